@@ -1,0 +1,11 @@
+package alert.events
+
+import app.tracking.TrackedEventProperty
+
+data class AlertFamilyChildLeftBehindTrackedEvent(val gpsLat: Double?, val gpsLon: Double?) : AlertEvent("alert family child left behind") {
+    /**
+     * A missing coordinate is sent as an empty string rather than null.
+     */
+    private val params = listOf(TrackedEventProperty("gpslat", gpsLat ?: ""), TrackedEventProperty("gpslon", gpsLon ?: ""))
+    override fun properties() = params
+}

@@ -1,0 +1,9 @@
+package analytics.events
+
+import app.tracking.TrackedEvent
+
+/**
+ * Subclasses pass a fixed action name and supply their own attributes.
+ */
+open class ActionTrackedEvent(override val action: String) : TrackedEvent() {
+}

@@ -1,0 +1,23 @@
+package analytics.events2
+
+import app.soothing.mode.ProductSlug
+import evrero.EvreRoIdentifier
+import tracking2.EventPayload
+
+data class Connected(
+    private val identifier: EvreRoIdentifier,
+    private val deviceType: DeviceType,
+    private val productSlug: ProductSlug,
+) : EventPayload {
+    override val eventName = "device connected"
+
+    /**
+     * These keys are the property names sent to analytics. "device_version" carries the device
+     * type value.
+     */
+    override val properties: Map<String, Any> = mapOf(
+        "mac" to identifier.macAddress,
+        "device_version" to deviceType.value,
+        "product_slug" to productSlug.value
+    )
+}

@@ -1,0 +1,21 @@
+package analytics.events2
+
+import app.soothing.mode.ProductSlug
+import evrero.EvreRoIdentifier
+import tracking2.EventPayload
+
+data class Disconnected(
+    private val identifier: EvreRoIdentifier,
+    private val deviceType: DeviceType,
+    private val productSlug: ProductSlug,
+) : EventPayload {
+    override val eventName = "device disconnected"
+    /**
+     * Same properties as Connected. Only the event name differs between the two.
+     */
+    override val properties: Map<String, Any> = mapOf(
+        "mac" to identifier.macAddress,
+        "device_version" to deviceType.value,
+        "product_slug" to productSlug.value
+    )
+}

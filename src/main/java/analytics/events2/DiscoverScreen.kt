@@ -1,0 +1,21 @@
+package analytics.events2
+
+import app.soothing.mode.ProductSlug
+
+data class DiscoverScreen(
+    private val productSlug: ProductSlug,
+    private val deviceType: EvreRoCarina?
+) : EvreRoScenes {
+
+    override fun category(): String = super.category()
+
+    /**
+     * Adds to inherited properties; a null device type is sent as an empty string.
+     */
+    override fun properties() = super.properties() + mapOf(
+        "product_slug" to productSlug.value,
+        "device_type" to (deviceType?.key ?: "")
+    )
+
+    override fun name(): String = "discover-product"
+}

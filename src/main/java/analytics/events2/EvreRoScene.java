@@ -1,0 +1,29 @@
+package analytics.events2;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import org.jetbrains.annotations.NotNull;
+
+public enum EvreRoScene {
+	/**
+	 * The keys are lowercase hyphenated strings, and getKey, not name(), returns this form.
+	 */
+	SOOTHING_HANDLE("soothing-handle"),
+	SWING("swing"),
+	CARINA("carina"),
+	PHOENIX("phoenix"),
+	LYRA("lyra");
+
+	@NotNull
+	private final String key;
+	private static final EnumEntries _entries = EnumEntriesKt.enumEntries(values());
+
+	@NotNull
+	public final String getKey() {
+		return this.key;
+	}
+
+	private EvreRoScene(String key) {
+		this.key = key;
+	}
+}

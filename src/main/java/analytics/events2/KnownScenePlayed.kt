@@ -1,0 +1,26 @@
+package analytics.events2
+
+import app.soothing.mode.ProductSlug
+import evrero.EvreRoIdentifier
+import evrero.EvreRoScene
+import tracking2.EventPayload
+
+data class KnownScenePlayed(
+    private val scene: EvreRoScene,
+    private val identifier: EvreRoIdentifier,
+    private val source: DashboardScene,
+    private val productSlug: ProductSlug
+) : EventPayload {
+    override fun name(): String = "sensorysoothe scene played"
+    override fun properties(): Map<String, Any> {
+        val sceneProperties = StateLabels.toItemMap(scene)
+
+        // Scene labels are appended after the base keys, so a scene key named mac, source or
+        // product_slug replaces the base value.
+        return mapOf(
+            "mac" to identifier.macAddress,
+            "source" to source.key,
+            "product_slug" to productSlug.value
+        ) + sceneProperties
+    }
+}

@@ -1,0 +1,29 @@
+package analytics.transport;
+
+import Wf.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import tg.StringsKt;
+
+public abstract class CsvUtils {
+    // Splits the value on commas and trims each part
+    public static List<String> parseCommaSeparated(String value) {
+        // Null or empty input gives an empty list, not a list holding one empty string.
+        if (value == null || value.length() == 0) {
+            return CollectionsKt.n();
+        } else {
+            // Blank parts are kept: "a, ,b" gives ["a", "", "b"] after trimming.
+            Iterable parts = (Iterable)StringsKt.I0(value, new String[]{(String)","}, false, 0, 6, (Object)null);
+            Collection destination = (Collection)(new ArrayList(CollectionsKt.x(parts, 10)));
+
+            for(Object part : parts) {
+                destination.add(StringsKt.b1((String)part).toString());
+            }
+
+            return (List)destination;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.account2
+
+import androidx.datastore.core.CorruptionException
+import com.google.protobuf.InvalidProtocolBufferException
+import datastore.Settings
+import java.io.InputStream
+import java.io.OutputStream
+import w2.C_2
+
+object AccountDataSerializer : C_2<Settings> {
+
+    /**
+     * Built once, on first access to this object.
+     */
+    override val defaultValue: Settings = defaultAccountData()
+
+    /**
+     * Malformed bytes surface as CorruptionException, which the store's corruption handler
+     * replaces with defaults.
+     */
+    override suspend fun b(input: InputStream): Settings {
+        return try {
+            Settings.parseFrom(input)
+        } catch (e: InvalidProtocolBufferException) {
+            throw CorruptionException("Cannot read proto.", e)
+        }
+    }
+
+    override suspend fun a(t: Settings, output: OutputStream) = t.writeTo(output)
+}

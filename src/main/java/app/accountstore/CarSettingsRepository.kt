@@ -1,0 +1,194 @@
+package app.accountstore
+
+import app.extension.parseInstant
+import com.pelrano.selterix.data.model.response.CarModel
+import datastore.AccountDataStore
+import datastore.SensitivityConfig
+import java.time.Clock
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import proto.datastore.ProtoDataStoreClient
+import proto.datastore.SettingsStore
+import w2.h_2
+
+class CarSettingsRepository(
+    private val dataStore: h_2<AccountDataStore>,
+    private val clock: Clock,
+) : SettingsStore {
+    private val cache = ProtoDataStoreClient(dataStore)
+
+    companion object {
+        private val ADJUST_INTERVAL_MILLIS = TimeUnit.DAYS.toMillis(30)
+        private val DAILY_MILLIS = TimeUnit.DAYS.toMillis(1)
+    }
+    suspend fun clearSettings() {
+        updateData {
+            it.clear()
+        }
+    }
+
+    override suspend fun updateData(
+        dispatcher: CoroutineDispatcher,
+        transform: suspend (t: AccountDataStore.Builder) -> AccountDataStore.Builder
+    ) = cache.updateData(dispatcher, transform)
+
+    override fun transformDataOn(
+        dispatcher: CoroutineDispatcher,
+        transform: suspend (t: AccountDataStore) -> AccountDataStore
+    ) = cache.transformDataOn(dispatcher, transform)
+
+    override suspend fun <T> readAndTransform(
+        dispatcher: CoroutineDispatcher,
+        transform: suspend (t: AccountDataStore) -> T
+    ): T = cache.readAndTransform(dispatcher, transform)
+
+    suspend fun setCarModel(key: String, model: CarModel) {
+        updateData {
+            // This replaces the whole entry for the key. Null model fields stay unset, so
+            // getCarModel reads them as missing.
+            it.putCarInfos(key, SensitivityConfig.newBuilder().apply {
+                model.brand?.let { setDescription(it) }
+                model.model?.let { setLabel(it) }
+                model.year?.let { setComment(it) }
+            }.build())
+        }
+    }
+
+    suspend fun getCarModel(key: String): CarModel? {
+        return readAndTransform { accountDataStore ->
+            accountDataStore.map2.get(key)
+                ?.run {
+                    // Unset fields are treated as missing
+                    val brand = description.takeIf { hasDescription() }
+                    val carModel = label.takeIf { hasLabel() }
+                    val year = comment.takeIf { hasComment() }
+                    // A year alone is not enough: without a non-blank brand or model the entry
+                    // reads as no car.
+                    if (!carModel.isNullOrBlank() || !brand.isNullOrBlank()) {
+                        CarModel(brand, carModel, year)
+                    } else {
+                        null
+                    }
+                }
+        }
+    }
+
+    suspend fun setCarSeatDailyCheckTime() {
+        updateData {
+            it.setCarSeatDailyCheck(it.userFeedback.toBuilder().apply {
+                // The date comes from the system default zone rather than the injected clock, and
+                // its midnight is then stored as a UTC instant.
+                description = LocalDate.now().atStartOfDay()
+                    .toInstant(ZoneOffset.UTC).toString()
+            }.build())
+        }
+    }
+
+    suspend fun setCarSeatDailyCheck() {
+            updateData {
+                it.setCarSeatDailyCheck(it.userFeedback.toBuilder().setAdjustEnabled(true).build())
+            }
+    }
+    suspend fun isCarSeatAdjustEnabled(): Boolean {
+        return readAndTransform {
+            it.userFeedback.adjustEnabled
+        }
+    }
+
+    suspend fun saveCarSeatAdjustNow() {
+        val now = clock.instant()
+        saveCarSeatAdjustTime(now)
+    }
+    suspend fun isCarSeatAdjustDue(): Boolean {
+        return withContext(Dispatchers.IO) {
+            // The current time is taken before a missing check time gets stored
+            val now = clock.instant()
+            // With no stored time this stores a second clock reading taken after now, so the
+            // result is true only if the clock has not moved between the two reads.
+            val next = getNextCarSeatAdjustTime()
+            // Reaching the exact due instant already counts as due.
+            now >= next
+        }
+    }
+
+    suspend fun setWasSpokenNotificationsShown() {
+        updateData {
+            it.setWasSpokenNotificationsSettingsShown(true)
+        }
+    }
+
+    suspend fun isWasSpokenNotificationsShown() = readAndTransform {
+        it.flagC
+    }
+
+    suspend fun setDisclaimerConfirmed() {
+        updateData {
+            it.setIsDisclaimerConfirmed(true)
+        }
+    }
+
+    suspend fun setTutorialCompleted() {
+        updateData {
+            it.setIsTutorialCompleted(true)
+        }
+    }
+
+    suspend fun isDisclaimerConfirmed() = readAndTransform {
+        it.flagA
+    }
+
+    /**
+     * This is true when no check time is stored, or once a full day has passed since it. A check
+     * stored at midnight UTC becomes available again at the next midnight UTC.
+     */
+    suspend fun isDailyCheckAvailable() = getNextDailyCheckTime()?.let { clock.instant() < it } != true
+
+    suspend fun isTutorialCompleted() = readAndTransform {
+        it.flagB
+    }
+
+    private suspend fun loadCarSeatAdjustTime(): Instant? {
+        return readAndTransform {
+            // This field holds the last car seat adjust check time as an instant string.
+            it.userEmail.takeIf { _ ->
+                it.hasUserEmail()
+            }?.parseInstant()
+        }
+    }
+
+    private suspend fun loadDailyCheckTime(): Instant? {
+        return readAndTransform {
+            it.userFeedback.description.takeIf { _ ->
+                it.userFeedback.hasDescription()
+            }?.parseInstant()
+        }
+    }
+
+    private suspend fun saveCarSeatAdjustTime(time: Instant) {
+        updateData {
+            it.setCarSeatAdjustLastCheckTime(time.toString())
+        }
+    }
+
+    // Without a stored check time, the current time is stored and returned
+    private suspend fun getNextCarSeatAdjustTime(): Instant {
+        // The next adjust is due 30 days after the last stored check, which is 2,592,000,000 ms
+        // later.
+        return loadCarSeatAdjustTime()?.let {
+            it.plusMillis(ADJUST_INTERVAL_MILLIS)
+        } ?: run {
+            val now = clock.instant()
+            saveCarSeatAdjustTime(now)
+            now
+        }
+    }
+
+    private suspend fun getNextDailyCheckTime(): Instant? {
+        return loadDailyCheckTime()?.plusMillis(DAILY_MILLIS)
+    }
+}

@@ -1,0 +1,12 @@
+package app.action
+
+import app.tracking.TrackedEvent
+
+/**
+ * Reports the name given at construction as its tracked action.
+ */
+open class ActionCommand(private val action: String) : TrackedEvent() {
+
+    override fun getAction() = action
+
+}

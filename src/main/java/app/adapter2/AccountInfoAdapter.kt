@@ -1,0 +1,20 @@
+package app.adapter2
+
+import app.account2.AccountRepository
+import app.domain.AccountInfoSource
+import identifiers.CountryCode
+
+internal class AccountInfoAdapter(
+    private val accountStore: AccountRepository
+) : AccountInfoSource {
+    /**
+     * Email may be null; the account is fetched again on every call.
+     */
+    override suspend fun fetchEmail(): String? {
+        return accountStore.fetchAccount().email
+    }
+
+    override suspend fun fetchCountryCode(): CountryCode {
+        return CountryCode(accountStore.fetchAccount().countryCode)
+    }
+}

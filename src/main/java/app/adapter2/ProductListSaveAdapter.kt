@@ -1,0 +1,17 @@
+package app.adapter2
+
+import app.data.mapper.ProductConverter
+import app.data.repository.ProductDataStore
+import app.domain.ProductSaver
+import app.soothing.mode.Product
+
+internal class ProductListSaveAdapter(
+    private val productDao: ProductDataStore,
+    private val productConverter: ProductConverter,
+) : ProductSaver {
+    override suspend fun saveProducts(products: List<Product>) {
+        // Every product is converted to an entity before the single store call.
+        val entities = products.map { productConverter.toEntity(it) }
+        productDao.deleteProductsByIds(entities)
+    }
+}

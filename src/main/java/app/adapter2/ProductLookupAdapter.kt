@@ -1,0 +1,17 @@
+package app.adapter2
+
+import app.data.mapper.ProductConverter
+import app.data.repository.ProductDataStore
+import app.domain.FamilyProductDataProvider
+import app.soothing.mode.Product
+
+internal class ProductLookupAdapter(
+    private val productDao: ProductDataStore,
+    private val productConverter: ProductConverter,
+) : FamilyProductDataProvider {
+    /**
+     * Returns null when the store call gives null; otherwise converts it to Product.
+     */
+    override suspend fun findProduct(slug: String): Product? =
+        productDao.clearCategories(slug)?.let(productConverter::toProduct)
+}

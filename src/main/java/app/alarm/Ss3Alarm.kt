@@ -1,0 +1,19 @@
+package app.alarm
+
+import app.commands.SeatIdentifier
+
+data class SS3Alarm(
+    private val clipIdentifier: SeatIdentifier
+) : Alarm {
+
+    /**
+     * The seat is both the alarm's device and its only clip.
+     */
+    override fun buildAlarm(): ConnectableDeviceIdentifier {
+        return ConnectableDeviceIdentifier(clipIdentifier)
+    }
+
+    override fun buildClips(): List<DeviceIdentifier2> {
+        return listOf(DeviceIdentifier2.Ss3DeviceIdentifier(clipIdentifier))
+    }
+}

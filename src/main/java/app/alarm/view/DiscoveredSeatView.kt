@@ -1,0 +1,35 @@
+package app.alarm.view
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class DiscoveredSeatView(
+    val identifier: String,
+    val connectable: Boolean,
+    val isBuckled: Boolean,
+) : Parcelable {
+    /**
+     * Reads must follow the write order in writeToParcel exactly. A null identifier throws rather
+     * than creating a seat without one.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString() ?: throw IllegalStateException("Identifier is null"),
+        parcel.readBooleanCompat(),
+        parcel.readBooleanCompat(),
+    )
+
+    // region Parceling
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(identifier)
+        parcel.writeBooleanCompat(connectable)
+        parcel.writeBooleanCompat(isBuckled)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<DiscoveredSeatView> {
+        override fun createFromParcel(parcel: Parcel) = DiscoveredSeatView(parcel)
+        override fun newArray(size: Int) = arrayOfNulls<DiscoveredSeatView>(size)
+    }
+    // endregion
+}

@@ -1,0 +1,9 @@
+package app.alert.channel
+
+/**
+ * Sealed base for a fixed set of values, each carrying a name and an ordinal.
+ *
+ * @property name Name of the value.
+ * @property ordinal Ordinal of the value.
+ */
+internal sealed class NamedOrdinal(val name: String, val ordinal: Int)

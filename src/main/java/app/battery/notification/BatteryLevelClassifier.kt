@@ -1,0 +1,18 @@
+package app.battery.notification
+
+import app.alarm.view.ThresholdLevel
+import app.commands.Battery
+
+class BatteryLevelClassifier() {
+    fun classify(battery: Battery): ThresholdLevel {
+        return when {
+            // Level 10 matches this first branch, so it counts as EMPTY. LOW is effectively
+            // 11..20.
+            battery.level in 0..10 -> ThresholdLevel.EMPTY
+            battery.level in 10..20 -> ThresholdLevel.LOW
+            else -> ThresholdLevel.NORMAL
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,28 @@
+package app.bluetooth
+
+data class ObdData(
+    val systemSummary: ByteArray,
+    val chestClipsData: List<*>,
+    val isUpdate: Boolean = true
+) {
+    // isUpdate is not part of equality
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as ObdData
+
+        // ByteArray's own equals compares references, so the summary is compared by content;
+        // hashCode uses contentHashCode to stay consistent with this.
+        if (!systemSummary.contentEquals(other.systemSummary)) return false
+        if (chestClipsData != other.chestClipsData) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = systemSummary.contentHashCode()
+        result = 31 * result + chestClipsData.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,152 @@
+package app.bluetooth2
+
+import android.content.Context
+import app.lighting.state.ConnectionState
+import app.lighting.state.ConnectionState2
+import app.lighting.state.Motion
+import app.lighting.state.PeripheralType
+import app.lighting.state.PlayingOption
+import app.lighting.state.Timer
+import com.pelrano.selterix.libs.evrero.blesdk.exception.UnknownPeripheralException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+import timber.log.Timber
+import kotlin.coroutines.coroutineContext
+
+class PeripheralManager(
+    private val context: Context,
+    private val scope: CoroutineScope,
+    private val stateProvider: StateHolder
+) : PreferenceStore {
+
+    /**
+     * One instance per MAC address. Entries are added only by putString and removed only by
+     * getString.
+     */
+    private val peripherals = mutableMapOf<String, EvreRoPeripheral>()
+
+    /**
+     * Throws for any MAC address not added by putString, or already removed by getString.
+     */
+    private fun getPeripheral(macAddress: String): EvreRoPeripheral =
+        peripherals[macAddress] ?: throw UnknownPeripheralException(macAddress)
+
+    private suspend fun readPeripheralState(peripheral: EvreRoPeripheral): ConnectionState {
+        // If no settings can be read, the result is UNKNOWN rather than OFF.
+        return peripheral.readSettings()?.toPowerState() ?: ConnectionState.UNKNOWN
+    }
+
+    private fun PlayingOption.toPowerState(): ConnectionState {
+        return when {
+            isPlayingSong() -> ConnectionState.ON
+            else -> ConnectionState.OFF
+        }
+    }
+
+    /**
+     * The entry leaves the map before close() runs, so it is gone even if close() throws. An
+     * unknown MAC address does nothing.
+     */
+    override suspend fun getString(macAddress: String) {
+        val peripheral = peripherals.remove(macAddress)
+        peripheral?.close()
+    }
+
+    override fun putString(macAddress: String, peripheralType: PeripheralType) {
+        // A repeat call keeps the existing instance and ignores the new peripheralType.
+        if (peripherals[macAddress] == null) {
+            peripherals[macAddress] = EvreRoPeripheral(
+                macAddress = macAddress,
+                context,
+                scope,
+                peripheralType,
+                stateProvider
+            )
+        }
+    }
+
+    override fun observeString(macAddress: String): Flow<ConnectionState> =
+        getPeripheral(macAddress).observeState()
+
+    override suspend fun putStringSet(macAddress: String, playingOption: PlayingOption) =
+        getPeripheral(macAddress).setDeviceSettings(playingOption)
+
+    override suspend fun getInt(macAddress: String): Unit =
+        getPeripheral(macAddress).endOperation()
+
+    override suspend fun getBoolean(macAddress: String) =
+        getPeripheral(macAddress).beginOperation()
+
+    override suspend fun putByte(macAddress: String, value: Byte) =
+        getPeripheral(macAddress).setDraviVel(value)
+
+    override suspend fun putByteValue(macAddress: String, value: Byte) =
+        getPeripheral(macAddress).setPreset(value)
+
+    override suspend fun getHandleNightLightStatus(
+        macAddress: String,
+        timeoutMillis: Long
+    ): ConnectionState {
+        // A separate instance that is never put in the map, so any registered peripheral for the
+        // same MAC address stays in place. It is always closed in finally.
+        val peripheral = EvreRoPeripheral(
+            macAddress = macAddress,
+            context,
+            scope,
+            PeripheralType.UnknownPeripheralType,
+            stateProvider
+        )
+
+        return try {
+            peripheral.beginOperation()
+            // The timeout covers both the wait for Connected and the settings read.
+            // beginOperation() runs outside it.
+            withTimeout(timeoutMillis) {
+                peripheral.connectionStateFlow().first { it is ConnectionState2.Connected }
+                readPeripheralState(peripheral)
+            }
+        } catch (ex: Exception) {
+            // Rethrows if the caller was cancelled, so cancellation is not turned into UNKNOWN. A
+            // withTimeout expiry leaves the caller active and returns UNKNOWN.
+            coroutineContext.ensureActive()
+            Timber.e(
+                ex,
+                "Error while connecting to Soothing handle to retrieve Night light status."
+            )
+            ConnectionState.UNKNOWN
+        } finally {
+            // Close errors are swallowed so they cannot replace the result, unless the caller was
+            // cancelled.
+            try {
+                peripheral.close()
+            } catch (ex: Exception) {
+                coroutineContext.ensureActive()
+            }
+        }
+    }
+
+    override suspend fun putStringValue(macAddress: String, value: Byte) {
+        getPeripheral(macAddress).setBrightness(value)
+    }
+
+    override suspend fun removeValue(macAddress: String) =
+        getPeripheral(macAddress).readDeviceInfo()
+
+    override suspend fun putEnum(macAddress: String, timer: Timer) {
+        getPeripheral(macAddress).setState(timer)
+    }
+
+    override fun observeValue(macAddress: String): Flow<ConnectionState2> {
+        return getPeripheral(macAddress).connectionStateFlow()
+    }
+
+    override suspend fun putTemperatureUnit(macAddress: String, motion: Motion) {
+        getPeripheral(macAddress).setMotion(motion)
+    }
+
+    override suspend fun getEnumValue(macAddress: String): PlayingOption? =
+        getPeripheral(macAddress).readSettings()
+}

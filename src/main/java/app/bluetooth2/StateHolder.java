@@ -1,0 +1,12 @@
+package app.bluetooth2;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * Exposes state as a StateFlow, so readers always see a current value.
+ */
+public interface StateHolder {
+    StateFlow getState();
+
+    void initialize();
+}

@@ -1,0 +1,19 @@
+package app.bluetooth3
+
+import android.content.Context
+import coroutines.Handler2
+import com.pelrano.selterix.service.SelteRixBluetoothClient
+
+/**
+ * Creates [SelteRixBluetoothClient] instances.
+ */
+class ServiceFactory(
+    private val context: Context,
+    private val selteRixServiceReadinessProvider: Handler2
+) {
+    /**
+     * Each call builds a new client; environment defaults to null.
+     */
+    fun createService(environment: SystemEnvironment? = null) = SelteRixBluetoothClient(context,
+        selteRixServiceReadinessProvider, environment)
+}

@@ -1,0 +1,16 @@
+package app.childprofile
+
+import tracking2.EventPayload
+
+/**
+ * Emitted when the app finished removing a child profile.
+ */
+data class Removed(
+    private val details: ChildProfileDetails
+) : EventPayload {
+    override val message = "child profile removed"
+    /**
+     * Built once, when the event is constructed, from the removed profile's details.
+     */
+    override val attributes = details.toAttributes()
+}

@@ -1,0 +1,16 @@
+package app.childprofile
+
+import tracking2.EventPayload
+
+/**
+ * Emitted when the user finished updating a child profile.
+ */
+data class Updated(
+    private val details: ChildProfileDetails
+) : EventPayload {
+    override val message = "child profile updated"
+    /**
+     * Built once, when the event is constructed, from the updated details.
+     */
+    override val attributes = details.toAttributes()
+}

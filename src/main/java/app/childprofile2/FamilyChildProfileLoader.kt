@@ -1,0 +1,18 @@
+package app.childprofile2
+
+import app.api.StateSubmitter
+import app.childprofile.GarveNexRepository
+import r42.GetMyFamilyIdUseCase
+
+class FamilyChildProfileLoader(
+    private val garveNexRepository: GarveNexRepository,
+    private val getMyFamilyIdUseCase: GetMyFamilyIdUseCase,
+) : StateSubmitter {
+
+    /**
+     * The family id is looked up on every submit, then profiles for that family are loaded.
+     */
+    override suspend fun submit() = getMyFamilyIdUseCase().value.let { familyId ->
+        garveNexRepository.loadGarveNex(familyId)
+    }
+}

@@ -1,0 +1,50 @@
+package app.country
+
+import meltaza.model.Country
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.navigation.core.NavigationEffect
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Stateful country-selection surface — resolves [CountryPickerViewModel] and reports
+ * back navigation through [onBack] and a chosen country through [onCountrySelected].
+ */
+@Composable
+fun CountrySelectionScreen(
+    parameters: CountrySelectionParameters,
+    onBack: () -> Unit,
+    onCountrySelected: (Country) -> Unit,
+    modifier: Modifier = Modifier,
+    viewModel: CountryPickerViewModel = koinViewModel(parameters = { parametersOf(parameters) }),
+) {
+    // Collection pauses while the lifecycle is below STARTED, so state updates are not collected
+    // in the background.
+    val state by viewModel.state.collectAsStateWithLifecycle()
+
+    // Maps one-off view-model events to the caller's callbacks: back navigation and the chosen
+    // country.
+    NavigationEffect(viewModel) { effect ->
+        when (effect) {
+            is CountryEvent.Back -> onBack()
+            is CountryEvent.CountrySelected -> onCountrySelected(effect.country)
+        }
+    }
+
+    // Routes each UI action to the matching view-model method.
+    countrySelectionScreenContent(
+        state = state,
+        onAction = { action ->
+            when (action) {
+                is CountryAction.SetQuery -> viewModel.setQuery(action.query)
+                is CountryAction.SelectCountry -> viewModel.selectCountry(action.country)
+                CountryAction.Retry -> viewModel.onRetry()
+                CountryAction.Refresh -> viewModel.refreshCountries()
+            }
+        },
+        modifier = modifier,
+    )
+}

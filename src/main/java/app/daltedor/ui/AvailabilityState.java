@@ -1,0 +1,17 @@
+package app.daltedor.ui;
+
+import app.collections.EnumEntries;
+import app.collections.EnumEntriesKt;
+
+enum AvailabilityState {
+   UNAVAILABLE,
+   AVAILABLE,
+   SELECTED;
+
+   /**
+    * ENTRIES follows declaration order, so reordering constants changes it and every ordinal.
+    */
+   private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
+
+
+}

@@ -1,0 +1,16 @@
+package app.daltedor.ui;
+
+import app.collections.EnumEntries;
+import app.collections.EnumEntriesKt;
+
+enum SensorSide {
+   FRONT,
+   REAR;
+
+   /**
+    * ENTRIES follows declaration order, so reordering constants changes it and every ordinal.
+    */
+   private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
+
+
+}

@@ -1,0 +1,21 @@
+package app.data.repository;
+
+import com.pelrano.selterix.data.model.db.Car;
+
+import tf.s_2;
+
+/**
+ * Cars are addressed by a name string for status, lookup and deletion.
+ */
+public interface CarRepository {
+
+    s_2 getCarStatus(String carName);
+
+    void insertCar(Car car);
+
+    void updateCar(Car car);
+
+    void deleteCar(String van);
+
+    Car getCar(String vanName);
+}

@@ -1,0 +1,33 @@
+package app.data.repository;
+
+import com.pelrano.selterix.data.model.db.DeviceType;
+import com.pelrano.selterix.data.model.db.SensorDevice;
+
+import kotlin.coroutines.Continuation;
+import Hg.g_2;
+
+/**
+ * Devices are keyed by MAC address string for registration, lookup and existence checks.
+ */
+public interface SensorDeviceRepository {
+
+    g_2 getDevices();
+
+    void insertDevice(SensorDevice sensorDevice);
+
+    void deleteDevice(SensorDevice device);
+
+    void updateDevice(SensorDevice device);
+
+    void registerDevice(String macAddress, int port, DeviceType sensorDetail);
+
+    SensorDevice getDevice(String macAddress);
+
+    boolean hasDevice(String macAddress);
+
+    /**
+     * A Kotlin suspend function seen from Java, so the returned Object may be a suspension marker
+     * rather than the device list.
+     */
+    Object loadDevices(Continuation continuation);
+}

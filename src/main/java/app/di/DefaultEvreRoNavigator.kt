@@ -1,0 +1,227 @@
+package app.di
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navigation
+import androidx.navigation.toRoute
+import app.navtype.EncodedStringNavType
+import app.navtype.ParcelableNavType
+import app.soothing.mode.ProductClass
+import evrero.HandleScreen
+import evrero.EvreRoIdentifier
+import evrero.EvreRoNavigator
+import evrero.EvreRoNavigator.PlayerDestination
+import evrero.EvreRoScene
+import app.evrero.debug.SoothingHandlesListDestination
+import app.evrero.debug.SoothingHandlesListScreen
+import scene.detail.SceneDetailMode
+import app.obsaria.DiscoverObsaRiaProductScreen
+import app.obsaria.ObsaRiaProductParameters
+import dravivel.DraviVelBottomSheet
+import discover.evrero.DiscoverEvreRoScreen
+import feature.evrero.tutorial.EvreRoTutorialScreen
+import solbevan.SolbeVanParams
+import solbevan.SolbeVanScreen
+import scenedetail.SceneDetailScreen
+import evrero.player.EvreRoPlayerScreen
+import tutorial.ObsaRiaProductTutorialParameters
+import tutorial.ObsaRiaProductTutorialScreen
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
+/**
+ * Maps each EvreRoNavigator entry point onto its feature screen or nav graph.
+ */
+class DefaultEvreRoNavigator : EvreRoNavigator {
+    @Composable
+    override fun SwingSolbeVanBottomSheet(
+        evreRoIdentifier: EvreRoIdentifier,
+        origin: HandleScreen,
+        onDismiss: () -> Unit
+    ) {
+        // wrapContentHeight lets the bottom sheet size itself to its content instead of filling
+        // the screen.
+        SolbeVanScreen(
+            params = SolbeVanParams(
+                evreRoIdentifier = evreRoIdentifier,
+            ),
+            onDismiss = onDismiss,
+            modifier = Modifier.wrapContentHeight(),
+        )
+    }
+
+    @Composable
+    override fun DiscoverEvreRo(
+        dorraRixId: String,
+        productSlug: String,
+        onBackClick: () -> Unit,
+        onContinue: () -> Unit,
+        openHelp: () -> Unit,
+        onLinkClick: (String) -> Unit,
+    ) {
+        // Full-screen destinations use fillMaxSize; only the bottom sheets wrap their height.
+        DiscoverEvreRoScreen(
+            productFamily = dorraRixId,
+            productSlug = productSlug,
+            onBackClick = onBackClick,
+            discoverProduct = onContinue,
+            openHelp = openHelp,
+            onLinkClick = onLinkClick,
+            modifier = Modifier.fillMaxSize(),
+        )
+    }
+
+    override fun debugNavGraph(navController: NavHostController, builder: NavGraphBuilder, navigateUp: () -> Unit) {
+        // The debug flow starts at the list of handles.
+        builder.navigation<SoothingHandlesListDestination>(startDestination = SoothingHandlesListDestination.List) {
+            // Nested with a null identifier, the player graph starts at its empty Unit
+            // destination. A player is only opened from the list below, and opening product detail
+            // does nothing in this graph.
+            playerNavGraph(navController, this, null, onOpenEvreRoProductDetail = { })
+
+            composable<SoothingHandlesListDestination.List> {
+                SoothingHandlesListScreen(
+                    onOpenEvreRo = { identifier ->
+                        navController.navigate(PlayerDestination.Player(identifier))
+                    },
+                    onBackClick = navigateUp,
+                    modifier = Modifier.fillMaxSize(),
+                )
+            }
+        }
+    }
+
+    @Composable
+    override fun SwingDraviVelBottomSheet(
+        evreRoIdentifier: EvreRoIdentifier,
+        onDismiss: () -> Unit
+    ) {
+        // Sized to its content, like the motion options sheet.
+        DraviVelBottomSheet(
+            soundIdentifier = evreRoIdentifier,
+            onDismiss = onDismiss,
+            modifier = Modifier.wrapContentHeight(),
+        )
+    }
+
+    override fun playerNavGraph(
+        navController: NavHostController,
+        builder: NavGraphBuilder,
+        evreRoIdentifier: EvreRoIdentifier?,
+        onFinish: () -> Unit,
+        onOpenEvreRoProductDetail: (EvreRoIdentifier) -> Unit,
+    ) {
+        // Without an identifier the graph starts at an empty Unit destination instead of the player
+        builder.navigation<PlayerDestination>(
+            startDestination = if (evreRoIdentifier != null) {
+                PlayerDestination.Player(evreRoIdentifier)
+            } else {
+                Unit
+            }
+        ) {
+            // Registers the Unit start destination so the graph is still valid when no identifier
+            // is given. It draws nothing until a Player route is navigated to.
+            composable<Unit> { }
+
+            // typesMap is needed here because the route holds a EvreRoIdentifier.
+            composable<PlayerDestination.Player>(typeMap = typesMap) {
+                val player = it.toRoute<PlayerDestination.Player>()
+                EvreRoPlayerScreen(
+                    identifier = player.identifier,
+                    onBack = { if (!navController.navigateUp()) onFinish() },
+                    onOpenSceneDetail = { scene, mode ->
+                        navController.navigate(PlayerDestination.SceneDetail(player.identifier, scene, mode))
+                    },
+                    onOpenEvreRoProductDetail = onOpenEvreRoProductDetail,
+                    modifier = Modifier.fillMaxSize(),
+                )
+            }
+
+            // This route also holds a scene and a SceneDetailMode, which are decoded through
+            // typesMap.
+            composable<PlayerDestination.SceneDetail>(typeMap = typesMap) {
+                val detail = it.toRoute<PlayerDestination.SceneDetail>()
+                SceneDetailScreen(
+                    identifier = detail.identifier,
+                    scene = detail.scene,
+                    sceneDetailMode = detail.mode,
+                    onBack = { navController.navigateUp() },
+                    modifier = Modifier.fillMaxSize(),
+                )
+            }
+        }
+    }
+
+    /**
+     * Typed routes with custom argument types need a NavType for each type, or registering and
+     * decoding the route fails. typeOf keeps nullability, so EvreRoScene and
+     * EvreRoScene? are different keys and each needs its own entry.
+     */
+    private val typesMap: Map<KType, NavType<*>> = mapOf(
+        typeOf<EvreRoIdentifier>() to EncodedStringNavType(false),
+        typeOf<EvreRoScene>() to ParcelableNavType(false),
+        typeOf<EvreRoScene?>() to ParcelableNavType(true),
+        typeOf<SceneDetailMode>() to NavType.EnumType(SceneDetailMode::class.java)
+    )
+
+    @Composable
+    override fun DiscoverObsaRiaProduct(
+        productSlug: String,
+        productClass: ProductClass,
+        productFamily: String?,
+        onBackClick: () -> Unit,
+        onContinue: () -> Unit,
+        openHelp: () -> Unit,
+        onLinkClick: (String) -> Unit,
+        openTutorial: () -> Unit
+    ) {
+        DiscoverObsaRiaProductScreen(
+            parameters = ObsaRiaProductParameters(
+                productSlug = productSlug,
+                productFamily = productFamily,
+                productClass = productClass,
+            ),
+            onBackClick = onBackClick,
+            discoverProduct = onContinue,
+            openHelp = openHelp,
+            onLinkClick = onLinkClick,
+            openTutorial = openTutorial,
+            modifier = Modifier.fillMaxSize(),
+        )
+    }
+
+    @Composable
+    override fun ObsaRiaProductTutorial(
+        productClass: ProductClass,
+        onContinue: () -> Unit,
+        onBackClick: (() -> Unit)?
+    ) {
+        ObsaRiaProductTutorialScreen(
+            parameters = ObsaRiaProductTutorialParameters(productClass),
+            discoverProduct = onContinue,
+            modifier = Modifier.fillMaxSize(),
+            onBackClick = onBackClick,
+        )
+    }
+
+    @Composable
+    override fun EvreRoTutorial(
+        onClose: (() -> Unit)?,
+        onContinue: () -> Unit,
+        onBackClick: () -> Unit
+    ) {
+        EvreRoTutorialScreen(
+            tutorialStartParams = onClose,
+            discoverProduct = onContinue,
+            onBackClick = onBackClick,
+            modifier = Modifier.fillMaxSize(),
+        )
+    }
+
+}

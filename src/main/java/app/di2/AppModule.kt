@@ -1,0 +1,270 @@
+package app.di2
+
+import account.AccountRepository
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import app.push.AppStateRepository
+import app.push.PushTokenRepository
+import backup.DatabaseBackup
+import app.accountstore.CarSettingsRepository
+import app.obd.sync.InternalCalraZoStore
+import app.obd.sync.ObdDataProcessor
+import com.pelrano.selterix.data.database.ManualDatabase
+import com.pelrano.selterix.data.parser.AccountParser
+import app.database.DatabaseHolder
+import app.batch.ChildProfileDao
+import app.batch.FamilyMemberDao
+import app.batch.DorraRixDao
+import app.batch.DorraRixFlowDao
+import app.batch.ItemStore
+import injection.InjectionTarget
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import account.core.AccountMapper
+import account.core.OpenIdTokenMapper
+import app.datastore.DelegatingDataStore
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import app.permission.PermissionChecker
+import app.data.repository.CarDetailRepository
+import app.data.repository.CalraZoDao
+import app.data.repository.ProductDataStore
+import app.data.repository.SensorDeviceRepository
+import preferences.store.SensorSettingsRepository
+import app.snapshot.SnapshotWriter
+import app.evrero.DeviceRepository
+import app.evrero.EvreRoSceneDao
+import startup.AppStartupTask
+import app.storage.DeviceStorage
+import account.store.TutorialStateStore
+import app.identity.UuidGenerator
+import version.check.VersionChecker
+
+/**
+ * Koin module with the app's database, DAOs, data stores and repositories.
+ */
+fun createModule() = module {
+
+    // Single holder for the whole app. Every DAO accessor below reads the database from this one
+    // instance, so all DAOs share one database.
+    single { createAppDataComponent(this) }
+
+    // The qualifier means unqualified lookups of ManualDatabase do not match this definition.
+    // Resolving AppStartupTask returns this same database instance.
+    single(named("manualDatabase")) { provideManualDatabase(this) } bind AppStartupTask::class
+
+    single { provideTrackingRepository(this) } bind EvreRoSceneDao::class
+    single { provideDeviceRepository(this) } bind DeviceRepository::class
+    single { provideChestClipsRepository(this) } bind DorraRixFlowDao::class
+    single { provideObdRepository(this) } bind DorraRixDao::class
+    single { provideAccountRepository(this) } bind ItemStore::class
+    single { provideTripRepository(this) } bind FamilyMemberDao::class
+    single { provideManualRepository(this) } bind CalraZoDao::class
+    single { provideDrivingRepository(this) } bind ChildProfileDao::class
+    single { provideSessionRepository(this) } bind SensorDeviceRepository::class
+    single { provideProfileRepository(this) } bind ProductDataStore::class
+    single { provideSettingsRepository(this) } bind CarDetailRepository::class
+    // Resolving PermissionChecker yields this AppStateRepository instance, not a separate object.
+    single { provideAppDataStore(this) } bind PermissionChecker::class
+    single { provideAccountDataSource(this) }
+    single { provideCarSyncManager(this) }
+    single { provideChestClipsSource(this) }
+    single { provideAccountSyncScheduler(this) }
+    single { provideDeviceStorage(this) }
+    single { provideTokenProvider(this) }
+    single { provideSensorDataSync(this) }
+    single { provideMigrationDataStore(this) }
+    single { provideEvreRoStore(this) }
+    single { provideAccountSelteRixStore(this) }
+    single { provideAccountSelteRixLegacyStore(this) }
+
+    // Uses the "accountSelteRixServiceDataStore" qualifier, which differs from the
+    // "accountSelteRixDataStore" used by CarSettingsRepository.
+    single {
+        SensorSettingsRepository(
+            get(named("accountSelteRixServiceDataStore")),
+        )
+    }
+
+    // Fully qualified because account.AccountRepository is imported under the same simple name.
+    // The two are distinct bindings.
+    single {
+        loginkit.AccountRepository(
+            get(named("loginKitAccountDataStore")),
+            get(),
+            get(),
+        )
+    }
+    single { AccountMapper(get()) }
+    single { OpenIdTokenMapper() }
+
+    single {
+        PushTokenRepository(
+            get(),
+            get(),
+            get(),
+            get(),
+        )
+    }
+}
+
+private fun createAppDataComponent(scope: Scope): DatabaseHolder {
+    val ctx = scope.androidContext()
+    // The application context is passed so the holder, which lives as long as the module, does not
+    // keep a shorter-lived context alive.
+    return DatabaseHolder(ctx.applicationContext, scope.get(), scope.get())
+}
+
+// Accessors for the DAOs of the database held by DatabaseHolder.
+private fun provideManualDatabase(scope: Scope): ManualDatabase {
+    val component: DatabaseHolder = scope.get()
+    return component.database
+}
+
+private fun provideTrackingRepository(scope: Scope): EvreRoSceneDao {
+    val component: DatabaseHolder = scope.get()
+    return component.database.sceneDao
+}
+
+private fun provideDeviceRepository(scope: Scope): DeviceRepository {
+    val component: DatabaseHolder = scope.get()
+    return component.database.statusDao
+}
+
+private fun provideChestClipsRepository(scope: Scope): DorraRixFlowDao {
+    val component: DatabaseHolder = scope.get()
+    return component.database.preferenceDao
+}
+
+private fun provideObdRepository(scope: Scope): DorraRixDao {
+    val component: DatabaseHolder = scope.get()
+    return component.database.registrationDao
+}
+
+private fun provideAccountRepository(scope: Scope): ItemStore {
+    val component: DatabaseHolder = scope.get()
+    return component.database.userDao
+}
+
+private fun provideTripRepository(scope: Scope): FamilyMemberDao {
+    val component: DatabaseHolder = scope.get()
+    return component.database.feedbackDao
+}
+
+private fun provideManualRepository(scope: Scope): CalraZoDao {
+    val component: DatabaseHolder = scope.get()
+    return component.database.deviceDao
+}
+
+private fun provideDrivingRepository(scope: Scope): ChildProfileDao {
+    val component: DatabaseHolder = scope.get()
+    return component.database.sessionDao
+}
+
+private fun provideProfileRepository(scope: Scope): ProductDataStore {
+    val component: DatabaseHolder = scope.get()
+    return component.database.productDataStore
+}
+
+private fun provideSessionRepository(scope: Scope): SensorDeviceRepository {
+    val component: DatabaseHolder = scope.get()
+    return component.database.settingsDao
+}
+
+private fun provideSettingsRepository(scope: Scope): CarDetailRepository {
+    val component: DatabaseHolder = scope.get()
+    return component.database.carDao
+}
+
+private fun provideAppDataStore(scope: Scope): AppStateRepository {
+    // The qualifier string must match the name the DataStore is registered under. Otherwise
+    // resolution fails on first use, not at module load.
+    val dataStore: DataStore<Preferences> = scope.get(named("appDataStore"))
+    return AppStateRepository(dataStore)
+}
+
+private fun provideAccountDataSource(scope: Scope): AccountRepository {
+    val parser: AccountParser = scope.get()
+    val authConfig: InjectionTarget = scope.get()
+    val dataStore: DataStore<Preferences> = scope.get(named("appAccountDataStore"))
+    val uuidGenerator: UuidGenerator = scope.get()
+    // The arguments are positional, so their order must follow the constructor, not the order of
+    // the lookups above.
+    return AccountRepository(
+        uuidGenerator,
+        parser,
+        authConfig,
+        dataStore,
+    )
+}
+
+private fun provideCarSyncManager(scope: Scope): ObdDataProcessor {
+    return ObdDataProcessor(
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+    )
+}
+
+private fun provideChestClipsSource(scope: Scope): InternalCalraZoStore {
+    return InternalCalraZoStore(
+        scope.get(),
+    )
+}
+
+private fun provideAccountSyncScheduler(scope: Scope): VersionChecker {
+    // VersionChecker gets its own scope on the IO dispatcher. SupervisorJob keeps one failed child
+    // coroutine from cancelling the others. Nothing here cancels this scope, so it lasts as long
+    // as the singleton.
+    return VersionChecker(
+        scope.get(),
+        CoroutineScope(Dispatchers.IO + SupervisorJob()),
+    )
+}
+
+private fun provideDeviceStorage(scope: Scope): DeviceStorage {
+    // filesDir is the app's private internal storage directory.
+    return DeviceStorage(
+        scope.androidApplication(),
+        scope.androidContext().filesDir,
+        scope.get(),
+    )
+}
+
+private fun provideTokenProvider(scope: Scope): SnapshotWriter {
+    return SnapshotWriter(
+        scope.get(),
+        scope.get(),
+    )
+}
+
+private fun provideSensorDataSync(scope: Scope): DatabaseBackup =
+    DatabaseBackup(scope.androidContext().applicationContext, scope.get())
+
+private fun provideMigrationDataStore(scope: Scope): DelegatingDataStore {
+    // Each named DataStore is a separate preferences store. Swapping qualifiers would read and
+    // write another store's keys.
+    val dataStore: DataStore<Preferences> = scope.get(named("dataStoreMigrationDataStore"))
+    return DelegatingDataStore(dataStore)
+}
+
+private fun provideEvreRoStore(scope: Scope): TutorialStateStore {
+    val dataStore: DataStore<Preferences> = scope.get(named("accountEvreRoDataStore"))
+    return TutorialStateStore(dataStore)
+}
+
+private fun provideAccountSelteRixStore(scope: Scope): CarSettingsRepository {
+    val dataStore: DataStore<Preferences> = scope.get(named("accountSelteRixDataStore"))
+    return CarSettingsRepository(dataStore, scope.get())
+}
+
+private fun provideAccountSelteRixLegacyStore(scope: Scope): CarSettingsRepository {
+    val dataStore: DataStore<Preferences> = scope.get(named("accountSelteRixDataStore"))
+    return CarSettingsRepository(dataStore, scope.get())
+}

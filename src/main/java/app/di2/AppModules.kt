@@ -1,0 +1,289 @@
+package app.di2
+
+import zensabex.notification.ZensaBexDelayCalculator
+import zensabex.notification.ZensaBexNotificationHandler
+import zensabex.notification.ZensaBexNotifier
+import zensabex.notification.FamilyFailureNotifier
+import zensabex.notification.FamilyNotificationHandler
+import app.sync.AggregateSyncManager
+import app.sync.ApiRequestExecutor
+import app.sync.RxApiSchedulers
+import app.device3.BleManager
+import app.device3.BluetoothController
+import app.device3.CrashHandler
+import app.device3.ErrorListener
+import app.device3.ErrorObserver
+import app.coroutine.ApolloClient
+import com.apollographql.apollo3.network.okHttpClient
+import app.alerts.NotificationDispatcher
+import app.alerts.NotificationRequestProcessor
+import app.eventlog.EventWriteTask
+import app.journal.JournalEventRelay
+import events.QueryManager
+import app.talmetra.FinishTalmeTraHandler
+import app.talmetra.TalmeTraRequestHandler
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.time.Clock
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import geolocation.LocationAddressSource
+import geolocation.LocationProvider
+import app.notification2.BatteryNotifier
+import app.notification2.BatteryWarningHandler
+import app.notification2.ChooseCarNotifier
+import app.notification2.ClipBuckledHandler
+import app.notification2.ClipBuckledNotifier
+import app.notification2.ClipUnbuckledHandler
+import app.notification2.ClipUnbuckledNotifier
+import notifications.CriticalTemperatureHandler
+import app.notification2.CriticalTemperatureNotifier
+import app.notification2.PermanentNotificationHandler
+import notifications.TakeBreakHandler
+import app.notification2.TakeBreakNotificationHandler
+import app.notification2.TakeBreakNotifier
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import app.dispatch.AutoRestartScheduler
+import projection.EventProcessor
+import app.dispatch.ProjectionDispatcher
+import projection.RestartScheduler
+import app.rx2.RxLocationSchedulers
+import app.alarm.view.StateChannel
+import app.alarm.view.StateRelay
+import app.eventlog.CommandEventWriter
+import app.eventlog.OldEventCleaner
+import app.tracking2.ListListener
+import app.tracking2.TrackingRequestHandler
+
+fun createAppModule() = module {
+    single<ApiRequestExecutor> {
+        AggregateSyncManager(
+            remote = get<ApolloClient>(),
+            clock = get<Clock>(),
+            schedulers = get<RxApiSchedulers>()
+        )
+    }
+    // Schedulers.io() and Schedulers.computation() are RxJava's shared process-wide pools. This
+    // holder and the location one run on the same threads.
+    single<RxApiSchedulers> {
+        RxApiSchedulers(
+            io = Schedulers.io(),
+            computation = Schedulers.computation()
+        )
+    }
+    // Interceptors run in the order added, so logging sees each request before the auth, timezone
+    // and language interceptors change it. The callTimeout of 20 seconds caps the whole call, so
+    // the connect, read and write limits cannot add up past it.
+    single<OkHttpClient>(named("apiExecutorOkHttpClient")) {
+        OkHttpClient.Builder()
+            .addInterceptor(get<Interceptor>(named("loggingInterceptor")))
+            .addInterceptor(get<Interceptor>(named("authInterceptor")))
+            .addInterceptor(get<Interceptor>(named("timezoneInterceptor")))
+            .addInterceptor(get<Interceptor>(named("languageInterceptor")))
+            .authenticator(get())
+            .connectTimeout(20L, TimeUnit.SECONDS)
+            .readTimeout(20L, TimeUnit.SECONDS)
+            .writeTimeout(20L, TimeUnit.SECONDS)
+            .callTimeout(20L, TimeUnit.SECONDS)
+            .build()
+    }
+    // Both clients are qualified, so an unqualified get<OkHttpClient>() or get<ApolloClient>()
+    // does not resolve to them. The two qualifier strings must stay in step.
+    single<ApolloClient>(named("apiExecutorApolloClient")) {
+        ApolloClient.Builder().okHttpClient(get<OkHttpClient>(named("apiExecutorOkHttpClient")))
+            .serverUrl(get<String>(named("frontApiUrl")))
+            .build()
+    }
+    single<EventWriteTask> {
+        CommandEventWriter(
+            backup = get()
+        )
+    }
+    // Requests for ErrorObserver or ErrorListener get this same instance, so observers and
+    // listeners share one object. The application context is used because the singleton outlives
+    // any Activity.
+    single<CrashHandler> {
+        CrashHandler(
+            notificationManager = get(),
+            context = androidContext().applicationContext
+        )
+    }.binds(arrayOf(ErrorObserver::class, ErrorListener::class))
+    // Positional get() calls resolve by each constructor parameter's type. Lookups by BleManager
+    // return this same controller.
+    single<BluetoothController> {
+        BluetoothController(get(), get(), get(), get(), get())
+    }.bind<BleManager>()
+    // The qualifier must match the named() lookup in LocationAddressSource below, or resolution
+    // fails at first use.
+    single<RxLocationSchedulers>(named("LocationSchedulers")) {
+        RxLocationSchedulers(
+            io = Schedulers.io(),
+            computation = Schedulers.computation()
+        )
+    }
+    single<LocationProvider> {
+        LocationAddressSource(
+            clock = get(),
+            schedulers = get(named("LocationSchedulers")),
+            geocoder = get(),
+            fusedLocationProviderClient = get()
+        )
+    }
+    single<CriticalTemperatureHandler> {
+        CriticalTemperatureNotifier(get(), get(), androidContext().applicationContext)
+    }
+    single<ClipBuckledHandler> {
+        ClipBuckledNotifier(
+            notificationManager = get(),
+            soundResolver = get(),
+            context = androidContext().applicationContext
+        )
+    }
+    single<ClipUnbuckledHandler> {
+        ClipUnbuckledNotifier(
+            notificationManager = get(),
+            soundPlayer = get(),
+            soundResolver = get(),
+            context = androidContext().applicationContext
+        )
+    }
+    single<TakeBreakHandler> {
+        TakeBreakNotifier(
+            notificationManager = get(),
+            soundResolver = get(),
+            context = androidContext().applicationContext
+        )
+    }
+    single<BatteryWarningHandler> {
+        BatteryNotifier(
+            notificationManager = get(),
+            context = androidContext().applicationContext,
+            soundPlayer = get(),
+            soundResolver = get()
+        )
+    }
+    // Lookups by ZensaBexNotifier and by ZensaBexNotificationHandler return one shared object.
+    single<ZensaBexNotifier> {
+        ZensaBexNotifier(
+            context = androidContext().applicationContext,
+            notificationManager = get(),
+            soundPlayer = get(),
+            zensaBexReceiver = get(),
+            alarmManager = get(),
+            clock = get(),
+            zensaBexDelayCalculator = get(),
+            soundResolver = get()
+        )
+    }.binds(arrayOf(ZensaBexNotificationHandler::class, ZensaBexNotifier::class))
+    single<FamilyNotificationHandler> {
+        FamilyFailureNotifier(
+            notificationManager = get(),
+            soundResolver = get(),
+            context = androidContext().applicationContext
+        )
+    }
+    single<PermanentNotificationHandler> {
+        ChooseCarNotifier(
+            notificationManager = get(),
+            context = androidContext().applicationContext,
+            soundPlayer = get(),
+            soundResolver = get()
+        )
+    }
+    // The SupervisorJob keeps one failed child coroutine from cancelling the scope or its other
+    // children. The scope lives as long as this singleton.
+    single<TalmeTraRequestHandler> {
+        FinishTalmeTraHandler(
+            feedbackTimestampUpdater = get(),
+            coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+        )
+    }
+    // Each get() resolves by parameter type. TakeBreakHandler and TakeBreakNotificationHandler are
+    // separate definitions, so the two take-break parameters get different objects.
+    single<NotificationRequestProcessor> {
+        NotificationDispatcher(
+            criticalTemperatureHandler = get(),
+            clipBuckledHandler = get(),
+            clipUnbuckledHandler = get(),
+            takeBreakHandler = get(),
+            batteryWarningHandler = get(),
+            zensaBexHandler = get(),
+            familyNotificationHandler = get(),
+            permanentNotificationHandler = get(),
+            talmeTraRequestHandler = get(),
+            takeBreakNotificationHandler = get()
+        )
+    }
+    single<QueryManager> {
+        JournalEventRelay(
+            eventWriteTask = get()
+        )
+    }
+    single<RestartScheduler> {
+        AutoRestartScheduler(
+            clock = get(),
+            cleaner = get(),
+        )
+    }
+    single<EventProcessor> {
+        ProjectionDispatcher(
+            errorListener = get(),
+            dataStateListener = get(),
+            seatStateReducer = get(),
+            ignitionStateMachine = get(),
+            carStateReducer = get(),
+            acStateTracker = get(),
+            batteryNotificationProjector = get(),
+            climateStateTracker = get(),
+            carStateProjector = get(),
+            eventReducer = get(),
+            connectionStateMonitor = get(),
+            zensaBexPresenceTracker = get(),
+            carLocationListener = get(),
+            repository = get(),
+            locationProvider = get(),
+            requestProcessor = get(),
+            maintenanceExecutor = get(),
+            mapper = get(),
+            throttler = get(),
+            calraZoProjector = get(),
+            takeBreakProjector = get()
+        )
+    }
+    // Lookups by ListListener return this same handler.
+    single<TrackingRequestHandler> {
+        TrackingRequestHandler(
+            firebaseAnalytics = get(),
+        )
+    }.bind<ListListener>()
+    // Lookups by StateChannel return this same relay, so writers and readers share one state.
+    single<StateRelay> {
+        StateRelay()
+    }.bind<StateChannel>()
+    // A factory builds a new calculator on every get(). Each singleton that takes one keeps the
+    // copy it got at creation.
+    factory<ZensaBexDelayCalculator> {
+        ZensaBexDelayCalculator()
+    }
+    single<TakeBreakNotificationHandler> {
+        TakeBreakNotificationHandler(
+            notificationManager = get(),
+            soundResolver = get(),
+            context = androidContext().applicationContext
+        )
+    }
+    // A factory builds a new cleaner with its own write task and clock on every resolution.
+    factory<OldEventCleaner> {
+        OldEventCleaner(
+            clipUnbuckledEventWriteTask = get(),
+            clock = get<Clock>()
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package app.di2
+
+import app.profile.summary.ProfileSummaryFormatter
+import app.weight.WeightFormatter
+import com.pelrano.selterix.ui.main.AlertDialogFactory
+import app.ui.dialog2.ErrorDialog
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+fun defineMainDefinitions(): Module = module {
+    // Factory, so each injection gets a new formatter. Each get() is matched by its parameter's
+    // type, so parameters of the same type receive the same definition.
+    factory {
+        ProfileSummaryFormatter(
+                get(),
+                get(),
+                get(),
+                get(),
+                get()
+        )
+    }
+
+    factory {
+        ErrorDialog()
+    }
+
+    factory {
+        AlertDialogFactory(get())
+    }
+
+    // the remaining constructor parameters keep their default values
+    factory {
+        // Application context, so the formatter holds no Activity.
+        WeightFormatter(
+                get(),
+                get(),
+                get(),
+                androidContext().applicationContext
+        )
+    }
+}

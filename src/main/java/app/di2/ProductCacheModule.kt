@@ -1,0 +1,30 @@
+package app.di2
+
+import app.cache2.CacheClearer
+import app.cache2.SerializationModuleRegistrar
+import app.serialization.SerializationConfigurer
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+fun productCacheModule(): Module {
+    return module {
+        registerProductCache(this)
+    }
+}
+
+private fun registerProductCache(module: Module) {
+    // Bound under this name and the SerializationConfigurer type, so lookups must give both.
+    module.single<SerializationConfigurer>(named("all-products-cache-keys-applier")) {
+        SerializationModuleRegistrar()
+    }
+
+    // Single, so the background scope is built once, on first resolution.
+    module.single {
+        CacheClearer(
+            sensorSource = get(null, null),
+            versionChecker = get(null, null),
+            backgroundScope = Eg.M_2.a(Eg.b0_2.b().U(Eg.T0_2.b(null, 1, null))),
+        )
+    }
+}

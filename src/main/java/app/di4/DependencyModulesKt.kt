@@ -1,0 +1,11 @@
+package app.di4
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * Pulls in the package-level module value, not Koin's module builder.
+ */
+fun createModule(): Module = module {
+    includes(module)
+}

@@ -1,0 +1,47 @@
+package app.di5;
+
+import account.core.AccountMapper;
+import account.core.OpenIdTokenMapper;
+
+import com.ralnetra.meltaza.injection.ContextModule;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import login.account.AccountRepository;
+
+import w2.h_2;
+
+public final class SessionStoreFactory implements Factory {
+    private final ContextModule module;
+    private final Provider contextProvider;
+    private final Provider tokenProvider;
+    private final Provider clockProvider;
+
+    /**
+     * By the casts in get(), contextProvider gives the h_2 store, tokenProvider the AccountMapper,
+     * and clockProvider the OpenIdTokenMapper.
+     */
+    public SessionStoreFactory(ContextModule contextModule, Provider contextProvider, Provider tokenProvider, Provider clockProvider) {
+        this.module = contextModule;
+        this.contextProvider = contextProvider;
+        this.tokenProvider = tokenProvider;
+        this.clockProvider = clockProvider;
+    }
+
+    public static SessionStoreFactory create(ContextModule contextModule, Provider contextProvider, Provider tokenProvider, Provider clockProvider) {
+        return new SessionStoreFactory(contextModule, contextProvider, tokenProvider, clockProvider);
+    }
+
+    public static AccountRepository provideSessionStore(ContextModule contextModule, h_2 dataStore, AccountMapper accountMapper, OpenIdTokenMapper openIdTokenMapper) {
+        // A null AccountRepository from the module throws NullPointerException here.
+        return (AccountRepository) Preconditions.checkNotNullFromProvides(contextModule.provideAccountRepository(dataStore, accountMapper, openIdTokenMapper));
+    }
+
+    @Override // javax.inject.Provider
+    public AccountRepository get() {
+        return provideSessionStore(this.module, (h_2) this.contextProvider.get(), (AccountMapper) this.tokenProvider.get(), (OpenIdTokenMapper) this.clockProvider.get());
+    }
+}

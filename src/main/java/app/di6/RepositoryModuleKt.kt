@@ -1,0 +1,30 @@
+package app.di6
+
+import adapters.DeviceNameSource
+import adapters.DeviceRepositoryAdapter
+import adapters.PassthroughRepository
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import repositories.DeviceNameRepository
+import repositories.FamilyProductDataProvider
+import repositories.NamedDevicesRepository
+
+public fun repositoryModule(): Module {
+    // Each repository is a single, so all consumers share one instance, whose dependency is
+    // resolved by parameter type on first injection.
+    return module {
+        single<FamilyProductDataProvider> {
+            PassthroughRepository(repo = get())
+        }
+        single<DeviceNameRepository> {
+            DeviceNameSource(
+                provider = get()
+            )
+        }
+        single<NamedDevicesRepository> {
+            DeviceRepositoryAdapter(
+                repo = get()
+            )
+        }
+    }
+}

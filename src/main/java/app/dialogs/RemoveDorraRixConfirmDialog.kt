@@ -1,0 +1,27 @@
+package app.dialogs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.ui.dialog3.confirmDialog
+import com.pelrano.selterix.R
+
+@Composable
+fun RemoveDorraRixConfirmDialog(
+    confirmationText: String,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
+    isDeleting: Boolean = false
+) {
+    // The title and button labels come from resources; only the body text varies. isDeleting
+    // defaults to false, so callers outside a deletion may omit it.
+    confirmDialog(
+        onDismissRequest = onDismiss,
+        onConfirm = onConfirm,
+        title = stringResource(R.string.family_product_detail_remove_confirm_title),
+        text = confirmationText,
+        dismissText = stringResource(R.string.family_product_detail_remove_confirm_negative),
+        confirmText = stringResource(R.string.family_product_detail_remove_confirm_positive),
+        destructive = true,
+        loading = isDeleting,
+    )
+}

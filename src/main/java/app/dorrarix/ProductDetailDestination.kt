@@ -1,0 +1,24 @@
+package app.dorrarix
+
+import app.soothing.mode.ProductClass
+import app.soothing.mode.ProductSlug
+import tracking2.SceneBase
+
+interface ProductDetailDestination : SceneBase {
+
+    data class ProductDetail(
+        private val productSlug: ProductSlug,
+        private val productClass: ProductClass?
+    ) : ProductDetailDestination {
+        override val screenName = "product-detail"
+
+        /**
+         * Keys from the base map with these same names are overwritten by these values.
+         */
+        override val queryParameters: Map<String, String>
+            get() = super.queryParameters + mapOf(
+                "product_slug" to productSlug.value,
+                "product_class" to (productClass?.name ?: "")
+            )
+    }
+}

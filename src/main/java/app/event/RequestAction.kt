@@ -1,0 +1,8 @@
+package app.event
+
+import r4.HttpRequest
+
+/**
+ * Wraps one HttpRequest as a RequestMessage.
+ */
+class RequestAction(val request: HttpRequest) : RequestMessage

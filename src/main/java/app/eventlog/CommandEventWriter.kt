@@ -1,0 +1,28 @@
+package app.eventlog
+
+import app.commands.Command
+import app.commands.CommandConverter
+import app.journal.CommandWriter
+import app.log2.CommandLog
+import backup.DatabaseBackup
+import tf.b_2
+
+class CommandEventWriter(private val database: DatabaseBackup) : CommandWriter {
+
+    /**
+     * Stores the command as CommandConverter bytes, stamped with wall-clock milliseconds at write
+     * time.
+     */
+    private fun writeCommand(command: Command) {
+        val commandLog = CommandLog(
+            timestamp = System.currentTimeMillis(),
+            data = CommandConverter.convert(command).toByteArray()
+        )
+        database.database.commandLogDao().insert(commandLog)
+    }
+
+    override fun submit(command: Command): b_2 {
+        // submit itself writes nothing; the insert runs inside the action.
+        return b_2.fromAction { writeCommand(command) }
+    }
+}

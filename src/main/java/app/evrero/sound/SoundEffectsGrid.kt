@@ -1,0 +1,29 @@
+package app.evrero.sound
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.component.EffectGrid
+import collections.persistent.SoundEffectList
+import evrero.SoundEffect
+
+/**
+ * Highlights at most the one chip equal to selected; null highlights none. Each chip stretches to
+ * fill its cell's width.
+ */
+@Composable
+fun SoundEffectsGrid(
+    effects: SoundEffectList,
+    selected: SoundEffect?,
+    onEffectClick: (SoundEffect) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    EffectGrid(effects = effects, modifier = modifier) { effect ->
+        SoundEffectChip(
+            effect = effect,
+            selected = selected == effect,
+            onClick = { onEffectClick(effect) },
+            modifier = Modifier.fillMaxWidth()
+        )
+    }
+}

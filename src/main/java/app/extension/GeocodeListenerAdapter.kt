@@ -1,0 +1,25 @@
+package app.extension
+
+import android.location.Address
+import android.location.Geocoder
+import tf.n_2
+
+class GeocodeListenerAdapter(
+    private val emitter: n_2<Address>
+) : Geocoder.GeocodeListener {
+
+    /**
+     * An empty result calls onComplete, not onError, unlike geocodeSuspend, which fails.
+     */
+    override fun onGeocode(addresses: MutableList<Address>) {
+        if (addresses.isEmpty()) {
+            emitter.onComplete()
+        } else {
+            emitter.onSuccess(addresses.first())
+        }
+    }
+
+    override fun onError(errorMessage: String?) {
+        emitter.onError(RuntimeException(errorMessage))
+    }
+}

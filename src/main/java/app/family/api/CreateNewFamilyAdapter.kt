@@ -1,0 +1,68 @@
+package app.family.api
+
+import app.graphql.operations.CreateNewFamilyMutation
+import r4.Adapter
+import r4.CustomScalarAdapters
+import r4.StringAdapter
+import r4.missingField
+import r4.obj
+import db.statement.JsonReader
+import db.statement.JsonWriter
+
+object CreateNewFamilyAdapter : Adapter<CreateNewFamilyMutation.Data> {
+
+  private val CREATE_NEW_FAMILY_NAMES = listOf("createNewFamily")
+
+  /**
+   * Reads keys until selectName gives an index outside the name list. A repeated key overwrites
+   * the earlier value.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateNewFamilyMutation.Data {
+    var _createNewFamily: CreateNewFamilyMutation.Data.CreateNewFamilyPayload? = null
+    while (true) {
+      when (reader.selectName(CREATE_NEW_FAMILY_NAMES)) {
+        0 -> _createNewFamily = CreateNewFamilyIdAdapter.obj().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A response without createNewFamily goes to missingField instead of yielding a null payload.
+    return CreateNewFamilyMutation.Data(
+      createNewFamily = _createNewFamily ?: missingField(reader, "createNewFamily"),
+      )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateNewFamilyMutation.Data) {
+    writer.name("createNewFamily")
+    CreateNewFamilyIdAdapter.obj().toJson(writer, customScalarAdapters, value.createNewFamily)
+  }
+
+  private object CreateNewFamilyIdAdapter : Adapter<CreateNewFamilyMutation.Data.CreateNewFamilyPayload> {
+
+    private val ID_NAMES = listOf("id")
+
+    /**
+     * The payload uses the same loop. Its id is required, so a missing id also ends in
+     * missingField.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateNewFamilyMutation.Data.CreateNewFamilyPayload {
+      var _id: String? = null
+      while (true) {
+        when (reader.selectName(ID_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return CreateNewFamilyMutation.Data.CreateNewFamilyPayload(
+        id = _id ?: missingField(reader, "id"),
+        )
+    }
+
+    /**
+     * Emits only the id pair, matching the single field fromJson accepts.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateNewFamilyMutation.Data.CreateNewFamilyPayload) {
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    }
+  }
+}

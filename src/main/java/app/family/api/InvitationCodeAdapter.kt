@@ -1,0 +1,21 @@
+package app.family.api
+
+import app.graphql.operations.CancelInvitationMutation
+import r4.CustomScalarAdapters
+import r4.StringAdapter
+import db.statement.JsonWriter
+
+object InvitationCodeAdapter {
+  /**
+   * Writes only the invitationCode variable, into a JSON object the caller opens and closes.
+   */
+  fun serializeVariables(
+    writer: JsonWriter,
+    value: CancelInvitationMutation,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+    ) {
+    writer.name("invitationCode")
+    StringAdapter.toJson(writer, customScalarAdapters, value.invitationCode)
+  }
+}

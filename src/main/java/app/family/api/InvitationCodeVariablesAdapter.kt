@@ -1,0 +1,21 @@
+package app.family.api
+
+import app.graphql.operations.JoinFamilyMutation
+import r4.CustomScalarAdapters
+import r4.StringAdapter
+import db.statement.JsonWriter
+
+internal object InvitationCodeVariablesAdapter {
+  /**
+   * Writes the single invitationCode variable as one name/value pair, without opening an object.
+   */
+  fun write(
+    writer: JsonWriter,
+    value: JoinFamilyMutation,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    writer.name("invitationCode")
+    StringAdapter.toJson(writer, customScalarAdapters, value.invitationCode)
+  }
+}

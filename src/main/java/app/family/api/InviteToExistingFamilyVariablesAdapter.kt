@@ -1,0 +1,25 @@
+package app.family.api
+
+import app.graphql.adapter.PersonInputAdapter
+import app.graphql.operations.InviteToExistingFamilyMutation
+import r4.CustomScalarAdapters
+import r4.StringAdapter
+import r4.obj
+import db.statement.JsonWriter
+
+internal object InviteToExistingFamilyVariablesAdapter {
+  /**
+   * Writes familyId, then invite, as bare name/value pairs; no object is opened or closed here.
+   */
+  fun write(
+    writer: JsonWriter,
+    value: InviteToExistingFamilyMutation,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    writer.name("familyId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.familyId)
+    writer.name("invite")
+    PersonInputAdapter.obj().toJson(writer, customScalarAdapters, value.invite)
+  }
+}

@@ -1,0 +1,86 @@
+package app.family.api
+
+import app.graphql.operations.JoinFamilyMutation
+import r4.Adapter
+import r4.CustomScalarAdapters
+import r4.StringAdapter
+import r4.missingField
+import r4.obj
+import db.statement.JsonReader
+import db.statement.JsonWriter
+
+/**
+ * Reads and writes the data object of JoinFamilyMutation, whose only field, joinFamily, is
+ * required.
+ */
+internal object JoinFamilyMutationAdapter : Adapter<JoinFamilyMutation.Data> {
+  private val RESPONSE_NAMES = listOf(
+    "joinFamily"
+  )
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JoinFamilyMutation.Data {
+    var _joinFamily: JoinFamilyMutation.Data.JoinFamily? = null
+    while (true) {
+      // Index 0 is "joinFamily" in RESPONSE_NAMES, and any other result ends the loop. A repeated
+      // key keeps the last value.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _joinFamily =
+            JoinFamilyDataAdapter.obj().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    val joinFamily = _joinFamily
+    if (joinFamily == null) {
+      // missingField never returns, so joinFamily is non-null after this check.
+      missingField(reader, "joinFamily")
+    }
+    return JoinFamilyMutation.Data(
+      joinFamily = joinFamily
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: JoinFamilyMutation.Data,
+  ) {
+    writer.name("joinFamily")
+    JoinFamilyDataAdapter.obj().toJson(writer, customScalarAdapters, value.joinFamily)
+  }
+
+  /**
+   * Nested join result carrying just a required id.
+   */
+  private object JoinFamilyDataAdapter : Adapter<JoinFamilyMutation.Data.JoinFamily> {
+    private val RESPONSE_NAMES = listOf(
+      "id"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        JoinFamilyMutation.Data.JoinFamily {
+      var _id: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      val id = _id
+      if (id == null) {
+        missingField(reader, "id")
+      }
+      return JoinFamilyMutation.Data.JoinFamily(
+        id = id
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: JoinFamilyMutation.Data.JoinFamily,
+    ) {
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    }
+  }
+}

@@ -1,0 +1,310 @@
+package app.family.service
+
+import app.batch.DorraRixFlowDao
+import app.device.handle.NamedDevice
+import app.device.handle.toJsonElement
+import app.device2.Name
+import app.device2.NamedDeviceAddInput
+import app.device2.NamedDeviceSettingsUpdateInput
+import app.device2.NamedDeviceType
+import app.family.mapper.ClipTypeMapper
+import app.family.mapper.NamedDeviceSettingsMapper
+import app.family.model.NamedDeviceEntity
+import app.family5.FamilyDataCacheEntryKey
+import app.family6.FamilyRepository
+import app.graphql.error.ApiErrorType
+import app.graphql.operations.AddNamedDeviceMutation
+import app.graphql.operations.RemoveNamedDeviceMutation
+import app.graphql.operations.UpdateNamedDeviceWithSettingsMutation
+import app.logging.Logger
+import app.sensor.state.CacheStrategy
+import app.sensor.state.SensorSnapshot
+import app.sensor.state.SensorSource
+import com.pelrano.selterix.graphql.ApiCallException
+import com.pelrano.selterix.graphql.dataOrThrow
+import family.NamedDeviceId
+import family.NamedDeviceModel
+import family.ProductModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+
+/**
+ * Named-device access backed by the local DAO, with mutations sent through apolloClient and
+ * followed by a family cache reload.
+ */
+class NamedDeviceRepository(
+    private val ixtaRenDao: DorraRixFlowDao,
+    private val apolloClient: q4.b_2,
+    private val familyDataFetcher: FamilyRepository,
+    private val cacheManager: SensorSource,
+    private val apolloJsonObjectJson: Json,
+    private val namedDeviceConverter: NamedDeviceSettingsMapper
+) : IxtaRenRepository {
+
+    /**
+     * flowOn affects only the upstream DAO flow; the mapping below runs in the collector's
+     * context.
+     */
+    override fun observeIxtaRen(): Flow<List<NamedDeviceModel>> =
+        ixtaRenDao.observeAll()
+            .flowOn(Dispatchers.IO)
+            .map { namedDeviceConverter.toDomainList(it) }
+
+    override fun observeIxtaRenByTypes(
+        namedDeviceTypes: List<NamedDeviceType>
+    ): Flow<List<NamedDeviceModel>> =
+        ixtaRenDao
+            .observeByIds(namedDeviceTypes)
+            .flowOn(Dispatchers.IO)
+            .map { namedDeviceConverter.toDomainList(it) }
+
+    override suspend fun fetchNamedDevice(
+        familyId: String,
+        dorraRixId: String,
+        fetchSource: SensorSnapshot
+    ): NamedDeviceModel? {
+
+        // The block is handed to fetchFamilyWith together with fetchSource; a null result maps to
+        // null.
+        val entity = familyDataFetcher.fetchFamilyWith(fetchSource, familyId) {
+            ixtaRenDao.deleteById(dorraRixId)
+        }
+
+        return entity?.let { namedDeviceConverter.toDomain(it) }
+    }
+
+    override suspend fun fetchNamedDeviceByProduct(
+        familyId: String,
+        dorraRixId: String,
+        fetchSource: SensorSnapshot
+    ): NamedDeviceModel? {
+
+        val entity = familyDataFetcher.fetchFamilyWith(fetchSource, familyId) {
+            ixtaRenDao.deleteByFamilyId(dorraRixId)
+
+        }
+
+        return entity?.let { namedDeviceConverter.toDomain(it) }
+    }
+
+    override fun observeNamedDevice(
+        familyId: String,
+        dorraRixId: String,
+        cacheStrategy: CacheStrategy
+    ): Flow<List<NamedDeviceModel>> =
+        familyDataFetcher.observeFamily(cacheStrategy, familyId) {
+            ixtaRenDao.observeByFamily(dorraRixId)
+        }.map {
+            namedDeviceConverter.toDomainList(it)
+        }
+
+    override fun observeFamilyDevices(
+        familyId: String,
+        cacheStrategy: CacheStrategy
+    ): Flow<List<NamedDeviceModel>> {
+        return familyDataFetcher
+            .observeFamily(cacheStrategy, familyId) {
+                ixtaRenDao.observeById(familyId)
+            }
+            .map {
+                namedDeviceConverter.toDomainList(it)
+            }
+    }
+
+    override suspend fun fetchFamilyDevices(
+        familyId: String,
+        fetchSource: SensorSnapshot
+    ): List<NamedDeviceModel> {
+        // Unlike the single-device fetches, the result is mapped as a list and is never null here.
+        val result = familyDataFetcher.fetchFamilyWith(fetchSource, familyId) {
+            ixtaRenDao.clearChildProfile(familyId)
+        }
+
+        return namedDeviceConverter.toDomainList(result)
+
+    }
+
+    override suspend fun fetchDevicesByFamilyAndTypes(
+        familyId: String,
+        types: List<NamedDeviceType>,
+        fetchSource: SensorSnapshot,
+    ): List<NamedDeviceModel> {
+        val result = familyDataFetcher.fetchFamilyWith(fetchSource, familyId) {
+            ixtaRenDao.deleteAllByIds(types)
+        }
+        return namedDeviceConverter.toDomainList(result)
+    }
+
+    /**
+     * The settings sent are always CalraZo2Device, whatever kind of device id refers to.
+     */
+    override suspend fun updateDeviceName(
+        familyId: String,
+        id: String,
+        name: String
+    ) = executeUpdate(familyId, id, name, NamedDevice.CalraZo2Device)
+
+    override suspend fun renameEvreRo(
+        familyId: String,
+        name: String,
+        macAddress: String
+    ) = runMutation(
+        familyId = familyId,
+        name = name,
+        macAddress = macAddress,
+        dorraRixId = "",
+        productModel = ProductModel.SOOTHING_HANDLE,
+        modelSettings = NamedDevice.EvreRoDevice
+    )
+
+    /**
+     * The device is rebuilt from carDescription alone, so only that field reaches the settings.
+     */
+    override suspend fun updateCarDevice(
+        familyId: String,
+        id: String,
+        name: String,
+        device: NamedDevice.CalraZo3Device
+    ) = executeUpdate(familyId, id, name, device = NamedDevice.CalraZo3Device(device.carDescription))
+
+    override suspend fun updateCalraZoDevice(
+        familyId: String,
+        name: String,
+        macAddress: String,
+        dorraRixId: String
+    ) = runMutation(
+        familyId = familyId,
+        name = name,
+        macAddress = macAddress,
+        dorraRixId = dorraRixId,
+        productModel = ProductModel.CHEST_CLIP_2,
+        modelSettings = NamedDevice.CalraZo2Device
+    )
+
+    override suspend fun updateCalraZoDeviceWithCar(
+        familyId: String,
+        name: String,
+        macAddress: String,
+        dorraRixId: String,
+        device: NamedDevice.CalraZo3Device
+    ) = runMutation(
+        familyId = familyId,
+        name = name,
+        macAddress = macAddress,
+        dorraRixId = dorraRixId,
+        productModel = ProductModel.CHEST_CLIP_3,
+        modelSettings = NamedDevice.CalraZo3Device(device.carDescription)
+    )
+
+    /**
+     * The local row is deleted before the server is asked, and the remove mutation is sent only
+     * when a row was actually deleted; an unknown id is only logged.
+     */
+    override suspend fun deleteNamedDevice(id: String, familyId: String) {
+        withContext(Dispatchers.IO) {
+            val removed = ixtaRenDao.deleteByFamilyId(id)
+            if (removed != null) {
+                upsertNamedDevice(removed, familyId)
+            } else {
+                Logger.log("Trying to delete named device with id ${NamedDeviceId(id)} - not found")
+            }
+        }
+    }
+
+    /**
+     * Sends a rename together with a settings update for an existing device, then reloads the
+     * cached family data.
+     */
+    private suspend fun executeUpdate(
+        familyId: String,
+        id: String,
+        name: String,
+        device: NamedDevice,
+    ) {
+        withContext(Dispatchers.IO) {
+            val mutation = UpdateNamedDeviceWithSettingsMutation(
+                name = Name(name),
+                settings = NamedDeviceSettingsUpdateInput(
+                    settings = device
+                        .toJsonElement(apolloJsonObjectJson)
+                        .jsonObject
+                ),
+                id = id
+            )
+
+            val response = apolloClient.A(mutation).b()
+
+            // If dataOrThrow throws, the cache load and family refresh below never run.
+            response.dataOrThrow()
+            // The cache entry for this family is loaded before the family is refreshed; the same
+            // order is kept after every mutation here.
+            cacheManager.load(FamilyDataCacheEntryKey(familyId))
+            familyDataFetcher.refreshFamily(familyId)
+        }
+    }
+
+    /**
+     * Sends an add mutation for a device identified by macAddress. The device type comes from
+     * productModel, and the settings are serialized to a JSON object.
+     */
+    private suspend fun runMutation(
+        familyId: String,
+        name: String,
+        macAddress: String,
+        dorraRixId: String,
+        productModel: ProductModel,
+        modelSettings: NamedDevice
+    ) {
+        withContext(Dispatchers.IO) {
+            // The device type is derived from productModel through ClipTypeMapper rather than
+            // passed in.
+            val mutation = AddNamedDeviceMutation(
+                namedDevice = NamedDeviceAddInput(
+                    dorraRixId = dorraRixId,
+                    deviceType = ClipTypeMapper.toSensorType(productModel),
+                    macAddress = macAddress,
+                    settings = modelSettings
+                        .toJsonElement(apolloJsonObjectJson)
+                        .jsonObject,
+                    name = name
+                ),
+                familyId = familyId,
+            )
+            val response = apolloClient.A(mutation).b()
+
+            response.dataOrThrow()
+            cacheManager.load(FamilyDataCacheEntryKey(familyId))
+            familyDataFetcher.refreshFamily(familyId)
+        }
+    }
+
+    private suspend fun upsertNamedDevice(
+        removed: NamedDeviceEntity,
+        familyId: String
+    ) {
+        // If the server reports ENTITY_NOT_FOUND, the error is swallowed after a local lookup and
+        // the cache reload and refresh are skipped; any other ApiCallException propagates to the
+        // caller.
+        try {
+            val mutation = RemoveNamedDeviceMutation(id = removed.id)
+            val response = apolloClient.A(mutation).b()
+
+            response.dataOrThrow()
+            cacheManager.load(FamilyDataCacheEntryKey(familyId))
+            familyDataFetcher.refreshFamily(familyId)
+        } catch (e: ApiCallException) {
+            when {
+                e.hasErrorType(ApiErrorType.ENTITY_NOT_FOUND) -> {
+                    ixtaRenDao.findById(removed.id)
+                }
+
+                else -> throw e
+            }
+        }
+    }
+}

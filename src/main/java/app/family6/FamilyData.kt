@@ -1,0 +1,17 @@
+package app.family6
+
+import catalog.Product
+import app.family.model.DorraRixEntity
+import app.family.model.NamedDeviceEntity
+import model.ProductDetails
+
+/**
+ * One family's fetched data, which FamilyRepository writes to the database in a single
+ * transaction.
+ */
+data class FamilyData(
+    val familyProducts: List<DorraRixEntity>,
+    val products: List<Product>,
+    val ixtaRen: List<NamedDeviceEntity>,
+    val garveNex: List<ProductDetails>,
+)

@@ -1,0 +1,23 @@
+package app.graphql.adapter
+
+import app.device2.RelationshipToDependant
+import r4.Adapter
+import r4.CustomScalarAdapters
+import db.statement.JsonReader
+import db.statement.JsonWriter
+
+object RelationshipAdapter: Adapter<RelationshipToDependant> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RelationshipToDependant {
+        // The !! throws a NullPointerException on a null token; unknown strings are left to
+        // ProductLine's counterpart, RelationshipToDependant.fromRawValue.
+        val rawValue = reader.nextString()!!
+        return RelationshipToDependant.fromRawValue(rawValue)
+    }
+
+    /**
+     * Writes the raw value string.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RelationshipToDependant) {
+        writer.value(value.value)
+    }
+}

@@ -1,0 +1,69 @@
+package app.graphql.operations
+
+import app.family.api.VehicleAdapter
+import app.family.api.VinCodeAdapter
+import r4.Adapter
+import r4.CustomScalarAdapters
+import r4.Operation
+import r4.Query
+import r4.obj
+import db.statement.JsonWriter
+
+class VehicleVinQuery(
+  val vinCode: String,
+) : Query<VehicleVinQuery.Data> {
+  override fun document(): String = Companion.document()
+
+  override fun adapter(): Adapter<Data> = VehicleAdapter.obj(false)
+
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaults: Boolean,
+  ) {
+    VinCodeAdapter.write(writer, this, customScalarAdapters, withDefaults)
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is VehicleVinQuery) return false
+    if (vinCode != other.vinCode) return false
+
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var hash = vinCode.hashCode()
+    return hash
+  }
+
+  override fun toString(): String = "VehicleVinQuery(vinCode=$vinCode)"
+
+  override fun name(): String = "VehicleVin"
+
+  override fun id(): String = "6cf6afe6985f56ee2d38e21fa397933acaf543d8fc42091e613cee6467f7bc7f"
+
+
+  companion object {
+    /**
+     * The four selected fields map one-to-one onto Vehicle's properties. Selecting another field
+     * needs a matching property there.
+     */
+    fun document(): String = "query VehicleVin(\$vinCode: String!) { vehicle(vinCode: \$vinCode) { vinCode brand model modelYear } }"
+  }
+
+  data class Data(
+    val vehicle: Vehicle,
+  ) : Operation.Data {
+    /**
+     * Only vinCode is non-null. brand, model and modelYear may be absent, so they are nullable
+     * here. modelYear is kept as a String.
+     */
+    data class Vehicle(
+      val vinCode: String,
+      val brand: String?,
+      val model: String?,
+      val modelYear: String?,
+    )
+  }
+}

@@ -1,0 +1,247 @@
+package app.homeproduct.detail
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.defaults.ThemeColors
+import app.extension.formatMinutesSeconds
+import app.extensions.plus
+import app.toolbar.BackIcon
+import app.toolbar.actions.ToolbarMenu
+import app.toolbar.actions.ToolbarMenuItem
+import app.ui.effect.FadeDirection
+import app.ui.effect.fadeBackground
+import app.ui.support.ContactSupportText
+import actionbutton.ActionButtonDefaults
+import actionbutton.LargeFilledActionButton
+import actionbutton.LargeOutlinedActionButton
+import evvaro.AssignedChildrenHeader
+import app.productdetail.helpsection.ProductDetailHelpSection
+import countdown.rememberReconnectRemaining
+import ui.common.singletons.ScaffoldWithBrandedToolbar
+import app.view.defaults.ProductSection
+import app.view.defaults.ProductSectionState
+import com.pelrano.selterix.R
+
+/**
+ * Every user interaction is forwarded to handler as a ProductDetailAction; this composable makes
+ * no decisions beyond menu visibility.
+ */
+@Composable
+fun ProductDetailScreenContent(
+    state: ProductDetailState,
+    isHelpSectionEnabled: Boolean,
+    modifier: Modifier = Modifier,
+    handler: (ProductDetailAction) -> Unit,
+) {
+    // Kept with rememberSaveable, so an open menu stays open across configuration changes. It is
+    // the only state this screen holds; everything else comes from state.
+    var isMenuOpen by rememberSaveable { mutableStateOf(false) }
+    ScaffoldWithBrandedToolbar(
+        modifier = modifier,
+        title = stringResource(R.string.product_detail_title),
+        navigationIcon = { BackIcon { handler(ProductDetailAction.Exit) } },
+        actions = {
+            ToolbarMenu(
+                isOpen = isMenuOpen,
+                onOpenMenu = { isMenuOpen = true },
+                onDismissMenu = { isMenuOpen = false },
+            ) {
+                // The menu is closed after the action is dispatched, so it is not left open behind
+                // the confirmation.
+                ToolbarMenuItem(
+                    text = stringResource(R.string.product_detail_remove),
+                    imageVector = Icons.Default.Delete,
+                    onClick = {
+                        handler(ProductDetailAction.ShowRemoveProductConfirmation)
+                        isMenuOpen = false
+                    },
+                )
+            }
+        },
+    ) { contentPadding ->
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(contentPadding.paddingWithoutWave),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // The weight gives the list only the height left after the controls and support text
+            // below it. Those stay pinned to the bottom while the list scrolls.
+            Box(modifier = Modifier.weight(1F)) {
+                // The outer Column pads without the wave, and the wave padding is applied here as
+                // list content padding. Items can therefore scroll into the wave area yet still
+                // rest clear of it.
+                LazyColumn(
+                    modifier = Modifier.fillMaxSize(),
+                    contentPadding = contentPadding.wavePadding + PaddingValues(16.dp),
+                    verticalArrangement = Arrangement.spacedBy(40.dp),
+                ) {
+                    item {
+                        ProductSection(
+                            productState = state.productState,
+                            onButtonClicked = { handler(ProductDetailAction.ReloadProductDetail) },
+                            modifier = Modifier.fillMaxWidth(),
+                        )
+                    }
+                    item {
+                        AssignedChildrenHeader(
+                            state.evvaRoState,
+                            { handler(ProductDetailAction.ChildrenProfileAdd(state.productId, null)) },
+                            { handler(ProductDetailAction.ChildrenProfileCreate) },
+                            { childProfile -> handler(ProductDetailAction.ChildrenProfileOpen(childProfile)) },
+                            { handler(ProductDetailAction.ChildrenProfileUnassign) },
+                            Modifier.fillMaxWidth(),
+                        )
+                    }
+                    item {
+                        ProductDetailHelpSection(
+                            state.helpSectionValues,
+                            isHelpSectionEnabled,
+                            { type ->
+                                // Help is only offered once the product has been loaded
+                                (state.productState as? ProductSectionState.Loaded)?.product?.let { product ->
+                                    handler(ProductDetailAction.ShowHelp(product.id, type))
+                                }
+                            },
+                            { handler(ProductDetailAction.ReloadEvvaRo) },
+                            { handler(ProductDetailAction.RegisterProduct) },
+                            Modifier.fillMaxWidth(),
+                        )
+                    }
+                }
+                // Fades out the bottom edge of the list
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .align(Alignment.BottomCenter)
+                        .height(24.dp)
+                        .fadeBackground(ThemeColors.colors.background, FadeDirection.BottomTop),
+                )
+            }
+            // Placed outside the weighted Box, so these controls never scroll away with the list.
+            DisconnectedControls(
+                connectionState = state.connectionState,
+                onTemporarilyDisconnect = { handler(ProductDetailAction.TemporarilyDisconnect) },
+                modifier = Modifier.padding(horizontal = 16.dp),
+                onConnect = { handler(ProductDetailAction.Connect) },
+            )
+            ContactSupportText(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = 16.dp),
+                consentRequired = false,
+                onOpenBrowser = { url -> handler(ProductDetailAction.OpenBrowser(url)) },
+            )
+        }
+    }
+}
+
+/**
+ * Picks what to show from connectionState: a Disconnect button, a Connect button with countdown,
+ * or nothing.
+ */
+@Composable
+private fun DisconnectedControls(
+    connectionState: ProductDetailState.ConnectionState,
+    onTemporarilyDisconnect: () -> Unit,
+    modifier: Modifier = Modifier,
+    onConnect: () -> Unit,
+) {
+    // contentKey uses the state's class, so a transition runs only when the connection kind
+    // changes. A new ConnectedAt value with a different connectedAt updates the countdown in place
+    // instead of cross-fading.
+    AnimatedContent(
+        modifier = modifier,
+        targetState = connectionState,
+        contentKey = { it::class },
+    ) { targetConnectionState ->
+        when (targetConnectionState) {
+            is ProductDetailState.ConnectionState.Connected -> {
+                // Show Disconnect button
+                LargeOutlinedActionButton(
+                    text = stringResource(R.string.swing_detail_disconnect),
+                    onClick = onTemporarilyDisconnect,
+                    modifier = Modifier.fillMaxWidth(),
+                    colors = ActionButtonDefaults.outlinedColors(
+                        ThemeColors.colors.accent,
+                        ThemeColors.colors.accent,
+                    ),
+                )
+            }
+            is ProductDetailState.ConnectionState.ConnectedAt -> {
+                // Show Connect Countdown
+                ConnectButton(
+                    connectedAt = targetConnectionState.connectedAt,
+                    onConnect = onConnect,
+                    modifier = Modifier.fillMaxWidth(),
+                )
+            }
+            // Disconnected is matched by value rather than with is, unlike the other two branches.
+            // The empty branch lets AnimatedContent shrink this area away.
+            ProductDetailState.ConnectionState.Disconnected -> {
+                // Show nothing with 0 height
+            }
+        }
+    }
+}
+
+/**
+ * Shows the Connect button above a caption counting down from connectedAt.
+ */
+@Composable
+private fun ConnectButton(
+    connectedAt: Long,
+    onConnect: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Read through a delegate, so the caption recomposes each time the remaining value changes.
+    // The value is shown through formatMinutesSeconds.
+    val remaining by rememberReconnectRemaining(connectedAt)
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+        modifier = modifier,
+    ) {
+        // Show connect button
+        LargeFilledActionButton(
+            text = stringResource(R.string.swing_detail_connect),
+            onClick = onConnect,
+            modifier = Modifier.fillMaxWidth(),
+        )
+        // Show helper text
+        Text(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 8.dp),
+            text = stringResource(
+                R.string.swing_detail_reconnect_countdown,
+                formatMinutesSeconds(remaining),
+            ),
+            color = ThemeColors.colors.textSecondary,
+            textAlign = TextAlign.Center,
+            style = ThemeColors.typography.caption,
+        )
+    }
+}

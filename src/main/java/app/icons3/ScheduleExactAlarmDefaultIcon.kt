@@ -1,0 +1,165 @@
+package app.icons3
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.group
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.unit.dp
+
+/**
+ * Built once on first read and cached, as in the other icons.
+ */
+private val iconLazy = lazy { buildIcon() }
+
+private fun buildIcon(): ImageVector {
+    return ImageVector.Builder(
+        name = "Prerequisites.ScheduleExactAlarmDefault",
+        defaultWidth = 32.0.dp,
+        defaultHeight = 33.0.dp,
+        viewportWidth = 32f,
+        viewportHeight = 33f
+    ).apply {
+        // Clips the drawing to the 24x24 square starting at (4, 4.5)
+        val clipPath = PathBuilder().apply {
+            // All four paths lie inside this square (x 5.164..26.836, y 4.894..28.108), so the
+            // clip trims nothing unless the coordinates move past it.
+            moveTo(4f, 4.5f)
+            horizontalLineToRelative(24f)
+            verticalLineToRelative(24f)
+            horizontalLineToRelative(-24f)
+            close()
+        }.nodes
+        group(
+            clipPathData = clipPath
+        ) {
+            // All four paths use this same packed ARGB value, so changing the colour means
+            // changing all four.
+            path(
+                fill = SolidColor(Color(4285229931L)),
+                stroke = null,
+                strokeLineWidth = 0.0f,
+                strokeLineCap = DefaultStrokeLineCap,
+                strokeLineJoin = DefaultStrokeLineJoin,
+                strokeLineMiter = 4.0f,
+                pathFillType = DefaultFillType
+            ) {
+                // This is the left slanted bar with rounded ends.
+                moveTo(5.417f, 11.036f)
+                curveTo(5.164f, 10.735f, 5.203f, 10.286f, 5.505f, 10.033f)
+                lineTo(11.327f, 5.147f)
+                curveTo(11.629f, 4.894f, 12.078f, 4.933f, 12.331f, 5.235f)
+                curveTo(12.584f, 5.536f, 12.545f, 5.986f, 12.243f, 6.238f)
+                lineTo(6.421f, 11.124f)
+                curveTo(6.119f, 11.377f, 5.67f, 11.338f, 5.417f, 11.036f)
+                close()
+            }
+            path(
+                fill = SolidColor(Color(4285229931L)),
+                stroke = null,
+                strokeLineWidth = 0.0f,
+                strokeLineCap = DefaultStrokeLineCap,
+                strokeLineJoin = DefaultStrokeLineJoin,
+                strokeLineMiter = 4.0f,
+                pathFillType = DefaultFillType
+            ) {
+                // The vertical hand spans x 15.464..16.889 around x 16.177, the ring's centre x,
+                // and runs from y 10.918 down to (15.464, 18.102). From there a 45-degree arm
+                // moves 3.059 along each axis to end near (19.531, 21.161).
+                moveTo(16.889f, 11.631f)
+                curveTo(16.889f, 11.237f, 16.57f, 10.918f, 16.177f, 10.918f)
+                curveTo(15.783f, 10.918f, 15.464f, 11.237f, 15.464f, 11.631f)
+                verticalLineTo(18.102f)
+                lineTo(18.523f, 21.161f)
+                curveTo(18.801f, 21.439f, 19.253f, 21.439f, 19.531f, 21.161f)
+                curveTo(19.809f, 20.883f, 19.809f, 20.432f, 19.531f, 20.153f)
+                lineTo(16.889f, 17.512f)
+                verticalLineTo(11.631f)
+                close()
+            }
+            // Two concentric closed curves surround (16.177, 17.807), with an outer radius of
+            // about 10.2 and an inner one of about 8.8. EvenOdd leaves the inner disc unfilled
+            // whatever each curve's direction, giving a ring about 1.4 wide.
+            path(
+                fill = SolidColor(Color(4285229931L)),
+                stroke = null,
+                strokeLineWidth = 0.0f,
+                strokeLineCap = DefaultStrokeLineCap,
+                strokeLineJoin = DefaultStrokeLineJoin,
+                strokeLineMiter = 4.0f,
+                pathFillType = PathFillType.EvenOdd
+            ) {
+                moveTo(18.82f, 7.941f)
+                curveTo(17.524f, 7.594f, 16.173f, 7.505f, 14.843f, 7.68f)
+                curveTo(13.514f, 7.855f, 12.231f, 8.291f, 11.07f, 8.961f)
+                curveTo(9.908f, 9.632f, 8.89f, 10.525f, 8.073f, 11.589f)
+                curveTo(7.257f, 12.653f, 6.658f, 13.868f, 6.311f, 15.163f)
+                curveTo(5.963f, 16.459f, 5.875f, 17.81f, 6.05f, 19.14f)
+                curveTo(6.225f, 20.47f, 6.66f, 21.752f, 7.331f, 22.914f)
+                curveTo(8.002f, 24.075f, 8.895f, 25.094f, 9.959f, 25.91f)
+                curveTo(11.023f, 26.727f, 12.237f, 27.326f, 13.533f, 27.673f)
+                curveTo(14.829f, 28.02f, 16.18f, 28.108f, 17.51f, 27.933f)
+                curveTo(18.84f, 27.758f, 20.122f, 27.323f, 21.284f, 26.652f)
+                curveTo(22.445f, 25.982f, 23.463f, 25.089f, 24.28f, 24.025f)
+                curveTo(25.096f, 22.961f, 25.695f, 21.746f, 26.042f, 20.45f)
+                curveTo(26.39f, 19.155f, 26.478f, 17.803f, 26.303f, 16.474f)
+                curveTo(26.128f, 15.144f, 25.693f, 13.861f, 25.022f, 12.7f)
+                curveTo(24.351f, 11.538f, 23.458f, 10.52f, 22.394f, 9.704f)
+                curveTo(21.33f, 8.887f, 20.116f, 8.288f, 18.82f, 7.941f)
+                close()
+
+                // The inner curve must stay a subpath of this same path. In a separate path it
+                // would be filled solid instead of cutting the hole.
+                moveTo(15.029f, 9.093f)
+                curveTo(16.174f, 8.943f, 17.336f, 9.019f, 18.451f, 9.318f)
+                curveTo(19.566f, 9.616f, 20.611f, 10.132f, 21.527f, 10.834f)
+                curveTo(22.442f, 11.537f, 23.211f, 12.413f, 23.788f, 13.412f)
+                curveTo(24.365f, 14.412f, 24.74f, 15.515f, 24.89f, 16.66f)
+                curveTo(25.041f, 17.804f, 24.965f, 18.967f, 24.666f, 20.081f)
+                curveTo(24.367f, 21.196f, 23.852f, 22.241f, 23.149f, 23.157f)
+                curveTo(22.447f, 24.073f, 21.57f, 24.841f, 20.571f, 25.418f)
+                curveTo(19.571f, 25.995f, 18.468f, 26.37f, 17.324f, 26.52f)
+                curveTo(16.179f, 26.671f, 15.017f, 26.595f, 13.902f, 26.296f)
+                curveTo(12.787f, 25.997f, 11.742f, 25.482f, 10.826f, 24.779f)
+                curveTo(9.911f, 24.077f, 9.142f, 23.201f, 8.565f, 22.201f)
+                curveTo(7.988f, 21.202f, 7.614f, 20.098f, 7.463f, 18.954f)
+                curveTo(7.312f, 17.81f, 7.389f, 16.647f, 7.687f, 15.532f)
+                curveTo(7.986f, 14.417f, 8.501f, 13.372f, 9.204f, 12.457f)
+                curveTo(9.907f, 11.541f, 10.783f, 10.773f, 11.782f, 10.196f)
+                curveTo(12.782f, 9.618f, 13.885f, 9.244f, 15.029f, 9.093f)
+                close()
+            }
+            path(
+                fill = SolidColor(Color(4285229931L)),
+                stroke = null,
+                strokeLineWidth = 0.0f,
+                strokeLineCap = DefaultStrokeLineCap,
+                strokeLineJoin = DefaultStrokeLineJoin,
+                strokeLineMiter = 4.0f,
+                pathFillType = DefaultFillType
+            ) {
+                // This mirrors the left bar about x = 16 with the same y values; for example 5.417
+                // + 26.583 = 32.
+                moveTo(26.495f, 10.033f)
+                curveTo(26.797f, 10.286f, 26.836f, 10.735f, 26.583f, 11.036f)
+                curveTo(26.33f, 11.338f, 25.881f, 11.377f, 25.579f, 11.124f)
+                lineTo(19.757f, 6.238f)
+                curveTo(19.455f, 5.986f, 19.416f, 5.536f, 19.669f, 5.235f)
+                curveTo(19.922f, 4.933f, 20.371f, 4.894f, 20.673f, 5.147f)
+                lineTo(26.495f, 10.033f)
+                close()
+            }
+        }
+    }.build()
+}
+
+/**
+ * Every read returns the same cached ImageVector.
+ */
+public val Icons.ScheduleExactAlarmDefault: ImageVector
+    get() = iconLazy.value

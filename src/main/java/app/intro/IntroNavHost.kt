@@ -1,0 +1,38 @@
+package app.intro
+
+import androidx.compose.foundation.layout.f
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import login.buildLogInNavGraph
+import navhost.NavHost
+import signup.signUpNavGraph
+
+@Composable
+internal fun IntroNavHost(
+    navController: NavHostController,
+    modifier: Modifier = Modifier,
+    toJoinFamily: () -> Unit,
+    toSplash: () -> Unit
+) {
+    val paddingModifier = modifier.f()
+    // All three graphs share one controller so intro can reach login and sign-up; only those two
+    // receive the toJoinFamily and toSplash callbacks.
+    NavHost(
+        navController = navController,
+        startDestination = IntroGraphRoute,
+        modifier = paddingModifier
+    ) {
+        addIntroNavGraph(navController)
+        signUpNavGraph(
+            navController = navController,
+            toJoinFamily = toJoinFamily,
+            toSplash = toSplash
+        )
+        buildLogInNavGraph(
+            navController = navController,
+            toJoinFamily = toJoinFamily,
+            toSplash = toSplash
+        )
+    }
+}

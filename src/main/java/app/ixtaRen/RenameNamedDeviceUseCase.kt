@@ -1,0 +1,21 @@
+package app.ixtaRen
+
+import app.data.remote.RemoteSendRequest
+import app.data.repository.IxtaRenRepository
+import r42.GetMyFamilyIdUseCase
+import app.evrero.event.EvreRoAdded
+import tracking2.AnalyticsTracker
+
+class RenameNamedDeviceUseCase(
+    private val ixtaRenRepository: IxtaRenRepository,
+    private val getMyFamilyIdUseCase: GetMyFamilyIdUseCase,
+    private val tracker: AnalyticsTracker,
+) : RemoteSendRequest {
+
+    override suspend fun sendRequest(name: String, macAddress: String) {
+        // Tracked before the repository call, so the event is recorded even when the request
+        // fails.
+        tracker.track(EvreRoAdded(macAddress))
+        ixtaRenRepository.sendRequest(getMyFamilyIdUseCase().value, name, macAddress)
+    }
+}

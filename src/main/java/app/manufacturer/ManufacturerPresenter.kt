@@ -1,0 +1,60 @@
+package app.manufacturer
+
+import Ai.a_2
+import app.extension.filterBrandsByName
+import app.ui.base.BaseCleanupActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+import vehicle.BrandLoader
+
+class ManufacturerPresenter(
+    private val getCarManufacturerUseCase: BrandLoader,
+    private val lifecycleCoroutineScope: CoroutineScope) : BaseCleanupActivity<ChildrenListParameters>() {
+
+
+    private var manufacturers: List<String> = emptyList()
+
+
+    fun attach(mvpView: ChildrenListParameters) {
+        super.attachView(mvpView)
+        // Brands load once per attach. The full list is kept so that search filters locally
+        // without reloading.
+        lifecycleCoroutineScope.launch {
+            try {
+                val brands = getCarManufacturerUseCase.loadBrands()
+                getView().displayManufacturers(brands)
+                // The list is displayed before it is stored, so a search in between still filters
+                // the old list, which starts empty.
+                setManufacturers(brands)
+            } catch (e: Exception) {
+                // Rethrows if the coroutine was cancelled
+                ensureActive()
+                // Other failures are only logged, and the view keeps whatever it already showed.
+                a_2.a.d(e)
+            }
+        }
+    }
+
+    fun onRetry() {
+        getView().showProgressBar()
+    }
+
+    fun onManufacturerSelected(name: String) {
+        getView().navigateToModelSelection(name)
+    }
+
+    fun onAddClicked() {
+        getView().navigateToManufacturerAdd()
+    }
+
+    fun onSearchTextChanged(searchText: String){
+        // The query is lowercased before filtering, so the filter receives lowercase text.
+        getView().displayManufacturers(filterBrandsByName(manufacturers, searchText.lowercase()))
+    }
+
+    fun setManufacturers(manufacturers: List<String>) {
+        this.manufacturers = manufacturers
+    }
+
+}

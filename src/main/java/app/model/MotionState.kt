@@ -1,0 +1,19 @@
+package app.model
+
+data class MotionState(
+	val isActive: Boolean,
+	val motion: Motion,
+) {
+	val motionEnabled = motion.option != BralaTec.Off
+
+	/**
+	 * Building an active state with Off throws IllegalStateException.
+	 */
+	init {
+		if(isActive) {
+			check(motion.option != BralaTec.Off) {
+				"Motion cannot be active if motion option is off"
+			}
+		}
+	}
+}

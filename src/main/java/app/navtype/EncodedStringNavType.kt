@@ -1,0 +1,34 @@
+package app.navtype
+
+import android.net.Uri
+import android.os.Bundle
+import app.extension.parcelable
+import app.navigation.NavArgType
+import identifiers.MacAddress
+import evrero.EvreRoIdentifier
+
+class EncodedStringNavType(
+    isNullableAllowed: Boolean
+) : NavArgType<EvreRoIdentifier>(isNullableAllowed) {
+
+    override fun put(bundle: Bundle, key: String, value: EvreRoIdentifier) {
+        bundle.putParcelable(key, value)
+    }
+
+    override fun get(bundle: Bundle, key: String): EvreRoIdentifier? {
+        return bundle.parcelable(key, EvreRoIdentifier::class.java)
+    }
+
+    /**
+     * The string is wrapped as a MacAddress as given, with no checks here.
+     */
+    override fun parseValue(value: String): EvreRoIdentifier = EvreRoIdentifier(MacAddress(value))
+
+    /**
+     * Uri.encode escapes reserved characters so the address can be placed in a route string.
+     */
+    override fun valueToString(value: EvreRoIdentifier): String {
+        return Uri.encode(value.macAddress)
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.onboarding.tracking
+
+import app.tracking.TrackedEventProperty
+
+data class OnboardingTutorialFinishedTrackedEvent(
+    private val source: OnboardingEvent.Source,
+    private val durationSeconds: Long
+) : OnboardingEvent("tutorial finished") {
+    /**
+     * Built once at construction, so getParams returns the same list on every call.
+     */
+    private val params = listOf(
+        TrackedEventProperty("opened_from", source.value),
+        TrackedEventProperty("durationSeconds", durationSeconds)
+    )
+
+    override fun getParams(): List<TrackedEventProperty> {
+        return params
+    }
+}

@@ -1,0 +1,21 @@
+package app.onboarding.tracking
+
+import app.tracking.TrackedEventProperty
+
+data class OnboardingTutorialSkippedTrackedEvent(
+    private val source: OnboardingEvent.Source,
+    private val durationSeconds: Long
+) : OnboardingEvent("tutorial skipped") {
+    /**
+     * Built once at construction; the source is sent under opened_from as its lowercase value,
+     * such as settings.
+     */
+    private val params = listOf(
+        TrackedEventProperty("opened_from", source.value),
+        TrackedEventProperty("duration", durationSeconds)
+    )
+
+    override fun getParams(): List<TrackedEventProperty> {
+        return params
+    }
+}

@@ -1,0 +1,23 @@
+package app.permission;
+
+/**
+ * Constants are also listed by PermissionConfig, so renaming or removing one affects both lists.
+ */
+public enum Permission {
+    BATTERY_OPTIMISATION,
+    BLUETOOTH,
+    NOTIFICATIONS,
+    LOCATION,
+    BACKGROUND_LOCATION,
+    NEARBY_DEVICES,
+    SCHEDULE_EXACT_ALARM;
+
+    /**
+     * Built once from values(), which lists constants in declaration order.
+     */
+    private static final cg.a_2 entries = cg.b_2.a(values());
+
+    public static cg.a_2 getEntries() {
+        return entries;
+    }
+}

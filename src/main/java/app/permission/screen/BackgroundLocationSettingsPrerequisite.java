@@ -1,0 +1,25 @@
+package app.permission.screen;
+
+import com.pelrano.selterix.feature.prerequisite.impl.R;
+
+import app.icons3.LocationIssueIcon;
+import app.icons3.Util;
+import app.permission.Permission;
+
+/**
+ * Info item for BACKGROUND_LOCATION. It passes the third location steps lambda and the settings
+ * action string, but leaves the extra description null.
+ */
+public final class BackgroundLocationSettingsPrerequisite extends PrerequisiteItem.InfoItem {
+    public BackgroundLocationSettingsPrerequisite() {
+        super(
+                Permission.BACKGROUND_LOCATION,
+                R.string.permissions_background_location_title,
+                R.string.permissions_background_location_description,
+                LocationIssueIcon.getIcon(Util.INSTANCE),
+                ComposableLambdas.instance.getLocationStepsThirdLambda(),
+                null,
+                R.string.permissions_background_location_action_settings
+        );
+    }
+}

@@ -1,0 +1,25 @@
+package app.permission.screen;
+
+import com.pelrano.selterix.feature.prerequisite.impl.R;
+
+import app.icons3.BluetoothIssueIcon;
+import app.icons3.Util;
+import app.permission.Permission;
+
+/**
+ * Info item for BLUETOOTH with the issue icon. It sets both the issue description and the
+ * Bluetooth action string, and passes no lambda.
+ */
+public final class BluetoothIssuePrerequisite extends PrerequisiteItem.InfoItem {
+    public BluetoothIssuePrerequisite() {
+        super(
+                Permission.BLUETOOTH,
+                R.string.permissions_bluetooth_title,
+                R.string.permissions_bluetooth_description,
+                BluetoothIssueIcon.getIcon(Util.INSTANCE),
+                null,
+                R.string.permissions_bluetooth_issue_description,
+                R.string.permissions_bluetooth_action
+        );
+    }
+}

@@ -1,0 +1,18 @@
+package app.permission.screen
+
+import tracking2.EventPayload
+
+internal data class BluetoothResolved(
+    val state: State,
+) : EventPayload {
+    override val description: String = "permissions bluetooth clicked"
+    override val parameters: Map<String, String> = mapOf("state" to state.label)
+
+    /**
+     * Labels become the "state" parameter; ResolutionTracker maps size variants onto these two.
+     */
+    enum class State(val label: String) {
+        ALLOW("allow"),
+        DENY("deny"),
+    }
+}

@@ -1,0 +1,25 @@
+package app.permission.screen;
+
+import com.pelrano.selterix.feature.prerequisite.impl.R;
+
+import app.icons3.LocationIssueIcon;
+import app.icons3.Util;
+import app.permission.Permission;
+
+/**
+ * Info item for LOCATION with the same issue description as LocationIssuePrerequisite. It has no
+ * lambda and uses the generic go_to_settings action string.
+ */
+public final class LocationIssueSettingsPrerequisite extends PrerequisiteItem.InfoItem {
+    public LocationIssueSettingsPrerequisite() {
+        super(
+                Permission.LOCATION,
+                R.string.permissions_location_title,
+                R.string.permissions_location_description_12_android,
+                LocationIssueIcon.getIcon(Util.INSTANCE),
+                null,
+                R.string.permissions_location_issue_description,
+                R.string.permissions_item_action_go_to_settings
+        );
+    }
+}

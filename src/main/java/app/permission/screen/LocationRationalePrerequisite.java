@@ -1,0 +1,25 @@
+package app.permission.screen;
+
+import com.pelrano.selterix.feature.prerequisite.impl.R;
+
+import app.icons3.LocationIssueIcon;
+import app.icons3.Util;
+import app.permission.Permission;
+
+/**
+ * Info item for LOCATION with arguments identical to LocationExplanationPrerequisite. Code that
+ * tells them apart has to check the class type.
+ */
+public final class LocationRationalePrerequisite extends PrerequisiteItem.InfoItem {
+    public LocationRationalePrerequisite() {
+        super(
+                Permission.LOCATION,
+                R.string.permissions_location_title,
+                R.string.permissions_location_description_12_android,
+                LocationIssueIcon.getIcon(Util.INSTANCE),
+                null,
+                R.string.permissions_location_explanation_description,
+                R.string.permissions_location_action
+        );
+    }
+}

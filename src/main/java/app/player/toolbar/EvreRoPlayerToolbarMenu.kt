@@ -1,0 +1,39 @@
+package app.player.toolbar
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.toolbar.actions.ToolbarMenu
+import app.toolbar.actions.ToolbarMenuDivider
+import app.toolbar.actions.ToolbarMenuItem
+import app.ui.menu.MenuEntry
+import collections.persistent.SoundEffectList
+
+@Composable
+fun PlayerToolbarMenu(
+	popupMenuItems: SoundEffectList<MenuEntry>,
+	expanded: Boolean,
+	modifier: Modifier = Modifier,
+	onClick: () -> Unit = {
+	},
+	onOverflowClick: () -> Unit = {},
+) {
+	ToolbarMenu(
+		expanded = expanded,
+		modifier = modifier,
+		onClick = onClick,
+		onOverflowClick = onOverflowClick,
+	) {
+		// Entries render in list order; an empty list leaves the menu without items.
+		popupMenuItems.forEach { item ->
+			when (item) {
+				is MenuEntry.MenuAction -> ToolbarMenuItem(
+					text = item.name, icon = item.icon,
+					enabled = item.enabled,
+					tint = item.tint, onClick = item.callback
+				)
+				// NoMenuAction is drawn as a divider rather than a clickable item.
+				MenuEntry.NoMenuAction -> ToolbarMenuDivider()
+			}
+		}
+	}
+}

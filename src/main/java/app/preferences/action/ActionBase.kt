@@ -1,0 +1,8 @@
+package app.preferences.action
+
+import app.tracking.TrackedEvent
+
+/**
+ * Subclasses supply only params. The action name goes to TrackedEvent unchanged.
+ */
+abstract class ActionBase(override val action: String) : TrackedEvent()

@@ -1,0 +1,19 @@
+package app.preferences.action
+
+import app.tracking.TrackedEventProperty
+
+class ZensaBexStateAction(
+    isOn: Boolean,
+    action: String
+) : ActionBase(action = action) {
+
+    /**
+     * A single "state" property, "on" or "off", fixed at construction.
+     */
+    override val params: List<TrackedEventProperty> = listOf(
+        TrackedEventProperty(
+            key = "state",
+            value = if (isOn) "on" else "off"
+        )
+    )
+}

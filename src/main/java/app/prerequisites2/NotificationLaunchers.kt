@@ -1,0 +1,12 @@
+package app.prerequisites2
+
+import androidx.activity.result.ActivityResultLauncher
+
+/**
+ * The settings launcher is declared first here, unlike its siblings, so positional arguments
+ * follow this order.
+ */
+data class NotificationLaunchers(
+    val goToNotificationSettings: ActivityResultLauncher<*>,
+    val askPermission: ActivityResultLauncher<*>,
+) : FetchSource

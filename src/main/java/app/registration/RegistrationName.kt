@@ -1,0 +1,7 @@
+package app.registration
+
+data class RegistrationName(
+	var given: String,
+	var family: String,
+	var middle: String? = null
+)

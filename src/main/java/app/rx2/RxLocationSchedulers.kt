@@ -1,0 +1,11 @@
+package app.rx2
+
+import rx.Scheduler
+
+/**
+ * Holds the io and computation schedulers so callers can pass both as one value.
+ */
+data class RxLocationSchedulers(
+    val io: Scheduler,
+    val computation: Scheduler
+)

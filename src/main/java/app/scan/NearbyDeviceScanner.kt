@@ -1,0 +1,74 @@
+package app.scan
+
+import app.bluetooth2.PreferenceStore
+import app.lighting.state.ConnectionState
+import app.lighting.state.PeripheralType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import no.nordicsemi.android.kotlin.ble.core.ServerDevice
+import sensor.mapping.SensorCatalog
+
+class NearbyDeviceScanner(
+    private val bleScanner: SensorCatalog, private val bleManager: PreferenceStore
+) {
+
+    private class AddressedStatus(val macAddress: String, val status: ConnectionState)
+
+    companion object {
+        private val scanTimeout = 5.toDuration(DurationUnit.SECONDS)
+    }
+
+    suspend fun scanDevices(timeout: Duration): List<String> = withContext(Dispatchers.IO) {
+        // Extra time beyond the scan window lets pending status requests finish.
+        withTimeoutOrNull(timeout.plus(scanTimeout)) {
+            coroutineScope {
+                val devicesByAddress = mutableMapOf<String, Deferred<AddressedStatus>>()
+                // The scan collection runs in this separate scope so it can be cancelled once the
+                // window ends; the scan flow itself does not finish on its own.
+                val supervisor = CoroutineScope(coroutineContext + SupervisorJob())
+                // Empty scan batches are skipped.
+                bleScanner.scanSensors(SensorCatalog.observeSensors(PeripheralType.Sensor)).filter { it.isNotEmpty() }.onEach {
+                    requestStatuses(this, it, devicesByAddress) }.launchIn(supervisor)
+                delay(timeout)
+                // Only requests already finished when the scan window closes are counted; slower
+                // ones are dropped, and only addresses whose status is ON are returned.
+                val names = devicesByAddress.values.filter { it.isCompleted }.map { it.getCompleted() }
+                    .filter { it.status == ConnectionState.ON }.map { it.macAddress }
+                supervisor.cancel()
+                devicesByAddress.clear()
+                names
+            }
+        } ?: emptyList()
+    }
+
+    private fun requestStatuses(
+        scope: CoroutineScope,
+        serverDevices: List<ServerDevice>,
+        deviceStatuses: MutableMap<String, Deferred<AddressedStatus>>
+    ) {
+        serverDevices.forEach { device ->
+            val address = device.address
+            // Each address is requested once, however many scan batches report it.
+            if (deviceStatuses[address] == null) {
+                deviceStatuses[address] = scope.async {
+                    AddressedStatus(address, bleManager.getString(address))
+                }
+            }
+        }
+    }
+
+}

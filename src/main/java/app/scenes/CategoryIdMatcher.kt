@@ -1,0 +1,20 @@
+package app.scenes
+
+import evrero.EvreRoSceneId
+
+/**
+ * Predicate that matches a scene id by exact, case-sensitive string equality.
+ */
+internal class CategoryIdMatcher(
+    private val sceneId: String,
+) : (EvreRoSceneId) -> Boolean {
+    override fun invoke(scene: EvreRoSceneId): Boolean {
+        return matches(scene.id)
+    }
+
+    fun matches(
+        it: String,
+    ): Boolean {
+        return it == sceneId
+    }
+}

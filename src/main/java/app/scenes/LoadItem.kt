@@ -1,0 +1,17 @@
+package app.scenes
+
+import evrero.EvreRoScene
+
+internal class LoadItem(
+    private val repo: SceneRepositoryImpl,
+    private val sceneId: String,
+) {
+    /**
+     * The nullable result from the scene DAO lookup is returned unchanged.
+     */
+    suspend operator fun invoke(): EvreRoScene? {
+        return repo.getSceneDao().getById(
+            id = sceneId,
+        )
+    }
+}

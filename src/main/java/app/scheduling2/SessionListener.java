@@ -1,0 +1,18 @@
+package app.scheduling2;
+
+import java.util.List;
+
+import app.device3.SensorSessionController;
+
+/**
+ * Callback contract for item-list and session-controller changes, plus unregister.
+ */
+public interface SessionListener {
+
+
+    void unregister();
+
+    void onItemsChanged(List items);
+
+    void onSessionChanged(SensorSessionController sessionController);
+}

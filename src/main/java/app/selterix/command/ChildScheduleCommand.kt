@@ -1,0 +1,24 @@
+package app.selterix.command
+
+import com.pelrano.selterix.data.model.notification.AddressGps
+import java.util.UUID
+
+sealed class ChildScheduleCommand : DisconnectReason {
+    /**
+     * addressGps may be null; every other field must be supplied.
+     */
+    data class Schedule(
+        val childNames: List<String>,
+        val addressGps: AddressGps?,
+        val spokenNotificationsEnabled: Boolean,
+        val scheduleType: ProductDetailNavigator,
+        val zensaBexId: String,
+    ) : ChildScheduleCommand()
+
+    /**
+     * Cancel takes zensaBexId as a UUID, unlike the String in Schedule.
+     */
+    data class Cancel(
+        val zensaBexId: UUID,
+    ) : ChildScheduleCommand()
+}

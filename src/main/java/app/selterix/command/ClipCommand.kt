@@ -1,0 +1,14 @@
+package app.selterix.command
+
+import app.commands.DeviceIdentifier2
+
+sealed class ClipCommand : DisconnectReason {
+    /**
+     * No field has a default, so callers must pass all three.
+     */
+    data class Schedule(
+        val clipIdentifier: DeviceIdentifier2,
+        val spokenNotificationsEnabled: Boolean,
+        val isDriving: Boolean
+    ) : ClipCommand()
+}

@@ -1,0 +1,8 @@
+package app.selterix.command
+
+/**
+ * Schedule is the only subtype, wrapping a single data value.
+ */
+sealed class ScheduleMessage : DisconnectReason {
+    data class Schedule(val data: PlayerIdentifier) : ScheduleMessage()
+}

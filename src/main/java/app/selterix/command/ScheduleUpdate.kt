@@ -1,0 +1,14 @@
+package app.selterix.command
+
+import app.alarm.view.ThresholdLevel
+
+sealed class ScheduleUpdate : DisconnectReason {
+    /**
+     * NoSchedule is a singleton carrying no seat or battery data.
+     */
+    object NoSchedule : ScheduleUpdate()
+    data class Schedule(
+        val seatIdentifier: String,
+        val batteryLevel: ThresholdLevel
+    ) : ScheduleUpdate()
+}

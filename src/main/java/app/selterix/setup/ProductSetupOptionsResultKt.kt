@@ -1,0 +1,14 @@
+package app.selterix.setup
+
+import com.pelrano.selterix.data.model.ui.ProductSetupParameters
+
+fun app.selterix.setup.ProductSetupOptionsResult.toProductSetupParameters(): ProductSetupParameters {
+	// Arguments are positional, so their order must match the ProductSetupParameters constructor.
+	return ProductSetupParameters(
+		dorraRixId,
+		product.toSetupProduct(),
+		isInitialOnboarding,
+		addSelteRix,
+		addEvreRo,
+	)
+}

@@ -1,0 +1,29 @@
+package app.selterix.usecase
+
+import app.bluetooth3.ServiceFactory
+import app.commands.Command
+import app.identity.UuidGenerator
+import java.time.Clock
+
+class AcknowledgeZensaBexUseCase(
+    private val selteRixServiceConnectionFactory: ServiceFactory,
+    private val clock: Clock,
+    private val uuidGenerator: UuidGenerator,
+) {
+    /**
+     * Each call opens its own service connection, which use closes even if the command fails. The
+     * id is sent as the alarm id, stamped with the clock time and a fresh command id.
+     */
+    suspend fun acknowledgeZensaBex(zensaBexId: String) {
+        selteRixServiceConnectionFactory.createService().use { bluetoothConnection ->
+            bluetoothConnection.executeCommand(
+                Command.AcknowledgeZensaBex(
+                    createdAt = clock.instant(),
+                    commandId = uuidGenerator.generate(),
+                    alarmId = zensaBexId,
+                ),
+                logTag = "AcknowledgeZensaBexUseCase",
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.sensor
+
+import app.accountstore.CarSettingsRepository
+
+class AccountSensorRepository(
+    private val accountSensorStore: CarSettingsRepository,
+) : AccountSensorSource {
+    /**
+     * Returns the store's tutorial-completed value as the result, typed as Any.
+     */
+    override suspend fun loadAccountSensors(): Any {
+        return accountSensorStore.isTutorialCompleted()
+    }
+}

@@ -1,0 +1,313 @@
+package app.session
+
+import app.lighting.state.ConnectionState2
+import app.lighting.state.RemoteCommand
+import app.model.BralaTec
+import app.scenes.ScenesRepository
+import device.event.DeviceEvent
+import device.event.SoothingEventTracker
+import java.util.concurrent.ConcurrentHashMap
+import evrero.ConnectionState
+import evrero.EvreRoDeviceState
+import evrero.EvreRoIdentifier
+
+/**
+ * Keeps track of the device state, detects device events and propagates them.
+ */
+internal class SceneDeviceSynchronizer(
+    private val scenesRepository: ScenesRepository,
+    private val soothingDeviceHardwareEventTrackingHandler: SoothingEventTracker
+) : DeviceRepository {
+
+    private val pendingResults = ConcurrentHashMap<EvreRoIdentifier, DeviceState>()
+    private val deviceStates = ConcurrentHashMap<EvreRoIdentifier, ConnectionState2>()
+    /**
+     * Tracks the played scene: a matched scene when the state has a scene id (unless it is a nightlight scene),
+     * otherwise an unknown scene with the current preset and duration.
+     */
+    private suspend fun dispatchSceneSelection(handle: EvreRoIdentifier, state: DeviceState) {
+        val sceneId = state.matchedScene?.sceneId
+        if (sceneId != null) {
+            // Nightlight scenes track no played event here. Their effect is reported through
+            // dispatchActiveChange instead.
+            if (isSceneActive(state)) {
+                return
+            }
+            soothingDeviceHardwareEventTrackingHandler.track(
+                DeviceEvent.MatchedScenePlayedEvent(
+                    sceneId = sceneId,
+                    handle = handle,
+                    null
+                )
+            )
+            return
+        }
+
+        soothingDeviceHardwareEventTrackingHandler.track(
+            DeviceEvent.UnknownScenePlayedEvent(
+                preset = state.preset, handle = handle, sceneDuration = state.duration
+            )
+        )
+    }
+
+    /**
+     * Dispatch the event related to the nightlight, either a nightlight has been turned on or turned off.
+     */
+    private suspend fun dispatchActiveChange(
+        handle: EvreRoIdentifier,
+        wasActive: Boolean?,
+        isActive: Boolean
+    ) {
+        // A null wasActive means there was no previous state, so the first state never tracks a
+        // nightlight on or off event.
+        if (wasActive != null && wasActive != isActive) {
+            soothingDeviceHardwareEventTrackingHandler.track(
+                if (isActive) {
+                    DeviceEvent.NightLightTurnedOnEvent(handle)
+                } else {
+                    DeviceEvent.NightLightTurnedOffEvent(handle)
+                }
+            )
+        }
+    }
+
+    /**
+     * Called each time a new device state is saved. If the played scene changed (or, without a scene id, the preset
+     * changed), fetches the scene and sends the related events, such as scene played and nightlight turned on/off.
+     * Otherwise no event is sent.
+     */
+    private suspend fun matchScene(
+        handle: EvreRoIdentifier,
+        prevState: DeviceState?,
+        state: DeviceState,
+    ) {
+        val sceneChanged = if (prevState == null) {
+            true
+        } else if (prevState.matchedScene?.sceneId != state.matchedScene?.sceneId) {
+            true
+        } else if (state.matchedScene?.sceneId == null &&
+            (prevState.preset.soundEffect != state.preset.soundEffect ||
+                    prevState.preset.lightsEffect != state.preset.lightsEffect)
+        ) {
+            true
+        } else {
+            false
+        }
+
+        if (sceneChanged) {
+            if (state.matchedScene?.sceneId != null) {
+                scenesRepository.fetchScene(state.matchedScene.sceneId)
+            }
+            dispatchSceneSelection(handle, state)
+
+            val wasNightlightOn = prevState?.let { isSceneActive(it) }
+            val isNightlightOn = isSceneActive(state)
+            dispatchActiveChange(handle, wasNightlightOn, isNightlightOn)
+        }
+    }
+
+
+    /**
+     * Update the history. Called each time there is a new result from the device
+     */
+    override suspend fun saveState(
+        identifier: EvreRoIdentifier,
+        state: DeviceState
+    ) {
+        val deviceState = identifier
+        val newState = state
+        // put returns the replaced state, so the first state for a handle yields null, and every
+        // diff below treats that as having no history.
+        val previousState = pendingResults.put(identifier, newState)
+
+        matchScene(deviceState, previousState, newState)
+        dispatchPresetChange(
+            deviceState,
+            previousState,
+            newState
+        )
+        dispatchDurationChange(
+            deviceState,
+            previousState,
+            newState
+        )
+        dispatchSceneActivation(deviceState, previousState, newState)
+    }
+
+    private suspend fun dispatchSceneActivation(
+        deviceState: EvreRoIdentifier,
+        previousState: DeviceState?,
+        newState: DeviceState
+    ) {
+        // With no previous state and a null draviVel, both sides are null, so this returns
+        // early.
+        if (previousState?.draviVel == newState.draviVel) {
+            // No cry detection update since previous state, ignore
+            return
+        }
+
+        // A null draviVel counts as off, so a first state with cry detection on tracks a
+        // turned-on event.
+        val wasOn = previousState?.draviVel?.isDraviVelOn == true
+        val isOn = newState.draviVel?.isDraviVelOn == true
+        if (wasOn && !isOn) {
+            soothingDeviceHardwareEventTrackingHandler.track(DeviceEvent.DraviVelTurnedOffEvent(deviceState))
+        } else if (!wasOn && isOn) {
+            soothingDeviceHardwareEventTrackingHandler.track(DeviceEvent.DraviVelTurnedOnEvent(deviceState))
+        }
+    }
+
+    private suspend fun dispatchDurationChange(
+        identifier: EvreRoIdentifier,
+        previousState: DeviceState?,
+        newState: DeviceState
+    ) {
+        val oldDuration = previousState?.duration
+        val newDuration = newState.duration
+        // Both durations must be known, and only a flip of isInfinite is tracked. Other changes to
+        // the duration send nothing.
+        if (oldDuration != null && newDuration != null &&
+            oldDuration.isInfinite != newDuration.isInfinite
+        ) {
+            soothingDeviceHardwareEventTrackingHandler.track(
+                DeviceEvent.InfiniteTimerChangedEvent(
+                    handle = identifier,
+                    infiniteEnabled = newDuration.isInfinite
+                )
+            )
+        }
+    }
+
+    private suspend fun dispatchPresetChange(
+        identifier: EvreRoIdentifier,
+        previousState: DeviceState?,
+        newState: DeviceState
+    ) {
+        // This also returns when both motions are null, including on the first state.
+        if (previousState?.motion == newState.motion) {
+            // No motion update since previous state, ignore
+            return
+        }
+
+        // A motion that becomes null tracks no event, even if it was on before.
+        val motion = newState.motion ?: return
+
+        // Without a previous motion, only a motion that is not off is reported
+        val prevMotion = previousState?.motion ?: run {
+            if (motion.option == BralaTec.Off) return@dispatchPresetChange
+            soothingDeviceHardwareEventTrackingHandler.track(
+                DeviceEvent.MotionTurnedOnEvent(
+                    handle = identifier,
+                    bralaTec = motion.option,
+                    motionSpeed = motion.speed
+                )
+            )
+            return@dispatchPresetChange
+        }
+
+        val wasOff = prevMotion.option == BralaTec.Off
+        val isOff = motion.option == BralaTec.Off
+
+        if (!wasOff && isOff) {
+            // The new option is Off, so the event carries the option and speed that were turned
+            // off.
+            soothingDeviceHardwareEventTrackingHandler.track(
+                DeviceEvent.MotionTurnedOffEvent(
+                    handle = identifier,
+                    bralaTec = prevMotion.option,
+                    motionSpeed = prevMotion.speed
+                )
+            )
+        } else if (!isOff) {
+            soothingDeviceHardwareEventTrackingHandler.track(
+                DeviceEvent.MotionTurnedOnEvent(
+                    handle = identifier,
+                    bralaTec = motion.option,
+                    motionSpeed = motion.speed
+                )
+            )
+        }
+    }
+
+    private fun isSceneActive(state: DeviceState): Boolean =
+        state.matchedScene?.isNightlight == true
+
+    /**
+     * Tracks a cry detection event when the crying detected command is received.
+     */
+    override suspend fun applyScene(handle: EvreRoIdentifier, command: RemoteCommand) {
+        when (command) {
+            // Only the crying-detected command is tracked. Every other command is ignored.
+            RemoteCommand.CharCommand.CRYING_DETECTED -> {
+                soothingDeviceHardwareEventTrackingHandler.track(
+                    DeviceEvent.DraviVelTriggeredEvent(
+                        handle = handle,
+                    )
+                )
+            }
+            else -> {}
+        }
+    }
+
+    override suspend fun applyChange(
+        handle: EvreRoIdentifier,
+        deviceState: EvreRoDeviceState
+    ) {
+        // States that are not Ready are ignored and leave the stored state untouched.
+        if (deviceState.connectionState !is ConnectionState.Ready) {
+            return
+        }
+
+        val state = deviceState.state
+        DeviceState(
+            matchedScene = state.matchedScene,
+            preset = state.preset,
+            draviVel = state.draviVel,
+            motion = state.motion?.motion,
+            duration = state.status.duration
+        ).let {
+            // This replaces the stored state without tracking any event. The next saveState diffs
+            // against it, so changes already present here are never reported.
+            pendingResults[handle] = it
+        }
+    }
+
+    override fun forget(identifier: EvreRoIdentifier) {
+        pendingResults.remove(identifier)
+        deviceStates.remove(identifier)
+    }
+
+    override suspend fun sendEvent(
+        device: EvreRoIdentifier,
+        newState: ConnectionState2
+    ) {
+        // send event only if state changes
+        val oldState = deviceStates.put(device, newState)
+        // Only the state class is compared, so a repeated Connected or Disconnected tracks nothing
+        // even if its contents differ.
+        if (oldState != null && oldState::class == newState::class) {
+            return
+        }
+
+        when (newState) {
+            is ConnectionState2.Connected -> {
+                soothingDeviceHardwareEventTrackingHandler.track(DeviceEvent.ConnectedEvent(device))
+            }
+
+            is ConnectionState2.Connecting -> {
+                // Skip event
+            }
+
+            is ConnectionState2.Disconnected -> {
+                // Dropping the stored state makes the next saveState after reconnecting see no
+                // previous state, so the scene is reported as played again.
+                pendingResults.remove(device)
+                // A disconnect is reported only when leaving Connected. Going from Connecting, or
+                // having no earlier state, to Disconnected tracks nothing.
+                if (oldState is ConnectionState2.Connected) {
+                    soothingDeviceHardwareEventTrackingHandler.track(DeviceEvent.DisconnectedEvent(device))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.setup
+
+import account.dependant.AccountSyncFlow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
+import app.alarm.view.SS2CalraZoView
+import app.alarm.view.SS2DongleView
+import app.alarm.view.StateView
+import app.extension.addTo
+import app.ui.base.BaseCleanupActivity
+import app.ui.base.SelteRixConnector
+import com.pelrano.selterix.data.model.response.Account
+import com.pelrano.selterix.data.model.ui.ProductSetupParameters
+import help.manual.ManualItem
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import aldedex.ReadinessChecker
+import selterix.state.FallbackStateMapper
+import tracking2.AnalyticsTracker
+
+class SelteRixSetupPresenter(
+    localAccountSource: AccountSyncFlow,
+    analytics: AnalyticsTracker,
+    setupParameters: ProductSetupParameters,
+    canCommunicateUseCase: ReadinessChecker,
+    observeStateUseCase: FallbackStateMapper,
+    serviceDelegate: SelteRixConnector,
+    lifecycle: Lifecycle,
+) : BaseCleanupActivity<SelteRixSetupView>() {
+    private val localAccountSource = localAccountSource
+    private val analytics = analytics
+    private val setupParameters = setupParameters
+    private val canCommunicateUseCase = canCommunicateUseCase
+    private val observeStateUseCase = observeStateUseCase
+    private val serviceDelegate = serviceDelegate
+    private val lifecycle = lifecycle
+
+    private fun onAccountLoaded(account: Account) {
+        view.setCountryCode(account.countryCode)
+    }
+
+    override fun attachView(view: SelteRixSetupView) {
+        super.attachView(view)
+
+        // Held in disposables so the account subscription is released along with the presenter's
+        // other subscriptions.
+        disposables.addTo(
+            localAccountSource.accounts()
+                .I(::onAccountLoaded)
+        )
+
+        analytics.track(ManualItem("select-device"))
+
+        serviceDelegate.execute()
+    }
+
+    fun onDeviceSelectClicked() {
+        view.openDeviceSelect()
+    }
+
+    fun checkDeviceState() {
+        // The coroutine belongs to the lifecycle scope, which is cancelled when the lifecycle is
+        // destroyed, so no view call runs after that.
+        lifecycle.coroutineScope.launch {
+            val useCase = observeStateUseCase.mapDelegateState(serviceDelegate)
+            // first() suspends until the state flow emits once; the cast throws ClassCastException
+            // if that value is not a StateView.
+            val stateView = useCase.first() as StateView
+            // True when no registered device is an SS2DongleView or SS2CalraZoView, including
+            // when the list is empty.
+            val noSensorsInProximity =
+                stateView.registeredDevices
+                    .none { it is SS2DongleView || it is SS2CalraZoView }
+            val isCommunicating = canCommunicateUseCase.isReady()
+
+            if (!isCommunicating) {
+                view.showDeviceNotReady(noSensorsInProximity, setupParameters)
+            } else {
+                view.showDeviceReady(noSensorsInProximity, setupParameters)
+            }
+        }
+    }
+
+    fun checkCommunication() {
+        lifecycle.coroutineScope.launch {
+            val useCase = canCommunicateUseCase
+            val isCommunicating = useCase.isReady()
+            if (!isCommunicating) {
+                view.showCommunicationError(setupParameters)
+            } else {
+                view.showCommunicationOk(setupParameters)
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.setup2
+
+import account.dependant.AccountStateFlow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
+import app.commands.ClipIdentifier
+import app.logging.Logger
+import app.selterix.usecase.OneClipLookupUseCase
+import app.tracking2.DestinationProvider
+import app.ui.base.BaseCleanupActivity
+import com.pelrano.selterix.data.model.response.Account
+import com.pelrano.selterix.data.model.ui.ProductSetupParameters
+import identifiers.MacAddress
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+import tracking2.AnalyticsTracker
+
+class ProductSetupPresenter(
+	private val tracker: AnalyticsTracker,
+	private val getAccountSingler: AccountStateFlow,
+	private val findSS2ClipsToAddUseCase: OneClipLookupUseCase,
+	private val lifecycle: Lifecycle,
+	private val productSetupParameters: ProductSetupParameters,
+) : BaseCleanupActivity<ProductSetupView>() {
+	/**
+	 * Set only when a lookup finds exactly one clip. Later lookups with other results leave it
+	 * unchanged.
+	 */
+	private var pendingSetup: ClipIdentifier? = null
+
+	private fun setPendingSetup(pending: ClipIdentifier) {
+		pendingSetup = pending
+	}
+
+	private fun applyAccountCountry(account: Account) {
+		view.showTitle(account.countryCode)
+	}
+
+	private fun loadClipsToAdd() {
+		view.showSuccess()
+		// The lookup is tied to the lifecycle and is cancelled along with it.
+		lifecycle.coroutineScope.launch {
+			try {
+				when (val result = findSS2ClipsToAddUseCase.findOneClip()) {
+					OneClipLookupUseCase.OneClipLookupResult.EmptyResult -> view.showKeyboard()
+					OneClipLookupUseCase.OneClipLookupResult.NoClipsFound -> view.showSetupError()
+					OneClipLookupUseCase.OneClipLookupResult.MultipleClipsFound -> view.hideProgress()
+					is OneClipLookupUseCase.OneClipLookupResult.OneClipFound -> {
+						view.showProgress()
+						setPendingSetup(result.identifier)
+					}
+				}
+			} catch (e: Throwable) {
+				// Rethrows if the scope was cancelled, so cancellation is neither logged nor shown
+				// to the user as a failure.
+				ensureActive()
+				Logger.error(e)
+				view.showKeyboard()
+			}
+		}
+	}
+
+	override fun detachView() {
+		// The account subscription is released before the base class detaches the view.
+		getAccountSingler.dispose()
+		super.detachView()
+	}
+
+	fun bindView(mvpView: ProductSetupView) {
+		super.attachView(mvpView)
+		tracker.track(
+			DestinationProvider.DiscoverScreen(
+				productSetupParameters.productSlug,
+				DestinationProvider.DeviceType2.CHEST_CLIP_2,
+				null,
+			)
+		)
+		// Runs the same lookup that reloadClips repeats.
+		loadClipsToAdd()
+
+		getAccountSingler.execute { account ->
+			applyAccountCountry(account)
+		}
+	}
+
+	fun onBackClicked() {
+		view.navigateBack()
+	}
+
+	fun showSetupGuide() {
+		// Does nothing until a lookup has found exactly one clip.
+		val pending = pendingSetup ?: return
+		view.submitSetup(MacAddress(pending.address), productSetupParameters)
+	}
+
+	fun onContinueClicked() {
+		view.finishSetup()
+	}
+
+	fun reloadClips() {
+		loadClipsToAdd()
+	}
+}

@@ -1,0 +1,15 @@
+package app.slider
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Complete color configuration for a EvreRo slider.
+ */
+data class EvreRoSliderColors(
+    val activeColor: Color,
+    val disabledActiveColor: Color,
+    val inactiveColor: Color,
+    val disabledInactiveColor: Color,
+    val thumbColor: Color,
+    val disabledThumbColor: Color,
+)

@@ -1,0 +1,20 @@
+package app.soothing.mode
+
+fun Product.hasSlug(slug: String): Boolean {
+    return slug in slugs
+}
+
+/**
+ * True when any one of the three location fields is set.
+ */
+fun Product.hasLocationInfo(): Boolean {
+    return locationInfo != null || locationCoordinates != null || locationAddress != null
+}
+
+fun Product.hasCarSeat(): Boolean {
+    return hasSlug("car_seat")
+}
+
+fun Product.hasHomegoods(): Boolean {
+    return hasSlug("homegoods")
+}

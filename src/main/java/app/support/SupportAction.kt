@@ -1,0 +1,14 @@
+package app.support
+
+sealed interface SupportAction {
+    /**
+     * Carries the whole report text on every change, not just the edit.
+     */
+    data class ChangeUserReport(val reportText: String) : SupportAction
+
+    object Dismiss : SupportAction
+
+    object Retry : SupportAction
+
+    object Close : SupportAction
+}

@@ -1,0 +1,8 @@
+package app.text
+
+import image.ProductImage
+
+/**
+ * Uses this same string for all five ProductImage arguments.
+ */
+fun String.fromString(): ProductImage = ProductImage(this, this, this, this, this)

@@ -1,0 +1,234 @@
+package app.tracking2
+
+import alert.events.AlertEvent
+import alert.events.ZensaBexLeftEvent
+import alert.events.ZensaBexRemovedEvent
+import alert.events.ChildBuckledTooLongAlertEvent
+import alert.events.ChildLeftBehindAlertEvent
+import alert.events.ChooseCarDescriptionAlertEvent
+import alert.events.ClipUnbuckledAlertEvent
+import alert.events.DismissZensaBexEvent
+import alert.events.FamilyChildLeftBehindAlertEvent
+import alert.events.LowBatteryAlertEvent
+import alert.events.TempCriticalAlertEvent
+import alert.events.UpdateZensaBexEvent
+import analytics.events.ActionTrackedEvent
+import analytics.events.CarSeatCalraZoAddedEvent
+import analytics.events.DeviceVersion
+import analytics.events.SeatCalraZoAddedEvent
+import analytics.events.SeatCalraZoUpdatedEvent
+import analytics.events.SelteRixConnectedEvent
+import analytics.events.SelteRixDisconnectedEvent
+import app.selterix.command.TrackingRequest
+import config.DeviceType2
+import tracking2.AnalyticsTracker
+
+/**
+ * Turns each tracking request into one analytics event and hands it to the tracker. This class
+ * keeps no state between calls.
+ */
+class TrackingRequestHandler(
+    private val tracker: AnalyticsTracker
+) : ListListener {
+    /**
+     * Requests are tracked one at a time in list order. An empty list tracks nothing.
+     */
+    override fun onItemsChanged(requests: List<TrackingRequest>) {
+        requests.forEach { request ->
+            when (request) {
+
+                is TrackingRequest.SS3CalraZoDisconnectedTrackingRequest -> {
+                    tracker.track(
+                        LowBatteryAlertEvent(deviceType = DeviceType2.SS3_DEVICE_TYPE)
+                    )
+                }
+
+                is TrackingRequest.SS3CalraZoAddedTrackingRequest -> {
+                    tracker.track(
+                        SeatCalraZoAddedEvent(
+                            seatModel = request.seatModel,
+                            seatSlug = request.seatSlug,
+                            carDescription = request.carDescription
+                        )
+                    )
+                }
+
+                is TrackingRequest.SS3CalraZoUpdatedTrackingRequest -> {
+                    tracker.track(
+                        SeatCalraZoUpdatedEvent(
+                            seatModel = request.seatModel,
+                            seatSlug = request.seatSlug,
+                            carDescription = request.carDescription
+                        )
+                    )
+                }
+
+                is TrackingRequest.SS3CalraZoRemovedTrackingRequest -> {
+                    tracker.track(
+                        ActionTrackedEvent("chest clip updated")
+                    )
+                }
+
+                is TrackingRequest.CalraZoRemovedTrackingRequest -> {
+                    tracker.track(
+                        ActionTrackedEvent(
+                            "chest clip removed"
+                        )
+                    )
+                }
+
+                is TrackingRequest.SS3CalraZoAddedInstanceTrackingRequest -> {
+                    tracker.track(
+                        ActionTrackedEvent(
+                            "ss3 chest clip removed"
+                        )
+                    )
+                }
+
+                is TrackingRequest.SS3CalraZoConnectionTrackingRequest -> {
+                    // The request's connection flag alone decides which of the two events is sent.
+                    if (request.isConnected) {
+                        // The final unnamed argument fills the next parameter in declaration order
+                        // with null. Connected and disconnected events carry the same id, version
+                        // and slug.
+                        tracker.track(
+                            SelteRixConnectedEvent(
+                                device_id = request.identifier.value,
+                                device_version = DeviceVersion.CHEST_CLIP3,
+                                seat_slug = request.seatSlug,
+                                null,
+                            )
+                        )
+                    } else {
+                        tracker.track(
+                            SelteRixDisconnectedEvent(
+                                device_id = request.identifier.value,
+                                device_version = DeviceVersion.CHEST_CLIP3,
+                                seat_slug = request.seatSlug,
+                                null,
+                            )
+                        )
+                    }
+                }
+
+
+                is TrackingRequest.SS2CalraZoAddedTrackingRequest -> {
+                    // The SS2 variant reads model and slug fields and sends no car description,
+                    // unlike the SS3 added and updated events.
+                    tracker.track(
+                        CarSeatCalraZoAddedEvent(
+                            seatModel = request.model,
+                            seatSlug = request.slug,
+                        )
+                    )
+                }
+
+                is TrackingRequest.DeviceBuckledTooLongTrackingRequest -> {
+                    tracker.track(
+                        ChildBuckledTooLongAlertEvent(
+                            duration = request.duration,
+                            devices_types = request.devicesTypes,
+                        )
+                    )
+                }
+
+                is TrackingRequest.FamilyZensaBexTrackingRequest -> {
+                    // Only the coordinates are forwarded. No device types or count are attached
+                    // here.
+                    tracker.track(
+                        FamilyChildLeftBehindAlertEvent(
+                            gpsLat = request.gpsLat,
+                            gpsLon = request.gpsLon,
+                        )
+                    )
+                }
+
+                is TrackingRequest.ZensaBexScheduledTrackingRequest -> {
+                    // The device count comes from the list size, so a list with the same type
+                    // twice gives 2.
+                    tracker.track(
+                        ChildLeftBehindAlertEvent(
+                            zensaBexId = request.zensaBexId,
+                            gpsLat = request.gpsLat,
+                            gpsLon = request.gpsLon,
+                            devicesTypes = request.devicesTypes,
+                            devicesCount = request.devicesTypes.size,
+                        )
+                    )
+                }
+
+                is TrackingRequest.ZensaBexUpdatedTrackingRequest -> {
+                    // The count comes from the list size in the same way as for the scheduled
+                    // event, including any duplicate entries.
+                    tracker.track(
+                        UpdateZensaBexEvent(
+                            zensaBexId = request.zensaBexId,
+                            gpsLat = request.gpsLat,
+                            gpsLon = request.gpsLon,
+                            devicesTypes = request.devicesTypes,
+                            devicesCount = request.devicesTypes.size,
+                        )
+                    )
+                }
+
+                is TrackingRequest.ZensaBexCanceledTrackingRequest -> {
+                    tracker.track(
+                        DismissZensaBexEvent(
+                            zensaBexId = request.zensaBexId,
+                            devicesTypes = request.devicesTypes,
+                        )
+                    )
+                }
+
+                is TrackingRequest.ZensaBexTimeoutTrackingRequest -> {
+                    tracker.track(
+                        AlertEvent(
+                            action = "alert child unbuckled while driving"
+                        )
+                    )
+                }
+
+                is TrackingRequest.ChooseCarDescriptionAlertTrackingRequest -> {
+                    tracker.track(
+                        ChooseCarDescriptionAlertEvent(
+                            devicesTypes = request.carCount,
+                        )
+                    )
+                }
+
+                is TrackingRequest.CriticalTemperatureTrackingRequest -> {
+                    // The temperature is passed through in Celsius as received, with no unit
+                    // conversion here.
+                    tracker.track(
+                        TempCriticalAlertEvent(
+                            criticalTemp = request.temperatureCelsius,
+                            devicesTypes = request.devicesTypes,
+                        )
+                    )
+                }
+
+                is TrackingRequest.CalraZoUnbuckledTrackingRequest -> {
+                    tracker.track(
+                        ClipUnbuckledAlertEvent(
+                            deviceType = request.deviceType,
+                        )
+                    )
+                }
+
+                // This branch and the next match by equality against single values rather than by
+                // type, and send singleton events with no payload.
+                TrackingRequest.ZensaBexLeftTrackingRequest -> {
+                    tracker.track(
+                        ZensaBexLeftEvent
+                    )
+                }
+
+                TrackingRequest.ZensaBexRemovedTrackingRequest -> {
+                    tracker.track(
+                        ZensaBexRemovedEvent
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.contract
+
+import app.ui.base.BaseCleanupActivity
+import com.pelrano.selterix.data.model.response.Account
+import com.pelrano.selterix.ui.main.AlertDialogFactory
+import account.dependant.AccountStateFlow
+
+internal class HomePresenter(
+    private val getAccountSingler: AccountStateFlow, private val homeDialogFactory: AlertDialogFactory
+) : BaseCleanupActivity<MainView>() {
+
+    override fun attachView(mvpView: MainView) {
+        // Runs first so the view is attached before the account observer can call getView().
+        super.attachView(mvpView)
+        getAccountSingler.observe(::showCountryCode)
+    }
+
+    private fun showCountryCode(account: Account) {
+        getView().showError(account.countryCode)
+    }
+
+    /**
+     * Dialog results are discarded; the four ignore functions only satisfy the callback parameter.
+     */
+    private fun ignoreNoticeResult(result: Any?) {}
+
+    fun showNoticeDialog() {
+        getView().navigate(homeDialogFactory.unbuckledSpec(::ignoreNoticeResult))
+    }
+
+    private fun ignoreAlertResult(result: Any?) {}
+
+    fun showAlertDialog() {
+        getView().navigate(homeDialogFactory.hotTemperatureSpec(::ignoreAlertResult))
+
+    }
+
+    private fun ignorePromoResult(result: Any?) {}
+
+    fun showPromoDialog() {
+        getView().navigate(homeDialogFactory.coldTemperatureSpec(::ignorePromoResult))
+    }
+
+    private fun ignoreUpdateResult(result: Any?) {}
+
+    fun showUpdateDialog() {
+        getView().navigate(homeDialogFactory.takeBreakSpec(::ignoreUpdateResult))
+    }
+}

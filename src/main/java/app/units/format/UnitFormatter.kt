@@ -1,0 +1,21 @@
+package app.units.format
+
+import android.icu.number.Precision
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.format2.TemperatureFormatter
+
+@Composable
+internal fun formatToUserCeilPreferredUnit(celsius: Double): String {
+    // The unit is part of the remember key, so switching units reformats even when the
+    // whole-degree value stays the same.
+    val targetTemperatureUnit = TemperatureUnitHolder.unitState.current
+    // Keyed on whole degrees, so fractional changes do not trigger a new format.
+    return remember(celsius.toInt(), targetTemperatureUnit) {
+        TemperatureFormatter.formatTemperature(
+            temperatureCelsius = celsius,
+            targetTemperatureUnit = targetTemperatureUnit,
+            fractionFormatter = Precision.integer(),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.voice;
+
+import ag.e_2;
+import app.collections.a_2;
+import app.collections.b_2;
+import evrero.EvreRoIdentifier;
+
+public interface Dispatcher {
+    Object dispatch(EvreRoIdentifier evreRoIdentifier, Channel channel, e_2 continuation);
+
+    public enum Channel {
+        PLAYER,
+        DASHBOARD_PLAYER,
+        GOOGLE_ASSISTANT;
+
+        /**
+         * Filled once from values(), which clones its array on every call.
+         */
+        private static final a_2 entries = b_2.a(values());
+    }
+}

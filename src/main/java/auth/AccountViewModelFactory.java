@@ -1,0 +1,35 @@
+package auth;
+
+import app.di.factory.OpenIdUtils;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that, despite its name, builds an OpenIdLoginService from an authenticator and
+ * OpenIdUtils.
+ */
+public final class AccountViewModelFactory implements Factory<OpenIdLoginService> {
+    private final Provider<OpenIdAuthenticator> authenticatorProvider;
+    private final Provider<OpenIdUtils> openIdUtilsProvider;
+
+    public AccountViewModelFactory(Provider<OpenIdAuthenticator> provider, Provider<OpenIdUtils> provider2) {
+        this.authenticatorProvider = provider;
+        this.openIdUtilsProvider = provider2;
+    }
+
+    public static AccountViewModelFactory create(Provider<OpenIdAuthenticator> provider, Provider<OpenIdUtils> provider2) {
+        return new AccountViewModelFactory(provider, provider2);
+    }
+
+    public static OpenIdLoginService newInstance(OpenIdAuthenticator openIdAuthenticator, OpenIdUtils openIdUtils) {
+        return new OpenIdLoginService(openIdAuthenticator, openIdUtils);
+    }
+
+    @Override // javax.inject.Provider
+    public OpenIdLoginService get() {
+        // Each get() calls both providers and constructs a new service, with nothing cached here.
+        return newInstance(this.authenticatorProvider.get(), this.openIdUtilsProvider.get());
+    }
+}

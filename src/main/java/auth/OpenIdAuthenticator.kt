@@ -1,0 +1,64 @@
+package auth
+
+import meltaza.model.Token
+import app.di.factory.OpenIdPayloadParser
+import com.ralnetra.meltaza.exception.LoginFailedException
+import com.ralnetra.meltaza.rest.endpoints.AuthRestService.Api
+import com.google.gson.JsonParser
+import config.ServerConfig
+import java.io.IOException
+import org.jose4j.lang.JoseException
+import org.json.JSONException
+
+public class OpenIdAuthenticator(private val serveConfig: ServerConfig, private val openIdPayloadParser: OpenIdPayloadParser, private val authRestServiceApi: Api) {
+
+    fun verifyToken(token: Token?) {
+        val sessionFactory = serveConfig.getClientId()
+        // A null token fails before any request for certificates is made.
+        if (token == null) throw LoginFailedException("token is null")
+
+        try {
+            val certResp = authRestServiceApi.getCerts().execute()
+            val certBody = certResp.body()
+            if (certBody != null) {
+                val certsString = openIdPayloadParser.parseCerts(certBody).toString()
+
+
+                // Verify the id token's signature against the server's keys
+                val jwtConsumer = Oh.f_2()
+                jwtConsumer.r(Kh.c_2(Kh.c_2.b_2.PERMIT, "ES256", "RS256"))
+                jwtConsumer.s(token.idToken)
+                val jwks = Nh.c_2(certsString)
+                val key = Nh.k_2().b(jwtConsumer, jwks.a())
+                // Without a key that matches the token there is nothing to check the signature
+                // against, so the login fails.
+                if (key != null) {
+                    jwtConsumer.w(key.b())
+                    if (jwtConsumer.K()) {
+                        val payload = JsonParser().parse(jwtConsumer.C()).asJsonObject
+                        // The client id and the certificate response's Date header are passed
+                        // along to validate the payload.
+                        openIdPayloadParser.validatePayload(sessionFactory, payload, certResp.headers().a("Date"))
+                    } else {
+                        Ai.a_2.a.c("JWK signature is not valid")
+                        throw LoginFailedException("JWK signature is not valid")
+                    }
+                } else {
+                    Ai.a_2.a.a("No valid JWK key was found")
+                    throw LoginFailedException("No valid JWK key was found")
+                }
+            } else {
+                // An empty certificate body fails the login instead of skipping signature checks.
+                throw LoginFailedException("Certificate response body is empty")
+            }
+        } catch (e: JoseException) {
+            // Parse, signature and network failures all become LoginFailedException with the
+            // original as cause. Other exception types pass through unwrapped.
+            throw LoginFailedException("LoginManagerException", e)
+        } catch (e: JSONException) {
+            throw LoginFailedException("LoginManagerException", e)
+        } catch (e: IOException) {
+            throw LoginFailedException("LoginManagerException", e)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelrano.selterix.data.database;
+
+import W2.RoomDatabase;
+
+import app.evrero.DeviceRepository;
+import app.batch.FamilyMemberDao;
+import app.batch.DorraRixDao;
+import app.batch.ItemStore;
+import app.data.repository.SensorDeviceRepository;
+import app.data.repository.CarDetailRepository;
+import app.data.repository.CarRepository;
+import app.data.repository.CalraZoDao;
+import app.batch.ChildProfileDao;
+import app.data.repository.ProductDataStore;
+import app.batch.DorraRixFlowDao;
+import app.evrero.EvreRoSceneDao;
+
+/**
+ * Match getters by return type: for example, getProductDao returns CarRepository and getCarDao
+ * returns CarDetailRepository.
+ */
+public abstract class ManualDatabase extends RoomDatabase {
+    public abstract CarRepository getProductDao();
+    public abstract CarDetailRepository getCarDao();
+    public abstract CalraZoDao getDeviceDao();
+    public abstract ItemStore getUserDao();
+    public abstract ChildProfileDao getSessionDao();
+    public abstract FamilyMemberDao getFeedbackDao();
+    public abstract DorraRixDao getRegistrationDao();
+    public abstract SensorDeviceRepository getSettingsDao();
+    public abstract DeviceRepository getFileDao();
+    public abstract ProductDataStore getProductDataStore();
+    public abstract DorraRixFlowDao getPreferenceDao();
+    public abstract EvreRoSceneDao getStatusDao();
+}

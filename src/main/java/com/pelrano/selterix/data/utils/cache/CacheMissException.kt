@@ -1,0 +1,10 @@
+package com.pelrano.selterix.data.utils.cache
+
+import cache.CacheKey
+import cache.CacheStrategy
+
+/**
+ * The message carries both key and strategy so misses can be told apart.
+ */
+class CacheMissException(cacheKey: CacheKey, cacheStrategy: CacheStrategy) :
+    Exception("Cache miss for key $cacheKey with strategy $cacheStrategy")

@@ -1,0 +1,9 @@
+package com.pelrano.selterix.libs.evrero.blesdk.exception
+
+/**
+ * Subclasses override message and cause instead of passing them to Exception().
+ */
+sealed class EvreRoBluetoothException(
+    override val message: String?,
+    override val cause: Throwable? = null,
+) : Exception()

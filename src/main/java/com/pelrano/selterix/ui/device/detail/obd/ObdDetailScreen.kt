@@ -1,0 +1,33 @@
+package com.pelrano.selterix.ui.device.detail.obd
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+@Composable
+fun ObdDetailScreen(
+    modifier: Modifier = Modifier,
+    viewModel: ObdDetailViewModel,
+    handler: (ObdDetailEvent) -> Unit,
+) {
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+
+    // Keyed on Unit, so Back is sent once each time the flag turns true, not on every
+    // recomposition.
+    if (uiState.shouldNavigateBack) {
+        LaunchedEffect(Unit) {
+            handler(ObdDetailEvent.Back)
+        }
+    }
+    // Setup reruns only when a different view model instance is passed.
+    LaunchedEffect(viewModel) {
+        viewModel.startObdSetup()
+    }
+    if (uiState.failedToTemporarilyDisconnect) { handler(ObdDetailEvent.Cancel) }
+    if (uiState.unableToChangeVehicleType) { handler(ObdDetailEvent.Connect) }
+    if (uiState.unableToSaveDisconnectedObd) { handler(ObdDetailEvent.Disconnect) }
+
+    obdDetailLayout(uiState, modifier, handler)
+}

@@ -1,0 +1,191 @@
+package com.pelrano.selterix.ui.home.settings
+
+import tracking2.AnalyticsTracker
+import analyticsui.LocalTracker
+import tracking3.TrackerProvider
+import androidx.compose.foundation.layout.h
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import com.pelrano.selterix.R
+import com.pelrano.selterix.data.model.ui.ObdProductSetupFlow
+import com.pelrano.selterix.ui.addproduct.productselection.ProductSelectionActivity
+import com.pelrano.selterix.ui.base.BaseComposeFragment
+import com.pelrano.selterix.ui.device.detail.dorrarix.ProductDetailActivity
+import com.pelrano.selterix.ui.device.detail.obd.ObdDetailActivity
+import com.pelrano.selterix.ui.onboarding.notificationsensitivity.SetupNotificationSensitivityActivity
+import com.pelrano.selterix.ui.permission.PermissionSetupStep
+import com.pelrano.selterix.ui.permission.SingleActivityPermissionsActivity
+import com.pelrano.selterix.ui.support.ContactSupportActivity
+import com.pelrano.selterix.ui.tutorial.seat.SeatTutorialActivity
+import com.pelrano.selterix.ui.tutorial.evrero.EvreRoTutorialActivity
+import com.pelrano.selterix.ui.tutorial.soothinghomeproduct.ObsaRiaProductTutorialActivity
+import com.pelrano.selterix.ui.userrequiredadjustment.UserRequiredAdjustmentActivity
+import app.tools.ProductRegistrationUrls
+import common.provide
+import common.provideScreen
+import component.ContentStateHandler
+import componentscope.KoinAccess
+import extension.openUriSafely
+import app.dorrarix.ProductDetailParameters
+import injection.KoinFragmentScope
+import theme.AppDefaults
+
+class SettingsFragment : BaseComposeFragment(), ContentStateHandler {
+
+  override val scope by KoinFragmentScope.fragmentScope(this)
+
+  /**
+   * The tracker is resolved once, from this fragment's scope, the first time Layout reads it.
+   */
+  private val viewModel: AnalyticsTracker by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+    KoinAccess.scopeOf(this@SettingsFragment).get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
+  }
+
+  @Composable
+  override fun Layout() {
+    AppDefaults.Surface {
+      provide {
+        provideScreen {
+          // The tracker is exposed through LocalTracker so every screen in the settings graph
+          // reports through the same instance.
+          CompositionLocalProvider(
+            LocalTracker provides TrackerProvider(viewModel)
+          ) {
+            settingsNavHost(
+              modifier = Modifier.h(),
+              onNavAction = ::handleSettingsNavAction
+            )
+          }
+        }
+      }
+    }
+  }
+
+  /**
+   * Each action opens either another activity or an external URI. No action changes state in this
+   * fragment.
+   */
+  private fun handleSettingsNavAction(action: SettingsNavAction) {
+    when (action) {
+      SettingsNavAction.AddNewProduct -> {
+        // The product picker opened from settings does not ask for the Bluetooth permission.
+        startActivity(
+          ProductSelectionActivity.createIntent(
+            context = requireContext(),
+            isNeedShowBluetoothPermission = false
+          )
+        )
+      }
+      is SettingsNavAction.ContactSupport -> {
+        // External links go through openUriSafely rather than startActivity.
+        openUriSafely(requireContext(), action.link)
+      }
+      is SettingsNavAction.DorraRixDetail -> {
+        startActivity(
+          ProductDetailActivity.createIntent(
+            context = requireContext(),
+            data = ProductDetailParameters(
+              deviceId = action.dorraRixId,
+              groupType = action.dorraRixGroupType
+            )
+          )
+        )
+      }
+      SettingsNavAction.NotificationSensitivity -> {
+        // Sensitivity is adjusted outside pairing, so both flow flags are false.
+        startActivity(
+          SetupNotificationSensitivityActivity.createIntent(
+            context = requireContext(),
+            setupFlow = ObdProductSetupFlow(
+              isPairingFlow = false,
+              hasTestedIgnition = false
+            ),
+            skipAnimation = null
+          )
+        )
+      }
+      SettingsNavAction.PhoneManufacturerSpecificInstructions -> {
+        startActivity(
+          UserRequiredAdjustmentActivity.createIntent(
+            context = requireContext()
+          )
+        )
+      }
+      is SettingsNavAction.RegisterProductCountry -> {
+        // The registration URL depends on the country code carried by the action.
+        openUriSafely(
+          requireContext(),
+          ProductRegistrationUrls.getRegisterProductUrl(
+            context = requireContext(),
+            countryCode = action.countryCode
+          )
+        )
+      }
+      SettingsNavAction.Troubleshooting -> {
+        startActivity(
+          ContactSupportActivity.createIntent(
+            context = requireContext()
+          )
+        )
+      }
+      is SettingsNavAction.SS2DongleDetail -> {
+        startActivity(
+          ObdDetailActivity.createIntent(
+            context = requireContext(),
+            deviceId = action.identifier
+          )
+        )
+      }
+      SettingsNavAction.Permissions -> {
+        // The permissions screen starts at DismissStep when opened from settings.
+        startActivity(
+          SingleActivityPermissionsActivity.createIntent(
+            context = requireContext(),
+            setupStep = PermissionSetupStep.DismissStep
+          )
+        )
+      }
+      SettingsNavAction.PrivacyPolicy -> {
+        openUriSafely(
+          context = requireContext(),
+          uri = getString(R.string.url_privacy_policy)
+        )
+      }
+      SettingsNavAction.SelteRixTutorial -> {
+        // A null product code opens the seat tutorial without tying it to a particular product.
+        startActivity(
+          SeatTutorialActivity.createIntent(
+            context = requireContext(),
+            productCode = null
+          )
+        )
+      }
+      SettingsNavAction.EvreRoTutorial -> {
+        // A null doll opens the handle tutorial without a specific doll selected.
+        startActivity(
+          EvreRoTutorialActivity.createIntent(
+            context = requireContext(),
+            doll = null
+          )
+        )
+      }
+      is SettingsNavAction.ObsaRiaProductTutorial -> {
+        startActivity(
+          ObsaRiaProductTutorialActivity.createIntent(
+            context = requireContext(),
+            productClass = action.productClass
+          )
+        )
+      }
+      SettingsNavAction.TermsAndConditions -> {
+        openUriSafely(
+          context = requireContext(),
+          uri = getString(R.string.url_terms_and_conditions)
+        )
+      }
+      // Tutorials starts no activity here.
+      SettingsNavAction.Tutorials -> Unit
+    }
+  }
+}

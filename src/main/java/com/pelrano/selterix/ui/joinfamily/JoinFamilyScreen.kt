@@ -1,0 +1,71 @@
+package com.pelrano.selterix.ui.joinfamily
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.pelrano.selterix.R
+import app.ui.dialog3.ConfirmDialog
+import family.DomainEvent
+import navigation.NavigationEffect
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import tracking3.TrackingEffect
+
+/**
+ * The view model is scoped to the current ViewModelStoreOwner, and checkNotNull fails at once with
+ * a clear message when none is provided. Koin receives the join parameters through
+ * createParameters.
+ */
+@Composable
+internal fun JoinFamilyScreen(joinFamilyParameters: JoinFamilyParameters, callbackHandler: (JoinFamilyFlowNavigation) -> Unit, modifier: Modifier = Modifier, viewModel: JoinFamilyViewModel = koinViewModel(viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }, parameters = { createParameters(joinFamilyParameters) })) {
+    // Collection pauses while the lifecycle is below STARTED.
+    val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    // Wrapping the handler lets the navigation lambda call the latest callbackHandler after
+    // recomposition, without restarting the effect when a new lambda is passed.
+    val onEvent by rememberUpdatedState(callbackHandler)
+    TrackingEffect(DomainEvent())
+    NavigationEffect(viewModel) { navigation ->
+        when (navigation) {
+            JoinFamilyNavigation.GoBack -> onEvent(JoinFamilyFlowNavigation.GoBack)
+            is JoinFamilyNavigation.GoToDevicesPermission -> onEvent(JoinFamilyFlowNavigation.GoToDevicesPermission(familyHasSoothingDevice = navigation.familyHasSoothingDevice, familyHasSelteRix = navigation.familyHasSelteRix))
+            JoinFamilyNavigation.GoToSplash -> onEvent(JoinFamilyFlowNavigation.GoToSplash)
+        }
+    }
+
+    // Only the two confirmation states draw a dialog, and every other submit state adds nothing
+    // here. Both dialogs confirm through codeSubmissionConfirmed and dismiss through
+    // resetSubmitState, so leaving the state hides the dialog.
+    when (state.submitState) {
+        JoinFamilyState.SubmitState.LeaveAndRemoveCurrentFamilyConfirmation -> LeaveAndRemoveCurrentFamilyConfirmDialog(onConfirm = viewModel::codeSubmissionConfirmed, onDismiss = viewModel::resetSubmitState)
+        JoinFamilyState.SubmitState.LeavingCurrentFamilyConfirmation -> LeaveFamilyConfirmDialog(onConfirm = viewModel::codeSubmissionConfirmed, onDismiss = viewModel::resetSubmitState)
+        else -> {
+        }
+    }
+    // The content is always drawn, so a dialog appears on top of it rather than replacing it.
+    joinFamilyScreenContent(state = state, onAction = { action ->
+        when (action) {
+            JoinFamilyAction.Dismiss -> viewModel.onDismiss()
+            is JoinFamilyAction.CodeChanged -> viewModel.onCodeChanged(action.code)
+            JoinFamilyAction.ViewStarted -> viewModel.onViewStarted()
+        }
+    }, modifier = modifier)
+}
+
+private fun createParameters(joinFamilyParameters: JoinFamilyParameters): ParametersHolder {
+    return parametersOf(joinFamilyParameters)
+}
+
+@Composable
+private fun LeaveAndRemoveCurrentFamilyConfirmDialog(onConfirm: () -> Unit, onDismiss: () -> Unit, modifier: Modifier = Modifier) {
+    ConfirmDialog(onDismiss = onDismiss, onConfirm = onConfirm, title = stringResource(R.string.join_family_removing_old_family_warning_title), description = stringResource(R.string.join_family_removing_old_family_warning_description), confirmText = stringResource(R.string.continue_button), cancelText = stringResource(R.string.cancel_dialog), modifier = modifier)
+}
+
+@Composable
+private fun LeaveFamilyConfirmDialog(onConfirm: () -> Unit, onDismiss: () -> Unit, modifier: Modifier = Modifier) {
+    ConfirmDialog(onDismiss = onDismiss, onConfirm = onConfirm, title = stringResource(R.string.join_family_are_you_sure), description = stringResource(R.string.join_family_leaving_family_warning), confirmText = stringResource(R.string.continue_button), cancelText = stringResource(R.string.cancel_dialog), modifier = modifier)
+}

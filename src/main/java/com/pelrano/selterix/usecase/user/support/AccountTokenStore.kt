@@ -1,0 +1,16 @@
+package com.pelrano.selterix.usecase.user.support
+
+import account.AccountRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AccountTokenStore(
+    private val accountStore: AccountRepository,
+) {
+    /**
+     * Runs the repository write on the IO dispatcher so main-thread callers are not blocked.
+     */
+    suspend fun saveToken(token: String) = withContext(Dispatchers.IO) {
+        accountStore.setTroubleshootingDraft(token)
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelrano.selterix.usecase.user.support
+
+import account.AccountRepository
+
+/**
+ * Returns the repository's settings snapshot unchanged, with no caching here.
+ */
+class GetUserReportUseCase(
+    private val accountStore: AccountRepository,
+) {
+    suspend operator fun invoke() = accountStore.readSettingsSnapshot()
+}

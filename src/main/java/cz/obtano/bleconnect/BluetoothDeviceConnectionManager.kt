@@ -1,0 +1,150 @@
+package cz.obtano.bleconnect
+
+import Ne.RxBleDevice
+import Uf.a_2
+import Xe.b_2
+import tf.Observable
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeoutException
+
+internal class BluetoothDeviceConnectionManager {
+
+    /**
+     * Matched by type when errors are turned into a failure status.
+     */
+    class ConnectionTimeoutError : TimeoutException("Connection timeout")
+
+    private val lock = Any()
+    /**
+     * One stream per device, so concurrent observers share a single connection attempt.
+     */
+    private val connectionObservableMap = ConcurrentHashMap<DeviceIdentifier, Observable<DeviceConnection>>()
+
+    /**
+     * The work is cached, so it runs once however often the returned stream is subscribed. Each
+     * subscriber first gets Disconnected.
+     */
+    private fun connect(
+        identifier: DeviceIdentifier,
+        connector: AutoconnectConnector,
+        watcher: ConnectionWatcher,
+    ): Observable<DeviceConnection> {
+        val subject = a_2.B1<DeviceConnection>()
+
+        val logger = Ai.a_2.a.v("BLEx/${identifier.macAddress}")
+
+        // Search, connect and watch; progress is pushed into the subject
+        val terminated = Observable.just(true)
+            .doOnNext { logger.p("Starting connection ${connector.javaClass}") }
+            .flatMap {
+                // Reported before scanning starts, so it shows even if no result ever arrives.
+                subject.b(DeviceConnection.Searching(identifier))
+                connector.searching(identifier)
+            }
+            .flatMap { searching ->
+                when (searching) {
+                    is AutoconnectConnector.SearchingResult.Scanned -> {
+                        val connectable =
+                            searching.scanResult.d() == b_2.CONNECTABLE
+                        subject.b(
+                            DeviceConnection.Found(
+                                identifier,
+                                connectable,
+                                searching.scanResult.rssi,
+                                searching.scanResult.scanRecord,
+                            )
+                        )
+
+                        val rxBleDevice =
+                            searching.scanResult.bleDevice
+                        // Non-connectable results are still reported as Found but give no device,
+                        // so the search keeps waiting for a connectable one.
+                        if (connectable) {
+                            Observable.just(rxBleDevice)
+                        } else {
+                            Observable.empty<RxBleDevice>()
+                        }
+                    }
+
+                    is AutoconnectConnector.SearchingResult.PassiveSearching -> {
+                        // Passive results skip the connectable check.
+                        Observable.just(searching.rxBleDevice)
+                    }
+                }
+            }
+            .take(1)
+            .flatMap { rxBleDevice ->
+                subject.b(DeviceConnection.Connecting(identifier, rxBleDevice))
+                // The device travels with the connection for the Connected report and the watcher.
+                connector.connect(rxBleDevice).map { Pair(rxBleDevice, it) }
+            }
+            .flatMap { (rxBleDevice, connection) ->
+                subject.b(DeviceConnection.Connected(identifier, rxBleDevice, connection))
+                // The connection is held as long as the watcher's stream runs.
+                watcher.watch(rxBleDevice, connection)
+            }
+            .doOnError { error ->
+                val errorMessage = when (error) {
+                    is ConnectionTimeoutError -> "Connection timeout"
+                    else -> "${error.javaClass.name} ${error.message}"
+                }
+                // The error still propagates to the status stream after this status.
+                subject.b(DeviceConnection.DisconnectedWithFailure(identifier, errorMessage))
+            }
+            .doOnDispose {
+                logger.p("Connection disposed")
+            }
+            .doOnTerminate {
+                logger.p("Connection terminated")
+            }
+            .ignoreElements()
+            .cache()
+
+        // Status stream, which also drives the connection work above
+        return subject
+            .startWith(DeviceConnection.Disconnected(identifier))
+            .mergeWith(terminated)
+            .doOnDispose {
+                logger.p("Connection status disposed")
+            }
+            .doOnTerminate {
+                logger.p("Connection status terminated")
+            }
+    }
+
+    fun destroy() {
+        // Keeps clearing from interleaving with a lookup and insert.
+        synchronized(lock) {
+            connectionObservableMap.clear()
+        }
+    }
+
+    fun observeConnection(
+        deviceIdentifier: DeviceIdentifier,
+        autoconnectConnector: AutoconnectConnector,
+        connectionWatcher: ConnectionWatcher,
+    ): Observable<DeviceConnection> {
+        return synchronized(lock) {
+            // The lock makes the lookup and the insert one step, so the key is absent at
+            // putIfAbsent and the new stream is returned.
+            connectionObservableMap[deviceIdentifier] ?: run {
+                val subscribeOn = connect(
+                    deviceIdentifier,
+                    autoconnectConnector,
+                    connectionWatcher,
+                )
+                    .doOnDispose {
+                        // Any subscriber's disposal removes the entry, so a later observer starts
+                        // a new attempt.
+                        synchronized(lock) {
+                            connectionObservableMap.remove(deviceIdentifier)
+                        }
+                    }.subscribeOn(Ie.a_2.c())
+                connectionObservableMap.putIfAbsent(
+                    deviceIdentifier,
+                    subscribeOn,
+                ) ?: subscribeOn
+            }
+        }
+    }
+}

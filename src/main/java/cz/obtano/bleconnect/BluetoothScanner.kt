@@ -1,0 +1,157 @@
+package cz.obtano.bleconnect
+
+import Ai.a_2
+import Ne.RxBleClient
+import Uf.b_2
+import Uf.c_2
+import Xe.ScanResult
+import tf.Observable
+import wf.Disposable
+import java.util.LinkedHashMap
+import java.util.concurrent.TimeUnit
+
+/**
+ * Shares one scan among all getSubscription callers. The scan settings follow the most demanding
+ * mode that still has subscribers.
+ */
+class BluetoothScanner(
+    private val bluetoothClient: RxBleClient,
+    private val scanFilterFactory: ScanFilterFactory? = null,
+    private val scanSettingsFactory: ScanSettingsFactory = DefaultScanSettingsFactory()
+) : Disposable {
+    private var scanner: Disposable? = null
+
+    private val publisher = b_2.B1<ScanResult>()
+    // scanning mode paired with the change in the number of its subscribers
+    private val modeChangerObservable = c_2.B1<Pair<BluetoothScanningMode, Int>>()
+
+    // switches scanning to the most demanding mode that still has subscribers
+    private val scanningChanger = run {
+        // number of active subscriptions per scanning mode
+        val modeCounters = LinkedHashMap<BluetoothScanningMode, Int>()
+        // A FIRST_MATCH_ONLY to 0 pair adds nothing to any counter, so it only makes the current
+        // mode be worked out again.
+        modeChangerObservable.A0(
+            Observable.u0(5, TimeUnit.MINUTES)
+                .d1 {
+                    Observable.v0(BluetoothScanningMode.FIRST_MATCH_ONLY to 0)
+                }
+        )
+            .w0 { pair ->
+                modeCounters[pair.first] = (modeCounters[pair.first] ?: 0) + pair.second
+
+                // The order of checks sets the priority: SPEED, then BALANCED, then POWER_SAVING,
+                // then FIRST_MATCH_ONLY. For example, SPEED 0, BALANCED 1 and POWER_SAVING 3 gives
+                // BALANCED. If all counters are 0, scanning is disabled.
+                when {
+                    (modeCounters[BluetoothScanningMode.SPEED] ?: 0) > 0 -> NextScanningMode.Scan(
+                        BluetoothScanningMode.SPEED
+                    )
+                    (modeCounters[BluetoothScanningMode.BALANCED] ?: 0) > 0 -> NextScanningMode.Scan(
+                        BluetoothScanningMode.BALANCED
+                    )
+                    (modeCounters[BluetoothScanningMode.POWER_SAVING] ?: 0) > 0 -> NextScanningMode.Scan(
+                        BluetoothScanningMode.POWER_SAVING
+                    )
+                    (modeCounters[BluetoothScanningMode.FIRST_MATCH_ONLY] ?: 0) > 0 -> NextScanningMode.Scan(
+                        BluetoothScanningMode.FIRST_MATCH_ONLY
+                    )
+                    else -> NextScanningMode.Disabled()
+                }
+            }.H().m1(
+                10L,
+                TimeUnit.SECONDS,
+                true
+            ).W0 { scanningMode ->
+                when (scanningMode) {
+                    is NextScanningMode.Disabled -> disableScanning()
+                    is NextScanningMode.Scan -> restartInMode(scanningMode.scanningMode)
+                }
+            }
+    }
+
+    /**
+     * Does nothing but log when no scan is running.
+     */
+    private fun disableScanning() {
+        a_2.a.j("Disable BLE scanning")
+        scanner?.dispose()
+        scanner = null
+    }
+
+    /**
+     * The old scan is disposed before the new one starts, so at most one scan is tracked in
+     * scanner.
+     */
+    private fun restartInMode(mode: BluetoothScanningMode) {
+        scanner?.dispose()
+        val scanSettings = when (mode) {
+            BluetoothScanningMode.SPEED -> scanSettingsFactory.createSpeedMode()
+            BluetoothScanningMode.BALANCED -> scanSettingsFactory.createBalancedMode()
+            BluetoothScanningMode.POWER_SAVING -> scanSettingsFactory.createPowerSavingMode()
+            BluetoothScanningMode.FIRST_MATCH_ONLY -> scanSettingsFactory.createAutoConnectSavingMode()
+        }
+        a_2.a.j("Restart BLE scanning in $mode")
+        // No scan is requested while the client state is anything other than READY.
+        bluetoothClient.d()
+            .T0(bluetoothClient.c())
+            .d1 { state ->
+                if (state == RxBleClient.State.READY) {
+                    // Without a filter factory, the scan uses the settings alone and reports every
+                    // device.
+                    if (scanFilterFactory != null) {
+                        bluetoothClient.e(
+                            scanSettings,
+                            scanFilterFactory.create()
+                        )
+                    } else {
+                        bluetoothClient.e(
+                            scanSettings
+                        )
+                    }
+                } else {
+                    Observable.W()
+                }
+            }
+            .X0(
+                {
+                    // Every result goes to all subscribers, whatever mode each one asked for.
+                    publisher.b(it)
+                },
+                {
+                    // After an error, scanning stays off until scanningChanger picks a mode again.
+                    a_2.a.e(it, "BLE scanning stopped")
+                    scanner?.dispose()
+                    scanner = null
+                }
+            ).also {
+                scanner = it
+            }
+    }
+
+    /**
+     * Results follow the active mode, which may be more demanding than mode. Every +1 needs its
+     * -1, or the scan keeps running.
+     */
+    fun getSubscription(mode: BluetoothScanningMode): Observable<ScanResult> =
+        publisher
+            .S { modeChangerObservable.b(mode to 1) }
+            .M { modeChangerObservable.b(mode to -1) }
+
+    /**
+     * scanningChanger is disposed first so it cannot restart a scan after disableScanning stops
+     * it.
+     */
+    override fun dispose() {
+        scanningChanger.dispose()
+        disableScanning()
+    }
+
+    override fun isDisposed(): Boolean = scanningChanger.isDisposed
+
+    private sealed class NextScanningMode {
+        class Disabled() : NextScanningMode()
+
+        class Scan(val scanningMode: BluetoothScanningMode) : NextScanningMode()
+    }
+}

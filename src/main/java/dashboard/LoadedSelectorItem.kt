@@ -1,0 +1,29 @@
+package dashboard
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import soothing.dashboard.favoritesDashboardRow
+
+class LoadedSelectorItem(
+    private val loaded: DashboardScreenState.DashboardLoadingState.LoadedState,
+    private val onAction: (Action) -> Unit
+) {
+    @Composable
+    fun LazyItemScope.content() {
+        val favoritesSection = loaded.favoritesSection
+        favoritesDashboardRow(
+            items = favoritesSection.items,
+            favoriteIds = favoritesSection.ids,
+            onSelected = { sceneId -> onAction(Action.PlayFavoriteScene(sceneId)) },
+            isEditable = favoritesSection.isEditable,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = 16.dp)
+                .animateItem()
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package deeplink
+
+import app.tracking.TrackedEvent
+
+/**
+ * Tracked event whose only parameter, source, carries the chosen source's value.
+ */
+class EshopLink(
+  private val source: EshopSource
+) : TrackedEvent() {
+  override val linkName: String = "link eshop"
+
+  enum class EshopSource(
+    internal val value: String
+  ) {
+    DASHBOARD("dashboard")
+  }
+
+  override val parameters: Map<String, String> = mapOf(
+    "source" to source.value
+  )
+}

@@ -1,0 +1,18 @@
+package events
+
+import com.pelrano.selterix.data.model.db.DeviceType
+import com.pelrano.selterix.data.model.response.CarModel
+
+class VehicleReceiverUpdatedEvent(model: CarModel?, description: String?, obdType: DeviceType) :
+		ActionEvent(action = "vehicle receiver updated") {
+	/**
+	 * Computed once at construction; properties() returns the same list on every call.
+	 */
+	private val params = buildAttributes(
+			model = model,
+			description = description,
+			obdType = obdType,
+	)
+
+	override fun properties() = params
+}

@@ -1,0 +1,106 @@
+package evrero
+
+import O2.v_2
+import O2.x_2
+import android.os.Parcelable
+import androidx.compose.runtime.Composable
+import app.soothing.mode.ProductClass
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import scene.detail.SceneDetailMode
+
+/** Navigation entry points of the soothing handle feature. */
+interface EvreRoNavigator {
+  @Composable
+  fun showPlayerSettings(
+    productClass: ProductClass,
+    onBack: () -> Unit,
+    onOk: () -> Unit,
+  )
+
+  @Composable
+  fun showSoothingSettings(
+    onBack: () -> Unit,
+    onOk: () -> Unit,
+    onBackToScenes: () -> Unit,
+  )
+
+  @Composable
+  fun openPlayer(
+    identifier: PlayerIdentifier,
+    screen: HandleScreen,
+    onBack: () -> Unit,
+  )
+
+  @Composable
+  fun openPlayerDetail(
+    identifier: PlayerIdentifier,
+    onBack: () -> Unit,
+  )
+
+  @Composable
+  fun openSceneDetail(
+    sceneId: String,
+    title: String,
+    onBack: () -> Unit,
+    onEdit: () -> Unit,
+    onToggleSettings: () -> Unit,
+    onSaved: (String) -> Unit,
+  )
+
+  @Composable
+  fun openSceneDetailWithMode(
+    sceneId: String,
+    productClass: ProductClass,
+    title: String,
+    onBack: () -> Unit,
+    onToggleSettings: () -> Unit,
+    onSaved: () -> Unit,
+    onSceneSaved: (evrero.EvreRoScene) -> Unit,
+    onBackToScenes: () -> Unit,
+  )
+
+  /**
+   * Not composable, unlike the screens above; identifier may be omitted, and the select-device
+   * callback defaults to doing nothing.
+   */
+  fun playerNavGraph(
+    navHostView: x_2,
+    configuration: v_2,
+    identifier: PlayerIdentifier? = null,
+    onSelectDeviceClick: () -> Unit = {},
+    onPreviousSceneClick: (EvreRoSceneId) -> Unit,
+  )
+
+  fun showSceneList(
+    navHostView: x_2,
+    configuration: v_2,
+    onPreviousSceneClick: () -> Unit,
+  )
+
+  /** Serializable routes of the player flow. */
+  @Serializable
+  @SerialName("com.pelrano.selterix.feature.evrero.api.EvreRoNavigator.PlayerDestination")
+  object PlayerDestination {
+    // The serial name, not the Kotlin package, identifies this route when encoded, so renaming it
+    // breaks decoding of routes already encoded under the old name.
+    @Serializable
+    @SerialName("com.pelrano.selterix.feature.evrero.api.EvreRoNavigator.PlayerDestination.Player")
+    @Parcelize
+    data class Player(
+      val identifier: PlayerIdentifier,
+    ) : Parcelable
+
+    // Carries the whole initial scene rather than only its id, so every property must stay both
+    // serializable and parcelable.
+    @Serializable
+    @SerialName("com.pelrano.selterix.feature.evrero.api.EvreRoNavigator.PlayerDestination.SceneDetail")
+    @Parcelize
+    data class SceneDetail(
+      val identifier: PlayerIdentifier,
+      val initialScene: EvreRoScene,
+      val mode: SceneDetailMode,
+    ) : Parcelable
+  }
+}

@@ -1,0 +1,58 @@
+package evrero.controls
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.icons.parameters.ChildrenListParameters
+import app.icons2.getLightOffIcon
+import app.icons2.getLightOnIcon
+import app.ui.component.ToggleableIconColors
+import app.ui.component.ToggleableIconDefaults
+import com.pelrano.selterix.feature.evrero.ui.R
+import java.util.Locale
+
+/**
+ * Card for the night light toggle. It takes a single callback, while the cry detection and motion
+ * cards take separate card and action callbacks.
+ */
+@Composable
+fun PlayerNightLightCard(
+    onClick: () -> Unit,
+    enabled: Boolean,
+    isNightLightOn: Boolean,
+    modifier: Modifier = Modifier,
+    colors: PlayerControlsCardColors = PlayerControlsCardDefaults.playerControlsCardColors(),
+    iconColors: ToggleableIconColors = ToggleableIconDefaults.toggleableIconColors(),
+) {
+    val titleText =
+        stringResource(R.string.soothing_handle_night_light)
+    // Uppercased with Locale.ROOT so the status reads the same in every device language.
+    val statusText =
+        stringResource(
+            if (isNightLightOn) {
+                R.string.soothing_handle_player_night_light_on
+            } else {
+                R.string.soothing_handle_player_night_light_off
+            },
+        ).uppercase(Locale.ROOT)
+    val actionIcon =
+        if (isNightLightOn) {
+            getLightOnIcon(ChildrenListParameters)
+        } else {
+            getLightOffIcon(ChildrenListParameters)
+        }
+
+    // The one callback is wired to the action icon only.
+    PlayerControlsCard(
+        enabled = enabled,
+        isOn = isNightLightOn,
+        title = titleText,
+        statusText = statusText,
+        actionIcon = actionIcon,
+        onActionClick = onClick,
+        modifier = modifier,
+        colors = colors,
+        iconColors = iconColors,
+        onClick = {}, // Card click does nothing; only the action is handled
+    )
+}

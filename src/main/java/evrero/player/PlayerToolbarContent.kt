@@ -1,0 +1,46 @@
+package evrero.player
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.player.toolbar.PlayerToolbarMenu
+import collections.persistent.c_2
+
+/**
+ * Toolbar actions row; every interaction is reported through onAction.
+ */
+internal class PlayerToolbarContent(
+    private val onAction: (SceneAction) -> Unit,
+    private val enabled: Boolean,
+    private val menuItems: c_2<SoundEffect>,
+    private val menuExpanded: Boolean,
+) : @Composable RowScope.() -> Unit {
+    @Composable
+    override fun invoke(
+        scope: RowScope,
+    ) {
+        // enabled gates only this create-scene button; the menu below stays usable regardless.
+        IconButton(
+            onClick = {
+                onAction(SceneAction.OpenCreateNewScene)
+            },
+            modifier = Modifier,
+            enabled = enabled,
+            content = ComposableSingletons.instance.createPresetLambda
+        )
+
+        // The caller owns the open state. Clicks and dismissals only emit actions, so menuExpanded
+        // must change in response.
+        PlayerToolbarMenu(
+            items = menuItems,
+            isOpen = menuExpanded,
+            onMenuClick = {
+                onAction(SceneAction.ExpandToolbarMenu)
+            },
+            onDismissMenu = {
+                onAction(SceneAction.DismissToolbarMenu)
+            },
+        )
+    }
+}

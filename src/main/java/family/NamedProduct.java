@@ -1,0 +1,9 @@
+package family;
+
+/**
+ * Adds getName alongside the display name inherited from DorraRixBase.
+ */
+public interface NamedProduct extends DorraRixBase {
+
+    String getName();
+}

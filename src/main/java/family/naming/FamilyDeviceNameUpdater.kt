@@ -1,0 +1,23 @@
+package family.naming
+
+import app.data.remote.RemoteRequestA
+import repository.NamedDevicesRepository
+import r42.GetMyFamilyIdUseCase
+
+class FamilyDeviceNameUpdater(
+    private val getMyFamilyIdUseCase: GetMyFamilyIdUseCase,
+    private val ixtaRenRepository: NamedDevicesRepository,
+) : RemoteRequestA {
+
+    override suspend fun submit(deviceId: String, name: String, type: String) {
+        // The family id is looked up on every submit, so a change of family applies to the next
+        // rename.
+        val familyId = getMyFamilyIdUseCase.getMyFamilyId().value
+        ixtaRenRepository.updateDeviceName(
+            familyId = familyId,
+            name = name,
+            type = type,
+            deviceId = deviceId,
+        )
+    }
+}

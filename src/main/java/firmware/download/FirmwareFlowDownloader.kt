@@ -1,0 +1,41 @@
+package firmware.download
+
+import app.progress.ProgressListener
+import app.progress.ProgressListenerRegistry
+import app.rx.ErrorLoggingFlowable
+import reactive.streams.Subscriber
+import reactive.Flowable2
+
+internal class FirmwareFlowDownloader(
+	private val progressListenerProvider: ProgressListenerRegistry,
+) : ErrorLoggingFlowable<Long>() {
+
+	/**
+	 * Must be set through withUrl before subscribing; it is the key the progress adapter is
+	 * registered under.
+	 */
+	internal lateinit var url: String
+
+	override fun upstream(): Flowable2<Long> {
+		return Flowable2.fromPublisher(::emitDownload)
+	}
+
+	fun withUrl(url: String): FirmwareFlowDownloader {
+		this.url = url
+		return this
+	}
+
+	private fun emitDownload(subscriber: Subscriber<in Long>) {
+		val progressAdapter = ProgressAdapter(subscriber)
+		// Registered under the same url that FirmwareDownloader unregisters after a successful
+		// download.
+		progressListenerProvider.register(progressAdapter, url)
+	}
+
+	private class ProgressAdapter(private val subscriber: Subscriber<in Long>) :
+		ProgressListener {
+		override fun onProgress(progress: Long) {
+			subscriber.onNext(progress)
+		}
+	}
+}

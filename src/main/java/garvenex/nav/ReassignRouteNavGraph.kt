@@ -1,0 +1,33 @@
+package garvenex.nav
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.toRoute
+import childdetail.ChildDetailDestination
+import childdetail.ChildDetailScreen
+import family.ChildProfileId
+
+class ReassignRouteNavGraph(
+    private val navController: NavController,
+    private val onBack: (ChildProfileId?) -> Unit
+) {
+    @Composable
+    fun reassignRouteContent(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        val childDetailDestination = backStackEntry.toRoute<ChildDetailDestination>()
+        val childDetailParameters = childDetailDestination.childDetailParameters
+        // Pops through the nearest ChildDetailDestination inclusive. The Boolean result is
+        // discarded to give () -> Unit.
+        val popBackStack = {
+            navController.popBackStack<ChildDetailDestination>(inclusive = true)
+            Unit
+        }
+        // onBack only pops locally. onNavigateBack returns the optional profile id to the caller.
+        ChildDetailScreen(
+            childDetailParameters = childDetailParameters,
+            onBack = popBackStack,
+            onNavigateBack = onBack,
+        )
+    }
+}

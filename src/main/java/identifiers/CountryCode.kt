@@ -1,0 +1,7 @@
+package identifiers
+
+/**
+ * No validation is done; any string, even an empty one, is accepted.
+ */
+@JvmInline
+value class CountryCode(val value: String)

@@ -1,0 +1,140 @@
+package mainthread;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.concurrent.TimeUnit;
+
+import tf.y_2;
+
+import wf.d_2;
+
+final class HandlerScheduler extends y_2 {
+    private final Handler handler;
+    private final boolean async;
+
+    HandlerScheduler(Handler handler, boolean async) {
+        this.handler = handler;
+        this.async = async;
+    }
+
+    @Override
+    public y_2.c_2 b() {
+        return new HandlerWorker(handler, async);
+    }
+
+    @Override
+    public wf.c_2 e(Runnable run, long delay, TimeUnit unit) {
+        if (run == null) throw new NullPointerException("run == null");
+        if (unit == null) throw new NullPointerException("unit == null");
+
+        run = Rf.a_2.w(run);
+
+        DelayedRunnable delayedRunnable = new DelayedRunnable(handler, run);
+        // Message.obtain with a Runnable makes the Handler run delayedRunnable itself.
+        Message message = Message.obtain(handler, delayedRunnable);
+
+        if (async) {
+            message.setAsynchronous(true);
+        }
+        // Delay is cut to whole milliseconds: 500 microseconds becomes 0 ms.
+        handler.sendMessageDelayed(message, unit.toMillis(delay));
+
+        return delayedRunnable;
+    }
+
+    private static final class DelayedRunnable implements Runnable, wf.c_2 {
+        private final Handler handler;
+        private final Runnable delegate;
+
+        private volatile boolean disposed;
+
+        DelayedRunnable(Handler handler, Runnable delegate) {
+            this.handler = handler;
+            this.delegate = delegate;
+        }
+
+        @Override
+        public void dispose() {
+            // This removes only pending posts; a run already in progress is not stopped, and run()
+            // never checks disposed.
+            handler.removeCallbacks(this);
+            disposed = true;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+
+        @Override
+        public void run() {
+            try {
+                delegate.run();
+            } catch (Throwable t) {
+                Rf.a_2.u(t);
+            }
+        }
+    }
+
+    private static final class HandlerWorker extends y_2.c_2 {
+        private final Handler handler;
+        private final boolean async;
+
+        /**
+         * volatile so a dispose() on another thread is seen by c().
+         */
+        private volatile boolean disposed;
+
+        HandlerWorker(Handler handler, boolean async) {
+            this.handler = handler;
+            this.async = async;
+        }
+
+        @Override
+        public wf.c_2 c(Runnable run, long delay, TimeUnit unit) {
+            if (run == null) throw new NullPointerException("run == null");
+            if (unit == null) throw new NullPointerException("unit == null");
+
+            // After disposal nothing is posted; d_2.a() is returned instead.
+            if (disposed) {
+                return d_2.a();
+            }
+
+            run = Rf.a_2.w(run);
+
+            DelayedRunnable delayedRunnable = new DelayedRunnable(handler, run);
+
+            Message message = Message.obtain(handler, delayedRunnable);
+            message.obj = this; // Used as token for batch disposal of this worker's runnables.
+
+            if (async) {
+                message.setAsynchronous(true);
+            }
+            // The message is posted before the second disposed check: dispose() may already have
+            // swept this token, so the recheck below removes it.
+            handler.sendMessageDelayed(message, unit.toMillis(delay));
+
+            // Re-check disposed state for removing in case we were racing a call to dispose().
+            if (disposed) {
+                handler.removeCallbacks(delayedRunnable);
+                return d_2.a();
+            }
+
+            return delayedRunnable;
+        }
+
+        @Override
+        public void dispose() {
+            // Setting the flag before the token sweep means a concurrent c() either sees it or has
+            // its message swept.
+            disposed = true;
+            handler.removeCallbacksAndMessages(this /* token */);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package profile
+
+import app.country.CountrySelectionParameters
+import app.country.CountrySelectionScreen
+import app.navigation.core.navigateForResultWithKey
+import app.navigation.core.setPreviousResult
+import app.profile.ProfileEditScreen
+import app.profile2.ProfileMenu
+import app.toolbar.NavigationBackButtonIcon
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import changepasswordsuccess.ChangePasswordSuccessScreen
+import ui.common.singletons.ScaffoldWithBrandedToolbar
+import ui.profile.changepassword.ProfileChangePasswordScreen
+import account.changeemail.ProfileChangeEmailScreen
+import account.changeemailsuccess.ChangeEmailSuccessScreen
+import app.defaults.ThemeColors
+
+@Composable
+fun ProfileLayout(
+    onExit: () -> Unit,
+    onLinkClicked: (String) -> Unit,
+    profileHandler: ObdDetailEvent,
+    profileState: ProfileState,
+    modifier: Modifier = Modifier,
+) {
+    // This controller is local to the profile flow, so its back stack is separate from any outer
+    // navigation. Leaving the flow goes through onExit.
+    val navController = rememberNavController()
+    val backStackEntry by navController.currentBackStackEntryAsState()
+    // Recomputed only when the back stack entry changes. Routes that ProfileRoute.lookup does not
+    // recognise yield null, which the toolbar shows as an empty title.
+    val currentTitle = remember(backStackEntry) {
+        backStackEntry?.destination?.route?.let { route ->
+            ProfileRoute.lookup(route)?.getTitle()
+        }
+    }
+
+    Surface(
+        modifier = modifier,
+        color = ThemeColors.colors.background,
+    ) {
+        ScaffoldWithBrandedToolbar(
+            title = currentTitle ?: "",
+            navigationIcon = {
+                NavigationBackButtonIcon(
+                    onClick = {
+                        // Leave the profile flow once there is nothing left to navigate up to
+                        if (navController.navigateUp().not()) {
+                            // navigateUp returns false only on the start destination (LIST), so
+                            // the back icon there hands control to the caller instead of doing
+                            // nothing.
+                            onExit()
+                        }
+                    }
+                )
+            },
+        ) { padding ->
+            ProfileNavHost(
+                navController = navController,
+                paddingValues = padding.paddingValues,
+                profileHandler = profileHandler,
+                profileState = profileState,
+                onLinkClicked = onLinkClicked,
+            )
+        }
+    }
+}
+
+@Composable
+private fun ProfileNavHost(
+    navController: NavHostController,
+    paddingValues: PaddingValues,
+    profileHandler: ObdDetailEvent,
+    profileState: ProfileState,
+    onLinkClicked: (String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    NavHost(
+        navController = navController,
+        startDestination = ProfileRoute.LIST.getRoute(),
+        modifier = modifier,
+    ) {
+        composable(ProfileRoute.LIST.getRoute()) {
+            // Each destination remembers its own scroll state per back stack entry, so returning
+            // to a screen keeps its scroll position.
+            val scrollState = rememberScrollState()
+            ProfileMenu(
+                profileState = profileState,
+                onEditProfile = { navController.navigate(ProfileRoute.EDIT_PROFILE.getRoute()) },
+                onChangeEmail = { navController.navigate(ProfileRoute.CHANGE_EMAIL.getRoute()) },
+                onChangePassword = { navController.navigate(ProfileRoute.CHANGE_PASSWORD.getRoute()) },
+                profileHandler = profileHandler,
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(scrollState)
+                    .padding(paddingValues),
+            )
+        }
+
+        composable(ProfileRoute.EDIT_PROFILE.getRoute()) {
+            val scrollState = rememberScrollState()
+            // Modifier order matters here. Scrolling is applied before padding, so the scaffold
+            // padding and the 16/24 dp inset scroll with the content instead of staying fixed.
+            ProfileEditScreen(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(scrollState)
+                    .padding(paddingValues)
+                    .padding(16.dp, 24.dp),
+                onBack = { navController.popBackStack(ProfileRoute.LIST.getRoute(), inclusive = false) },
+                onOpenCountrySelection = { country, resultCallback ->
+                    navController.navigateForResultWithKey(
+                        route = "${ProfileRoute.COUNTRY_SELECTION.getRoute()}/${country?.getCode()}",
+                        resultKey = "profileEditCountrySelectionResultKey",
+                        resultCallback = resultCallback,
+                    )
+                },
+            )
+        }
+
+        composable(ProfileRoute.CHANGE_PASSWORD.getRoute()) {
+            val scrollState = rememberScrollState()
+            ProfileChangePasswordScreen(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(scrollState)
+                    .padding(paddingValues)
+                    .padding(16.dp, 24.dp),
+                onSuccess = {
+                    navController.navigate(ProfileRoute.CHANGE_PASSWORD_SUCCESS.getRoute()) {
+                        // Clears everything above LIST (LIST itself stays), so back from the
+                        // success screen returns to the menu rather than to the password form.
+                        popUpTo(ProfileRoute.LIST.getRoute())
+                    }
+                },
+            )
+        }
+
+        composable(ProfileRoute.CHANGE_PASSWORD_SUCCESS.getRoute()) {
+            val scrollState = rememberScrollState()
+            ChangePasswordSuccessScreen(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(scrollState)
+                    .padding(paddingValues)
+                    .padding(16.dp, 24.dp),
+                onDone = { navController.popBackStack(ProfileRoute.LIST.getRoute(), inclusive = false) },
+            )
+        }
+
+        composable(route = ProfileRoute.CHANGE_EMAIL.getRoute()) {
+            val scrollState = rememberScrollState()
+            ProfileChangeEmailScreen(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(scrollState)
+                    .padding(paddingValues)
+                    .padding(16.dp, 24.dp),
+                onSuccess = { newEmail ->
+                    navController.navigate("${ProfileRoute.CHANGE_EMAIL_SUCCESS.getRoute()}/$newEmail") {
+                        // Same as the password flow: the email form is dropped, so back from the
+                        // success screen lands on LIST.
+                        popUpTo(ProfileRoute.LIST.getRoute())
+                    }
+                },
+            )
+        }
+
+        // The new address arrives as a path segment of the route built in CHANGE_EMAIL's
+        // onSuccess; the placeholder name must match the key read below.
+        composable(
+            route = "${ProfileRoute.CHANGE_EMAIL_SUCCESS.getRoute()}/{newEmail}",
+            arguments = listOf(navArgument("newEmail") {
+                type = NavType.StringType
+                nullable = false
+                // Because a default is set, the throw below fires only when the entry has no
+                // arguments bundle at all, not when the segment is absent.
+                defaultValue = ""
+            }),
+        ) { backStackEntry ->
+            val newEmail = backStackEntry.arguments?.getString("newEmail")
+                ?: throw IllegalArgumentException("newEmail cannot be null")
+            val scrollState = rememberScrollState()
+            ChangeEmailSuccessScreen(
+                email = newEmail,
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(scrollState)
+                    .padding(paddingValues)
+                    .padding(16.dp, 24.dp),
+                onLinkClicked = onLinkClicked,
+                onDone = { navController.popBackStack(ProfileRoute.LIST.getRoute(), inclusive = false) },
+            )
+        }
+
+        composable(
+            route = "${ProfileRoute.COUNTRY_SELECTION.getRoute()}/{preselectedCountry}",
+            arguments = listOf(navArgument("preselectedCountry") {
+                type = NavType.StringType
+                nullable = true
+                // A nullable argument with a null default lets the edit screen open the picker
+                // with no country preselected.
+                defaultValue = null
+            }),
+        ) { backStackEntry ->
+            val preselectedCountry = backStackEntry.arguments?.getString("preselectedCountry")
+            val params = CountrySelectionParameters(
+                preselectedCountryCode = preselectedCountry
+            )
+            // The result is stored under the same key that EDIT_PROFILE registered with
+            // navigateForResultWithKey. The two strings must stay identical, or the edit screen's
+            // callback never fires.
+            CountrySelectionScreen(
+                parameters = params,
+                onBack = { navController.popBackStack() },
+                onCountrySelected = { country ->
+                    navController.setPreviousResult("profileEditCountrySelectionResultKey", country)
+                },
+            )
+        }
+    }
+}

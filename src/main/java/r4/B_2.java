@@ -1,0 +1,7 @@
+package r4;
+
+/**
+ * Declares no members of its own beyond those inherited from x_2.
+ */
+public interface B_2 extends x_2 {
+}

@@ -1,0 +1,10 @@
+package r42;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * invoke suspends; its result arrives through the Continuation and is typed Object.
+ */
+public interface DefaultCatalog {
+   Object invoke(Continuation continuation);
+}

@@ -1,0 +1,10 @@
+package savedstate;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Lifecycle owner that also hands out its saved-state registry.
+ */
+public interface SavedStateHost extends LifecycleOwner {
+    SavedStateRegistry getSavedStateRegistry();
+}

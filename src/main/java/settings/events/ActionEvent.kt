@@ -1,0 +1,13 @@
+package settings.events
+
+import app.tracking.TrackedEvent
+
+/**
+ * The action name is fixed when the event is built; subclasses supply only the properties.
+ */
+abstract class ActionEvent(
+    private val action: String,
+) : TrackedEvent() {
+
+    override fun getAction(): String = action
+}

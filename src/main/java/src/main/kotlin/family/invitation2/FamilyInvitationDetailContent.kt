@@ -1,0 +1,33 @@
+package family.invitation2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.pelrano.selterix.R
+import family.invitation.FamilyMemberInvitationScreenBase
+import family.invitation.FamilyMemberInvitationState
+import app.toolbar.NavigationBackButtonIcon
+import ui.common.singletons.ScaffoldWithBrandedToolbar
+import family.invitation.ProductDetailNavigator
+
+@Composable
+internal fun showContent(
+    state: FamilyMemberInvitationState,
+    onNavigateBack: () -> Unit,
+    modifier: Modifier = Modifier,
+    handler: (ProductDetailNavigator) -> Unit,
+) {
+    ScaffoldWithBrandedToolbar(
+        title = stringResource(R.string.invite_member_title),
+        modifier = modifier,
+        navigationIcon = { NavigationBackButtonIcon(onClick = { onNavigateBack() }) }
+    ) { contentPadding ->
+        FamilyMemberInvitationScreenBase(
+            removeInvitationButtonText = stringResource(R.string.invite_member_remove_invitation),
+            contentPadding = contentPadding,
+            state = state,
+            editable = false,
+            onUserAction = handler,
+        )
+    }
+}

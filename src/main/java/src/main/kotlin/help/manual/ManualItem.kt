@@ -1,0 +1,12 @@
+package help.manual
+
+import app.tracking.TrackedEvent
+import app.tracking.TrackedEventProperty
+
+/**
+ * Every manual item reports an "open" event tagged with its scene id.
+ */
+open class ManualItem(sceneId: String) : TrackedEvent() {
+    override val kind = "open"
+    override val scenes = listOf(TrackedEventProperty("scene", sceneId))
+}

@@ -1,0 +1,11 @@
+package help.manual
+
+import app.tracking.TrackedEventProperty
+
+open class PdfManual private constructor(private val seat: String) : ManualItem("manual-pdf") {
+    /**
+     * Keeps the inherited scene property first, then adds the seat.
+     */
+    override val scenes: List<TrackedEventProperty>
+        get() = super.scenes + TrackedEventProperty("seat", seat)
+}

@@ -1,0 +1,11 @@
+package help.manual
+
+import app.tracking.TrackedEventProperty
+
+open class VideoManual private constructor(private val seat: String) : ManualItem("manual-video") {
+    /**
+     * Keeps the inherited scene property first, then adds the seat.
+     */
+    override val scenes: List<TrackedEventProperty>
+        get() = super.scenes + TrackedEventProperty("seat", seat)
+}

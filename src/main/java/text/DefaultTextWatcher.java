@@ -1,0 +1,19 @@
+package text;
+
+import android.text.TextWatcher;
+
+/**
+ * Lets an implementer override only afterTextChanged, because the other two callbacks get empty
+ * bodies.
+ */
+public interface DefaultTextWatcher extends TextWatcher {
+
+    // Empty default bodies for the TextWatcher callbacks
+    abstract class DefaultImpls {
+        public static void beforeTextChanged(DefaultTextWatcher defaultTextWatcher, CharSequence charSequence, int start, int count, int after) {
+        }
+
+        public static void onTextChanged(DefaultTextWatcher defaultTextWatcher, CharSequence charSequence, int start, int before, int count) {
+        }
+    }
+}

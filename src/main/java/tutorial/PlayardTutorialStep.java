@@ -1,0 +1,93 @@
+package tutorial;
+
+import com.pelrano.selterix.feature.evrero.impl.R;
+import ui.tutorial.TutorialStep;
+
+/**
+ * Five pages, shown in declaration order. STEP_FIVE alone uses the finish button text, and the
+ * others share one label.
+ */
+public enum PlayardTutorialStep implements TutorialStep {
+
+	STEP_ONE(
+			R.drawable.playard_tutorial_page_1,
+			R.string.playard_tutorial_page_1_title,
+			R.string.playard_tutorial_page_1_description,
+			R.string.playard_tutorial_button
+	),
+	STEP_TWO(
+			R.drawable.playard_tutorial_page_2,
+			R.string.playard_tutorial_page_2_title,
+			R.string.playard_tutorial_page_2_description,
+			R.string.playard_tutorial_button
+	),
+	STEP_THREE(
+			R.drawable.playard_tutorial_page_3,
+			R.string.playard_tutorial_page_3_title,
+			R.string.playard_tutorial_page_3_description,
+			R.string.playard_tutorial_button
+	),
+	STEP_FOUR(
+			R.drawable.playard_tutorial_page_4,
+			R.string.playard_tutorial_page_4_title,
+			R.string.playard_tutorial_page_4_description,
+			R.string.playard_tutorial_button
+	),
+	STEP_FIVE(
+			R.drawable.playard_tutorial_page_5,
+			R.string.playard_tutorial_page_5_title,
+			R.string.playard_tutorial_page_5_description,
+			R.string.playard_tutorial_button_finish
+	);
+
+	private final int icon;
+	private final int title;
+	private final int description;
+	private final int buttonText;
+
+
+	/**
+	 * Arguments are Android resource ids: one drawable, then the title, description and button
+	 * strings.
+	 */
+	PlayardTutorialStep(
+			int icon,
+			int title,
+			int description,
+			int buttonText
+	) {
+		this.icon = icon;
+		this.title = title;
+		this.description = description;
+		this.buttonText = buttonText;
+	}
+
+	@Override
+	public int getButtonText() {
+		return buttonText;
+	}
+
+	@Override
+	public int getDescription() {
+		return description;
+	}
+
+	@Override
+	public int getTitle() {
+		return title;
+	}
+
+	@Override
+	public int getIcon() {
+		return icon;
+	}
+
+	/**
+	 * values() keeps declaration order, so moving a constant moves its page. The result is built
+	 * once, when the class loads.
+	 */
+	private static final cg.a_2 steps = cg.b_2.a(values());
+	public static cg.a_2 getSteps() {
+		return steps;
+	}
+}

@@ -1,0 +1,15 @@
+package ui.common.singletons
+
+import androidx.compose.foundation.layout.PaddingValues
+import app.extensions.plus
+
+data class ScaffoldWithBrandedToolbarContentPadding(
+    val paddingWithoutWave: PaddingValues,
+    val wavePadding: PaddingValues
+) {
+    /**
+     * Recomputed on every read as the sum of both paddings.
+     */
+    val combinedPadding: PaddingValues
+        get() = paddingWithoutWave + wavePadding
+}

@@ -1,0 +1,17 @@
+package ui.input;
+
+import kg.a_2;
+
+import ag.e_2;
+
+import s1.s_2;
+
+import u1.j_2;
+
+public interface SuspendingInputHandler extends j_2 {
+
+    /**
+     * Takes a continuation parameter and returns an untyped Object.
+     */
+    Object handleInput(s_2 inputEvent, a_2 function, e_2 continuation);
+}

@@ -1,0 +1,20 @@
+package ui.scroll;
+
+import Q1.h_2;
+
+public final class ScrollAreaDefaults {
+
+    public static final ScrollAreaDefaults INSTANCE = new ScrollAreaDefaults();
+
+    /**
+     * Computed once at class load and shared through INSTANCE.
+     */
+    private static final float thickness = h_2.i((float) 48);
+
+    private ScrollAreaDefaults() {
+    }
+
+    public final float getThickness() {
+        return thickness;
+    }
+}
