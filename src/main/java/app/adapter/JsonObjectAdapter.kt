@@ -1,11 +1,11 @@
 package app.adapter
 
-import r4.Adapter
-import r4.Adapters
-import r4.CustomScalarAdapters
-import db.statement.JsonReader
-import db.statement.JsonWriter
-import db.statement.writeAny
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.json.writeAny
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -63,7 +63,7 @@ object JsonObjectAdapter : Adapter<JsonObject> {
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JsonObject {
-        val rawValue = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+        val rawValue = AnyAdapter.fromJson(reader, customScalarAdapters)
 
         // The top-level value must be an object. Arrays and scalars are rejected with
         // IllegalArgumentException.

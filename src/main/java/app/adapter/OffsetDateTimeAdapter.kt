@@ -1,9 +1,9 @@
 package app.adapter
 
-import r4.Adapter
-import r4.CustomScalarAdapters
-import db.statement.JsonReader
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import java.time.OffsetDateTime
 
 object OffsetDateTimeAdapter : Adapter<OffsetDateTime> {

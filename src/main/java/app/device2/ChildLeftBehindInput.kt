@@ -1,12 +1,13 @@
 package app.device2
 
-import r4.z_2
+import com.apollographql.apollo.api.Optional
+
 
 /**
  * Every field defaults to z_2.a_2.b, so callers may name just the fields they set and leave the
  * rest at that default.
  */
-class ChildLeftBehindInput(val id: z_2<*> = z_2.a_2.b, val latLng: z_2<*> = z_2.a_2.b, val address: z_2<*> = z_2.a_2.b, val carDescription: z_2<*> = z_2.a_2.b, val children: z_2<*> = z_2.a_2.b, val locale: z_2<*> = z_2.a_2.b) {
+class ChildLeftBehindInput(val id: Optional<String?> = Optional.Absent, val latLng: Optional<Location2?> = Optional.Absent, val address: Optional<String?> = Optional.Absent, val carDescription: Optional<String?> = Optional.Absent, val children: Optional<List<String>?> = Optional.Absent, val locale: Optional<String?> = Optional.Absent) {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
 		if (other !is ChildLeftBehindInput) return false

@@ -1,13 +1,13 @@
 package app.device2
 
 import java.time.LocalDate
-import r4.z_2
+import com.apollographql.apollo.api.Optional
 
 /**
  * Equality and hash cover name, birthday, heightCm and weightKg; birthday compares by LocalDate
  * value, so equal dates from separate objects match.
  */
-class ChildProfileInput(val name: String,val birthday: LocalDate,val heightCm: z_2<*>,val weightKg: z_2<*>) {
+class ChildProfileInput(val name: String,val birthday: LocalDate,val heightCm: Optional<Double?>,val weightKg: Optional<Double?>) {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
 		if (other !is ChildProfileInput) return false

@@ -1,8 +1,9 @@
 package app.device2
 
-import r4.z_2
+import com.apollographql.apollo.api.Optional
 
-class DorraRixAddInput(val name: String,val ixtaRen: z_2<*>) {
+
+class DorraRixAddInput(val name: String,val ixtaRen: Optional<List<CreateNamedDeviceWithoutDorraRixInput>?>) {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
 		if (other !is DorraRixAddInput) return false

@@ -1,5 +1,7 @@
 package app.device2
 
+import com.apollographql.apollo.api.EnumType
+
 enum class NamedDeviceType(val value: String) {
     CHEST_CLIP("CHEST_CLIP"),
     SOOTHING_HANDLE("SOOTHING_HANDLE"),
@@ -26,7 +28,7 @@ enum class NamedDeviceType(val value: String) {
         /**
          * Lists every entry except UNKNOWN__; add new entries here too.
          */
-        val type: r4.n_2 = r4.n_2(
+        val type: EnumType = EnumType(
             "NamedDeviceType", listOf(
                 "CHEST_CLIP",
                 "SOOTHING_HANDLE",

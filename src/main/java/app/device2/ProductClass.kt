@@ -1,5 +1,7 @@
 package app.device2
 
+import com.apollographql.apollo.api.EnumType
+
 enum class ProductClass(val value: String) {
     SWING("SWING"),
     SEAT("SEAT"),
@@ -23,7 +25,7 @@ enum class ProductClass(val value: String) {
         /**
          * Excludes UNKNOWN__; keep in step with the entries.
          */
-        val type: r4.n_2 = r4.n_2(
+        val type: EnumType = EnumType(
             "ProductClass", listOf(
                 "SWING",
                 "SEAT",

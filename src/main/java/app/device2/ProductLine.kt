@@ -1,5 +1,7 @@
 package app.device2
 
+import com.apollographql.apollo.api.EnumType
+
 enum class ProductLine(val value: String) {
     PLATINUM("PLATINUM"),
     GOLD("GOLD"),
@@ -20,7 +22,7 @@ enum class ProductLine(val value: String) {
         /**
          * Omits UNKNOWN__; mirror entry changes here.
          */
-        val type: r4.n_2 = r4.n_2(
+        val type: EnumType = EnumType(
             "ProductLine", listOf(
                 "PLATINUM",
                 "GOLD",

@@ -1,5 +1,7 @@
 package app.device2
 
+import com.apollographql.apollo.api.EnumType
+
 enum class RelationshipToDependant(val value: String) {
     FATHER("FATHER"),
     MOTHER("MOTHER"),
@@ -26,7 +28,7 @@ enum class RelationshipToDependant(val value: String) {
         /**
          * Excludes UNKNOWN__; must list the same names as the entries above.
          */
-        val type: r4.n_2 = r4.n_2(
+        val type: EnumType = EnumType(
             "RelationshipToDependant", listOf(
                 "FATHER",
                 "MOTHER",

@@ -13,8 +13,8 @@ import app.device3.BluetoothController
 import app.device3.CrashHandler
 import app.device3.ErrorListener
 import app.device3.ErrorObserver
-import app.coroutine.ApolloClient
-import com.apollographql.apollo3.network.okHttpClient
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.network.okHttpClient
 import app.alerts.NotificationDispatcher
 import app.alerts.NotificationRequestProcessor
 import app.eventlog.EventWriteTask

@@ -1,8 +1,8 @@
 package app.di2
 
 import account.InjectionTarget
-import app.coroutine.ApolloClient
-import com.apollographql.apollo3.network.okHttpClient
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.network.okHttpClient
 import com.pelrano.selterix.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking

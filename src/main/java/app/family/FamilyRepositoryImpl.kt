@@ -33,7 +33,7 @@ import app.sensor.state.SensorSnapshot
 import app.evrero.Preset
 import app.evrero.EvreRoScene
 import app.evrero.EvreRoState
-import app.coroutine.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import r4.Optional
 import com.pelrano.selterix.graphql.dataOrThrow
 import familydata.FamilyRepositoryDataProvider

@@ -6,7 +6,7 @@ import cache.FetchSource
 import app.sensor.state.SensorSource
 import app.family5.FamilyDataCacheEntryKey
 import family.ProductSelection
-import app.coroutine.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.pelrano.selterix.graphql.dataOrThrow
 import app.batch.DorraRixDao
 import app.batch.DorraRixFlowDao

@@ -15,7 +15,7 @@ import app.graphql.operations.MyFamilyMembershipsQuery.MyFamilyMembershipsData
 import app.sensor.state.CacheStrategy
 import app.sensor.state.FlowCacheStrategy
 import app.sensor.state.SensorSource
-import app.coroutine.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.pelrano.selterix.graphql.dataOrThrow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -2,7 +2,7 @@ package app.fenbefen
 
 import app.commands.TimedEvent
 import app.graphql.operations.DismissChildLeftBehindMutation
-import app.coroutine.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.pelrano.selterix.graphql.checkErrors
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive

@@ -5,7 +5,7 @@ import app.device2.ChildLeftBehindInput
 import app.device2.Location2
 import app.graphql.operations.MyFamilyMembershipsQuery
 import app.graphql.operations.StartChildLeftBehindMutation
-import app.coroutine.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Error
 import r4.Optional

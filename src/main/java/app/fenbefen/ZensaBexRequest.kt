@@ -2,7 +2,7 @@ package app.fenbefen
 
 import app.commands.ProviderRequest
 import app.commands.TimedEvent
-import app.coroutine.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import java.time.Clock
 import java.util.UUID
 

@@ -11,7 +11,7 @@ import app.sensor.state.SensorSource
 import app.soothing.mode.Product
 import app.soothing.mode.ProductBarcode
 import app.soothing.mode.ProductFirmware
-import app.coroutine.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import r4.Optional
 import com.pelrano.selterix.data.converter.ProductConverter
 import com.pelrano.selterix.data.parser.ProductBarcodeParser

@@ -4,7 +4,7 @@ import Ai.a_2
 import app.account2.AccountRepository
 import app.graphql.operations.RegisterDeviceMutation
 import app.graphql.operations.UnregisterDeviceMutation
-import app.coroutine.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.ApolloResponse
 import com.pelrano.selterix.data.model.response.Account
 import com.google.firebase.messaging.FirebaseMessaging

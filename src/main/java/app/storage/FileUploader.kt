@@ -2,7 +2,7 @@ package app.storage
 
 import android.net.Uri
 import app.graphql.operations.FileUploadMutation
-import app.coroutine.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.pelrano.selterix.graphql.dataOrThrow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

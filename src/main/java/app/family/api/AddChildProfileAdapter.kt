@@ -1,24 +1,31 @@
 package app.family.api
 
 import app.graphql.operations.AddChildProfileMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Reads and writes the addChildProfile result, whose only member is the new profile's id.
  */
-object AddChildProfileAdapter : r4.a_2<AddChildProfileMutation.Data> {
+object AddChildProfileAdapter : Adapter<AddChildProfileMutation.Data> {
   private val responseNames: List<String> = listOf(
     "addChildProfile"
   )
 
-  override fun b(reader: v4.f_2, customScalarAdapters: r4.k_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AddChildProfileMutation.Data {
     var _addChildProfile: AddChildProfileMutation.Data.AddChildProfile? = null
     while(true) {
       // The branch number follows the name's index in responseNames, so keep "addChildProfile" at
       // index 0.
-      when (reader.M1(responseNames)) {
+      when (reader.selectName(responseNames)) {
         0 -> _addChildProfile =
-            r4.b_2.d(AddChildProfileDataAdapter, false, 1, null).b(reader,
+            AddChildProfileDataAdapter.obj().fromJson(reader,
             customScalarAdapters) as AddChildProfileMutation.Data.AddChildProfile
         else -> break
       }
@@ -26,51 +33,51 @@ object AddChildProfileAdapter : r4.a_2<AddChildProfileMutation.Data> {
     val addChildProfile = _addChildProfile
     // Checked only once reading stops, which lets the field arrive anywhere among the names read.
     if (addChildProfile == null) {
-      r4.f_2.a(reader, "addChildProfile")
+      missingField(reader, "addChildProfile")
     }
     return AddChildProfileMutation.Data(addChildProfile)
   }
 
-  override fun a(
-    writer: v4.h_2,
-    customScalarAdapters: r4.k_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: AddChildProfileMutation.Data
   ) {
-    writer.G0("addChildProfile")
-    r4.b_2.d(AddChildProfileDataAdapter, false, 1, null).a(writer, customScalarAdapters,
+    writer.name("addChildProfile")
+    AddChildProfileDataAdapter.obj().toJson(writer, customScalarAdapters,
         value.addChildProfile)
   }
 
   private object AddChildProfileDataAdapter :
-      r4.a_2<AddChildProfileMutation.Data.AddChildProfile> {
+      Adapter<AddChildProfileMutation.Data.AddChildProfile> {
     private val responseNames: List<String> = listOf(
       "id"
     )
 
-    override fun b(reader: v4.f_2, customScalarAdapters: r4.k_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         AddChildProfileMutation.Data.AddChildProfile {
       var _id: String? = null
       while(true) {
-        when (reader.M1(responseNames)) {
+        when (reader.selectName(responseNames)) {
           // A null read makes this cast throw before the absence check below runs.
-          0 -> _id = r4.b_2.a.b(reader, customScalarAdapters) as String
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters) as String
           else -> break
         }
       }
       val id = _id
       if (id == null) {
-        r4.f_2.a(reader, "id")
+        missingField(reader, "id")
       }
       return AddChildProfileMutation.Data.AddChildProfile(id)
     }
 
-    override fun a(
-      writer: v4.h_2,
-      customScalarAdapters: r4.k_2,
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: AddChildProfileMutation.Data.AddChildProfile
     ) {
-      writer.G0("id")
-      r4.b_2.a.a(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

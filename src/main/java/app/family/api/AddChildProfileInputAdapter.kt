@@ -2,20 +2,24 @@ package app.family.api
 
 import app.graphql.adapter.ChildProfileAdapter
 import app.graphql.operations.AddChildProfileMutation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.obj
 
 object AddChildProfileInputAdapter {
   public fun write(
-    writer: v4.h_2,
+    writer: JsonWriter,
     value: AddChildProfileMutation,
-    customScalarAdapters: r4.k_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
   ) {
     // childProfile goes first through the wrapped ChildProfileAdapter, and familyId follows
     // through the plain string adapter.
-    writer.G0("childProfile")
-    r4.b_2.d(ChildProfileAdapter, false, 1, null).a(writer, customScalarAdapters,
+    writer.name("childProfile")
+    ChildProfileAdapter.obj().toJson(writer, customScalarAdapters,
         value.childProfile)
-    writer.G0("familyId")
-    r4.b_2.a.a(writer, customScalarAdapters, value.familyId)
+    writer.name("familyId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.familyId)
   }
 }

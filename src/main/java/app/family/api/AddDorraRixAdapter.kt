@@ -1,11 +1,18 @@
 package app.family.api
 
 import app.graphql.operations.AddDorraRixMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Reads and writes addDorraRix, whose payload object carries only id.
  */
-object AddDorraRixAdapter : r4.a_2<AddDorraRixMutation.AddDorraRixData> {
+object AddDorraRixAdapter : Adapter<AddDorraRixMutation.AddDorraRixData> {
   /**
    * "addDorraRix" must stay at index 0 to match the only branch in the loop.
    */
@@ -13,15 +20,15 @@ object AddDorraRixAdapter : r4.a_2<AddDorraRixMutation.AddDorraRixData> {
     "addDorraRix"
   )
 
-  override fun b(reader: v4.f_2, customScalarAdapters: r4.k_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AddDorraRixMutation.AddDorraRixData {
     var _addDorraRix: AddDorraRixMutation.AddDorraRixData.AddDorraRixPayload? =
         null
     while(true) {
       // Any other result stops reading. A duplicate field keeps the last value read.
-      when (reader.M1(responseNames)) {
+      when (reader.selectName(responseNames)) {
         0 -> _addDorraRix =
-            r4.b_2.d(AddDorraRixDataAdapter, false, 1, null).b(reader, customScalarAdapters) as
+            AddDorraRixDataAdapter.obj().fromJson(reader, customScalarAdapters) as
             AddDorraRixMutation.AddDorraRixData.AddDorraRixPayload
         else -> break
       }
@@ -30,52 +37,52 @@ object AddDorraRixAdapter : r4.a_2<AddDorraRixMutation.AddDorraRixData> {
     // Reached after the loop ends, and the field name is passed to r4.f_2.a when it was never
     // read.
     if (addDorraRix == null) {
-      r4.f_2.a(reader, "addDorraRix")
+      missingField(reader, "addDorraRix")
     }
     return AddDorraRixMutation.AddDorraRixData(addDorraRix)
   }
 
-  override fun a(
-    writer: v4.h_2,
-    customScalarAdapters: r4.k_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: AddDorraRixMutation.AddDorraRixData
   ) {
-    writer.G0("addDorraRix")
+    writer.name("addDorraRix")
     // Mirrors the wrapper used on the read path, so the two calls must stay identical.
-    r4.b_2.d(AddDorraRixDataAdapter, false, 1, null).a(writer, customScalarAdapters,
+    AddDorraRixDataAdapter.obj().toJson(writer, customScalarAdapters,
         value.addDorraRix)
   }
 
   private object AddDorraRixDataAdapter :
-      r4.a_2<AddDorraRixMutation.AddDorraRixData.AddDorraRixPayload> {
+      Adapter<AddDorraRixMutation.AddDorraRixData.AddDorraRixPayload> {
     private val responseNames: List<String> = listOf(
       "id"
     )
 
-    override fun b(reader: v4.f_2, customScalarAdapters: r4.k_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         AddDorraRixMutation.AddDorraRixData.AddDorraRixPayload {
       var _id: String? = null
       while(true) {
-        when (reader.M1(responseNames)) {
+        when (reader.selectName(responseNames)) {
           // If the read gives null, this cast throws before the id presence check.
-          0 -> _id = r4.b_2.a.b(reader, customScalarAdapters) as String
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters) as String
           else -> break
         }
       }
       val id = _id
       if (id == null) {
-        r4.f_2.a(reader, "id")
+        missingField(reader, "id")
       }
       return AddDorraRixMutation.AddDorraRixData.AddDorraRixPayload(id)
     }
 
-    override fun a(
-      writer: v4.h_2,
-      customScalarAdapters: r4.k_2,
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: AddDorraRixMutation.AddDorraRixData.AddDorraRixPayload
     ) {
-      writer.G0("id")
-      r4.b_2.a.a(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -2,20 +2,24 @@ package app.family.api
 
 import app.graphql.adapter.CarProfileAdapter
 import app.graphql.operations.StartChildLeftBehindMutation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.obj
 
 object ChildLeftBehindInputAdapter {
   public fun write(
-    writer: v4.h_2,
+    writer: JsonWriter,
     value: StartChildLeftBehindMutation,
-    customScalarAdapters: r4.k_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
   ) {
-    writer.G0("familyId")
-    r4.b_2.a.a(writer, customScalarAdapters, value.familyId)
+    writer.name("familyId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.familyId)
     // info is written after familyId, through CarProfileAdapter wrapped like the nested result
     // adapters.
-    writer.G0("info")
-    r4.b_2.d(CarProfileAdapter, false, 1, null).a(writer, customScalarAdapters,
+    writer.name("info")
+    CarProfileAdapter.obj().toJson(writer, customScalarAdapters,
         value.info)
   }
 }

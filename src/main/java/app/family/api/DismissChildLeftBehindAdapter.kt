@@ -1,14 +1,14 @@
 package app.family.api
 
 import app.graphql.operations.DismissChildLeftBehindMutation
-import r4.Adapter
-import r4.BooleanAdapter
-import r4.CustomScalarAdapters
-import r4.missingField
-import db.statement.JsonReader
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object DismissChildLeftBehindAdapter : Adapter<DismissChildLeftBehindMutation.Data> {
+object DismissChildLeftBehindAdapter : Adapter<DismissChildLeftBehindMutation.DismissChildLeftBehindData> {
 
   private val DISMISS_FIELD_NAMES = listOf("dismissChildLeftBehind")
 
@@ -17,7 +17,7 @@ object DismissChildLeftBehindAdapter : Adapter<DismissChildLeftBehindMutation.Da
    * The result is a non-null Boolean. A missing key ends in missingField, so false comes only from
    * the response itself.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DismissChildLeftBehindMutation.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DismissChildLeftBehindMutation.DismissChildLeftBehindData {
     var _dismissChildLeftBehind: Boolean? = null
     while (true) {
       when (reader.selectName(DISMISS_FIELD_NAMES)) {
@@ -25,7 +25,7 @@ object DismissChildLeftBehindAdapter : Adapter<DismissChildLeftBehindMutation.Da
         else -> break
       }
     }
-    return DismissChildLeftBehindMutation.Data(
+    return DismissChildLeftBehindMutation.DismissChildLeftBehindData(
       dismissChildLeftBehind = _dismissChildLeftBehind ?: missingField(reader, "dismissChildLeftBehind")
       )
   }
@@ -33,7 +33,7 @@ object DismissChildLeftBehindAdapter : Adapter<DismissChildLeftBehindMutation.Da
   /**
    * Writes the boolean as a name/value pair inside an object the caller has opened.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DismissChildLeftBehindMutation.Data) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DismissChildLeftBehindMutation.DismissChildLeftBehindData) {
     writer.name("dismissChildLeftBehind")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.dismissChildLeftBehind)
   }

@@ -2,13 +2,13 @@ package app.family.api
 
 import app.graphql.adapter.RoomInputAdapter
 import app.graphql.operations.AddDorraRixMutation
-import r4.CustomScalarAdapters
-import r4.Optional
-import r4.StringAdapter
-import r4.nullable
-import r4.obj
-import r4.present
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.apollographql.apollo.api.json.JsonWriter
 
 object DorraRixInputAdapter {
 

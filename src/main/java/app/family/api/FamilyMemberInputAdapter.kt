@@ -2,10 +2,10 @@ package app.family.api
 
 import app.graphql.adapter.DependantInputAdapter
 import app.graphql.operations.UpdateFamilyMembershipMutation
-import r4.CustomScalarAdapters
-import r4.StringAdapter
-import r4.obj
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 object FamilyMemberInputAdapter {
 

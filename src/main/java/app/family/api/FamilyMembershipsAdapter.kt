@@ -3,14 +3,14 @@ package app.family.api
 import app.graphql.operations.GetMyFamilyIdsQuery.Data
 import app.graphql.operations.GetMyFamilyIdsQuery.Data.MyFamilyMembership
 import app.graphql.operations.GetMyFamilyIdsQuery.Data.MyFamilyMembership.Family
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.StringAdapter
-import r4.list
-import r4.missingField
-import r4.obj
-import db.statement.JsonReader
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Adapter for the family id query: a required list of memberships, each with a required family

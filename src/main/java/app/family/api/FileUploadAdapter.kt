@@ -3,13 +3,13 @@ package app.family.api
 import app.adapter.OffsetDateTimeAdapter
 import app.graphql.operations.FileUploadMutation
 import java.time.OffsetDateTime
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.StringAdapter
-import r4.missingField
-import r4.obj
-import db.statement.JsonReader
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object FileUploadAdapter : Adapter<FileUploadMutation.Data> {
 

@@ -1,13 +1,13 @@
 package app.family.api
 
 import app.graphql.operations.JoinFamilyMutation
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.StringAdapter
-import r4.missingField
-import r4.obj
-import db.statement.JsonReader
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads and writes the data object of JoinFamilyMutation, whose only field, joinFamily, is

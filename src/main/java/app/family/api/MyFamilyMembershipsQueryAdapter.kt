@@ -3,28 +3,28 @@ package app.family.api
 import app.device2.RelationshipToDependant
 import app.graphql.adapter.RelationshipAdapter
 import app.graphql.operations.MyFamilyMembershipsQuery
-import r4.Adapter
-import r4.BooleanAdapter
-import r4.CustomScalarAdapters
-import r4.StringAdapter
-import r4.list
-import r4.missingField
-import r4.obj
-import db.statement.JsonReader
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Reads and writes MyFamilyMembershipsData, a required list of memberships. Each membership holds
  * an admin flag, a relationship and a family with members, invitations and id, and every field is
  * required at every level.
  */
-internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQuery.MyFamilyMembershipsData> {
+internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQuery.Data> {
   private val RESPONSE_NAMES = listOf(
     "myFamilyMemberships"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyFamilyMembershipsQuery.MyFamilyMembershipsData {
-    var _myFamilyMemberships: List<MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership>? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyFamilyMembershipsQuery.Data {
+    var _myFamilyMemberships: List<MyFamilyMembershipsQuery.Data.MyFamilyMembership>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // An empty array is accepted. missingField is reached only when the value stays null, for
@@ -39,7 +39,7 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
       // below depends on it.
       missingField(reader, "myFamilyMemberships")
     }
-    return MyFamilyMembershipsQuery.MyFamilyMembershipsData(
+    return MyFamilyMembershipsQuery.Data(
       myFamilyMemberships = myFamilyMemberships
     )
   }
@@ -47,13 +47,13 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: MyFamilyMembershipsQuery.MyFamilyMembershipsData,
+    value: MyFamilyMembershipsQuery.Data,
   ) {
     writer.name("myFamilyMemberships")
     FamilyMembershipAdapter.obj().list().toJson(writer, customScalarAdapters, value.myFamilyMemberships)
   }
 
-  private object FamilyMembershipAdapter : Adapter<MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership> {
+  private object FamilyMembershipAdapter : Adapter<MyFamilyMembershipsQuery.Data.MyFamilyMembership> {
     /**
      * The when branches below use these positions: 0 is admin, 1 is relationshipToDependant and 2
      * is family. Reordering this list without the branches would route values to the wrong
@@ -67,10 +67,10 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership {
+        MyFamilyMembershipsQuery.Data.MyFamilyMembership {
       var _admin: Boolean? = null
       var _relationshipToDependant: RelationshipToDependant? = null
-      var _family: MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily? = null
+      var _family: MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family? = null
       // When a key appears twice, the later value replaces the earlier one.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -95,7 +95,7 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
       if (family == null) {
         missingField(reader, "family")
       }
-      return MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership(
+      return MyFamilyMembershipsQuery.Data.MyFamilyMembership(
         admin = admin,
         relationshipToDependant = relationshipToDependant,
         family = family
@@ -105,7 +105,7 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership,
+      value: MyFamilyMembershipsQuery.Data.MyFamilyMembership,
     ) {
       // Fields are written in RESPONSE_NAMES order, and nothing here opens or closes the
       // surrounding object.
@@ -122,7 +122,7 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
      * list may be empty.
      */
     private object MembershipFamilyAdapter :
-        Adapter<MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily> {
+        Adapter<MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family> {
       /**
        * Positions 0, 1 and 2 map to members, invitations and id in the when below.
        */
@@ -133,9 +133,9 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
       )
 
       override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-          MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily {
-        var _members: List<MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily.MyFamilyMembershipMember>? = null
-        var _invitations: List<MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily.MyFamilyMembershipInvitation>? = null
+          MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family {
+        var _members: List<MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family.Member>? = null
+        var _invitations: List<MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family.Invitation>? = null
         var _id: String? = null
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
@@ -157,7 +157,7 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
         if (id == null) {
           missingField(reader, "id")
         }
-        return MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily(
+        return MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family(
           members = members,
           invitations = invitations,
           id = id
@@ -167,7 +167,7 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
       override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily,
+        value: MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family,
       ) {
         writer.name("members")
         // Each list is written through the same element adapter that reads it, so the read and
@@ -186,7 +186,7 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
        * directly on it.
        */
       private object FamilyInvitationAdapter :
-          Adapter<MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily.MyFamilyMembershipInvitation> {
+          Adapter<MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family.Invitation> {
         /**
          * The six names map to branches 0 to 5. Here email is at 3 and id at 4, the reverse of
          * MemberAccountAdapter, and each when must follow its own list.
@@ -201,7 +201,7 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
         )
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily.MyFamilyMembershipInvitation {
+            MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family.Invitation {
           var _givenName: String? = null
           var _familyName: String? = null
           var _admin: Boolean? = null
@@ -245,7 +245,7 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
           if (relationshipToDependant == null) {
             missingField(reader, "relationshipToDependant")
           }
-          return MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily.MyFamilyMembershipInvitation(
+          return MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family.Invitation(
             givenName = givenName,
             familyName = familyName,
             admin = admin,
@@ -258,7 +258,7 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
         override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
-          value: MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily.MyFamilyMembershipInvitation,
+          value: MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family.Invitation,
         ) {
           // The write order matches RESPONSE_NAMES, with relationshipToDependant last.
           writer.name("givenName")
@@ -281,7 +281,7 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
        * relationshipToDependant belong to the membership entry itself.
        */
       private object FamilyMemberAdapter :
-          Adapter<MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily.MyFamilyMembershipMember> {
+          Adapter<MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family.Member> {
         private val RESPONSE_NAMES = listOf(
           "account",
           "admin",
@@ -290,8 +290,8 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
         )
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily.MyFamilyMembershipMember {
-          var _account: MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily.MyFamilyMembershipMember.MyFamilyMembershipMemberAccount? = null
+            MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family.Member {
+          var _account: MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family.Member.Account? = null
           var _admin: Boolean? = null
           var _id: String? = null
           var _relationshipToDependant: RelationshipToDependant? = null
@@ -325,7 +325,7 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
           if (relationshipToDependant == null) {
             missingField(reader, "relationshipToDependant")
           }
-          return MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily.MyFamilyMembershipMember(
+          return MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family.Member(
             account = account,
             admin = admin,
             id = id,
@@ -336,7 +336,7 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
         override fun toJson(
           writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
-          value: MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily.MyFamilyMembershipMember,
+          value: MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family.Member,
         ) {
           writer.name("account")
           MemberAccountAdapter.obj().toJson(writer, customScalarAdapters,
@@ -353,7 +353,7 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
          * A member's account, made of four required strings.
          */
         private object MemberAccountAdapter :
-            Adapter<MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily.MyFamilyMembershipMember.MyFamilyMembershipMemberAccount> {
+            Adapter<MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family.Member.Account> {
           /**
            * The positions are givenName 0, familyName 1, id 2 and email 3, and the branches in the
            * when below must keep this numbering.
@@ -366,7 +366,7 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
           )
 
           override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-              MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily.MyFamilyMembershipMember.MyFamilyMembershipMemberAccount {
+              MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family.Member.Account {
             var _givenName: String? = null
             var _familyName: String? = null
             var _id: String? = null
@@ -397,7 +397,7 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
             if (email == null) {
               missingField(reader, "email")
             }
-            return MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily.MyFamilyMembershipMember.MyFamilyMembershipMemberAccount(
+            return MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family.Member.Account(
               givenName = givenName,
               familyName = familyName,
               id = id,
@@ -408,7 +408,7 @@ internal object MyFamilyMembershipsQueryAdapter : Adapter<MyFamilyMembershipsQue
           override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: MyFamilyMembershipsQuery.MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily.MyFamilyMembershipMember.MyFamilyMembershipMemberAccount,
+            value: MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family.Member.Account,
           ) {
             // Written in RESPONSE_NAMES order as bare name/value pairs.
             writer.name("givenName")

@@ -3,43 +3,52 @@ package app.family.api
 import app.graphql.adapter.RelationshipAdapter
 import app.device2.RelationshipToDependant
 import app.graphql.operations.MyFamilyMembershipsRelationshipQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.list
 
 /**
  * Reads and writes the query result, whose only key is "myFamilyMemberships". Each list element
  * goes through MembershipAdapter.
  */
-object MyFamilyMembershipsQueryAdapter2: r4.a_2<MyFamilyMembershipsRelationshipQuery.MyFamilyMembershipsRelationshipData> {
-    private object MembershipAdapter : r4.a_2<MyFamilyMembershipsRelationshipQuery.MyFamilyMembershipsRelationshipData.RelationshipMembership> {
+object MyFamilyMembershipsQueryAdapter2: Adapter<MyFamilyMembershipsRelationshipQuery.Data> {
+    private object MembershipAdapter : Adapter<MyFamilyMembershipsRelationshipQuery.Data.MyFamilyMembership> {
         /**
          * Order matters: the index matched in the loop below is the position in this list, so 0 is
          * "id", 1 is "admin" and 2 is "relationshipToDependant".
          */
         private val RESPONSE_NAMES = listOf("id", "admin", "relationshipToDependant")
-        override fun b(reader: v4.f_2, customScalarAdapters: r4.k_2): MyFamilyMembershipsRelationshipQuery.MyFamilyMembershipsRelationshipData.RelationshipMembership {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyFamilyMembershipsRelationshipQuery.Data.MyFamilyMembership {
             var id: String? = null
             var admin: Boolean? = null
             var relationShip: RelationshipToDependant? = null
             // Keys may come in any order. Any result other than 0, 1 or 2 ends the loop.
             loop@ while (true) {
-                when (reader.M1(RESPONSE_NAMES)) {
-                    0 -> id = r4.b_2.a.b(reader, customScalarAdapters)
-                    1 -> admin = r4.b_2.f.b(reader, customScalarAdapters)
-                    2 -> relationShip = RelationshipAdapter.b(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> admin = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> relationShip = RelationshipAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
 
             // Each field still null after the loop is checked on its own, under its response name.
             if (id == null) {
-                r4.f_2.a(reader, "id")
+                missingField(reader, "id")
             }
             if (admin == null) {
-                r4.f_2.a(reader, "admin")
+                missingField(reader, "admin")
             }
             if (relationShip == null) {
-                r4.f_2.a(reader, "relationshipToDependant")
+                missingField(reader, "relationshipToDependant")
             }
-            return MyFamilyMembershipsRelationshipQuery.MyFamilyMembershipsRelationshipData.RelationshipMembership(
+            return MyFamilyMembershipsRelationshipQuery.Data.MyFamilyMembership(
                 id = id,
                 admin = admin,
                 relationshipToDependant = relationShip
@@ -49,39 +58,39 @@ object MyFamilyMembershipsQueryAdapter2: r4.a_2<MyFamilyMembershipsRelationshipQ
         /**
          * Writes each key before its value, in the same order as RESPONSE_NAMES.
          */
-        override fun a(writer: v4.h_2, customScalarAdapters: r4.k_2, value: MyFamilyMembershipsRelationshipQuery.MyFamilyMembershipsRelationshipData.RelationshipMembership) {
-            writer.G0("id")
-            r4.b_2.a.a(writer, customScalarAdapters, value.id)
-            writer.G0("admin")
-            r4.b_2.f.a(writer, customScalarAdapters, value.admin)
-            writer.G0("relationshipToDependant")
-            RelationshipAdapter.a(writer, customScalarAdapters, value.relationshipToDependant)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyFamilyMembershipsRelationshipQuery.Data.MyFamilyMembership) {
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("admin")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.admin)
+            writer.name("relationshipToDependant")
+            RelationshipAdapter.toJson(writer, customScalarAdapters, value.relationshipToDependant)
         }
     }
 
 
     private val RESPONSE_NAMES = listOf("myFamilyMemberships")
 
-    override fun b(reader: v4.f_2, customScalarAdapters: r4.k_2): MyFamilyMembershipsRelationshipQuery.MyFamilyMembershipsRelationshipData {
-        var myFamilyMemberships: List<MyFamilyMembershipsRelationshipQuery.MyFamilyMembershipsRelationshipData.RelationshipMembership>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyFamilyMembershipsRelationshipQuery.Data {
+        var myFamilyMemberships: List<MyFamilyMembershipsRelationshipQuery.Data.MyFamilyMembership>? = null
         loop@ while (true) {
-            when (reader.M1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The write path below builds the same wrapped adapter, so a change here must be
                 // made there too.
-                0 -> myFamilyMemberships = r4.b_2.a(r4.b_2.d(MembershipAdapter, false, 1, null)).b(reader, customScalarAdapters)
+                0 -> myFamilyMemberships = MembershipAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         if (myFamilyMemberships == null) {
-            r4.f_2.a(reader, "myFamilyMemberships")
+            missingField(reader, "myFamilyMemberships")
         }
-        return MyFamilyMembershipsRelationshipQuery.MyFamilyMembershipsRelationshipData(
+        return MyFamilyMembershipsRelationshipQuery.Data(
             myFamilyMemberships = myFamilyMemberships
         )
     }
 
-    override fun a(writer: v4.h_2, customScalarAdapters: r4.k_2, value: MyFamilyMembershipsRelationshipQuery.MyFamilyMembershipsRelationshipData) {
-        writer.G0("myFamilyMemberships")
-        r4.b_2.a(r4.b_2.d(MembershipAdapter, false, 1, null)).a(writer, customScalarAdapters, value.myFamilyMemberships)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyFamilyMembershipsRelationshipQuery.Data) {
+        writer.name("myFamilyMemberships")
+        MembershipAdapter.obj().list().toJson(writer, customScalarAdapters, value.myFamilyMemberships)
     }
 }

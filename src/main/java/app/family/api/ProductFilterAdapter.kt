@@ -1,13 +1,13 @@
 package app.family.api
 
 import app.graphql.operations.GetAllProductBarcodesQuery
-import r4.CustomScalarAdapters
-import r4.Optional
-import r4.StringAdapter
-import r4.list
-import r4.nullable
-import r4.present
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
+import com.apollographql.apollo.api.json.JsonWriter
 
 object ProductFilterAdapter {
   fun serializeVariables(

@@ -1,14 +1,14 @@
 package app.family.api
 
 import app.graphql.operations.GetAllProductBarcodesQuery
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.StringAdapter
-import r4.list
-import r4.missingField
-import r4.obj
-import db.statement.JsonReader
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object ProductsAdapter : Adapter<GetAllProductBarcodesQuery.Data> {
 
@@ -44,7 +44,7 @@ object ProductsAdapter : Adapter<GetAllProductBarcodesQuery.Data> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAllProductBarcodesQuery.Data.Product {
       var _slug: String? = null
-      var _barcodes: List<GetAllProductBarcodesQuery.Data.Product.Barcode2>? = null
+      var _barcodes: List<GetAllProductBarcodesQuery.Data.Product.Barcode>? = null
       while (true) {
         when (reader.selectName(PRODUCT_FIELD_NAMES)) {
           0 -> _slug = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -72,13 +72,13 @@ object ProductsAdapter : Adapter<GetAllProductBarcodesQuery.Data> {
     /**
      * Barcode2 holds just one required barcode string.
      */
-    private object BarcodeAdapter : Adapter<GetAllProductBarcodesQuery.Data.Product.Barcode2> {
+    private object BarcodeAdapter : Adapter<GetAllProductBarcodesQuery.Data.Product.Barcode> {
       private val BARCODE_NAMES = listOf("barcode")
 
       /**
        * A barcode object without a barcode key ends in missingField.
        */
-      override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAllProductBarcodesQuery.Data.Product.Barcode2 {
+      override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAllProductBarcodesQuery.Data.Product.Barcode {
         var _barcode: String? = null
         while (true) {
           when (reader.selectName(BARCODE_NAMES)) {
@@ -86,12 +86,12 @@ object ProductsAdapter : Adapter<GetAllProductBarcodesQuery.Data> {
             else -> break
           }
         }
-        return GetAllProductBarcodesQuery.Data.Product.Barcode2(
+        return GetAllProductBarcodesQuery.Data.Product.Barcode(
           barcode = _barcode ?: missingField(reader, "barcode")
         )
       }
 
-      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAllProductBarcodesQuery.Data.Product.Barcode2) {
+      override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAllProductBarcodesQuery.Data.Product.Barcode) {
         writer.name("barcode")
         StringAdapter.toJson(writer, customScalarAdapters, value.barcode)
       }

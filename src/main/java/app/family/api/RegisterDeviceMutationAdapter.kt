@@ -1,33 +1,39 @@
 package app.family.api
 
 import app.graphql.operations.RegisterDeviceMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Maps the mutation result, a single Boolean under "registerDevice".
  */
-object RegisterDeviceMutationAdapter : r4.a_2<RegisterDeviceMutation.RegisterDeviceData> {
+object RegisterDeviceMutationAdapter : Adapter<RegisterDeviceMutation.Data> {
    private val RESPONSE_NAMES = listOf("registerDevice")
 
-   override fun b(reader: v4.f_2, customScalarAdapters: r4.k_2): RegisterDeviceMutation.RegisterDeviceData {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegisterDeviceMutation.Data {
       var registerDevice: Boolean? = null
       // Takes the key wherever it appears and stops on any index other than 0.
       loop@ while (true) {
-         when (reader.M1(RESPONSE_NAMES)) {
-            0 -> registerDevice = r4.b_2.f.b(reader, customScalarAdapters)
+         when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> registerDevice = BooleanAdapter.fromJson(reader, customScalarAdapters)
             else -> break@loop
          }
       }
       // The name passed here must match the entry in RESPONSE_NAMES.
       if (registerDevice == null) {
-         r4.f_2.a(reader, "registerDevice")
+         missingField(reader, "registerDevice")
       }
-      return RegisterDeviceMutation.RegisterDeviceData(
+      return RegisterDeviceMutation.Data(
          registerDevice = registerDevice
       )
    }
 
-   override fun a(writer: v4.h_2, customScalarAdapters: r4.k_2, value: RegisterDeviceMutation.RegisterDeviceData) {
-      writer.G0("registerDevice")
-      r4.b_2.f.a(writer, customScalarAdapters, value.registerDevice)
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RegisterDeviceMutation.Data) {
+      writer.name("registerDevice")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.registerDevice)
    }
 }

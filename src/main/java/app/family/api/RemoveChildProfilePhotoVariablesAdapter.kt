@@ -1,11 +1,14 @@
 package app.family.api
 
 import app.graphql.operations.RemoveChildProfilePhotoMutation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
 
 object RemoveChildProfilePhotoVariablesAdapter {
-    fun writeVariables(writer: v4.h_2, value: RemoveChildProfilePhotoMutation, customScalarAdapters: r4.k_2, withDefaults: Boolean) {
+    fun writeVariables(writer: JsonWriter, value: RemoveChildProfilePhotoMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // The key is "childProfileId", not "profileId" as in the profile removal variables.
-        writer.G0("childProfileId")
-        r4.b_2.a.a(writer, customScalarAdapters, value.childProfileId)
+        writer.name("childProfileId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.childProfileId)
     }
 }

@@ -1,11 +1,14 @@
 package app.family.api
 
 import app.graphql.operations.RemoveChildProfileMutation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
 
 object RemoveChildProfileVariablesAdapter {
-    fun writeVariables(writer: v4.h_2, value: RemoveChildProfileMutation, customScalarAdapters: r4.k_2, withDefaults: Boolean) {
+    fun writeVariables(writer: JsonWriter, value: RemoveChildProfileMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // This is the only variable written, under "profileId", the same name as the property.
-        writer.G0("profileId")
-        r4.b_2.a.a(writer, customScalarAdapters, value.profileId)
+        writer.name("profileId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
     }
 }

@@ -1,11 +1,14 @@
 package app.family.api
 
 import app.graphql.operations.RemoveDorraRixMutation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
 
 object RemoveDorraRixVariablesAdapter {
-    fun writeVariables(writer: v4.h_2, value: RemoveDorraRixMutation, customScalarAdapters: r4.k_2, withDefaults: Boolean) {
+    fun writeVariables(writer: JsonWriter, value: RemoveDorraRixMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // This is the only variable written, under the plain key "id".
-        writer.G0("id")
-        r4.b_2.a.a(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

@@ -1,11 +1,14 @@
 package app.family.api
 
 import app.graphql.operations.RemoveFamilyMemberMutation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
 
 object RemoveFamilyMemberVariablesAdapter {
-    fun writeVariables(writer: v4.h_2, value: RemoveFamilyMemberMutation, customScalarAdapters: r4.k_2, withDefaults: Boolean) {
+    fun writeVariables(writer: JsonWriter, value: RemoveFamilyMemberMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // This is the only variable written, under "familyMemberId".
-        writer.G0("familyMemberId")
-        r4.b_2.a.a(writer, customScalarAdapters, value.familyMemberId)
+        writer.name("familyMemberId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.familyMemberId)
     }
 }

@@ -1,12 +1,15 @@
 package app.family.api
 
 import app.graphql.operations.ResendInvitationMutation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
 
 object ResendInvitationVariablesAdapter {
-    fun writeVariables(writer: v4.h_2, value: ResendInvitationMutation, customScalarAdapters: r4.k_2, withDefaults: Boolean) {
+    fun writeVariables(writer: JsonWriter, value: ResendInvitationMutation, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // This is the only variable written, under "invitationCode". The result is read back by
         // id.
-        writer.G0("invitationCode")
-        r4.b_2.a.a(writer, customScalarAdapters, value.invitationCode)
+        writer.name("invitationCode")
+        StringAdapter.toJson(writer, customScalarAdapters, value.invitationCode)
     }
 }

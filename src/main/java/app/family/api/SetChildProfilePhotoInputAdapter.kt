@@ -1,20 +1,23 @@
 package app.family.api
 
 import app.graphql.operations.SetChildProfilePhotoMutation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
 
 /**
  * Sends childProfileId and then photoUploadId, each written as its name followed by its value.
  */
 object SetChildProfilePhotoInputAdapter {
   public fun write(
-    writer: v4.h_2,
+    writer: JsonWriter,
     value: SetChildProfilePhotoMutation,
-    customScalarAdapters: r4.k_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
   ) {
-    writer.G0("childProfileId")
-    r4.b_2.a.a(writer, customScalarAdapters, value.childProfileId)
-    writer.G0("photoUploadId")
-    r4.b_2.a.a(writer, customScalarAdapters, value.photoUploadId)
+    writer.name("childProfileId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.childProfileId)
+    writer.name("photoUploadId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.photoUploadId)
   }
 }

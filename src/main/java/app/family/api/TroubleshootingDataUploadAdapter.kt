@@ -3,24 +3,31 @@ package app.family.api
 import app.adapter.OffsetDateTimeAdapter
 import app.graphql.operations.TroubleshootingDataUploadQuery
 import java.time.OffsetDateTime
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Reads and writes troubleshootingDataUpload, an object with two string URLs and an expiration
  * timestamp.
  */
-public object TroubleshootingDataUploadAdapter : r4.a_2<TroubleshootingDataUploadQuery.Data> {
+public object TroubleshootingDataUploadAdapter : Adapter<TroubleshootingDataUploadQuery.Data> {
   private val responseNames: List<String> = listOf(
     "troubleshootingDataUpload"
   )
 
-  override fun b(reader: v4.f_2, customScalarAdapters: r4.k_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TroubleshootingDataUploadQuery.Data {
     var _troubleshootingDataUpload:
         TroubleshootingDataUploadQuery.Data.TroubleshootingDataUpload? = null
     while(true) {
-      when (reader.M1(responseNames)) {
+      when (reader.selectName(responseNames)) {
         0 -> _troubleshootingDataUpload =
-            r4.b_2.d(TroubleshootingDataUploadDataAdapter, false, 1, null).b(reader,
+            TroubleshootingDataUploadDataAdapter.obj().fromJson(reader,
             customScalarAdapters) as
             TroubleshootingDataUploadQuery.Data.TroubleshootingDataUpload
         else -> break
@@ -28,23 +35,23 @@ public object TroubleshootingDataUploadAdapter : r4.a_2<TroubleshootingDataUploa
     }
     val troubleshootingDataUpload = _troubleshootingDataUpload
     if (troubleshootingDataUpload == null) {
-      r4.f_2.a(reader, "troubleshootingDataUpload")
+      missingField(reader, "troubleshootingDataUpload")
     }
     return TroubleshootingDataUploadQuery.Data(troubleshootingDataUpload)
   }
 
-  override fun a(
-    writer: v4.h_2,
-    customScalarAdapters: r4.k_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: TroubleshootingDataUploadQuery.Data
   ) {
-    writer.G0("troubleshootingDataUpload")
-    r4.b_2.d(TroubleshootingDataUploadDataAdapter, false, 1, null).a(writer,
+    writer.name("troubleshootingDataUpload")
+    TroubleshootingDataUploadDataAdapter.obj().toJson(writer,
         customScalarAdapters, value.troubleshootingDataUpload)
   }
 
   private object TroubleshootingDataUploadDataAdapter :
-      r4.a_2<TroubleshootingDataUploadQuery.Data.TroubleshootingDataUpload> {
+      Adapter<TroubleshootingDataUploadQuery.Data.TroubleshootingDataUpload> {
     /**
      * Indexes map to the branches below: 0 is databaseUrl, 1 is expiration, 2 is metadataUrl.
      * Reordering this list without renumbering them would store values in the wrong fields.
@@ -55,18 +62,18 @@ public object TroubleshootingDataUploadAdapter : r4.a_2<TroubleshootingDataUploa
       "metadataUrl"
     )
 
-    override fun b(reader: v4.f_2, customScalarAdapters: r4.k_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TroubleshootingDataUploadQuery.Data.TroubleshootingDataUpload {
       var _databaseUrl: String? = null
       var _expiration: OffsetDateTime? = null
       var _metadataUrl: String? = null
       while(true) {
-        when (reader.M1(responseNames)) {
-          0 -> _databaseUrl = r4.b_2.a.b(reader, customScalarAdapters) as String
+        when (reader.selectName(responseNames)) {
+          0 -> _databaseUrl = StringAdapter.fromJson(reader, customScalarAdapters) as String
           // expiration is decoded by OffsetDateTimeAdapter and needs no cast, unlike the two
           // string fields.
-          1 -> _expiration = OffsetDateTimeAdapter.b(reader, customScalarAdapters)
-          2 -> _metadataUrl = r4.b_2.a.b(reader, customScalarAdapters) as String
+          1 -> _expiration = OffsetDateTimeAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _metadataUrl = StringAdapter.fromJson(reader, customScalarAdapters) as String
           else -> break
         }
       }
@@ -74,15 +81,15 @@ public object TroubleshootingDataUploadAdapter : r4.a_2<TroubleshootingDataUploa
       // and metadataUrl.
       val databaseUrl = _databaseUrl
       if (databaseUrl == null) {
-        r4.f_2.a(reader, "databaseUrl")
+        missingField(reader, "databaseUrl")
       }
       val expiration = _expiration
       if (expiration == null) {
-        r4.f_2.a(reader, "expiration")
+        missingField(reader, "expiration")
       }
       val metadataUrl = _metadataUrl
       if (metadataUrl == null) {
-        r4.f_2.a(reader, "metadataUrl")
+        missingField(reader, "metadataUrl")
       }
       return TroubleshootingDataUploadQuery.Data.TroubleshootingDataUpload(
         databaseUrl = databaseUrl,
@@ -91,21 +98,21 @@ public object TroubleshootingDataUploadAdapter : r4.a_2<TroubleshootingDataUploa
       )
     }
 
-    override fun a(
-      writer: v4.h_2,
-      customScalarAdapters: r4.k_2,
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TroubleshootingDataUploadQuery.Data.TroubleshootingDataUpload
     ) {
-      writer.G0("databaseUrl")
-      r4.b_2.a.a(writer, customScalarAdapters, value.databaseUrl)
+      writer.name("databaseUrl")
+      StringAdapter.toJson(writer, customScalarAdapters, value.databaseUrl)
 
-      writer.G0("expiration")
+      writer.name("expiration")
       // Uses OffsetDateTimeAdapter's writer, which should stay paired with the reader used at
       // branch 1.
-      OffsetDateTimeAdapter.writeOffsetDateTime(writer, customScalarAdapters, value.expiration)
+      OffsetDateTimeAdapter.toJson(writer, customScalarAdapters, value.expiration)
 
-      writer.G0("metadataUrl")
-      r4.b_2.a.a(writer, customScalarAdapters, value.metadataUrl)
+      writer.name("metadataUrl")
+      StringAdapter.toJson(writer, customScalarAdapters, value.metadataUrl)
     }
   }
 }

@@ -1,12 +1,19 @@
 package app.family.api
 
 import app.graphql.operations.UnassignChildProfileToDorraRixMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Reads and writes the unassignChildProfileFromDorraRix result, an object holding only id.
  */
 object UnassignChildProfileFromDorraRixAdapter :
-    r4.a_2<UnassignChildProfileToDorraRixMutation.Data> {
+    Adapter<UnassignChildProfileToDorraRixMutation.Data> {
   /**
    * The single name sits at index 0, which is the only branch the loop below accepts.
    */
@@ -14,16 +21,16 @@ object UnassignChildProfileFromDorraRixAdapter :
     "unassignChildProfileFromDorraRix"
   )
 
-  override fun b(reader: v4.f_2, customScalarAdapters: r4.k_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UnassignChildProfileToDorraRixMutation.Data {
     var _unassignChildProfileFromDorraRix:
         UnassignChildProfileToDorraRixMutation.Data.UnassignChildProfileFromDorraRix? =
         null
     while(true) {
       // Every other result breaks out. A repeated field replaces the value stored earlier.
-      when (reader.M1(responseNames)) {
+      when (reader.selectName(responseNames)) {
         0 -> _unassignChildProfileFromDorraRix =
-            r4.b_2.d(UnassignChildProfileFromDorraRixDataAdapter, false, 1, null).b(reader,
+            UnassignChildProfileFromDorraRixDataAdapter.obj().fromJson(reader,
             customScalarAdapters) as
             UnassignChildProfileToDorraRixMutation.Data.UnassignChildProfileFromDorraRix
         else -> break
@@ -33,57 +40,56 @@ object UnassignChildProfileFromDorraRixAdapter :
     // The field stays null only when the loop never matched it. Its name is then handed to
     // r4.f_2.a.
     if (unassignChildProfileFromDorraRix == null) {
-      r4.f_2.a(reader, "unassignChildProfileFromDorraRix")
+      missingField(reader, "unassignChildProfileFromDorraRix")
     }
     return UnassignChildProfileToDorraRixMutation.Data(unassignChildProfileFromDorraRix)
   }
 
-  override fun a(
-    writer: v4.h_2,
-    customScalarAdapters: r4.k_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: UnassignChildProfileToDorraRixMutation.Data
   ) {
-    writer.G0("unassignChildProfileFromDorraRix")
+    writer.name("unassignChildProfileFromDorraRix")
     // The wrapper arguments match the read path exactly, so a change to one must be made to the
     // other.
-    r4.b_2.d(UnassignChildProfileFromDorraRixDataAdapter, false, 1, null).a(writer,
+    UnassignChildProfileFromDorraRixDataAdapter.obj().toJson(writer,
         customScalarAdapters, value.unassignChildProfileFromDorraRix)
   }
 
   private object UnassignChildProfileFromDorraRixDataAdapter :
-      r4.a_2<UnassignChildProfileToDorraRixMutation.Data.UnassignChildProfileFromDorraRix>
+      Adapter<UnassignChildProfileToDorraRixMutation.Data.UnassignChildProfileFromDorraRix>
       {
     private val responseNames: List<String> = listOf(
       "id"
     )
 
     override
-        fun b(reader: v4.f_2, customScalarAdapters: r4.k_2):
+        fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UnassignChildProfileToDorraRixMutation.Data.UnassignChildProfileFromDorraRix {
       var _id: String? = null
       while(true) {
-        when (reader.M1(responseNames)) {
+        when (reader.selectName(responseNames)) {
           // An explicit null fails at this cast rather than at the missing-id check after the
           // loop.
-          0 -> _id = r4.b_2.a.b(reader, customScalarAdapters) as String
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters) as String
           else -> break
         }
       }
       val id = _id
       if (id == null) {
-        r4.f_2.a(reader, "id")
+        missingField(reader, "id")
       }
-      return
-          UnassignChildProfileToDorraRixMutation.Data.UnassignChildProfileFromDorraRix(id)
+      return UnassignChildProfileToDorraRixMutation.Data.UnassignChildProfileFromDorraRix(id)
     }
 
-    override fun a(
-      writer: v4.h_2,
-      customScalarAdapters: r4.k_2,
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: UnassignChildProfileToDorraRixMutation.Data.UnassignChildProfileFromDorraRix
     ) {
-      writer.G0("id")
-      r4.b_2.a.a(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -1,16 +1,19 @@
 package app.family.api
 
 import app.graphql.operations.UnassignChildProfileToDorraRixMutation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
 
 object UnassignChildProfileInputAdapter {
   public fun write(
-    writer: v4.h_2,
+    writer: JsonWriter,
     value: UnassignChildProfileToDorraRixMutation,
-    customScalarAdapters: r4.k_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
   ) {
     // Writes the single variable dorraRixId as its name followed by its value.
-    writer.G0("dorraRixId")
-    r4.b_2.a.a(writer, customScalarAdapters, value.dorraRixId)
+    writer.name("dorraRixId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.dorraRixId)
   }
 }

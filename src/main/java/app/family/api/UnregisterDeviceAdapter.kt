@@ -1,36 +1,42 @@
 package app.family.api
 
 import app.graphql.operations.UnregisterDeviceMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
-object UnregisterDeviceAdapter : r4.a_2<UnregisterDeviceMutation.Data> {
+object UnregisterDeviceAdapter : Adapter<UnregisterDeviceMutation.Data> {
   private val responseNames: List<String> = listOf(
     "unregisterDevice"
   )
 
-  override fun b(reader: v4.f_2, customScalarAdapters: r4.k_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UnregisterDeviceMutation.Data {
     // false is a valid result here. Only a field never read leaves this null.
     var _unregisterDevice: Boolean? = null
     while(true) {
-      when (reader.M1(responseNames)) {
+      when (reader.selectName(responseNames)) {
         // The Boolean cast throws on a null read, so the check below only catches a missing field.
-        0 -> _unregisterDevice = r4.b_2.f.b(reader, customScalarAdapters) as Boolean
+        0 -> _unregisterDevice = BooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean
         else -> break
       }
     }
     val unregisterDevice = _unregisterDevice
     if (unregisterDevice == null) {
-      r4.f_2.a(reader, "unregisterDevice")
+      missingField(reader, "unregisterDevice")
     }
     return UnregisterDeviceMutation.Data(unregisterDevice)
   }
 
-  override fun a(
-    writer: v4.h_2,
-    customScalarAdapters: r4.k_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: UnregisterDeviceMutation.Data
   ) {
-    writer.G0("unregisterDevice")
-    r4.b_2.f.a(writer, customScalarAdapters, value.unregisterDevice)
+    writer.name("unregisterDevice")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.unregisterDevice)
   }
 }

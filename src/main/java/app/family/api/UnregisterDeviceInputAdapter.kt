@@ -1,16 +1,19 @@
 package app.family.api
 
 import app.graphql.operations.UnregisterDeviceMutation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
 
 object UnregisterDeviceInputAdapter {
   public fun write(
-    writer: v4.h_2,
+    writer: JsonWriter,
     value: UnregisterDeviceMutation,
-    customScalarAdapters: r4.k_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
   ) {
     // Only firebaseToken is sent, written through the same adapter as the string ids.
-    writer.G0("firebaseToken")
-    r4.b_2.a.a(writer, customScalarAdapters, value.firebaseToken)
+    writer.name("firebaseToken")
+    StringAdapter.toJson(writer, customScalarAdapters, value.firebaseToken)
   }
 }

@@ -1,14 +1,14 @@
 package app.family.api
 
 import app.graphql.operations.VehicleVinQuery
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.NullableStringAdapter
-import r4.StringAdapter
-import r4.missingField
-import r4.obj
-import db.statement.JsonReader
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object VehicleAdapter : Adapter<VehicleVinQuery.Data> {
 

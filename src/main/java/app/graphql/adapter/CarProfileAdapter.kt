@@ -1,48 +1,53 @@
 package app.graphql.adapter
 
 import app.device2.ChildLeftBehindInput
-import r4.a_2
-import r4.b_2
-import r4.k_2
-import r4.z_2
-import db.statement.f_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 
 /**
  * Every field is optional, so a value with nothing set writes no fields at all.
  */
-object CarProfileAdapter : a_2<ChildLeftBehindInput> {
-    override fun a(writer: h_2, customScalarAdapters: k_2, value: ChildLeftBehindInput) {
-        if (value.id is z_2.c_2) {
-            writer.G0("id")
+object CarProfileAdapter : Adapter<ChildLeftBehindInput> {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChildLeftBehindInput) {
+        if (value.id is Optional.Present) {
+            writer.name("id")
             // id and carDescription go through b_2.i without the b_2.b wrapping used for the other
             // fields.
-            b_2.e(b_2.i).d(writer, customScalarAdapters, value.id)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.id)
         }
-        if (value.latLng is z_2.c_2) {
-            writer.G0("latLng")
-            b_2.e(b_2.b(b_2.d(LocationInputAdapter, false))).d(writer, customScalarAdapters, value.latLng)
+        if (value.latLng is Optional.Present) {
+            writer.name("latLng")
+            LocationInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.latLng)
         }
-        if (value.address is z_2.c_2) {
-            writer.G0("address")
-            b_2.e(b_2.b(b_2.a)).d(writer, customScalarAdapters, value.address)
+        if (value.address is Optional.Present) {
+            writer.name("address")
+            StringAdapter.nullable().present().toJson(writer, customScalarAdapters, value.address)
         }
-        if (value.carDescription is z_2.c_2) {
-            writer.G0("carDescription")
-            b_2.e(b_2.i).d(writer, customScalarAdapters, value.carDescription)
+        if (value.carDescription is Optional.Present) {
+            writer.name("carDescription")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.carDescription)
         }
-        if (value.children is z_2.c_2) {
-            writer.G0("children")
+        if (value.children is Optional.Present) {
+            writer.name("children")
             // Each entry of the children list is written through b_2.a.
-            b_2.e(b_2.b(b_2.a(b_2.a))).d(writer, customScalarAdapters, value.children)
+            StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.children)
         }
-        if (value.locale is z_2.c_2) {
-            writer.G0("locale")
-            b_2.e(b_2.b(b_2.a)).d(writer, customScalarAdapters, value.locale)
+        if (value.locale is Optional.Present) {
+            writer.name("locale")
+            StringAdapter.nullable().present().toJson(writer, customScalarAdapters, value.locale)
         }
     }
 
-    override fun b(reader: f_2, customScalarAdapters: k_2): ChildLeftBehindInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChildLeftBehindInput {
         error("Input type used in output position")
     }
 }

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
 import app.device2.FamilyMemberUpdateInput
-import r4.Adapter
-import r4.CustomScalarAdapters
-import db.statement.JsonReader
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Serializes FamilyMemberUpdateInput as its single relationshipToDependant member; fromJson always

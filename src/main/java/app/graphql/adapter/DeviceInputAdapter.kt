@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.adapter.JsonObjectAdapter
 import app.device2.CreateNamedDeviceWithoutDorraRixInput
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.StringAdapter
-import db.statement.JsonReader
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Writes the fields of CreateNamedDeviceWithoutDorraRixInput as name/value members; fromJson
@@ -29,6 +29,6 @@ object DeviceInputAdapter: Adapter<CreateNamedDeviceWithoutDorraRixInput> {
         writer.name("macAddress")
         StringAdapter.toJson(writer, customScalarAdapters, value.macAddress)
         writer.name("settings")
-        JsonObjectAdapter.writeJsonObject(writer, customScalarAdapters, value.settings)
+        JsonObjectAdapter.toJson(writer, customScalarAdapters, value.settings)
     }
 }

@@ -1,17 +1,17 @@
 package app.graphql.adapter
 
 import app.device2.NamedDeviceType
-import r4.Adapter
-import r4.CustomScalarAdapters
-import db.statement.JsonReader
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object DeviceTypeAdapter : Adapter<NamedDeviceType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamedDeviceType {
         // The !! throws a NullPointerException when the reader yields null; unknown strings are
         // left to fromRawValue.
         val rawValue = reader.nextString()!!
-        return NamedDeviceType.fromRawValue(rawValue)
+        return NamedDeviceType.safeValueOf(rawValue)
     }
 
     /**

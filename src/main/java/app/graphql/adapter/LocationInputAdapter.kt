@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.device2.Location2
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.DoubleAdapter
-import db.statement.JsonReader
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Serializes Location2; fromJson always throws, so it cannot decode a location.

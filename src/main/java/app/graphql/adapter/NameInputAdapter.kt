@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.device2.Name
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.StringAdapter
-import db.statement.JsonReader
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Serializes Name as its only member; fromJson always throws IllegalStateException.

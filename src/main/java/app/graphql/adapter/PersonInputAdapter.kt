@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
 import app.device2.InviteInput
-import r4.Adapter
-import r4.BooleanAdapter
-import r4.CustomScalarAdapters
-import r4.StringAdapter
-import db.statement.JsonReader
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Writes all five InviteInput members unconditionally; fromJson always throws.
@@ -28,6 +28,6 @@ object PersonInputAdapter: Adapter<InviteInput> {
         // The wire key is "admin" while the property is isAdmin; renaming either side alone breaks
         // the mapping.
         writer.name("admin")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdmin)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.admin)
     }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.adapter.JsonObjectAdapter
 import app.device2.NamedDeviceAddInput
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.StringAdapter
-import db.statement.JsonReader
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * The first four keys match DeviceInputAdapter's, in the same order; dorraRixId is appended
@@ -25,7 +25,7 @@ object ProductInputAdapter: Adapter<NamedDeviceAddInput> {
         writer.name("macAddress")
         StringAdapter.toJson(writer, customScalarAdapters, value.macAddress)
         writer.name("settings")
-        JsonObjectAdapter.writeJsonObject(writer, customScalarAdapters, value.settings)
+        JsonObjectAdapter.toJson(writer, customScalarAdapters, value.settings)
         writer.name("dorraRixId")
         StringAdapter.toJson(writer, customScalarAdapters, value.dorraRixId)
     }

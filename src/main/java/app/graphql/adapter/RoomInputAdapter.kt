@@ -1,16 +1,16 @@
 package app.graphql.adapter
 
 import app.device2.DorraRixAddInput
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.Optional
-import r4.StringAdapter
-import r4.list
-import r4.nullable
-import r4.obj
-import r4.present
-import db.statement.JsonReader
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Writes DorraRixAddInput; name is always sent and fromJson always throws.

@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.adapter.JsonObjectAdapter
 import app.device2.NamedDeviceSettingsUpdateInput
-import r4.Adapter
-import r4.CustomScalarAdapters
-import db.statement.JsonReader
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Serializes NamedDeviceSettingsUpdateInput; fromJson always throws IllegalStateException.
@@ -19,6 +19,6 @@ object SettingsInputAdapter: Adapter<NamedDeviceSettingsUpdateInput> {
         // Only the settings object is sent, through JsonObjectAdapter.writeJsonObject, the same
         // path the device inputs use.
         writer.name("settings")
-        JsonObjectAdapter.writeJsonObject(writer, customScalarAdapters, value.settings)
+        JsonObjectAdapter.toJson(writer, customScalarAdapters, value.settings)
     }
 }

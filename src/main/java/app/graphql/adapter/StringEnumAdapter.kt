@@ -1,17 +1,17 @@
 package app.graphql.adapter
 
 import app.device2.ProductClass
-import r4.Adapter
-import r4.CustomScalarAdapters
-import db.statement.JsonReader
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object StringEnumAdapter : Adapter<ProductClass> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductClass {
         // The !! throws a NullPointerException on a null token; unknown strings are left to
         // fromRawValue.
         val rawValue = reader.nextString()!!
-        return ProductClass.fromRawValue(rawValue)
+        return ProductClass.safeValueOf(rawValue)
     }
 
     /**

@@ -2,13 +2,14 @@ package app.graphql.operations
 
 import app.family.api.AddChildProfileAdapter
 import app.family.api.AddChildProfileInputAdapter
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.Mutation
-import r4.Operation
-import r4.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
 import app.device2.ChildProfileInput
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 class AddChildProfileMutation(
   val childProfile: ChildProfileInput,
@@ -50,6 +51,9 @@ class AddChildProfileMutation(
 
   override fun name(): String = "AddChildProfile"
 
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   override fun id(): String = "918210005007a23c80b028fcc6784d06309682ee72a8f2be9fc8c03fd1d46617"
 
 
@@ -66,7 +70,7 @@ class AddChildProfileMutation(
    */
   data class Data(
     val addChildProfile: AddChildProfile,
-  ) : Operation.Data {
+  ) : Mutation.Data {
     data class AddChildProfile(
       val id: String,
     )

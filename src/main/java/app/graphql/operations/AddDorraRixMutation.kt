@@ -3,13 +3,14 @@ package app.graphql.operations
 import app.family.api.AddDorraRixAdapter
 import app.family.api.DorraRixInputAdapter
 import app.device2.DorraRixAddInput
-import r4.a_2
-import r4.d
-import r4.k_2
-import r4.u_2
-import r4.x_2
-import r4.z_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Value object for the AddDorraRix mutation; two instances holding the same four variables
@@ -19,8 +20,8 @@ class AddDorraRixMutation(
     familyId: String,
     dorraRix: DorraRixAddInput,
     productSlug: String,
-    childProfileId: z_2<String>,
-) : u_2<AddDorraRixMutation.AddDorraRixData> {
+    childProfileId: Optional<String?>,
+) : Mutation<AddDorraRixMutation.AddDorraRixData> {
     
     val familyId: String
 
@@ -33,7 +34,7 @@ class AddDorraRixMutation(
      * The only variable the document declares nullable ($childProfileId: UUID, with no "!"). That
      * is why it is held as z_2<String> rather than a plain String.
      */
-    val childProfileId: z_2<String>
+    val childProfileId: Optional<String?>
 
     /**
      * Fixed hex string, identical for every instance whatever the variables hold.
@@ -43,20 +44,23 @@ class AddDorraRixMutation(
     
     override fun name(): String = "AddDorraRix"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     // Operation document
-    override fun b(): String = document
+    override fun document(): String = document
 
     // Writes the operation variables
-    override fun c(
-        writer: h_2,
-        customScalarAdapters: k_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         DorraRixInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     // Adapter for the response data
-    override fun a(): a_2<AddDorraRixData> = AddDorraRixAdapter.d()
+    override fun adapter(): Adapter<AddDorraRixData> = AddDorraRixAdapter.obj()
 
     /**
      * The vals above have no initializers, so Kotlin requires exactly one assignment each here.
@@ -90,7 +94,7 @@ class AddDorraRixMutation(
 
      class AddDorraRixData(
         val addDorraRix: AddDorraRixPayload,
-    ) : x_2.a_2 {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is AddDorraRixData) return false

@@ -3,12 +3,13 @@ package app.graphql.operations
 import app.family.api.AddNamedDeviceMutationAdapter
 import app.family.api.NamedDeviceInputAdapter
 import app.device2.NamedDeviceAddInput
-import r4.a_2
-import r4.d
-import r4.k_2
-import r4.u_2
-import r4.x_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * This operation performs a mutation to add a new named device to a family.
@@ -17,7 +18,7 @@ import db.statement.h_2
 class AddNamedDeviceMutation(
     namedDevice: NamedDeviceAddInput,
     familyId: String,
-) : u_2<AddNamedDeviceMutation.AddNamedDeviceData> {
+) : Mutation<AddNamedDeviceMutation.AddNamedDeviceData> {
     
     val namedDevice: NamedDeviceAddInput
 
@@ -38,20 +39,23 @@ class AddNamedDeviceMutation(
      */
     override fun name(): String = "AddNamedDevice"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     // Operation document
-    override fun b(): String = document
+    override fun document(): String = document
 
     // Writes the operation variables
-    override fun c(
-        writer: h_2,
-        customScalarAdapters: k_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         NamedDeviceInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     // Adapter for the response data
-    override fun a(): a_2<AddNamedDeviceData> = AddNamedDeviceMutationAdapter.d()
+    override fun adapter(): Adapter<AddNamedDeviceData> = AddNamedDeviceMutationAdapter.obj()
 
     /**
      * Both vals lack initializers, so each must be assigned exactly once here.
@@ -80,7 +84,7 @@ class AddNamedDeviceMutation(
     
      class AddNamedDeviceData(
         val addNamedDevice: AddNamedDevicePayload,
-    ) : x_2.a_2 {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is AddNamedDeviceData) return false

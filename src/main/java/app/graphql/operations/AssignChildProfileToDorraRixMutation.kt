@@ -2,12 +2,13 @@ package app.graphql.operations
 
 import app.family.api.AssignChildProfileMutationAdapter
 import app.family.api.DorraRixIdsInputAdapter
-import r4.a_2
-import r4.d
-import r4.k_2
-import r4.u_2
-import r4.x_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Links one child profile to one family product. Both IDs are required (UUID! in document) and are
@@ -16,7 +17,7 @@ import db.statement.h_2
 class AssignChildProfileToDorraRixMutation(
     childProfileId: String,
     dorraRixId: String,
-) : u_2<AssignChildProfileToDorraRixMutation.AssignChildProfileToDorraRixData> {
+) : Mutation<AssignChildProfileToDorraRixMutation.AssignChildProfileToDorraRixData> {
     
     /**
      * Treated as a UUID by the document, yet no format check is made here; any String is accepted.
@@ -34,21 +35,24 @@ class AssignChildProfileToDorraRixMutation(
     
     override fun name(): String = "AssignChildProfileToDorraRix"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     // Operation document
-    override fun b(): String = document
+    override fun document(): String = document
 
     // Writes the operation variables
-    override fun c(
-        writer: h_2,
-        customScalarAdapters: k_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         DorraRixIdsInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     // Adapter for the response data
-    override fun a(): a_2<AssignChildProfileToDorraRixData> =
-        AssignChildProfileMutationAdapter.d()
+    override fun adapter(): Adapter<AssignChildProfileToDorraRixData> =
+        AssignChildProfileMutationAdapter.obj()
 
     /**
      * Each val is assigned exactly once here, as Kotlin requires for vals declared without
@@ -81,7 +85,7 @@ class AssignChildProfileToDorraRixMutation(
       */
      class AssignChildProfileToDorraRixData(
         val assignChildProfileToDorraRix: AssignChildProfileToDorraRixPayload,
-    ) : x_2.a_2 {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is AssignChildProfileToDorraRixData) return false

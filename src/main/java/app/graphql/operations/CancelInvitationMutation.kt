@@ -2,12 +2,13 @@ package app.graphql.operations
 
 import app.family.api.CancelInvitationMutationAdapter
 import app.family.api.InvitationCodeAdapter
-import r4.a_2
-import r4.d
-import r4.k_2
-import r4.u_2
-import r4.x_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * This operation performs a mutation to cancel an invitation based on the provided invitation code.
@@ -16,7 +17,7 @@ import db.statement.h_2
 
 class CancelInvitationMutation(
     invitationCode: String,
-) : u_2<CancelInvitationMutation.CancelInvitationData> {
+) : Mutation<CancelInvitationMutation.CancelInvitationData> {
     
     /**
      * Sent as the variable $invitationCode, but document passes it to the field's id argument.
@@ -32,20 +33,23 @@ class CancelInvitationMutation(
     
     override fun name(): String = "CancelInvitation"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     // Operation document
-    override fun b(): String = document
+    override fun document(): String = document
 
     // Writes the operation variables
-    override fun c(
-        writer: h_2,
-        customScalarAdapters: k_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
-        InvitationCodeAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+        InvitationCodeAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     // Adapter for the response data
-    override fun a(): a_2<CancelInvitationData> = CancelInvitationMutationAdapter.d()
+    override fun adapter(): Adapter<CancelInvitationData> = CancelInvitationMutationAdapter.obj()
 
     init {
         this.invitationCode = invitationCode
@@ -69,7 +73,7 @@ class CancelInvitationMutation(
     
      class CancelInvitationData(
         val cancelInvitation: CancelInvitationPayload,
-    ) : x_2.a_2 {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is CancelInvitationData) return false

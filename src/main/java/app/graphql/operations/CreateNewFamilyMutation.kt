@@ -2,12 +2,13 @@ package app.graphql.operations
 
 import app.family.api.CreateNewFamilyAdapter
 import app.family.api.NameAdapter
-import r4.a_2
-import r4.d
-import r4.k_2
-import r4.u_2
-import r4.x_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * This operation performs a mutation to create a new family based on the provided family name.
@@ -16,7 +17,7 @@ import db.statement.h_2
 
 class CreateNewFamilyMutation(
     name: String,
-) : u_2<CreateNewFamilyMutation.CreateNewFamilyData> {
+) : Mutation<CreateNewFamilyMutation.CreateNewFamilyData> {
     
     /**
      * Unlike the ID variables elsewhere, this is typed String! rather than UUID!. This class makes
@@ -32,20 +33,23 @@ class CreateNewFamilyMutation(
     
     override fun name(): String = "CreateNewFamily"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     // Operation document
-    override fun b(): String = document
+    override fun document(): String = document
 
     // Writes the operation variables
-    override fun c(
-        writer: h_2,
-        customScalarAdapters: k_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
-        NameAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+        NameAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     // Adapter for the response data
-    override fun a(): a_2<CreateNewFamilyData> = CreateNewFamilyAdapter.d()
+    override fun adapter(): Adapter<CreateNewFamilyData> = CreateNewFamilyAdapter.obj()
 
     init {
         this.name = name
@@ -70,7 +74,7 @@ class CreateNewFamilyMutation(
     
      class CreateNewFamilyData(
         val createNewFamily: CreateNewFamilyPayload,
-    ) : x_2.a_2 {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is CreateNewFamilyData) return false

@@ -2,12 +2,13 @@ package app.graphql.operations
 
 import app.family.api.DismissChildLeftBehindAdapter
 import app.family.api.IdAdapter
-import r4.a_2
-import r4.d
-import r4.k_2
-import r4.u_2
-import r4.x_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * This operation performs a mutation to dismiss a child being left behind based on the provided ID.
@@ -16,7 +17,7 @@ import db.statement.h_2
 
 class DismissChildLeftBehindMutation(
     id: String,
-) : u_2<DismissChildLeftBehindMutation.DismissChildLeftBehindData> {
+) : Mutation<DismissChildLeftBehindMutation.DismissChildLeftBehindData> {
     
     /**
      * This is the variable value. id() below returns the fixed hex string, and the two share only
@@ -29,20 +30,23 @@ class DismissChildLeftBehindMutation(
     
     override fun name(): String = "DismissChildLeftBehind"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     // Operation document
-    override fun b(): String = document
+    override fun document(): String = document
 
     // Writes the operation variables
-    override fun c(
-        writer: h_2,
-        customScalarAdapters: k_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
-        IdAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+        IdAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     // Adapter for the response data
-    override fun a(): a_2<DismissChildLeftBehindData> = DismissChildLeftBehindAdapter.d()
+    override fun adapter(): Adapter<DismissChildLeftBehindData> = DismissChildLeftBehindAdapter.obj()
 
     /**
      * Required single assignment of the val declared without an initializer.
@@ -71,7 +75,7 @@ class DismissChildLeftBehindMutation(
       */
      class DismissChildLeftBehindData(
         val dismissChildLeftBehind: Boolean,
-    ) : x_2.a_2 {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is DismissChildLeftBehindData) return false

@@ -1,12 +1,14 @@
 package app.graphql.operations
 
 import app.family.api.FileUploadAdapter
-import r4.Adapter
-import r4.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import java.time.OffsetDateTime
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 class FileUploadMutation() : Mutation<FileUploadMutation.Data> {
   override fun document(): String = document
@@ -14,6 +16,9 @@ class FileUploadMutation() : Mutation<FileUploadMutation.Data> {
   override fun id(): String = "cd59e1f9328b60e2aa2ac1236ba9e49a0448a78f86f0dda66e7523ae6e6157cf"
 
   override fun name(): String = "FileUpload"
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   override fun serializeVariables(
     writer: JsonWriter,

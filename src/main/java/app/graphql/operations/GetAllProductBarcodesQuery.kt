@@ -2,20 +2,22 @@ package app.graphql.operations
 
 import app.family.api.ProductFilterAdapter
 import app.family.api.ProductsAdapter
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.Optional
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Both filters are Optional so either can be left out; the document declares them as nullable
  * lists of non-null strings.
  */
 data class GetAllProductBarcodesQuery(
-  val countries: Optional<List<String>>,
-  val categorySlugs: Optional<List<String>>,
+  val countries: Optional<List<String>?>,
+  val categorySlugs: Optional<List<String>?>,
 ) : Query<GetAllProductBarcodesQuery.Data> {
   override fun adapter(): Adapter<Data> = ProductsAdapter.obj()
 
@@ -25,6 +27,9 @@ data class GetAllProductBarcodesQuery(
 
   override fun name(): String = "GetAllProductBarcodes"
 
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
@@ -32,7 +37,7 @@ data class GetAllProductBarcodesQuery(
   ) {
     // The whole query object is handed over, so this adapter decides how each Optional filter is
     // written.
-    ProductFilterAdapter.write(
+    ProductFilterAdapter.serializeVariables(
       writer,
       this,
       customScalarAdapters,

@@ -1,14 +1,15 @@
 package app.graphql.operations
 
 import app.family.api.FamilyMembershipsAdapter
-import r4.B_2
-import r4.a_2
-import r4.b_2
-import r4.k_2
-import r4.x_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
-class GetMyFamilyIdsQuery : B_2<GetMyFamilyIdsQuery.Data> {
+class GetMyFamilyIdsQuery : Query<GetMyFamilyIdsQuery.Data> {
     companion object {
         fun document(): String {
             return "query GetMyFamilyIds { myFamilyMemberships { family { id } } }"
@@ -17,15 +18,18 @@ class GetMyFamilyIdsQuery : B_2<GetMyFamilyIdsQuery.Data> {
 
     override fun name(): String = "GetMyFamilyIds"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun id(): String = "fbfa2efec09f5a988dd5c120d749d93f83451bb852ce9aa045ad2adbd619b804"
 
-    override fun b(): String = document()
+    override fun document(): String = document()
 
-    override fun a(): a_2<Data> = b_2.d(FamilyMembershipsAdapter)
+    override fun adapter(): Adapter<Data> = FamilyMembershipsAdapter.obj()
 
-    override fun c(
-        writer: h_2,
-        customScalarAdapters: k_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // No variables for this query
@@ -36,7 +40,7 @@ class GetMyFamilyIdsQuery : B_2<GetMyFamilyIdsQuery.Data> {
      */
     data class Data(
         val myFamilyMemberships: List<MyFamilyMembership>
-    ) : x_2.a_2 {
+    ) : Query.Data {
         data class MyFamilyMembership(
             val family: Family,
         ) {

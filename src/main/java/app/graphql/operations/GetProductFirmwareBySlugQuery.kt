@@ -2,17 +2,18 @@ package app.graphql.operations
 
 import app.family.api.ProductAdapter
 import app.family.api.ProductSlugAdapter
-import r4.B_2
-import r4.a_2
-import r4.b_2
-import r4.k_2
-import r4.x_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * As a data class, two queries with the same slug are equal.
  */
-data class GetProductFirmwareBySlugQuery(val slug: String) : B_2<GetProductFirmwareBySlugQuery.Data> {
+data class GetProductFirmwareBySlugQuery(val slug: String) : Query<GetProductFirmwareBySlugQuery.Data> {
     companion object {
         fun document(): String {
             // The backslash keeps each dollar sign literal, so Kotlin does not expand the slug
@@ -23,15 +24,18 @@ data class GetProductFirmwareBySlugQuery(val slug: String) : B_2<GetProductFirmw
 
     override fun name(): String = "GetProductFirmwareBySlug"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun id(): String = "89ea8d3240f14b46cf3a8558c803b3943a682365399e3548a938595cf7e41d40"
 
-    override fun b(): String = document()
+    override fun document(): String = document()
 
-    override fun a(): a_2<Data> = b_2.d(ProductAdapter)
+    override fun adapter(): Adapter<Data> = ProductAdapter.obj()
 
-    override fun c(
-        writer: h_2,
-        customScalarAdapters: k_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         ProductSlugAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
@@ -43,7 +47,7 @@ data class GetProductFirmwareBySlugQuery(val slug: String) : B_2<GetProductFirmw
      */
     data class Data(
         val product: Product?
-    ) : x_2.a_2 {
+    ) : Query.Data {
         data class Product(
             val slug: String,
             val firmware: Firmware?,

@@ -3,14 +3,15 @@ package app.graphql.operations
 import app.device2.InviteInput
 import app.family.api.InviteToExistingFamilyMutationAdapter
 import app.family.api.InviteToExistingFamilyVariablesAdapter
-import r4.a_2
-import r4.b_2
-import r4.k_2
-import r4.u_2
-import r4.x_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
-data class InviteToExistingFamilyMutation(val familyId: String, val invite: InviteInput) : u_2<InviteToExistingFamilyMutation.Data> {
+data class InviteToExistingFamilyMutation(val familyId: String, val invite: InviteInput) : Mutation<InviteToExistingFamilyMutation.Data> {
     companion object {
         fun document(): String {
             // familyId is declared UUID! in the document, but it is held as a plain String here,
@@ -21,15 +22,18 @@ data class InviteToExistingFamilyMutation(val familyId: String, val invite: Invi
 
     override fun name(): String = "InviteToExistingFamily"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun id(): String = "7df8f73b02a1ca495b7e731f16b1ce0ac3ae63d92d1c4495de6d3569e73c412d"
 
-    override fun b(): String = document()
+    override fun document(): String = document()
 
-    override fun a(): a_2<Data> = b_2.d(InviteToExistingFamilyMutationAdapter)
+    override fun adapter(): Adapter<Data> = InviteToExistingFamilyMutationAdapter.obj()
 
-    override fun c(
-        writer: h_2,
-        customScalarAdapters: k_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // One adapter writes both familyId and invite, taking the whole mutation rather than each
@@ -42,7 +46,7 @@ data class InviteToExistingFamilyMutation(val familyId: String, val invite: Invi
      */
     data class Data(
         val inviteToExistingFamily: InviteToExistingFamily
-    ) : x_2.a_2 {
+    ) : Mutation.Data {
         data class InviteToExistingFamily(
             val id: String
         )

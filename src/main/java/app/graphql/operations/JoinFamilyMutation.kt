@@ -2,14 +2,15 @@ package app.graphql.operations
 
 import app.family.api.InvitationCodeVariablesAdapter
 import app.family.api.JoinFamilyMutationAdapter
-import r4.a_2
-import r4.b_2
-import r4.k_2
-import r4.u_2
-import r4.x_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
-data class JoinFamilyMutation(val invitationCode: String) : u_2<JoinFamilyMutation.Data> {
+data class JoinFamilyMutation(val invitationCode: String) : Mutation<JoinFamilyMutation.Data> {
     companion object {
         fun document(): String {
             // The escaped dollar signs keep invitationCode a GraphQL variable rather than a Kotlin
@@ -20,15 +21,18 @@ data class JoinFamilyMutation(val invitationCode: String) : u_2<JoinFamilyMutati
 
     override fun name(): String = "JoinFamily"
 
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
     override fun id(): String = "288c53a7622a5803ab4d7f91deb151ec35f3a803037bb840331abe68aa92aefe"
 
-    override fun b(): String = document()
+    override fun document(): String = document()
 
-    override fun a(): a_2<Data> = b_2.d(JoinFamilyMutationAdapter)
+    override fun adapter(): Adapter<Data> = JoinFamilyMutationAdapter.obj()
 
-    override fun c(
-        writer: h_2,
-        customScalarAdapters: k_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
         // invitationCode is the only variable, and the document marks it required.
@@ -37,7 +41,7 @@ data class JoinFamilyMutation(val invitationCode: String) : u_2<JoinFamilyMutati
 
     data class Data(
         val joinFamily: JoinFamily
-    ) : x_2.a_2 {
+    ) : Mutation.Data {
         /**
          * The response holds only the id of the joined family.
          */

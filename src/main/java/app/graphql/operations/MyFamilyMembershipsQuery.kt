@@ -2,23 +2,28 @@ package app.graphql.operations
 
 import app.device2.RelationshipToDependant
 import app.family.api.MyFamilyMembershipsQueryAdapter
-import r4.B_2
-import r4.d
-import r4.k_2
-import r4.x_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
-class MyFamilyMembershipsQuery : B_2<MyFamilyMembershipsQuery.Data> {
+class MyFamilyMembershipsQuery : Query<MyFamilyMembershipsQuery.Data> {
   override fun id(): String = "47adbe73b8645bb6f2ad0874e1054a6f8473951edb008d839a7e8bfd93588a69"
 
-  override fun b(): String = MyFamilyMembershipsQuery.document
+  override fun document(): String = MyFamilyMembershipsQuery.document
 
   override fun name(): String = "MyFamilyMemberships"
 
-  override fun a(): r4.a_2<MyFamilyMembershipsQuery.Data> =
-      MyFamilyMembershipsQueryAdapter.d()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-  override fun c(writer: h_2, customScalarAdapters: k_2, withDefaultValues: Boolean) {
+  override fun adapter(): Adapter<MyFamilyMembershipsQuery.Data> =
+      MyFamilyMembershipsQueryAdapter.obj()
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // This query has no variables to serialize.
   }
 
@@ -40,7 +45,7 @@ class MyFamilyMembershipsQuery : B_2<MyFamilyMembershipsQuery.Data> {
    */
   public data class Data(
     public val myFamilyMemberships: List<MyFamilyMembership>
-  ) : x_2.a_2 {
+  ) : Query.Data {
     /**
      * admin and relationshipToDependant here describe the caller's own membership. No membership
      * id is selected, only family.id.

@@ -1,25 +1,30 @@
 package app.graphql.operations
 
 import app.device2.RelationshipToDependant
-import app.family.api.MyFamilyMembershipsRelationshipQueryAdapter
-import r4.B_2
-import r4.d
-import r4.k_2
-import r4.x_2
-import db.statement.h_2
+import app.family.api.MyFamilyMembershipsQueryAdapter2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 class MyFamilyMembershipsRelationshipQuery :
-    B_2<MyFamilyMembershipsRelationshipQuery.Data> {
+    Query<MyFamilyMembershipsRelationshipQuery.Data> {
   override fun id(): String = "162ca19cd86ac51f67ef4e44d41cea5724b869c2e9e7571359cea4953a980b15"
 
-  override fun b(): String = MyFamilyMembershipsRelationshipQuery.document
+  override fun document(): String = MyFamilyMembershipsRelationshipQuery.document
 
   override fun name(): String = "MyFamilyMembershipsRelationship"
 
-  override fun a(): r4.a_2<MyFamilyMembershipsRelationshipQuery.Data> =
-      MyFamilyMembershipsRelationshipQueryAdapter.d()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-  override fun c(writer: h_2, customScalarAdapters: k_2, withDefaultValues: Boolean) {
+  override fun adapter(): Adapter<MyFamilyMembershipsRelationshipQuery.Data> =
+      MyFamilyMembershipsQueryAdapter2.obj()
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // This query has no variables to serialize.
   }
 
@@ -39,7 +44,7 @@ class MyFamilyMembershipsRelationshipQuery :
 
   public data class Data(
     public val myFamilyMemberships: List<MyFamilyMembership>
-  ) : x_2.a_2 {
+  ) : Query.Data {
     data class MyFamilyMembership(
       public val id: String,
       public val admin: Boolean,

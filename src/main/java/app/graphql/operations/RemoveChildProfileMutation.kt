@@ -2,17 +2,19 @@ package app.graphql.operations
 
 import app.family.api.RemoveChildProfileMutationAdapter
 import app.family.api.RemoveChildProfileVariablesAdapter
-import r4.d
-import r4.k_2
-import r4.u_2
-import r4.x_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 data class RemoveChildProfileMutation(
-  val profileId: String) : u_2<RemoveChildProfileMutation.Data> {
+  val profileId: String) : Mutation<RemoveChildProfileMutation.Data> {
   override fun id(): String = "17f4b2ee0d04eb65cd810678a6a41aabea541524c41e5261f4ae5b20bc21566c"
 
-  override fun b(): String = RemoveChildProfileMutation.document
+  override fun document(): String = RemoveChildProfileMutation.document
 
   /**
    * Written out to match what the data class would generate: two mutations are equal only when
@@ -33,11 +35,14 @@ data class RemoveChildProfileMutation(
 
   override fun name(): String = "RemoveChildProfile"
 
-  override fun a(): r4.a_2<RemoveChildProfileMutation.Data> =
-      RemoveChildProfileMutationAdapter.d()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
-  override fun c(writer: h_2, customScalarAdapters: k_2, withDefaultValues: Boolean) {
-    RemoveChildProfileVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+  override fun adapter(): Adapter<RemoveChildProfileMutation.Data> =
+      RemoveChildProfileMutationAdapter.obj()
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    RemoveChildProfileVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   override fun toString(): String = "RemoveChildProfileMutation(profileId=$profileId)"
@@ -53,5 +58,5 @@ data class RemoveChildProfileMutation(
 
   public data class Data(
     public val removeChildProfile: Boolean
-  ) : x_2.a_2
+  ) : Mutation.Data
 }

@@ -2,18 +2,20 @@ package app.graphql.operations
 
 import app.family.api.RemoveChildProfilePhotoMutationAdapter
 import app.family.api.RemoveChildProfilePhotoVariablesAdapter
-import r4.d
-import r4.k_2
-import r4.u_2
-import r4.x_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 data class RemoveChildProfilePhotoMutation(
   val childProfileId: String) :
-    u_2<RemoveChildProfilePhotoMutation.Data> {
+    Mutation<RemoveChildProfilePhotoMutation.Data> {
   override fun id(): String = "2d51306877d82c12a1f6ca658b8137d9d28ed91e86abc2539f6e01ffb06a4475"
 
-  override fun b(): String = RemoveChildProfilePhotoMutation.document
+  override fun document(): String = RemoveChildProfilePhotoMutation.document
 
   /**
    * Equality and hashCode depend only on childProfileId, so two requests for the same profile are
@@ -31,11 +33,14 @@ data class RemoveChildProfilePhotoMutation(
 
   override fun name(): String = "RemoveChildProfilePhoto"
 
-  override fun a(): r4.a_2<RemoveChildProfilePhotoMutation.Data> =
-      RemoveChildProfilePhotoMutationAdapter.d()
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
-  override fun c(writer: h_2, customScalarAdapters: k_2, withDefaultValues: Boolean) {
-    RemoveChildProfilePhotoVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+  override fun adapter(): Adapter<RemoveChildProfilePhotoMutation.Data> =
+      RemoveChildProfilePhotoMutationAdapter.obj()
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    RemoveChildProfilePhotoVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   override fun toString(): String = "RemoveChildProfilePhotoMutation(childProfileId=$childProfileId)"
@@ -51,5 +56,5 @@ data class RemoveChildProfilePhotoMutation(
 
   public data class Data(
     public val removeChildProfilePhoto: Boolean
-  ) : x_2.a_2
+  ) : Mutation.Data
 }

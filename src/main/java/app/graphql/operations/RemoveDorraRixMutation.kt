@@ -2,27 +2,31 @@ package app.graphql.operations
 
 import app.family.api.RemoveDorraRixMutationAdapter
 import app.family.api.RemoveDorraRixVariablesAdapter
-import r4.a_2
-import r4.d
-import r4.k_2
-import r4.u_2
-import r4.x_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 class RemoveDorraRixMutation(
   val id: String,
-) : u_2 {
+) : Mutation<RemoveDorraRixMutation.Data> {
   override fun name(): String = "RemoveDorraRix"
 
-  override fun b(): String = DOCUMENT
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+  override fun document(): String = DOCUMENT
 
   override fun id(): String = "bbcf8bda35fc7a53d156d635f470be8773f12e87e9ffe983ff1aa4d17a657bce"
 
-  override fun a(): a_2<Data> = RemoveDorraRixMutationAdapter.d()
+  override fun adapter(): Adapter<Data> = RemoveDorraRixMutationAdapter.obj()
 
-  override fun c(
-    writer: h_2,
-    customScalarAdapters: k_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit = RemoveDorraRixVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
@@ -42,7 +46,7 @@ class RemoveDorraRixMutation(
    */
   class Data(
     val removeDorraRix: Boolean,
-  ) : x_2.a_2 {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

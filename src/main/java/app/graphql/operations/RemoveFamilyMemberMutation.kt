@@ -2,12 +2,13 @@ package app.graphql.operations
 
 import app.family.api.RemoveFamilyMemberMutationAdapter
 import app.family.api.RemoveFamilyMemberVariablesAdapter
-import r4.a_2
-import r4.d
-import r4.k_2
-import r4.u_2
-import r4.x_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Equality and hash use only familyMemberId, so two instances for the same member are
@@ -15,18 +16,21 @@ import db.statement.h_2
  */
 class RemoveFamilyMemberMutation(
   val familyMemberId: String,
-) : u_2 {
+) : Mutation<RemoveFamilyMemberMutation.Data> {
   override fun name(): String = "RemoveFamilyMember"
 
-  override fun b(): String = DOCUMENT
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+  override fun document(): String = DOCUMENT
 
   override fun id(): String = "2e267bd6e96888bae883bcecc00d9168f03839731f7c68345f86062e8cc51519"
 
-  override fun a(): a_2<Data> = RemoveFamilyMemberMutationAdapter.d()
+  override fun adapter(): Adapter<Data> = RemoveFamilyMemberMutationAdapter.obj()
 
-  override fun c(
-    writer: h_2,
-    customScalarAdapters: k_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit = RemoveFamilyMemberVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
@@ -42,7 +46,7 @@ class RemoveFamilyMemberMutation(
 
   class Data(
     val removeFamilyMember: RemoveFamilyMember,
-  ) : x_2.a_2 {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -2,27 +2,31 @@ package app.graphql.operations
 
 import app.family.api.RemoveNamedDeviceMutationAdapter
 import app.family.api.RemoveNamedDeviceVariablesAdapter
-import r4.a_2
-import r4.d
-import r4.k_2
-import r4.u_2
-import r4.x_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 class RemoveNamedDeviceMutation(
   val id: String,
-) : u_2 {
+) : Mutation<RemoveNamedDeviceMutation.Data> {
   override fun name(): String = "RemoveNamedDevice"
 
-  override fun b(): String = DOCUMENT
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+  override fun document(): String = DOCUMENT
 
   override fun id(): String = "a2437a2f28a033bf91afe9bd5d83e3f1a49b01c31c28b2ac0cdf7ff132b1ec45"
 
-  override fun a(): a_2<Data> = RemoveNamedDeviceMutationAdapter.d()
+  override fun adapter(): Adapter<Data> = RemoveNamedDeviceMutationAdapter.obj()
 
-  override fun c(
-    writer: h_2,
-    customScalarAdapters: k_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit = RemoveNamedDeviceVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
@@ -42,7 +46,7 @@ class RemoveNamedDeviceMutation(
    */
   class Data(
     val removeNamedDevice: Boolean,
-  ) : x_2.a_2 {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -2,30 +2,34 @@ package app.graphql.operations
 
 import app.family.api.ResendInvitationMutationAdapter
 import app.family.api.ResendInvitationVariablesAdapter
-import r4.a_2
-import r4.d
-import r4.k_2
-import r4.u_2
-import r4.x_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Instances are equal exactly when invitationCode matches.
  */
 class ResendInvitationMutation(
   val invitationCode: String,
-) : u_2 {
+) : Mutation<ResendInvitationMutation.Data> {
   override fun name(): String = "ResendInvitation"
 
-  override fun b(): String = DOCUMENT
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+  override fun document(): String = DOCUMENT
 
   override fun id(): String = "d2e1b9009ed0af5db53964d78c64ec2bdc5788a8a755a499684b7ec26b0cdacb"
 
-  override fun a(): a_2<Data> = ResendInvitationMutationAdapter.d()
+  override fun adapter(): Adapter<Data> = ResendInvitationMutationAdapter.obj()
 
-  override fun c(
-    writer: h_2,
-    customScalarAdapters: k_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit = ResendInvitationVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
@@ -41,7 +45,7 @@ class ResendInvitationMutation(
 
   class Data(
     val resendInvitation: ResendInvitation,
-  ) : x_2.a_2 {
+  ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

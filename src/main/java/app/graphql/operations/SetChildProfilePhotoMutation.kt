@@ -2,11 +2,13 @@ package app.graphql.operations
 
 import app.family.api.SetChildProfilePhotoAdapter
 import app.family.api.SetChildProfilePhotoInputAdapter
-import r4.Adapter
-import r4.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 data class SetChildProfilePhotoMutation(val childProfileId: String, val photoUploadId: String) :
     Mutation<SetChildProfilePhotoMutation.Data> {
@@ -19,6 +21,9 @@ data class SetChildProfilePhotoMutation(val childProfileId: String, val photoUpl
     override fun id(): String = "38ca49033d8009639d1e5b2161d0feb0871f4ccbfe13fd1531909fe227ad912c"
 
     override fun name(): String = "SetChildProfilePhoto"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun document(): String = Companion.document()
 

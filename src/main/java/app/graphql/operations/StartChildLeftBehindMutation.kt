@@ -3,11 +3,13 @@ package app.graphql.operations
 import app.device2.ChildLeftBehindInput
 import app.family.api.ChildLeftBehindInputAdapter
 import app.family.api.StartChildLeftBehindAdapter
-import r4.Adapter
-import r4.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 data class StartChildLeftBehindMutation(val familyId: String, val info: ChildLeftBehindInput) :
     Mutation<StartChildLeftBehindMutation.Data> {
@@ -20,6 +22,9 @@ data class StartChildLeftBehindMutation(val familyId: String, val info: ChildLef
     override fun id(): String = "a70956ba15f145d3531191475ad83a5d15dea2bf64e9e0e1c47abff3845b334d"
 
     override fun name(): String = "StartChildLeftBehind"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun document(): String = Companion.document()
 

@@ -1,12 +1,14 @@
 package app.graphql.operations
 
 import app.family.api.TroubleshootingDataUploadAdapter
-import r4.Adapter
-import r4.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import java.time.OffsetDateTime
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 class TroubleshootingDataUploadQuery : Query<TroubleshootingDataUploadQuery.Data> {
     override fun adapter(): Adapter<Data> = TroubleshootingDataUploadAdapter.obj()
@@ -14,6 +16,9 @@ class TroubleshootingDataUploadQuery : Query<TroubleshootingDataUploadQuery.Data
     override fun id(): String = "a52ff99d766fec9ad253ace18dbcc24a5ff4d59c7f463db6a8ab055660ced77d"
 
     override fun name(): String = "TroubleshootingDataUpload"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun document(): String = Companion.document()
 

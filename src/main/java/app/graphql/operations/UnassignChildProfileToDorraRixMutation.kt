@@ -2,11 +2,13 @@ package app.graphql.operations
 
 import app.family.api.UnassignChildProfileFromDorraRixAdapter
 import app.family.api.UnassignChildProfileInputAdapter
-import r4.Adapter
-import r4.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 data class UnassignChildProfileToDorraRixMutation(val dorraRixId: String) :
     Mutation<UnassignChildProfileToDorraRixMutation.Data> {
@@ -19,6 +21,9 @@ data class UnassignChildProfileToDorraRixMutation(val dorraRixId: String) :
      * field and Data say "From".
      */
     override fun name(): String = "UnassignChildProfileToDorraRix"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun document(): String = Companion.document()
 

@@ -2,12 +2,13 @@ package app.graphql.operations
 
 import app.family.api.UnregisterDeviceAdapter
 import app.family.api.UnregisterDeviceInputAdapter
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.Mutation
-import r4.Operation
-import r4.obj
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Equality and hash cover only firebaseToken, so two instances built from the same token behave as
@@ -45,6 +46,9 @@ class UnregisterDeviceMutation(
 
   override fun name(): String = "UnregisterDevice"
 
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   override fun id(): String = "651e4bed715cdb75f8b1f80283dc88ebdbf64e5506e15f8e007e5961934bb4de"
 
 
@@ -61,5 +65,5 @@ class UnregisterDeviceMutation(
    */
   data class Data(
     val unregisterDevice: Boolean,
-  ) : Operation.Data
+  ) : Mutation.Data
 }

@@ -2,13 +2,14 @@ package app.graphql.operations
 
 import app.family.api.ChildProfileIdentityInputAdapter
 import app.family.api.UpdateChildProfileMutationAdapter
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.Mutation
-import r4.Operation
-import r4.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
 import app.device2.ChildProfileInput
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 class UpdateChildProfileMutation(
   val childProfile: ChildProfileInput,
@@ -50,6 +51,9 @@ class UpdateChildProfileMutation(
 
   override fun name(): String = "UpdateChildProfile"
 
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   override fun id(): String = "c878507e780b6b1be92ddfc3b770029b7fd28a326263557d8b2f0060989eaf6b"
 
 
@@ -66,7 +70,7 @@ class UpdateChildProfileMutation(
    */
   data class Data(
     val updateChildProfile: UpdateChildProfile,
-  ) : Operation.Data {
+  ) : Mutation.Data {
     data class UpdateChildProfile(
       val id: String,
     )

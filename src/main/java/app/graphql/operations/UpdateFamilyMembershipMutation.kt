@@ -2,13 +2,14 @@ package app.graphql.operations
 
 import app.family.api.FamilyMemberInputAdapter
 import app.family.api.UpdateFamilyMemberMutationAdapter
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.Mutation
-import r4.Operation
-import r4.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
 import app.device2.FamilyMemberUpdateInput
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 class UpdateFamilyMembershipMutation(
   val id: String,
@@ -50,6 +51,9 @@ class UpdateFamilyMembershipMutation(
 
   override fun name(): String = "UpdateFamilyMembership"
 
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   override fun id(): String = "24b53c3126abd98e66a817cb95404e49747b6cc654e31b5ffd5a9dd2370768af"
 
 
@@ -66,7 +70,7 @@ class UpdateFamilyMembershipMutation(
    */
   data class Data(
     val updateFamilyMember: UpdateFamilyMember,
-  ) : Operation.Data {
+  ) : Mutation.Data {
     data class UpdateFamilyMember(
       val id: String,
     )

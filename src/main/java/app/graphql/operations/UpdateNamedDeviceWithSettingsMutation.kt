@@ -1,18 +1,19 @@
 package app.graphql.operations
 
-import adapter.NamedDeviceInputAdapter
+import app.family.api.NamedDeviceInputAdapter2
 import app.family.api.UpdateNamedDeviceMutationAdapter
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.Mutation
-import r4.Operation
-import r4.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.obj
 import app.device2.NamedDeviceSettingsUpdateInput
-import type.NamedDeviceUpdateInput
-import db.statement.JsonWriter
+import app.device2.Name
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 class UpdateNamedDeviceWithSettingsMutation(
-  val namedDevice: NamedDeviceUpdateInput,
+  val namedDevice: Name,
   val namedDeviceSettings: NamedDeviceSettingsUpdateInput,
   val id: String,
 ) : Mutation<UpdateNamedDeviceWithSettingsMutation.Data> {
@@ -25,7 +26,7 @@ class UpdateNamedDeviceWithSettingsMutation(
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
-    NamedDeviceInputAdapter.write(writer, this, customScalarAdapters, withDefaults)
+    NamedDeviceInputAdapter2.serializeVariables(writer, this, customScalarAdapters, withDefaults)
   }
 
   override fun equals(other: Any?): Boolean {
@@ -53,6 +54,9 @@ class UpdateNamedDeviceWithSettingsMutation(
 
   override fun name(): String = "UpdateNamedDeviceWithSettings"
 
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   override fun id(): String = "9bd739775161c4a71aad389fccdfa18a811a70ba466da8d85fb551f8ca4dc492"
 
 
@@ -72,7 +76,7 @@ class UpdateNamedDeviceWithSettingsMutation(
   data class Data(
     val updateNamedDevice: UpdateNamedDevice,
     val updateNamedDeviceSettings: UpdateNamedDeviceSettings,
-  ) : Operation.Data {
+  ) : Mutation.Data {
     data class UpdateNamedDevice(
       val id: String,
     )

@@ -2,12 +2,13 @@ package app.graphql.operations
 
 import app.family.api.VehicleAdapter
 import app.family.api.VinCodeAdapter
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.Operation
-import r4.Query
-import r4.obj
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
 class VehicleVinQuery(
   val vinCode: String,
@@ -21,7 +22,7 @@ class VehicleVinQuery(
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
-    VinCodeAdapter.write(writer, this, customScalarAdapters, withDefaults)
+    VinCodeAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
   }
 
   override fun equals(other: Any?): Boolean {
@@ -41,6 +42,9 @@ class VehicleVinQuery(
 
   override fun name(): String = "VehicleVin"
 
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   override fun id(): String = "6cf6afe6985f56ee2d38e21fa397933acaf543d8fc42091e613cee6467f7bc7f"
 
 
@@ -54,7 +58,7 @@ class VehicleVinQuery(
 
   data class Data(
     val vehicle: Vehicle,
-  ) : Operation.Data {
+  ) : Query.Data {
     /**
      * Only vinCode is non-null. brand, model and modelYear may be absent, so they are nullable
      * here. modelYear is kept as a String.

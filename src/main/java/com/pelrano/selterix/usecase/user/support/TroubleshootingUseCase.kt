@@ -1,7 +1,7 @@
 package com.pelrano.selterix.usecase.user.support
 
 import android.os.Build
-import app.coroutine.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import backup.DatabaseBackup
 import com.pelrano.selterix.R
 import com.pelrano.selterix.graphql.dataOrThrow
