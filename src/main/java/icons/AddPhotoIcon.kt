@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import bluetooth.BluetoothState
+import iconset.BluetoothState
 
 /**
  * Built once, on the first read. The default lazy mode locks, so several threads reading at the

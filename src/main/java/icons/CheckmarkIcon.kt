@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import bluetooth.BluetoothState
+import iconset.BluetoothState
 import kotlin.LazyThreadSafetyMode
 
 /**

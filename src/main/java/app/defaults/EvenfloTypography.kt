@@ -1,47 +1,47 @@
 package app.defaults
 
-import E1.e0_2
-import H0.M1_2
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Equality, hashCode and copy depend only on material, since it is the sole constructor property.
  */
 data class EvenfloTypography(
 
-    val material: M1_2
+    val material: Typography
 
     ) {
     /**
      * Getters are not cached, so every read calls material again.
      */
-    val titleLarge: e0_2
-        get() = material.a()
-    val titleMedium: e0_2
-        get() = material.b()
-    val titleSmall: e0_2
-        get() = material.c()
-    val bodyLarge: e0_2
-        get() = material.d()
-    val bodyMedium: e0_2
-        get() = material.e()
-    val bodySmall: e0_2
-        get() = material.f()
-    val labelLarge: e0_2
-        get() = material.g()
-    val labelMedium: e0_2
-        get() = material.h()
-    val labelSmall: e0_2
-        get() = material.i()
-    val displayLarge: e0_2
-        get() = material.j()
-    val displayMedium: e0_2
-        get() = material.k()
-    val displaySmall: e0_2
-        get() = material.l()
-    val headlineLarge: e0_2
-        get() = material.m()
-    val headlineMedium: e0_2
-        get() = material.n()
-    val headlineSmall: e0_2
-        get() = material.o()
+    val titleLarge: TextStyle
+        get() = material.titleLarge
+    val titleMedium: TextStyle
+        get() = material.titleMedium
+    val titleSmall: TextStyle
+        get() = material.titleSmall
+    val bodyLarge: TextStyle
+        get() = material.bodyLarge
+    val bodyMedium: TextStyle
+        get() = material.bodyMedium
+    val bodySmall: TextStyle
+        get() = material.bodySmall
+    val labelLarge: TextStyle
+        get() = material.labelLarge
+    val labelMedium: TextStyle
+        get() = material.labelMedium
+    val labelSmall: TextStyle
+        get() = material.labelSmall
+    val displayLarge: TextStyle
+        get() = material.displayLarge
+    val displayMedium: TextStyle
+        get() = material.displayMedium
+    val displaySmall: TextStyle
+        get() = material.displaySmall
+    val headlineLarge: TextStyle
+        get() = material.headlineLarge
+    val headlineMedium: TextStyle
+        get() = material.headlineMedium
+    val headlineSmall: TextStyle
+        get() = material.headlineSmall
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.iconsets.IconGroup
+import iconset.IconGroup
 
 /**
  * Built once on the first read of the property and then shared by every caller. Kotlin's default

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.iconsets.IconGroup
+import iconset.IconGroup
 
 /**
  * Built once on the first read and then reused. Kotlin's default lazy is synchronized.

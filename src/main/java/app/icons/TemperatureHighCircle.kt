@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.iconset.IconGroup
+import iconset.IconGroup
 
 /**
  * Built on first read and reused after that. Kotlin's default lazy mode is synchronized, so

@@ -11,7 +11,7 @@ import i1.d_2
 import i1.f_2
 import i1.o_2
 
-val Icons.BluetoothIssue: d_2
+val Util.BluetoothIssue: d_2
     get() = _bluetoothIssue.value
 
 private val _bluetoothIssue: l_2<d_2> = m_2.b {

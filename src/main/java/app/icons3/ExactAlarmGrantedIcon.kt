@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * Built once on first read and reused afterwards, so the builder runs only once however often the
  * icon is requested.
  */
-val Prerequisites.ExactAlarmGranted: ImageVector by lazy {
+val Util.ExactAlarmGranted: ImageVector by lazy {
     // The viewport matches the default size, so one path unit is one dp. The height of 33 leaves
     // the 32-unit rounded square spanning y 0.5 to 32.5.
     ImageVector.Builder(

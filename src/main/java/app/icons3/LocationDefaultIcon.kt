@@ -9,7 +9,7 @@ import i1.d_2
 import i1.f_2
 import i1.o_2
 
-val Icons.LocationDefault: d_2
+val Util.LocationDefault: d_2
     get() = _locationDefault.value
 
 private val _locationDefault: l_2<d_2> = m_2.b {

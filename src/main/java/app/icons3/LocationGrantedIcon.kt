@@ -10,7 +10,7 @@ import i1.d_2
 import i1.f_2
 import i1.o_2
 
-val Icons.LocationGranted: d_2
+val Util.LocationGranted: d_2
     get() = _locationGranted.value
 
 private val _locationGranted: l_2<d_2> = m_2.b {

@@ -10,7 +10,7 @@ import i1.d_2
 import i1.f_2
 import i1.o_2
 
-val Icons.LocationIssue: d_2
+val Util.LocationIssue: d_2
     get() = _locationIssue.value
 
 private val _locationIssue: l_2<d_2> = m_2.b {

@@ -239,7 +239,7 @@ private val icon: Lazy<ImageVector> = lazy {
 /**
  * Every read returns the same cached ImageVector instance.
  */
-val Icons.NotificationsEnabled: ImageVector
+val Util.NotificationsEnabled: ImageVector
 	get() {
 		return icon.value
 	}

@@ -254,7 +254,7 @@ private val icon: Lazy<ImageVector> = lazy {
 /**
  * Each read returns the same cached ImageVector.
  */
-val Icons.NotificationsIssue: ImageVector
+val Util.NotificationsIssue: ImageVector
 	get() {
 		return icon.value
 	}

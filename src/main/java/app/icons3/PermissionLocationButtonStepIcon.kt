@@ -53,5 +53,5 @@ private fun buildIcon(): ImageVector {
 /**
  * Every read returns the same cached ImageVector.
  */
-public val Icons.PermissionLocationButtonStep: ImageVector
+public val Util.PermissionLocationButtonStep: ImageVector
     get() = iconLazy.value

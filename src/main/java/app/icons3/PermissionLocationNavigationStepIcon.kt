@@ -42,5 +42,5 @@ private fun buildIcon(): ImageVector {
     }.build()
 }
 
-public val Icons.PermissionLocationNavigationStep: ImageVector
+public val Util.PermissionLocationNavigationStep: ImageVector
     get() = iconLazy.value

@@ -43,5 +43,5 @@ private fun buildIcon(): ImageVector {
     }.build()
 }
 
-public val Icons.PermissionLocationReturnStep: ImageVector
+public val Util.PermissionLocationReturnStep: ImageVector
     get() = iconLazy.value

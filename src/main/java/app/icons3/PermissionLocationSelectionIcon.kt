@@ -46,5 +46,5 @@ private fun buildIcon(): ImageVector {
     }.build()
 }
 
-public val Icons.PermissionLocationSelectionStep: ImageVector
+public val Util.PermissionLocationSelectionStep: ImageVector
     get() = iconLazy.value

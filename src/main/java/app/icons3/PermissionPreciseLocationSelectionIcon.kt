@@ -73,5 +73,5 @@ private fun buildIcon(): ImageVector {
     }.build()
 }
 
-public val Icons.PermissionPreciseLocationSelectionStep: ImageVector
+public val Util.PermissionPreciseLocationSelectionStep: ImageVector
     get() = iconLazy.value

@@ -70,5 +70,5 @@ private fun buildIcon(): ImageVector {
     }.build()
 }
 
-public val Icons.PermissionsPermissionNavigationStep: ImageVector
+public val Util.PermissionsPermissionNavigationStep: ImageVector
     get() = iconLazy.value

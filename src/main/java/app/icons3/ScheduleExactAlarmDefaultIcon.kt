@@ -161,5 +161,5 @@ private fun buildIcon(): ImageVector {
 /**
  * Every read returns the same cached ImageVector.
  */
-public val Icons.ScheduleExactAlarmDefault: ImageVector
+public val Util.ScheduleExactAlarmDefault: ImageVector
     get() = iconLazy.value

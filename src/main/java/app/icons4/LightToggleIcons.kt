@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * delegate, so every AppIcons receiver gets the same ImageVector. The default lazy is
  * synchronized, so concurrent first reads still build it only once.
  */
-val AppIcons.LightToggle: ImageVector by lazy {
+val Icons.LightToggle: ImageVector by lazy {
     // At the default size, one path unit is one dp, because the 32 by 32 viewport matches 32.dp.
     // Changing only one of these pairs rescales every coordinate below.
     ImageVector.Builder(

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Built once on first read and shared by every AppIcons receiver.
  */
-val AppIcons.VolumeHigh: ImageVector by lazy {
+val Icons.VolumeHigh: ImageVector by lazy {
     ImageVector.Builder(
         name = "VolumeHigh",
         defaultWidth = 24.dp,

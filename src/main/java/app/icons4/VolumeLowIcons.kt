@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Built once on first read and shared by every AppIcons receiver.
  */
-val AppIcons.VolumeLow: ImageVector by lazy {
+val Icons.VolumeLow: ImageVector by lazy {
     ImageVector.Builder(
         name = "VolumeLow",
         defaultWidth = 24.dp,

@@ -17,7 +17,7 @@ private val glitterIconLazy = lazy(LazyThreadSafetyMode.NONE) { buildLightsEffec
 /**
  * The vector is built on the first call, and every later call returns that same instance.
  */
-fun Icons.Companion.getLightsEffectGlitter(): ImageVector = glitterIconLazy.value
+fun Icons.IconHostItem.getLightsEffectGlitter(): ImageVector = glitterIconLazy.value
 
 /**
  * Builds a 12 by 12 checkerboard of rounded 3-unit cells on a 48-unit canvas. Only the 72 cells

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.Dp
-import app.icons4.IconCatalog
+import app.icons4.AmbientIcons
 
 /**
  * Built on first read and then reused, so every access returns the same ImageVector instance.
@@ -21,7 +21,7 @@ private val icon: ImageVector by lazy(LazyThreadSafetyMode.NONE) { buildAmbientD
  * The getter ignores its IconCatalog receiver, so every catalog value yields the same shared icon;
  * the receiver only scopes where the name can be reached.
  */
-val IconCatalog.AmbientDryerIcon: ImageVector
+val AmbientIcons.AmbientDryerIcon: ImageVector
     get() = icon
 
 /**

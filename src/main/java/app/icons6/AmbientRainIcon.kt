@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import app.icons4.PlayerIdentifier
+import app.icons4.AmbientIcons
 
 /**
  * Built on first read and reused after that. NONE skips locking, so the single shared instance
@@ -117,4 +117,4 @@ private val iconLazy by lazy(LazyThreadSafetyMode.NONE) {
 /**
  * The receiver is never read; every call returns the same cached vector.
  */
-val PlayerIdentifier.AmbientRainIcon: ImageVector get() = iconLazy
+val AmbientIcons.AmbientRainIcon: ImageVector get() = iconLazy

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons4.AppIcons
+import app.icons4.AmbientIcons
 
 /**
  * Built on the first read of AmbientWhiteNoise and kept for the life of the process, so every
@@ -18,7 +18,7 @@ private val lazyIcon = lazy(LazyThreadSafetyMode.NONE) { createAmbientWhiteNoise
  * An extension property cannot hold state, so the cached vector lives in the file-level lazyIcon
  * and this getter only forwards to it.
  */
-val AppIcons.AmbientWhiteNoise: ImageVector get() = lazyIcon.value
+val AmbientIcons.AmbientWhiteNoise: ImageVector get() = lazyIcon.value
 
 /**
  * Viewport and default size are both 48, so one path unit is one dp at the default size. At 24.dp

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons4.IconPack
+import app.icons4.AmbientIcons
 
 /**
  * Built on the first read, then cached for the life of the process, so every caller gets the same
@@ -795,5 +795,5 @@ private fun buildFanIcon(): ImageVector {
  * Every read returns the cached instance from fanIconLazy. The first read pays for building all 72
  * subpaths, and later reads do no work.
  */
-val IconPack.FanIcon: ImageVector
+val AmbientIcons.FanIcon: ImageVector
     get() = fanIconLazy.value

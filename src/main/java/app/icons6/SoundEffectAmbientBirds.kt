@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons4.IconSet
+import app.icons4.AmbientIcons
 
 /**
  * Built once on first read and then reused. NONE skips locking, so the first read must not race
@@ -124,5 +124,5 @@ private val icon: ImageVector by lazy(mode = LazyThreadSafetyMode.NONE) {
 /**
  * Returns the same cached instance on every read.
  */
-val IconSet.soundEffectAmbientBirds: ImageVector
+val AmbientIcons.soundEffectAmbientBirds: ImageVector
 	get() = icon

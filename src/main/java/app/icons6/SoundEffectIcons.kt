@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons4.Icons
+import app.icons4.AmbientIcons
 
 /**
  * NONE skips locking, so the first read must not race another thread; concurrent first reads may
@@ -16,7 +16,7 @@ private val lazyIcon = lazy(LazyThreadSafetyMode.NONE) { buildSoundDrumsIcon() }
 /**
  * The icon is built once on first read, and every later read returns that same cached instance.
  */
-val Icons.soundDrumsIcon: ImageVector
+val AmbientIcons.soundDrumsIcon: ImageVector
     get() = lazyIcon.value
 
 private fun buildSoundDrumsIcon(): ImageVector {

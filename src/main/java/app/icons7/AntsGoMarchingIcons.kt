@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons4.ProductDetailNavigator
+import app.icons4.RhymeIcons
 
 public abstract class AntsGoMarchingIcons {
   public companion object {
@@ -142,7 +142,7 @@ public abstract class AntsGoMarchingIcons {
      * The ProductDetailNavigator receiver only limits where the icon can be reached; it is unused,
      * and every read returns the same cached instance.
      */
-    public val `ProductDetailNavigator`.`getAntsGoMarchingIcon`: ImageVector
+    public val `RhymeIcons`.`getAntsGoMarchingIcon`: ImageVector
       get() = antsGoMarchingIconLazy.value
 
   }

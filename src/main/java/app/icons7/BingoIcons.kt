@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons4.ProductDetailNavigator
+import app.icons4.RhymeIcons
 
 public abstract class BingoIcons {
   public companion object {
@@ -161,7 +161,7 @@ public abstract class BingoIcons {
      * The ProductDetailNavigator receiver only limits where the icon can be reached; it is unused,
      * and every read returns the same cached instance.
      */
-    public val `ProductDetailNavigator`.`getBingoIcon`: ImageVector
+    public val `RhymeIcons`.`getBingoIcon`: ImageVector
       get() = bingoIconLazy.value
 
   }

@@ -1,6 +1,6 @@
 package app.icons7
 
-import app.icons4.ProductDetailNavigator
+import app.icons4.RhymeIcons
 import e1.Color
 import e1.SolidColor
 import i1.DefaultFillType
@@ -132,5 +132,5 @@ private fun buildBushIcon(): ImageVector {
 /**
  * The receiver is never read. Every call returns the instance cached in bushIcon.
  */
-val ProductDetailNavigator.getBushIcon: ImageVector
+val RhymeIcons.getBushIcon: ImageVector
     get() = bushIcon.value

@@ -1,6 +1,6 @@
 package app.icons7
 
-import app.icons4.ProductDetailNavigator
+import app.icons4.RhymeIcons
 import e1.Color
 import e1.SolidColor
 import i1.DefaultFillType
@@ -53,5 +53,5 @@ private fun buildPlaylistIcon(): ImageVector {
     }.build()
 }
 
-val ProductDetailNavigator.getPlaylistIcon: ImageVector
+val RhymeIcons.getPlaylistIcon: ImageVector
     get() = playlistIcon.value

@@ -5,13 +5,13 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons4.IconSet
+import app.icons4.RhymeIcons
 
 /**
  * LazyThreadSafetyMode.NONE skips locking, so the first read must not race across threads; after
  * that every read returns the same built vector.
  */
-val IconSet.SoundEffectEntertainingOldMcDonald: ImageVector by lazy(LazyThreadSafetyMode.NONE) {
+val RhymeIcons.SoundEffectEntertainingOldMcDonald: ImageVector by lazy(LazyThreadSafetyMode.NONE) {
     ImageVector.Builder(
         name = "SoundEffectEntertainingOldMcDonald",
         defaultWidth = 48.dp, defaultHeight = 48.dp,

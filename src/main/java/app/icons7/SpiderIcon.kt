@@ -1,6 +1,6 @@
 package app.icons7
 
-import app.icons4.ProductDetailNavigator
+import app.icons4.RhymeIcons
 import e1.Color
 import e1.SolidColor
 import i1.DefaultFillType
@@ -197,5 +197,5 @@ private fun buildSpiderIcon(): ImageVector {
 /**
  * The receiver is never read. Every call returns the instance cached in spiderIcon.
  */
-val ProductDetailNavigator.getSpiderIcon: ImageVector
+val RhymeIcons.getSpiderIcon: ImageVector
     get() = spiderIcon.value

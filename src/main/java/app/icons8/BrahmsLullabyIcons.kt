@@ -5,12 +5,12 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons4.SeatRegistration
+import app.icons4.LullabyIcons
 
 /**
  * Built on first access and cached in brahmsLullaby; later reads return that same instance.
  */
-public val SeatRegistration.BrahmsLullaby: ImageVector
+public val LullabyIcons.BrahmsLullaby: ImageVector
     get() {
         if (brahmsLullaby != null) {
             return brahmsLullaby!!

@@ -5,12 +5,12 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons4.SeatRegistration
+import app.icons4.LullabyIcons
 
 /**
  * Built once on first access and cached in hushLittleBaby; later reads reuse it.
  */
-public val SeatRegistration.HushLittleBaby: ImageVector
+public val LullabyIcons.HushLittleBaby: ImageVector
     get() {
         if (hushLittleBaby != null) {
             return hushLittleBaby!!

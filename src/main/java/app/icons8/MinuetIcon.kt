@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons4.SeatRegistration
+import app.icons4.LullabyIcons
 
 /**
  * Built on first read and reused after that. Mode NONE takes no lock, so two threads reading first
@@ -111,4 +111,4 @@ private fun buildIcon(): ImageVector {
 /**
  * The receiver is never read, and every SeatRegistration gets the same cached instance.
  */
-val SeatRegistration.minuetIcon: ImageVector get() = lazyIcon.value
+val LullabyIcons.minuetIcon: ImageVector get() = lazyIcon.value

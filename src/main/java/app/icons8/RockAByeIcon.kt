@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons4.SeatRegistration
+import app.icons4.LullabyIcons
 
 /**
  * The first read builds the vector and later reads return that same instance. Mode NONE has no
@@ -123,4 +123,4 @@ private fun buildIcon(): ImageVector {
  * The receiver is unused, and all receivers share one instance, which stays alive for as long as
  * this file's lazy holder does.
  */
-val SeatRegistration.rockAByeIcon: ImageVector get() = lazyIcon.value
+val LullabyIcons.rockAByeIcon: ImageVector get() = lazyIcon.value

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons4.SeatRegistration
+import app.icons4.LullabyIcons
 
 /**
  * Built once on first read. Mode NONE takes no lock.
@@ -45,4 +45,4 @@ private fun buildIcon(): ImageVector {
 /**
  * The receiver is unused, and one instance is shared.
  */
-val SeatRegistration.soothingPlaylistIcon: ImageVector get() = lazyIcon.value
+val LullabyIcons.soothingPlaylistIcon: ImageVector get() = lazyIcon.value

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons4.SeatRegistration
+import app.icons4.LullabyIcons
 
 /**
  * Caches the built vector after the first read. With mode NONE, concurrent first reads may each
@@ -121,4 +121,4 @@ private fun buildIcon(): ImageVector {
 /**
  * The receiver is never read, and every receiver gets the same cached vector.
  */
-val SeatRegistration.twinkleTwinkleIcon: ImageVector get() = lazyIcon.value
+val LullabyIcons.twinkleTwinkleIcon: ImageVector get() = lazyIcon.value

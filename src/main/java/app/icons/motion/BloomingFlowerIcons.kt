@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import app.icons4.k_2
+import app.icons4.Icons
 
 /**
  * Private top-level properties are scoped to this file, so the lazyIcon in FloatingFeatherIcons
@@ -216,5 +216,5 @@ private fun buildBloomingFlowerIcon(): ImageVector {
 /**
  * Returns the cached instance instead of rebuilding it, so every caller shares one ImageVector.
  */
-val k_2.b_2.bloomingFlowerIcon: ImageVector
+val Icons.MotionIcons.bloomingFlowerIcon: ImageVector
     get() = lazyIcon.value

@@ -13,7 +13,7 @@ import app.icons4.Icons
  */
 private val overTheRainbowIcon: Lazy<ImageVector> = lazy(LazyThreadSafetyMode.NONE) { buildOverTheRainbow() }
 
-val Icons.Default.OverTheRainbow: ImageVector
+val Icons.MotionIcons.OverTheRainbow: ImageVector
     get() = overTheRainbowIcon.value
 
 /**

@@ -12,7 +12,7 @@ import app.icons4.Icons
  */
 private val risingStarIcon: Lazy<ImageVector> = lazy(LazyThreadSafetyMode.NONE) { buildRisingStar() }
 
-val Icons.Default.RisingStar: ImageVector
+val Icons.MotionIcons.RisingStar: ImageVector
     get() = risingStarIcon.value
 
 /**

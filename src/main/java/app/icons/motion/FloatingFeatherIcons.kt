@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import app.icons4.k_2
+import app.icons4.Icons
 
 /**
  * This property is file-private like its namesake in BloomingFlowerIcons, so the two do not
@@ -176,5 +176,5 @@ private fun buildFloatingFeatherIcon(): ImageVector {
 /**
  * Reads the cached icon, so repeated access does not rebuild the paths.
  */
-val k_2.b_2.featherIcon: ImageVector
+val Icons.MotionIcons.featherIcon: ImageVector
     get() = lazyIcon.value

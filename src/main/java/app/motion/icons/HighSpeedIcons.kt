@@ -88,5 +88,5 @@ private fun createHighSpeedIcon(): ImageVector {
   }.build()
 }
 
-public val Icons.Filled.getHighSpeedIcon: ImageVector
+public val Icons.MotionIcons.getHighSpeedIcon: ImageVector
   get() = highSpeedIcon

@@ -139,5 +139,5 @@ private fun createInfinityIcon(): ImageVector {
   }.build()
 }
 
-public val Icons.Filled.getInfinityIcon: ImageVector
+public val Icons.MotionIcons.getInfinityIcon: ImageVector
   get() = infinityIcon

@@ -85,5 +85,5 @@ private fun createLowSpeedIcon(): ImageVector {
   }.build()
 }
 
-public val Icons.Filled.getLowSpeedIcon: ImageVector
+public val Icons.MotionIcons.getLowSpeedIcon: ImageVector
   get() = lowSpeedIcon

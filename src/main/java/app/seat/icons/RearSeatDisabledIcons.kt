@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.seat.SeatIcons
+import app.seat.IconScope
 
 /**
  * Built once on first read with the default synchronized lazy, so every caller shares one
@@ -91,5 +91,5 @@ private fun buildRearSeatDisabledIcon(): ImageVector =
         }
     }.build()
 
-val SeatIcons.RearSeatDisabledIcons: ImageVector
+val IconScope.RearSeatDisabledIcons: ImageVector
     get() = rearSeatDisabledIcon

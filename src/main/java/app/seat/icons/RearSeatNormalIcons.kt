@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.seat.SeatIcons
+import app.seat.IconScope
 
 /**
  * Unlike the sibling icons, this lazy has no synchronization, so the first read must come from a
@@ -87,4 +87,4 @@ private fun buildRearSeatNormalIcon(): ImageVector = ImageVector.Builder(
 /**
  * Returns the one cached instance and never rebuilds it.
  */
-val SeatIcons.RearSeatNormalIcons: ImageVector get() = rearSeatNormalIcon
+val IconScope.RearSeatNormalIcons: ImageVector get() = rearSeatNormalIcon

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.seat.SeatIcons
+import app.seat.IconScope
 
 /**
  * Built once on first read with the default synchronized lazy, shared by all callers.
@@ -84,5 +84,5 @@ private fun buildRearSeatSelectedIcon(): ImageVector =
         }
     }.build()
 
-val SeatIcons.RearSeatSelectedIcons: ImageVector
+val IconScope.RearSeatSelectedIcons: ImageVector
     get() = rearSeatSelectedIcon

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathData
 import androidx.compose.ui.unit.dp
-import icons.IconScope
+import app.seat.IconScope
 
 /**
  * The receiver is not read. Every IconScope gets the same cached ImageVector.

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import app.defaults.ThemeColors
 import app.icons4.Icons
-import app.icons4.expandArrow
+import app.icons4.ExpandArrow
 
 /** 可折叠卡片可组合函数 可根据 [expanded] 状态展开或折叠，并显示 [titleContent] 作为标题，以及 [collapsibleContent] 作为折叠内容。
  *
@@ -67,7 +67,7 @@ fun CollapsibleCard(
                 modifier = Modifier.size(40.dp),
             ) {
                 Icon(
-                    imageVector = Icons.expandArrow,
+                    imageVector = Icons.ExpandArrow,
                     contentDescription = null,
                     modifier = Modifier.graphicsLayer(rotationZ = arrowRotation),
                     tint = ThemeColors.colors.primary,

@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import app.defaults.ThemeColors
 import app.format3.mapIconType
 import app.icons4.Icons
-import app.icons4.checkCircle
+import app.icons4.CheckCircle
 import scenes.sceneNameRes
 import evrero.EvreRoScene
 
@@ -112,7 +112,7 @@ fun DashboardFavoriteSceneChip(
             Icon(
                 modifier = Modifier.size(32.dp),
                 imageVector = if (showCheck) {
-                    Icons.checkCircle
+                    Icons.CheckCircle
                 } else {
                     mapIconType(scene.icon)
                 },

@@ -1,0 +1,4 @@
+package app.seat
+
+/** Receiver of the seat placement icons. */
+object IconScope

@@ -1,0 +1,4 @@
+package app.ui.iconsets
+
+/** Receiver of the device product icons. */
+object AntennaGain

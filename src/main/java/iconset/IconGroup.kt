@@ -1,0 +1,4 @@
+package iconset
+
+/** Receiver of the car dashboard icons (temperature, timer, buckle and Bluetooth states). */
+object IconGroup
