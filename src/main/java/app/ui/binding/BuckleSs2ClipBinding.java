@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.pelrano.selterix.R;
 import com.pelrano.selterix.ui.common.onboarding.OnboardingLayout;
 
-import g3.a_2;
-import g3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_buckle_ss2_clip. The root is also exposed as onboardingContainer.
  */
-public final class BuckleSs2ClipBinding implements a_2 {
+public final class BuckleSs2ClipBinding implements ViewBinding {
   @NonNull
   private final OnboardingLayout rootView;
 
@@ -74,13 +74,13 @@ public final class BuckleSs2ClipBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.faq_help;
-      TextView faqHelp = (TextView) b_2.a(rootView, id);
+      TextView faqHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (faqHelp == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class BuckleSs2ClipBinding implements a_2 {
       OnboardingLayout onboardingContainer = (OnboardingLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

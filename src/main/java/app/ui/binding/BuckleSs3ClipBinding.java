@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.pelrano.selterix.R;
 import com.pelrano.selterix.ui.common.onboarding.OnboardingLayout;
 
-import g3.a_2;
-import g3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_buckle_ss3_clip, with the same view set and order as the SS2 clip binding.
  */
-public final class BuckleSs3ClipBinding implements a_2 {
+public final class BuckleSs3ClipBinding implements ViewBinding {
   @NonNull
   private final OnboardingLayout rootView;
 
@@ -71,13 +71,13 @@ public final class BuckleSs3ClipBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.faq_help;
-      TextView faqHelp = (TextView) b_2.a(rootView, id);
+      TextView faqHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (faqHelp == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class BuckleSs3ClipBinding implements a_2 {
       OnboardingLayout onboardingContainer = (OnboardingLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

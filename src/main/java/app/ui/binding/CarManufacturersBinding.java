@@ -15,13 +15,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.l4digital.fastscroll.FastScrollRecyclerView;
 
-import g3.a_2;
-import g3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_car_manufacturers. Every field is guaranteed non-null once bind returns.
  */
-public final class CarManufacturersBinding implements a_2 {
+public final class CarManufacturersBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,7 +84,7 @@ public final class CarManufacturersBinding implements a_2 {
     // Later missing views are not reported.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -93,25 +93,25 @@ public final class CarManufacturersBinding implements a_2 {
       // A view with this id that is not a FastScrollRecyclerView throws ClassCastException rather
       // than the missing-view exception.
       FastScrollRecyclerView manufacturersRecyclerView =
-          (FastScrollRecyclerView) b_2.a(rootView, id);
+          (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (manufacturersRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.manufacturers_search;
-      TextInputEditText manufacturersSearch = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText manufacturersSearch = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (manufacturersSearch == null) {
         break missingId;
       }
 
       id = R.id.manufacturers_search_layout;
-      TextInputLayout manufacturersSearchLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout manufacturersSearchLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (manufacturersSearchLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

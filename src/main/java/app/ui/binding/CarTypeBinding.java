@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelrano.selterix.R;
 import com.pelrano.selterix.ui.common.toolbar.BrandedToolbar;
 
-import g3.a_2;
-import g3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_car_type, holding the toolbar and the container.
  */
-public final class CarTypeBinding implements a_2 {
+public final class CarTypeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,13 +64,13 @@ public final class CarTypeBinding implements a_2 {
     // id is set before each lookup so the exception names the first missing one.
     missingId: {
       id = R.id.branded_toolbar;
-      BrandedToolbar brandedToolbar = (BrandedToolbar) b_2.a(rootView, id);
+      BrandedToolbar brandedToolbar = (BrandedToolbar) ViewBindings.findChildViewById(rootView, id);
       if (brandedToolbar == null) {
         break missingId;
       }
 
       id = R.id.car_type_container;
-      FrameLayout carTypeContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout carTypeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (carTypeContainer == null) {
         break missingId;
       }

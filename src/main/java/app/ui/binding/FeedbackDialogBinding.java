@@ -13,14 +13,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import g3.a_2;
-import g3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_feedback_dialog. Every field is non-null because bind throws instead of
  * returning a partial binding.
  */
-public final class FeedbackDialogBinding implements a_2 {
+public final class FeedbackDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,37 +84,37 @@ public final class FeedbackDialogBinding implements a_2 {
     // null. Only the first missing view in this order is reported.
     missingId: {
       id = R.id.button_star_1;
-      MaterialButton buttonStar1 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonStar1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonStar1 == null) {
         break missingId;
       }
 
       id = R.id.button_star_2;
-      MaterialButton buttonStar2 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonStar2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonStar2 == null) {
         break missingId;
       }
 
       id = R.id.button_star_3;
-      MaterialButton buttonStar3 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonStar3 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonStar3 == null) {
         break missingId;
       }
 
       id = R.id.view_feedback_rating_comment;
-      TextInputEditText feedbackRatingComment = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText feedbackRatingComment = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (feedbackRatingComment == null) {
         break missingId;
       }
 
       id = R.id.view_feedback_rating_comment_frame;
-      LinearLayout feedbackRatingCommentFrame = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout feedbackRatingCommentFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (feedbackRatingCommentFrame == null) {
         break missingId;
       }
 
       id = R.id.view_feedback_rating_comment_layout;
-      TextInputLayout feedbackRatingCommentLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout feedbackRatingCommentLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (feedbackRatingCommentLayout == null) {
         break missingId;
       }

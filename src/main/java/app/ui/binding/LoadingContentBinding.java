@@ -14,13 +14,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.pelrano.selterix.R;
 import com.pelrano.selterix.ui.common.infocard.InfoCard;
 
-import g3.a_2;
-import g3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_loading_content. The root is exposed both through getRoot and as container.
  */
-public final class LoadingContentBinding implements a_2 {
+public final class LoadingContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,31 +83,31 @@ public final class LoadingContentBinding implements a_2 {
     // null.
     missingId: {
       id = R.id.loading_content_retry;
-      InfoCard loadingContentRetry = (InfoCard) b_2.a(rootView, id);
+      InfoCard loadingContentRetry = (InfoCard) ViewBindings.findChildViewById(rootView, id);
       if (loadingContentRetry == null) {
         break missingId;
       }
 
       id = R.id.loading_content_text;
-      TextView loadingContentText = (TextView) b_2.a(rootView, id);
+      TextView loadingContentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingContentText == null) {
         break missingId;
       }
 
       id = R.id.lottie_progress;
-      LottieAnimationView lottieProgress = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView lottieProgress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieProgress == null) {
         break missingId;
       }
 
       id = R.id.progress_end_guideline;
-      Guideline progressEndGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline progressEndGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (progressEndGuideline == null) {
         break missingId;
       }
 
       id = R.id.progress_start_guideline;
-      Guideline progressStartGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline progressStartGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (progressStartGuideline == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelrano.selterix.R;
 
-import g3.a_2;
-import g3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers only bind, so it works on a view tree inflated elsewhere. The root must already be a
  * ConstraintLayout.
  */
-public final class NoInternetBinding implements a_2 {
+public final class NoInternetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,25 +55,25 @@ public final class NoInternetBinding implements a_2 {
     // id is set before each lookup so the exception below names the first null one.
     missingId: {
       id = R.id.no_internet_caption;
-      TextView noInternetCaption = (TextView) b_2.a(rootView, id);
+      TextView noInternetCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noInternetCaption == null) {
         break missingId;
       }
 
       id = R.id.no_internet_title;
-      TextView noInternetTitle = (TextView) b_2.a(rootView, id);
+      TextView noInternetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noInternetTitle == null) {
         break missingId;
       }
 
       id = R.id.no_internet_try_again;
-      Button noInternetTryAgain = (Button) b_2.a(rootView, id);
+      Button noInternetTryAgain = (Button) ViewBindings.findChildViewById(rootView, id);
       if (noInternetTryAgain == null) {
         break missingId;
       }
 
       id = R.id.phone_icon;
-      ImageView phoneIcon = (ImageView) b_2.a(rootView, id);
+      ImageView phoneIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (phoneIcon == null) {
         break missingId;
       }

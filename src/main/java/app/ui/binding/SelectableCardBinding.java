@@ -17,13 +17,13 @@ import androidx.constraintlayout.widget.Group;
 import com.pelrano.selterix.R;
 import com.google.android.material.card.MaterialCardView;
 
-import g3.a_2;
-import g3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_selectable_card. cardView and the private root are the same MaterialCardView.
  */
-public final class SelectableCardBinding implements a_2 {
+public final class SelectableCardBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -101,7 +101,7 @@ public final class SelectableCardBinding implements a_2 {
       // checkmark is looked up before the root cast. A layout lacking it reports the missing id
       // even if the root type is also wrong.
       id = R.id.checkmark;
-      ImageView checkmark = (ImageView) b_2.a(rootView, id);
+      ImageView checkmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkmark == null) {
         break missingId;
       }
@@ -112,50 +112,50 @@ public final class SelectableCardBinding implements a_2 {
 
       // id is reassigned before each lookup so a break leaves it naming the failed one.
       id = R.id.selectable_card_barrier;
-      Barrier selectableCardBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier selectableCardBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (selectableCardBarrier == null) {
         break missingId;
       }
 
       id = R.id.selectable_card_bottom_part;
-      Group selectableCardBottomPart = (Group) b_2.a(rootView, id);
+      Group selectableCardBottomPart = (Group) ViewBindings.findChildViewById(rootView, id);
       if (selectableCardBottomPart == null) {
         break missingId;
       }
 
       id = R.id.selectable_card_card_content_container;
       ConstraintLayout selectableCardCardContentContainer =
-          (ConstraintLayout) b_2.a(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectableCardCardContentContainer == null) {
         break missingId;
       }
 
       id = R.id.selectable_card_content_holder;
-      FrameLayout selectableCardContentHolder = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout selectableCardContentHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectableCardContentHolder == null) {
         break missingId;
       }
 
       id = R.id.selectable_card_description;
-      TextView selectableCardDescription = (TextView) b_2.a(rootView, id);
+      TextView selectableCardDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectableCardDescription == null) {
         break missingId;
       }
 
       id = R.id.selectable_card_divider;
-      LinearLayout selectableCardDivider = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout selectableCardDivider = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectableCardDivider == null) {
         break missingId;
       }
 
       id = R.id.selectable_card_image;
-      ImageView selectableCardImage = (ImageView) b_2.a(rootView, id);
+      ImageView selectableCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectableCardImage == null) {
         break missingId;
       }
 
       id = R.id.selectable_card_title;
-      TextView selectableCardTitle = (TextView) b_2.a(rootView, id);
+      TextView selectableCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectableCardTitle == null) {
         break missingId;
       }
