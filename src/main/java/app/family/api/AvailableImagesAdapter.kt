@@ -4,15 +4,15 @@ import app.graphql.operations.GetAvailablePredefinedEvreRoSceneImagesQuery.Data
 import app.graphql.operations.GetAvailablePredefinedEvreRoSceneImagesQuery.Data.ImageSizesItem
 import app.graphql.operations.GetAvailablePredefinedEvreRoSceneImagesQuery.Data.Item
 import app.graphql.operations.GetAvailablePredefinedEvreRoSceneImagesQuery.Data.OtherItem
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.StringAdapter
-import r4.list
-import r4.missingField
-import r4.obj
-import db.statement.JsonReader
-import db.statement.JsonWriter
-import db.statement.readTypename
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.json.readTypename
 
 /**
  * Adapter for the available predefined soothing handle scene images query; its only field is the
@@ -41,7 +41,7 @@ object AvailableImagesAdapter : Adapter<Data> {
     value: Data,
   ) {
     writer.name("availablePredefinedEvreRoSceneImages")
-    ImageUnionAdapter.obj().list().toJson(writer, customScalarAdapters, value.items)
+    ImageUnionAdapter.obj().list().toJson(writer, customScalarAdapters, value.availablePredefinedEvreRoSceneImages)
   }
 
   // Picks the concrete item adapter by __typename.
@@ -105,7 +105,7 @@ object AvailableImagesAdapter : Adapter<Data> {
       // All seven fields are required; any missing one goes to missingField instead of producing a
       // partial item.
       return ImageSizesItem(
-        typename = typename ?: missingField(reader, "__typename"),
+        __typename = typename ?: missingField(reader, "__typename"),
         id = id ?: missingField(reader, "id"),
         url152 = url152 ?: missingField(reader, "url152"),
         url304 = url304 ?: missingField(reader, "url304"),
@@ -123,7 +123,7 @@ object AvailableImagesAdapter : Adapter<Data> {
       // __typename is written first because the union read takes it before any other field to
       // choose the item type.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("url152")
@@ -157,7 +157,7 @@ object AvailableImagesAdapter : Adapter<Data> {
         }
       }
       return OtherItem(
-        typename = typename ?: missingField(reader, "__typename"),
+        __typename = typename ?: missingField(reader, "__typename"),
         id = id ?: missingField(reader, "id"),
       )
     }
@@ -168,7 +168,7 @@ object AvailableImagesAdapter : Adapter<Data> {
       value: OtherItem,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }

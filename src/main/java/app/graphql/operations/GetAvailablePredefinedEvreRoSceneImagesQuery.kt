@@ -2,19 +2,29 @@ package app.graphql.operations
 
 import app.catalog.ImageSizesInWebPFragment
 import app.family.api.AvailableImagesAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 
-class GetAvailablePredefinedEvreRoSceneImagesQuery : r4.B_2<GetAvailablePredefinedEvreRoSceneImagesQuery.Data> {
+class GetAvailablePredefinedEvreRoSceneImagesQuery : Query<GetAvailablePredefinedEvreRoSceneImagesQuery.Data> {
     override fun id(): String = "53637aabf6d2b654aff270f04b4921b10e0ada0dbce6cd9335c8fd67ebf020a7"
 
     override fun name(): String = "GetAvailablePredefinedEvreRoSceneImages"
 
-    override fun b(): String = document()
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-    override fun a(): r4.a_2<Data> = r4.b_2.d(AvailableImagesAdapter, false, 1, null)
+    override fun document(): String = Companion.document()
 
-    override fun c(
-        writer: v4.h_2,
-        customScalarAdapters: r4.k_2,
+    override fun adapter(): Adapter<Data> = AvailableImagesAdapter.obj()
+
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         // This operation has no variables.
@@ -31,7 +41,7 @@ class GetAvailablePredefinedEvreRoSceneImagesQuery : r4.B_2<GetAvailablePredefin
 
     class Data(
         val availablePredefinedEvreRoSceneImages: List<Item>,
-    ) : r4.x_2.a_2 {
+    ) : Query.Data {
         // Lists compare element by element, so the order of items affects equality.
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

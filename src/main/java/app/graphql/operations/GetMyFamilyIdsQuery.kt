@@ -23,7 +23,7 @@ class GetMyFamilyIdsQuery : Query<GetMyFamilyIdsQuery.Data> {
 
     override fun id(): String = "fbfa2efec09f5a988dd5c120d749d93f83451bb852ce9aa045ad2adbd619b804"
 
-    override fun document(): String = document()
+    override fun document(): String = Companion.document()
 
     override fun adapter(): Adapter<Data> = FamilyMembershipsAdapter.obj()
 

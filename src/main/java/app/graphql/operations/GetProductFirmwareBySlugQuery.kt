@@ -29,7 +29,7 @@ data class GetProductFirmwareBySlugQuery(val slug: String) : Query<GetProductFir
 
     override fun id(): String = "89ea8d3240f14b46cf3a8558c803b3943a682365399e3548a938595cf7e41d40"
 
-    override fun document(): String = document()
+    override fun document(): String = Companion.document()
 
     override fun adapter(): Adapter<Data> = ProductAdapter.obj()
 

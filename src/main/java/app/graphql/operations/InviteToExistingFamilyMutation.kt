@@ -27,7 +27,7 @@ data class InviteToExistingFamilyMutation(val familyId: String, val invite: Invi
 
     override fun id(): String = "7df8f73b02a1ca495b7e731f16b1ce0ac3ae63d92d1c4495de6d3569e73c412d"
 
-    override fun document(): String = document()
+    override fun document(): String = Companion.document()
 
     override fun adapter(): Adapter<Data> = InviteToExistingFamilyMutationAdapter.obj()
 

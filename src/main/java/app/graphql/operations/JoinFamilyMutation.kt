@@ -26,7 +26,7 @@ data class JoinFamilyMutation(val invitationCode: String) : Mutation<JoinFamilyM
 
     override fun id(): String = "288c53a7622a5803ab4d7f91deb151ec35f3a803037bb840331abe68aa92aefe"
 
-    override fun document(): String = document()
+    override fun document(): String = Companion.document()
 
     override fun adapter(): Adapter<Data> = JoinFamilyMutationAdapter.obj()
 
