@@ -62,3 +62,4 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" "${SARGS[@]}" -I "$FW" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   ${EXTRA:+--extra-packages "$EXTRA"}
+python3 "$BASE/tools/r-styleable-fix.py" "$T/generated-sources/r" "$T"/aar/main/*/ "$T"/aar/test/*/
