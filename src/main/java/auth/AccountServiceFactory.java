@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import server.ServerConfig;
+import config.ServerConfig;
 
 /**
  * Dagger factory that produces an OpenIdAuthenticator, not an account service, from config,

@@ -1,22 +1,23 @@
 package retry
 
-import hh.B_2
-import hh.I_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class RetryInterceptor : B_2 {
+class RetryInterceptor : Interceptor {
 
-    override fun a(chain: B_2.a_2): I_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val response = chain.a(request)
+        val response = chain.proceed(request)
         // Only a 429 response waits and retries; any other status is returned unchanged.
-        if (response.m() != 429) {
+        if (response.code != 429) {
             return response
         }
         val retryAfter = response
-            .w("Retry-After", "0")
+            .header("Retry-After", "0")
             ?.toLongOrNull() ?: 0L
+        response.close()
         Thread.sleep(retryAfter * 1000)
         // Single retry: this second response is returned whatever its status, even 429 again.
-        return chain.a(request.j().a())
+        return chain.proceed(request.newBuilder().build())
     }
 }

@@ -2,7 +2,7 @@ package app.di2
 
 import account.InjectionTarget
 import auth.DefaultServerConfig
-import auth.ServerConfig
+import config.ServerConfig
 import com.pelrano.selterix.R
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module

@@ -1,6 +1,6 @@
 package network.auth
 
-import account.config.ServerConfig
+import config.ServerConfig
 import account.core.LocaleInfo
 import app.di.factory.OpenIdCredentialsEncoder
 import com.ralnetra.meltaza.exception.UserNotLoggedInException

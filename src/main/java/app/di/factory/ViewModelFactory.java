@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.config.ServerConfig;
+import config.ServerConfig;
 
 /**
  * Dagger factory for ServerApi. get reads the ServerConfig provider on every call and builds a new

@@ -37,6 +37,7 @@ class Start {
 
     @Test
     fun start() {
+        stubs.server.StandInServers.start()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val intent = System.getProperty("activity")?.takeIf { it.isNotBlank() }
             ?.let { Intent().setComponent(ComponentName(app, it)) }

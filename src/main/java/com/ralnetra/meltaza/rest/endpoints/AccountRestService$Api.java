@@ -6,7 +6,7 @@ import request.ChangeUserInfoUserData;
 import request.EmailExistsUserData;
 import request.ForgotPasswordUserData;
 
-import common.Unit;
+import kotlin.Unit;
 
 import app.registration.EmailRegistration;
 

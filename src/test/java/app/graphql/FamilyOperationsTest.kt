@@ -1,0 +1,61 @@
+package app.graphql
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.device2.InviteInput
+import app.device2.RelationshipToDependant
+import app.graphql.operations.CreateNewFamilyMutation
+import app.graphql.operations.InviteToExistingFamilyMutation
+import app.graphql.operations.JoinFamilyMutation
+import app.graphql.operations.MyFamilyMembershipsQuery
+import app.rx2.AppConfig
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.network.okHttpClient
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** The app's family operations, through Apollo's client, against the front-API stand-in. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = android.app.Application::class)
+class FamilyOperationsTest {
+
+    private fun client(token: String) = ApolloClient.Builder()
+        .okHttpClient(
+            OkHttpClient.Builder()
+                .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
+                .build(),
+        )
+        .serverUrl(AppConfig().frontApiUrl())
+        .build()
+
+    @Test
+    fun invitedMemberJoinsTheFamily() = runBlocking {
+        val owner = client(standInAccessToken("owner@example.com"))
+        val guest = client(standInAccessToken("guest@example.com"))
+
+        val familyId = owner.mutation(CreateNewFamilyMutation("Home")).execute().dataOrThrow().createNewFamily.id
+        val invite = InviteInput("Bo", "Test", "guest@example.com", RelationshipToDependant.FATHER, false)
+        val code = owner.mutation(InviteToExistingFamilyMutation(familyId, invite)).execute()
+            .dataOrThrow().inviteToExistingFamily.id
+        assertEquals(familyId, guest.mutation(JoinFamilyMutation(code)).execute().dataOrThrow().joinFamily.id)
+
+        val family = owner.query(MyFamilyMembershipsQuery()).execute().dataOrThrow().myFamilyMemberships.single().family
+        assertEquals(
+            listOf("owner@example.com" to true, "guest@example.com" to false),
+            family.members.map { it.account.email to it.admin }.sortedByDescending { it.second },
+        )
+        assertEquals(emptyList<Any>(), family.invitations)
+    }
+
+    @Test
+    fun unknownInvitationCodeComesBackAsTypedError() = runBlocking {
+        val response = client(standInAccessToken("late@example.com")).mutation(JoinFamilyMutation("no-such-code")).execute()
+
+        assertNull(response.data)
+        assertEquals("INVALID_INVITATION_CODE", response.errors!!.single().extensions!!["type"])
+    }
+}
