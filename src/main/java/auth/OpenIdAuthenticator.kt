@@ -8,6 +8,10 @@ import com.google.gson.JsonParser
 import config.ServerConfig
 import java.io.IOException
 import org.jose4j.lang.JoseException
+import org.jose4j.jwa.AlgorithmConstraints
+import org.jose4j.jwk.JsonWebKeySet
+import org.jose4j.jwk.VerificationJwkSelector
+import org.jose4j.jws.JsonWebSignature
 import org.json.JSONException
 
 public class OpenIdAuthenticator(private val serveConfig: ServerConfig, private val openIdPayloadParser: OpenIdPayloadParser, private val authRestServiceApi: Api) {
@@ -25,20 +29,20 @@ public class OpenIdAuthenticator(private val serveConfig: ServerConfig, private 
 
 
                 // Verify the id token's signature against the server's keys
-                val jwtConsumer = Oh.f_2()
-                jwtConsumer.r(Kh.c_2(Kh.c_2.b_2.PERMIT, "ES256", "RS256"))
-                jwtConsumer.s(token.idToken)
-                val jwks = Nh.c_2(certsString)
-                val key = Nh.k_2().b(jwtConsumer, jwks.a())
+                val jwtConsumer = JsonWebSignature()
+                jwtConsumer.setAlgorithmConstraints(AlgorithmConstraints(AlgorithmConstraints.ConstraintType.PERMIT, "ES256", "RS256"))
+                jwtConsumer.compactSerialization = token.idToken
+                val jwks = JsonWebKeySet(certsString)
+                val key = VerificationJwkSelector().select(jwtConsumer, jwks.jsonWebKeys)
                 // Without a key that matches the token there is nothing to check the signature
                 // against, so the login fails.
                 if (key != null) {
-                    jwtConsumer.w(key.b())
-                    if (jwtConsumer.K()) {
-                        val payload = JsonParser().parse(jwtConsumer.C()).asJsonObject
+                    jwtConsumer.key = key.key
+                    if (jwtConsumer.verifySignature()) {
+                        val payload = JsonParser().parse(jwtConsumer.payload).asJsonObject
                         // The client id and the certificate response's Date header are passed
                         // along to validate the payload.
-                        openIdPayloadParser.validatePayload(sessionFactory, payload, certResp.headers().a("Date"))
+                        openIdPayloadParser.validatePayload(sessionFactory, payload, certResp.headers().get("Date"))
                     } else {
                         Ai.a_2.a.c("JWK signature is not valid")
                         throw LoginFailedException("JWK signature is not valid")

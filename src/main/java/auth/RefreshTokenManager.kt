@@ -3,8 +3,8 @@ package auth
 import account.core.SocketLock
 import meltaza.model.Token
 import api.AuthClient
-import hh.G_2
-import hh.I_2
+import okhttp3.Request
+import okhttp3.Response
 import java.io.IOException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
@@ -22,7 +22,7 @@ class RefreshTokenManager(private val restApiHelper: Provider<AuthClient>) {
 
     init {
         // Releases the socket lock when the JVM exits, so it is not left held.
-        Runtime.getRuntime().addShutdownHook(Thread { tokenSocket.release() })
+        Runtime.getRuntime().addShutdownHook(Thread { tokenSocket.releaseSocket() })
     }
 
     /**
@@ -39,7 +39,7 @@ class RefreshTokenManager(private val restApiHelper: Provider<AuthClient>) {
      */
     @Throws(IOException::class)
     private fun fetchTokenWithTimeout(): Token {
-        return tokenSocket.runWithLock(10_000) { fetchTokenBlocking() }
+        return tokenSocket.runWithLock(10_000) { fetchTokenBlocking() } as Token
     }
 
     /**
@@ -47,7 +47,7 @@ class RefreshTokenManager(private val restApiHelper: Provider<AuthClient>) {
      */
     private fun fetchTokenBlocking(): Token {
         return try {
-            runBlocking(dispatcher) { restApiHelper.get().loggedInToken() }
+            runBlocking(dispatcher) { restApiHelper.get().getLoggedInToken() }
         } catch (ex: ExecutionException) {
             // Callers see the underlying failure. An ExecutionException with no cause is rethrown
             // as is.
@@ -56,14 +56,14 @@ class RefreshTokenManager(private val restApiHelper: Provider<AuthClient>) {
     }
 
     @Throws(IOException::class)
-    fun authorize(response: I_2): G_2? {
+    fun authorize(response: Response): Request? {
         // Requests to the token path get null rather than a request carrying a bearer token.
-        if (response.Z().m().c() == "/auth/token") return null
+        if (response.request.url.encodedPath == "/auth/token") return null
 
         val token = getToken()
 
-        return response.Z().j()
-                .l("Authorization", "Bearer ${token.accessToken}")
-                .a()
+        return response.request.newBuilder()
+                .header("Authorization", "Bearer ${token.accessToken}")
+                .build()
     }
 }

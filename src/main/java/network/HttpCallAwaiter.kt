@@ -1,20 +1,21 @@
 package network
 
 import java.io.IOException
-import jh.h_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import okhttp3.internal.closeQuietly
 
 /**
  * Suspends until [call] completes with a response or fails.
  *
  * Cancelling the waiting coroutine cancels the call.
  */
-suspend fun awaitResponse(call: Call): Response = suspendCancellableCoroutine { continuation ->
+suspend fun Call.awaitResponse(): Response = suspendCancellableCoroutine { continuation ->
+    val call = this
     continuation.invokeOnCancellation { call.cancel() }
     call.enqueue(object : Callback {
         // Also fires after the call is cancelled. Resuming an already cancelled continuation is
@@ -40,6 +41,6 @@ private object ResponseClosingHandler : (Throwable, Response, CoroutineContext) 
      * This is called only for a response that arrives after cancellation.
      */
     override fun invoke(cause: Throwable, value: Response, context: CoroutineContext) {
-        h_2.f(value)
+        value.closeQuietly()
     }
 }

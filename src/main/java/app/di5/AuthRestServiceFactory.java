@@ -1,7 +1,7 @@
 package app.di5;
 
 import com.ralnetra.meltaza.injection.CareeRestApiModule;
-import com.ralnetra.meltaza.rest.endpoints.AuthRestService$Api;
+import com.ralnetra.meltaza.rest.endpoints.AuthRestService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -27,13 +27,13 @@ public final class AuthRestServiceFactory implements Factory {
         return new AuthRestServiceFactory(module, provider);
     }
 
-    public static AuthRestService$Api provideAuthRestService(CareeRestApiModule module, Retrofit retrofit) {
+    public static AuthRestService.Api provideAuthRestService(CareeRestApiModule module, Retrofit retrofit) {
         // A null from provideAuthApi throws NullPointerException here.
-        return (AuthRestService$Api) Preconditions.checkNotNullFromProvides(module.provideAuthApi(retrofit));
+        return (AuthRestService.Api) Preconditions.checkNotNullFromProvides(module.provideAuthApi(retrofit));
     }
 
     @Override // javax.inject.Provider
-    public AuthRestService$Api get() {
+    public AuthRestService.Api get() {
         return provideAuthRestService(this.module, (Retrofit) this.retrofitProvider.get());
     }
 }

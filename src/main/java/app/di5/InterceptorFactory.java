@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 
 import auth.RefreshTokenManager;
 
-import hh.b_2;
+import okhttp3.Authenticator;
 
 import javax.inject.Provider;
 
 /**
  * apiClientProvider must yield a RefreshTokenManager; get() casts it before the module builds the
- * b_2.
+ * Authenticator.
  */
 public final class InterceptorFactory implements Factory {
     private final CareeRestApiModule module;
@@ -28,14 +28,14 @@ public final class InterceptorFactory implements Factory {
         return new InterceptorFactory(careeRestApiModule, provider);
     }
 
-    public static b_2 provideInterceptor(CareeRestApiModule careeRestApiModule, RefreshTokenManager refreshTokenManager) {
+    public static Authenticator provideInterceptor(CareeRestApiModule careeRestApiModule, RefreshTokenManager refreshTokenManager) {
         // The result comes from provideTokenAuthenticator; a null result throws
         // NullPointerException.
-        return (b_2) Preconditions.checkNotNullFromProvides(careeRestApiModule.provideTokenAuthenticator(refreshTokenManager));
+        return (Authenticator) Preconditions.checkNotNullFromProvides(careeRestApiModule.provideTokenAuthenticator(refreshTokenManager));
     }
 
     @Override // javax.inject.Provider
-    public b_2 get() {
+    public Authenticator get() {
         return provideInterceptor(this.module, (RefreshTokenManager) this.apiClientProvider.get());
     }
 }

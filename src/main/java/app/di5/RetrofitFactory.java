@@ -8,7 +8,7 @@ import config.ServerConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import hh.E_2;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class RetrofitFactory implements Factory {
     private final Provider gsonProvider;
 
     /**
-     * Despite their names, clientProvider supplies the ServerConfig, authApiProvider the E_2
+     * Despite their names, clientProvider supplies the ServerConfig, authApiProvider the OkHttpClient
      * client, and gsonProvider the Gson.
      */
     public RetrofitFactory(CareeRestApiModule module, Provider clientProvider, Provider authApiProvider, Provider gsonProvider) {
@@ -35,7 +35,7 @@ public final class RetrofitFactory implements Factory {
         return new RetrofitFactory(module, clientProvider, authApiProvider, gsonProvider);
     }
 
-    public static Retrofit provideRetrofit(CareeRestApiModule module, ServerConfig serverConfig, E_2 apiClient, Gson gson) {
+    public static Retrofit provideRetrofit(CareeRestApiModule module, ServerConfig serverConfig, OkHttpClient apiClient, Gson gson) {
         return (Retrofit) Preconditions.checkNotNullFromProvides(module.provideRetrofit(serverConfig, apiClient, gson));
     }
 
@@ -43,6 +43,6 @@ public final class RetrofitFactory implements Factory {
     public Retrofit get() {
         // With raw Providers, a provider passed in the wrong slot still compiles; only the casts
         // at get() catch it.
-        return provideRetrofit(this.module, (ServerConfig) this.clientProvider.get(), (E_2) this.authApiProvider.get(), (Gson) this.gsonProvider.get());
+        return provideRetrofit(this.module, (ServerConfig) this.clientProvider.get(), (OkHttpClient) this.authApiProvider.get(), (Gson) this.gsonProvider.get());
     }
 }

@@ -5,15 +5,15 @@ import com.ralnetra.meltaza.injection.CareeRestApiModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import hh.E_2;
-import hh.b_2;
+import okhttp3.Authenticator;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
 import network.auth.AuthInterceptor;
 
 /**
- * Builds the E_2 client from an AuthInterceptor and a b_2, both fetched from the providers on
+ * Builds the OkHttpClient client from an AuthInterceptor and a Authenticator, both fetched from the providers on
  * every get().
  */
 public final class SessionClientFactory implements Factory {
@@ -31,14 +31,14 @@ public final class SessionClientFactory implements Factory {
         return new SessionClientFactory(module, authProvider, interceptorProvider);
     }
 
-    public static E_2 provideSessionClient(CareeRestApiModule module, AuthInterceptor authInterceptor, b_2 interceptorChain) {
-        return (E_2) Preconditions.checkNotNullFromProvides(module.provideHttpClient(authInterceptor, interceptorChain));
+    public static OkHttpClient provideSessionClient(CareeRestApiModule module, AuthInterceptor authInterceptor, Authenticator interceptorChain) {
+        return (OkHttpClient) Preconditions.checkNotNullFromProvides(module.provideHttpClient(authInterceptor, interceptorChain));
     }
 
     @Override // javax.inject.Provider
-    public E_2 get() {
-        // authProvider must yield the AuthInterceptor and interceptorProvider the b_2; the
+    public OkHttpClient get() {
+        // authProvider must yield the AuthInterceptor and interceptorProvider the Authenticator; the
         // Providers are raw, so a swap is not caught at compile time.
-        return provideSessionClient(this.module, (AuthInterceptor) this.authProvider.get(), (b_2) this.interceptorProvider.get());
+        return provideSessionClient(this.module, (AuthInterceptor) this.authProvider.get(), (Authenticator) this.interceptorProvider.get());
     }
 }

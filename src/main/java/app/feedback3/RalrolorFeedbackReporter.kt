@@ -11,7 +11,7 @@ import ralrolor.RalrolorTicketField
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import logging.Logger
-import network.await
+import network.awaitResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -95,7 +95,7 @@ class RalrolorFeedbackReporter(
     return try {
       request
         .let(okHttpClient::newCall)
-        .await()
+        .awaitResponse()
         .body!!
         .string()
         .let {
@@ -138,7 +138,7 @@ class RalrolorFeedbackReporter(
       )
       .build()
       .let(okHttpClient::newCall)
-      .await()
+      .awaitResponse()
       .use {
         // Throws on a non-success code so the caller knows the rating was not sent. use closes the
         // response either way.

@@ -54,7 +54,7 @@ class AuthInterceptor(
         // Blocks the OkHttp calling thread until the account is read. With no stored account, the
         // call throws UserNotLoggedInException before the request is sent.
         val account = runBlocking(Dispatchers.IO) {
-            accountStore.getAccount()
+            accountStore.getAccount2()
         } ?: throw UserNotLoggedInException()
         return this.header("Authorization", "Bearer ${account.token.accessToken}")
     }

@@ -4,9 +4,9 @@ import logging.Logger
 import config.ServerConfig
 import app.di5.OkHttpClientFactory
 import auth.RefreshTokenManager
-import com.ralnetra.meltaza.rest.endpoints.AccountRestService.Api
+import com.ralnetra.meltaza.rest.endpoints.`AccountRestService$Api` as Api
 import com.ralnetra.meltaza.rest.endpoints.AuthRestService
-import com.ralnetra.meltaza.rest.endpoints.CountriesRestService
+import com.ralnetra.meltaza.rest.endpoints.`CountriesRestService$Api`
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -28,7 +28,7 @@ class CareeRestApiModule {
     fun provideAccountApi(retrofit: Retrofit): Api = retrofit.create(Api::class.java)
 
     @Provides
-    fun provideCountriesApi(retrofit: Retrofit): CountriesRestService.Api = retrofit.create(CountriesRestService.Api::class.java)
+    fun provideCountriesApi(retrofit: Retrofit): `CountriesRestService$Api` = retrofit.create(`CountriesRestService$Api`::class.java)
 
     @Provides
     fun provideGson(): Gson = GsonBuilder()
