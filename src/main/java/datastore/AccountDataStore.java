@@ -16,12 +16,12 @@ public final class AccountDataStore extends
     super(builder);
   }
   private AccountDataStore() {
-    userEmail_ = "";
+    carSeatAdjustLastCheckTime_ = "";
   }
 
   public static final com.google.protobuf.Descriptors.Descriptor
       getDescriptor() {
-    return DataStoreProto.accountDataStoreDescriptor;
+    return AccountSelteRixDataStoreProto.internal_static_AccountSelteRixDataStore_descriptor;
   }
 
   @Override
@@ -38,49 +38,49 @@ public final class AccountDataStore extends
   @Override
   protected FieldAccessorTable
       internalGetFieldAccessorTable() {
-    return DataStoreProto.accountDataStoreFieldAccessorTable
+    return AccountSelteRixDataStoreProto.internal_static_AccountSelteRixDataStore_fieldAccessorTable
         .ensureFieldAccessorsInitialized(
             AccountDataStore.class, Builder.class);
   }
   /**
-   * Presence bits for the message: 0x1 is the user email and 0x2 is the user feedback. The flags
-   * and the map have no presence bit here.
+   * Presence bits for the message: 0x1 is the car seat adjust check time and 0x2 is the car seat
+   * daily check. The flags and the map have no presence bit here.
    */
   private int bitField0_;
-  public static final int FLAG_A_FIELD_NUMBER = 1;
-  private boolean flagA_ = false;
-  public boolean getFlagA() {
-    return flagA_;
+  public static final int IS_TUTORIAL_COMPLETED_FIELD_NUMBER = 1;
+  private boolean isTutorialCompleted_ = false;
+  public boolean getIsTutorialCompleted() {
+    return isTutorialCompleted_;
   }
 
-  public static final int FLAG_B_FIELD_NUMBER = 2;
-  private boolean flagB_ = false;
-  public boolean getFlagB() {
-    return flagB_;
+  public static final int WAS_SPOKEN_NOTIFICATIONS_SETTINGS_SHOWN_FIELD_NUMBER = 2;
+  private boolean wasSpokenNotificationsSettingsShown_ = false;
+  public boolean getWasSpokenNotificationsSettingsShown() {
+    return wasSpokenNotificationsSettingsShown_;
   }
 
-  public static final int FLAG_C_FIELD_NUMBER = 3;
-  private boolean flagC_ = false;
-  public boolean getFlagC() {
-    return flagC_;
+  public static final int IS_DISCLAIMER_CONFIRMED_FIELD_NUMBER = 3;
+  private boolean isDisclaimerConfirmed_ = false;
+  public boolean getIsDisclaimerConfirmed() {
+    return isDisclaimerConfirmed_;
   }
 
   public static final int CAR_INFOS_FIELD_NUMBER = 4;
   private static final class CarInfosDefaultEntryHolder {
     static final com.google.protobuf.MapEntry<
-        java.lang.String, CarInfo> defaultEntry =
+        java.lang.String, SensitivityConfig> defaultEntry =
             com.google.protobuf.MapEntry
-            .<java.lang.String, CarInfo>newDefaultInstance(
-                DataStoreProto.carInfosEntryDescriptor,
+            .<java.lang.String, SensitivityConfig>newDefaultInstance(
+                AccountSelteRixDataStoreProto.internal_static_AccountSelteRixDataStore_CarInfosEntry_descriptor,
                 com.google.protobuf.WireFormat.FieldType.STRING,
                 "",
                 com.google.protobuf.WireFormat.FieldType.MESSAGE,
-                CarInfo.getDefaultInstance());
+                SensitivityConfig.getDefaultInstance());
   }
   @SuppressWarnings("serial")
   private com.google.protobuf.MapField<
-      java.lang.String, CarInfo> carInfos_;
-  private com.google.protobuf.MapField<java.lang.String, CarInfo>
+      java.lang.String, SensitivityConfig> carInfos_;
+  private com.google.protobuf.MapField<java.lang.String, SensitivityConfig>
   internalGetCarInfos() {
     if (carInfos_ == null) {
       return com.google.protobuf.MapField.emptyMapField(
@@ -88,14 +88,14 @@ public final class AccountDataStore extends
     }
     return carInfos_;
   }
-  public java.util.Map<java.lang.String, CarInfo> getCarInfosMap() {
+  public java.util.Map<java.lang.String, SensitivityConfig> getCarInfosMap() {
     return internalGetCarInfos().getMap();
   }
 
-  public static final int USER_EMAIL_FIELD_NUMBER = 5;
+  public static final int CAR_SEAT_ADJUST_LAST_CHECK_TIME_FIELD_NUMBER = 5;
   @SuppressWarnings("serial")
-  private volatile java.lang.Object userEmail_ = "";
-  public boolean hasUserEmail() {
+  private volatile java.lang.Object carSeatAdjustLastCheckTime_ = "";
+  public boolean hasCarSeatAdjustLastCheckTime() {
     return ((bitField0_ & 0x00000001) != 0);
   }
   /**
@@ -103,30 +103,30 @@ public final class AccountDataStore extends
    * volatile so the cached String is visible to other threads. Concurrent callers may each
    * convert, but they store equal strings.
    */
-  public java.lang.String getUserEmail() {
-    java.lang.Object ref = userEmail_;
+  public java.lang.String getCarSeatAdjustLastCheckTime() {
+    java.lang.Object ref = carSeatAdjustLastCheckTime_;
     if (ref instanceof java.lang.String) {
       return (java.lang.String) ref;
     } else {
       com.google.protobuf.ByteString bs = 
           (com.google.protobuf.ByteString) ref;
       java.lang.String s = bs.toStringUtf8();
-      userEmail_ = s;
+      carSeatAdjustLastCheckTime_ = s;
       return s;
     }
   }
 
-  public static final int USER_FEEDBACK_FIELD_NUMBER = 6;
-  private SensitivityFlag userFeedback_;
-  public boolean hasUserFeedback() {
+  public static final int CAR_SEAT_DAILY_CHECK_FIELD_NUMBER = 6;
+  private SensitivityFlag carSeatDailyCheck_;
+  public boolean hasCarSeatDailyCheck() {
     return ((bitField0_ & 0x00000002) != 0);
   }
   /**
    * Never returns null. An unset field reads as the shared default instance, so use
-   * hasUserFeedback to tell set from unset.
+   * hasCarSeatDailyCheck to tell set from unset.
    */
-  public SensitivityFlag getUserFeedback() {
-    return userFeedback_ == null ? SensitivityFlag.getDefaultInstance() : userFeedback_;
+  public SensitivityFlag getCarSeatDailyCheck() {
+    return carSeatDailyCheck_ == null ? SensitivityFlag.getDefaultInstance() : carSeatDailyCheck_;
   }
 
   /**
@@ -149,14 +149,14 @@ public final class AccountDataStore extends
                       throws java.io.IOException {
     // Proto3 scalars equal to their default (false) are not written. An unset flag and a false
     // flag therefore serialize identically.
-    if (flagA_ != false) {
-      output.writeBool(1, flagA_);
+    if (isTutorialCompleted_ != false) {
+      output.writeBool(1, isTutorialCompleted_);
     }
-    if (flagB_ != false) {
-      output.writeBool(2, flagB_);
+    if (wasSpokenNotificationsSettingsShown_ != false) {
+      output.writeBool(2, wasSpokenNotificationsSettingsShown_);
     }
-    if (flagC_ != false) {
-      output.writeBool(3, flagC_);
+    if (isDisclaimerConfirmed_ != false) {
+      output.writeBool(3, isDisclaimerConfirmed_);
     }
     // Fields are written in ascending field number, with one length-delimited entry per map pair.
     // Unknown fields go last.
@@ -167,10 +167,10 @@ public final class AccountDataStore extends
         CarInfosDefaultEntryHolder.defaultEntry,
         4);
     if (((bitField0_ & 0x00000001) != 0)) {
-      com.google.protobuf.GeneratedMessage.writeString(output, 5, userEmail_);
+      com.google.protobuf.GeneratedMessage.writeString(output, 5, carSeatAdjustLastCheckTime_);
     }
     if (((bitField0_ & 0x00000002) != 0)) {
-      output.writeMessage(6, getUserFeedback());
+      output.writeMessage(6, getCarSeatDailyCheck());
     }
     getUnknownFields().writeTo(output);
   }
@@ -183,23 +183,23 @@ public final class AccountDataStore extends
     if (size != -1) return size;
 
     size = 0;
-    if (flagA_ != false) {
+    if (isTutorialCompleted_ != false) {
       size += com.google.protobuf.CodedOutputStream
-        .computeBoolSize(1, flagA_);
+        .computeBoolSize(1, isTutorialCompleted_);
     }
-    if (flagB_ != false) {
+    if (wasSpokenNotificationsSettingsShown_ != false) {
       size += com.google.protobuf.CodedOutputStream
-        .computeBoolSize(2, flagB_);
+        .computeBoolSize(2, wasSpokenNotificationsSettingsShown_);
     }
-    if (flagC_ != false) {
+    if (isDisclaimerConfirmed_ != false) {
       size += com.google.protobuf.CodedOutputStream
-        .computeBoolSize(3, flagC_);
+        .computeBoolSize(3, isDisclaimerConfirmed_);
     }
-    for (java.util.Map.Entry<java.lang.String, CarInfo> entry
+    for (java.util.Map.Entry<java.lang.String, SensitivityConfig> entry
          : internalGetCarInfos().getMap().entrySet()) {
       // Builds a temporary MapEntry per pair only to measure it, so the cost grows with the map
       // size.
-      com.google.protobuf.MapEntry<java.lang.String, CarInfo>
+      com.google.protobuf.MapEntry<java.lang.String, SensitivityConfig>
       carInfos__ = CarInfosDefaultEntryHolder.defaultEntry.newBuilderForType()
           .setKey(entry.getKey())
           .setValue(entry.getValue())
@@ -208,11 +208,11 @@ public final class AccountDataStore extends
           .computeMessageSize(4, carInfos__);
     }
     if (((bitField0_ & 0x00000001) != 0)) {
-      size += com.google.protobuf.GeneratedMessage.computeStringSize(5, userEmail_);
+      size += com.google.protobuf.GeneratedMessage.computeStringSize(5, carSeatAdjustLastCheckTime_);
     }
     if (((bitField0_ & 0x00000002) != 0)) {
       size += com.google.protobuf.CodedOutputStream
-        .computeMessageSize(6, getUserFeedback());
+        .computeMessageSize(6, getCarSeatDailyCheck());
     }
     size += getUnknownFields().getSerializedSize();
     memoizedSize = size;
@@ -230,24 +230,24 @@ public final class AccountDataStore extends
     }
     AccountDataStore other = (AccountDataStore) obj;
 
-    if (getFlagA()
-        != other.getFlagA()) return false;
-    if (getFlagB()
-        != other.getFlagB()) return false;
-    if (getFlagC()
-        != other.getFlagC()) return false;
+    if (getIsTutorialCompleted()
+        != other.getIsTutorialCompleted()) return false;
+    if (getWasSpokenNotificationsSettingsShown()
+        != other.getWasSpokenNotificationsSettingsShown()) return false;
+    if (getIsDisclaimerConfirmed()
+        != other.getIsDisclaimerConfirmed()) return false;
     if (!internalGetCarInfos().equals(
         other.internalGetCarInfos())) return false;
-    // Presence is compared before the value, so an email set to "" differs from an unset email.
-    if (hasUserEmail() != other.hasUserEmail()) return false;
-    if (hasUserEmail()) {
-      if (!getUserEmail()
-          .equals(other.getUserEmail())) return false;
+    // Presence is compared before the value, so a time set to "" differs from an unset time.
+    if (hasCarSeatAdjustLastCheckTime() != other.hasCarSeatAdjustLastCheckTime()) return false;
+    if (hasCarSeatAdjustLastCheckTime()) {
+      if (!getCarSeatAdjustLastCheckTime()
+          .equals(other.getCarSeatAdjustLastCheckTime())) return false;
     }
-    if (hasUserFeedback() != other.hasUserFeedback()) return false;
-    if (hasUserFeedback()) {
-      if (!getUserFeedback()
-          .equals(other.getUserFeedback())) return false;
+    if (hasCarSeatDailyCheck() != other.hasCarSeatDailyCheck()) return false;
+    if (hasCarSeatDailyCheck()) {
+      if (!getCarSeatDailyCheck()
+          .equals(other.getCarSeatDailyCheck())) return false;
     }
     if (!getUnknownFields().equals(other.getUnknownFields())) return false;
     return true;
@@ -262,28 +262,28 @@ public final class AccountDataStore extends
     }
     int hash = 41;
     hash = (19 * hash) + getDescriptor().hashCode();
-    hash = (37 * hash) + FLAG_A_FIELD_NUMBER;
+    hash = (37 * hash) + IS_TUTORIAL_COMPLETED_FIELD_NUMBER;
     hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
-        getFlagA());
-    hash = (37 * hash) + FLAG_B_FIELD_NUMBER;
+        getIsTutorialCompleted());
+    hash = (37 * hash) + WAS_SPOKEN_NOTIFICATIONS_SETTINGS_SHOWN_FIELD_NUMBER;
     hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
-        getFlagB());
-    hash = (37 * hash) + FLAG_C_FIELD_NUMBER;
+        getWasSpokenNotificationsSettingsShown());
+    hash = (37 * hash) + IS_DISCLAIMER_CONFIRMED_FIELD_NUMBER;
     hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
-        getFlagC());
+        getIsDisclaimerConfirmed());
     // An empty map is left out of the hash, which agrees with equals treating an empty map as
     // equal to an absent one.
     if (!internalGetCarInfos().getMap().isEmpty()) {
       hash = (37 * hash) + CAR_INFOS_FIELD_NUMBER;
       hash = (53 * hash) + internalGetCarInfos().hashCode();
     }
-    if (hasUserEmail()) {
-      hash = (37 * hash) + USER_EMAIL_FIELD_NUMBER;
-      hash = (53 * hash) + getUserEmail().hashCode();
+    if (hasCarSeatAdjustLastCheckTime()) {
+      hash = (37 * hash) + CAR_SEAT_ADJUST_LAST_CHECK_TIME_FIELD_NUMBER;
+      hash = (53 * hash) + getCarSeatAdjustLastCheckTime().hashCode();
     }
-    if (hasUserFeedback()) {
-      hash = (37 * hash) + USER_FEEDBACK_FIELD_NUMBER;
-      hash = (53 * hash) + getUserFeedback().hashCode();
+    if (hasCarSeatDailyCheck()) {
+      hash = (37 * hash) + CAR_SEAT_DAILY_CHECK_FIELD_NUMBER;
+      hash = (53 * hash) + getCarSeatDailyCheck().hashCode();
     }
     hash = (29 * hash) + getUnknownFields().hashCode();
     memoizedHashCode = hash;
@@ -319,8 +319,8 @@ public final class AccountDataStore extends
   }
 
   /**
-   * Builder presence bits: 0x1 flagA, 0x2 flagB, 0x4 flagC, 0x8 carInfos, 0x10 userEmail, 0x20
-   * userFeedback.
+   * Builder presence bits: 0x1 isTutorialCompleted, 0x2 wasSpokenNotificationsSettingsShown, 0x4
+   * isDisclaimerConfirmed, 0x8 carInfos, 0x10 carSeatAdjustLastCheckTime, 0x20 carSeatDailyCheck.
    */
   public static final class Builder extends
       com.google.protobuf.GeneratedMessage.Builder<Builder> implements
@@ -352,7 +352,7 @@ public final class AccountDataStore extends
     @Override
     protected FieldAccessorTable
         internalGetFieldAccessorTable() {
-      return DataStoreProto.accountDataStoreFieldAccessorTable
+      return AccountSelteRixDataStoreProto.internal_static_AccountSelteRixDataStore_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
               AccountDataStore.class, Builder.class);
     }
@@ -367,28 +367,28 @@ public final class AccountDataStore extends
       maybeForceBuilderInitialization();
     }
     /**
-     * When alwaysUseFieldBuilders is on, the nested feedback builder is created up front instead
+     * When alwaysUseFieldBuilders is on, the nested daily check builder is created up front instead
      * of on first use.
      */
     private void maybeForceBuilderInitialization() {
       if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
-        getUserFeedbackFieldBuilder();
+        getCarSeatDailyCheckFieldBuilder();
       }
     }
     @Override
     public Builder clear() {
       super.clear();
       bitField0_ = 0;
-      flagA_ = false;
-      flagB_ = false;
-      flagC_ = false;
+      isTutorialCompleted_ = false;
+      wasSpokenNotificationsSettingsShown_ = false;
+      isDisclaimerConfirmed_ = false;
       internalGetMutableCarInfos().clear();
-      userEmail_ = "";
-      userFeedback_ = null;
+      carSeatAdjustLastCheckTime_ = "";
+      carSeatDailyCheck_ = null;
       // Disposing detaches the nested builder from this parent before it is dropped.
-      if (userFeedbackBuilder_ != null) {
-        userFeedbackBuilder_.dispose();
-        userFeedbackBuilder_ = null;
+      if (carSeatDailyCheckBuilder_ != null) {
+        carSeatDailyCheckBuilder_.dispose();
+        carSeatDailyCheckBuilder_ = null;
       }
       return this;
     }
@@ -396,7 +396,7 @@ public final class AccountDataStore extends
     @Override
     public com.google.protobuf.Descriptors.Descriptor
         getDescriptorForType() {
-      return DataStoreProto.accountDataStoreDescriptor;
+      return AccountSelteRixDataStoreProto.internal_static_AccountSelteRixDataStore_descriptor;
     }
 
     @Override
@@ -425,32 +425,32 @@ public final class AccountDataStore extends
 
     /**
      * The builder and the message number their presence bits differently. Builder bits 0x10
-     * (email) and 0x20 (feedback) become message bits 0x1 and 0x2, while builder bits 0x1 to 0x8
-     * only decide what gets copied.
+     * (adjust check time) and 0x20 (daily check) become message bits 0x1 and 0x2, while builder
+     * bits 0x1 to 0x8 only decide what gets copied.
      */
     private void buildPartial0(AccountDataStore result) {
       int from_bitField0_ = bitField0_;
       if (((from_bitField0_ & 0x00000001) != 0)) {
-        result.flagA_ = flagA_;
+        result.isTutorialCompleted_ = isTutorialCompleted_;
       }
       if (((from_bitField0_ & 0x00000002) != 0)) {
-        result.flagB_ = flagB_;
+        result.wasSpokenNotificationsSettingsShown_ = wasSpokenNotificationsSettingsShown_;
       }
       if (((from_bitField0_ & 0x00000004) != 0)) {
-        result.flagC_ = flagC_;
+        result.isDisclaimerConfirmed_ = isDisclaimerConfirmed_;
       }
       if (((from_bitField0_ & 0x00000008) != 0)) {
         result.carInfos_ = internalGetCarInfos().build(CarInfosDefaultEntryHolder.defaultEntry);
       }
       int to_bitField0_ = 0;
       if (((from_bitField0_ & 0x00000010) != 0)) {
-        result.userEmail_ = userEmail_;
+        result.carSeatAdjustLastCheckTime_ = carSeatAdjustLastCheckTime_;
         to_bitField0_ |= 0x00000001;
       }
       if (((from_bitField0_ & 0x00000020) != 0)) {
-        result.userFeedback_ = userFeedbackBuilder_ == null
-            ? userFeedback_
-            : userFeedbackBuilder_.build();
+        result.carSeatDailyCheck_ = carSeatDailyCheckBuilder_ == null
+            ? carSeatDailyCheck_
+            : carSeatDailyCheckBuilder_.build();
         to_bitField0_ |= 0x00000002;
       }
       result.bitField0_ |= to_bitField0_;
@@ -473,28 +473,28 @@ public final class AccountDataStore extends
       // notifying a parent.
       if (other == AccountDataStore.getDefaultInstance()) return this;
       // Only true values are copied. A false in other never clears a true already held here.
-      if (other.getFlagA() != false) {
-        setFlagA(other.getFlagA());
+      if (other.getIsTutorialCompleted() != false) {
+        setIsTutorialCompleted(other.getIsTutorialCompleted());
       }
-      if (other.getFlagB() != false) {
-        setFlagB(other.getFlagB());
+      if (other.getWasSpokenNotificationsSettingsShown() != false) {
+        setWasSpokenNotificationsSettingsShown(other.getWasSpokenNotificationsSettingsShown());
       }
-      if (other.getFlagC() != false) {
-        setFlagC(other.getFlagC());
+      if (other.getIsDisclaimerConfirmed() != false) {
+        setIsDisclaimerConfirmed(other.getIsDisclaimerConfirmed());
       }
       // Entries from other overwrite equal keys here. Bit 0x8 is set even when other's map is
       // empty.
       internalGetMutableCarInfos().mergeFrom(
           other.internalGetCarInfos());
       bitField0_ |= 0x00000008;
-      if (other.hasUserEmail()) {
-        userEmail_ = other.userEmail_;
+      if (other.hasCarSeatAdjustLastCheckTime()) {
+        carSeatAdjustLastCheckTime_ = other.carSeatAdjustLastCheckTime_;
         bitField0_ |= 0x00000010;
         onChanged();
       }
       // The nested message is merged field by field, not replaced.
-      if (other.hasUserFeedback()) {
-        mergeUserFeedback(other.getUserFeedback());
+      if (other.hasCarSeatDailyCheck()) {
+        mergeCarSeatDailyCheck(other.getCarSeatDailyCheck());
       }
       this.mergeUnknownFields(other.getUnknownFields());
       onChanged();
@@ -527,22 +527,22 @@ public final class AccountDataStore extends
               done = true;
               break;
             case 8: {
-              flagA_ = input.readBool();
+              isTutorialCompleted_ = input.readBool();
               bitField0_ |= 0x00000001;
               break;
             } // case 8
             case 16: {
-              flagB_ = input.readBool();
+              wasSpokenNotificationsSettingsShown_ = input.readBool();
               bitField0_ |= 0x00000002;
               break;
             } // case 16
             case 24: {
-              flagC_ = input.readBool();
+              isDisclaimerConfirmed_ = input.readBool();
               bitField0_ |= 0x00000004;
               break;
             } // case 24
             case 34: {
-              com.google.protobuf.MapEntry<java.lang.String, CarInfo>
+              com.google.protobuf.MapEntry<java.lang.String, SensitivityConfig>
                   carInfos__ = input.readMessage(
                       CarInfosDefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
               // A key that appears twice keeps the value read last.
@@ -553,7 +553,7 @@ public final class AccountDataStore extends
             } // case 34
             case 42: {
               // Throws on invalid UTF-8 instead of storing replacement characters.
-              userEmail_ = input.readStringRequireUtf8();
+              carSeatAdjustLastCheckTime_ = input.readStringRequireUtf8();
               bitField0_ |= 0x00000010;
               break;
             } // case 42
@@ -561,7 +561,7 @@ public final class AccountDataStore extends
               // A second occurrence of field 6 merges into the same nested builder rather than
               // replacing it.
               input.readMessage(
-                  getUserFeedbackFieldBuilder().getBuilder(),
+                  getCarSeatDailyCheckFieldBuilder().getBuilder(),
                   extensionRegistry);
               bitField0_ |= 0x00000020;
               break;
@@ -584,53 +584,53 @@ public final class AccountDataStore extends
       return this;
     }
 
-    private boolean flagA_ ;
+    private boolean isTutorialCompleted_ ;
     /**
      * The presence bit is set even for false, so buildPartial0 copies the value. onChanged
      * notifies a parent builder, if one exists.
      */
-    public Builder setFlagA(boolean value) {
+    public Builder setIsTutorialCompleted(boolean value) {
 
-      flagA_ = value;
+      isTutorialCompleted_ = value;
       bitField0_ |= 0x00000001;
       onChanged();
       return this;
     }
 
-    private boolean flagB_ ;
-    public Builder setFlagB(boolean value) {
+    private boolean wasSpokenNotificationsSettingsShown_ ;
+    public Builder setWasSpokenNotificationsSettingsShown(boolean value) {
 
-      flagB_ = value;
+      wasSpokenNotificationsSettingsShown_ = value;
       bitField0_ |= 0x00000002;
       onChanged();
       return this;
     }
 
-    private boolean flagC_ ;
-    public Builder setFlagC(boolean value) {
+    private boolean isDisclaimerConfirmed_ ;
+    public Builder setIsDisclaimerConfirmed(boolean value) {
 
-      flagC_ = value;
+      isDisclaimerConfirmed_ = value;
       bitField0_ |= 0x00000004;
       onChanged();
       return this;
     }
 
     private com.google.protobuf.MapFieldBuilder<
-        java.lang.String, CarInfo, CarInfoOrBuilder, CarInfo.Builder> carInfos_;
+        java.lang.String, SensitivityConfigOrBuilder, SensitivityConfig, SensitivityConfig.SensitivityConfigBuilder> carInfos_;
     /**
      * Map values may be held either as built messages or as builders. build() turns builders into
      * messages when the map is frozen.
      */
     private static final class CarInfosConverter
-        implements com.google.protobuf.MapFieldBuilder.Converter<java.lang.String, CarInfo, CarInfoOrBuilder> {
+        implements com.google.protobuf.MapFieldBuilder.Converter<java.lang.String, SensitivityConfigOrBuilder, SensitivityConfig> {
       @Override
-      public CarInfo build(CarInfoOrBuilder val) {
-        return val instanceof CarInfo
-            ? (CarInfo) val : ((CarInfo.Builder) val).build();
+      public SensitivityConfig build(SensitivityConfigOrBuilder val) {
+        return val instanceof SensitivityConfig
+            ? (SensitivityConfig) val : ((SensitivityConfig.SensitivityConfigBuilder) val).build();
       }
 
       @Override
-      public com.google.protobuf.MapEntry<java.lang.String, CarInfo> defaultEntry() {
+      public com.google.protobuf.MapEntry<java.lang.String, SensitivityConfig> defaultEntry() {
         return CarInfosDefaultEntryHolder.defaultEntry;
       }
     }
@@ -640,7 +640,7 @@ public final class AccountDataStore extends
      * Returns a fresh empty builder without storing it, so a read neither marks the map as set nor
      * notifies a parent.
      */
-    private com.google.protobuf.MapFieldBuilder<java.lang.String, CarInfo, CarInfoOrBuilder, CarInfo.Builder>
+    private com.google.protobuf.MapFieldBuilder<java.lang.String, SensitivityConfigOrBuilder, SensitivityConfig, SensitivityConfig.SensitivityConfigBuilder>
     internalGetCarInfos() {
       if (carInfos_ == null) {
         return new com.google.protobuf.MapFieldBuilder<>(carInfosConverter);
@@ -650,7 +650,7 @@ public final class AccountDataStore extends
     /**
      * Creates the map builder on first write, marks field 4 as set and notifies a parent builder.
      */
-    private com.google.protobuf.MapFieldBuilder<java.lang.String, CarInfo, CarInfoOrBuilder, CarInfo.Builder>
+    private com.google.protobuf.MapFieldBuilder<java.lang.String, SensitivityConfigOrBuilder, SensitivityConfig, SensitivityConfig.SensitivityConfigBuilder>
     internalGetMutableCarInfos() {
       if (carInfos_ == null) {
         this.carInfos_ = new com.google.protobuf.MapFieldBuilder<>(carInfosConverter) ;
@@ -661,7 +661,7 @@ public final class AccountDataStore extends
     }
     public Builder putCarInfos(
         java.lang.String key,
-        CarInfo value) {
+        SensitivityConfig value) {
       // Null keys and values are rejected. A repeated key replaces the earlier value.
       if (key == null) { throw new NullPointerException("map key"); }
       if (value == null) { throw new NullPointerException("map value"); }
@@ -671,83 +671,83 @@ public final class AccountDataStore extends
       return this;
     }
 
-    private java.lang.Object userEmail_ = "";
-    public Builder setUserEmail(
+    private java.lang.Object carSeatAdjustLastCheckTime_ = "";
+    public Builder setCarSeatAdjustLastCheckTime(
         java.lang.String value) {
-      // null is rejected, but "" is accepted and still marks the email as present.
+      // null is rejected, but "" is accepted and still marks the time as present.
       if (value == null) { throw new NullPointerException(); }
-      userEmail_ = value;
+      carSeatAdjustLastCheckTime_ = value;
       bitField0_ |= 0x00000010;
       onChanged();
       return this;
     }
 
-    private SensitivityFlag userFeedback_;
-    private com.google.protobuf.SingleFieldBuilder<SensitivityFlag, SensitivityFlag.SensitivityFlagBuilder, com.google.protobuf.MessageOrBuilder> userFeedbackBuilder_;
+    private SensitivityFlag carSeatDailyCheck_;
+    private com.google.protobuf.SingleFieldBuilder<SensitivityFlag, SensitivityFlag.SensitivityFlagBuilder, com.google.protobuf.MessageOrBuilder> carSeatDailyCheckBuilder_;
     /**
-     * Once the field builder exists it is the only holder of the value, and userFeedback_ stays
-     * null.
+     * Once the field builder exists it is the only holder of the value, and carSeatDailyCheck_
+     * stays null.
      */
-    public SensitivityFlag getUserFeedback() {
-      if (userFeedbackBuilder_ == null) {
-        return userFeedback_ == null ? SensitivityFlag.getDefaultInstance() : userFeedback_;
+    public SensitivityFlag getCarSeatDailyCheck() {
+      if (carSeatDailyCheckBuilder_ == null) {
+        return carSeatDailyCheck_ == null ? SensitivityFlag.getDefaultInstance() : carSeatDailyCheck_;
       } else {
-        return userFeedbackBuilder_.getMessage();
+        return carSeatDailyCheckBuilder_.getMessage();
       }
     }
-    public Builder setUserFeedback(SensitivityFlag value) {
-      if (userFeedbackBuilder_ == null) {
+    public Builder setCarSeatDailyCheck(SensitivityFlag value) {
+      if (carSeatDailyCheckBuilder_ == null) {
         // This null check covers only the path without a field builder.
         if (value == null) { throw new NullPointerException(); }
-        userFeedback_ = value;
+        carSeatDailyCheck_ = value;
       } else {
-        userFeedbackBuilder_.setMessage(value);
+        carSeatDailyCheckBuilder_.setMessage(value);
       }
       bitField0_ |= 0x00000020;
       onChanged();
       return this;
     }
-    public Builder mergeUserFeedback(SensitivityFlag value) {
-      if (userFeedbackBuilder_ == null) {
+    public Builder mergeCarSeatDailyCheck(SensitivityFlag value) {
+      if (carSeatDailyCheckBuilder_ == null) {
         // A field-wise merge happens only over a non-default value already set. Otherwise the
         // given value is stored as is.
         if (((bitField0_ & 0x00000020) != 0) &&
-          userFeedback_ != null &&
-          userFeedback_ != SensitivityFlag.getDefaultInstance()) {
-          getUserFeedbackBuilder().mergeFrom(value);
+          carSeatDailyCheck_ != null &&
+          carSeatDailyCheck_ != SensitivityFlag.getDefaultInstance()) {
+          getCarSeatDailyCheckBuilder().mergeFrom(value);
         } else {
-          userFeedback_ = value;
+          carSeatDailyCheck_ = value;
         }
       } else {
-        userFeedbackBuilder_.mergeFrom(value);
+        carSeatDailyCheckBuilder_.mergeFrom(value);
       }
-      // The bit is set here only when a value was stored directly in userFeedback_.
-      if (userFeedback_ != null) {
+      // The bit is set here only when a value was stored directly in carSeatDailyCheck_.
+      if (carSeatDailyCheck_ != null) {
         bitField0_ |= 0x00000020;
         onChanged();
       }
       return this;
     }
-    public SensitivityFlag.SensitivityFlagBuilder getUserFeedbackBuilder() {
+    public SensitivityFlag.SensitivityFlagBuilder getCarSeatDailyCheckBuilder() {
       // Marks the field as present before handing out the builder, so edits made through it count
       // as set.
       bitField0_ |= 0x00000020;
       onChanged();
-      return getUserFeedbackFieldBuilder().getBuilder();
+      return getCarSeatDailyCheckFieldBuilder().getBuilder();
     }
     private com.google.protobuf.SingleFieldBuilder<
         SensitivityFlag, SensitivityFlag.SensitivityFlagBuilder, com.google.protobuf.MessageOrBuilder>
-        getUserFeedbackFieldBuilder() {
-      if (userFeedbackBuilder_ == null) {
-        // Seeds the builder with the current value, then drops userFeedback_ so that only one
+        getCarSeatDailyCheckFieldBuilder() {
+      if (carSeatDailyCheckBuilder_ == null) {
+        // Seeds the builder with the current value, then drops carSeatDailyCheck_ so that only one
         // place holds the value.
-        userFeedbackBuilder_ = new com.google.protobuf.SingleFieldBuilder<>(
-            getUserFeedback(),
+        carSeatDailyCheckBuilder_ = new com.google.protobuf.SingleFieldBuilder<>(
+            getCarSeatDailyCheck(),
             getParentForChildren(),
             isClean());
-        userFeedback_ = null;
+        carSeatDailyCheck_ = null;
       }
-      return userFeedbackBuilder_;
+      return carSeatDailyCheckBuilder_;
     }
   }
 

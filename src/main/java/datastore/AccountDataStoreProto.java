@@ -76,7 +76,7 @@ public abstract class AccountDataStoreProto {
               "ing_submit_timeB\032\n\030_last_scene_changed_da" +
               "te*P\n\017TemperatureUnit\022\034\n\030TEMPERATURE_UNI" +
               "T_CELSIUS\020\000\022\037\n\033TEMPERATURE_UNIT_FAHRENHE" +
-              "IT\020\001B&\n\"com.pelrano.selterix.datastor" +
+              "IT\020\001B\042\n\036com.pelrano.selterix.datastor" +
               "eP\001b\006proto3"
             }, new com.google.protobuf.Descriptors.FileDescriptor[] {
             });

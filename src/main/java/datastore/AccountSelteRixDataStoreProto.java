@@ -51,14 +51,14 @@ public abstract class AccountSelteRixDataStoreProto {
     // This is the serialized schema of the file, split into pieces that are joined before parsing.
     // Any change here changes the field numbers and types seen by every reader of stored data.
     String[] descriptorData = {
-      "\n$account_sensor_safe_data_store.proto\"\212\003" +
-      "\n\032AccountSelteRixDataStore\022\035\n\025is_tutoria" +
+      "\n$account_sensor_safe_data_store.proto\"\206\003" +
+      "\n\030AccountSelteRixDataStore\022\035\n\025is_tutoria" +
       "l_completed\030\001 \001(\b\022" +
       "/\n\'was_spoken_notifications_settings_s" +
       "hown\030\002 \001(\b\022\037\n\027is_d" +
-      "isclaimer_confirmed\030\003 \001(\b\022<\n\tcar_infos\030" +
+      "isclaimer_confirmed\030\003 \001(\b\022:\n\tcar_infos\030" +
       "\004 \003(\013" +
-      "2).AccountSelteRixDataStore.CarInfosEntry\022" +
+      "2'.AccountSelteRixDataStore.CarInfosEntry\022" +
       ",\n\037car_seat_adjust_last_check_time\030\005 \001(\t" +
       "H\000\210\001\001\0220\n\024car_seat_daily_check\030\006 \001(\0132\022.Car" +
       "SeatDailyCheck\032" +
@@ -73,8 +73,8 @@ public abstract class AccountSelteRixDataStoreProto {
       "\021CarSeatDailyCheck\022\034\n" +
       "\017last_check_time\030\001 \001(\tH\000\210\001\001\022\030\n" +
       "\020never_show_again\030\002 \001(\bB\022\n" +
-      "\020_last_check_timeB&\n" +
-      "\"com.pelrano.selterix.datastoreP\001b\006proto3"
+      "\020_last_check_timeB\042\n" +
+      "\036com.pelrano.selterix.datastoreP\001b\006proto3"
     };
     // The empty array means this schema depends on no other file. It must be built before any of
     // the lookups below.

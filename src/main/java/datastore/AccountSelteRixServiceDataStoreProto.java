@@ -43,11 +43,11 @@ public abstract class AccountSelteRixServiceDataStoreProto {
     // AccountSelteRixServiceDataStore must agree with its field numbers.
     String[] descriptorData = {
       "\n,account_sensor_safe_service_data_store" +
-      ".proto\"\242\001\n" +
-      "!AccountSelteRixServiceDataStore\022\'\n" +
-      "\037is_spoken_notifications_enabled\030\001 \001(\b\0227\n" +
-      "\027child_alone_sensitivity\030\002 \001(\0162\026.ChildAl" +
-      "oneSensitivity\022\033\n" +
+      ".proto\"\236\001\n" +
+      "\037AccountSelteRixServiceDataStore\022\'\n" +
+      "\037is_spoken_notifications_enabled\030\001 \001(\b\0225\n" +
+      "\027child_alone_sensitivity\030\002 \001(\0162\024.ZensaBexSensitivity" +
+      "\022\033\n" +
       "\010analyzer\030\003 \001(\0132\t.Analyzer\"\274\001\n" +
       "\010Analyzer\022)\n" +
       "!number_of_seats_buckled_last_ride\030\001 \001(\005\022G\n" +
@@ -55,11 +55,11 @@ public abstract class AccountSelteRixServiceDataStoreProto {
       "2$.Analyzer.LastConnectedMacToVinEntry\032<\n" +
       "\032LastConnectedMacToVinEntry\022\013\n" +
       "\003key\030\001 \001(\t\022\r\n" +
-      "\005value\030\002 \001(\t:\0028\001*o\n" +
-      "\025ZensaBexSensitivity\022*\n" +
+      "\005value\030\002 \001(\t:\0028\001*m\n" +
+      "\023ZensaBexSensitivity\022*\n" +
       "&CHILD_ALONE_SENSITIVITY_LESS_SENSITIVE\020\000\022*\n" +
-      "&CHILD_ALONE_SENSITIVITY_MORE_SENSITIVE\020\001B&\n" +
-      "\"com.pelrano.selterix.datastoreP\001b\006proto3"
+      "&CHILD_ALONE_SENSITIVITY_MORE_SENSITIVE\020\001B\042\n" +
+      "\036com.pelrano.selterix.datastoreP\001b\006proto3"
     };
     descriptor = Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,

@@ -84,7 +84,7 @@ public final class AccountSoothingDevicesDataStore extends GeneratedMessage impl
       return this.isEvreRoTutorialCompleted;
    }
 
-   public boolean wasContinuousPlayBannerDismissedByUser() {
+   public boolean getWasContinuousPlayBannerDismissedByUser() {
       return this.wasContinuousPlayBannerDismissedByUser;
    }
 
@@ -92,7 +92,7 @@ public final class AccountSoothingDevicesDataStore extends GeneratedMessage impl
       return this.isSwingTutorialCompleted;
    }
 
-   public boolean wasDraviVelEverToggledOn() {
+   public boolean getWasDraviVelEverToggledOn() {
       return this.wasDraviVelEverToggledOn;
    }
 
@@ -222,11 +222,11 @@ public final class AccountSoothingDevicesDataStore extends GeneratedMessage impl
          AccountSoothingDevicesDataStore other = (AccountSoothingDevicesDataStore)obj;
          if (this.isEvreRoTutorialCompleted != other.isEvreRoTutorialCompleted()) {
             return false;
-         } else if (this.wasContinuousPlayBannerDismissedByUser != other.wasContinuousPlayBannerDismissedByUser()) {
+         } else if (this.wasContinuousPlayBannerDismissedByUser != other.getWasContinuousPlayBannerDismissedByUser()) {
             return false;
          } else if (this.isSwingTutorialCompleted != other.isSwingTutorialCompleted()) {
             return false;
-         } else if (this.wasDraviVelEverToggledOn != other.wasDraviVelEverToggledOn()) {
+         } else if (this.wasDraviVelEverToggledOn != other.getWasDraviVelEverToggledOn()) {
             return false;
          } else if (this.isBassinetTutorialCompleted != other.isBassinetTutorialCompleted()) {
             return false;
@@ -256,11 +256,11 @@ public final class AccountSoothingDevicesDataStore extends GeneratedMessage impl
          hash = hash * 37 + 1;
          hash = hash * 53 + Internal.hashBoolean(this.isEvreRoTutorialCompleted());
          hash = hash * 37 + 2;
-         hash = hash * 53 + Internal.hashBoolean(this.wasContinuousPlayBannerDismissedByUser());
+         hash = hash * 53 + Internal.hashBoolean(this.getWasContinuousPlayBannerDismissedByUser());
          hash = hash * 37 + 3;
          hash = hash * 53 + Internal.hashBoolean(this.isSwingTutorialCompleted());
          hash = hash * 37 + 4;
-         hash = hash * 53 + Internal.hashBoolean(this.wasDraviVelEverToggledOn());
+         hash = hash * 53 + Internal.hashBoolean(this.getWasDraviVelEverToggledOn());
          hash = hash * 37 + 5;
          hash = hash * 53 + Internal.hashBoolean(this.isBassinetTutorialCompleted());
          hash = hash * 37 + 6;
@@ -393,7 +393,7 @@ public final class AccountSoothingDevicesDataStore extends GeneratedMessage impl
     * Mutable builder. bitField0 records which setters or parsed tags have run, so buildPartial
     * copies only those flags.
     */
-   public static final class Builder extends GeneratedMessage.Builder implements MessageOrBuilder {
+   public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
       /**
        * Bit 1 stands for field 1, bit 2 for field 2, and so on up to bit 64 for field 7. For
        * example, 5 means fields 1 and 3 were set.
@@ -619,16 +619,16 @@ public final class AccountSoothingDevicesDataStore extends GeneratedMessage impl
                this.setIsEvreRoTutorialCompleted(other.isEvreRoTutorialCompleted());
             }
 
-            if (other.wasContinuousPlayBannerDismissedByUser()) {
-               this.setWasContinuousPlayBannerDismissedByUser(other.wasContinuousPlayBannerDismissedByUser());
+            if (other.getWasContinuousPlayBannerDismissedByUser()) {
+               this.setWasContinuousPlayBannerDismissedByUser(other.getWasContinuousPlayBannerDismissedByUser());
             }
 
             if (other.isSwingTutorialCompleted()) {
                this.setIsSwingTutorialCompleted(other.isSwingTutorialCompleted());
             }
 
-            if (other.wasDraviVelEverToggledOn()) {
-               this.setWasDraviVelEverToggledOn(other.wasDraviVelEverToggledOn());
+            if (other.getWasDraviVelEverToggledOn()) {
+               this.setWasDraviVelEverToggledOn(other.getWasDraviVelEverToggledOn());
             }
 
             if (other.isBassinetTutorialCompleted()) {

@@ -245,6 +245,14 @@ public final class AppDataStore extends GeneratedMessage implements MessageOrBui
       return defaultInstance;
    }
 
+   public AppDataStore.AppDataStoreBuilder newBuilderForType() {
+      return newBuilder();
+   }
+
+   protected AppDataStore.AppDataStoreBuilder newBuilderForType(AbstractMessage.BuilderParent parent) {
+      return new AppDataStore.AppDataStoreBuilder(parent);
+   }
+
    public AppDataStore.AppDataStoreBuilder toBuilder() {
       // The default instance has nothing to merge, so it gets a fresh builder directly.
       return this == defaultInstance ? new AppDataStore.AppDataStoreBuilder() : (new AppDataStore.AppDataStoreBuilder()).mergeFromAppDataStore(this);
@@ -258,7 +266,7 @@ public final class AppDataStore extends GeneratedMessage implements MessageOrBui
     * I/O failures from the stream reach the caller as IOException. Malformed data surfaces as
     * InvalidProtocolBufferException.
     */
-   public static AppDataStore parseFromStream(InputStream input) throws IOException {
+   public static AppDataStore parseFrom(InputStream input) throws IOException {
       return (AppDataStore)parseWithIOException(parser, input);
    }
 
@@ -322,7 +330,7 @@ public final class AppDataStore extends GeneratedMessage implements MessageOrBui
       };
    }
 
-   public static final class AppDataStoreBuilder extends GeneratedMessage.Builder implements MessageOrBuilder {
+   public static final class AppDataStoreBuilder extends GeneratedMessage.Builder<AppDataStoreBuilder> implements MessageOrBuilder {
       /**
        * Builder presence bits: 1 is isFirstRun, 2 is the previous app version, 4 is the
        * permissions list and 8 is the FCM token. buildPartialInto maps these onto the message's

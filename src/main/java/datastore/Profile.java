@@ -18,15 +18,17 @@ import com.google.protobuf.UninitializedMessageException;
 import java.io.IOException;
 
 /**
- * Immutable message with eight fields: five strings with presence bits (name, title, summary, url,
- * owner) and three ints (priority, level, rank) that have no presence and count as unset when
- * zero. Its bit layout differs from the builder's, so any new field must be mapped in
- * copyFromProfile.
+ * Immutable message with eight fields: five strings with presence bits (lastRideTime,
+ * lastFeedbackDialogOpenTime, lastFeedbackDialogDismissTime, lastRatingSubmitTime,
+ * lastSceneChangedDate) and three ints (feedbackDialogDismissCounter, sceneChangedCount,
+ * sceneChangedDistinctDaysCount) that have no presence and count as unset when zero. Its bit layout
+ * differs from the builder's, so any new field must be mapped in copyFromProfile.
  */
 public final class Profile extends GeneratedMessage implements MessageOrBuilder {
     /**
-     * Message presence bits: 1 name, 2 title, 4 summary, 8 url, 16 owner. The builder uses other
-     * positions for the same fields.
+     * Message presence bits: 1 lastRideTime, 2 lastFeedbackDialogOpenTime, 4
+     * lastFeedbackDialogDismissTime, 8 lastRatingSubmitTime, 16 lastSceneChangedDate. The builder
+     * uses other positions for the same fields.
      */
     private int bits;
     /**
@@ -34,14 +36,14 @@ public final class Profile extends GeneratedMessage implements MessageOrBuilder 
      * ByteString once and caches the String; volatile makes that cached swap visible to other
      * threads.
      */
-    private volatile Object name;
-    private volatile Object title;
-    private int priority;
-    private volatile Object summary;
-    private volatile Object url;
-    private volatile Object owner;
-    private int level;
-    private int rank;
+    private volatile Object lastRideTime;
+    private volatile Object lastFeedbackDialogOpenTime;
+    private int feedbackDialogDismissCounter;
+    private volatile Object lastFeedbackDialogDismissTime;
+    private volatile Object lastRatingSubmitTime;
+    private volatile Object lastSceneChangedDate;
+    private int sceneChangedCount;
+    private int sceneChangedDistinctDaysCount;
     /**
      * -1 means not yet computed, 1 means initialized, 0 means not initialized.
      */
@@ -51,32 +53,32 @@ public final class Profile extends GeneratedMessage implements MessageOrBuilder 
 
     private Profile(GeneratedMessage.Builder builder) {
         super(builder);
-        this.name = "";
-        this.title = "";
-        this.priority = 0;
-        this.summary = "";
-        this.url = "";
-        this.owner = "";
-        this.level = 0;
-        this.rank = 0;
+        this.lastRideTime = "";
+        this.lastFeedbackDialogOpenTime = "";
+        this.feedbackDialogDismissCounter = 0;
+        this.lastFeedbackDialogDismissTime = "";
+        this.lastRatingSubmitTime = "";
+        this.lastSceneChangedDate = "";
+        this.sceneChangedCount = 0;
+        this.sceneChangedDistinctDaysCount = 0;
         this.memoizedIsInitialized = -1;
     }
 
     private Profile() {
-        this.name = "";
-        this.title = "";
-        this.priority = 0;
-        this.summary = "";
-        this.url = "";
-        this.owner = "";
-        this.level = 0;
-        this.rank = 0;
+        this.lastRideTime = "";
+        this.lastFeedbackDialogOpenTime = "";
+        this.feedbackDialogDismissCounter = 0;
+        this.lastFeedbackDialogDismissTime = "";
+        this.lastRatingSubmitTime = "";
+        this.lastSceneChangedDate = "";
+        this.sceneChangedCount = 0;
+        this.sceneChangedDistinctDaysCount = 0;
         this.memoizedIsInitialized = -1;
-        this.name = "";
-        this.title = "";
-        this.summary = "";
-        this.url = "";
-        this.owner = "";
+        this.lastRideTime = "";
+        this.lastFeedbackDialogOpenTime = "";
+        this.lastFeedbackDialogDismissTime = "";
+        this.lastRatingSubmitTime = "";
+        this.lastSceneChangedDate = "";
     }
 
     /**
@@ -94,7 +96,7 @@ public final class Profile extends GeneratedMessage implements MessageOrBuilder 
         }
     }
 
-    public boolean hasName() {
+    public boolean hasLastRideTime() {
         return (this.bits & 1) != 0;
     }
 
@@ -102,92 +104,92 @@ public final class Profile extends GeneratedMessage implements MessageOrBuilder 
      * The cache write is a benign race. Two threads may both decode the same bytes, but they store
      * equal Strings.
      */
-    public String getName() {
-        Object ref = this.name;
+    public String getLastRideTime() {
+        Object ref = this.lastRideTime;
         if (ref instanceof String) {
             return (String)ref;
         } else {
             ByteString byteString = (ByteString)ref;
             String s = byteString.toStringUtf8();
-            this.name = s;
+            this.lastRideTime = s;
             return s;
         }
     }
 
-    public boolean hasTitle() {
+    public boolean hasLastFeedbackDialogOpenTime() {
         return (this.bits & 2) != 0;
     }
 
-    public String getTitle() {
-        Object ref = this.title;
+    public String getLastFeedbackDialogOpenTime() {
+        Object ref = this.lastFeedbackDialogOpenTime;
         if (ref instanceof String) {
             return (String)ref;
         } else {
             ByteString byteString = (ByteString)ref;
             String s = byteString.toStringUtf8();
-            this.title = s;
+            this.lastFeedbackDialogOpenTime = s;
             return s;
         }
     }
 
-    public int getPriority() {
-        return this.priority;
+    public int getFeedbackDialogDismissCounter() {
+        return this.feedbackDialogDismissCounter;
     }
 
-    public boolean hasSummary() {
+    public boolean hasLastFeedbackDialogDismissTime() {
         return (this.bits & 4) != 0;
     }
 
-    public String getSummary() {
-        Object ref = this.summary;
+    public String getLastFeedbackDialogDismissTime() {
+        Object ref = this.lastFeedbackDialogDismissTime;
         if (ref instanceof String) {
             return (String)ref;
         } else {
             ByteString byteString = (ByteString)ref;
             String s = byteString.toStringUtf8();
-            this.summary = s;
+            this.lastFeedbackDialogDismissTime = s;
             return s;
         }
     }
 
-    public boolean hasUrl() {
+    public boolean hasLastRatingSubmitTime() {
         return (this.bits & 8) != 0;
     }
 
-    public String getUrl() {
-        Object ref = this.url;
+    public String getLastRatingSubmitTime() {
+        Object ref = this.lastRatingSubmitTime;
         if (ref instanceof String) {
             return (String)ref;
         } else {
             ByteString byteString = (ByteString)ref;
             String s = byteString.toStringUtf8();
-            this.url = s;
+            this.lastRatingSubmitTime = s;
             return s;
         }
     }
 
-    public boolean hasOwner() {
+    public boolean hasLastSceneChangedDate() {
         return (this.bits & 16) != 0;
     }
 
-    public String getOwner() {
-        Object ref = this.owner;
+    public String getLastSceneChangedDate() {
+        Object ref = this.lastSceneChangedDate;
         if (ref instanceof String) {
             return (String)ref;
         } else {
             ByteString byteString = (ByteString)ref;
             String s = byteString.toStringUtf8();
-            this.owner = s;
+            this.lastSceneChangedDate = s;
             return s;
         }
     }
 
-    public int getLevel() {
-        return this.level;
+    public int getSceneChangedCount() {
+        return this.sceneChangedCount;
     }
 
-    public int getRank() {
-        return this.rank;
+    public int getSceneChangedDistinctDaysCount() {
+        return this.sceneChangedDistinctDaysCount;
     }
 
     /**
@@ -197,35 +199,35 @@ public final class Profile extends GeneratedMessage implements MessageOrBuilder 
      */
     public void writeTo(CodedOutputStream output) throws IOException {
         if ((this.bits & 1) != 0) {
-            GeneratedMessage.writeString(output, 1, this.name);
+            GeneratedMessage.writeString(output, 1, this.lastRideTime);
         }
 
         if ((this.bits & 2) != 0) {
-            GeneratedMessage.writeString(output, 2, this.title);
+            GeneratedMessage.writeString(output, 2, this.lastFeedbackDialogOpenTime);
         }
 
-        if (this.priority != 0) {
-            output.writeInt32(3, this.priority);
+        if (this.feedbackDialogDismissCounter != 0) {
+            output.writeInt32(3, this.feedbackDialogDismissCounter);
         }
 
         if ((this.bits & 4) != 0) {
-            GeneratedMessage.writeString(output, 4, this.summary);
+            GeneratedMessage.writeString(output, 4, this.lastFeedbackDialogDismissTime);
         }
 
         if ((this.bits & 8) != 0) {
-            GeneratedMessage.writeString(output, 5, this.url);
+            GeneratedMessage.writeString(output, 5, this.lastRatingSubmitTime);
         }
 
         if ((this.bits & 16) != 0) {
-            GeneratedMessage.writeString(output, 6, this.owner);
+            GeneratedMessage.writeString(output, 6, this.lastSceneChangedDate);
         }
 
-        if (this.level != 0) {
-            output.writeInt32(7, this.level);
+        if (this.sceneChangedCount != 0) {
+            output.writeInt32(7, this.sceneChangedCount);
         }
 
-        if (this.rank != 0) {
-            output.writeInt32(8, this.rank);
+        if (this.sceneChangedDistinctDaysCount != 0) {
+            output.writeInt32(8, this.sceneChangedDistinctDaysCount);
         }
 
         this.getUnknownFields().writeTo(output);
@@ -242,35 +244,35 @@ public final class Profile extends GeneratedMessage implements MessageOrBuilder 
         } else {
             size = 0;
             if ((this.bits & 1) != 0) {
-                size += GeneratedMessage.computeStringSize(1, this.name);
+                size += GeneratedMessage.computeStringSize(1, this.lastRideTime);
             }
 
             if ((this.bits & 2) != 0) {
-                size += GeneratedMessage.computeStringSize(2, this.title);
+                size += GeneratedMessage.computeStringSize(2, this.lastFeedbackDialogOpenTime);
             }
 
-            if (this.priority != 0) {
-                size += CodedOutputStream.computeInt32Size(3, this.priority);
+            if (this.feedbackDialogDismissCounter != 0) {
+                size += CodedOutputStream.computeInt32Size(3, this.feedbackDialogDismissCounter);
             }
 
             if ((this.bits & 4) != 0) {
-                size += GeneratedMessage.computeStringSize(4, this.summary);
+                size += GeneratedMessage.computeStringSize(4, this.lastFeedbackDialogDismissTime);
             }
 
             if ((this.bits & 8) != 0) {
-                size += GeneratedMessage.computeStringSize(5, this.url);
+                size += GeneratedMessage.computeStringSize(5, this.lastRatingSubmitTime);
             }
 
             if ((this.bits & 16) != 0) {
-                size += GeneratedMessage.computeStringSize(6, this.owner);
+                size += GeneratedMessage.computeStringSize(6, this.lastSceneChangedDate);
             }
 
-            if (this.level != 0) {
-                size += CodedOutputStream.computeInt32Size(7, this.level);
+            if (this.sceneChangedCount != 0) {
+                size += CodedOutputStream.computeInt32Size(7, this.sceneChangedCount);
             }
 
-            if (this.rank != 0) {
-                size += CodedOutputStream.computeInt32Size(8, this.rank);
+            if (this.sceneChangedDistinctDaysCount != 0) {
+                size += CodedOutputStream.computeInt32Size(8, this.sceneChangedDistinctDaysCount);
             }
 
             size += this.getUnknownFields().getSerializedSize();
@@ -292,31 +294,31 @@ public final class Profile extends GeneratedMessage implements MessageOrBuilder 
             return super.equals(obj);
         } else {
             Profile other = (Profile)obj;
-            if (this.hasName() != other.hasName()) {
+            if (this.hasLastRideTime() != other.hasLastRideTime()) {
                 return false;
-            } else if (this.hasName() && !this.getName().equals(other.getName())) {
+            } else if (this.hasLastRideTime() && !this.getLastRideTime().equals(other.getLastRideTime())) {
                 return false;
-            } else if (this.hasTitle() != other.hasTitle()) {
+            } else if (this.hasLastFeedbackDialogOpenTime() != other.hasLastFeedbackDialogOpenTime()) {
                 return false;
-            } else if (this.hasTitle() && !this.getTitle().equals(other.getTitle())) {
+            } else if (this.hasLastFeedbackDialogOpenTime() && !this.getLastFeedbackDialogOpenTime().equals(other.getLastFeedbackDialogOpenTime())) {
                 return false;
-            } else if (this.getPriority() != other.getPriority()) {
+            } else if (this.getFeedbackDialogDismissCounter() != other.getFeedbackDialogDismissCounter()) {
                 return false;
-            } else if (this.hasSummary() != other.hasSummary()) {
+            } else if (this.hasLastFeedbackDialogDismissTime() != other.hasLastFeedbackDialogDismissTime()) {
                 return false;
-            } else if (this.hasSummary() && !this.getSummary().equals(other.getSummary())) {
+            } else if (this.hasLastFeedbackDialogDismissTime() && !this.getLastFeedbackDialogDismissTime().equals(other.getLastFeedbackDialogDismissTime())) {
                 return false;
-            } else if (this.hasUrl() != other.hasUrl()) {
+            } else if (this.hasLastRatingSubmitTime() != other.hasLastRatingSubmitTime()) {
                 return false;
-            } else if (this.hasUrl() && !this.getUrl().equals(other.getUrl())) {
+            } else if (this.hasLastRatingSubmitTime() && !this.getLastRatingSubmitTime().equals(other.getLastRatingSubmitTime())) {
                 return false;
-            } else if (this.hasOwner() != other.hasOwner()) {
+            } else if (this.hasLastSceneChangedDate() != other.hasLastSceneChangedDate()) {
                 return false;
-            } else if (this.hasOwner() && !this.getOwner().equals(other.getOwner())) {
+            } else if (this.hasLastSceneChangedDate() && !this.getLastSceneChangedDate().equals(other.getLastSceneChangedDate())) {
                 return false;
-            } else if (this.getLevel() != other.getLevel()) {
+            } else if (this.getSceneChangedCount() != other.getSceneChangedCount()) {
                 return false;
-            } else if (this.getRank() != other.getRank()) {
+            } else if (this.getSceneChangedDistinctDaysCount() != other.getSceneChangedDistinctDaysCount()) {
                 return false;
             } else {
                 return this.getUnknownFields().equals(other.getUnknownFields());
@@ -334,39 +336,39 @@ public final class Profile extends GeneratedMessage implements MessageOrBuilder 
             return this.memoizedHashCode;
         } else {
             int hash = 779 + getDescriptor().hashCode();
-            if (this.hasName()) {
+            if (this.hasLastRideTime()) {
                 hash = 37 * hash + 1;
-                hash = 53 * hash + this.getName().hashCode();
+                hash = 53 * hash + this.getLastRideTime().hashCode();
             }
 
-            if (this.hasTitle()) {
+            if (this.hasLastFeedbackDialogOpenTime()) {
                 hash = 37 * hash + 2;
-                hash = 53 * hash + this.getTitle().hashCode();
+                hash = 53 * hash + this.getLastFeedbackDialogOpenTime().hashCode();
             }
 
             // The ints are always mixed in, even at zero, to match equals, which compares them by
             // value.
             hash = 37 * hash + 3;
-            hash = 53 * hash + this.getPriority();
-            if (this.hasSummary()) {
+            hash = 53 * hash + this.getFeedbackDialogDismissCounter();
+            if (this.hasLastFeedbackDialogDismissTime()) {
                 hash = 37 * hash + 4;
-                hash = 53 * hash + this.getSummary().hashCode();
+                hash = 53 * hash + this.getLastFeedbackDialogDismissTime().hashCode();
             }
 
-            if (this.hasUrl()) {
+            if (this.hasLastRatingSubmitTime()) {
                 hash = 37 * hash + 5;
-                hash = 53 * hash + this.getUrl().hashCode();
+                hash = 53 * hash + this.getLastRatingSubmitTime().hashCode();
             }
 
-            if (this.hasOwner()) {
+            if (this.hasLastSceneChangedDate()) {
                 hash = 37 * hash + 6;
-                hash = 53 * hash + this.getOwner().hashCode();
+                hash = 53 * hash + this.getLastSceneChangedDate().hashCode();
             }
 
             hash = 37 * hash + 7;
-            hash = 53 * hash + this.getLevel();
+            hash = 53 * hash + this.getSceneChangedCount();
             hash = 37 * hash + 8;
-            hash = 53 * hash + this.getRank();
+            hash = 53 * hash + this.getSceneChangedDistinctDaysCount();
             hash = 29 * hash + this.getUnknownFields().hashCode();
             this.memoizedHashCode = hash;
             return hash;
@@ -415,60 +417,60 @@ public final class Profile extends GeneratedMessage implements MessageOrBuilder 
         return profile.bits;
     }
 
-    static Object getSummaryRef(Profile profile) {
-        return profile.summary;
+    static Object getLastFeedbackDialogDismissTimeRef(Profile profile) {
+        return profile.lastFeedbackDialogDismissTime;
     }
 
-    static Object getTitleRef(Profile profile) {
-        return profile.title;
+    static Object getLastFeedbackDialogOpenTimeRef(Profile profile) {
+        return profile.lastFeedbackDialogOpenTime;
     }
 
-    static Object getUrlRef(Profile profile) {
-        return profile.url;
+    static Object getLastRatingSubmitTimeRef(Profile profile) {
+        return profile.lastRatingSubmitTime;
     }
 
-    static Object getNameRef(Profile profile) {
-        return profile.name;
+    static Object getLastRideTimeRef(Profile profile) {
+        return profile.lastRideTime;
     }
 
-    static Object getOwnerRef(Profile profile) {
-        return profile.owner;
+    static Object getLastSceneChangedDateRef(Profile profile) {
+        return profile.lastSceneChangedDate;
     }
 
     static void setBits(Profile profile, int bits) {
         profile.bits = bits;
     }
 
-    static void setPriorityValue(Profile profile, int priority) {
-        profile.priority = priority;
+    static void setFeedbackDialogDismissCounterValue(Profile profile, int feedbackDialogDismissCounter) {
+        profile.feedbackDialogDismissCounter = feedbackDialogDismissCounter;
     }
 
-    static void setSummaryRef(Profile profile, Object summary) {
-        profile.summary = summary;
+    static void setLastFeedbackDialogDismissTimeRef(Profile profile, Object lastFeedbackDialogDismissTime) {
+        profile.lastFeedbackDialogDismissTime = lastFeedbackDialogDismissTime;
     }
 
-    static void setTitleRef(Profile profile, Object title) {
-        profile.title = title;
+    static void setLastFeedbackDialogOpenTimeRef(Profile profile, Object lastFeedbackDialogOpenTime) {
+        profile.lastFeedbackDialogOpenTime = lastFeedbackDialogOpenTime;
     }
 
-    static void setUrlRef(Profile profile, Object url) {
-        profile.url = url;
+    static void setLastRatingSubmitTimeRef(Profile profile, Object lastRatingSubmitTime) {
+        profile.lastRatingSubmitTime = lastRatingSubmitTime;
     }
 
-    static void setNameRef(Profile profile, Object name) {
-        profile.name = name;
+    static void setLastRideTimeRef(Profile profile, Object lastRideTime) {
+        profile.lastRideTime = lastRideTime;
     }
 
-    static void setOwnerRef(Profile profile, Object owner) {
-        profile.owner = owner;
+    static void setLastSceneChangedDateRef(Profile profile, Object lastSceneChangedDate) {
+        profile.lastSceneChangedDate = lastSceneChangedDate;
     }
 
-    static void setLevelValue(Profile profile, int level) {
-        profile.level = level;
+    static void setSceneChangedCountValue(Profile profile, int sceneChangedCount) {
+        profile.sceneChangedCount = sceneChangedCount;
     }
 
-    static void setRankValue(Profile profile, int rank) {
-        profile.rank = rank;
+    static void setSceneChangedDistinctDaysCountValue(Profile profile, int sceneChangedDistinctDaysCount) {
+        profile.sceneChangedDistinctDaysCount = sceneChangedDistinctDaysCount;
     }
 
     static {
@@ -497,53 +499,55 @@ public final class Profile extends GeneratedMessage implements MessageOrBuilder 
         };
     }
 
-    public static final class ProfileBuilder extends GeneratedMessage.Builder implements MessageOrBuilder {
+    public static final class ProfileBuilder extends GeneratedMessage.Builder<ProfileBuilder> implements MessageOrBuilder {
         /**
-         * Builder bits: 1 name, 2 title, 4 priority, 8 summary, 16 url, 32 owner, 64 level, 128
-         * rank. This differs from the message layout.
+         * Builder bits: 1 lastRideTime, 2 lastFeedbackDialogOpenTime, 4
+         * feedbackDialogDismissCounter, 8 lastFeedbackDialogDismissTime, 16 lastRatingSubmitTime,
+         * 32 lastSceneChangedDate, 64 sceneChangedCount, 128 sceneChangedDistinctDaysCount. This
+         * differs from the message layout.
          */
         private int bits;
-        private Object name;
-        private Object title;
-        private int priority;
-        private Object summary;
-        private Object url;
-        private Object owner;
-        private int level;
-        private int rank;
+        private Object lastRideTime;
+        private Object lastFeedbackDialogOpenTime;
+        private int feedbackDialogDismissCounter;
+        private Object lastFeedbackDialogDismissTime;
+        private Object lastRatingSubmitTime;
+        private Object lastSceneChangedDate;
+        private int sceneChangedCount;
+        private int sceneChangedDistinctDaysCount;
 
         protected FieldAccessorTable internalGetFieldAccessorTable() {
             return AccountDataStoreProto.userFeedbackFieldAccessorTable.ensureFieldAccessorsInitialized(Profile.class, ProfileBuilder.class);
         }
 
         private ProfileBuilder() {
-            this.name = "";
-            this.title = "";
-            this.summary = "";
-            this.url = "";
-            this.owner = "";
+            this.lastRideTime = "";
+            this.lastFeedbackDialogOpenTime = "";
+            this.lastFeedbackDialogDismissTime = "";
+            this.lastRatingSubmitTime = "";
+            this.lastSceneChangedDate = "";
         }
 
         private ProfileBuilder(AbstractMessage.BuilderParent parent) {
             super(parent);
-            this.name = "";
-            this.title = "";
-            this.summary = "";
-            this.url = "";
-            this.owner = "";
+            this.lastRideTime = "";
+            this.lastFeedbackDialogOpenTime = "";
+            this.lastFeedbackDialogDismissTime = "";
+            this.lastRatingSubmitTime = "";
+            this.lastSceneChangedDate = "";
         }
 
         public ProfileBuilder clear() {
             super.clear();
             this.bits = 0;
-            this.name = "";
-            this.title = "";
-            this.priority = 0;
-            this.summary = "";
-            this.url = "";
-            this.owner = "";
-            this.level = 0;
-            this.rank = 0;
+            this.lastRideTime = "";
+            this.lastFeedbackDialogOpenTime = "";
+            this.feedbackDialogDismissCounter = 0;
+            this.lastFeedbackDialogDismissTime = "";
+            this.lastRatingSubmitTime = "";
+            this.lastSceneChangedDate = "";
+            this.sceneChangedCount = 0;
+            this.sceneChangedDistinctDaysCount = 0;
             return this;
         }
 
@@ -577,48 +581,49 @@ public final class Profile extends GeneratedMessage implements MessageOrBuilder 
         }
 
         /**
-         * Remaps builder bits to message bits. For example, builder bits 1|8|64 (name, summary,
-         * level) produce message bits 1|4. Level is copied as a value only, because the message
-         * has no presence bit for it.
+         * Remaps builder bits to message bits. For example, builder bits 1|8|64 (lastRideTime,
+         * lastFeedbackDialogDismissTime, sceneChangedCount) produce message bits 1|4.
+         * sceneChangedCount is copied as a value only, because the message has no presence bit for
+         * it.
          */
         private void copyFromProfile(Profile result) {
             int bits = this.bits;
             int to_bitField0_ = 0;
             if ((bits & 1) != 0) {
-                Profile.setNameRef(result, this.name);
+                Profile.setLastRideTimeRef(result, this.lastRideTime);
                 to_bitField0_ |= 1;
             }
 
             if ((bits & 2) != 0) {
-                Profile.setTitleRef(result, this.title);
+                Profile.setLastFeedbackDialogOpenTimeRef(result, this.lastFeedbackDialogOpenTime);
                 to_bitField0_ |= 2;
             }
 
             if ((bits & 4) != 0) {
-                Profile.setPriorityValue(result, this.priority);
+                Profile.setFeedbackDialogDismissCounterValue(result, this.feedbackDialogDismissCounter);
             }
 
             if ((bits & 8) != 0) {
-                Profile.setSummaryRef(result, this.summary);
+                Profile.setLastFeedbackDialogDismissTimeRef(result, this.lastFeedbackDialogDismissTime);
                 to_bitField0_ |= 4;
             }
 
             if ((bits & 16) != 0) {
-                Profile.setUrlRef(result, this.url);
+                Profile.setLastRatingSubmitTimeRef(result, this.lastRatingSubmitTime);
                 to_bitField0_ |= 8;
             }
 
             if ((bits & 32) != 0) {
-                Profile.setOwnerRef(result, this.owner);
+                Profile.setLastSceneChangedDateRef(result, this.lastSceneChangedDate);
                 to_bitField0_ |= 16;
             }
 
             if ((bits & 64) != 0) {
-                Profile.setLevelValue(result, this.level);
+                Profile.setSceneChangedCountValue(result, this.sceneChangedCount);
             }
 
             if ((bits & 128) != 0) {
-                Profile.setRankValue(result, this.rank);
+                Profile.setSceneChangedDistinctDaysCountValue(result, this.sceneChangedDistinctDaysCount);
             }
 
             // OR rather than assign, so any bits already on the result are kept.
@@ -635,55 +640,55 @@ public final class Profile extends GeneratedMessage implements MessageOrBuilder 
         }
 
         /**
-         * String fields with presence overwrite this builder's values, even when the incoming
-         * value is empty. The ints are merged only when nonzero, so merging a message whose
-         * priority is 0 never clears a priority set here. References are shared, so a field may
-         * arrive still holding a ByteString.
+         * String fields with presence overwrite this builder's values, even when the incoming value
+         * is empty. The ints are merged only when nonzero, so merging a message whose
+         * feedbackDialogDismissCounter is 0 never clears a feedbackDialogDismissCounter set here.
+         * References are shared, so a field may arrive still holding a ByteString.
          */
         public ProfileBuilder mergeProfile(Profile other) {
             if (other == Profile.getDefaultInstance()) {
                 return this;
             } else {
-                if (other.hasName()) {
-                    this.name = Profile.getNameRef(other);
+                if (other.hasLastRideTime()) {
+                    this.lastRideTime = Profile.getLastRideTimeRef(other);
                     this.bits |= 1;
                     this.onChanged();
                 }
 
-                if (other.hasTitle()) {
-                    this.title = Profile.getTitleRef(other);
+                if (other.hasLastFeedbackDialogOpenTime()) {
+                    this.lastFeedbackDialogOpenTime = Profile.getLastFeedbackDialogOpenTimeRef(other);
                     this.bits |= 2;
                     this.onChanged();
                 }
 
-                if (other.getPriority() != 0) {
-                    this.setPriority(other.getPriority());
+                if (other.getFeedbackDialogDismissCounter() != 0) {
+                    this.setFeedbackDialogDismissCounter(other.getFeedbackDialogDismissCounter());
                 }
 
-                if (other.hasSummary()) {
-                    this.summary = Profile.getSummaryRef(other);
+                if (other.hasLastFeedbackDialogDismissTime()) {
+                    this.lastFeedbackDialogDismissTime = Profile.getLastFeedbackDialogDismissTimeRef(other);
                     this.bits |= 8;
                     this.onChanged();
                 }
 
-                if (other.hasUrl()) {
-                    this.url = Profile.getUrlRef(other);
+                if (other.hasLastRatingSubmitTime()) {
+                    this.lastRatingSubmitTime = Profile.getLastRatingSubmitTimeRef(other);
                     this.bits |= 16;
                     this.onChanged();
                 }
 
-                if (other.hasOwner()) {
-                    this.owner = Profile.getOwnerRef(other);
+                if (other.hasLastSceneChangedDate()) {
+                    this.lastSceneChangedDate = Profile.getLastSceneChangedDateRef(other);
                     this.bits |= 32;
                     this.onChanged();
                 }
 
-                if (other.getLevel() != 0) {
-                    this.setLevel(other.getLevel());
+                if (other.getSceneChangedCount() != 0) {
+                    this.setSceneChangedCount(other.getSceneChangedCount());
                 }
 
-                if (other.getRank() != 0) {
-                    this.setRank(other.getRank());
+                if (other.getSceneChangedDistinctDaysCount() != 0) {
+                    this.setSceneChangedDistinctDaysCount(other.getSceneChangedDistinctDaysCount());
                 }
 
                 this.mergeUnknownFields(other.getUnknownFields());
@@ -705,36 +710,37 @@ public final class Profile extends GeneratedMessage implements MessageOrBuilder 
                 while (!done) {
                     try {
                         // A tag is field number shifted left by 3, ORed with the wire type. For
-                        // example, 10 = (1<<3)|2 is name as length-delimited, and 24 = (3<<3)|0 is
-                        // priority as a varint. 0 marks end of input.
+                        // example, 10 = (1<<3)|2 is lastRideTime as length-delimited, and 24 =
+                        // (3<<3)|0 is feedbackDialogDismissCounter as a varint. 0 marks end of
+                        // input.
                         int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
                             // Invalid UTF-8 is rejected here, so stored strings always decode
                             // cleanly.
-                            this.name = input.readStringRequireUtf8();
+                            this.lastRideTime = input.readStringRequireUtf8();
                             this.bits |= 1;
                         } else if (tag == 18) {
-                            this.title = input.readStringRequireUtf8();
+                            this.lastFeedbackDialogOpenTime = input.readStringRequireUtf8();
                             this.bits |= 2;
                         } else if (tag == 24) {
-                            this.priority = input.readInt32();
+                            this.feedbackDialogDismissCounter = input.readInt32();
                             this.bits |= 4;
                         } else if (tag == 34) {
-                            this.summary = input.readStringRequireUtf8();
+                            this.lastFeedbackDialogDismissTime = input.readStringRequireUtf8();
                             this.bits |= 8;
                         } else if (tag == 42) {
-                            this.url = input.readStringRequireUtf8();
+                            this.lastRatingSubmitTime = input.readStringRequireUtf8();
                             this.bits |= 16;
                         } else if (tag == 50) {
-                            this.owner = input.readStringRequireUtf8();
+                            this.lastSceneChangedDate = input.readStringRequireUtf8();
                             this.bits |= 32;
                         } else if (tag == 56) {
-                            this.level = input.readInt32();
+                            this.sceneChangedCount = input.readInt32();
                             this.bits |= 64;
                         } else if (tag == 64) {
-                            this.rank = input.readInt32();
+                            this.sceneChangedDistinctDaysCount = input.readInt32();
                             this.bits |= 128;
                         } else if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                             done = true;
@@ -755,69 +761,69 @@ public final class Profile extends GeneratedMessage implements MessageOrBuilder 
 
         /**
          * Sets builder bit 4 even for 0. The bit only selects whether copyFromProfile copies the
-         * value; it does not make a zero priority serialize.
+         * value; it does not make a zero feedbackDialogDismissCounter serialize.
          */
-        public ProfileBuilder setPriority(int value) {
-            this.priority = value;
+        public ProfileBuilder setFeedbackDialogDismissCounter(int value) {
+            this.feedbackDialogDismissCounter = value;
             this.bits |= 4;
             this.onChanged();
             return this;
         }
 
-        public ProfileBuilder setSummary(String value) {
+        public ProfileBuilder setLastFeedbackDialogDismissTime(String value) {
             // Throws NullPointerException on null, before the builder is changed.
             value.getClass();
-            this.summary = value;
+            this.lastFeedbackDialogDismissTime = value;
             this.bits |= 8;
             this.onChanged();
             return this;
         }
 
-        public ProfileBuilder setTitle(String value) {
+        public ProfileBuilder setLastFeedbackDialogOpenTime(String value) {
             value.getClass();
-            this.title = value;
+            this.lastFeedbackDialogOpenTime = value;
             this.bits |= 2;
             this.onChanged();
             return this;
         }
 
-        public ProfileBuilder setUrl(String value) {
+        public ProfileBuilder setLastRatingSubmitTime(String value) {
             value.getClass();
-            this.url = value;
+            this.lastRatingSubmitTime = value;
             this.bits |= 16;
             this.onChanged();
             return this;
         }
 
-        public ProfileBuilder setName(String value) {
+        public ProfileBuilder setLastRideTime(String value) {
             value.getClass();
-            this.name = value;
+            this.lastRideTime = value;
             this.bits |= 1;
             this.onChanged();
             return this;
         }
 
-        public ProfileBuilder setOwner(String value) {
+        public ProfileBuilder setLastSceneChangedDate(String value) {
             value.getClass();
-            this.owner = value;
+            this.lastSceneChangedDate = value;
             this.bits |= 32;
             this.onChanged();
             return this;
         }
 
         /**
-         * Same as setPriority: bit 64 is set even for 0, but a zero level is still omitted from
-         * output.
+         * Same as setFeedbackDialogDismissCounter: bit 64 is set even for 0, but a zero
+         * sceneChangedCount is still omitted from output.
          */
-        public ProfileBuilder setLevel(int value) {
-            this.level = value;
+        public ProfileBuilder setSceneChangedCount(int value) {
+            this.sceneChangedCount = value;
             this.bits |= 64;
             this.onChanged();
             return this;
         }
 
-        public ProfileBuilder setRank(int value) {
-            this.rank = value;
+        public ProfileBuilder setSceneChangedDistinctDaysCount(int value) {
+            this.sceneChangedDistinctDaysCount = value;
             this.bits |= 128;
             this.onChanged();
             return this;

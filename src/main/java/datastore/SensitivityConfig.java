@@ -17,7 +17,7 @@ import com.google.protobuf.UninitializedMessageException;
 import java.io.IOException;
 
 /**
- * Message with three optional string fields: label (field 1), description (2) and comment (3).
+ * Message with three optional string fields: model (field 1), brand (2) and year (3).
  * Presence is tracked in bitField0_ apart from the value, so a field set to "" still counts as
  * present and is serialized.
  */
@@ -30,9 +30,9 @@ public final class SensitivityConfig extends GeneratedMessage implements Sensiti
      * once and store the String back. The fields are volatile so that a String cached by one
      * thread is seen by other threads.
      */
-    private volatile Object comment_ = "";
-    private volatile Object description_ = "";
-    private volatile Object label_ = "";
+    private volatile Object year_ = "";
+    private volatile Object brand_ = "";
+    private volatile Object model_ = "";
     /**
      * -1 means not yet checked, 1 means initialized and 0 means not initialized. With no required
      * fields, only 1 is ever stored.
@@ -44,9 +44,9 @@ public final class SensitivityConfig extends GeneratedMessage implements Sensiti
     }
 
     private SensitivityConfig() {
-        this.label_ = "";
-        this.description_ = "";
-        this.comment_ = "";
+        this.model_ = "";
+        this.brand_ = "";
+        this.year_ = "";
     }
 
     // Package-private accessors used by the builder.
@@ -54,85 +54,85 @@ public final class SensitivityConfig extends GeneratedMessage implements Sensiti
         return sensitivityConfig.bitField0_;
     }
 
-    static Object getDescriptionValue(SensitivityConfig sensitivityConfig) {
-        return sensitivityConfig.description_;
+    static Object getBrandValue(SensitivityConfig sensitivityConfig) {
+        return sensitivityConfig.brand_;
     }
 
-    static Object getLabelValue(SensitivityConfig sensitivityConfig) {
-        return sensitivityConfig.label_;
+    static Object getModelValue(SensitivityConfig sensitivityConfig) {
+        return sensitivityConfig.model_;
     }
 
-    static Object getCommentValue(SensitivityConfig sensitivityConfig) {
-        return sensitivityConfig.comment_;
+    static Object getYearValue(SensitivityConfig sensitivityConfig) {
+        return sensitivityConfig.year_;
     }
 
     static void setBitField0(SensitivityConfig sensitivityConfig, int bitField0) {
         sensitivityConfig.bitField0_ = bitField0;
     }
 
-    static void setDescriptionValue(SensitivityConfig sensitivityConfig, Object description) {
-        sensitivityConfig.description_ = description;
+    static void setBrandValue(SensitivityConfig sensitivityConfig, Object brand) {
+        sensitivityConfig.brand_ = brand;
     }
 
-    static void setLabelValue(SensitivityConfig sensitivityConfig, Object label) {
-        sensitivityConfig.label_ = label;
+    static void setModelValue(SensitivityConfig sensitivityConfig, Object model) {
+        sensitivityConfig.model_ = model;
     }
 
-    static void setCommentValue(SensitivityConfig sensitivityConfig, Object comment) {
-        sensitivityConfig.comment_ = comment;
+    static void setYearValue(SensitivityConfig sensitivityConfig, Object year) {
+        sensitivityConfig.year_ = year;
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return AccountSelteRixDataStoreProto.carInfoDescriptor;
+        return AccountSelteRixDataStoreProto.internal_static_CarInfo_descriptor;
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return AccountSelteRixDataStoreProto.carInfoFieldAccessorTable.ensureFieldAccessorsInitialized(SensitivityConfig.class, SensitivityConfigBuilder.class);
+        return AccountSelteRixDataStoreProto.internal_static_CarInfo_fieldAccessorTable.ensureFieldAccessorsInitialized(SensitivityConfig.class, SensitivityConfigBuilder.class);
     }
 
-    public String getLabel() {
-        Object label = this.label_;
-        if (label instanceof String) {
-            return (String) label;
+    public String getModel() {
+        Object model = this.model_;
+        if (model instanceof String) {
+            return (String) model;
         }
         // Only a String or a ByteString is ever stored here, so this cast holds. The decoded text
         // replaces the bytes, so later calls skip the UTF-8 decode.
-        String stringUtf8 = ((ByteString) label).toStringUtf8();
-        this.label_ = stringUtf8;
+        String stringUtf8 = ((ByteString) model).toStringUtf8();
+        this.model_ = stringUtf8;
         return stringUtf8;
     }
 
-    public boolean hasLabel() {
-        // Presence masks are 1 = label, 2 = description and 4 = comment. The same masks are used
+    public boolean hasModel() {
+        // Presence masks are 1 = model, 2 = brand and 4 = year. The same masks are used
         // in writeTo, getSerializedSize and the builder.
         return (this.bitField0_ & 1) != 0;
     }
 
-    public String getDescription() {
-        Object description = this.description_;
-        if (description instanceof String) {
-            return (String) description;
+    public String getBrand() {
+        Object brand = this.brand_;
+        if (brand instanceof String) {
+            return (String) brand;
         }
-        String stringUtf8 = ((ByteString) description).toStringUtf8();
-        this.description_ = stringUtf8;
+        String stringUtf8 = ((ByteString) brand).toStringUtf8();
+        this.brand_ = stringUtf8;
         return stringUtf8;
     }
 
-    public boolean hasDescription() {
+    public boolean hasBrand() {
         return (this.bitField0_ & 2) != 0;
     }
 
-    public String getComment() {
-        Object comment = this.comment_;
-        if (comment instanceof String) {
-            return (String) comment;
+    public String getYear() {
+        Object year = this.year_;
+        if (year instanceof String) {
+            return (String) year;
         }
-        String stringUtf8 = ((ByteString) comment).toStringUtf8();
-        this.comment_ = stringUtf8;
+        String stringUtf8 = ((ByteString) year).toStringUtf8();
+        this.year_ = stringUtf8;
         return stringUtf8;
     }
 
-    public boolean hasComment() {
+    public boolean hasYear() {
         return (this.bitField0_ & 4) != 0;
     }
 
@@ -153,13 +153,13 @@ public final class SensitivityConfig extends GeneratedMessage implements Sensiti
         // Present fields are written in field-number order. Unknown fields kept from parsing are
         // written last, so they survive a round trip.
         if ((this.bitField0_ & 1) != 0) {
-            GeneratedMessage.writeString(codedOutputStream, 1, this.label_);
+            GeneratedMessage.writeString(codedOutputStream, 1, this.model_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            GeneratedMessage.writeString(codedOutputStream, 2, this.description_);
+            GeneratedMessage.writeString(codedOutputStream, 2, this.brand_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            GeneratedMessage.writeString(codedOutputStream, 3, this.comment_);
+            GeneratedMessage.writeString(codedOutputStream, 3, this.year_);
         }
         getUnknownFields().writeTo(codedOutputStream);
     }
@@ -173,15 +173,15 @@ public final class SensitivityConfig extends GeneratedMessage implements Sensiti
         }
         int i2 = 0;
         if ((this.bitField0_ & 1) != 0) {
-            // For example, label "ab" costs 1 tag byte, 1 length byte and 2 data bytes, which is
+            // For example, model "ab" costs 1 tag byte, 1 length byte and 2 data bytes, which is
             // 4.
-            i2 = 0 + GeneratedMessage.computeStringSize(1, this.label_);
+            i2 = 0 + GeneratedMessage.computeStringSize(1, this.model_);
         }
         if ((this.bitField0_ & 2) != 0) {
-            i2 += GeneratedMessage.computeStringSize(2, this.description_);
+            i2 += GeneratedMessage.computeStringSize(2, this.brand_);
         }
         if ((this.bitField0_ & 4) != 0) {
-            i2 += GeneratedMessage.computeStringSize(3, this.comment_);
+            i2 += GeneratedMessage.computeStringSize(3, this.year_);
         }
         int serializedSize = i2 + getUnknownFields().getSerializedSize();
         this.memoizedSize = serializedSize;
@@ -200,22 +200,22 @@ public final class SensitivityConfig extends GeneratedMessage implements Sensiti
         SensitivityConfig sensitivityConfig = (SensitivityConfig) obj;
         // Presence is compared before value, so an absent field and an explicitly empty one are
         // unequal.
-        if (hasLabel() != sensitivityConfig.hasLabel()) {
+        if (hasModel() != sensitivityConfig.hasModel()) {
             return false;
         }
-        if (hasLabel() && !getLabel().equals(sensitivityConfig.getLabel())) {
+        if (hasModel() && !getModel().equals(sensitivityConfig.getModel())) {
             return false;
         }
-        if (hasDescription() != sensitivityConfig.hasDescription()) {
+        if (hasBrand() != sensitivityConfig.hasBrand()) {
             return false;
         }
-        if (hasDescription() && !getDescription().equals(sensitivityConfig.getDescription())) {
+        if (hasBrand() && !getBrand().equals(sensitivityConfig.getBrand())) {
             return false;
         }
-        if (hasComment() != sensitivityConfig.hasComment()) {
+        if (hasYear() != sensitivityConfig.hasYear()) {
             return false;
         }
-        return (!hasComment() || getComment().equals(sensitivityConfig.getComment())) && getUnknownFields().equals(sensitivityConfig.getUnknownFields());
+        return (!hasYear() || getYear().equals(sensitivityConfig.getYear())) && getUnknownFields().equals(sensitivityConfig.getUnknownFields());
     }
 
     @Override // java.lang.Object
@@ -229,14 +229,14 @@ public final class SensitivityConfig extends GeneratedMessage implements Sensiti
         // Each present field mixes in its field number (times 37) and then its value (times 53).
         // Absent fields add nothing, so the hash agrees with equals on presence.
         int hashCode = 779 + getDescriptor().hashCode();
-        if (hasLabel()) {
-            hashCode = (((hashCode * 37) + 1) * 53) + getLabel().hashCode();
+        if (hasModel()) {
+            hashCode = (((hashCode * 37) + 1) * 53) + getModel().hashCode();
         }
-        if (hasDescription()) {
-            hashCode = (((hashCode * 37) + 2) * 53) + getDescription().hashCode();
+        if (hasBrand()) {
+            hashCode = (((hashCode * 37) + 2) * 53) + getBrand().hashCode();
         }
-        if (hasComment()) {
-            hashCode = (((hashCode * 37) + 3) * 53) + getComment().hashCode();
+        if (hasYear()) {
+            hashCode = (((hashCode * 37) + 3) * 53) + getYear().hashCode();
         }
         int hashCode2 = (hashCode * 29) + getUnknownFields().hashCode();
         this.memoizedHashCode = hashCode2;
@@ -304,38 +304,38 @@ public final class SensitivityConfig extends GeneratedMessage implements Sensiti
      */
     public static final class SensitivityConfigBuilder extends GeneratedMessage.Builder<SensitivityConfigBuilder> implements SensitivityConfigOrBuilder {
         private int bitField0_;
-        private Object comment_;
-        private Object description_;
-        private Object label_;
+        private Object year_;
+        private Object brand_;
+        private Object model_;
 
         protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-            return AccountSelteRixDataStoreProto.carInfoFieldAccessorTable.ensureFieldAccessorsInitialized(SensitivityConfig.class, SensitivityConfigBuilder.class);
+            return AccountSelteRixDataStoreProto.internal_static_CarInfo_fieldAccessorTable.ensureFieldAccessorsInitialized(SensitivityConfig.class, SensitivityConfigBuilder.class);
         }
 
         private SensitivityConfigBuilder() {
-            this.label_ = "";
-            this.description_ = "";
-            this.comment_ = "";
+            this.model_ = "";
+            this.brand_ = "";
+            this.year_ = "";
         }
 
         private SensitivityConfigBuilder(AbstractMessage.BuilderParent builderParent) {
             super(builderParent);
-            this.label_ = "";
-            this.description_ = "";
-            this.comment_ = "";
+            this.model_ = "";
+            this.brand_ = "";
+            this.year_ = "";
         }
 
         public SensitivityConfigBuilder clear() {
             super.clear();
             this.bitField0_ = 0;
-            this.label_ = "";
-            this.description_ = "";
-            this.comment_ = "";
+            this.model_ = "";
+            this.brand_ = "";
+            this.year_ = "";
             return this;
         }
 
         public Descriptors.Descriptor getDescriptorForType() {
-            return AccountSelteRixDataStoreProto.carInfoDescriptor;
+            return AccountSelteRixDataStoreProto.internal_static_CarInfo_descriptor;
         }
 
         public SensitivityConfig getDefaultInstanceForType() {
@@ -365,17 +365,17 @@ public final class SensitivityConfig extends GeneratedMessage implements Sensiti
             int i;
             int i2 = this.bitField0_;
             if ((i2 & 1) != 0) {
-                SensitivityConfig.setLabelValue(sensitivityConfig, this.label_);
+                SensitivityConfig.setModelValue(sensitivityConfig, this.model_);
                 i = 1;
             } else {
                 i = 0;
             }
             if ((i2 & 2) != 0) {
-                SensitivityConfig.setDescriptionValue(sensitivityConfig, this.description_);
+                SensitivityConfig.setBrandValue(sensitivityConfig, this.brand_);
                 i |= 2;
             }
             if ((i2 & 4) != 0) {
-                SensitivityConfig.setCommentValue(sensitivityConfig, this.comment_);
+                SensitivityConfig.setYearValue(sensitivityConfig, this.year_);
                 i |= 4;
             }
             // Bits are ORed into the message's existing ones rather than replacing them.
@@ -397,18 +397,18 @@ public final class SensitivityConfig extends GeneratedMessage implements Sensiti
             }
             // Only present fields overwrite. The raw String-or-ByteString value is shared without
             // decoding.
-            if (sensitivityConfig.hasLabel()) {
-                this.label_ = SensitivityConfig.getLabelValue(sensitivityConfig);
+            if (sensitivityConfig.hasModel()) {
+                this.model_ = SensitivityConfig.getModelValue(sensitivityConfig);
                 this.bitField0_ |= 1;
                 onChanged();
             }
-            if (sensitivityConfig.hasDescription()) {
-                this.description_ = SensitivityConfig.getDescriptionValue(sensitivityConfig);
+            if (sensitivityConfig.hasBrand()) {
+                this.brand_ = SensitivityConfig.getBrandValue(sensitivityConfig);
                 this.bitField0_ |= 2;
                 onChanged();
             }
-            if (sensitivityConfig.hasComment()) {
-                this.comment_ = SensitivityConfig.getCommentValue(sensitivityConfig);
+            if (sensitivityConfig.hasYear()) {
+                this.year_ = SensitivityConfig.getYearValue(sensitivityConfig);
                 this.bitField0_ |= 4;
                 onChanged();
             }
@@ -430,19 +430,19 @@ public final class SensitivityConfig extends GeneratedMessage implements Sensiti
                     // A tag is (field number << 3) | wire type. For example, 10 = (1 << 3) | 2, a
                     // length-delimited field 1. A tag of 0 means end of input.
                     int tag = codedInputStream.readTag();
-                    // Tags: 10 = label, 18 = description, 26 = comment.
+                    // Tags: 10 = model, 18 = brand, 26 = year.
                     if (tag == 0) {
                         done = true;
                     } else if (tag == 10) {
                         // A repeated tag overwrites the earlier value, so the last occurrence
                         // wins. Invalid UTF-8 fails the whole parse.
-                        this.label_ = codedInputStream.readStringRequireUtf8();
+                        this.model_ = codedInputStream.readStringRequireUtf8();
                         this.bitField0_ |= 1;
                     } else if (tag == 18) {
-                        this.description_ = codedInputStream.readStringRequireUtf8();
+                        this.brand_ = codedInputStream.readStringRequireUtf8();
                         this.bitField0_ |= 2;
                     } else if (tag == 26) {
-                        this.comment_ = codedInputStream.readStringRequireUtf8();
+                        this.year_ = codedInputStream.readStringRequireUtf8();
                         this.bitField0_ |= 4;
                     } else if (!super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
                         // Unrecognized fields are kept as unknown fields. A false result means an
@@ -461,26 +461,26 @@ public final class SensitivityConfig extends GeneratedMessage implements Sensiti
             return this;
         }
 
-        public SensitivityConfigBuilder setDescription(String str) {
+        public SensitivityConfigBuilder setBrand(String str) {
             // A null argument throws NullPointerException before any state changes.
             str.getClass();
-            this.description_ = str;
+            this.brand_ = str;
             this.bitField0_ |= 2;
             onChanged();
             return this;
         }
 
-        public SensitivityConfigBuilder setLabel(String str) {
+        public SensitivityConfigBuilder setModel(String str) {
             str.getClass();
-            this.label_ = str;
+            this.model_ = str;
             this.bitField0_ |= 1;
             onChanged();
             return this;
         }
 
-        public SensitivityConfigBuilder setComment(String str) {
+        public SensitivityConfigBuilder setYear(String str) {
             str.getClass();
-            this.comment_ = str;
+            this.year_ = str;
             this.bitField0_ |= 4;
             onChanged();
             return this;

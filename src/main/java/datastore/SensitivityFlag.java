@@ -19,8 +19,9 @@ import com.google.protobuf.UninitializedMessageException;
 import java.io.IOException;
 
 /**
- * Message with an optional string name (field 1, presence bit 1) and a bool enabled (field 2). The
- * bool has no presence in the message, so false and absent are the same.
+ * Message with an optional string lastCheckTime (field 1, presence bit 1) and a bool
+ * neverShowAgain (field 2). The bool has no presence in the message, so false and absent are the
+ * same.
  */
 public final class SensitivityFlag extends GeneratedMessage implements MessageOrBuilder {
     private static final SensitivityFlag DEFAULT_INSTANCE;
@@ -30,8 +31,8 @@ public final class SensitivityFlag extends GeneratedMessage implements MessageOr
      * Defaults to false. Because false is never written, a parsed message cannot tell false from
      * not sent.
      */
-    private boolean enabled_ = false;
-    private volatile Object name_ = "";
+    private boolean neverShowAgain_ = false;
+    private volatile Object lastCheckTime_ = "";
     private byte memoizedIsInitialized = -1;
 
     private SensitivityFlag(GeneratedMessage.Builder<?> builder) {
@@ -39,7 +40,7 @@ public final class SensitivityFlag extends GeneratedMessage implements MessageOr
     }
 
     private SensitivityFlag() {
-        this.name_ = "";
+        this.lastCheckTime_ = "";
     }
 
     // Package-private accessors used by the builder.
@@ -47,46 +48,46 @@ public final class SensitivityFlag extends GeneratedMessage implements MessageOr
         return sensitivityFlag.bitField0_;
     }
 
-    static Object getNameValue(SensitivityFlag sensitivityFlag) {
-        return sensitivityFlag.name_;
+    static Object getLastCheckTimeValue(SensitivityFlag sensitivityFlag) {
+        return sensitivityFlag.lastCheckTime_;
     }
 
     static void setBitField0(SensitivityFlag sensitivityFlag, int bitField0) {
         sensitivityFlag.bitField0_ = bitField0;
     }
 
-    static void setNameValue(SensitivityFlag sensitivityFlag, Object name) {
-        sensitivityFlag.name_ = name;
+    static void setLastCheckTimeValue(SensitivityFlag sensitivityFlag, Object name) {
+        sensitivityFlag.lastCheckTime_ = name;
     }
 
-    static void setEnabledValue(SensitivityFlag sensitivityFlag, boolean enabled) {
-        sensitivityFlag.enabled_ = enabled;
+    static void setNeverShowAgainValue(SensitivityFlag sensitivityFlag, boolean enabled) {
+        sensitivityFlag.neverShowAgain_ = enabled;
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return AccountSelteRixDataStoreProto.carSeatDailyCheckDescriptor;
+        return AccountSelteRixDataStoreProto.internal_static_CarSeatDailyCheck_descriptor;
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return AccountSelteRixDataStoreProto.carSeatDailyCheckFieldAccessorTable.ensureFieldAccessorsInitialized(SensitivityFlag.class, SensitivityFlagBuilder.class);
+        return AccountSelteRixDataStoreProto.internal_static_CarSeatDailyCheck_fieldAccessorTable.ensureFieldAccessorsInitialized(SensitivityFlag.class, SensitivityFlagBuilder.class);
     }
 
-    public String getName() {
-        Object str = this.name_;
+    public String getLastCheckTime() {
+        Object str = this.lastCheckTime_;
         if (str instanceof String) {
             return (String) str;
         }
         String stringUtf8 = ((ByteString) str).toStringUtf8();
-        this.name_ = stringUtf8;
+        this.lastCheckTime_ = stringUtf8;
         return stringUtf8;
     }
 
-    public boolean hasName() {
+    public boolean hasLastCheckTime() {
         return (this.bitField0_ & 1) != 0;
     }
 
-    public boolean getEnabled() {
-        return this.enabled_;
+    public boolean getNeverShowAgain() {
+        return this.neverShowAgain_;
     }
 
     public final boolean isInitialized() {
@@ -103,11 +104,11 @@ public final class SensitivityFlag extends GeneratedMessage implements MessageOr
 
     public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         if ((this.bitField0_ & 1) != 0) {
-            GeneratedMessage.writeString(codedOutputStream, 1, this.name_);
+            GeneratedMessage.writeString(codedOutputStream, 1, this.lastCheckTime_);
         }
         // Only true is written, and getSerializedSize counts it the same way.
-        if (this.enabled_) {
-            codedOutputStream.writeBool(2, this.enabled_);
+        if (this.neverShowAgain_) {
+            codedOutputStream.writeBool(2, this.neverShowAgain_);
         }
         getUnknownFields().writeTo(codedOutputStream);
     }
@@ -117,11 +118,11 @@ public final class SensitivityFlag extends GeneratedMessage implements MessageOr
         if (i != -1) {
             return i;
         }
-        int computeStringSize = (this.bitField0_ & 1) != 0 ? GeneratedMessage.computeStringSize(1, this.name_) + 0 : 0;
+        int computeStringSize = (this.bitField0_ & 1) != 0 ? GeneratedMessage.computeStringSize(1, this.lastCheckTime_) + 0 : 0;
         // A true value adds computeBoolSize(2, true) = 2 bytes: 1 for tag 16 and 1 for the value.
         // False adds nothing.
-        if (this.enabled_) {
-            computeStringSize += CodedOutputStream.computeBoolSize(2, this.enabled_);
+        if (this.neverShowAgain_) {
+            computeStringSize += CodedOutputStream.computeBoolSize(2, this.neverShowAgain_);
         }
         int serializedSize = computeStringSize + getUnknownFields().getSerializedSize();
         this.memoizedSize = serializedSize;
@@ -137,11 +138,11 @@ public final class SensitivityFlag extends GeneratedMessage implements MessageOr
             return super.equals(obj);
         }
         SensitivityFlag sensitivityFlag = (SensitivityFlag) obj;
-        if (hasName() != sensitivityFlag.hasName()) {
+        if (hasLastCheckTime() != sensitivityFlag.hasLastCheckTime()) {
             return false;
         }
-        // enabled is compared by value alone, with no presence check.
-        return (!hasName() || getName().equals(sensitivityFlag.getName())) && getEnabled() == sensitivityFlag.getEnabled() && getUnknownFields().equals(sensitivityFlag.getUnknownFields());
+        // neverShowAgain is compared by value alone, with no presence check.
+        return (!hasLastCheckTime() || getLastCheckTime().equals(sensitivityFlag.getLastCheckTime())) && getNeverShowAgain() == sensitivityFlag.getNeverShowAgain() && getUnknownFields().equals(sensitivityFlag.getUnknownFields());
     }
 
     @Override // java.lang.Object
@@ -151,11 +152,11 @@ public final class SensitivityFlag extends GeneratedMessage implements MessageOr
             return i;
         }
         int hashCode = 779 + getDescriptor().hashCode();
-        if (hasName()) {
-            hashCode = (((hashCode * 37) + 1) * 53) + getName().hashCode();
+        if (hasLastCheckTime()) {
+            hashCode = (((hashCode * 37) + 1) * 53) + getLastCheckTime().hashCode();
         }
-        // enabled is always mixed in under field number 2, whether or not it was ever set.
-        int hashCode2 = (((((hashCode * 37) + 2) * 53) + Internal.hashBoolean(getEnabled())) * 29) + getUnknownFields().hashCode();
+        // neverShowAgain is always mixed in under field number 2, whether or not it was ever set.
+        int hashCode2 = (((((hashCode * 37) + 2) * 53) + Internal.hashBoolean(getNeverShowAgain())) * 29) + getUnknownFields().hashCode();
         this.memoizedHashCode = hashCode2;
         return hashCode2;
     }
@@ -210,38 +211,39 @@ public final class SensitivityFlag extends GeneratedMessage implements MessageOr
     }
 
     /**
-     * The builder marks enabled with bit 2, but the built message exposes no presence for it.
+     * The builder marks neverShowAgain with bit 2, but the built message exposes no presence for
+     * it.
      */
     public static final class SensitivityFlagBuilder extends GeneratedMessage.Builder<SensitivityFlagBuilder> implements MessageOrBuilder {
         private int bitField0_;
-        private boolean enabled_;
-        private Object name_;
+        private boolean neverShowAgain_;
+        private Object lastCheckTime_;
 
         protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-            return AccountSelteRixDataStoreProto.carSeatDailyCheckFieldAccessorTable.ensureFieldAccessorsInitialized(SensitivityFlag.class, SensitivityFlagBuilder.class);
+            return AccountSelteRixDataStoreProto.internal_static_CarSeatDailyCheck_fieldAccessorTable.ensureFieldAccessorsInitialized(SensitivityFlag.class, SensitivityFlagBuilder.class);
         }
 
         private SensitivityFlagBuilder() {
-            this.enabled_ = false;
-            this.name_ = "";
+            this.neverShowAgain_ = false;
+            this.lastCheckTime_ = "";
         }
 
         private SensitivityFlagBuilder(AbstractMessage.BuilderParent builderParent) {
             super(builderParent);
-            this.enabled_ = false;
-            this.name_ = "";
+            this.neverShowAgain_ = false;
+            this.lastCheckTime_ = "";
         }
 
         public SensitivityFlagBuilder clear() {
             super.clear();
             this.bitField0_ = 0;
-            this.name_ = "";
-            this.enabled_ = false;
+            this.lastCheckTime_ = "";
+            this.neverShowAgain_ = false;
             return this;
         }
 
         public Descriptors.Descriptor getDescriptorForType() {
-            return AccountSelteRixDataStoreProto.carSeatDailyCheckDescriptor;
+            return AccountSelteRixDataStoreProto.internal_static_CarSeatDailyCheck_descriptor;
         }
 
         public SensitivityFlag getDefaultInstanceForType() {
@@ -269,14 +271,14 @@ public final class SensitivityFlag extends GeneratedMessage implements MessageOr
             int i;
             int i2 = this.bitField0_;
             if ((i2 & 1) != 0) {
-                SensitivityFlag.setNameValue(sensitivityFlag, this.name_);
+                SensitivityFlag.setLastCheckTimeValue(sensitivityFlag, this.lastCheckTime_);
                 i = 1;
             } else {
                 i = 0;
             }
             if ((i2 & 2) != 0) {
                 // Bit 2 is never added to i, so the message's bitField0_ only ever carries bit 1.
-                SensitivityFlag.setEnabledValue(sensitivityFlag, this.enabled_);
+                SensitivityFlag.setNeverShowAgainValue(sensitivityFlag, this.neverShowAgain_);
             }
             SensitivityFlag.setBitField0(sensitivityFlag, SensitivityFlag.getBitField0(sensitivityFlag) | i);
         }
@@ -293,15 +295,15 @@ public final class SensitivityFlag extends GeneratedMessage implements MessageOr
             if (sensitivityFlag == SensitivityFlag.getDefaultInstance()) {
                 return this;
             }
-            if (sensitivityFlag.hasName()) {
-                this.name_ = SensitivityFlag.getNameValue(sensitivityFlag);
+            if (sensitivityFlag.hasLastCheckTime()) {
+                this.lastCheckTime_ = SensitivityFlag.getLastCheckTimeValue(sensitivityFlag);
                 this.bitField0_ |= 1;
                 onChanged();
             }
-            // Only a true value is copied. Merging a message whose enabled is false never resets a
-            // builder that is already true.
-            if (sensitivityFlag.getEnabled()) {
-                setEnabled(sensitivityFlag.getEnabled());
+            // Only a true value is copied. Merging a message whose neverShowAgain is false never
+            // resets a builder that is already true.
+            if (sensitivityFlag.getNeverShowAgain()) {
+                setNeverShowAgain(sensitivityFlag.getNeverShowAgain());
             }
             mergeUnknownFields(sensitivityFlag.getUnknownFields());
             onChanged();
@@ -321,15 +323,15 @@ public final class SensitivityFlag extends GeneratedMessage implements MessageOr
                     // 10 = (1 << 3) | 2, a length-delimited field; 16 = (2 << 3) | 0, a varint. A
                     // repeated tag overwrites the earlier value.
                     int tag = codedInputStream.readTag();
-                    // Tags: 10 = name, 16 = enabled.
+                    // Tags: 10 = lastCheckTime, 16 = neverShowAgain.
                     if (tag == 0) {
                         done = true;
                     } else if (tag == 10) {
-                        this.name_ = codedInputStream.readStringRequireUtf8();
+                        this.lastCheckTime_ = codedInputStream.readStringRequireUtf8();
                         this.bitField0_ |= 1;
                     } else if (tag == 16) {
                         // Any nonzero varint reads as true.
-                        this.enabled_ = codedInputStream.readBool();
+                        this.neverShowAgain_ = codedInputStream.readBool();
                         this.bitField0_ |= 2;
                     } else if (!super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
                         // Unrecognized fields are kept as unknown fields. A false result means an
@@ -345,19 +347,19 @@ public final class SensitivityFlag extends GeneratedMessage implements MessageOr
             return this;
         }
 
-        public SensitivityFlagBuilder setName(String str) {
+        public SensitivityFlagBuilder setLastCheckTime(String str) {
             // A null argument throws NullPointerException before any state changes.
             str.getClass();
-            this.name_ = str;
+            this.lastCheckTime_ = str;
             this.bitField0_ |= 1;
             onChanged();
             return this;
         }
 
-        public SensitivityFlagBuilder setEnabled(boolean z) {
+        public SensitivityFlagBuilder setNeverShowAgain(boolean z) {
             // Even false sets bit 2 here, but the built message still serializes nothing for
             // false.
-            this.enabled_ = z;
+            this.neverShowAgain_ = z;
             this.bitField0_ |= 2;
             onChanged();
             return this;

@@ -57,20 +57,20 @@ public final class Settings
     }
 
     private static final Parser PARSER;
-    private Profile limits;
+    private Profile userFeedback;
     private int bits;
-    private TemperatureConfig size;
+    private TemperatureConfig mixpanel;
     /**
      * Holds either a String or a ByteString. The getters decode UTF-8 on first use and cache the
      * String back. Volatile makes that cached write visible to other threads.
      */
-    private volatile Object name;
-    private volatile Object title;
-    private volatile Object path;
-    private int retries;
-    private boolean enabled;
-    private int mode;
-    private volatile Object label;
+    private volatile Object userEmail;
+    private volatile Object userTroubleshootingReportDraft;
+    private volatile Object cacheFamilyId;
+    private int onboardingState;
+    private boolean isGoogleAssistantTutorialCompleted;
+    private int temperatureUnit;
+    private volatile Object fcmTokenUploadedAt;
     /**
      * -1 means not yet computed, 0 means false and 1 means true.
      */
@@ -80,26 +80,26 @@ public final class Settings
         super(builder);
         // Constructor defaults match proto3 defaults: empty strings, 0, false and the first enum
         // number.
-        name = "";
-        title = "";
-        path = "";
-        retries = 0;
-        enabled = false;
-        mode = 0;
+        userEmail = "";
+        userTroubleshootingReportDraft = "";
+        cacheFamilyId = "";
+        onboardingState = 0;
+        isGoogleAssistantTutorialCompleted = false;
+        temperatureUnit = 0;
         initialized = -1;
-        label = "";
+        fcmTokenUploadedAt = "";
     }
 
 
     private Settings() {
-        name = "";
-        title = "";
-        path = "";
-        retries = 0;
-        enabled = false;
-        mode = 0;
+        userEmail = "";
+        userTroubleshootingReportDraft = "";
+        cacheFamilyId = "";
+        onboardingState = 0;
+        isGoogleAssistantTutorialCompleted = false;
+        temperatureUnit = 0;
         initialized = -1;
-        label = "";
+        fcmTokenUploadedAt = "";
     }
 
 
@@ -122,48 +122,48 @@ public final class Settings
         return settings.bits;
     }
 
-    static Object getPathValue(Settings settings) {
-        return settings.path;
+    static Object getCacheFamilyIdValue(Settings settings) {
+        return settings.cacheFamilyId;
     }
 
-    static Object getLabelValue(Settings settings) {
-        return settings.label;
+    static Object getFcmTokenUploadedAtValue(Settings settings) {
+        return settings.fcmTokenUploadedAt;
     }
 
-    static Object getNameValue(Settings settings) {
-        return settings.name;
+    static Object getUserEmailValue(Settings settings) {
+        return settings.userEmail;
     }
 
-    static Object getTitleValue(Settings settings) {
-        return settings.title;
+    static Object getUserTroubleshootingReportDraftValue(Settings settings) {
+        return settings.userTroubleshootingReportDraft;
     }
 
-    static void setEnabledValue(Settings settings, boolean flag) {
-        settings.enabled = flag;
+    static void setIsGoogleAssistantTutorialCompletedValue(Settings settings, boolean flag) {
+        settings.isGoogleAssistantTutorialCompleted = flag;
     }
 
-    static void setNameValue(Settings settings, Object obj) {
-        settings.name = obj;
+    static void setUserEmailValue(Settings settings, Object obj) {
+        settings.userEmail = obj;
     }
 
-    static void setPathValue(Settings settings, Object obj) {
-        settings.path = obj;
+    static void setCacheFamilyIdValue(Settings settings, Object obj) {
+        settings.cacheFamilyId = obj;
     }
 
-    static void setLabelValue(Settings settings, Object obj) {
-        settings.label = obj;
+    static void setFcmTokenUploadedAtValue(Settings settings, Object obj) {
+        settings.fcmTokenUploadedAt = obj;
     }
 
-    static void setRetriesValue(Settings settings, int i) {
-        settings.retries = i;
+    static void setOnboardingStateValue(Settings settings, int i) {
+        settings.onboardingState = i;
     }
 
-    static void setTitleValue(Settings settings, Object obj) {
-        settings.title = obj;
+    static void setUserTroubleshootingReportDraftValue(Settings settings, Object obj) {
+        settings.userTroubleshootingReportDraft = obj;
     }
 
-    static void setSizeValue(Settings settings, TemperatureConfig temperatureConfig) {
-        settings.size = temperatureConfig;
+    static void setMixpanelValue(Settings settings, TemperatureConfig temperatureConfig) {
+        settings.mixpanel = temperatureConfig;
     }
 
     static void setBits(Settings settings, int i) {
@@ -174,20 +174,20 @@ public final class Settings
         return AccountDataStoreProto.accountDataStoreDescriptor;
     }
 
-    static void setLimitsValue(Settings settings, Profile profile) {
-        settings.limits = profile;
+    static void setUserFeedbackValue(Settings settings, Profile profile) {
+        settings.userFeedback = profile;
     }
 
-    static void setModeValue(Settings settings, int i) {
-        settings.mode = i;
+    static void setTemperatureUnitValue(Settings settings, int i) {
+        settings.temperatureUnit = i;
     }
 
     public static Settings getDefaultInstance() {
         return defaultInstance;
     }
 
-    public String getTitle() {
-        Object obj = title;
+    public String getUserTroubleshootingReportDraft() {
+        Object obj = userTroubleshootingReportDraft;
         if (obj instanceof String) {
             return (String) obj;
         }
@@ -195,35 +195,35 @@ public final class Settings
         // cast.
         ByteString byteString = (ByteString) obj;
         String s = byteString.toStringUtf8();
-        title = s;
+        userTroubleshootingReportDraft = s;
         return s;
     }
 
-    public boolean hasPath() {
+    public boolean hasCacheFamilyId() {
         return (bits & 4) != 0;
     }
 
-    public boolean hasLabel() {
+    public boolean hasFcmTokenUploadedAt() {
         return (bits & 64) != 0;
     }
 
-    public boolean hasSize() {
+    public boolean hasMixpanel() {
         return (bits & 16) != 0;
     }
 
-    public boolean hasMode() {
+    public boolean hasTemperatureUnit() {
         return (bits & 8) != 0;
     }
 
-    public boolean hasName() {
+    public boolean hasUserEmail() {
         return (bits & 1) != 0;
     }
 
-    public boolean hasLimits() {
+    public boolean hasUserFeedback() {
         return (bits & 32) != 0;
     }
 
-    public boolean hasTitle() {
+    public boolean hasUserTroubleshootingReportDraft() {
         return (bits & 2) != 0;
     }
 
@@ -252,39 +252,39 @@ public final class Settings
             return super.equals(obj);
         } else {
             Settings settings = (Settings) obj;
-            if (hasName() != settings.hasName()) {
+            if (hasUserEmail() != settings.hasUserEmail()) {
                 return false;
-            } else if (hasName() && !getName().equals(settings.getName())) {
+            } else if (hasUserEmail() && !getUserEmail().equals(settings.getUserEmail())) {
                 return false;
-            } else if (hasTitle() != settings.hasTitle()) {
+            } else if (hasUserTroubleshootingReportDraft() != settings.hasUserTroubleshootingReportDraft()) {
                 return false;
-            } else if (hasTitle() && !getTitle().equals(settings.getTitle())) {
+            } else if (hasUserTroubleshootingReportDraft() && !getUserTroubleshootingReportDraft().equals(settings.getUserTroubleshootingReportDraft())) {
                 return false;
-            } else if (hasPath() != settings.hasPath()) {
+            } else if (hasCacheFamilyId() != settings.hasCacheFamilyId()) {
                 return false;
-            } else if (hasPath() && !getPath().equals(settings.getPath())) {
+            } else if (hasCacheFamilyId() && !getCacheFamilyId().equals(settings.getCacheFamilyId())) {
                 return false;
-            } else if (getRetries() != settings.getRetries()) {
+            } else if (getOnboardingState() != settings.getOnboardingState()) {
                 return false;
-            } else if (isEnabled() != settings.isEnabled()) {
+            } else if (getIsGoogleAssistantTutorialCompleted() != settings.getIsGoogleAssistantTutorialCompleted()) {
                 return false;
-            } else if (hasMode() != settings.hasMode()) {
+            } else if (hasTemperatureUnit() != settings.hasTemperatureUnit()) {
                 return false;
-            } else if (hasMode() && mode != settings.mode) {
+            } else if (hasTemperatureUnit() && temperatureUnit != settings.temperatureUnit) {
                 // Mode is compared as its raw number, so two different unknown values are unequal
                 // even though both read as UNRECOGNIZED.
                 return false;
-            } else if (hasSize() != settings.hasSize()) {
+            } else if (hasMixpanel() != settings.hasMixpanel()) {
                 return false;
-            } else if (hasSize() && !getSize().equals(settings.getSize())) {
+            } else if (hasMixpanel() && !getMixpanel().equals(settings.getMixpanel())) {
                 return false;
-            } else if (hasLimits() != settings.hasLimits()) {
+            } else if (hasUserFeedback() != settings.hasUserFeedback()) {
                 return false;
-            } else if (hasLimits() && !getLimits().equals(settings.getLimits())) {
+            } else if (hasUserFeedback() && !getUserFeedback().equals(settings.getUserFeedback())) {
                 return false;
-            } else if (hasLabel() != settings.hasLabel()) {
+            } else if (hasFcmTokenUploadedAt() != settings.hasFcmTokenUploadedAt()) {
                 return false;
-            } else if (hasLabel() && !getLabel().equals(settings.getLabel())) {
+            } else if (hasFcmTokenUploadedAt() && !getFcmTokenUploadedAt().equals(settings.getFcmTokenUploadedAt())) {
                 return false;
             } else if (!getUnknownFields().equals(settings.getUnknownFields())) {
                 return false;
@@ -309,34 +309,34 @@ public final class Settings
         } else {
             int total = 0;
             if ((bits & 1) != 0) {
-                total += computeStringSize(1, name);
+                total += computeStringSize(1, userEmail);
             }
             if ((bits & 2) != 0) {
-                total += computeStringSize(2, title);
+                total += computeStringSize(2, userTroubleshootingReportDraft);
             }
             if ((bits & 4) != 0) {
-                total += computeStringSize(3, path);
+                total += computeStringSize(3, cacheFamilyId);
             }
-            // Retries and enabled have no presence bit. Zero and false are never written, so after
-            // a round trip unset and 0/false look the same.
-            if (retries != 0) {
-                total += CodedOutputStream.computeInt32Size(4, retries);
+            // onboardingState and isGoogleAssistantTutorialCompleted have no presence bit. Zero and
+            // false are never written, so after a round trip unset and 0/false look the same.
+            if (onboardingState != 0) {
+                total += CodedOutputStream.computeInt32Size(4, onboardingState);
             }
-            if (enabled) {
+            if (isGoogleAssistantTutorialCompleted) {
                 total += CodedOutputStream.computeBoolSize(5, true);
             }
             // Mode is written whenever its bit is set, even when the value is 0.
             if ((bits & 8) != 0) {
-                total += CodedOutputStream.computeEnumSize(6, mode);
+                total += CodedOutputStream.computeEnumSize(6, temperatureUnit);
             }
             if ((bits & 16) != 0) {
-                total += CodedOutputStream.computeMessageSize(7, getSize());
+                total += CodedOutputStream.computeMessageSize(7, getMixpanel());
             }
             if ((bits & 32) != 0) {
-                total += CodedOutputStream.computeMessageSize(8, getLimits());
+                total += CodedOutputStream.computeMessageSize(8, getUserFeedback());
             }
             if ((bits & 64) != 0) {
-                total += computeStringSize(9, label);
+                total += computeStringSize(9, fcmTokenUploadedAt);
             }
             final int serializedSize = super.memoizedSize = total + getUnknownFields().getSerializedSize();
             return serializedSize;
@@ -354,34 +354,35 @@ public final class Settings
             // value's hash. Absent fields add nothing, which matches equals skipping them.
             final int n = 779 + getDescriptor().hashCode();
             int n2 = n;
-            if (hasName()) {
-                n2 = (n * 37 + 1) * 53 + getName().hashCode();
+            if (hasUserEmail()) {
+                n2 = (n * 37 + 1) * 53 + getUserEmail().hashCode();
             }
             int n3 = n2;
-            if (hasTitle()) {
-                n3 = (n2 * 37 + 2) * 53 + getTitle().hashCode();
+            if (hasUserTroubleshootingReportDraft()) {
+                n3 = (n2 * 37 + 2) * 53 + getUserTroubleshootingReportDraft().hashCode();
             }
             n2 = n3;
-            if (hasPath()) {
-                n2 = (n3 * 37 + 3) * 53 + getPath().hashCode();
+            if (hasCacheFamilyId()) {
+                n2 = (n3 * 37 + 3) * 53 + getCacheFamilyId().hashCode();
             }
-            // Retries and enabled are always mixed in because they have no presence bits.
-            final int n4 = (((n2 * 37 + 4) * 53 + getRetries()) * 37 + 5) * 53 + Internal.hashBoolean(isEnabled());
+            // onboardingState and isGoogleAssistantTutorialCompleted are always mixed in because
+            // they have no presence bits.
+            final int n4 = (((n2 * 37 + 4) * 53 + getOnboardingState()) * 37 + 5) * 53 + Internal.hashBoolean(getIsGoogleAssistantTutorialCompleted());
             int n5 = n4;
-            if (hasMode()) {
-                n5 = (n4 * 37 + 6) * 53 + mode;
+            if (hasTemperatureUnit()) {
+                n5 = (n4 * 37 + 6) * 53 + temperatureUnit;
             }
             n2 = n5;
-            if (hasSize()) {
-                n2 = (n5 * 37 + 7) * 53 + getSize().hashCode();
+            if (hasMixpanel()) {
+                n2 = (n5 * 37 + 7) * 53 + getMixpanel().hashCode();
             }
             n3 = n2;
-            if (hasLimits()) {
-                n3 = (n2 * 37 + 8) * 53 + getLimits().hashCode();
+            if (hasUserFeedback()) {
+                n3 = (n2 * 37 + 8) * 53 + getUserFeedback().hashCode();
             }
             n2 = n3;
-            if (hasLabel()) {
-                n2 = (n3 * 37 + 9) * 53 + getLabel().hashCode();
+            if (hasFcmTokenUploadedAt()) {
+                n2 = (n3 * 37 + 9) * 53 + getFcmTokenUploadedAt().hashCode();
             }
 
             final int memoizedHashCode2 = n2 * 29 + getUnknownFields().hashCode();
@@ -412,14 +413,14 @@ public final class Settings
 
     }
 
-    public String getPath() {
-        Object obj = path;
+    public String getCacheFamilyId() {
+        Object obj = cacheFamilyId;
         if (obj instanceof String) {
             return (String) obj;
         }
         ByteString byteString = (ByteString) obj;
         String s = byteString.toStringUtf8();
-        path = s;
+        cacheFamilyId = s;
         return s;
     }
 
@@ -428,27 +429,27 @@ public final class Settings
         return defaultInstance;
     }
 
-    public String getLabel() {
-        Object obj = label;
+    public String getFcmTokenUploadedAt() {
+        Object obj = fcmTokenUploadedAt;
         if (obj instanceof String) {
             return (String) obj;
         }
         ByteString byteString = (ByteString) obj;
         String s = byteString.toStringUtf8();
-        label = s;
+        fcmTokenUploadedAt = s;
         return s;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean getIsGoogleAssistantTutorialCompleted() {
+        return isGoogleAssistantTutorialCompleted;
     }
 
     /**
-     * An absent message field returns the default instance, never null; use hasSize to tell absent
-     * from default.
+     * An absent message field returns the default instance, never null; use hasMixpanel to tell
+     * absent from default.
      */
-    public TemperatureConfig getSize() {
-        TemperatureConfig temperatureConfig = size;
+    public TemperatureConfig getMixpanel() {
+        TemperatureConfig temperatureConfig = mixpanel;
         if (temperatureConfig == null) {
             temperatureConfig = TemperatureConfig.getDefaultInstance();
         }
@@ -456,66 +457,66 @@ public final class Settings
         return temperatureConfig;
     }
 
-    public int getRetries() {
-        return retries;
+    public int getOnboardingState() {
+        return onboardingState;
     }
 
     @Override
     public void writeTo(CodedOutputStream codedOutputStream)
             throws IOException {
         if ((bits & 1) != 0) {
-            writeString(codedOutputStream, 1, name);
+            writeString(codedOutputStream, 1, userEmail);
         }
         if ((bits & 2) != 0) {
-            writeString(codedOutputStream, 2, title);
+            writeString(codedOutputStream, 2, userTroubleshootingReportDraft);
         }
         if ((bits & 4) != 0) {
-            writeString(codedOutputStream, 3, path);
+            writeString(codedOutputStream, 3, cacheFamilyId);
         }
-        if (retries != 0) {
-            codedOutputStream.writeInt32(4, retries);
+        if (onboardingState != 0) {
+            codedOutputStream.writeInt32(4, onboardingState);
         }
-        if (enabled) {
+        if (isGoogleAssistantTutorialCompleted) {
             codedOutputStream.writeBool(5, true);
         }
         if ((bits & 8) != 0) {
-            codedOutputStream.writeEnum(6, mode);
+            codedOutputStream.writeEnum(6, temperatureUnit);
         }
         if ((bits & 16) != 0) {
-            codedOutputStream.writeMessage(7, getSize());
+            codedOutputStream.writeMessage(7, getMixpanel());
         }
         if ((bits & 32) != 0) {
-            codedOutputStream.writeMessage(8, getLimits());
+            codedOutputStream.writeMessage(8, getUserFeedback());
         }
         if ((bits & 64) != 0) {
-            writeString(codedOutputStream, 9, label);
+            writeString(codedOutputStream, 9, fcmTokenUploadedAt);
         }
         getUnknownFields().writeTo(codedOutputStream);
     }
 
-    public TemperatureUnit getMode() {
+    public TemperatureUnit getTemperatureUnit() {
         // Mode is kept as a raw int so unknown numbers from the wire survive a round trip. Only
         // this getter maps them to UNRECOGNIZED.
-        TemperatureUnit temperatureUnit = TemperatureUnit.forNumber(mode);
+        TemperatureUnit temperatureUnit = TemperatureUnit.forNumber(this.temperatureUnit);
         if (temperatureUnit == null) {
             temperatureUnit = TemperatureUnit.UNRECOGNIZED;
         }
         return temperatureUnit;
     }
 
-    public String getName() {
-        Object obj = name;
+    public String getUserEmail() {
+        Object obj = userEmail;
         if (obj instanceof String) {
             return (String) obj;
         }
         ByteString byteString = (ByteString) obj;
         String s = byteString.toStringUtf8();
-        name = s;
+        userEmail = s;
         return s;
     }
 
-    public Profile getLimits() {
-        Profile profile = limits;
+    public Profile getUserFeedback() {
+        Profile profile = userFeedback;
         if (profile == null) {
             profile = Profile.getDefaultInstance();
         }
@@ -530,92 +531,94 @@ public final class Settings
 
 
     public static final class Builder
-            extends GeneratedMessage.Builder
+            extends GeneratedMessage.Builder<Builder>
             implements MessageOrBuilder {
-        private SingleFieldBuilder sizeBuilder;
-        private Profile limits;
-        private SingleFieldBuilder limitsBuilder;
+        private SingleFieldBuilder mixpanelBuilder;
+        private Profile userFeedback;
+        private SingleFieldBuilder userFeedbackBuilder;
         private int bits;
-        private int retries;
-        private boolean enabled;
-        private TemperatureConfig size;
-        private Object name;
-        private Object title;
-        private Object path;
-        private int mode;
-        private Object label;
+        private int onboardingState;
+        private boolean isGoogleAssistantTutorialCompleted;
+        private TemperatureConfig mixpanel;
+        private Object userEmail;
+        private Object userTroubleshootingReportDraft;
+        private Object cacheFamilyId;
+        private int temperatureUnit;
+        private Object fcmTokenUploadedAt;
 
         private Builder() {
-            name = "";
-            title = "";
-            path = "";
-            retries = 0;
-            enabled = false;
-            mode = 0;
-            label = "";
+            userEmail = "";
+            userTroubleshootingReportDraft = "";
+            cacheFamilyId = "";
+            onboardingState = 0;
+            isGoogleAssistantTutorialCompleted = false;
+            temperatureUnit = 0;
+            fcmTokenUploadedAt = "";
             maybeForceBuilderInitialization();
         }
 
 
         private Builder(BuilderParent builderParent) {
             super(builderParent);
-            name = "";
-            title = "";
-            path = "";
-            retries = 0;
-            enabled = false;
-            mode = 0;
-            label = "";
+            userEmail = "";
+            userTroubleshootingReportDraft = "";
+            cacheFamilyId = "";
+            onboardingState = 0;
+            isGoogleAssistantTutorialCompleted = false;
+            temperatureUnit = 0;
+            fcmTokenUploadedAt = "";
             maybeForceBuilderInitialization();
         }
 
 
         /**
          * The builder and the message use different bit layouts. Builder bits 1, 2, 4, 8, 16, 32,
-         * 64, 128 and 256 mark name, title, path, retries, enabled, mode, size, limits and label.
-         * The message keeps presence only for name (1), title (2), path (4), mode (8), size (16),
-         * limits (32) and label (64). For example, builder bits 0x160 (mode, size, label) become
-         * message bits 8 | 16 | 64 = 88.
+         * 64, 128 and 256 mark userEmail, userTroubleshootingReportDraft, cacheFamilyId,
+         * onboardingState, isGoogleAssistantTutorialCompleted, temperatureUnit, mixpanel,
+         * userFeedback and fcmTokenUploadedAt. The message keeps presence only for userEmail (1),
+         * userTroubleshootingReportDraft (2), cacheFamilyId (4), temperatureUnit (8), mixpanel
+         * (16), userFeedback (32) and fcmTokenUploadedAt (64). For example, builder bits 0x160
+         * (temperatureUnit, mixpanel, fcmTokenUploadedAt) become message bits 8 | 16 | 64 = 88.
          */
         private void copyFields(Settings settings) {
             int i = bits;
             int j = 0;
             if ((i & 1) != 0) {
-                Settings.setNameValue(settings, name);
+                Settings.setUserEmailValue(settings, userEmail);
                 j = 1;
             }
             if ((i & 2) != 0) {
-                Settings.setTitleValue(settings, title);
+                Settings.setUserTroubleshootingReportDraftValue(settings, userTroubleshootingReportDraft);
                 j |= 2;
             }
             if ((i & 4) != 0) {
-                Settings.setPathValue(settings, path);
+                Settings.setCacheFamilyIdValue(settings, cacheFamilyId);
                 j |= 4;
             }
-            // Retries and enabled are copied but get no message bit, so the message treats them as
-            // set only when they are nonzero or true.
+            // onboardingState and isGoogleAssistantTutorialCompleted are copied but get no message
+            // bit, so the message treats them as set only when they are nonzero or true.
             if ((i & 8) != 0) {
-                Settings.setRetriesValue(settings, retries);
+                Settings.setOnboardingStateValue(settings, onboardingState);
             }
             if ((i & 16) != 0) {
-                Settings.setEnabledValue(settings, enabled);
+                Settings.setIsGoogleAssistantTutorialCompletedValue(settings, isGoogleAssistantTutorialCompleted);
             }
             if ((i & 32) != 0) {
-                Settings.setModeValue(settings, mode);
+                Settings.setTemperatureUnitValue(settings, temperatureUnit);
                 j |= 8;
             }
             if ((i & 64) != 0) {
-                SingleFieldBuilder singleFieldBuilder = sizeBuilder;
-                Settings.setSizeValue(settings, singleFieldBuilder == null ? size : (TemperatureConfig) singleFieldBuilder.build());
+                SingleFieldBuilder singleFieldBuilder = mixpanelBuilder;
+                Settings.setMixpanelValue(settings, singleFieldBuilder == null ? mixpanel : (TemperatureConfig) singleFieldBuilder.build());
                 j |= 0x10;
             }
             if ((i & 128) != 0) {
-                SingleFieldBuilder singleFieldBuilder = limitsBuilder;
-                Settings.setLimitsValue(settings, singleFieldBuilder == null ? limits : (Profile) singleFieldBuilder.build());
+                SingleFieldBuilder singleFieldBuilder = userFeedbackBuilder;
+                Settings.setUserFeedbackValue(settings, singleFieldBuilder == null ? userFeedback : (Profile) singleFieldBuilder.build());
                 j |= 0x20;
             }
             if ((i & 256) != 0) {
-                Settings.setLabelValue(settings, label);
+                Settings.setFcmTokenUploadedAtValue(settings, fcmTokenUploadedAt);
                 j |= 0x40;
             }
             // The bits are ORed in rather than assigned; a message fresh from buildPartial starts
@@ -624,46 +627,46 @@ public final class Settings
             Settings.setBits(settings, k | j);
         }
 
-        private SingleFieldBuilder getSizeFieldBuilder() {
-            if (sizeBuilder == null) {
-                // Once the nested builder exists it owns the value and size is nulled. All later
-                // reads and writes go through sizeBuilder.
-                sizeBuilder = new SingleFieldBuilder(getSize(), getParentForChildren(), isClean());
-                size = null;
+        private SingleFieldBuilder getMixpanelFieldBuilder() {
+            if (mixpanelBuilder == null) {
+                // Once the nested builder exists it owns the value and mixpanel is nulled. All
+                // later reads and writes go through mixpanelBuilder.
+                mixpanelBuilder = new SingleFieldBuilder(getMixpanel(), getParentForChildren(), isClean());
+                mixpanel = null;
             }
 
-            return sizeBuilder;
+            return mixpanelBuilder;
         }
 
         private void maybeForceBuilderInitialization() {
             // When the library forces field builders, both nested builders are created up front
             // instead of on first use.
             if (GeneratedMessage.alwaysUseFieldBuilders) {
-                getSizeFieldBuilder();
-                getLimitsFieldBuilder();
+                getMixpanelFieldBuilder();
+                getUserFeedbackFieldBuilder();
             }
         }
 
-        private SingleFieldBuilder getLimitsFieldBuilder() {
-            if (limitsBuilder == null) {
-                limitsBuilder = new SingleFieldBuilder(getLimits(), getParentForChildren(), isClean());
-                limits = null;
+        private SingleFieldBuilder getUserFeedbackFieldBuilder() {
+            if (userFeedbackBuilder == null) {
+                userFeedbackBuilder = new SingleFieldBuilder(getUserFeedback(), getParentForChildren(), isClean());
+                userFeedback = null;
             }
 
-            return limitsBuilder;
+            return userFeedbackBuilder;
         }
 
         /**
          * Without a nested builder the value is stored directly and null is rejected. Otherwise it
-         * is handed to limitsBuilder.
+         * is handed to userFeedbackBuilder.
          */
-        public Builder setLimits(Profile profile) {
-            final SingleFieldBuilder limitsBuilder = this.limitsBuilder;
-            if (limitsBuilder == null) {
+        public Builder setUserFeedback(Profile profile) {
+            final SingleFieldBuilder userFeedbackBuilder = this.userFeedbackBuilder;
+            if (userFeedbackBuilder == null) {
                 Objects.requireNonNull(profile);
-                limits = profile;
+                userFeedback = profile;
             } else {
-                limitsBuilder.setMessage(profile);
+                userFeedbackBuilder.setMessage(profile);
             }
 
             bits |= 0x80;
@@ -671,9 +674,9 @@ public final class Settings
             return this;
         }
 
-        public Builder setTitle(String title) {
-            Objects.requireNonNull(title);
-            this.title = title;
+        public Builder setUserTroubleshootingReportDraft(String userTroubleshootingReportDraft) {
+            Objects.requireNonNull(userTroubleshootingReportDraft);
+            this.userTroubleshootingReportDraft = userTroubleshootingReportDraft;
             bits |= 2;
             onChanged();
             return this;
@@ -710,50 +713,50 @@ public final class Settings
             // Resets every bit and disposes nested builders so they detach from this parent before
             // being dropped.
             bits = 0;
-            name = "";
-            title = "";
-            path = "";
-            retries = 0;
-            enabled = false;
-            mode = 0;
-            size = null;
-            SingleFieldBuilder singleFieldBuilder = sizeBuilder;
+            userEmail = "";
+            userTroubleshootingReportDraft = "";
+            cacheFamilyId = "";
+            onboardingState = 0;
+            isGoogleAssistantTutorialCompleted = false;
+            temperatureUnit = 0;
+            mixpanel = null;
+            SingleFieldBuilder singleFieldBuilder = mixpanelBuilder;
             if (singleFieldBuilder != null) {
                 singleFieldBuilder.dispose();
-                sizeBuilder = null;
+                mixpanelBuilder = null;
             }
 
-            limits = null;
-            singleFieldBuilder = limitsBuilder;
+            userFeedback = null;
+            singleFieldBuilder = userFeedbackBuilder;
             if (singleFieldBuilder != null) {
                 singleFieldBuilder.dispose();
-                limitsBuilder = null;
+                userFeedbackBuilder = null;
             }
-            label = "";
+            fcmTokenUploadedAt = "";
             return this;
         }
 
         /**
-         * Restores the default empty string and drops the presence bit, so the path is no longer
-         * serialized.
+         * Restores the default empty string and drops the presence bit, so the cacheFamilyId is no
+         * longer serialized.
          */
-        public Builder clearPath() {
-            path = getDefaultInstance().getPath();
+        public Builder clearCacheFamilyId() {
+            cacheFamilyId = getDefaultInstance().getCacheFamilyId();
             bits &= ~4;
             onChanged();
             return this;
         }
 
-        public Builder clearLabel() {
-            label = getDefaultInstance().getLabel();
+        public Builder clearFcmTokenUploadedAt() {
+            fcmTokenUploadedAt = getDefaultInstance().getFcmTokenUploadedAt();
             // Label's builder bit is 256, while its message bit is 64.
             bits &= ~256;
             onChanged();
             return this;
         }
 
-        public Builder clearTitle() {
-            title = getDefaultInstance().getTitle();
+        public Builder clearUserTroubleshootingReportDraft() {
+            userTroubleshootingReportDraft = getDefaultInstance().getUserTroubleshootingReportDraft();
             bits &= ~2;
             onChanged();
             return this;
@@ -769,10 +772,10 @@ public final class Settings
             return getDefaultInstance();
         }
 
-        public TemperatureConfig getSize() {
-            SingleFieldBuilder singleFieldBuilder = sizeBuilder;
+        public TemperatureConfig getMixpanel() {
+            SingleFieldBuilder singleFieldBuilder = mixpanelBuilder;
             if (singleFieldBuilder == null) {
-                TemperatureConfig temperatureConfig = size;
+                TemperatureConfig temperatureConfig = mixpanel;
                 if (temperatureConfig == null) {
                     temperatureConfig = TemperatureConfig.getDefaultInstance();
                 }
@@ -795,19 +798,19 @@ public final class Settings
         }
 
         /**
-         * Marks size present even if nothing is ever set on the returned builder.
+         * Marks mixpanel present even if nothing is ever set on the returned builder.
          */
-        public TemperatureConfig.TemperatureConfigBuilder getSizeBuilder() {
+        public TemperatureConfig.TemperatureConfigBuilder getMixpanelBuilder() {
             bits |= 0x40;
             onChanged();
-            return (TemperatureConfig.TemperatureConfigBuilder) getSizeFieldBuilder().getBuilder();
+            return (TemperatureConfig.TemperatureConfigBuilder) getMixpanelFieldBuilder().getBuilder();
         }
 
 
-        public Profile getLimits() {
-            SingleFieldBuilder singleFieldBuilder = limitsBuilder;
+        public Profile getUserFeedback() {
+            SingleFieldBuilder singleFieldBuilder = userFeedbackBuilder;
             if (singleFieldBuilder == null) {
-                Profile profile = limits;
+                Profile profile = userFeedback;
                 if (profile == null) {
                     profile = Profile.getDefaultInstance();
                 }
@@ -818,12 +821,12 @@ public final class Settings
         }
 
         /**
-         * Marks limits present even if the returned builder is never touched.
+         * Marks userFeedback present even if the returned builder is never touched.
          */
-        public Profile.ProfileBuilder getLimitsBuilder() {
+        public Profile.ProfileBuilder getUserFeedbackBuilder() {
             bits |= 0x80;
             onChanged();
-            return (Profile.ProfileBuilder) getLimitsFieldBuilder().getBuilder();
+            return (Profile.ProfileBuilder) getUserFeedbackFieldBuilder().getBuilder();
         }
 
         @Override
@@ -840,31 +843,31 @@ public final class Settings
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            name = codedInputStream.readStringRequireUtf8();
+                            userEmail = codedInputStream.readStringRequireUtf8();
                             bits |= 1;
                         } else if (tag == 18) {
-                            title = codedInputStream.readStringRequireUtf8();
+                            userTroubleshootingReportDraft = codedInputStream.readStringRequireUtf8();
                             bits |= 2;
                         } else if (tag == 26) {
-                            path = codedInputStream.readStringRequireUtf8();
+                            cacheFamilyId = codedInputStream.readStringRequireUtf8();
                             bits |= 4;
                         } else if (tag == 32) {
-                            retries = codedInputStream.readInt32();
+                            onboardingState = codedInputStream.readInt32();
                             bits |= 8;
                         } else if (tag == 40) {
-                            enabled = codedInputStream.readBool();
+                            isGoogleAssistantTutorialCompleted = codedInputStream.readBool();
                             bits |= 0x10;
                         } else if (tag == 48) {
-                            mode = codedInputStream.readEnum();
+                            temperatureUnit = codedInputStream.readEnum();
                             bits |= 0x20;
                         } else if (tag == 58) {
-                            codedInputStream.readMessage(getSizeFieldBuilder().getBuilder(), registryLite);
+                            codedInputStream.readMessage(getMixpanelFieldBuilder().getBuilder(), registryLite);
                             bits |= 0x40;
                         } else if (tag == 66) {
-                            codedInputStream.readMessage(getLimitsFieldBuilder().getBuilder(), registryLite);
+                            codedInputStream.readMessage(getUserFeedbackFieldBuilder().getBuilder(), registryLite);
                             bits |= 0x80;
                         } else if (tag == 74) {
-                            label = codedInputStream.readStringRequireUtf8();
+                            fcmTokenUploadedAt = codedInputStream.readStringRequireUtf8();
                             bits |= 0x100;
                         } else if (!super.parseUnknownField(codedInputStream, registryLite, tag)) {
                             done = true;
@@ -900,42 +903,42 @@ public final class Settings
             if (settings == Settings.getDefaultInstance()) {
                 return this;
             }
-            if (settings.hasName()) {
+            if (settings.hasUserEmail()) {
                 // The raw String or ByteString is copied as is, without decoding.
-                name = Settings.getNameValue(settings);
+                userEmail = Settings.getUserEmailValue(settings);
                 bits |= 1;
                 onChanged();
             }
-            if (settings.hasTitle()) {
-                title = Settings.getTitleValue(settings);
+            if (settings.hasUserTroubleshootingReportDraft()) {
+                userTroubleshootingReportDraft = Settings.getUserTroubleshootingReportDraftValue(settings);
                 bits |= 2;
                 onChanged();
             }
-            if (settings.hasPath()) {
-                path = Settings.getPathValue(settings);
+            if (settings.hasCacheFamilyId()) {
+                cacheFamilyId = Settings.getCacheFamilyIdValue(settings);
                 bits |= 4;
                 onChanged();
             }
-            // Retries is merged only when nonzero and enabled only when true, so a merge can never
-            // reset them to 0 or false.
-            if (settings.getRetries() != 0) {
-                setRetries(settings.getRetries());
+            // onboardingState is merged only when nonzero and isGoogleAssistantTutorialCompleted
+            // only when true, so a merge can never reset them to 0 or false.
+            if (settings.getOnboardingState() != 0) {
+                setOnboardingState(settings.getOnboardingState());
             }
-            if (settings.isEnabled()) {
-                setEnabled(settings.isEnabled());
+            if (settings.getIsGoogleAssistantTutorialCompleted()) {
+                setIsGoogleAssistantTutorialCompleted(settings.getIsGoogleAssistantTutorialCompleted());
             }
             // Mode is taken only when present in the source, so an explicit 0 still overrides.
-            if (settings.hasMode()) {
-                setMode(settings.getMode());
+            if (settings.hasTemperatureUnit()) {
+                setTemperatureUnit(settings.getTemperatureUnit());
             }
-            if (settings.hasSize()) {
-                mergeSize(settings.getSize());
+            if (settings.hasMixpanel()) {
+                mergeMixpanel(settings.getMixpanel());
             }
-            if (settings.hasLimits()) {
-                mergeLimits(settings.getLimits());
+            if (settings.hasUserFeedback()) {
+                mergeUserFeedback(settings.getUserFeedback());
             }
-            if (settings.hasLabel()) {
-                label = Settings.getLabelValue(settings);
+            if (settings.hasFcmTokenUploadedAt()) {
+                fcmTokenUploadedAt = Settings.getFcmTokenUploadedAtValue(settings);
                 bits |= 256;
                 onChanged();
             }
@@ -945,27 +948,27 @@ public final class Settings
         }
 
         /**
-         * If a non-default size is already set, the new value is merged field by field into it.
+         * If a non-default mixpanel is already set, the new value is merged field by field into it.
          * Otherwise it replaces the stored value outright.
          */
-        public Builder mergeSize(TemperatureConfig temperatureConfig) {
-            SingleFieldBuilder singleFieldBuilder = sizeBuilder;
+        public Builder mergeMixpanel(TemperatureConfig temperatureConfig) {
+            SingleFieldBuilder singleFieldBuilder = mixpanelBuilder;
             if (singleFieldBuilder == null) {
-                // Builder bit 0x40 is size, which is bit 16 in the message.
+                // Builder bit 0x40 is mixpanel, which is bit 16 in the message.
                 if ((bits & 0x40) != 0) {
-                    TemperatureConfig temperatureConfig2 = size;
+                    TemperatureConfig temperatureConfig2 = mixpanel;
                     if (temperatureConfig2 != null && temperatureConfig2 != TemperatureConfig.getDefaultInstance()) {
-                        getSizeBuilder().mergeFrom2(temperatureConfig);
+                        getMixpanelBuilder().mergeFrom(temperatureConfig);
                     } else {
-                        size = temperatureConfig;
+                        mixpanel = temperatureConfig;
                     }
                 } else {
-                    size = temperatureConfig;
+                    mixpanel = temperatureConfig;
                 }
             } else {
                 singleFieldBuilder.mergeFrom(temperatureConfig);
             }
-            if (size != null) {
+            if (mixpanel != null) {
                 bits |= 0x40;
                 onChanged();
             }
@@ -973,59 +976,59 @@ public final class Settings
         }
 
         /**
-         * Same merge rule as mergeSize, with builder bit 0x80 for limits.
+         * Same merge rule as mergeMixpanel, with builder bit 0x80 for userFeedback.
          */
-        public Builder mergeLimits(Profile profile) {
-            SingleFieldBuilder singleFieldBuilder = limitsBuilder;
+        public Builder mergeUserFeedback(Profile profile) {
+            SingleFieldBuilder singleFieldBuilder = userFeedbackBuilder;
             if (singleFieldBuilder == null) {
                 if ((bits & 0x80) != 0) {
-                    Profile profile2 = limits;
+                    Profile profile2 = userFeedback;
                     if (profile2 != null && profile2 != Profile.getDefaultInstance()) {
-                        getLimitsBuilder().mergeProfile(profile);
+                        getUserFeedbackBuilder().mergeProfile(profile);
                     } else {
-                        limits = profile;
+                        userFeedback = profile;
                     }
                 } else {
-                    limits = profile;
+                    userFeedback = profile;
                 }
             } else {
                 singleFieldBuilder.mergeFrom(profile);
             }
-            if (limits != null) {
+            if (userFeedback != null) {
                 bits |= 0x80;
                 onChanged();
             }
             return this;
         }
 
-        public Builder setPath(String path) {
-            Objects.requireNonNull(path);
-            this.path = path;
+        public Builder setCacheFamilyId(String cacheFamilyId) {
+            Objects.requireNonNull(cacheFamilyId);
+            this.cacheFamilyId = cacheFamilyId;
             bits |= 4;
             onChanged();
             return this;
         }
 
-        public Builder setLabel(String label) {
-            Objects.requireNonNull(label);
-            this.label = label;
+        public Builder setFcmTokenUploadedAt(String fcmTokenUploadedAt) {
+            Objects.requireNonNull(fcmTokenUploadedAt);
+            this.fcmTokenUploadedAt = fcmTokenUploadedAt;
             bits |= 256;
             onChanged();
             return this;
         }
 
-        public Builder setEnabled(boolean enabled) {
-            this.enabled = enabled;
+        public Builder setIsGoogleAssistantTutorialCompleted(boolean isGoogleAssistantTutorialCompleted) {
+            this.isGoogleAssistantTutorialCompleted = isGoogleAssistantTutorialCompleted;
             bits |= 16;
             onChanged();
             return this;
         }
 
-        public Builder setSize(TemperatureConfig temperatureConfig) {
-            SingleFieldBuilder singleFieldBuilder = sizeBuilder;
+        public Builder setMixpanel(TemperatureConfig temperatureConfig) {
+            SingleFieldBuilder singleFieldBuilder = mixpanelBuilder;
             if (singleFieldBuilder == null) {
                 Objects.requireNonNull(temperatureConfig);
-                size = temperatureConfig;
+                mixpanel = temperatureConfig;
             } else {
                 singleFieldBuilder.setMessage(temperatureConfig);
             }
@@ -1034,8 +1037,8 @@ public final class Settings
             return this;
         }
 
-        public Builder setRetries(int n) {
-            retries = n;
+        public Builder setOnboardingState(int n) {
+            onboardingState = n;
             bits |= 8;
             onChanged();
             return this;
@@ -1044,19 +1047,19 @@ public final class Settings
         /**
          * Stores the enum's number. Passing UNRECOGNIZED fails, because its getNumber throws.
          */
-        public Builder setMode(TemperatureUnit temperatureUnit) {
+        public Builder setTemperatureUnit(TemperatureUnit temperatureUnit) {
             Objects.requireNonNull(temperatureUnit);
-            // The presence bit is set before getNumber runs, so a throwing getNumber leaves mode
-            // marked present with its old value.
+            // The presence bit is set before getNumber runs, so a throwing getNumber leaves
+            // temperatureUnit marked present with its old value.
             bits |= 0x20;
-            mode = temperatureUnit.getNumber();
+            this.temperatureUnit = temperatureUnit.getNumber();
             onChanged();
             return this;
         }
 
-        public Builder setName(String name) {
-            Objects.requireNonNull(name);
-            this.name = name;
+        public Builder setUserEmail(String userEmail) {
+            Objects.requireNonNull(userEmail);
+            this.userEmail = userEmail;
             bits |= 1;
             onChanged();
             return this;

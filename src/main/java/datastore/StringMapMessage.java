@@ -41,11 +41,11 @@ public final class StringMapMessage extends GeneratedMessage implements MessageO
    }
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return AccountSelteRixServiceDataStoreProto.analyzerDescriptor;
+      return AccountSelteRixServiceDataStoreProto.internal_static_Analyzer_descriptor;
    }
 
    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-      return AccountSelteRixServiceDataStoreProto.analyzerFieldAccessorTable.ensureFieldAccessorsInitialized(StringMapMessage.class, StringMapMessage.StringMapMessageBuilder.class);
+      return AccountSelteRixServiceDataStoreProto.internal_static_Analyzer_fieldAccessorTable.ensureFieldAccessorsInitialized(StringMapMessage.class, StringMapMessage.StringMapMessageBuilder.class);
    }
 
    protected MapFieldReflectionAccessor internalGetMapFieldReflection(int number) {
@@ -71,11 +71,11 @@ public final class StringMapMessage extends GeneratedMessage implements MessageO
       return defaultInstance;
    }
 
-   public int getCountValue() {
+   public int getNumberOfSeatsBuckledLastRide() {
       return this.count_;
    }
 
-   public Map getEntries() {
+   public Map<String, String> getLastConnectedMacToVinMap() {
       return this.getEntriesInternal().getMap();
    }
 
@@ -137,7 +137,7 @@ public final class StringMapMessage extends GeneratedMessage implements MessageO
          return super.equals(other);
       } else {
          StringMapMessage message = (StringMapMessage)other;
-         if (this.getCountValue() != message.getCountValue()) {
+         if (this.getNumberOfSeatsBuckledLastRide() != message.getNumberOfSeatsBuckledLastRide()) {
             return false;
          } else if (!this.getEntriesInternal().equals(message.getEntriesInternal())) {
             return false;
@@ -155,7 +155,7 @@ public final class StringMapMessage extends GeneratedMessage implements MessageO
       } else {
          hash = 779 + getDescriptor().hashCode();
          hash = 37 * hash + 1;
-         hash = 53 * hash + this.getCountValue();
+         hash = 53 * hash + this.getNumberOfSeatsBuckledLastRide();
          // An empty map adds nothing, so the hash depends only on the count when there are no
          // entries.
          if (!this.getEntriesInternal().getMap().isEmpty()) {
@@ -171,6 +171,14 @@ public final class StringMapMessage extends GeneratedMessage implements MessageO
 
    public static StringMapMessage getDefaultInstance() {
       return defaultInstance;
+   }
+
+   public StringMapMessage.StringMapMessageBuilder newBuilderForType() {
+      return newBuilder();
+   }
+
+   protected StringMapMessage.StringMapMessageBuilder newBuilderForType(AbstractMessage.BuilderParent parent) {
+      return new StringMapMessage.StringMapMessageBuilder(parent);
    }
 
    public StringMapMessage.StringMapMessageBuilder toBuilder() {
@@ -194,7 +202,7 @@ public final class StringMapMessage extends GeneratedMessage implements MessageO
       message.entries_ = entries;
    }
 
-   static void setCount(StringMapMessage message, int count) {
+   static void setNumberOfSeatsBuckledLastRide(StringMapMessage message, int count) {
       message.count_ = count;
    }
 
@@ -229,17 +237,17 @@ public final class StringMapMessage extends GeneratedMessage implements MessageO
 
       static {
          // Both key and value are strings, with the empty string as the default for each.
-         defaultEntry = MapEntry.newDefaultInstance(AccountSelteRixServiceDataStoreProto.lastConnectedMacToVinEntryDescriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+         defaultEntry = MapEntry.newDefaultInstance(AccountSelteRixServiceDataStoreProto.internal_static_Analyzer_LastConnectedMacToVinEntry_descriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
       }
    }
 
-   public static final class StringMapMessageBuilder extends GeneratedMessage.Builder implements MessageOrBuilder {
+   public static final class StringMapMessageBuilder extends GeneratedMessage.Builder<StringMapMessageBuilder> implements MessageOrBuilder {
       private int bitField0_;
       private int count_;
       private MapField entries_;
 
       protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-         return AccountSelteRixServiceDataStoreProto.analyzerFieldAccessorTable.ensureFieldAccessorsInitialized(StringMapMessage.class, StringMapMessage.StringMapMessageBuilder.class);
+         return AccountSelteRixServiceDataStoreProto.internal_static_Analyzer_fieldAccessorTable.ensureFieldAccessorsInitialized(StringMapMessage.class, StringMapMessage.StringMapMessageBuilder.class);
       }
 
       protected MapFieldReflectionAccessor internalGetMapFieldReflection(int number) {
@@ -299,7 +307,7 @@ public final class StringMapMessage extends GeneratedMessage implements MessageO
       }
 
       public Descriptors.Descriptor getDescriptorForType() {
-         return AccountSelteRixServiceDataStoreProto.analyzerDescriptor;
+         return AccountSelteRixServiceDataStoreProto.internal_static_Analyzer_descriptor;
       }
 
       public StringMapMessage getDefaultInstanceForType() {
@@ -346,8 +354,8 @@ public final class StringMapMessage extends GeneratedMessage implements MessageO
          } else {
             // A zero count in other is not merged, so it cannot overwrite a nonzero count here.
             // This matches writeTo, which never sends zero.
-            if (other.getCountValue() != 0) {
-               this.setCount(other.getCountValue());
+            if (other.getNumberOfSeatsBuckledLastRide() != 0) {
+               this.setNumberOfSeatsBuckledLastRide(other.getNumberOfSeatsBuckledLastRide());
             }
 
             // Entries merge key by key. A key present in both maps takes other's value.
@@ -362,7 +370,7 @@ public final class StringMapMessage extends GeneratedMessage implements MessageO
       private void buildInto(StringMapMessage message) {
          int bits = this.bitField0_;
          if ((bits & 1) != 0) {
-            StringMapMessage.setCount(message, this.count_);
+            StringMapMessage.setNumberOfSeatsBuckledLastRide(message, this.count_);
          }
 
          if ((bits & 2) != 0) {
@@ -416,14 +424,14 @@ public final class StringMapMessage extends GeneratedMessage implements MessageO
          return this;
       }
 
-      public StringMapMessage.StringMapMessageBuilder setCount(int count) {
+      public StringMapMessage.StringMapMessageBuilder setNumberOfSeatsBuckledLastRide(int count) {
          this.count_ = count;
          this.bitField0_ |= 1;
          this.onChanged();
          return this;
       }
 
-      public StringMapMessage.StringMapMessageBuilder putEntry(String key, String value) {
+      public StringMapMessage.StringMapMessageBuilder putLastConnectedMacToVin(String key, String value) {
          // Null keys and values are rejected before the map is touched.
          if (key == null) {
             throw new NullPointerException("map key");

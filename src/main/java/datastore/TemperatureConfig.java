@@ -19,19 +19,19 @@ import com.google.protobuf.UninitializedMessageException;
 import java.io.IOException;
 
 /**
- * The label has presence, tracked by bit 1. Enabled has no presence: false is its default and is
- * never written.
+ * The uuid has presence, tracked by bit 1. userDetailsResendNeeded has no presence: false is its
+ * default and is never written.
  */
 public final class TemperatureConfig extends GeneratedMessage implements MessageOrBuilder {
     private static final TemperatureConfig DEFAULT_INSTANCE;
     private static final Parser PARSER;
     private int bitField0;
     /**
-     * Holds either a String or the ByteString read from the wire. getLabel swaps in the decoded
+     * Holds either a String or the ByteString read from the wire. getUuid swaps in the decoded
      * String.
      */
-    private volatile Object label = "";
-    private boolean enabled = false;
+    private volatile Object uuid = "";
+    private boolean userDetailsResendNeeded = false;
     private byte memoizedIsInitialized = -1;
 
     static {
@@ -66,7 +66,7 @@ public final class TemperatureConfig extends GeneratedMessage implements Message
     }
 
     private TemperatureConfig() {
-        label = "";
+        uuid = "";
     }
 
     public static TemperatureConfig getDefaultInstance() {
@@ -74,7 +74,7 @@ public final class TemperatureConfig extends GeneratedMessage implements Message
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return TemperatureProto.configDescriptor;
+        return AccountDataStoreProto.mixpanelDescriptor;
     }
 
     public static TemperatureConfigBuilder newBuilder() {
@@ -90,14 +90,14 @@ public final class TemperatureConfig extends GeneratedMessage implements Message
             return super.equals(o);
         }
         TemperatureConfig other = (TemperatureConfig) o;
-        // A label set to "" is not equal to an unset label, because presence is compared first.
-        if (hasLabel() != other.hasLabel()) {
+        // A uuid set to "" is not equal to an unset uuid, because presence is compared first.
+        if (hasUuid() != other.hasUuid()) {
             return false;
         }
-        if (hasLabel() && !getLabel().equals(other.getLabel())) {
+        if (hasUuid() && !getUuid().equals(other.getUuid())) {
             return false;
         }
-        if (getEnabled() != other.getEnabled()) {
+        if (getUserDetailsResendNeeded() != other.getUserDetailsResendNeeded()) {
             return false;
         }
         return getUnknownFields().equals(other.getUnknownFields());
@@ -121,21 +121,22 @@ public final class TemperatureConfig extends GeneratedMessage implements Message
             return size;
         }
         size = 0;
-        // The conditions here must match writeTo exactly. For example, label "ab" with enabled
-        // true gives 1+1+2 for the string plus 1+1 for the bool, 6 bytes without unknown fields.
+        // The conditions here must match writeTo exactly. For example, uuid "ab" with
+        // userDetailsResendNeeded true gives 1+1+2 for the string plus 1+1 for the bool, 6 bytes
+        // without unknown fields.
         if ((bitField0 & 1) != 0) {
-            size += GeneratedMessage.computeStringSize(1, label);
+            size += GeneratedMessage.computeStringSize(1, uuid);
         }
-        if (enabled) {
-            size += CodedOutputStream.computeBoolSize(2, enabled);
+        if (userDetailsResendNeeded) {
+            size += CodedOutputStream.computeBoolSize(2, userDetailsResendNeeded);
         }
         size += getUnknownFields().getSerializedSize();
         this.memoizedSize = size;
         return size;
     }
 
-    public boolean getEnabled() {
-        return enabled;
+    public boolean getUserDetailsResendNeeded() {
+        return userDetailsResendNeeded;
     }
 
     @Override
@@ -146,29 +147,29 @@ public final class TemperatureConfig extends GeneratedMessage implements Message
             return hash;
         }
         hash = 779 + getDescriptor().hashCode();
-        if (hasLabel()) {
-            hash = (hash * 37 + 1) * 53 + getLabel().hashCode();
+        if (hasUuid()) {
+            hash = (hash * 37 + 1) * 53 + getUuid().hashCode();
         }
-        hash = (hash * 37 + 2) * 53 + Internal.hashBoolean(getEnabled());
+        hash = (hash * 37 + 2) * 53 + Internal.hashBoolean(getUserDetailsResendNeeded());
         hash = hash * 29 + getUnknownFields().hashCode();
         this.memoizedHashCode = hash;
         return hash;
     }
 
-    public String getLabel() {
-        Object value = this.label;
+    public String getUuid() {
+        Object value = this.uuid;
         if (value instanceof String) {
             return (String) value;
         }
         // Decode the bytes once and cache the resulting string
         String decoded = ((ByteString) value).toStringUtf8();
-        this.label = decoded;
+        this.uuid = decoded;
         return decoded;
     }
 
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return TemperatureProto.configFieldAccessorTable.ensureFieldAccessorsInitialized(TemperatureConfig.class,
+        return AccountDataStoreProto.mixpanelFieldAccessorTable.ensureFieldAccessorsInitialized(TemperatureConfig.class,
                 TemperatureConfigBuilder.class);
     }
 
@@ -186,7 +187,7 @@ public final class TemperatureConfig extends GeneratedMessage implements Message
         return true;
     }
 
-    public boolean hasLabel() {
+    public boolean hasUuid() {
         return (bitField0 & 1) != 0;
     }
 
@@ -208,21 +209,21 @@ public final class TemperatureConfig extends GeneratedMessage implements Message
 
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {
-        // Fields are written in ascending field-number order, and enabled is written only when it
-        // is true.
+        // Fields are written in ascending field-number order, and userDetailsResendNeeded is
+        // written only when it is true.
         if ((bitField0 & 1) != 0) {
-            GeneratedMessage.writeString(output, 1, label);
+            GeneratedMessage.writeString(output, 1, uuid);
         }
-        if (enabled) {
-            output.writeBool(2, enabled);
+        if (userDetailsResendNeeded) {
+            output.writeBool(2, userDetailsResendNeeded);
         }
         getUnknownFields().writeTo(output);
     }
 
-    public static final class TemperatureConfigBuilder extends GeneratedMessage.Builder implements MessageOrBuilder {
+    public static final class TemperatureConfigBuilder extends GeneratedMessage.Builder<TemperatureConfigBuilder> implements MessageOrBuilder {
         private int bitField0;
-        private boolean enabled;
-        private Object label = "";
+        private boolean userDetailsResendNeeded;
+        private Object uuid = "";
 
         private TemperatureConfigBuilder() {
         }
@@ -232,18 +233,18 @@ public final class TemperatureConfig extends GeneratedMessage implements Message
         }
 
         /**
-         * The builder tracks enabled with bit 2, but the message keeps only bit 1, because enabled
-         * has no presence in the message.
+         * The builder tracks userDetailsResendNeeded with bit 2, but the message keeps only bit 1,
+         * because userDetailsResendNeeded has no presence in the message.
          */
         private final void buildFromFields(TemperatureConfig temperatureConfig) {
             int i = this.bitField0;
             int i2 = 0;
             if ((i & 1) != 0) {
-                temperatureConfig.label = this.label;
+                temperatureConfig.uuid = this.uuid;
                 i2 = 1;
             }
             if ((i & 2) != 0) {
-                temperatureConfig.enabled = this.enabled;
+                temperatureConfig.userDetailsResendNeeded = this.userDetailsResendNeeded;
             }
             temperatureConfig.bitField0 |= i2;
         }
@@ -269,8 +270,8 @@ public final class TemperatureConfig extends GeneratedMessage implements Message
         public TemperatureConfigBuilder clear() {
             super.clear();
             bitField0 = 0;
-            label = "";
-            enabled = false;
+            uuid = "";
+            userDetailsResendNeeded = false;
             return this;
         }
 
@@ -296,10 +297,10 @@ public final class TemperatureConfig extends GeneratedMessage implements Message
                         done = true;
                     } else if (tag == 10) {
                         // Input that is not valid UTF-8 is rejected here rather than stored.
-                        label = input.readStringRequireUtf8();
+                        uuid = input.readStringRequireUtf8();
                         bitField0 |= 1;
                     } else if (tag == 16) {
-                        enabled = input.readBool();
+                        userDetailsResendNeeded = input.readBool();
                         bitField0 |= 2;
                     } else if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                         done = true;
@@ -327,30 +328,30 @@ public final class TemperatureConfig extends GeneratedMessage implements Message
 
         @Override
         public Descriptors.Descriptor getDescriptorForType() {
-            return TemperatureProto.configDescriptor;
+            return AccountDataStoreProto.mixpanelDescriptor;
         }
 
         public TemperatureConfigBuilder mergeFrom(TemperatureConfig other) {
             if (other == TemperatureConfig.getDefaultInstance()) {
                 return this;
             }
-            // A set label overwrites this builder's label.
-            if (other.hasLabel()) {
-                label = other.label;
+            // A set uuid overwrites this builder's uuid.
+            if (other.hasUuid()) {
+                uuid = other.uuid;
                 bitField0 |= 1;
                 onChanged();
             }
             // Enabled is copied only when true, so merging a false never clears a true.
-            if (other.getEnabled()) {
-                setEnabled(other.getEnabled());
+            if (other.getUserDetailsResendNeeded()) {
+                setUserDetailsResendNeeded(other.getUserDetailsResendNeeded());
             }
             mergeUnknownFields(other.getUnknownFields());
             onChanged();
             return this;
         }
 
-        public TemperatureConfigBuilder setEnabled(boolean value) {
-            this.enabled = value;
+        public TemperatureConfigBuilder setUserDetailsResendNeeded(boolean value) {
+            this.userDetailsResendNeeded = value;
             bitField0 |= 2;
             onChanged();
             return this;
@@ -358,7 +359,7 @@ public final class TemperatureConfig extends GeneratedMessage implements Message
 
         @Override
         protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-            return TemperatureProto.configFieldAccessorTable.ensureFieldAccessorsInitialized(TemperatureConfig.class,
+            return AccountDataStoreProto.mixpanelFieldAccessorTable.ensureFieldAccessorsInitialized(TemperatureConfig.class,
                     TemperatureConfigBuilder.class);
         }
 
@@ -367,12 +368,12 @@ public final class TemperatureConfig extends GeneratedMessage implements Message
             return true;
         }
 
-        public TemperatureConfigBuilder setLabel(String value) {
-            // Null is rejected. Use clear to drop the label.
+        public TemperatureConfigBuilder setUuid(String value) {
+            // Null is rejected. Use clear to drop the uuid.
             if (value == null) {
                 throw new NullPointerException();
             }
-            this.label = value;
+            this.uuid = value;
             this.bitField0 |= 1;
             onChanged();
             return this;

@@ -49,7 +49,7 @@ public enum TemperatureUnit implements ProtocolMessageEnum {
     }
 
     public static final Descriptors.EnumDescriptor getDescriptor() {
-        return (Descriptors.EnumDescriptor) TemperatureProto.getDescriptor().getEnumTypes().get(0);
+        return (Descriptors.EnumDescriptor) AccountDataStoreProto.getDescriptor().getEnumTypes().get(0);
     }
 
     @Override

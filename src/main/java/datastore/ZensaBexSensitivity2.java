@@ -42,7 +42,7 @@ public enum ZensaBexSensitivity2 implements ProtocolMessageEnum {
     }
 
     public static final Descriptors.EnumDescriptor getDescriptor() {
-        return GccUserModelsProto.getDescriptor().getEnumTypes().get(0);
+        return AccountSelteRixServiceDataStoreProto.getDescriptor().getEnumTypes().get(0);
     }
 
     static {

@@ -177,7 +177,7 @@ public final class Agreements2 extends GeneratedMessage implements MessageOrBuil
      * Mutable builder. Bit 1 of bitField0 records that analytics was set on this builder, even
      * when it was set to false.
      */
-    public static final class AgreementsBuilder extends GeneratedMessage.Builder implements MessageOrBuilder {
+    public static final class AgreementsBuilder extends GeneratedMessage.Builder<AgreementsBuilder> implements MessageOrBuilder {
         private int bitField0;
         private boolean analytics;
 

@@ -71,7 +71,7 @@ public final class LoginKitAccountDataStore extends GeneratedMessage implements 
         return AccountDataStoreProto.loginKitAccountDataStoreDescriptor;
     }
 
-    public static LoginKitAccountDataStoreBuilder newBuilder() {
+    public static Builder newBuilder() {
         return defaultInstance.toBuilder();
     }
 
@@ -152,10 +152,10 @@ public final class LoginKitAccountDataStore extends GeneratedMessage implements 
     }
 
     @Override
-    public LoginKitAccountDataStoreBuilder toBuilder() {
+    public Builder toBuilder() {
         // The default instance has nothing to copy, so a fresh builder is returned without a
         // merge.
-        return this == defaultInstance ? new LoginKitAccountDataStoreBuilder() : new LoginKitAccountDataStoreBuilder().mergeLoginKitAccountDataStore(this);
+        return this == defaultInstance ? new Builder() : new Builder().mergeLoginKitAccountDataStore(this);
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class LoginKitAccountDataStore extends GeneratedMessage implements 
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         FieldAccessorTable fieldAccessorTable = AccountDataStoreProto.loginKitAccountDataStoreFieldAccessorTable;
-        fieldAccessorTable.ensureFieldAccessorsInitialized(LoginKitAccountDataStore.class, LoginKitAccountDataStoreBuilder.class);
+        fieldAccessorTable.ensureFieldAccessorsInitialized(LoginKitAccountDataStore.class, Builder.class);
         return fieldAccessorTable;
     }
 
@@ -202,13 +202,13 @@ public final class LoginKitAccountDataStore extends GeneratedMessage implements 
     }
 
     @Override
-    public LoginKitAccountDataStoreBuilder newBuilderForType() {
+    public Builder newBuilderForType() {
         return newBuilder();
     }
 
     @Override
-    protected LoginKitAccountDataStoreBuilder newBuilderForType(AbstractMessage.BuilderParent builderParent) {
-        return new LoginKitAccountDataStoreBuilder(builderParent);
+    protected Builder newBuilderForType(AbstractMessage.BuilderParent builderParent) {
+        return new Builder(builderParent);
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class LoginKitAccountDataStore extends GeneratedMessage implements 
         defaultInstance = loginKitAccountDataStore;
         parser = new AbstractParser<LoginKitAccountDataStore>() {
             public LoginKitAccountDataStore parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-                LoginKitAccountDataStoreBuilder newBuilder = LoginKitAccountDataStore.newBuilder();
+                Builder newBuilder = LoginKitAccountDataStore.newBuilder();
                 try {
                     newBuilder.mergeFrom(codedInputStream, extensionRegistryLite);
                     return newBuilder.buildPartial();
@@ -262,17 +262,17 @@ public final class LoginKitAccountDataStore extends GeneratedMessage implements 
      * value lives in account until a field builder is created, and from then on only in
      * accountBuilder.
      */
-    public static final class LoginKitAccountDataStoreBuilder extends GeneratedMessage.Builder implements MessageOrBuilder {
+    public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
         private int bitField0;
         private SeatPairingMessage account;
         private SingleFieldBuilder accountBuilder;
         private boolean isMigrated;
 
-        private LoginKitAccountDataStoreBuilder() {
+        private Builder() {
             maybeForceBuilderInitialization();
         }
 
-        private LoginKitAccountDataStoreBuilder(AbstractMessage.BuilderParent builderParent) {
+        private Builder(AbstractMessage.BuilderParent builderParent) {
             super(builderParent);
             maybeForceBuilderInitialization();
         }
@@ -333,7 +333,7 @@ public final class LoginKitAccountDataStore extends GeneratedMessage implements 
         }
 
         @Override
-        public LoginKitAccountDataStoreBuilder clear() {
+        public Builder clear() {
             super.clear();
             this.bitField0 = 0;
             this.account = null;
@@ -346,7 +346,7 @@ public final class LoginKitAccountDataStore extends GeneratedMessage implements 
             return this;
         }
 
-        public LoginKitAccountDataStoreBuilder clearAccount() {
+        public Builder clearAccount() {
             // -2 has every bit set except the lowest, so this clears only the account bit.
             this.bitField0 &= -2;
             this.account = null;
@@ -387,7 +387,7 @@ public final class LoginKitAccountDataStore extends GeneratedMessage implements 
         @Override
         protected FieldAccessorTable internalGetFieldAccessorTable() {
             FieldAccessorTable fieldAccessorTable = AccountDataStoreProto.loginKitAccountDataStoreFieldAccessorTable;
-            fieldAccessorTable.ensureFieldAccessorsInitialized(LoginKitAccountDataStore.class, LoginKitAccountDataStoreBuilder.class);
+            fieldAccessorTable.ensureFieldAccessorsInitialized(LoginKitAccountDataStore.class, Builder.class);
             return fieldAccessorTable;
         }
 
@@ -400,7 +400,7 @@ public final class LoginKitAccountDataStore extends GeneratedMessage implements 
             return (this.bitField0 & 1) != 0;
         }
 
-        public LoginKitAccountDataStoreBuilder mergeAccount(SeatPairingMessage seatPairingMessage) {
+        public Builder mergeAccount(SeatPairingMessage seatPairingMessage) {
             if (this.accountBuilder == null) {
                 int i = this.bitField0;
                 if ((i & 1) != 0) {
@@ -410,7 +410,7 @@ public final class LoginKitAccountDataStore extends GeneratedMessage implements 
                     if (seatPairingMessage2 == null || seatPairingMessage2 == SeatPairingMessage.getDefaultInstance()) {
                         this.account = seatPairingMessage;
                     } else {
-                        getAccountBuilder().mergeFromMessage(seatPairingMessage);
+                        getAccountBuilder().mergeFrom(seatPairingMessage);
                     }
                 } else {
                     // There is no account yet, so the incoming one simply becomes the value.
@@ -427,7 +427,7 @@ public final class LoginKitAccountDataStore extends GeneratedMessage implements 
         }
 
         @Override
-        public LoginKitAccountDataStoreBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+        public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             // Fails fast on a null registry.
             Objects.requireNonNull(extensionRegistryLite);
             boolean z = false;
@@ -457,7 +457,7 @@ public final class LoginKitAccountDataStore extends GeneratedMessage implements 
         }
 
         @Override
-        public LoginKitAccountDataStoreBuilder mergeFrom(Message message) {
+        public Builder mergeFrom(Message message) {
             if (message instanceof LoginKitAccountDataStore) {
                 return mergeLoginKitAccountDataStore((LoginKitAccountDataStore) message);
             }
@@ -465,7 +465,7 @@ public final class LoginKitAccountDataStore extends GeneratedMessage implements 
             return this;
         }
 
-        public LoginKitAccountDataStoreBuilder mergeLoginKitAccountDataStore(LoginKitAccountDataStore loginKitAccountDataStore) {
+        public Builder mergeLoginKitAccountDataStore(LoginKitAccountDataStore loginKitAccountDataStore) {
             // Merging the default instance changes nothing, so this returns without notifying.
             if (loginKitAccountDataStore == LoginKitAccountDataStore.getDefaultInstance()) {
                 return this;
@@ -484,7 +484,7 @@ public final class LoginKitAccountDataStore extends GeneratedMessage implements 
             return this;
         }
 
-        public LoginKitAccountDataStoreBuilder setAccount(SeatPairingMessage seatPairingMessage) {
+        public Builder setAccount(SeatPairingMessage seatPairingMessage) {
             if (this.accountBuilder == null) {
                 // On the plain-field path a null account is rejected with NullPointerException.
                 Objects.requireNonNull(seatPairingMessage);
@@ -498,7 +498,7 @@ public final class LoginKitAccountDataStore extends GeneratedMessage implements 
             return this;
         }
 
-        public LoginKitAccountDataStoreBuilder setIsMigrated(boolean z) {
+        public Builder setIsMigrated(boolean z) {
             this.isMigrated = z;
             this.bitField0 |= 2;
             onChanged();

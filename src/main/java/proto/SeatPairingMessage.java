@@ -27,21 +27,21 @@ import java.io.IOException;
 public final class SeatPairingMessage extends GeneratedMessage implements MessageOrBuilder {
     private static final SeatPairingMessage DEFAULT_INSTANCE;
     private static final Parser<SeatPairingMessage> PARSER;
-    private FamilyMemberDaoImpl config_;
+    private OpenIdToken token_;
     /**
      * The string fields hold either a String or a raw ByteString. They are volatile so that a
      * String decoded by one thread is seen whole by the others.
      */
-    private volatile Object clipId_;
-    private BluetoothState details_;
-    private volatile Object description_;
-    private boolean enabled_;
-    private volatile Object name_;
-    private volatile Object seatId_;
-    private volatile Object sensorId_;
+    private volatile Object email_;
+    private Agreements2 agreements_;
+    private volatile Object sub_;
+    private boolean hasPassword_;
+    private volatile Object countryCode_;
+    private volatile Object familyName_;
+    private volatile Object givenName_;
     private volatile Object type_;
     /**
-     * In the message, bit 1 marks config present and bit 2 marks details present. The Builder
+     * In the message, bit 1 marks token present and bit 2 marks agreements present. The Builder
      * numbers its bits differently.
      */
     private int bitField0_;
@@ -52,13 +52,13 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
 
     private SeatPairingMessage(GeneratedMessage.Builder<?> builder) {
         super(builder);
-        this.clipId_ = "";
-        this.sensorId_ = "";
-        this.seatId_ = "";
-        this.name_ = "";
+        this.email_ = "";
+        this.givenName_ = "";
+        this.familyName_ = "";
+        this.countryCode_ = "";
         this.type_ = "";
-        this.description_ = "";
-        this.enabled_ = false;
+        this.sub_ = "";
+        this.hasPassword_ = false;
         this.memoizedIsInitialized = (byte) -1;
     }
 
@@ -66,20 +66,20 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
      * Only the static initializer calls this, to make DEFAULT_INSTANCE with every field empty.
      */
     private SeatPairingMessage() {
-        this.clipId_ = "";
-        this.sensorId_ = "";
-        this.seatId_ = "";
-        this.name_ = "";
+        this.email_ = "";
+        this.givenName_ = "";
+        this.familyName_ = "";
+        this.countryCode_ = "";
         this.type_ = "";
-        this.description_ = "";
-        this.enabled_ = false;
+        this.sub_ = "";
+        this.hasPassword_ = false;
         this.memoizedIsInitialized = (byte) -1;
-        this.clipId_ = "";
-        this.sensorId_ = "";
-        this.seatId_ = "";
-        this.name_ = "";
+        this.email_ = "";
+        this.givenName_ = "";
+        this.familyName_ = "";
+        this.countryCode_ = "";
         this.type_ = "";
-        this.description_ = "";
+        this.sub_ = "";
     }
 
     public static Builder newBuilder() {
@@ -95,49 +95,49 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
         return DEFAULT_INSTANCE;
     }
 
-    public String getClipId() {
+    public String getEmail() {
         // A ByteString is decoded once and the String is stored back. Two threads racing here may
         // both decode, but they store equal values.
-        Object obj = this.clipId_;
+        Object obj = this.email_;
         if (obj instanceof String) {
             return (String) obj;
         }
         ByteString byteString = (ByteString) obj;
         String str = byteString.toStringUtf8();
-        this.clipId_ = str;
+        this.email_ = str;
         return str;
     }
 
-    public String getSensorId() {
-        Object obj = this.sensorId_;
+    public String getGivenName() {
+        Object obj = this.givenName_;
         if (obj instanceof String) {
             return (String) obj;
         }
         ByteString byteString = (ByteString) obj;
         String str = byteString.toStringUtf8();
-        this.sensorId_ = str;
+        this.givenName_ = str;
         return str;
     }
 
-    public String getSeatId() {
-        Object obj = this.seatId_;
+    public String getFamilyName() {
+        Object obj = this.familyName_;
         if (obj instanceof String) {
             return (String) obj;
         }
         ByteString byteString = (ByteString) obj;
         String str = byteString.toStringUtf8();
-        this.seatId_ = str;
+        this.familyName_ = str;
         return str;
     }
 
-    public String getName() {
-        Object obj = this.name_;
+    public String getCountryCode() {
+        Object obj = this.countryCode_;
         if (obj instanceof String) {
             return (String) obj;
         }
         ByteString byteString = (ByteString) obj;
         String str = byteString.toStringUtf8();
-        this.name_ = str;
+        this.countryCode_ = str;
         return str;
     }
 
@@ -152,45 +152,45 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
         return str;
     }
 
-    public String getDescription() {
-        Object obj = this.description_;
+    public String getSub() {
+        Object obj = this.sub_;
         if (obj instanceof String) {
             return (String) obj;
         }
         ByteString byteString = (ByteString) obj;
         String str = byteString.toStringUtf8();
-        this.description_ = str;
+        this.sub_ = str;
         return str;
     }
 
-    public boolean isEnabled() {
-        return this.enabled_;
+    public boolean getHasPassword() {
+        return this.hasPassword_;
     }
 
     /**
-     * The presence bit tells an unset config apart from one explicitly set to the default
+     * The presence bit tells an unset token apart from one explicitly set to the default
      * instance.
      */
-    public boolean hasConfig() {
+    public boolean hasToken() {
         return (this.bitField0_ & 1) != 0;
     }
 
     /**
-     * Never returns null. When unset, it returns the default instance, so check hasConfig to see
-     * whether config was present.
+     * Never returns null. When unset, it returns the default instance, so check hasToken to see
+     * whether token was present.
      */
-    public FamilyMemberDaoImpl getConfig() {
-        FamilyMemberDaoImpl familyMemberDaoImpl = this.config_;
-        return familyMemberDaoImpl == null ? FamilyMemberDaoImpl.getDefaultInstance() : familyMemberDaoImpl;
+    public OpenIdToken getToken() {
+        OpenIdToken openIdToken = this.token_;
+        return openIdToken == null ? OpenIdToken.getDefaultInstance() : openIdToken;
     }
 
-    public boolean hasDetails() {
+    public boolean hasAgreements() {
         return (this.bitField0_ & 2) != 0;
     }
 
-    public BluetoothState getDetails() {
-        BluetoothState bluetoothState = this.details_;
-        return bluetoothState == null ? BluetoothState.getDefaultInstance() : bluetoothState;
+    public Agreements2 getAgreements() {
+        Agreements2 agreements2 = this.agreements_;
+        return agreements2 == null ? Agreements2.getDefaultInstance() : agreements2;
     }
 
     @Override
@@ -218,32 +218,32 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
     public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         // Fields go out in ascending number, with unknown fields last. The empty and false checks
         // must match getSerializedSize, or the size will not match the bytes written.
-        if (!GeneratedMessage.isStringEmpty(this.clipId_)) {
-            GeneratedMessage.writeString(codedOutputStream, 1, this.clipId_);
+        if (!GeneratedMessage.isStringEmpty(this.email_)) {
+            GeneratedMessage.writeString(codedOutputStream, 1, this.email_);
         }
-        if (!GeneratedMessage.isStringEmpty(this.sensorId_)) {
-            GeneratedMessage.writeString(codedOutputStream, 2, this.sensorId_);
+        if (!GeneratedMessage.isStringEmpty(this.givenName_)) {
+            GeneratedMessage.writeString(codedOutputStream, 2, this.givenName_);
         }
-        if (!GeneratedMessage.isStringEmpty(this.seatId_)) {
-            GeneratedMessage.writeString(codedOutputStream, 3, this.seatId_);
+        if (!GeneratedMessage.isStringEmpty(this.familyName_)) {
+            GeneratedMessage.writeString(codedOutputStream, 3, this.familyName_);
         }
-        if (!GeneratedMessage.isStringEmpty(this.name_)) {
-            GeneratedMessage.writeString(codedOutputStream, 4, this.name_);
+        if (!GeneratedMessage.isStringEmpty(this.countryCode_)) {
+            GeneratedMessage.writeString(codedOutputStream, 4, this.countryCode_);
         }
         if (!GeneratedMessage.isStringEmpty(this.type_)) {
             GeneratedMessage.writeString(codedOutputStream, 5, this.type_);
         }
-        if (!GeneratedMessage.isStringEmpty(this.description_)) {
-            GeneratedMessage.writeString(codedOutputStream, 6, this.description_);
+        if (!GeneratedMessage.isStringEmpty(this.sub_)) {
+            GeneratedMessage.writeString(codedOutputStream, 6, this.sub_);
         }
-        if (this.enabled_) {
-            codedOutputStream.writeBool(7, this.enabled_);
+        if (this.hasPassword_) {
+            codedOutputStream.writeBool(7, this.hasPassword_);
         }
         if ((this.bitField0_ & 1) != 0) {
-            codedOutputStream.writeMessage(8, getConfig());
+            codedOutputStream.writeMessage(8, getToken());
         }
         if ((this.bitField0_ & 2) != 0) {
-            codedOutputStream.writeMessage(9, getDetails());
+            codedOutputStream.writeMessage(9, getAgreements());
         }
         getUnknownFields().writeTo(codedOutputStream);
     }
@@ -258,31 +258,31 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
         }
         // Skips the same empty and false values as writeTo, so the computed size equals the bytes
         // actually written.
-        int computeStringSize = GeneratedMessage.isStringEmpty(this.clipId_) ? 0 : 0 + GeneratedMessage.computeStringSize(1, this.clipId_);
-        if (!GeneratedMessage.isStringEmpty(this.sensorId_)) {
-            computeStringSize += GeneratedMessage.computeStringSize(2, this.sensorId_);
+        int computeStringSize = GeneratedMessage.isStringEmpty(this.email_) ? 0 : 0 + GeneratedMessage.computeStringSize(1, this.email_);
+        if (!GeneratedMessage.isStringEmpty(this.givenName_)) {
+            computeStringSize += GeneratedMessage.computeStringSize(2, this.givenName_);
         }
-        if (!GeneratedMessage.isStringEmpty(this.seatId_)) {
-            computeStringSize += GeneratedMessage.computeStringSize(3, this.seatId_);
+        if (!GeneratedMessage.isStringEmpty(this.familyName_)) {
+            computeStringSize += GeneratedMessage.computeStringSize(3, this.familyName_);
         }
-        if (!GeneratedMessage.isStringEmpty(this.name_)) {
-            computeStringSize += GeneratedMessage.computeStringSize(4, this.name_);
+        if (!GeneratedMessage.isStringEmpty(this.countryCode_)) {
+            computeStringSize += GeneratedMessage.computeStringSize(4, this.countryCode_);
         }
         if (!GeneratedMessage.isStringEmpty(this.type_)) {
             computeStringSize += GeneratedMessage.computeStringSize(5, this.type_);
         }
-        if (!GeneratedMessage.isStringEmpty(this.description_)) {
-            computeStringSize += GeneratedMessage.computeStringSize(6, this.description_);
+        if (!GeneratedMessage.isStringEmpty(this.sub_)) {
+            computeStringSize += GeneratedMessage.computeStringSize(6, this.sub_);
         }
-        boolean enabled = this.enabled_;
-        if (enabled) {
-            computeStringSize += CodedOutputStream.computeBoolSize(7, enabled);
+        boolean hasPassword = this.hasPassword_;
+        if (hasPassword) {
+            computeStringSize += CodedOutputStream.computeBoolSize(7, hasPassword);
         }
         if ((this.bitField0_ & 1) != 0) {
-            computeStringSize += CodedOutputStream.computeMessageSize(8, getConfig());
+            computeStringSize += CodedOutputStream.computeMessageSize(8, getToken());
         }
         if ((this.bitField0_ & 2) != 0) {
-            computeStringSize += CodedOutputStream.computeMessageSize(9, getDetails());
+            computeStringSize += CodedOutputStream.computeMessageSize(9, getAgreements());
         }
         int serializedSize = computeStringSize + getUnknownFields().getSerializedSize();
         this.memoizedSize = serializedSize;
@@ -300,15 +300,15 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
         SeatPairingMessage seatPairingMessage = (SeatPairingMessage) obj;
         // Compares the decoded strings, so a ByteString field and an equal String field count as
         // equal.
-        if (!getClipId().equals(seatPairingMessage.getClipId()) || !getSensorId().equals(seatPairingMessage.getSensorId()) || !getSeatId().equals(seatPairingMessage.getSeatId()) || !getName().equals(seatPairingMessage.getName()) || !getType().equals(seatPairingMessage.getType()) || !getDescription().equals(seatPairingMessage.getDescription()) || isEnabled() != seatPairingMessage.isEnabled() || hasConfig() != seatPairingMessage.hasConfig()) {
+        if (!getEmail().equals(seatPairingMessage.getEmail()) || !getGivenName().equals(seatPairingMessage.getGivenName()) || !getFamilyName().equals(seatPairingMessage.getFamilyName()) || !getCountryCode().equals(seatPairingMessage.getCountryCode()) || !getType().equals(seatPairingMessage.getType()) || !getSub().equals(seatPairingMessage.getSub()) || getHasPassword() != seatPairingMessage.getHasPassword() || hasToken() != seatPairingMessage.hasToken()) {
             return false;
         }
-        // Config and details are compared only when both sides have them. Presence must match
+        // Token and agreements are compared only when both sides have them. Presence must match
         // first.
-        if ((hasConfig() && !getConfig().equals(seatPairingMessage.getConfig())) || hasDetails() != seatPairingMessage.hasDetails()) {
+        if ((hasToken() && !getToken().equals(seatPairingMessage.getToken())) || hasAgreements() != seatPairingMessage.hasAgreements()) {
             return false;
         }
-        if ((!hasDetails() || getDetails().equals(seatPairingMessage.getDetails())) && getUnknownFields().equals(seatPairingMessage.getUnknownFields())) {
+        if ((!hasAgreements() || getAgreements().equals(seatPairingMessage.getAgreements())) && getUnknownFields().equals(seatPairingMessage.getUnknownFields())) {
             return true;
         }
         return false;
@@ -321,16 +321,16 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
             return memoizedHash;
         }
         // 0 means not computed, so a hash that truly comes out as 0 is recomputed on every call.
-        // Each field mixes in its number and then its value, for example ((h*37)+1)*53 + clipId
+        // Each field mixes in its number and then its value, for example ((h*37)+1)*53 + email
         // hash for field 1.
-        int hashCode = ((((((((((((((((((((((((((((779 + getDescriptor().hashCode()) * 37) + 1) * 53) + getClipId().hashCode()) * 37) + 2) * 53) + getSensorId().hashCode()) * 37) + 3) * 53) + getSeatId().hashCode()) * 37) + 4) * 53) + getName().hashCode()) * 37) + 5) * 53) + getType().hashCode()) * 37) + 6) * 53) + getDescription().hashCode()) * 37) + 7) * 53) + Internal.hashBoolean(isEnabled());
+        int hashCode = ((((((((((((((((((((((((((((779 + getDescriptor().hashCode()) * 37) + 1) * 53) + getEmail().hashCode()) * 37) + 2) * 53) + getGivenName().hashCode()) * 37) + 3) * 53) + getFamilyName().hashCode()) * 37) + 4) * 53) + getCountryCode().hashCode()) * 37) + 5) * 53) + getType().hashCode()) * 37) + 6) * 53) + getSub().hashCode()) * 37) + 7) * 53) + Internal.hashBoolean(getHasPassword());
         // Absent sub-messages add nothing, so hashCode matches equals, which ignores an absent
-        // config or details.
-        if (hasConfig()) {
-            hashCode = (((hashCode * 37) + 8) * 53) + getConfig().hashCode();
+        // token or agreements.
+        if (hasToken()) {
+            hashCode = (((hashCode * 37) + 8) * 53) + getToken().hashCode();
         }
-        if (hasDetails()) {
-            hashCode = (((hashCode * 37) + 9) * 53) + getDetails().hashCode();
+        if (hasAgreements()) {
+            hashCode = (((hashCode * 37) + 9) * 53) + getAgreements().hashCode();
         }
         int finalHashCode = (hashCode * 29) + getUnknownFields().hashCode();
         this.memoizedHashCode = finalHashCode;
@@ -368,19 +368,19 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
      * without decoding them.
      */
     static Object clipIdOf(SeatPairingMessage seatPairingMessage) {
-        return seatPairingMessage.clipId_;
+        return seatPairingMessage.email_;
     }
 
     static Object sensorIdOf(SeatPairingMessage seatPairingMessage) {
-        return seatPairingMessage.sensorId_;
+        return seatPairingMessage.givenName_;
     }
 
     static Object seatIdOf(SeatPairingMessage seatPairingMessage) {
-        return seatPairingMessage.seatId_;
+        return seatPairingMessage.familyName_;
     }
 
     static Object nameOf(SeatPairingMessage seatPairingMessage) {
-        return seatPairingMessage.name_;
+        return seatPairingMessage.countryCode_;
     }
 
     static Object typeOf(SeatPairingMessage seatPairingMessage) {
@@ -388,51 +388,51 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
     }
 
     static Object descriptionOf(SeatPairingMessage seatPairingMessage) {
-        return seatPairingMessage.description_;
+        return seatPairingMessage.sub_;
     }
 
     static int bitField0Of(SeatPairingMessage seatPairingMessage) {
         return seatPairingMessage.bitField0_;
     }
 
-    static void setConfig(SeatPairingMessage seatPairingMessage, FamilyMemberDaoImpl familyMemberDaoImpl) {
-        seatPairingMessage.config_ = familyMemberDaoImpl;
+    static void setToken(SeatPairingMessage seatPairingMessage, OpenIdToken openIdToken) {
+        seatPairingMessage.token_ = openIdToken;
     }
 
-    static void setDetails(SeatPairingMessage seatPairingMessage, BluetoothState bluetoothState) {
-        seatPairingMessage.details_ = bluetoothState;
+    static void setAgreements(SeatPairingMessage seatPairingMessage, Agreements2 agreements2) {
+        seatPairingMessage.agreements_ = agreements2;
     }
 
-    static void setClipId(SeatPairingMessage seatPairingMessage, Object obj) {
-        seatPairingMessage.clipId_ = obj;
+    static void setEmail(SeatPairingMessage seatPairingMessage, Object obj) {
+        seatPairingMessage.email_ = obj;
     }
 
-    static void setSensorId(SeatPairingMessage seatPairingMessage, Object obj) {
-        seatPairingMessage.sensorId_ = obj;
+    static void setGivenName(SeatPairingMessage seatPairingMessage, Object obj) {
+        seatPairingMessage.givenName_ = obj;
     }
 
-    static void setSeatId(SeatPairingMessage seatPairingMessage, Object obj) {
-        seatPairingMessage.seatId_ = obj;
+    static void setFamilyName(SeatPairingMessage seatPairingMessage, Object obj) {
+        seatPairingMessage.familyName_ = obj;
     }
 
     static void setBitField0(SeatPairingMessage seatPairingMessage, int bitField0) {
         seatPairingMessage.bitField0_ = bitField0;
     }
 
-    static void setName(SeatPairingMessage seatPairingMessage, Object obj) {
-        seatPairingMessage.name_ = obj;
+    static void setCountryCode(SeatPairingMessage seatPairingMessage, Object obj) {
+        seatPairingMessage.countryCode_ = obj;
     }
 
     static void setType(SeatPairingMessage seatPairingMessage, Object obj) {
         seatPairingMessage.type_ = obj;
     }
 
-    static void setDescription(SeatPairingMessage seatPairingMessage, Object obj) {
-        seatPairingMessage.description_ = obj;
+    static void setSub(SeatPairingMessage seatPairingMessage, Object obj) {
+        seatPairingMessage.sub_ = obj;
     }
 
-    static void setEnabled(SeatPairingMessage seatPairingMessage, boolean enabled) {
-        seatPairingMessage.enabled_ = enabled;
+    static void setHasPassword(SeatPairingMessage seatPairingMessage, boolean hasPassword) {
+        seatPairingMessage.hasPassword_ = hasPassword;
     }
 
     static {
@@ -460,20 +460,20 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
 
     /**
      * Builder bits 1, 2, 4, 8, 16, 32 and 64 mark the six strings and the bool as touched. Bit 128
-     * marks config and bit 256 marks details.
+     * marks token and bit 256 marks agreements.
      */
     public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
         private int bitField0_;
-        private Object clipId_;
-        private SingleFieldBuilder<FamilyMemberDaoImpl, FamilyMemberDaoImpl.Builder, MessageOrBuilder> configBuilder_;
-        private FamilyMemberDaoImpl config_;
-        private SingleFieldBuilder<BluetoothState, BluetoothState.Builder, MessageOrBuilder> detailsBuilder_;
-        private BluetoothState details_;
-        private Object description_;
-        private boolean enabled_;
-        private Object name_;
-        private Object seatId_;
-        private Object sensorId_;
+        private Object email_;
+        private SingleFieldBuilder<OpenIdToken, OpenIdToken.Builder, MessageOrBuilder> tokenBuilder_;
+        private OpenIdToken token_;
+        private SingleFieldBuilder<Agreements2, Agreements2.AgreementsBuilder, MessageOrBuilder> agreementsBuilder_;
+        private Agreements2 agreements_;
+        private Object sub_;
+        private boolean hasPassword_;
+        private Object countryCode_;
+        private Object familyName_;
+        private Object givenName_;
         private Object type_;
 
         @Override
@@ -484,54 +484,54 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
         /**
          * Copies only the fields whose Builder bit is set, and the rest keep the constructor's
          * empty values. Builder bits 128 and 256 become message bits 1 and 2, for example Builder
-         * 0x181 (clipId, config, details) gives message bitField0_ 3.
+         * 0x181 (email, token, agreements) gives message bitField0_ 3.
          */
         private void buildPartialFields(SeatPairingMessage seatPairingMessage) {
-            FamilyMemberDaoImpl familyMemberDaoImpl;
-            BluetoothState bluetoothState;
+            OpenIdToken openIdToken;
+            Agreements2 agreements2;
             int fromBitField0 = this.bitField0_;
             if ((fromBitField0 & 1) != 0) {
-                SeatPairingMessage.setClipId(seatPairingMessage, this.clipId_);
+                SeatPairingMessage.setEmail(seatPairingMessage, this.email_);
             }
             if ((fromBitField0 & 2) != 0) {
-                SeatPairingMessage.setSensorId(seatPairingMessage, this.sensorId_);
+                SeatPairingMessage.setGivenName(seatPairingMessage, this.givenName_);
             }
             if ((fromBitField0 & 4) != 0) {
-                SeatPairingMessage.setSeatId(seatPairingMessage, this.seatId_);
+                SeatPairingMessage.setFamilyName(seatPairingMessage, this.familyName_);
             }
             if ((fromBitField0 & 8) != 0) {
-                SeatPairingMessage.setName(seatPairingMessage, this.name_);
+                SeatPairingMessage.setCountryCode(seatPairingMessage, this.countryCode_);
             }
             if ((fromBitField0 & 16) != 0) {
                 SeatPairingMessage.setType(seatPairingMessage, this.type_);
             }
             if ((fromBitField0 & 32) != 0) {
-                SeatPairingMessage.setDescription(seatPairingMessage, this.description_);
+                SeatPairingMessage.setSub(seatPairingMessage, this.sub_);
             }
             if ((fromBitField0 & 64) != 0) {
-                SeatPairingMessage.setEnabled(seatPairingMessage, this.enabled_);
+                SeatPairingMessage.setHasPassword(seatPairingMessage, this.hasPassword_);
             }
             int toBitField0 = 0;
             if ((fromBitField0 & 128) != 0) {
-                SingleFieldBuilder<FamilyMemberDaoImpl, FamilyMemberDaoImpl.Builder, MessageOrBuilder> singleFieldBuilder = this.configBuilder_;
+                SingleFieldBuilder<OpenIdToken, OpenIdToken.Builder, MessageOrBuilder> singleFieldBuilder = this.tokenBuilder_;
                 if (singleFieldBuilder == null) {
-                    familyMemberDaoImpl = this.config_;
+                    openIdToken = this.token_;
                 } else {
                     // Once a field builder exists, it holds the value, so build it instead of
-                    // reading config_, which is then null.
-                    familyMemberDaoImpl = singleFieldBuilder.build();
+                    // reading token_, which is then null.
+                    openIdToken = singleFieldBuilder.build();
                 }
-                SeatPairingMessage.setConfig(seatPairingMessage, familyMemberDaoImpl);
+                SeatPairingMessage.setToken(seatPairingMessage, openIdToken);
                 toBitField0 = 1;
             }
             if ((fromBitField0 & 256) != 0) {
-                SingleFieldBuilder<BluetoothState, BluetoothState.Builder, MessageOrBuilder> detailsFieldBuilder = this.detailsBuilder_;
-                if (detailsFieldBuilder == null) {
-                    bluetoothState = this.details_;
+                SingleFieldBuilder<Agreements2, Agreements2.AgreementsBuilder, MessageOrBuilder> agreementsFieldBuilder = this.agreementsBuilder_;
+                if (agreementsFieldBuilder == null) {
+                    agreements2 = this.agreements_;
                 } else {
-                    bluetoothState = detailsFieldBuilder.build();
+                    agreements2 = agreementsFieldBuilder.build();
                 }
-                SeatPairingMessage.setDetails(seatPairingMessage, bluetoothState);
+                SeatPairingMessage.setAgreements(seatPairingMessage, agreements2);
                 toBitField0 |= 2;
             }
             // ORs into the message's existing bits, which are zero for a freshly made message.
@@ -550,23 +550,23 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
         }
 
         private Builder() {
-            this.clipId_ = "";
-            this.sensorId_ = "";
-            this.seatId_ = "";
-            this.name_ = "";
+            this.email_ = "";
+            this.givenName_ = "";
+            this.familyName_ = "";
+            this.countryCode_ = "";
             this.type_ = "";
-            this.description_ = "";
+            this.sub_ = "";
             maybeForceBuilderInitialization();
         }
 
         private Builder(AbstractMessage.BuilderParent builderParent) {
             super(builderParent);
-            this.clipId_ = "";
-            this.sensorId_ = "";
-            this.seatId_ = "";
-            this.name_ = "";
+            this.email_ = "";
+            this.givenName_ = "";
+            this.familyName_ = "";
+            this.countryCode_ = "";
             this.type_ = "";
-            this.description_ = "";
+            this.sub_ = "";
             maybeForceBuilderInitialization();
         }
 
@@ -574,8 +574,8 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
             // When field builders are forced on, both nested builders are created up front instead
             // of on first use.
             if (GeneratedMessage.alwaysUseFieldBuilders) {
-                getConfigFieldBuilder();
-                getDetailsFieldBuilder();
+                getTokenFieldBuilder();
+                getAgreementsFieldBuilder();
             }
         }
 
@@ -587,24 +587,24 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
         public Builder clear() {
             super.clear();
             this.bitField0_ = 0;
-            this.clipId_ = "";
-            this.sensorId_ = "";
-            this.seatId_ = "";
-            this.name_ = "";
+            this.email_ = "";
+            this.givenName_ = "";
+            this.familyName_ = "";
+            this.countryCode_ = "";
             this.type_ = "";
-            this.description_ = "";
-            this.enabled_ = false;
-            this.config_ = null;
-            SingleFieldBuilder<FamilyMemberDaoImpl, FamilyMemberDaoImpl.Builder, MessageOrBuilder> singleFieldBuilder = this.configBuilder_;
+            this.sub_ = "";
+            this.hasPassword_ = false;
+            this.token_ = null;
+            SingleFieldBuilder<OpenIdToken, OpenIdToken.Builder, MessageOrBuilder> singleFieldBuilder = this.tokenBuilder_;
             if (singleFieldBuilder != null) {
                 singleFieldBuilder.dispose();
-                this.configBuilder_ = null;
+                this.tokenBuilder_ = null;
             }
-            this.details_ = null;
-            SingleFieldBuilder<BluetoothState, BluetoothState.Builder, MessageOrBuilder> detailsFieldBuilder = this.detailsBuilder_;
-            if (detailsFieldBuilder != null) {
-                detailsFieldBuilder.dispose();
-                this.detailsBuilder_ = null;
+            this.agreements_ = null;
+            SingleFieldBuilder<Agreements2, Agreements2.AgreementsBuilder, MessageOrBuilder> agreementsFieldBuilder = this.agreementsBuilder_;
+            if (agreementsFieldBuilder != null) {
+                agreementsFieldBuilder.dispose();
+                this.agreementsBuilder_ = null;
             }
             return this;
         }
@@ -643,10 +643,10 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
             return this;
         }
 
-        public Builder setClipId(String str) {
+        public Builder setEmail(String str) {
             // Rejects null with a NullPointerException before any state changes.
             str.getClass();
-            this.clipId_ = str;
+            this.email_ = str;
             // The bit is set even for "", and buildPartial copies that empty value, which writeTo
             // then omits.
             this.bitField0_ |= 1;
@@ -654,25 +654,25 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
             return this;
         }
 
-        public Builder setSensorId(String str) {
+        public Builder setGivenName(String str) {
             str.getClass();
-            this.sensorId_ = str;
+            this.givenName_ = str;
             this.bitField0_ |= 2;
             onChanged();
             return this;
         }
 
-        public Builder setSeatId(String str) {
+        public Builder setFamilyName(String str) {
             str.getClass();
-            this.seatId_ = str;
+            this.familyName_ = str;
             this.bitField0_ |= 4;
             onChanged();
             return this;
         }
 
-        public Builder setName(String str) {
+        public Builder setCountryCode(String str) {
             str.getClass();
-            this.name_ = str;
+            this.countryCode_ = str;
             this.bitField0_ |= 8;
             onChanged();
             return this;
@@ -686,43 +686,43 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
             return this;
         }
 
-        public Builder setDescription(String str) {
+        public Builder setSub(String str) {
             str.getClass();
-            this.description_ = str;
+            this.sub_ = str;
             this.bitField0_ |= 32;
             onChanged();
             return this;
         }
 
-        public Builder setEnabled(boolean enabled) {
-            this.enabled_ = enabled;
+        public Builder setHasPassword(boolean hasPassword) {
+            this.hasPassword_ = hasPassword;
             this.bitField0_ |= 64;
             onChanged();
             return this;
         }
 
-        public FamilyMemberDaoImpl getConfig() {
-            FamilyMemberDaoImpl familyMemberDaoImpl;
-            SingleFieldBuilder<FamilyMemberDaoImpl, FamilyMemberDaoImpl.Builder, MessageOrBuilder> singleFieldBuilder = this.configBuilder_;
+        public OpenIdToken getToken() {
+            OpenIdToken openIdToken;
+            SingleFieldBuilder<OpenIdToken, OpenIdToken.Builder, MessageOrBuilder> singleFieldBuilder = this.tokenBuilder_;
             if (singleFieldBuilder == null) {
-                familyMemberDaoImpl = this.config_;
+                openIdToken = this.token_;
             } else {
-                familyMemberDaoImpl = singleFieldBuilder.getMessage();
+                openIdToken = singleFieldBuilder.getMessage();
             }
-            return familyMemberDaoImpl == null ? FamilyMemberDaoImpl.getDefaultInstance() : familyMemberDaoImpl;
+            return openIdToken == null ? OpenIdToken.getDefaultInstance() : openIdToken;
         }
 
         /**
-         * A null config is rejected only when no field builder exists. Otherwise the value goes to
-         * the field builder and config_ stays null.
+         * A null token is rejected only when no field builder exists. Otherwise the value goes to
+         * the field builder and token_ stays null.
          */
-        public Builder setConfig(FamilyMemberDaoImpl familyMemberDaoImpl) {
-            SingleFieldBuilder<FamilyMemberDaoImpl, FamilyMemberDaoImpl.Builder, MessageOrBuilder> singleFieldBuilder = this.configBuilder_;
+        public Builder setToken(OpenIdToken openIdToken) {
+            SingleFieldBuilder<OpenIdToken, OpenIdToken.Builder, MessageOrBuilder> singleFieldBuilder = this.tokenBuilder_;
             if (singleFieldBuilder == null) {
-                familyMemberDaoImpl.getClass();
-                this.config_ = familyMemberDaoImpl;
+                openIdToken.getClass();
+                this.token_ = openIdToken;
             } else {
-                singleFieldBuilder.setMessage(familyMemberDaoImpl);
+                singleFieldBuilder.setMessage(openIdToken);
             }
             this.bitField0_ |= 128;
             onChanged();
@@ -730,44 +730,44 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
         }
 
         /**
-         * Marks config present even if the caller never edits the returned builder.
+         * Marks token present even if the caller never edits the returned builder.
          */
-        public FamilyMemberDaoImpl.Builder getConfigBuilder() {
+        public OpenIdToken.Builder getTokenBuilder() {
             this.bitField0_ |= 128;
             onChanged();
-            return getConfigFieldBuilder().getBuilder();
+            return getTokenFieldBuilder().getBuilder();
         }
 
         /**
-         * Once the field builder is created, it owns the value, and config_ is cleared so there is
+         * Once the field builder is created, it owns the value, and token_ is cleared so there is
          * a single source.
          */
-        private SingleFieldBuilder<FamilyMemberDaoImpl, FamilyMemberDaoImpl.Builder, MessageOrBuilder> getConfigFieldBuilder() {
-            if (this.configBuilder_ == null) {
-                this.configBuilder_ = new SingleFieldBuilder<>(getConfig(), getParentForChildren(), isClean());
-                this.config_ = null;
+        private SingleFieldBuilder<OpenIdToken, OpenIdToken.Builder, MessageOrBuilder> getTokenFieldBuilder() {
+            if (this.tokenBuilder_ == null) {
+                this.tokenBuilder_ = new SingleFieldBuilder<>(getToken(), getParentForChildren(), isClean());
+                this.token_ = null;
             }
-            return this.configBuilder_;
+            return this.tokenBuilder_;
         }
 
-        public BluetoothState getDetails() {
-            BluetoothState bluetoothState;
-            SingleFieldBuilder<BluetoothState, BluetoothState.Builder, MessageOrBuilder> singleFieldBuilder = this.detailsBuilder_;
+        public Agreements2 getAgreements() {
+            Agreements2 agreements2;
+            SingleFieldBuilder<Agreements2, Agreements2.AgreementsBuilder, MessageOrBuilder> singleFieldBuilder = this.agreementsBuilder_;
             if (singleFieldBuilder == null) {
-                bluetoothState = this.details_;
+                agreements2 = this.agreements_;
             } else {
-                bluetoothState = singleFieldBuilder.getMessage();
+                agreements2 = singleFieldBuilder.getMessage();
             }
-            return bluetoothState == null ? BluetoothState.getDefaultInstance() : bluetoothState;
+            return agreements2 == null ? Agreements2.getDefaultInstance() : agreements2;
         }
 
-        public Builder setDetails(BluetoothState bluetoothState) {
-            SingleFieldBuilder<BluetoothState, BluetoothState.Builder, MessageOrBuilder> singleFieldBuilder = this.detailsBuilder_;
+        public Builder setAgreements(Agreements2 agreements2) {
+            SingleFieldBuilder<Agreements2, Agreements2.AgreementsBuilder, MessageOrBuilder> singleFieldBuilder = this.agreementsBuilder_;
             if (singleFieldBuilder == null) {
-                bluetoothState.getClass();
-                this.details_ = bluetoothState;
+                agreements2.getClass();
+                this.agreements_ = agreements2;
             } else {
-                singleFieldBuilder.setMessage(bluetoothState);
+                singleFieldBuilder.setMessage(agreements2);
             }
             this.bitField0_ |= 256;
             onChanged();
@@ -782,23 +782,23 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
             if (other == SeatPairingMessage.getDefaultInstance()) {
                 return this;
             }
-            if (!other.getClipId().isEmpty()) {
-                this.clipId_ = SeatPairingMessage.clipIdOf(other);
+            if (!other.getEmail().isEmpty()) {
+                this.email_ = SeatPairingMessage.clipIdOf(other);
                 this.bitField0_ |= 1;
                 onChanged();
             }
-            if (!other.getSensorId().isEmpty()) {
-                this.sensorId_ = SeatPairingMessage.sensorIdOf(other);
+            if (!other.getGivenName().isEmpty()) {
+                this.givenName_ = SeatPairingMessage.sensorIdOf(other);
                 this.bitField0_ |= 2;
                 onChanged();
             }
-            if (!other.getSeatId().isEmpty()) {
-                this.seatId_ = SeatPairingMessage.seatIdOf(other);
+            if (!other.getFamilyName().isEmpty()) {
+                this.familyName_ = SeatPairingMessage.seatIdOf(other);
                 this.bitField0_ |= 4;
                 onChanged();
             }
-            if (!other.getName().isEmpty()) {
-                this.name_ = SeatPairingMessage.nameOf(other);
+            if (!other.getCountryCode().isEmpty()) {
+                this.countryCode_ = SeatPairingMessage.nameOf(other);
                 this.bitField0_ |= 8;
                 onChanged();
             }
@@ -807,20 +807,20 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
                 this.bitField0_ |= 16;
                 onChanged();
             }
-            if (!other.getDescription().isEmpty()) {
-                this.description_ = SeatPairingMessage.descriptionOf(other);
+            if (!other.getSub().isEmpty()) {
+                this.sub_ = SeatPairingMessage.descriptionOf(other);
                 this.bitField0_ |= 32;
                 onChanged();
             }
-            // Only true is copied, so merging can never switch enabled back to false.
-            if (other.isEnabled()) {
-                setEnabled(other.isEnabled());
+            // Only true is copied, so merging can never switch hasPassword back to false.
+            if (other.getHasPassword()) {
+                setHasPassword(other.getHasPassword());
             }
-            if (other.hasConfig()) {
-                mergeConfig(other.getConfig());
+            if (other.hasToken()) {
+                mergeToken(other.getToken());
             }
-            if (other.hasDetails()) {
-                mergeDetails(other.getDetails());
+            if (other.hasAgreements()) {
+                mergeAgreements(other.getAgreements());
             }
             mergeUnknownFields(other.getUnknownFields());
             onChanged();
@@ -828,21 +828,21 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
         }
 
         /**
-         * A non-default existing config is merged field by field. An unset or default one is
+         * A non-default existing token is merged field by field. An unset or default one is
          * simply replaced by the argument.
          */
-        public Builder mergeConfig(FamilyMemberDaoImpl familyMemberDaoImpl) {
-            SingleFieldBuilder<FamilyMemberDaoImpl, FamilyMemberDaoImpl.Builder, MessageOrBuilder> singleFieldBuilder = this.configBuilder_;
+        public Builder mergeToken(OpenIdToken openIdToken) {
+            SingleFieldBuilder<OpenIdToken, OpenIdToken.Builder, MessageOrBuilder> singleFieldBuilder = this.tokenBuilder_;
             if (singleFieldBuilder == null) {
-                if ((this.bitField0_ & 128) != 0 && this.config_ != null && this.config_ != FamilyMemberDaoImpl.getDefaultInstance()) {
-                    getConfigBuilder().mergeFrom(familyMemberDaoImpl);
+                if ((this.bitField0_ & 128) != 0 && this.token_ != null && this.token_ != OpenIdToken.getDefaultInstance()) {
+                    getTokenBuilder().mergeFrom(openIdToken);
                 } else {
-                    this.config_ = familyMemberDaoImpl;
+                    this.token_ = openIdToken;
                 }
             } else {
-                singleFieldBuilder.mergeFrom(familyMemberDaoImpl);
+                singleFieldBuilder.mergeFrom(openIdToken);
             }
-            if (this.config_ != null) {
+            if (this.token_ != null) {
                 this.bitField0_ |= 128;
                 onChanged();
             }
@@ -850,41 +850,41 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
         }
 
         /**
-         * Same rule as mergeConfig: merge into a non-default existing value, otherwise replace it.
+         * Same rule as mergeToken: merge into a non-default existing value, otherwise replace it.
          */
-        public Builder mergeDetails(BluetoothState bluetoothState) {
-            SingleFieldBuilder<BluetoothState, BluetoothState.Builder, MessageOrBuilder> singleFieldBuilder = this.detailsBuilder_;
+        public Builder mergeAgreements(Agreements2 agreements2) {
+            SingleFieldBuilder<Agreements2, Agreements2.AgreementsBuilder, MessageOrBuilder> singleFieldBuilder = this.agreementsBuilder_;
             if (singleFieldBuilder == null) {
-                if ((this.bitField0_ & 256) != 0 && this.details_ != null && this.details_ != BluetoothState.getDefaultInstance()) {
-                    getDetailsBuilder().mergeFrom(bluetoothState);
+                if ((this.bitField0_ & 256) != 0 && this.agreements_ != null && this.agreements_ != Agreements2.getDefaultInstance()) {
+                    getAgreementsBuilder().mergeFrom(agreements2);
                 } else {
-                    this.details_ = bluetoothState;
+                    this.agreements_ = agreements2;
                 }
             } else {
-                singleFieldBuilder.mergeFrom(bluetoothState);
+                singleFieldBuilder.mergeFrom(agreements2);
             }
-            if (this.details_ != null) {
+            if (this.agreements_ != null) {
                 this.bitField0_ |= 256;
                 onChanged();
             }
             return this;
         }
 
-        public BluetoothState.Builder getDetailsBuilder() {
+        public Agreements2.AgreementsBuilder getAgreementsBuilder() {
             this.bitField0_ |= 256;
             onChanged();
-            return getDetailsFieldBuilder().getBuilder();
+            return getAgreementsFieldBuilder().getBuilder();
         }
 
         /**
-         * After this, details_ is cleared and the field builder is the only holder of the value.
+         * After this, agreements_ is cleared and the field builder is the only holder of the value.
          */
-        private SingleFieldBuilder<BluetoothState, BluetoothState.Builder, MessageOrBuilder> getDetailsFieldBuilder() {
-            if (this.detailsBuilder_ == null) {
-                this.detailsBuilder_ = new SingleFieldBuilder<>(getDetails(), getParentForChildren(), isClean());
-                this.details_ = null;
+        private SingleFieldBuilder<Agreements2, Agreements2.AgreementsBuilder, MessageOrBuilder> getAgreementsFieldBuilder() {
+            if (this.agreementsBuilder_ == null) {
+                this.agreementsBuilder_ = new SingleFieldBuilder<>(getAgreements(), getParentForChildren(), isClean());
+                this.agreements_ = null;
             }
-            return this.detailsBuilder_;
+            return this.agreementsBuilder_;
         }
 
         @Override
@@ -900,33 +900,33 @@ public final class SeatPairingMessage extends GeneratedMessage implements Messag
                     } else if (readTag == 10) {
                         // Invalid UTF-8 makes this throw. A repeated string field keeps its last
                         // value.
-                        this.clipId_ = codedInputStream.readStringRequireUtf8();
+                        this.email_ = codedInputStream.readStringRequireUtf8();
                         this.bitField0_ |= 1;
                     } else if (readTag == 18) {
-                        this.sensorId_ = codedInputStream.readStringRequireUtf8();
+                        this.givenName_ = codedInputStream.readStringRequireUtf8();
                         this.bitField0_ |= 2;
                     } else if (readTag == 26) {
-                        this.seatId_ = codedInputStream.readStringRequireUtf8();
+                        this.familyName_ = codedInputStream.readStringRequireUtf8();
                         this.bitField0_ |= 4;
                     } else if (readTag == 34) {
-                        this.name_ = codedInputStream.readStringRequireUtf8();
+                        this.countryCode_ = codedInputStream.readStringRequireUtf8();
                         this.bitField0_ |= 8;
                     } else if (readTag == 42) {
                         this.type_ = codedInputStream.readStringRequireUtf8();
                         this.bitField0_ |= 16;
                     } else if (readTag == 50) {
-                        this.description_ = codedInputStream.readStringRequireUtf8();
+                        this.sub_ = codedInputStream.readStringRequireUtf8();
                         this.bitField0_ |= 32;
                     } else if (readTag == 56) {
-                        this.enabled_ = codedInputStream.readBool();
+                        this.hasPassword_ = codedInputStream.readBool();
                         this.bitField0_ |= 64;
                     } else if (readTag == 66) {
                         // A repeated field 8 merges into the same nested builder instead of
                         // replacing it.
-                        codedInputStream.readMessage(getConfigFieldBuilder().getBuilder(), extensionRegistryLite);
+                        codedInputStream.readMessage(getTokenFieldBuilder().getBuilder(), extensionRegistryLite);
                         this.bitField0_ |= 128;
                     } else if (readTag == 74) {
-                        codedInputStream.readMessage(getDetailsFieldBuilder().getBuilder(), extensionRegistryLite);
+                        codedInputStream.readMessage(getAgreementsFieldBuilder().getBuilder(), extensionRegistryLite);
                         this.bitField0_ |= 256;
                     } else if (!super.parseUnknownField(codedInputStream, extensionRegistryLite, readTag)) {
                         done = true;

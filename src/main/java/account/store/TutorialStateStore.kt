@@ -10,7 +10,7 @@ import proto.datastore.SettingsStore
  * Each flag below is only ever set to true; clearTutorialState is the only way back to false.
  */
 class TutorialStateStore(private val dataStore: DataStore<AccountSoothingDevicesDataStore>) :
-  SettingsStore<AccountSoothingDevicesDataStore> by ProtoDataStoreClient(dataStore) {
+  SettingsStore<AccountSoothingDevicesDataStore, AccountSoothingDevicesDataStore.Builder> by ProtoDataStoreClient(dataStore) {
 
   suspend fun isBassinetTutorialCompleted(): Boolean {
     return readAndTransform { it.isBassinetTutorialCompleted }

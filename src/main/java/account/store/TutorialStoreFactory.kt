@@ -1,8 +1,5 @@
 package account.store
 
-import Eg.M_2
-import Eg.T0_2
-import Eg.b0_2
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
@@ -10,6 +7,9 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStoreFile
 import datastore.AccountSoothingDevicesDataStore
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 object TutorialStoreFactory {
   /**
@@ -21,7 +21,7 @@ object TutorialStoreFactory {
       serializer = TutorialStateSerializer,
       // A corrupt store file is replaced by the default state.
       corruptionHandler = ReplaceFileCorruptionHandler { TutorialStateDefaults.defaultTutorialState() },
-      scope = M_2.a(b0_2.b().U(T0_2.b(null, 1, null))),
+      scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
       produceFile = { storeFile(context) })
   }
 

@@ -1,13 +1,13 @@
 package app.account2
 
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
 import com.google.protobuf.InvalidProtocolBufferException
 import datastore.Settings
 import java.io.InputStream
 import java.io.OutputStream
-import w2.C_2
 
-object AccountDataSerializer : C_2<Settings> {
+object AccountDataSerializer : Serializer<Settings> {
 
     /**
      * Built once, on first access to this object.
@@ -18,7 +18,7 @@ object AccountDataSerializer : C_2<Settings> {
      * Malformed bytes surface as CorruptionException, which the store's corruption handler
      * replaces with defaults.
      */
-    override suspend fun b(input: InputStream): Settings {
+    override suspend fun readFrom(input: InputStream): Settings {
         return try {
             Settings.parseFrom(input)
         } catch (e: InvalidProtocolBufferException) {
@@ -26,5 +26,5 @@ object AccountDataSerializer : C_2<Settings> {
         }
     }
 
-    override suspend fun a(t: Settings, output: OutputStream) = t.writeTo(output)
+    override suspend fun writeTo(t: Settings, output: OutputStream) = t.writeTo(output)
 }

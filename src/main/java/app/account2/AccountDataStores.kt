@@ -1,15 +1,15 @@
 package app.account2
 
-import Eg.M_2
-import Eg.T0_2
-import Eg.b0_2
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.dataStoreFile
 import datastore.Settings
 import java.io.File
-import v2.a_2
-import w2.h_2
-import w2.w_2
-import x2.b_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Renaming this file leaves settings saved under the old name unread.
@@ -19,15 +19,15 @@ private val accountDataStore = "app_account_data_store.pb"
 /**
  * Builds a Settings store over that file, using AccountDataSerializer for the bytes.
  */
-fun createAccountDataStore(context: Context): h_2<Settings> {
-    return w_2.b(
+fun createAccountDataStore(context: Context): DataStore<Settings> {
+    return DataStoreFactory.create(
         AccountDataSerializer,
         // Corrupted data is replaced with the defaults
-        corruptionHandler = b_2 { defaultAccountData() },
-        scope = M_2.a(b0_2.b().U(T0_2.b(null, 1, null))),
+        corruptionHandler = ReplaceFileCorruptionHandler { defaultAccountData() },
+        scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
         produceFile = { context.accountDataFile }
     )
 }
 
 private val Context.accountDataFile: File
-    get() = a_2.a(this, accountDataStore)
+    get() = dataStoreFile(accountDataStore)

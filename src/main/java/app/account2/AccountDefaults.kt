@@ -1,15 +1,11 @@
 package app.account2
 
 import datastore.Settings
-import datastore.TemperatureConfig
 
 /**
  * Shared by the serializer's default value and the store's corruption fallback.
  */
 internal fun defaultAccountData(): Settings {
-    return Settings.newBuilder()
-        .setTemperatureConfig(
-            TemperatureConfig.newBuilder().setIsCelsius(true).build()  // Default to Celsius
-        )
-        .build()
+    // No temperature unit is stored, so reads fall back to the unit of the device's region.
+    return Settings.getDefaultInstance()
 }

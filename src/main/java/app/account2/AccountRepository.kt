@@ -43,9 +43,9 @@ class AccountRepository(
     private val accountParser: AccountParser,
     private val normeFenManager: InjectionTarget,
     private val dataStore: DataStore<Settings>,
-) : SettingsStore {
+) : SettingsStore<Settings, Settings.Builder> {
 
-    private val delegate = ProtoDataStoreClient(dataStore)
+    private val delegate = ProtoDataStoreClient<Settings, Settings.Builder>(dataStore)
 
     private val mixpanelMutex = Mutex()
 
@@ -62,7 +62,7 @@ class AccountRepository(
     suspend fun readSettingsSnapshot(): String = readAndTransform { it.userTroubleshootingReportDraft }
 
     private suspend fun readUserEmail(): String? = readAndTransform {
-        if (it.mixpanel.hasMixpanelId()) it.mixpanel.mixpanelId else null
+        if (it.mixpanel.hasUuid()) it.mixpanel.uuid else null
     }
 
     suspend fun readUserFlag(): Boolean = readAndTransform { it.isGoogleAssistantTutorialCompleted }
@@ -230,13 +230,13 @@ class AccountRepository(
     }
 
     suspend fun setMixpanelOptedOut() = updateData {
-        it.setMixpanel(it.mixpanel.toBuilder().setOptedOut(false).build())
+        it.setMixpanel(it.mixpanel.toBuilder().setUserDetailsResendNeeded(false).build())
     }
 
     suspend fun setGoogleAssistantTutorialCompleted() = updateData { it.setIsGoogleAssistantTutorialCompleted(true) }
 
     private suspend fun storeMixpanelId(value: String) = updateData {
-        it.setMixpanel(it.mixpanel.toBuilder().setMixpanelId(value).build())
+        it.setMixpanel(it.mixpanel.toBuilder().setUuid(value).build())
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.accountstore
 
+import androidx.datastore.core.DataStore
 import app.extension.parseInstant
 import com.pelrano.selterix.data.model.response.CarModel
 import datastore.AccountDataStore
@@ -10,17 +11,17 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import proto.datastore.ProtoDataStoreClient
 import proto.datastore.SettingsStore
-import w2.h_2
 
 class CarSettingsRepository(
-    private val dataStore: h_2<AccountDataStore>,
+    private val dataStore: DataStore<AccountDataStore>,
     private val clock: Clock,
-) : SettingsStore {
-    private val cache = ProtoDataStoreClient(dataStore)
+) : SettingsStore<AccountDataStore, AccountDataStore.Builder> {
+    private val cache = ProtoDataStoreClient<AccountDataStore, AccountDataStore.Builder>(dataStore)
 
     companion object {
         private val ADJUST_INTERVAL_MILLIS = TimeUnit.DAYS.toMillis(30)
@@ -37,10 +38,10 @@ class CarSettingsRepository(
         transform: suspend (t: AccountDataStore.Builder) -> AccountDataStore.Builder
     ) = cache.updateData(dispatcher, transform)
 
-    override fun transformDataOn(
+    override fun <T> transformDataOn(
         dispatcher: CoroutineDispatcher,
-        transform: suspend (t: AccountDataStore) -> AccountDataStore
-    ) = cache.transformDataOn(dispatcher, transform)
+        transform: suspend (t: AccountDataStore) -> T
+    ): Flow<T> = cache.transformDataOn(dispatcher, transform)
 
     override suspend fun <T> readAndTransform(
         dispatcher: CoroutineDispatcher,
@@ -52,21 +53,21 @@ class CarSettingsRepository(
             // This replaces the whole entry for the key. Null model fields stay unset, so
             // getCarModel reads them as missing.
             it.putCarInfos(key, SensitivityConfig.newBuilder().apply {
-                model.brand?.let { setDescription(it) }
-                model.model?.let { setLabel(it) }
-                model.year?.let { setComment(it) }
+                model.brand?.let { setBrand(it) }
+                model.model?.let { setModel(it) }
+                model.year?.let { setYear(it) }
             }.build())
         }
     }
 
     suspend fun getCarModel(key: String): CarModel? {
         return readAndTransform { accountDataStore ->
-            accountDataStore.map2.get(key)
+            accountDataStore.carInfosMap.get(key)
                 ?.run {
                     // Unset fields are treated as missing
-                    val brand = description.takeIf { hasDescription() }
-                    val carModel = label.takeIf { hasLabel() }
-                    val year = comment.takeIf { hasComment() }
+                    val brand = this.brand.takeIf { hasBrand() }
+                    val carModel = model.takeIf { hasModel() }
+                    val year = this.year.takeIf { hasYear() }
                     // A year alone is not enough: without a non-blank brand or model the entry
                     // reads as no car.
                     if (!carModel.isNullOrBlank() || !brand.isNullOrBlank()) {
@@ -80,23 +81,23 @@ class CarSettingsRepository(
 
     suspend fun setCarSeatDailyCheckTime() {
         updateData {
-            it.setCarSeatDailyCheck(it.userFeedback.toBuilder().apply {
+            it.setCarSeatDailyCheck(it.carSeatDailyCheck.toBuilder().apply {
                 // The date comes from the system default zone rather than the injected clock, and
                 // its midnight is then stored as a UTC instant.
-                description = LocalDate.now().atStartOfDay()
-                    .toInstant(ZoneOffset.UTC).toString()
+                setLastCheckTime(LocalDate.now().atStartOfDay()
+                    .toInstant(ZoneOffset.UTC).toString())
             }.build())
         }
     }
 
     suspend fun setCarSeatDailyCheck() {
             updateData {
-                it.setCarSeatDailyCheck(it.userFeedback.toBuilder().setAdjustEnabled(true).build())
+                it.setCarSeatDailyCheck(it.carSeatDailyCheck.toBuilder().setNeverShowAgain(true).build())
             }
     }
     suspend fun isCarSeatAdjustEnabled(): Boolean {
         return readAndTransform {
-            it.userFeedback.adjustEnabled
+            it.carSeatDailyCheck.neverShowAgain
         }
     }
 
@@ -123,7 +124,7 @@ class CarSettingsRepository(
     }
 
     suspend fun isWasSpokenNotificationsShown() = readAndTransform {
-        it.flagC
+        it.wasSpokenNotificationsSettingsShown
     }
 
     suspend fun setDisclaimerConfirmed() {
@@ -139,7 +140,7 @@ class CarSettingsRepository(
     }
 
     suspend fun isDisclaimerConfirmed() = readAndTransform {
-        it.flagA
+        it.isDisclaimerConfirmed
     }
 
     /**
@@ -149,22 +150,22 @@ class CarSettingsRepository(
     suspend fun isDailyCheckAvailable() = getNextDailyCheckTime()?.let { clock.instant() < it } != true
 
     suspend fun isTutorialCompleted() = readAndTransform {
-        it.flagB
+        it.isTutorialCompleted
     }
 
     private suspend fun loadCarSeatAdjustTime(): Instant? {
         return readAndTransform {
             // This field holds the last car seat adjust check time as an instant string.
-            it.userEmail.takeIf { _ ->
-                it.hasUserEmail()
+            it.carSeatAdjustLastCheckTime.takeIf { _ ->
+                it.hasCarSeatAdjustLastCheckTime()
             }?.parseInstant()
         }
     }
 
     private suspend fun loadDailyCheckTime(): Instant? {
         return readAndTransform {
-            it.userFeedback.description.takeIf { _ ->
-                it.userFeedback.hasDescription()
+            it.carSeatDailyCheck.lastCheckTime.takeIf { _ ->
+                it.carSeatDailyCheck.hasLastCheckTime()
             }?.parseInstant()
         }
     }

@@ -26,12 +26,12 @@ object DataStoreFactory {
 
     // A corrupted file is replaced by the default instance with all migration flags set.
     private fun buildFallback(exception: CorruptionException): DataStoreMigrationDataStore = DataStoreDefaults.defaultInstance().toBuilder()
-        .setFourthMigrationDone(true)
-        .setSecondMigrationDone(true)
-        .setFirstMigrationDone(true)
-        .setThirdMigrationDone(true)
-        .setFifthMigrationDone(true)
-        .setSixthMigrationDone(true)
+        .setIsAccountSelteRixServiceMigrationDone(true)
+        .setIsAccountSelteRixMigrationDone(true)
+        .setIsAccountEvreRoMigrationDone(true)
+        .setIsAccountDorraRixMigrationDone(true)
+        .setIsAppAccountMigrationDone(true)
+        .setIsAppMigrationDone(true)
         .build()
 
     /**

@@ -10,29 +10,31 @@ import proto.datastore.SettingsStore
 /**
  * Adapts the DataStore to SettingsStore by forwarding each call to ProtoDataStoreClient.
  */
-class DelegatingDataStore(private val dataStore: DataStore<DataStoreMigrationDataStore>) : SettingsStore {
+class DelegatingDataStore(private val dataStore: DataStore<DataStoreMigrationDataStore>) :
+    SettingsStore<DataStoreMigrationDataStore, DataStoreMigrationDataStore.Builder> {
 
-    private val delegate = ProtoDataStoreClient(dataStore)
+    private val delegate =
+        ProtoDataStoreClient<DataStoreMigrationDataStore, DataStoreMigrationDataStore.Builder>(dataStore)
 
     override suspend fun updateData(
         executionContext: CoroutineDispatcher,
-        transformer: suspend (DataStoreMigrationDataStore) -> DataStoreMigrationDataStore
+        transformer: suspend (DataStoreMigrationDataStore.Builder) -> DataStoreMigrationDataStore.Builder
     ): DataStoreMigrationDataStore = delegate.updateData(executionContext, transformer)
 
     /**
      * This is not a suspend function. It returns the flow built by transformDataOn.
      */
-    override fun dataFlow(
+    override fun <T> transformDataOn(
         dispatcher: CoroutineDispatcher,
-        transform: suspend (DataStoreMigrationDataStore) -> DataStoreMigrationDataStore
-    ): Flow<DataStoreMigrationDataStore> = delegate.transformDataOn(dispatcher, transform)
+        transform: suspend (DataStoreMigrationDataStore) -> T
+    ): Flow<T> = delegate.transformDataOn(dispatcher, transform)
 
     /**
-     * runTransaction forwards to readAndTransform, not updateData. The names differ, so check the
-     * delegate before swapping one for the other.
+     * Forwards to readAndTransform, not updateData: the transform reads the value and writes
+     * nothing.
      */
-    override suspend fun runTransaction(
+    override suspend fun <T> readAndTransform(
         executionContext: CoroutineDispatcher,
-        transform: suspend (DataStoreMigrationDataStore) -> DataStoreMigrationDataStore
-    ): DataStoreMigrationDataStore = delegate.readAndTransform(executionContext, transform)
+        transform: suspend (DataStoreMigrationDataStore) -> T
+    ): T = delegate.readAndTransform(executionContext, transform)
 }

@@ -15,34 +15,34 @@ import androidx.datastore.core.DataStore
 
 class AppStateRepository(
     private val dataStore: DataStore<AppDataStore>
-) : SettingsStore, PermissionChecker {
+) : SettingsStore<AppDataStore, AppDataStore.AppDataStoreBuilder>, PermissionChecker {
 
-    private val store: ProtoDataStoreClient<AppDataStore> =
+    private val store: ProtoDataStoreClient<AppDataStore, AppDataStore.AppDataStoreBuilder> =
         ProtoDataStoreClient(dataStore = dataStore)
 
     private val mutex = Mutex()
 
-    private suspend fun isFirstRun(): Boolean = read { it.isFirstRun }
+    private suspend fun isFirstRun(): Boolean = readAndTransform { it.isFirstRun }
 
     suspend fun markFirstRunDone() {
-        update { it.setIsFirstRun(false) }
+        updateData { it.setIsFirstRun(false) }
     }
 
     /**
      * Null rather than the proto's empty default when no token has been stored or it was cleared.
      */
-    suspend fun getFcmToken(): String? = read { data ->
+    suspend fun getFcmToken(): String? = readAndTransform { data ->
         if (data.hasFcmToken()) data.fcmToken else null
     }
 
     suspend fun setFcmToken(token: String) {
-        update {
+        updateData {
             it.setFcmToken(token)
         }
     }
 
     suspend fun clearFcmToken() {
-        update { it.clearFcmToken() }
+        updateData { it.clearFcmToken() }
     }
 
     /**
@@ -67,12 +67,12 @@ class AppStateRepository(
     /**
      * Null when no version was ever recorded, as on a fresh install or after a corruption reset.
      */
-    suspend fun getPreviousAppVersion(): String? = read { data ->
+    suspend fun getPreviousAppVersion(): String? = readAndTransform { data ->
         if (data.hasPreviousAppVersion()) data.previousAppVersion else null
     }
 
     suspend fun setPreviousAppVersion(appVersion: String) {
-        update {
+        updateData {
             it.setPreviousAppVersion(appVersion)
         }
     }
@@ -83,18 +83,18 @@ class AppStateRepository(
      */
     override suspend fun requestGrant(perm: String) {
         // Mark this permission as already asked.
-        update { it.addPermissionsAsked(perm) }
+        updateData { it.addPermissionsAsked(perm) }
     }
 
-    override suspend fun isGranted(perm: String): Boolean = read { data ->
+    override suspend fun isGranted(perm: String): Boolean = readAndTransform { data ->
         // True while the permission has not been asked yet.
         !data.permissionsAskedList.contains(element = perm)
     }
 
-    override suspend fun <T> updateData(
+    override suspend fun updateData(
         dispatcher: CoroutineDispatcher,
-        transform: suspend (AppDataStore) -> T
-    ): T = store.updateData(
+        transform: suspend (AppDataStore.AppDataStoreBuilder) -> AppDataStore.AppDataStoreBuilder
+    ): AppDataStore = store.updateData(
         dispatcher = dispatcher,
         transform = transform
     )

@@ -43,7 +43,7 @@ internal object DataStoreFactory {
         crypto: SecretKeyProvider
     ): DataStore<AppDataStore> = androidx.datastore.core.DataStoreFactory.create(
         serializer = StoreSerializer(
-            secretKey = crypto("app_data_store_key"),
+            secretKey = crypto.secretKey("app_data_store_key"),
         ),
         corruptionHandler = ReplaceFileCorruptionHandler { cause: CorruptionException -> defaultOnCorruption(cause) },
         scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),

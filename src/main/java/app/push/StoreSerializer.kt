@@ -27,10 +27,10 @@ internal class StoreSerializer(
      */
     override val defaultValue: AppDataStore = StoreDefaults.defaultSettings()
 
-    override fun writeProto(value: AppDataStore, output: OutputStream) = value.writeTo(output)
+    override fun serialize(value: AppDataStore, stream: OutputStream) = value.writeTo(stream)
 
-    override fun parseFromStream(input: InputStream): AppDataStore = try {
-        AppDataStore.parseFrom(input)
+    override fun deserialize(stream: InputStream): AppDataStore = try {
+        AppDataStore.parseFrom(stream)
     } catch (exception: InvalidProtocolBufferException) {
         // Wrapping the parse failure lets ReplaceFileCorruptionHandler reset the file to defaults
         // instead of failing every read.

@@ -13,7 +13,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import app.sensor.state.CacheKey
-import logging.Logger
+import timber.log.Timber
 
 class CacheKeysSerializer(
     private val json: Json
@@ -38,7 +38,7 @@ class CacheKeysSerializer(
 
             CacheKeysData(keys)
         } catch (ex: Exception) {
-            Logger.e(ex, "Unable to read data")
+            Timber.e(ex, "Unable to read data")
             throw CorruptionException("Unable to read data", ex)
         }
     }
@@ -62,7 +62,7 @@ class CacheKeysSerializer(
                 it.write(text)
             }
         } catch (ex: Exception) {
-            Logger.e(ex, "Unable to write data")
+            Timber.e(ex, "Unable to write data")
             throw CorruptionException("Unable to write data", ex)
         }
     }

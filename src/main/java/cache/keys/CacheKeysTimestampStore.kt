@@ -11,7 +11,7 @@ class CacheKeysTimestampStore(
     private val clock: Clock,
     private val dataStore: DataStore<CacheKeysData>
 ) : CacheKeyStore,
-    SettingsStore<CacheKeysData> by ProtoDataStoreHelper(dataStore) {
+    SettingsStore<CacheKeysData, CacheKeysData> by ProtoDataStoreHelper(dataStore) {
     /**
      * No timestamp gives NOT_PRESENT. The comparison is strict, so with ttl 500 ms and a record at
      * 1000, the key is VALID at 1500 and STALE at 1501.
@@ -24,7 +24,7 @@ class CacheKeysTimestampStore(
             else -> {
                 // If the clock moves backwards, the difference is negative and the key reads as
                 // VALID.
-                if (clock.millis() - keyTimeStamp > key.ttl().toMilliseconds()) {
+                if (clock.millis() - keyTimeStamp > key.timeout.inWholeMilliseconds) {
                     FreshnessState.STALE
                 } else {
                     FreshnessState.VALID

@@ -7,7 +7,7 @@ import java.io.OutputStream
 import javax.crypto.SecretKey
 import proto.LoginKitAccountDataStore
 
-class AccountSerializer(
+internal class AccountSerializer(
     secretKey: SecretKey
 ) : CipherStreamCodec<LoginKitAccountDataStore>(secretKey) {
 

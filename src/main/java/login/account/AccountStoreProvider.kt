@@ -38,13 +38,10 @@ object AccountStoreProvider : KoinComponent {
 
         return DataStoreFactory.create(
             serializer = storeSerializer,
-            // Unreadable store is replaced by an empty one flagged as corrupted
+            // Unreadable store is replaced by an empty one
             corruptionHandler = ReplaceFileCorruptionHandler(
                 produceNewData = {
                     AccountDefaults.getDefaultAccount()
-                        .toBuilder()
-                        .setCorrupted(true)
-                        .build()
                 }
             ),
             scope = scope,

@@ -11,7 +11,7 @@ import proto.datastore.SettingsStore
 
 class SensorSettingsRepository(
     private val dataStore: DataStore<AccountSelteRixServiceDataStore>,
-) : SettingsStore by ProtoDataStoreClient(
+) : SettingsStore<AccountSelteRixServiceDataStore, AccountSelteRixServiceDataStore.Builder> by ProtoDataStoreClient(
     dataStore = dataStore
 ) {
 
@@ -33,14 +33,14 @@ class SensorSettingsRepository(
      * Returns null when no value was stored for the key.
      */
     suspend fun getAnalyzerOption(key: String) = readAndTransform {
-        it.analyzer.analyzerMap[key]
+        it.analyzer.lastConnectedMacToVinMap[key]
     }
 
     /**
      * Returns 0 when no limit was ever set.
      */
     suspend fun getAnalyzerLimit() = readAndTransform {
-        it.analyzer.limit
+        it.analyzer.numberOfSeatsBuckledLastRide
     }
 
     suspend fun isSpokenNotificationsEnabled() = readAndTransform {
@@ -61,7 +61,7 @@ class SensorSettingsRepository(
         updateData {
             it.setAnalyzer(
                 it.analyzer.toBuilder()
-                    .putAnalyzer(key, value)
+                    .putLastConnectedMacToVin(key, value)
                     .build()
             )
         }
@@ -74,7 +74,7 @@ class SensorSettingsRepository(
         updateData {
             it.setAnalyzer(
                 it.analyzer.toBuilder()
-                    .setLimit(limit)
+                    .setNumberOfSeatsBuckledLastRide(limit)
                     .build()
             )
         }
@@ -84,11 +84,11 @@ class SensorSettingsRepository(
         updateData { it.setIsSpokenNotificationsEnabled(enabled) }
     }
 
-    fun observeSensitivity(): Flow<ZensaBexSensitivity> = observeAndTransform {
+    fun observeSensitivity(): Flow<ZensaBexSensitivity> = transformDataOn {
         it.zensaBexSensitivity.toZensaBexSensitivity()
     }
 
-    fun observeSpokenNotificationsEnabled(): Flow<Boolean> = observeAndTransform {
+    fun observeSpokenNotificationsEnabled(): Flow<Boolean> = transformDataOn {
         it.isSpokenNotificationsEnabled
     }
 

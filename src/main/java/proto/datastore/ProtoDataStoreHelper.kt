@@ -8,15 +8,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
-class ProtoDataStoreHelper(
-    private val dataStore: DataStore<Any?>
-) : ProtoDataStore {
+class ProtoDataStoreHelper<T>(
+    private val dataStore: DataStore<T>
+) : SettingsStore<T, T> {
 
     // Update the datastore data with dispatcher context
     override suspend fun updateData(
         dispatcher: CoroutineDispatcher,
-        transform: suspend (Any?) -> Any?
-    ): Any? {
+        transform: suspend (T) -> T
+    ): T {
         return withContext(dispatcher) {
             // Whatever transform returns is stored as is, null included. A throw aborts the write.
             dataStore.updateData { protoData ->
@@ -26,19 +26,19 @@ class ProtoDataStoreHelper(
     }
 
     // Transform data on a dispatcher within a Flow
-    override fun transformDataOn(
+    override fun <R> transformDataOn(
         dispatcher: CoroutineDispatcher,
-        transform: suspend (Any?) -> Any?
-    ): Flow<Any?> {
+        transform: suspend (T) -> R
+    ): Flow<R> {
         // flowOn runs the reads and transform on dispatcher, while collection stays in the
         // caller's context.
         return MappedFlowRelay(dataStore.data, transform).flowOn(dispatcher)
     }
 
-    override suspend fun readAndTransform(
+    override suspend fun <R> readAndTransform(
         dispatcher: CoroutineDispatcher,
-        transform: suspend (Any?) -> Any?
-    ): Any? {
+        transform: suspend (T) -> R
+    ): R {
         return withContext(dispatcher) {
             // Reads one current value and stops collecting.
             val data = dataStore.data.first()
@@ -46,20 +46,20 @@ class ProtoDataStoreHelper(
         }
     }
 
-    // Flow relay emits Any? and maps via suspend function
-    class MappedFlowRelay(
-        private val flow: Flow<Any?>,
-        private val transform: suspend (Any?) -> Any?
-    ) : Flow<Any?> {
-        override suspend fun collect(collector: FlowCollector<Any?>) {
+    // Flow relay that maps each value via a suspend function
+    class MappedFlowRelay<A, B>(
+        private val flow: Flow<A>,
+        private val transform: suspend (A) -> B
+    ) : Flow<B> {
+        override suspend fun collect(collector: FlowCollector<B>) {
             flow.collect(MappedCollectorRelay(collector, transform))
         }
 
-        private class MappedCollectorRelay(
-            private val downstream: FlowCollector<Any?>,
-            private val transform: suspend (Any?) -> Any?
-        ) : FlowCollector<Any?> {
-            override suspend fun emit(value: Any?) {
+        private class MappedCollectorRelay<A, B>(
+            private val downstream: FlowCollector<B>,
+            private val transform: suspend (A) -> B
+        ) : FlowCollector<A> {
+            override suspend fun emit(value: A) {
                 // A throw from transform ends the whole collection.
                 downstream.emit(transform(value))
             }

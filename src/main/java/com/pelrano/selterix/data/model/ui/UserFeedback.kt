@@ -42,7 +42,7 @@ data class UserFeedback(
             builder.setLastSceneChangedDate(lastSceneChangedDate.format(DateTimeFormatter.ISO_LOCAL_DATE).toString())
         }
         builder.setSceneChangedCount(sceneChangedCount)
-        builder.setSceneChangedInDistinctDaysCount(sceneChangedInDistinctDaysCount)
+        builder.setSceneChangedDistinctDaysCount(sceneChangedInDistinctDaysCount)
         return builder.build()
     }
 
@@ -52,16 +52,16 @@ data class UserFeedback(
          * LocalDate.parse throw rather than give null.
          */
         fun fromProto(proto: Profile): UserFeedback = UserFeedback(
-            lastRideTime = if (proto.hasLastRideTime()) parseInstant(proto.lastRideTime) else null,
-            lastFeedbackDialogOpenTime = if (proto.hasLastFeedbackDialogOpenTime()) parseInstant(proto.lastFeedbackDialogOpenTime) else null,
+            lastRideTime = if (proto.hasLastRideTime()) proto.lastRideTime.parseInstant() else null,
+            lastFeedbackDialogOpenTime = if (proto.hasLastFeedbackDialogOpenTime()) proto.lastFeedbackDialogOpenTime.parseInstant() else null,
             feedbackDialogDismissCounter = proto.feedbackDialogDismissCounter,
-            lastFeedbackDialogDismissTime = if (proto.hasLastFeedbackDialogDismissTime()) parseInstant(proto.lastFeedbackDialogDismissTime) else null,
-            lastRatingSubmitTime = if (proto.hasLastRatingSubmitTime()) parseInstant(proto.lastRatingSubmitTime) else null,
+            lastFeedbackDialogDismissTime = if (proto.hasLastFeedbackDialogDismissTime()) proto.lastFeedbackDialogDismissTime.parseInstant() else null,
+            lastRatingSubmitTime = if (proto.hasLastRatingSubmitTime()) proto.lastRatingSubmitTime.parseInstant() else null,
             lastSceneChangedDate = if (proto.hasLastSceneChangedDate())
                 LocalDate.parse(proto.lastSceneChangedDate, DateTimeFormatter.ISO_LOCAL_DATE)
             else null,
             sceneChangedCount = proto.sceneChangedCount,
-            sceneChangedInDistinctDaysCount = proto.sceneChangedInDistinctDaysCount,
+            sceneChangedInDistinctDaysCount = proto.sceneChangedDistinctDaysCount,
         )
     }
 }

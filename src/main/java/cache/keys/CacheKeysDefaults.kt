@@ -1,0 +1,8 @@
+package cache.keys
+
+/**
+ * Shared by the serializer's default value and the corruption handler: no key recorded.
+ */
+object CacheKeysDefaults {
+    val defaults = CacheKeysData(emptyMap())
+}
