@@ -1,87 +1,87 @@
 package journal
 
-import W2.j_2
-import W2.s_2
-import W2.y_2
-import a3.k_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.log2.CommandLog
 
 /**
  * Embedded database connection log item data access object.
  */
-class CommandLogRoomDao(__db: s_2) : CommandLogDao {
+class CommandLogRoomDao(__db: RoomDatabase) : CommandLogDao {
 
-    private val database: s_2 = __db
+    private val database: RoomDatabase = __db
     private val insertStatement = CommandLogInserter(database)
     private val pruneStatement = CommandLogPruner(database)
     private val clearStatement = CommandLogClearer(database)
 
     override fun insert(connectionLog: CommandLog) {
-        database.d()
-        database.e()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
-            insertStatement.k(connectionLog)
-            database.G()
+            insertStatement.insert(connectionLog)
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
+            database.endTransaction()
         }
     }
 
     override fun deleteOlderThan(timestamp: Long) {
-        database.d()
-        // The statement is taken before the try and always handed back through h, even when
+        database.assertNotSuspendingTransaction()
+        // The statement is taken before the try and always handed back through release, even when
         // executing it throws.
-        val statement = pruneStatement.b()
+        val statement = pruneStatement.acquire()
         // The comparison is strict, so rows stamped exactly at timestamp are kept.
-        statement.j1(1, timestamp)
+        statement.bindLong(1, timestamp)
         try {
-            database.e()
+            database.beginTransaction()
             try {
-                statement.K()
-                database.G()
+                statement.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.j()
+                database.endTransaction()
             }
         } finally {
-            pruneStatement.h(statement)
+            pruneStatement.release(statement)
         }
     }
 
     companion object {
-        fun empty() = emptyList<CommandLog>()
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 
-    class CommandLogInserter(database: s_2) :
-        j_2<CommandLog>(database) {
+    class CommandLogInserter(database: RoomDatabase) :
+        EntityInsertionAdapter<CommandLog>(database) {
 
         /**
          * nullif binds an id of 0 as NULL; OR ABORT makes a constraint clash, such as a duplicate
          * id, fail the insert.
          */
-        override fun e(): String =
+        override fun createQuery(): String =
             "INSERT OR ABORT INTO `command_log` (`id`,`timestamp`,`data`) VALUES (nullif(?, 0),?,?)"
 
-        override fun i(statement: k_2, entity: CommandLog) {
-            statement.j1(1, entity.id)
-            statement.j1(2, entity.timestamp)
+        override fun bind(statement: SupportSQLiteStatement, entity: CommandLog) {
+            statement.bindLong(1, entity.id)
+            statement.bindLong(2, entity.timestamp)
 
             val data = entity.data
             // Missing data is stored as SQL NULL, not as an empty blob.
             if (data == null) {
-                statement.F1(3)
+                statement.bindNull(3)
             } else {
-                statement.o1(3, data)
+                statement.bindBlob(3, data)
             }
         }
     }
 
-    class CommandLogPruner(database: s_2) : y_2(database) {
+    class CommandLogPruner(database: RoomDatabase) : SharedSQLiteStatement(database) {
 
-        override fun e(): String = "DELETE FROM command_log WHERE (timestamp < ?)"
+        override fun createQuery(): String = "DELETE FROM command_log WHERE (timestamp < ?)"
     }
 
-    class CommandLogClearer(database: s_2) : y_2(database) {
+    class CommandLogClearer(database: RoomDatabase) : SharedSQLiteStatement(database) {
 
-        override fun e(): String = "DELETE FROM command_log"
+        override fun createQuery(): String = "DELETE FROM command_log"
     }
 }

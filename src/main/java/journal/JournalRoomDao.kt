@@ -1,65 +1,67 @@
 package journal
 
-import Hg.g_2
-import W2.j_2
-import W2.s_2
-import W2.v_2
-import W2.y_2
-import a3.k_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import android.database.Cursor
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 import app.log2.EventLog
 import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
 
-class JournalRoomDao(__db: s_2) : JournalDao {
+class JournalRoomDao(__db: RoomDatabase) : JournalDao {
 
-    private val database: s_2 = __db
+    private val database: RoomDatabase = __db
     private val insertStatement = JournalInserter(database)
     private val pruneStatement = JournalPruner(database)
 
     override fun insertAndReturnId(connectionLog: EventLog): Long {
-        database.d()
-        database.e()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
-            // The id is returned only after G has run; if the insert throws, no id is returned and
-            // j still runs.
-            val id = insertStatement.l(connectionLog)
-            database.G()
+            // The id is returned only after setTransactionSuccessful has run; if the insert throws, no
+            // id is returned and endTransaction still runs.
+            val id = insertStatement.insertAndReturnId(connectionLog)
+            database.setTransactionSuccessful()
             return id
         } finally {
-            database.j()
+            database.endTransaction()
         }
     }
 
     override fun deleteOlderThan(timestamp: Long) {
-        database.d()
-        val statement = pruneStatement.b()
-        statement.j1(1, timestamp)
+        database.assertNotSuspendingTransaction()
+        val statement = pruneStatement.acquire()
+        statement.bindLong(1, timestamp)
         try {
-            database.e()
+            database.beginTransaction()
             try {
-                statement.K()
-                database.G()
+                statement.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.j()
+                database.endTransaction()
             }
         } finally {
             // Handed back even when the delete throws.
-            pruneStatement.h(statement)
+            pruneStatement.release(statement)
         }
     }
 
-    override fun observeAll(): g_2<List<EventLog>> {
-        val query = v_2.A.a("SELECT * FROM journal", 0)
+    override fun observeAll(): Flow<List<EventLog>> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM journal", 0)
         // Every call runs the whole query again, so each result is a complete snapshot of the
         // table; an empty table gives an empty list.
-        return androidx.room.a_2.a.a(database, false, arrayOf("journal"), object : Callable<List<EventLog>> {
+        return CoroutinesRoom.createFlow(database, false, arrayOf("journal"), object : Callable<List<EventLog>> {
             override fun call(): List<EventLog> {
                 // The cursor is closed in finally, even if reading a row throws.
-                val cursor: Cursor = Y2.b_2.c(database, query, false, null)
+                val cursor: Cursor = androidx.room.util.query(database, query, false, null)
                 try {
-                    val idIndex = Y2.a_2.d(cursor, "id")
-                    val timestampIndex = Y2.a_2.d(cursor, "timestamp")
-                    val dataIndex = Y2.a_2.d(cursor, "data")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val timestampIndex = getColumnIndexOrThrow(cursor, "timestamp")
+                    val dataIndex = getColumnIndexOrThrow(cursor, "data")
                     val list = ArrayList<EventLog>(cursor.count)
                     while (cursor.moveToNext()) {
                         val id = cursor.getLong(idIndex)
@@ -83,33 +85,33 @@ class JournalRoomDao(__db: s_2) : JournalDao {
     }
 
     companion object {
-        fun empty() = emptyList<EventLog>()
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 
-    class JournalInserter(database: s_2) :
-        j_2<EventLog>(database) {
+    class JournalInserter(database: RoomDatabase) :
+        EntityInsertionAdapter<EventLog>(database) {
 
-        override fun e(): String =
+        override fun createQuery(): String =
             "INSERT OR ABORT INTO `journal` (`id`,`timestamp`,`data`) VALUES (nullif(?, 0),?,?)"
 
-        override fun i(statement: k_2, entity: EventLog) {
-            statement.j1(1, entity.id)
-            statement.j1(2, entity.timestamp)
+        override fun bind(statement: SupportSQLiteStatement, entity: EventLog) {
+            statement.bindLong(1, entity.id)
+            statement.bindLong(2, entity.timestamp)
 
             val data = entity.data
             if (data == null) {
-                statement.F1(3)
+                statement.bindNull(3)
             } else {
-                statement.o1(3, data)
+                statement.bindBlob(3, data)
             }
         }
     }
 
-    class JournalPruner(database: s_2) : y_2(database) {
+    class JournalPruner(database: RoomDatabase) : SharedSQLiteStatement(database) {
 
         /**
          * Strict comparison: rows stamped exactly at timestamp are kept.
          */
-        override fun e(): String = "DELETE FROM journal WHERE (timestamp < ?)"
+        override fun createQuery(): String = "DELETE FROM journal WHERE (timestamp < ?)"
     }
 }

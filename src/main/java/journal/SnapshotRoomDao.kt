@@ -1,14 +1,14 @@
 package journal
 
-import W2.j_2
-import W2.s_2
-import W2.y_2
-import a3.k_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.log2.SnapshotEntry
 
-class SnapshotRoomDao(__db: s_2) : SnapshotDao {
+class SnapshotRoomDao(__db: RoomDatabase) : SnapshotDao {
 
-    private val database: s_2 = __db
+    private val database: RoomDatabase = __db
     /**
      * Any insert through this statement throws, so this class never writes snapshot rows.
      */
@@ -16,26 +16,26 @@ class SnapshotRoomDao(__db: s_2) : SnapshotDao {
     private val clearStatement = SnapshotClearer(database)
 
     companion object {
-        fun empty() = emptyList<SnapshotEntry>()
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 
-    class SnapshotInserter(database: s_2) :
-        j_2<SnapshotEntry>(database) {
+    class SnapshotInserter(database: RoomDatabase) :
+        EntityInsertionAdapter<SnapshotEntry>(database) {
 
         /**
          * The SQL itself is never run with values, because binding always throws first.
          */
-        override fun e(): String =
+        override fun createQuery(): String =
             "INSERT OR ABORT INTO `snapshot` (`id`,`timestamp`,`type`,`snapshot`) VALUES (nullif(?, 0),?,?,?)"
 
-        override fun i(statement: k_2, entity: SnapshotEntry) {
+        override fun bind(statement: SupportSQLiteStatement, entity: SnapshotEntry) {
             // Binding is not supported for snapshot entries.
             throw NullPointerException()
         }
     }
 
-    class SnapshotClearer(database: s_2) : y_2(database) {
+    class SnapshotClearer(database: RoomDatabase) : SharedSQLiteStatement(database) {
 
-        override fun e(): String = "DELETE FROM snapshot"
+        override fun createQuery(): String = "DELETE FROM snapshot"
     }
 }

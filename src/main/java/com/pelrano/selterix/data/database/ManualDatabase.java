@@ -1,6 +1,6 @@
 package com.pelrano.selterix.data.database;
 
-import W2.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.evrero.DeviceRepository;
 import app.batch.FamilyMemberDao;

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -40,61 +40,61 @@ internal class ISelteRix3Database_Impl : ISelteRix3Database() {
     // written into room_master_table.
     val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, object :
         RoomOpenHelper.Delegate(2) {
-      public override fun a(db: SupportSQLiteDatabase) {
+      public override fun createAllTables(db: SupportSQLiteDatabase) {
         // Every statement uses IF NOT EXISTS, so running this block against existing tables adds
         // nothing and keeps their rows.
-        app.log.E("CREATE TABLE IF NOT EXISTS `command_log` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `data` BLOB)")
-        app.log.E("CREATE TABLE IF NOT EXISTS `journal` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `data` BLOB)")
-        app.log.E("CREATE TABLE IF NOT EXISTS `snapshot` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `type` INTEGER NOT NULL, `snapshot` BLOB NOT NULL)")
-        app.log.E("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `command_log` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `data` BLOB)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `journal` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `data` BLOB)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `snapshot` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `type` INTEGER NOT NULL, `snapshot` BLOB NOT NULL)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row id 42 with INSERT OR REPLACE keeps room_master_table at a single row holding the
         // current identity hash.
-        app.log.E("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cb9d7e4b50adbbecad4b9dcf1273d833')")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cb9d7e4b50adbbecad4b9dcf1273d833')")
       }
 
-      public override fun b(db: SupportSQLiteDatabase) {
+      public override fun dropAllTables(db: SupportSQLiteDatabase) {
         // All three tables are dropped before the registered callbacks run, so the callbacks see
         // them already gone.
-        app.log.E("DROP TABLE IF EXISTS `command_log`")
-        app.log.E("DROP TABLE IF EXISTS `journal`")
-        app.log.E("DROP TABLE IF EXISTS `snapshot`")
+        db.execSQL("DROP TABLE IF EXISTS `command_log`")
+        db.execSQL("DROP TABLE IF EXISTS `journal`")
+        db.execSQL("DROP TABLE IF EXISTS `snapshot`")
         if (mCallbacks != null) {
           for (_i: RoomDatabase.Callback in mCallbacks!!) {
-            _i.b(db)
+            _i.onDestructiveMigration(db)
           }
         }
       }
 
-      public override fun c(db: SupportSQLiteDatabase) {
+      public override fun onCreate(db: SupportSQLiteDatabase) {
         if (mCallbacks != null) {
           for (_i: RoomDatabase.Callback in mCallbacks!!) {
-            _i.a(db)
+            _i.onCreate(db)
           }
         }
       }
 
-      public override fun d(db: SupportSQLiteDatabase) {
+      public override fun onOpen(db: SupportSQLiteDatabase) {
         // mDatabase is set and the invalidation tracker is initialised before any callback runs,
         // so callbacks can use both.
         mDatabase = db
         internalInitInvalidationTracker(db)
         if (mCallbacks != null) {
           for (_i: RoomDatabase.Callback in mCallbacks!!) {
-            _i.c(db)
+            _i.onOpen(db)
           }
         }
       }
 
-      public override fun e(db: SupportSQLiteDatabase) {
+      public override fun onPreMigrate(db: SupportSQLiteDatabase) {
       }
 
-      public override fun f(db: SupportSQLiteDatabase) {
-        DBUtil.b(db)
+      public override fun onPostMigrate(db: SupportSQLiteDatabase) {
+        dropFtsSyncTriggers(db)
       }
 
       // Each expected column must agree with the CREATE TABLE text above. Only `id` is primary key
       // (position 1); `data` is nullable, while snapshot's `snapshot` column is NOT NULL.
-      public override fun g(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         val _columnsCommandLog: HashMap<String, TableInfo.Column> = HashMap<String,
             TableInfo.Column>(3)
         _columnsCommandLog.put("id", TableInfo.Column("id", "INTEGER", true, 1, null,
@@ -107,7 +107,7 @@ internal class ISelteRix3Database_Impl : ISelteRix3Database() {
         val _indicesCommandLog: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoCommandLog: TableInfo = TableInfo("command_log", _columnsCommandLog,
             _foreignKeysCommandLog, _indicesCommandLog)
-        val _existingCommandLog: TableInfo = TableInfo.e.a(db, "command_log")
+        val _existingCommandLog: TableInfo = TableInfo.read(db, "command_log")
         // Returns at the first mismatching table, so later tables are not checked; the message
         // puts the expected and found layouts side by side.
         if (!_infoCommandLog.equals(_existingCommandLog)) {
@@ -127,7 +127,7 @@ internal class ISelteRix3Database_Impl : ISelteRix3Database() {
         val _indicesJournal: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoJournal: TableInfo = TableInfo("journal", _columnsJournal, _foreignKeysJournal,
             _indicesJournal)
-        val _existingJournal: TableInfo = TableInfo.e.a(db, "journal")
+        val _existingJournal: TableInfo = TableInfo.read(db, "journal")
         if (!_infoJournal.equals(_existingJournal)) {
           return RoomOpenHelper.ValidationResult(false,
               "journal(com.pelrano.selterix.ss3.data.database.entites.EventLog).\n"
@@ -147,7 +147,7 @@ internal class ISelteRix3Database_Impl : ISelteRix3Database() {
         val _indicesSnapshot: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoSnapshot: TableInfo = TableInfo("snapshot", _columnsSnapshot,
             _foreignKeysSnapshot, _indicesSnapshot)
-        val _existingSnapshot: TableInfo = TableInfo.e.a(db, "snapshot")
+        val _existingSnapshot: TableInfo = TableInfo.read(db, "snapshot")
         if (!_infoSnapshot.equals(_existingSnapshot)) {
           return RoomOpenHelper.ValidationResult(false,
               "snapshot(com.pelrano.selterix.ss3.data.database.entites.Snapshot).\n"
@@ -158,8 +158,8 @@ internal class ISelteRix3Database_Impl : ISelteRix3Database() {
       }
     }, "cb9d7e4b50adbbecad4b9dcf1273d833", "936b19b0c3ecf3e2ee51ed3c9da96b3f")
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
-        SupportSQLiteOpenHelper.Configuration.f.a(config.a).d(config.b).c(_openCallback).b()
-    val _helper: SupportSQLiteOpenHelper = config.c.a(_sqliteConfig)
+        SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
     return _helper
   }
 
@@ -172,24 +172,24 @@ internal class ISelteRix3Database_Impl : ISelteRix3Database() {
   }
 
   public override fun clearAllTables() {
-    super.c()
-    val _db: SupportSQLiteDatabase = super.o().q1()
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     // The three DELETEs sit in one try, so the finally block runs even if one of them throws.
     try {
-      super.e()
-      _db.E("DELETE FROM `command_log`")
-      _db.E("DELETE FROM `journal`")
-      _db.E("DELETE FROM `snapshot`")
-      super.G()
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `command_log`")
+      _db.execSQL("DELETE FROM `journal`")
+      _db.execSQL("DELETE FROM `snapshot`")
+      super.setTransactionSuccessful()
     } finally {
-      super.j()
+      super.endTransaction()
       // The FULL checkpoint runs before VACUUM; the returned object is closed at once because
       // nothing is read from it.
-      _db.t1("PRAGMA wal_checkpoint(FULL)").close()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
       // SQLite rejects VACUUM inside an open transaction, so it runs only in this finally block
-      // and only when I1() is false.
-      if (!_db.I1()) {
-        _db.E("VACUUM")
+      // and only when no transaction is open.
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
       }
     }
   }
