@@ -1,28 +1,29 @@
 package app.batch
 
-import Hg.Flow
-import app.family.model.ChildProfileEntity
+import family.ChildProfile
 import family.ChildProfileId
+import family.toChildProfileId
+import kotlinx.coroutines.flow.Flow
 
-interface ItemStore {
+/**
+ * Bulk store keyed by ChildProfileId, where replaceAll treats the given batch as the complete new
+ * contents.
+ */
+interface ItemStore<E : ChildProfile> {
+  suspend fun load(): List<E>
 
-    val observeState: Flow<*>
+  fun observeState(): Flow<List<E>>
 
-    suspend fun find(id: String): ChildProfileEntity
+  suspend fun prepare(batch: List<E>)
 
-    suspend fun submit(items: List<ChildProfileEntity>)
+  // Upserts the batch, then deletes every stored row whose id is not part of it.
+  suspend fun replaceAll(batch: List<E>) {
+    // Not atomic on its own: if submit fails, the upserted rows stay unless an override wraps both
+    // calls in one transaction.
+    prepare(batch)
+    // An empty batch passes an empty id list, which removes every stored row.
+    submit(batch.map { it.id.toChildProfileId() })
+  }
 
-    suspend fun load()
-
-    suspend fun remove(itemIds: List<ChildProfileId>)
-
-    /** Submits the items, then passes their ids on to [remove]. */
-    suspend fun submitItems(items: List<ChildProfileEntity>) {
-        submit(items)
-
-        // Runs only after submit returns; if submit throws, nothing is removed.
-        remove(
-            itemIds = items.map { it.id }
-        )
-    }
+  suspend fun submit(ids: List<ChildProfileId>)
 }

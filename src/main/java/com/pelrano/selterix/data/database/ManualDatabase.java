@@ -2,7 +2,7 @@ package com.pelrano.selterix.data.database;
 
 import androidx.room.RoomDatabase;
 
-import app.evrero.DeviceRepository;
+import app.evrero.SceneStateDao;
 import app.batch.FamilyMemberDao;
 import app.batch.DorraRixDao;
 import app.batch.ItemStore;
@@ -28,7 +28,7 @@ public abstract class ManualDatabase extends RoomDatabase {
     public abstract FamilyMemberDao getFeedbackDao();
     public abstract DorraRixDao getRegistrationDao();
     public abstract SensorDeviceRepository getSettingsDao();
-    public abstract DeviceRepository getFileDao();
+    public abstract SceneStateDao getFileDao();
     public abstract ProductDataStore getProductDataStore();
     public abstract DorraRixFlowDao getPreferenceDao();
     public abstract EvreRoSceneDao getStatusDao();

@@ -1,6 +1,6 @@
 package com.pelrano.selterix.data.database
 
-import app.evrero.DeviceRepository
+import app.evrero.SceneStateDao
 import app.evrero.SceneStateDao_Impl
 import app.evrero.EvreRoSceneDao
 import app.evrero.EvreRoSceneDaoImpl
@@ -90,7 +90,7 @@ internal class ManualDatabase_Impl : ManualDatabase() {
 
     override fun getDeviceDao(): CalraZoDao = _calraZoDao.value
 
-    override fun getUserDao(): ItemStore = _childProfileDao.value
+    override fun getUserDao(): ItemStore<*> = _childProfileDao.value
 
     override fun getSettingsDao(): SensorDeviceRepository = _sensorDeviceDao.value
 
@@ -104,7 +104,7 @@ internal class ManualDatabase_Impl : ManualDatabase() {
 
     override fun getProductDataStore(): ProductDataStore = _productDao.value
 
-    override fun getFileDao(): DeviceRepository = _sceneStateDao.value
+    override fun getFileDao(): SceneStateDao = _sceneStateDao.value
 
     override fun getStatusDao(): EvreRoSceneDao = _evreRoSceneDao.value
 
@@ -618,7 +618,7 @@ internal class ManualDatabase_Impl : ManualDatabase() {
         _typeConvertersMap.put(DorraRixDao::class.java, DorraRixDaoImpl.getRequiredConverters())
         _typeConvertersMap.put(ItemStore::class.java, ChildProfileDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(EvreRoSceneDao::class.java, EvreRoSceneDaoImpl.getRequiredConverters())
-        _typeConvertersMap.put(DeviceRepository::class.java, SceneStateDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(SceneStateDao::class.java, SceneStateDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(DorraRixFlowDao::class.java, NamedDeviceDaoImpl.getRequiredConverters())
         _typeConvertersMap.put(FamilyMemberDao::class.java, FamilyMemberDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(ChildProfileDao::class.java, FamilyInvitationDao_Impl.getRequiredConverters())

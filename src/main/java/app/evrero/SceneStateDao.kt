@@ -1,0 +1,20 @@
+package app.evrero
+
+import app.evrero.SceneState.Holder
+import app.evrero.SceneState.SceneType
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Room DAO of the `EvreRoSceneState` table: one row of scene ids per [SceneType].
+ */
+interface SceneStateDao {
+    suspend fun upsertAll(vararg states: SceneState)
+
+    suspend fun updateScenes(type: SceneType, scenes: Holder)
+
+    suspend fun deleteAll()
+
+    suspend fun getStateByType(type: SceneType): SceneState?
+
+    fun observeStateByType(type: SceneType): Flow<SceneState?>
+}
