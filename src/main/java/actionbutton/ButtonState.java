@@ -1,7 +1,7 @@
 package actionbutton;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ButtonState {
    NORMAL,

@@ -7,11 +7,11 @@ import H0.IconKt;
 import K0.Composer;
 import K0.ComposerKt;
 
-import Vf.Unit;
+import kotlin.Unit;
 
 import app.defaults.ThemeColors;
 
-import kg.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton supplying the content returned by

@@ -3,10 +3,10 @@ package actionbutton;
 import K0.Composer;
 import K0.ComposerKt;
 
-import Vf.Unit;
+import kotlin.Unit;
 
-import kg.Function0;
-import kg.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows MoreOptionsIconButton with a click handler that does nothing.

@@ -1,6 +1,6 @@
 package actionbutton;
 
-import kg.Function2;
+import kotlin.jvm.functions.Function2;
 
 import S0.ComposableLambdaKt;
 

@@ -4,9 +4,9 @@ import K0.Composer;
 
 import Q1.h_2;
 
-import kg.Function0;
-import kg.Function2;
-import kg.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import l0.O_2;
 

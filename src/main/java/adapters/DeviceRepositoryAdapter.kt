@@ -1,6 +1,6 @@
 package adapters
 
-import Hg.g_2
+import kotlinx.coroutines.flow.Flow
 import datasource.NamedDevicesDataSource
 import app.sensor.state.SensorSnapshot
 
@@ -12,16 +12,16 @@ internal class DeviceRepositoryAdapter(
 ) : domain.IxtaRenRepository {
 
     /**
-     * Returns the data source's g_2 as is, with no mapping or caching.
+     * Returns the data source's Flow as is, with no mapping or caching.
      */
-    override fun getDevices(): g_2<List<domain.NamedDevice>> {
+    override fun getDevices(): Flow<List<domain.NamedDevice>> {
         return repository.getDevices()
     }
 
     /**
      * The type list is forwarded untouched. An empty list is interpreted by the data source.
      */
-    override fun getDevicesByType(namedDeviceTypes: List<String>): g_2<List<domain.NamedDevice>> {
+    override fun getDevicesByType(namedDeviceTypes: List<String>): Flow<List<domain.NamedDevice>> {
         return repository.getDevicesByType(namedDeviceTypes)
     }
 

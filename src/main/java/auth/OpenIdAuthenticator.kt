@@ -1,5 +1,6 @@
 package auth
 
+import timber.log.Timber
 import meltaza.model.Token
 import app.di.factory.OpenIdPayloadParser
 import com.ralnetra.meltaza.exception.LoginFailedException
@@ -40,11 +41,11 @@ public class OpenIdAuthenticator(private val serveConfig: ServerConfig, private 
                         // along to validate the payload.
                         openIdPayloadParser.validatePayload(sessionFactory, payload, certResp.headers().a("Date"))
                     } else {
-                        Ai.a_2.a.c("JWK signature is not valid")
+                        Timber.w("JWK signature is not valid")
                         throw LoginFailedException("JWK signature is not valid")
                     }
                 } else {
-                    Ai.a_2.a.a("No valid JWK key was found")
+                    Timber.d("No valid JWK key was found")
                     throw LoginFailedException("No valid JWK key was found")
                 }
             } else {

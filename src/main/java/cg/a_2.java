@@ -2,7 +2,7 @@ package cg;
 
 import java.util.List;
 
-import lg.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Declares no members beyond List.

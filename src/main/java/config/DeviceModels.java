@@ -1,6 +1,6 @@
 package config;
 
-import Wf.u_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class DeviceModels {
       DeviceModels instance = new DeviceModels();
       INSTANCE = instance;
       // Built once at class load. Adding a model means adding a string here.
-      unsupportedModels = u_2.q(new String[]{"SM-J730", "SM-J530", "SM-J330", "SM-C7000", "SM-C9100", "SM-C5000", "SM-G925", "Pixel XL"});
+      unsupportedModels = CollectionsKt.listOf(new String[]{"SM-J730", "SM-J530", "SM-J330", "SM-C7000", "SM-C9100", "SM-C5000", "SM-G925", "Pixel XL"});
       SIZE = 8;
    }
 }

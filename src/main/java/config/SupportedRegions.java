@@ -1,6 +1,6 @@
 package config;
 
-import Wf.a0_2;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -20,7 +20,7 @@ public final class SupportedRegions {
       SupportedRegions instance = new SupportedRegions();
       INSTANCE = instance;
       // Codes are stored in upper case, so callers must compare in the same case.
-      regions = a0_2.g(new String[]{"US", "CA"});
+      regions = SetsKt.setOf(new String[]{"US", "CA"});
       SIZE = 8;
    }
 }

@@ -1,29 +1,29 @@
 package config;
 
-import qg.f_2;
+import kotlin.ranges.IntRange;
 
 /**
  * The private constructor leaves INSTANCE as the only object of this class.
  */
 public final class ThresholdRanges {
    public static final ThresholdRanges INSTANCE;
-   private static final f_2 temperatureRange;
-   private static final f_2 humidityRange;
-   private static final f_2 pressureRange;
+   private static final IntRange temperatureRange;
+   private static final IntRange humidityRange;
+   private static final IntRange pressureRange;
    public static final int SIZE;
 
    private ThresholdRanges() {
    }
 
-   public final f_2 getHumidityRange() {
+   public final IntRange getHumidityRange() {
       return humidityRange;
    }
 
-   public final f_2 getPressureRange() {
+   public final IntRange getPressureRange() {
       return pressureRange;
    }
 
-   public final f_2 getTemperatureRange() {
+   public final IntRange getTemperatureRange() {
       return temperatureRange;
    }
 
@@ -31,9 +31,9 @@ public final class ThresholdRanges {
       ThresholdRanges instance = new ThresholdRanges();
       INSTANCE = instance;
       // Each range is built once at class load, so every getter call returns the same instance.
-      temperatureRange = new f_2(40, 180);
-      humidityRange = new f_2(0, 6);
-      pressureRange = new f_2(0, 11);
+      temperatureRange = new IntRange(40, 180);
+      humidityRange = new IntRange(0, 6);
+      pressureRange = new IntRange(0, 11);
       SIZE = 8;
    }
 }

@@ -8,7 +8,7 @@ import com.ralnetra.meltaza.exception.UserNotLoggedInException
 import com.ralnetra.meltaza.rest.endpoints.AccountRestService
 import concurrency.DelayHelper
 import account.core.ObservableUseCase
-import core.Result
+import account.core.Result
 import request.ChangePasswordUserData
 import retrofit2.Call
 

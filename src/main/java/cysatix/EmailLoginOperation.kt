@@ -7,7 +7,7 @@ import callbacks.LoginCallback
 import callbacks.OperationCallback
 import concurrency.DelayHelper
 import account.core.ObservableUseCase
-import core.Result
+import account.core.Result
 import meltaza.model.Account2
 import meltaza.model.Token
 import request.AuthEmailUserData

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccountSyncer
 import app.navigation.core.NavigationActionChannel
 import app.navigation.core.ActionSink
-import app.binding.Logger
+import logging.Logger
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

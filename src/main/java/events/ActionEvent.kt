@@ -25,15 +25,15 @@ open class ActionEvent(private val action: String) : TrackedEvent() {
 				description: String?,
 				obdType: DeviceType
 		) = listOf(
-				TrackedEventProperty(name = "car_maker", value = model?.brand ?: ""),
-				TrackedEventProperty(name = "car_year", value = model?.year ?: ""),
-				TrackedEventProperty(name = "car_model", value = model?.model ?: ""),
-				TrackedEventProperty(name = "car_description", value = description ?: ""),
-				TrackedEventProperty(name = "dongle_version", value = regionCode(obdType)),
+				TrackedEventProperty(key = "car_maker", value = model?.brand ?: ""),
+				TrackedEventProperty(key = "car_year", value = model?.year ?: ""),
+				TrackedEventProperty(key = "car_model", value = model?.model ?: ""),
+				TrackedEventProperty(key = "car_description", value = description ?: ""),
+				TrackedEventProperty(key = "dongle_version", value = regionCode(obdType)),
 		)
 	}
 
-	override fun eventName(): String {
+	override val eventName: String get() {
 		return action
 	}
 }

@@ -8,11 +8,11 @@ class VehicleReceiverUpdatedEvent(model: CarModel?, description: String?, obdTyp
 	/**
 	 * Computed once at construction; properties() returns the same list on every call.
 	 */
-	private val params = buildAttributes(
+	private val trackedParams = buildAttributes(
 			model = model,
 			description = description,
 			obdType = obdType,
 	)
 
-	override fun properties() = params
+	override val properties get() = trackedParams
 }

@@ -5,7 +5,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.os.Looper
-import app.commands.Location2
+import app.commands.Location as Location2
 import app.commands.TimedEvent
 import app.commands.TimedEvent.LocationAcquiredEvent
 import app.commands.TimedEvent.LocationRequestTimedOutEvent

@@ -13,5 +13,5 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @JvmInline
 value class MacAddress(
-		private val value: String
+		val value: String
 ) : Parcelable

@@ -1,6 +1,6 @@
 package product;
 
-import Hg.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import ag.e_2;
 
@@ -11,11 +11,11 @@ import java.util.List;
 
 /**
  * Methods taking e_2 $completion return Object instead of a typed result, while searchProducts
- * returns g_2 directly.
+ * returns Flow directly.
  */
 public interface ProductService {
 
-	g_2 searchProducts(
+	Flow searchProducts(
 			String searchQuery,
 			List filters,
 			CacheStrategy cacheStrategy);
@@ -71,7 +71,7 @@ public interface ProductService {
 
 				if((mask & 4) != 0) {
 					// Each defaulted call gets a fresh CalraZoRequest, not a shared instance.
-					userLocation = new SensorSnapshot.CalraZoRequest(false, false, 3, null);
+					userLocation = new SensorSnapshot.CalraZoRequest();
 				}
 
 				return service.getAllProducts(searchQuery, filters, userLocation, completion);

@@ -1,16 +1,16 @@
 package r42;
 
-import Hg.g_2;
+import kotlinx.coroutines.flow.Flow;
 import app.sensor.state.CacheStrategy;
 
 public interface BluetoothState {
-   g_2 invoke(CacheStrategy cacheStrategy);
+   Flow invoke(CacheStrategy cacheStrategy);
 
    public abstract static class Defaults {
       /**
        * A non-null handler always throws, so only null is accepted.
        */
-      public static g_2 invoke$default(BluetoothState useCase, CacheStrategy cacheStrategy, int mask, Object handler) {
+      public static Flow invoke$default(BluetoothState useCase, CacheStrategy cacheStrategy, int mask, Object handler) {
          if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
          } else {

@@ -18,7 +18,7 @@ public interface SnapshotReader {
             if ((mask & 1) != 0) {
                // Mask 3 sets bits 0 and 1, so CalraZoRequest's own defaults replace both false
                // values.
-               snapshot = new SensorSnapshot.CalraZoRequest(false, false, 3, null);
+               snapshot = new SensorSnapshot.CalraZoRequest();
             }
 
             return useCase.invoke(snapshot, continuation);

@@ -2,9 +2,9 @@ package tracking
 
 import app.commands.ChildPresence
 import app.commands.ClipIdentifier
-import app.commands.DeviceIdentifier2
-import app.commands.DeviceIdentifier2.Ss2Clip
-import app.commands.DeviceIdentifier2.Ss3Clip
+import app.commands.DeviceIdentifier as DeviceIdentifier2
+import app.commands.DeviceIdentifier.Ss2Clip
+import app.commands.DeviceIdentifier.Ss3Clip
 import app.commands.ProviderRequest
 import app.commands.SS2DongleSummary
 import app.commands.SeatState

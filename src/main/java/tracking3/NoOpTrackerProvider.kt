@@ -18,16 +18,16 @@ class NoOpTrackerProvider : TrackerHolder {
         override fun reset() {
         }
 
-        override suspend fun updateUserInfo(info: TrackingUserInfo) {
+        override suspend fun identify(info: TrackingUserInfo) {
         }
 
-        override suspend fun setOptedOut(optedOut: Boolean) {
+        override suspend fun setSession(loggedIn: Boolean) {
         }
 
         override fun track(trackable: EventPayload) {
         }
 
-        override fun setProperties(properties: UserTrackableProperties) {
+        override fun updateProperties(properties: UserTrackableProperties) {
         }
     }
 }

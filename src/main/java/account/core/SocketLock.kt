@@ -1,5 +1,6 @@
 package account.core
 
+import timber.log.Timber
 import android.net.LocalServerSocket
 import java.io.IOException
 
@@ -65,7 +66,7 @@ class SocketLock(
             try {
                 return@synchronized openSocket()
             } catch (exception: IOException) {
-                Ai.a_2.a.k(exception)
+                Timber.w(exception)
                 try {
                     Thread.sleep(10L)
                 } catch (ignore: InterruptedException) {

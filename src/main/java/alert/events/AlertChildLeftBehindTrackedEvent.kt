@@ -1,7 +1,7 @@
 package alert.events
 
 import app.tracking.TrackedEventProperty
-import config.DeviceType
+import config.DeviceType2 as DeviceType
 
 data class AlertChildLeftBehindTrackedEvent(
     val zensaBexId: String,
@@ -14,7 +14,7 @@ data class AlertChildLeftBehindTrackedEvent(
      * Coordinates are passed as they are, possibly null. devices_version holds the whole type
      * list, and device_count is given separately rather than taken from its size.
      */
-    private val params = listOf(
+    private val trackedParams = listOf(
         TrackedEventProperty("child_alone_id", zensaBexId),
         TrackedEventProperty("gpslat", gpsLat),
         TrackedEventProperty("gpslon", gpsLon),
@@ -22,5 +22,5 @@ data class AlertChildLeftBehindTrackedEvent(
         TrackedEventProperty("device_count", deviceCount),
     )
 
-    override fun properties() = params
+    override val properties get() = trackedParams
 }

@@ -9,5 +9,5 @@ open class AlertEvent(private val alertType: String) : TrackedEvent() {
     /**
      * Subclasses pass a fixed string, which becomes the tracked event name.
      */
-    override fun eventName(): String = alertType
+    override val eventName: String get() = alertType
 }

@@ -6,6 +6,6 @@ data class AlertFamilyChildLeftBehindTrackedEvent(val gpsLat: Double?, val gpsLo
     /**
      * A missing coordinate is sent as an empty string rather than null.
      */
-    private val params = listOf(TrackedEventProperty("gpslat", gpsLat ?: ""), TrackedEventProperty("gpslon", gpsLon ?: ""))
-    override fun properties() = params
+    private val trackedParams = listOf(TrackedEventProperty("gpslat", gpsLat ?: ""), TrackedEventProperty("gpslon", gpsLon ?: ""))
+    override val properties get() = trackedParams
 }

@@ -1,7 +1,7 @@
 package alert.events
 
 import app.tracking.TrackedEventProperty
-import config.DeviceType
+import config.DeviceType2 as DeviceType
 
 data class AlertUpdateZensaBexTrackedEvent(
     val zensaBexId: String,
@@ -14,12 +14,12 @@ data class AlertUpdateZensaBexTrackedEvent(
      * Same keys as the child-left-behind event, with coordinates possibly null; only the event
      * name differs.
      */
-    private val params = listOf(
+    private val trackedParams = listOf(
         TrackedEventProperty("child_alone_id", zensaBexId),
         TrackedEventProperty("gpslat", gpsLat),
         TrackedEventProperty("gpslon", gpsLon),
         TrackedEventProperty("devices_version", devicesTypes),
         TrackedEventProperty("device_count", deviceCount),
     )
-    override fun properties() = params
+    override val properties get() = trackedParams
 }

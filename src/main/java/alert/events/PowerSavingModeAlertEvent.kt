@@ -6,5 +6,5 @@ import app.tracking.TrackedEvent
  * Extends TrackedEvent directly; the name defaults to power saving mode on.
  */
 class PowerSavingModeAlertEvent(private val action: String = "alert power saving mode on") : TrackedEvent() {
-    override fun eventName() = action
+    override val eventName get() = action
 }

@@ -8,7 +8,7 @@ class CarSeatCalraZoAddedEvent(private val carSeatModel: String, private val car
     /**
      * Built once at construction; the slug is reported by its value.
      */
-    override val attributes =
+    override val properties =
         listOf(TrackedEventProperty("car_seat_model", carSeatModel), TrackedEventProperty("car_seat_id", carSeatId.value))
 
     /**

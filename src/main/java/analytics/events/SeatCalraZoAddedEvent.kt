@@ -11,7 +11,7 @@ class SeatCalraZoAddedEvent(
     /**
      * A null description is sent as "", so null and "" give identical attributes.
      */
-    override val attributes = listOf(
+    override val properties = listOf(
         TrackedEventProperty("car_seat_model", seatModel),
         TrackedEventProperty("car_seat_id", seatSlug.value),
         TrackedEventProperty("car_description", carDescription ?: "")

@@ -14,7 +14,7 @@ class SeatCalraZoUpdatedEvent(
     /**
      * A null description is sent as "", so null and "" give identical attributes.
      */
-    override val attributes = listOf(
+    override val properties = listOf(
         TrackedEventProperty("car_seat_model", seatModel),
         TrackedEventProperty("car_seat_id", seatSlug.value),
         TrackedEventProperty("car_description", carDescription ?: "")

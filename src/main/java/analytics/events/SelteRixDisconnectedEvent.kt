@@ -16,7 +16,7 @@ class SelteRixDisconnectedEvent(
     /**
      * Built once; a null vin is sent as "", while product_slug stays null when there is no slug.
      */
-    override val attributes: Map<String, Any?> = mapOf(
+    override val params: Map<String, Any?> = mapOf(
             "mac" to macAddress,
             "vin" to (vin ?: ""),
             "device_version" to deviceVersion.trackingName,

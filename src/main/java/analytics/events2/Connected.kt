@@ -15,8 +15,8 @@ data class Connected(
      * These keys are the property names sent to analytics. "device_version" carries the device
      * type value.
      */
-    override val properties: Map<String, Any> = mapOf(
-        "mac" to identifier.macAddress,
+    override val params: Map<String, Any> = mapOf(
+        "mac" to identifier.macAddress.value,
         "device_version" to deviceType.value,
         "product_slug" to productSlug.value
     )

@@ -13,7 +13,7 @@ data class CustomSceneAdded(
     /**
      * Scene entries are added after product_slug, so a scene key with the same name overrides it.
      */
-    override val properties: Map<String, Any> = mapOf(
+    override val params: Map<String, Any?> = mapOf(
         "product_slug" to productSlug.value
     ) + scene.toItemMap()
 }

@@ -13,7 +13,7 @@ data class CustomSceneEdited(
     /**
      * Same properties as CustomSceneAdded. A scene key named product_slug would override the slug.
      */
-    override val properties: Map<String, Any> = mapOf(
+    override val params: Map<String, Any?> = mapOf(
         "product_slug" to productSlug.value
     ) + scene.toItemMap()
 }

@@ -13,7 +13,7 @@ data class CustomSceneRemoved(
     /**
      * Sends only the scene type's display name, not the full scene item map.
      */
-    override val properties: Map<String, Any> = mapOf(
+    override val params: Map<String, Any> = mapOf(
         "name" to sceneType.displayName(),
         "product_slug" to productSlug.value,
     )

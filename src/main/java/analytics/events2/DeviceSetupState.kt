@@ -10,13 +10,13 @@ import tracking2.EventPayload
 sealed interface DeviceSetupState : EventPayload {
 
     data object DeviceTutorialFinished : DeviceSetupState {
-        override val message: String = "soothing handle tutorial finished"
+        override val eventName: String = "soothing handle tutorial finished"
 
         override fun toString() = "TutorialFinished"
     }
 
     data object DeviceTutorialSkipped : DeviceSetupState {
-        override val message: String = "soothing handle tutorial skipped"
+        override val eventName: String = "soothing handle tutorial skipped"
 
         override fun toString() = "TutorialSkipped"
     }
@@ -25,7 +25,7 @@ sealed interface DeviceSetupState : EventPayload {
         private val macAddress: MacAddress
     ) : DeviceSetupState {
 
-        override val message: String = "soothing handle manually disconnected"
+        override val eventName: String = "soothing handle manually disconnected"
 
         /**
          * The raw MAC value is sent under the "mac" key.

@@ -13,8 +13,8 @@ data class Disconnected(
     /**
      * Same properties as Connected. Only the event name differs between the two.
      */
-    override val properties: Map<String, Any> = mapOf(
-        "mac" to identifier.macAddress,
+    override val params: Map<String, Any> = mapOf(
+        "mac" to identifier.macAddress.value,
         "device_version" to deviceType.value,
         "product_slug" to productSlug.value
     )

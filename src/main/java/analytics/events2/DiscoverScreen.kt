@@ -12,10 +12,10 @@ data class DiscoverScreen(
     /**
      * Adds to inherited properties; a null device type is sent as an empty string.
      */
-    override fun properties() = super.properties() + mapOf(
+    override val params get() = super.properties() + mapOf(
         "product_slug" to productSlug.value,
         "device_type" to (deviceType?.key ?: "")
     )
 
-    override fun name(): String = "discover-product"
+    override val eventName: String get() = "discover-product"
 }

@@ -12,8 +12,8 @@ data class InfiniteTimerActivated(
     /**
      * The source is sent as its key value, together with the device MAC.
      */
-    override val properties: Map<String, Any> = mapOf(
-        "mac" to identifier.macAddress,
+    override val params: Map<String, Any> = mapOf(
+        "mac" to identifier.macAddress.value,
         "source" to source.key,
     )
 }

@@ -7,12 +7,12 @@ data class InfiniteTimerDeactivated(
     private val identifier: EvreRoIdentifier,
     private val source: SceneSource
 ) : EventPayload {
-    override fun name(): String = "sensorysoothe infinite time deactivated"
+    override val eventName: String get() = "sensorysoothe infinite time deactivated"
     /**
      * Reports the handle's MAC and the source key; no product slug here.
      */
-    override fun properties(): Map<String, Any> = mapOf(
-        "mac" to identifier.macAddress,
+    override val params: Map<String, Any> get() = mapOf(
+        "mac" to identifier.macAddress.value,
         "source" to source.key
     )
 }

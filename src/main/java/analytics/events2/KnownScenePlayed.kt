@@ -11,14 +11,14 @@ data class KnownScenePlayed(
     private val source: DashboardScene,
     private val productSlug: ProductSlug
 ) : EventPayload {
-    override fun name(): String = "sensorysoothe scene played"
-    override fun properties(): Map<String, Any> {
+    override val eventName: String get() = "sensorysoothe scene played"
+    override val params: Map<String, Any> get() {
         val sceneProperties = StateLabels.toItemMap(scene)
 
         // Scene labels are appended after the base keys, so a scene key named mac, source or
         // product_slug replaces the base value.
         return mapOf(
-            "mac" to identifier.macAddress,
+            "mac" to identifier.macAddress.value,
             "source" to source.key,
             "product_slug" to productSlug.value
         ) + sceneProperties

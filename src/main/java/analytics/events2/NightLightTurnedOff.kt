@@ -13,9 +13,9 @@ data class NightLightTurnedOff(
      * Same keys as NightLightTurnedOn; only the event name tells on from off, so keep names
      * distinct.
      */
-    override fun name(): String = "sensorysoothe night light off"
-    override fun properties(): Map<String, Any> = mapOf(
-        "mac" to identifier.macAddress,
+    override val eventName: String get() = "sensorysoothe night light off"
+    override val params: Map<String, Any> get() = mapOf(
+        "mac" to identifier.macAddress.value,
         "source" to source.key,
         "product_slug" to productSlug.value
     )

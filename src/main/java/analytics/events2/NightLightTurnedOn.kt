@@ -13,9 +13,9 @@ data class NightLightTurnedOn(
      * Shares its property keys with NightLightTurnedOff, so this name alone marks the light
      * switching on.
      */
-    override fun name(): String = "sensorysoothe night light on"
-    override fun properties(): Map<String, Any> = mapOf(
-        "mac" to identifier.macAddress,
+    override val eventName: String get() = "sensorysoothe night light on"
+    override val params: Map<String, Any> get() = mapOf(
+        "mac" to identifier.macAddress.value,
         "source" to source.key,
         "product_slug" to productSlug.value
     )

@@ -6,11 +6,11 @@ import tracking2.EventPayload
  *  "+5 min tapped"
  */
 data class PlusFiveMinutes(private val source: MotionScene) : EventPayload {
-    override fun name(): String = "+5 min tapped"
+    override val eventName: String get() = "+5 min tapped"
     /**
      * Mirrors MinusFiveMinutes: only the source key is sent per tap.
      */
-    override fun properties(): Map<String, Any> = mapOf(
+    override val params: Map<String, Any> get() = mapOf(
         "source" to source.key
     )
 }

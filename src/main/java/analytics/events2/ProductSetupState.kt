@@ -11,7 +11,7 @@ sealed interface ProductSetupState : EventPayload {
      */
     sealed class ProductTutorialFinished(productSlug: String) : ProductSetupState {
 
-        override val message = "$productSlug tutorial finished"
+        override val eventName = "$productSlug tutorial finished"
 
         /**
          * toString names only the product, so finished and skipped print alike; tell them apart by
@@ -39,7 +39,7 @@ sealed interface ProductSetupState : EventPayload {
      */
     sealed class ProductTutorialSkipped(productSlug: String) : ProductSetupState {
 
-        override val message = "$productSlug tutorial skipped"
+        override val eventName = "$productSlug tutorial skipped"
 
         data object RockerTutorialSkipped : ProductTutorialSkipped("rocker") {
             override fun toString() = "Rocker"
@@ -62,7 +62,7 @@ sealed interface ProductSetupState : EventPayload {
         private val productSlug: ProductSlug
     ) : DeviceSetupState {
 
-        override val message: String = "home product manually disconnected"
+        override val eventName: String = "home product manually disconnected"
 
         /**
          * The slug's raw value is sent under "productSlug"; the message text stays fixed.

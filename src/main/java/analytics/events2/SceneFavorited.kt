@@ -9,11 +9,11 @@ data class SceneFavorited(
     private val scene: EvreRoScene
 ) : EventPayload {
 
-    override fun name(): String {
+    override val eventName: String get() {
         return "sensorysoothe scene favourited"
     }
 
-    override fun properties(): Map<String, Any> {
+    override val params: Map<String, Any?> get() {
 
         // Scene labels are added last, so a scene product_slug key overrides this entry.
         return mapOf("product_slug" to productSlug) + StateLabels.toItemMap(scene)

@@ -10,11 +10,11 @@ data class SceneUnfavorited(
     private val sceneId: String?
 ) : EventPayload {
 
-    override fun name(): String {
+    override val eventName: String get() {
         return "sensorysoothe scene removed from favourited"
     }
 
-    override fun properties(): Map<String, Any> {
+    override val params: Map<String, Any> get() {
 
         // A null sceneId is sent as an empty uuid, since Map<String, Any> values cannot be null.
         val sceneProperties: Map<String, Any> = mapOf(

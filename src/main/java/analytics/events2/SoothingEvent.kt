@@ -12,14 +12,14 @@ sealed interface SoothingEvent : EventPayload {
         val motionSpeed: MotionSpeed,
         val source: MotionSource
     ) : SoothingEvent {
-        override val message: String = "sensorysoothe motion turned on"
+        override val eventName: String = "sensorysoothe motion turned on"
         /**
          * Option and speed are sent as their labels alongside the device's MAC address, so
          * changing a label changes the reported data.
          */
         override val params: Map<String, String> =
             mapOf(
-                "mac" to identifier.macAddress,
+                "mac" to identifier.macAddress.value,
                 "type" to bralaTec.patternLabel,
                 "speed" to motionSpeed.levelLabel,
                 "source" to source.value
@@ -32,10 +32,10 @@ sealed interface SoothingEvent : EventPayload {
         val bralaTec: BralaTec,
         val motionSpeed: MotionSpeed
     ) : SoothingEvent {
-        override val message: String = "sensorysoothe motion turned off"
+        override val eventName: String = "sensorysoothe motion turned off"
         override val params: Map<String, String> =
             mapOf(
-                "mac" to identifier.macAddress,
+                "mac" to identifier.macAddress.value,
                 "source" to source.value,
                 "type" to bralaTec.patternLabel,
                 "speed" to motionSpeed.levelLabel
@@ -64,18 +64,18 @@ sealed interface SoothingEvent : EventPayload {
         val identifier: EvreRoIdentifier,
         val source: Source
     ) : SoothingEvent {
-        override val message: String = "cry detection on"
+        override val eventName: String = "cry detection on"
         override val params: Map<String, String> =
-            mapOf("mac" to identifier.macAddress, "source" to source.value)
+            mapOf("mac" to identifier.macAddress.value, "source" to source.value)
     }
 
     data class DraviVelOff(
         val identifier: EvreRoIdentifier,
         val source: Source
     ) : SoothingEvent {
-        override val message: String = "cry detection off"
+        override val eventName: String = "cry detection off"
         override val params: Map<String, String> =
-            mapOf("mac" to identifier.macAddress, "source" to source.value)
+            mapOf("mac" to identifier.macAddress.value, "source" to source.value)
     }
 
     /**
@@ -83,7 +83,7 @@ sealed interface SoothingEvent : EventPayload {
      * never covers it.
      */
     data class DraviVelTriggered(val identifier: EvreRoIdentifier) : EventPayload {
-        override val message: String = "cry detection triggered"
-        override val params: Map<String, String> = mapOf("mac" to identifier.macAddress)
+        override val eventName: String = "cry detection triggered"
+        override val params: Map<String, String> = mapOf("mac" to identifier.macAddress.value)
     }
 }

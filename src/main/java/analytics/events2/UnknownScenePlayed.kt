@@ -19,9 +19,9 @@ data class UnknownScenePlayed(
      */
     private val presetProperties = StateLabels.buildSettings(preset, duration)
 
-    override fun name(): String = "sensorysoothe scene played"
-    override fun properties(): Map<String, Any> = mapOf(
-        "mac" to identifier.macAddress,
+    override val eventName: String get() = "sensorysoothe scene played"
+    override val params: Map<String, Any> get() = mapOf(
+        "mac" to identifier.macAddress.value,
         "source" to source.key,
         "product_slug" to productSlug.value
     ) + presetProperties

@@ -1,12 +1,12 @@
 package analytics.transport;
 
-import Wf.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import tg.StringsKt;
+import kotlin.text.StringsKt;
 
 public abstract class CsvUtils {
     // Splits the value on commas and trims each part

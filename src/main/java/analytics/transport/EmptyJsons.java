@@ -1,14 +1,14 @@
 package analytics.transport;
 
-import Wf.CollectionsKt;
-import Wf.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonObject;
 
 public abstract class EmptyJsons {
-    private static final JsonObject EMPTY_OBJECT = new JsonObject(MapsKt.g());
-    private static final JsonArray EMPTY_ARRAY = new JsonArray(CollectionsKt.n());
+    private static final JsonObject EMPTY_OBJECT = new JsonObject(MapsKt.emptyMap());
+    private static final JsonArray EMPTY_ARRAY = new JsonArray(CollectionsKt.emptyList());
 
     /**
      * Returns the same instance on every call, so no new map is allocated per call.

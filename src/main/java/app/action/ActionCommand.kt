@@ -7,6 +7,6 @@ import app.tracking.TrackedEvent
  */
 open class ActionCommand(private val action: String) : TrackedEvent() {
 
-    override fun getAction() = action
+    override val eventName get() = action
 
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
-import app.commands.Location2
+import app.commands.Location as Location2
 import app.commands.TimedEvent
 import app.device3.SensorSessionController
 import app.extension.stringExtra

@@ -27,8 +27,8 @@ class CompositeTrackingClient(
         trackingClients.forEach { it.setSession(loggedIn) }
     }
 
-    override fun trackEvent(trackable: EventPayload) {
-        trackingClients.forEach { it.trackEvent(trackable) }
+    override fun track(trackable: EventPayload) {
+        trackingClients.forEach { it.track(trackable) }
     }
 
     override fun updateProperties(properties: UserTrackableProperties) {

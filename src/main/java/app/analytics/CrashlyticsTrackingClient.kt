@@ -28,11 +28,11 @@ class CrashlyticsTrackingClient : AnalyticsTracker {
      */
     override suspend fun setSession(loggedIn: Boolean) = Unit
 
-    override fun trackEvent(trackable: EventPayload) {
+    override fun track(trackable: EventPayload) {
         // Values are turned into strings for the log line. For example, an event named open with
         // count 2 logs as TrackingEvent: open - {count=2}.
-        val eventProperties = trackable.properties.map { it.key to it.value.toString() }.toMap()
-        FirebaseCrashlytics.getInstance().log("TrackingEvent: ${trackable.name} - $eventProperties")
+        val eventProperties = trackable.params.map { it.key to it.value.toString() }.toMap()
+        FirebaseCrashlytics.getInstance().log("TrackingEvent: ${trackable.eventName} - $eventProperties")
     }
 
     override fun updateProperties(properties: UserTrackableProperties) {

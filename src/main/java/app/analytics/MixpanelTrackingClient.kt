@@ -59,10 +59,10 @@ class MixpanelTrackingClient(
         mixpanel.people.set("App ID", appId)
     }
 
-    override fun trackEvent(trackable: EventPayload) {
+    override fun track(trackable: EventPayload) {
         // App ID is added last, so it overrides any App ID the payload already carries.
-        val props = trackable.properties + mapOf("App ID" to appId)
-        mixpanel.track(trackable.name, JSONObject(props))
+        val props = trackable.params + mapOf("App ID" to appId)
+        mixpanel.track(trackable.eventName, JSONObject(props))
     }
 
     override fun updateProperties(properties: UserTrackableProperties) {

@@ -1,8 +1,8 @@
 package app.analytics
 
 import app.account2.AccountRepository
-import com.segment.analytics.kotlin.core.a_2
-import hf.g_2
+import com.segment.analytics.kotlin.core.Analytics
+import com.segment.analytics.kotlin.core.utilities.toJsonElement as segmentJsonOf
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -13,28 +13,28 @@ import tracking2.TrackingUserInfo
 import tracking2.UserTrackableProperties
 
 public class SegmentTracker(
-    private val analytics: a_2,
+    private val analytics: Analytics,
     private val appId: String,
     private val accountStore: AccountRepository
 ): AnalyticsTracker {
 
-    override fun flush() {
-        analytics.y()
+    override fun reset() {
+        analytics.flush()
     }
 
     override suspend fun identify(userInfo: TrackingUserInfo) {
-        analytics.w(buildUserTraits(userInfo))
+        analytics.identify(buildUserTraits(userInfo))
         accountStore.setMixpanelOptedOut()
     }
 
     /**
-     * The id is fetched before either call so the optional k call and the v call both get the same
-     * value; when reset is false, only v runs.
+     * The id is fetched before either call so the optional alias and the identify both get the same
+     * value; when loggedIn is false, only identify runs.
      */
-    override suspend fun initialize(reset: Boolean) {
+    override suspend fun setSession(loggedIn: Boolean) {
         val distinctId = accountStore.ensureMixpanelIdentity()
-        if (reset) analytics.k(distinctId)
-        analytics.v(distinctId, buildJsonObject {
+        if (loggedIn) analytics.alias(distinctId)
+        analytics.identify(distinctId, buildJsonObject {
             // device_id repeats the same identity value that is passed as the first argument.
             put("device_id", distinctId)
             put("App ID", appId)
@@ -45,14 +45,14 @@ public class SegmentTracker(
         // "App ID" is added after the event's own properties, so an event property with that key
         // is overwritten by appId.
         val props = buildMap {
-            putAll(trackable.properties)
+            putAll(trackable.params)
             put("App ID", appId)
         }
 
-        analytics.z(trackable.name, props.toJsonElement(), JsonElement.serializer(), null)
+        analytics.track(trackable.eventName, props.toJsonElement(), JsonElement.serializer(), null)
     }
 
-    override fun sendUserProperties(properties: UserTrackableProperties) {
+    override fun updateProperties(properties: UserTrackableProperties) {
         sendTraits(properties.toPropertyMap())
     }
 
@@ -66,7 +66,7 @@ public class SegmentTracker(
     }
 
     private fun sendTraits(traits: Map<String, Any?>) {
-        analytics.s(
+        analytics.identify(
             traits.toJsonElement(), JsonElement.serializer(), null
         )
     }
@@ -74,6 +74,6 @@ public class SegmentTracker(
     // Entries with null values are left out of the JSON.
     private fun Map<String, Any?>.toJsonElement(): JsonElement {
         val nonNullMap = this.filterValues { it != null }
-        return g_2.o(nonNullMap)
+        return nonNullMap.segmentJsonOf()
     }
 }

@@ -16,7 +16,7 @@ public interface RequestSender {
             // Bit 2 is the second parameter. When it is set, sensorSnapshot was omitted and
             // becomes a CalraZoRequest whose own two flags are defaulted (mask 3).
             if ((defaults & 2) != 0) {
-                sensorSnapshot = new SensorSnapshot.CalraZoRequest(false, false, 3, null);
+                sensorSnapshot = new SensorSnapshot.CalraZoRequest();
             }
             return requestSender.sendRequest(id, sensorSnapshot, continuation);
         }

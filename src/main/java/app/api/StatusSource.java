@@ -6,5 +6,5 @@ public interface StatusSource {
     /**
      * A plain, non-suspending call; each caller picks the caching per call.
      */
-    Hg.g_2 pollStatus(String tokenId, CacheStrategy cacheStrategy);
+    kotlinx.coroutines.flow.Flow pollStatus(String tokenId, CacheStrategy cacheStrategy);
 }

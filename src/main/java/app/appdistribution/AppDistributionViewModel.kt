@@ -1,6 +1,6 @@
 package app.appdistribution
 
-import Ai.a_2
+import timber.log.Timber
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -110,7 +110,7 @@ class AppDistributionViewModel(
                         )
                 }
             } catch (e: Exception) {
-                a_2.a.d(e)
+                Timber.e(e)
             }
         }
     }

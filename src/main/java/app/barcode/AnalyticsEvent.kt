@@ -8,36 +8,36 @@ import tracking2.EventPayload
  */
 sealed interface AnalyticsEvent : EventPayload {
     data class BarcodeMatchedProduct(val productSlug: ProductSlug) : AnalyticsEvent {
-        override val description: String
+        override val eventName: String
             get() = "scan barcode found"
 
         /**
          * Built once at construction, unlike description, which is a getter; only the slug's value
          * string is sent.
          */
-        override val properties: Map<String, String> =
+        override val params: Map<String, String> =
             mapOf("product_slug" to productSlug.value)
     }
     data class BarcodeScanNotFound(val barcode: String) : AnalyticsEvent {
-        override val description: String
+        override val eventName: String
             get() = "scan barcode not found"
 
         /**
          * The raw scanned text goes out unchanged; an empty scan gives an empty value.
          */
-        override val properties: Map<String, String> =
+        override val params: Map<String, String> =
             mapOf("barcode" to barcode)
     }
 
     data class UserReturnedFromFoundBarcode(val productSlug: ProductSlug, val barcode: String) :
         AnalyticsEvent {
-        override val description: String
+        override val eventName: String
             get() = "product selection user returned from found barcode"
 
         /**
          * Carries both keys, named as in BarcodeMatchedProduct and BarcodeScanNotFound.
          */
-        override val properties: Map<String, String> =
+        override val params: Map<String, String> =
             mapOf("product_slug" to productSlug.value, "barcode" to barcode)
     }
     /**
@@ -45,29 +45,29 @@ sealed interface AnalyticsEvent : EventPayload {
      * the same.
      */
     data object UserWithoutProductWhileOnboarding : AnalyticsEvent {
-        override val description: String
+        override val eventName: String
             get() = "product selection user does not have product"
     }
 
     data class ProductSelected(val productSlug: ProductSlug) : AnalyticsEvent {
-        override val description: String
+        override val eventName: String
             get() = "product selection product selected"
 
-        override val properties: Map<String, String> =
+        override val params: Map<String, String> =
             mapOf("product_slug" to productSlug.value)
     }
     data object ScanBarcodeClicked : AnalyticsEvent {
-        override val description: String
+        override val eventName: String
             get() = "product selection scan barcode clicked"
     }
 
     data object ScanBarcodeOpened : AnalyticsEvent {
-        override val description: String
+        override val eventName: String
             get() = "product selection scan barcode opened"
     }
 
     data object ScanBarcodeCloseClicked : AnalyticsEvent {
-        override val description: String
+        override val eventName: String
             get() = "product selection scan barcode close clicked"
     }
 }

@@ -16,8 +16,8 @@ public interface ScanEvent extends SceneBase {
         }
 
         @Override
-        public Map getExtras() {
-            return ScanEventDefaults.getExtras(this);
+        public Map getProperties() {
+            return ScanEventDefaults.getProperties(this);
         }
 
         @Override
@@ -62,8 +62,8 @@ public interface ScanEvent extends SceneBase {
             return SceneBase.DefaultImpls.getEventName(event);
         }
 
-        public static Map getExtras(ScanEvent event) {
-            return SceneBase.DefaultImpls.getExtras(event);
+        public static Map getProperties(ScanEvent event) {
+            return SceneBase.DefaultImpls.getProperties(event);
         }
     }
 }

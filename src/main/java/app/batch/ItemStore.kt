@@ -1,6 +1,6 @@
 package app.batch
 
-import Hg.Flow
+import kotlinx.coroutines.flow.Flow
 import app.family.model.ChildProfileEntity
 import family.ChildProfileId
 

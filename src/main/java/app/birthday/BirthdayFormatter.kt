@@ -45,7 +45,7 @@ class BirthdayFormatter(
 		return getDateFormat().format(dateValue).filterNot { it.isWhitespace() }
 	}
 
-	override fun parseBirthday(birthdayString: String): LocalDate? {
+	override fun parse(birthdayString: String): LocalDate? {
 		// Blank input returns null without any parse attempt.
 		if (birthdayString.isBlank()) return null
 		// Tries the current locale first, then any previously cached locale's format, so text
@@ -54,7 +54,7 @@ class BirthdayFormatter(
 		return date?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate()
 	}
 
-	override fun formatBirthday(birthday: LocalDate): String = formatDate(birthday)
+	override fun format(birthday: LocalDate): String = formatDate(birthday)
 
 	companion object
 }

@@ -1,5 +1,6 @@
 package app.bluetooth3
 
+import timber.log.Timber
 import app.obd.CarSummaryLoader
 import app.obd.ObdCarLoader
 import app.obd.ObdConnectionStateSource
@@ -124,7 +125,7 @@ class BluetoothPresenter(
     }
 
     private fun logDeviceAddError(e: Throwable?) {
-        Ai.a_2.a.d(e)
+        Timber.e(e)
     }
 
     private fun refreshDeviceMac(device: SensorDevice?) {
@@ -279,11 +280,11 @@ class BluetoothPresenter(
     private fun doNothing() {}
 
     private fun logSetDisconnectError(error: Throwable) {
-        Ai.a_2.a.b(error)
+        Timber.w(error)
     }
 
     private fun logTemporaryDisconnectError(e: Throwable) {
-        Ai.a_2.a.b(e)
+        Timber.w(e)
     }
 
     private fun loadRegisteredDevices(): tf.b_2 {

@@ -8,9 +8,9 @@ import tracking2.EventPayload
 data class Added(
     private val details: ChildProfileDetails
 ) : EventPayload {
-    override val message = "child profile added"
+    override val eventName = "child profile added"
     /**
      * Built once, when the event is constructed, from the profile details.
      */
-    override val attributes = details.toAttributes()
+    override val params = details.toAttributes()
 }

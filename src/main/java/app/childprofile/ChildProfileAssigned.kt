@@ -8,8 +8,8 @@ import tracking2.EventPayload
 data class Assigned(
     private val source: Source
 ) : EventPayload {
-    override val message = "child profile assigned"
-    override val attributes: Map<String, Any> = mapOf(
+    override val eventName = "child profile assigned"
+    override val params: Map<String, Any> = mapOf(
         "source" to source.value
     )
 

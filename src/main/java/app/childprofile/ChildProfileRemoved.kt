@@ -8,9 +8,9 @@ import tracking2.EventPayload
 data class Removed(
     private val details: ChildProfileDetails
 ) : EventPayload {
-    override val message = "child profile removed"
+    override val eventName = "child profile removed"
     /**
      * Built once, when the event is constructed, from the removed profile's details.
      */
-    override val attributes = details.toAttributes()
+    override val params = details.toAttributes()
 }

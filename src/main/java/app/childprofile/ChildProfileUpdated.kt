@@ -8,9 +8,9 @@ import tracking2.EventPayload
 data class Updated(
     private val details: ChildProfileDetails
 ) : EventPayload {
-    override val message = "child profile updated"
+    override val eventName = "child profile updated"
     /**
      * Built once, when the event is constructed, from the updated details.
      */
-    override val attributes = details.toAttributes()
+    override val params = details.toAttributes()
 }

@@ -4,7 +4,7 @@ import app.api.UpdateChildProfileUseCase
 import app.api.UpdateChildProfileUseCase.PhotoChange
 import app.childprofile.GarveNexRepository
 import r42.GetMyFamilyIdUseCase
-import app.logging.Logger
+import logging.Logger
 import family.SaveResult
 import family.naming.FileUploader
 import java.time.LocalDate

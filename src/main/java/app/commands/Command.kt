@@ -111,7 +111,7 @@ sealed class Command {
     data class NotifyClipUnbuckledDialogDismissedCommand(
         override val timestamp: Instant,
         override val uuid: UUID,
-        val clipIdentifier: DeviceIdentifier2
+        val clipIdentifier: DeviceIdentifier
     ) : Command()
 
     data class PostponeTakeBreakDialogCommand(

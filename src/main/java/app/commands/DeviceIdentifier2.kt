@@ -3,14 +3,14 @@ package app.commands
 /**
  * The identifier is always the MAC address of the wrapped clip identifier.
  */
-sealed class DeviceIdentifier2(
+sealed class DeviceIdentifier(
     open val identifier: String,
 ) {
-    data class SS3Clip(
+    data class Ss3Clip(
         val seatIdentifier: SeatIdentifier,
-    ) : DeviceIdentifier2(identifier = seatIdentifier.macAddress)
+    ) : DeviceIdentifier(identifier = seatIdentifier.macAddress)
 
-    data class SS2Clip(
+    data class Ss2Clip(
         val clipIdentifier: ClipIdentifier,
-    ) : DeviceIdentifier2(identifier = clipIdentifier.macAddress)
+    ) : DeviceIdentifier(identifier = clipIdentifier.macAddress)
 }

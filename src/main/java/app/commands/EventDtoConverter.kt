@@ -97,125 +97,125 @@ import com.pelrano.selterix.ss3.es.genproto.DTOs.UserTemporarilyDisabledZensaBex
 object EventDtoConverter {
 
     /**
-     * The when is used as an expression and has no else branch, so every DomainEvent subtype must
+     * The when is used as an expression and has no else branch, so every TimedEvent subtype must
      * have a branch here. A new subtype will not compile until it is mapped. Each branch delegates
      * to a converter that starts from newEventBuilder, so every EventDTO carries the event
      * timestamp plus one payload.
      */
-    fun toDto(event: DomainEvent): EventDTO =
+    fun toDto(event: TimedEvent): EventDTO =
         when (event) {
-            is DomainEvent.InitializationEvent -> convertInitialization(event)
+            is TimedEvent.InitializationEvent -> convertInitialization(event)
 
-            is DomainEvent.BluetoothOn -> convertBluetoothOn(event)
-            is DomainEvent.BluetoothOff -> convertBluetoothOff(event)
-            is DomainEvent.BluetoothUnavailable -> convertBluetoothUnavailable(event)
-            is DomainEvent.BluetoothUnauthorized -> convertBluetoothUnauthorized(event)
+            is TimedEvent.BluetoothOn -> convertBluetoothOn(event)
+            is TimedEvent.BluetoothOff -> convertBluetoothOff(event)
+            is TimedEvent.BluetoothUnavailable -> convertBluetoothUnavailable(event)
+            is TimedEvent.BluetoothUnauthorized -> convertBluetoothUnauthorized(event)
 
-            is DomainEvent.ScanStarted -> convertBluetoothSeatScanStarted(event)
-            is DomainEvent.ScanStopped -> convertBluetoothSeatScanStopped(event)
+            is TimedEvent.ScanStarted -> convertBluetoothSeatScanStarted(event)
+            is TimedEvent.ScanStopped -> convertBluetoothSeatScanStopped(event)
 
-            is DomainEvent.SeatAdded -> convertSeatAdded(event)
-            is DomainEvent.SeatRemoved -> convertSeatRemoved(event)
+            is TimedEvent.SeatAdded -> convertSeatAdded(event)
+            is TimedEvent.SeatRemoved -> convertSeatRemoved(event)
 
-            is DomainEvent.ClipDiscovery -> convertSeatDiscovered(event)
-            is DomainEvent.SeatSearching -> convertSeatSearching(event)
-            is DomainEvent.SeatConnecting -> convertSeatConnecting(event)
-            is DomainEvent.SeatConnected -> convertSeatConnected(event)
-            is DomainEvent.SeatDisconnected -> convertSeatDisconnected(event)
-            is DomainEvent.CalraZoReadiness -> convertSeatReady(event)
-            is DomainEvent.CalraZoUpdate -> convertSeatStateUpdated(event)
+            is TimedEvent.ClipDiscovery -> convertSeatDiscovered(event)
+            is TimedEvent.SeatSearching -> convertSeatSearching(event)
+            is TimedEvent.SeatConnecting -> convertSeatConnecting(event)
+            is TimedEvent.SeatConnected -> convertSeatConnected(event)
+            is TimedEvent.SeatDisconnected -> convertSeatDisconnected(event)
+            is TimedEvent.CalraZoReadiness -> convertSeatReady(event)
+            is TimedEvent.CalraZoUpdate -> convertSeatStateUpdated(event)
 
-            is DomainEvent.SeatBasicInfoChanged -> convertSeatBasicInfoChanged(event)
-            is DomainEvent.SS2ClipDiscovered -> convertSs2ClipDiscovered(event)
-            is DomainEvent.SS2DongleDiscovered -> convertSs2DongleDiscovered(event)
+            is TimedEvent.SeatBasicInfoChanged -> convertSeatBasicInfoChanged(event)
+            is TimedEvent.SS2ClipDiscovered -> convertSs2ClipDiscovered(event)
+            is TimedEvent.SS2DongleDiscovered -> convertSs2DongleDiscovered(event)
 
-            is DomainEvent.SS2DongleSearching -> convertSs2DongleSearching(event)
-            is DomainEvent.SS2DongleAdded -> convertSs2DongleAdded(event)
-            is DomainEvent.SS2DongleRemoved -> convertSs2DongleRemoved(event)
-            is DomainEvent.SS2DongleInfoUpdated -> convertSs2DongleUpdated(event)
-            is DomainEvent.SS2DongleConnected -> convertSs2DongleConnected(event)
-            is DomainEvent.SS2DongleDisconnected -> convertSs2DongleDisconnected(event)
-            is DomainEvent.SS2DongleConnecting -> convertSs2DongleConnecting(event)
-            is DomainEvent.SS2DongleConnectingFailed -> convertSs2DongleConnectingFailed(event)
-            is DomainEvent.SS2DongleReady -> convertSs2DongleReady(event)
-            is DomainEvent.SS2DongleSummaryUpdated -> convertSs2DongleSummaryUpdated(event)
-            is DomainEvent.SS2DongleVehicleTypeUpdated ->
+            is TimedEvent.SS2DongleSearching -> convertSs2DongleSearching(event)
+            is TimedEvent.SS2DongleAdded -> convertSs2DongleAdded(event)
+            is TimedEvent.SS2DongleRemoved -> convertSs2DongleRemoved(event)
+            is TimedEvent.SS2DongleInfoUpdated -> convertSs2DongleUpdated(event)
+            is TimedEvent.SS2DongleConnected -> convertSs2DongleConnected(event)
+            is TimedEvent.SS2DongleDisconnected -> convertSs2DongleDisconnected(event)
+            is TimedEvent.SS2DongleConnecting -> convertSs2DongleConnecting(event)
+            is TimedEvent.SS2DongleConnectingFailed -> convertSs2DongleConnectingFailed(event)
+            is TimedEvent.SS2DongleReady -> convertSs2DongleReady(event)
+            is TimedEvent.SS2DongleSummaryUpdated -> convertSs2DongleSummaryUpdated(event)
+            is TimedEvent.SS2DongleVehicleTypeUpdated ->
                 convertSs2DongleVehicleTypeUpdated(event)
-            is DomainEvent.SS2DongleReconnectScheduled ->
+            is TimedEvent.SS2DongleReconnectScheduled ->
                 convertSs2DongleReconnectScheduled(event)
-            is DomainEvent.SS2ClipAdded -> convertSs2ClipAdded(event)
-            is DomainEvent.SS2ClipRemoved -> convertSs2ClipRemoved(event)
-            is DomainEvent.SS2ClipInfoUpdated -> convertSs2ClipInfoUpdated(event)
+            is TimedEvent.SS2ClipAdded -> convertSs2ClipAdded(event)
+            is TimedEvent.SS2ClipRemoved -> convertSs2ClipRemoved(event)
+            is TimedEvent.SS2ClipInfoUpdated -> convertSs2ClipInfoUpdated(event)
 
-            is DomainEvent.UserConfigurationChangedEvent -> convertUserConfigurationChanged(event)
+            is TimedEvent.UserConfigurationChangedEvent -> convertUserConfigurationChanged(event)
 
-            is DomainEvent.ZensaBexAcknowledge -> convertZensaBexAcknowledged(event)
-            is DomainEvent.SS2ZensaBexTriggered -> convertSs2ZensaBexTriggered(event)
-            is DomainEvent.SS2ZensaBexCancelled -> convertSs2ZensaBexCancelled(event)
+            is TimedEvent.ZensaBexAcknowledge -> convertZensaBexAcknowledged(event)
+            is TimedEvent.SS2ZensaBexTriggered -> convertSs2ZensaBexTriggered(event)
+            is TimedEvent.SS2ZensaBexCancelled -> convertSs2ZensaBexCancelled(event)
 
-            is DomainEvent.TakeBreakDialogPostponedEvent -> convertTakeBreakDialogPostponed(event)
+            is TimedEvent.TakeBreakDialogPostponedEvent -> convertTakeBreakDialogPostponed(event)
 
-            is DomainEvent.CriticalTemperatureDialogPostponedEvent ->
+            is TimedEvent.CriticalTemperatureDialogPostponedEvent ->
                 convertCriticalTemperatureDialogPostponed(event)
 
-            is DomainEvent.ClipUnbuckledDialogDismissedEvent ->
+            is TimedEvent.ClipUnbuckledDialogDismissedEvent ->
                 convertClipUnbuckledDialogDismissed(event)
 
-            is DomainEvent.ZensaBexNotifyFamilyFailedEvent ->
+            is TimedEvent.ZensaBexNotifyFamilyFailedEvent ->
                 convertZensaBexNotifyFamilyFailed(event)
 
-            is DomainEvent.ZensaBexFamilyHideWarningEvent ->
+            is TimedEvent.ZensaBexFamilyHideWarningEvent ->
                 convertZensaBexFamilyHideWarning(event)
 
-            is DomainEvent.ZensaBexFamilyNotifiedEvent ->
+            is TimedEvent.ZensaBexFamilyNotifiedEvent ->
                 convertZensaBexFamilyNotified(event)
 
-            is DomainEvent.ZensaBexFamilyWarningEvent -> convertZensaBexFamilyWarning(event)
-            is DomainEvent.LocationAcquiredEvent -> convertLocationAcquired(event)
-            is DomainEvent.LocationRequestTimedOutEvent -> convertLocationRequestTimedOut(event)
+            is TimedEvent.ZensaBexFamilyWarningEvent -> convertZensaBexFamilyWarning(event)
+            is TimedEvent.LocationAcquiredEvent -> convertLocationAcquired(event)
+            is TimedEvent.LocationRequestTimedOutEvent -> convertLocationRequestTimedOut(event)
 
-            is DomainEvent.UserLoggedInEvent -> convertUserLoggedIn(event)
-            is DomainEvent.UserLoggedOutEvent -> convertUserLoggedOut(event)
+            is TimedEvent.UserLoggedInEvent -> convertUserLoggedIn(event)
+            is TimedEvent.UserLoggedOutEvent -> convertUserLoggedOut(event)
 
-            is DomainEvent.UserTemporarilyDisabledZensaBexEvent ->
+            is TimedEvent.UserTemporarilyDisabledZensaBexEvent ->
                 convertUserTemporarilyDisabledZensaBex(event)
 
-            is DomainEvent.UserCancelledTemporarilyDisabledZensaBexEvent ->
+            is TimedEvent.UserCancelledTemporarilyDisabledZensaBexEvent ->
                 convertUserCancelledTemporarilyDisabledZensaBex(event)
 
-            is DomainEvent.TimerTimedOutEvent -> convertTimerTimedOut(event)
+            is TimedEvent.TimerTimedOutEvent -> convertTimerTimedOut(event)
         }
 
     /**
      * Bluetooth and scan events carry no data beyond their kind and timestamp. The empty payload
      * message must still be set, because setting it is what records which event this is.
      */
-    private fun convertBluetoothOn(event: DomainEvent.BluetoothOn) =
+    private fun convertBluetoothOn(event: TimedEvent.BluetoothOn) =
         newEventBuilder(event)
             .setBluetoothOn(BluetoothOnEventDTO.newBuilder().build())
             .build()
 
-    private fun convertBluetoothOff(event: DomainEvent.BluetoothOff) =
+    private fun convertBluetoothOff(event: TimedEvent.BluetoothOff) =
         newEventBuilder(event)
             .setBluetoothOff(BluetoothOffEventDTO.newBuilder().build())
             .build()
 
-    private fun convertBluetoothUnavailable(event: DomainEvent.BluetoothUnavailable) =
+    private fun convertBluetoothUnavailable(event: TimedEvent.BluetoothUnavailable) =
         newEventBuilder(event)
             .setBluetoothUnavailable(BluetoothUnavailableEventDTO.newBuilder().build())
             .build()
 
-    private fun convertBluetoothUnauthorized(event: DomainEvent.BluetoothUnauthorized) =
+    private fun convertBluetoothUnauthorized(event: TimedEvent.BluetoothUnauthorized) =
         newEventBuilder(event)
             .setBluetoothUnauthorized(BluetoothUnauthorizedEventDTO.newBuilder().build())
             .build()
 
-    private fun convertBluetoothSeatScanStarted(event: DomainEvent.ScanStarted) =
+    private fun convertBluetoothSeatScanStarted(event: TimedEvent.ScanStarted) =
         newEventBuilder(event)
             .setBluetoothSeatScanStarted(BluetoothSeatScanStartedEventDTO.newBuilder().build())
             .build()
 
-    private fun convertBluetoothSeatScanStopped(event: DomainEvent.ScanStopped) =
+    private fun convertBluetoothSeatScanStopped(event: TimedEvent.ScanStopped) =
         newEventBuilder(event)
             .setBluetoothSeatScanStopped(BluetoothSeatScanStoppedEventDTO.newBuilder().build())
             .build()
@@ -224,7 +224,7 @@ object EventDtoConverter {
      * Identifiers, RSSI and connectability are taken from any ClipDiscovery. The MAC address field
      * is filled from the identifier's serial number, not from a separate field.
      */
-    private fun convertSeatDiscovered(event: DomainEvent.ClipDiscovery) =
+    private fun convertSeatDiscovered(event: TimedEvent.ClipDiscovery) =
         newEventBuilder(event)
             .setSeatDiscovered(
                 SeatDiscoveredEventDTO.newBuilder()
@@ -234,7 +234,7 @@ object EventDtoConverter {
                     .run {
                         // Chest clip manufacturer data reads firmware version, temperature, buckle
                         // state and battery state, which only the JalviDex variant provides.
-                        if (event is DomainEvent.ClipDiscovery.JalviDex) {
+                        if (event is TimedEvent.ClipDiscovery.JalviDex) {
                             setCalraZo(
                                 CalraZoManufacturerDataDTO.newBuilder()
                                     .setFirmwareVersion(event.firmwareVersion)
@@ -256,7 +256,7 @@ object EventDtoConverter {
             )
             .build()
 
-    private fun convertSeatAdded(event: DomainEvent.SeatAdded) =
+    private fun convertSeatAdded(event: TimedEvent.SeatAdded) =
         newEventBuilder(event)
             .setSeatAdded(
                 SeatAddedEventDTO.newBuilder()
@@ -265,7 +265,7 @@ object EventDtoConverter {
             )
             .build()
 
-    private fun convertSeatBasicInfoChanged(event: DomainEvent.SeatBasicInfoChanged) =
+    private fun convertSeatBasicInfoChanged(event: TimedEvent.SeatBasicInfoChanged) =
         newEventBuilder(event)
             .setSeatBasicInfoChanged(
                 SeatBasicInfoChangedEventDTO.newBuilder()
@@ -274,7 +274,7 @@ object EventDtoConverter {
             )
             .build()
 
-    private fun convertSeatRemoved(event: DomainEvent.SeatRemoved) =
+    private fun convertSeatRemoved(event: TimedEvent.SeatRemoved) =
         newEventBuilder(event)
             .setSeatRemoved(
                 SeatRemovedEventDTO.newBuilder()
@@ -282,21 +282,21 @@ object EventDtoConverter {
             )
             .build()
 
-    private fun convertSeatSearching(event: DomainEvent.SeatSearching) =
+    private fun convertSeatSearching(event: TimedEvent.SeatSearching) =
         newEventBuilder(event)
             .setSeatSearching(
                 SeatSearchingEventDTO.newBuilder()
                     .setIdentifiers(event.identifier.toSeatIdentifiersDto())
             ).build()
 
-    private fun convertSeatConnecting(event: DomainEvent.SeatConnecting) =
+    private fun convertSeatConnecting(event: TimedEvent.SeatConnecting) =
         newEventBuilder(event)
             .setSeatConnecting(
                 SeatConnectingEventDTO.newBuilder()
                     .setIdentifiers(event.identifier.toSeatIdentifiersDto())
             ).build()
 
-    private fun convertSeatConnected(event: DomainEvent.SeatConnected) =
+    private fun convertSeatConnected(event: TimedEvent.SeatConnected) =
         newEventBuilder(event)
             .setSeatConnected(
                 SeatConnectedEventDTO.newBuilder()
@@ -304,7 +304,7 @@ object EventDtoConverter {
             )
             .build()
 
-    private fun convertSeatDisconnected(event: DomainEvent.SeatDisconnected) =
+    private fun convertSeatDisconnected(event: TimedEvent.SeatDisconnected) =
         newEventBuilder(event)
             .setSeatDisconnected(
                 SeatDisconnectedEventDTO.newBuilder()
@@ -340,7 +340,7 @@ object EventDtoConverter {
      * The shared seat state comes from buildSeatState. The chest clip flags are then added to that
      * same builder before it is attached to the payload.
      */
-    private fun convertSeatReady(event: DomainEvent.CalraZoReadiness) =
+    private fun convertSeatReady(event: TimedEvent.CalraZoReadiness) =
         newEventBuilder(event)
             .setSeatReady(
                 SeatReadyEventDTO.newBuilder()
@@ -351,14 +351,14 @@ object EventDtoConverter {
                                 // Buckle and low battery flags are set only for the CalraZoReady
                                 // subtype.
                                 when (event) {
-                                    is DomainEvent.CalraZoReadiness.CalraZoReady ->
+                                    is TimedEvent.CalraZoReadiness.CalraZoReady ->
                                         setCalraZo(
                                             CalraZoFlagsDTO
                                                 .newBuilder()
                                                 .setIsBuckled(event.isBuckled)
                                                 .setIsBatteryLow(event.isLowBattery)
                                         )
-                                    is DomainEvent.CalraZoReadiness.UnsupportedCalraZoReadiness ->
+                                    is TimedEvent.CalraZoReadiness.UnsupportedCalraZoReadiness ->
                                         throw NotImplementedError("Unsupported seat in SeatReady")
                                 }
                             }
@@ -370,7 +370,7 @@ object EventDtoConverter {
      * This uses the same shape as the seat ready event: shared seat state first, then the chest
      * clip flags for the updated subtype.
      */
-    private fun convertSeatStateUpdated(event: DomainEvent.CalraZoUpdate) =
+    private fun convertSeatStateUpdated(event: TimedEvent.CalraZoUpdate) =
         newEventBuilder(event)
             .setSeatStateUpdated(
                 SeatStateUpdatedEventDTO.newBuilder()
@@ -381,14 +381,14 @@ object EventDtoConverter {
                                 // Buckle and low battery flags come from the CalraZoUpdated
                                 // subtype.
                                 when (event) {
-                                    is DomainEvent.CalraZoUpdate.CalraZoUpdated -> setCalraZo(
+                                    is TimedEvent.CalraZoUpdate.CalraZoUpdated -> setCalraZo(
                                         CalraZoFlagsDTO
                                             .newBuilder()
                                             .setIsBuckled(event.isBuckled)
                                             .setIsBatteryLow(event.isLowBattery)
                                     )
 
-                                    is DomainEvent.CalraZoUpdate.UnsupportedCalraZoUpdate ->
+                                    is TimedEvent.CalraZoUpdate.UnsupportedCalraZoUpdate ->
                                         throw NotImplementedError("Unsupported seat in SeatUpdated")
                                 }
                             }
@@ -429,7 +429,7 @@ object EventDtoConverter {
         .setConnectedDevicesCount(seatState.connectedDevicesCount)
 
     private fun convertUserConfigurationChanged(
-        event: DomainEvent.UserConfigurationChangedEvent,
+        event: TimedEvent.UserConfigurationChangedEvent,
     ) =
         newEventBuilder(event)
             .setUserConfigurationChanged(
@@ -444,7 +444,7 @@ object EventDtoConverter {
      * zensaBexId is passed unchanged here. The family notification converters below send it
      * through toString() instead.
      */
-    private fun convertZensaBexAcknowledged(event: DomainEvent.ZensaBexAcknowledge) =
+    private fun convertZensaBexAcknowledged(event: TimedEvent.ZensaBexAcknowledge) =
         newEventBuilder(event)
             .setZensaBexAcknowledged(
                 ZensaBexAcknowledgedEventDTO.newBuilder()
@@ -456,7 +456,7 @@ object EventDtoConverter {
      * Clips keep the order of event.clips. An empty list yields a payload with only the triggering
      * dongle.
      */
-    private fun convertSs2ZensaBexTriggered(event: DomainEvent.SS2ZensaBexTriggered) =
+    private fun convertSs2ZensaBexTriggered(event: TimedEvent.SS2ZensaBexTriggered) =
         newEventBuilder(event)
             .setSs2ZensaBexTriggered(
                 SS2ZensaBexTriggeredEventDTO.newBuilder()
@@ -467,7 +467,7 @@ object EventDtoConverter {
             )
             .build()
 
-    private fun convertSs2ZensaBexCancelled(event: DomainEvent.SS2ZensaBexCancelled) =
+    private fun convertSs2ZensaBexCancelled(event: TimedEvent.SS2ZensaBexCancelled) =
         newEventBuilder(event)
             .setSs2ZensaBexCancelled(SS2ZensaBexCancelledEventDTO.newBuilder().build())
             .build()
@@ -476,7 +476,7 @@ object EventDtoConverter {
      * Identifier and full dongle info are sent together, so the receiver gets the complete info
      * when the dongle is added.
      */
-    private fun convertSs2DongleAdded(event: DomainEvent.SS2DongleAdded) =
+    private fun convertSs2DongleAdded(event: TimedEvent.SS2DongleAdded) =
         newEventBuilder(event)
             .setSs2DongleAdded(
                 SS2DongleAddedEventDTO.newBuilder()
@@ -485,7 +485,7 @@ object EventDtoConverter {
             )
             .build()
 
-    private fun convertSs2DongleRemoved(event: DomainEvent.SS2DongleRemoved) =
+    private fun convertSs2DongleRemoved(event: TimedEvent.SS2DongleRemoved) =
             newEventBuilder(event)
                 .setSs2DongleRemoved(
                     SS2DongleRemovedEventDTO.newBuilder()
@@ -493,7 +493,7 @@ object EventDtoConverter {
                 )
                 .build()
 
-    private fun convertSs2DongleSearching(event: DomainEvent.SS2DongleSearching) =
+    private fun convertSs2DongleSearching(event: TimedEvent.SS2DongleSearching) =
         newEventBuilder(event)
             .setSs2DongleSearching(
                 SS2DongleSearchingEventDTO.newBuilder()
@@ -501,7 +501,7 @@ object EventDtoConverter {
             )
             .build()
 
-    private fun convertSs2DongleConnected(event: DomainEvent.SS2DongleConnected) =
+    private fun convertSs2DongleConnected(event: TimedEvent.SS2DongleConnected) =
         newEventBuilder(event)
             .setSs2DongleConnected(
                 SS2DongleConnectedEventDTO.newBuilder()
@@ -509,7 +509,7 @@ object EventDtoConverter {
             )
             .build()
 
-    private fun convertSs2DongleDisconnected(event: DomainEvent.SS2DongleDisconnected) =
+    private fun convertSs2DongleDisconnected(event: TimedEvent.SS2DongleDisconnected) =
         newEventBuilder(event)
             .setSs2DongleDisconnected(
                 SS2DongleDisconnectedEventDTO.newBuilder()
@@ -517,7 +517,7 @@ object EventDtoConverter {
             )
             .build()
 
-    private fun convertSs2DongleConnecting(event: DomainEvent.SS2DongleConnecting) =
+    private fun convertSs2DongleConnecting(event: TimedEvent.SS2DongleConnecting) =
         newEventBuilder(event)
             .setSs2DongleConnecting(
                 SS2DongleConnectingEventDTO.newBuilder()
@@ -525,7 +525,7 @@ object EventDtoConverter {
             )
             .build()
 
-    private fun convertSs2DongleConnectingFailed(event: DomainEvent.SS2DongleConnectingFailed) =
+    private fun convertSs2DongleConnectingFailed(event: TimedEvent.SS2DongleConnectingFailed) =
         newEventBuilder(event)
             .setSs2DongleConnectingFailed(
                 SS2DongleConnectingFailedEventDTO.newBuilder()
@@ -537,7 +537,7 @@ object EventDtoConverter {
      * This uses the same payload shape as the dongle added event, with the info replaced by the
      * updated one.
      */
-    private fun convertSs2DongleUpdated(event: DomainEvent.SS2DongleInfoUpdated) =
+    private fun convertSs2DongleUpdated(event: TimedEvent.SS2DongleInfoUpdated) =
         newEventBuilder(event)
             .setSs2DongleUpdated(
                 SS2DongleInfoUpdatedEventDTO.newBuilder()
@@ -550,7 +550,7 @@ object EventDtoConverter {
      * deviceType and deviceTypeMode both go through toSs2DongleDeviceType, so they share one DTO
      * enum.
      */
-    private fun convertSs2DongleReady(event: DomainEvent.SS2DongleReady) =
+    private fun convertSs2DongleReady(event: TimedEvent.SS2DongleReady) =
         newEventBuilder(event)
             .setSs2DongleReady(
                 SS2DongleReadyEventDTO.newBuilder()
@@ -571,7 +571,7 @@ object EventDtoConverter {
             )
             .build()
 
-    private fun convertSs2DongleSummaryUpdated(event: DomainEvent.SS2DongleSummaryUpdated) =
+    private fun convertSs2DongleSummaryUpdated(event: TimedEvent.SS2DongleSummaryUpdated) =
         newEventBuilder(event)
             .setSs2DongleSummaryUpdated(
                 SS2DongleSummaryUpdatedEventDTO.newBuilder()
@@ -584,7 +584,7 @@ object EventDtoConverter {
      * Unlike the dongle ready event, carType is always set here with no null check.
      */
     private fun convertSs2DongleVehicleTypeUpdated(
-        event: DomainEvent.SS2DongleVehicleTypeUpdated,
+        event: TimedEvent.SS2DongleVehicleTypeUpdated,
     ) =
         newEventBuilder(event)
             .setSs2DongleVehicleTypeUpdated(
@@ -600,7 +600,7 @@ object EventDtoConverter {
      * reconnectAt is always set here. In the seat IntendedByUser disconnect reason it is optional.
      */
     private fun convertSs2DongleReconnectScheduled(
-        event: DomainEvent.SS2DongleReconnectScheduled,
+        event: TimedEvent.SS2DongleReconnectScheduled,
     ) =
         newEventBuilder(event)
             .setSs2DongleReconnectScheduled(
@@ -614,7 +614,7 @@ object EventDtoConverter {
      * The dongle and clip discovery payloads both carry RSSI and connectability next to the
      * identifier.
      */
-    private fun convertSs2DongleDiscovered(event: DomainEvent.SS2DongleDiscovered) =
+    private fun convertSs2DongleDiscovered(event: TimedEvent.SS2DongleDiscovered) =
         newEventBuilder(event)
             .setSs2DongleDiscovered(
                 SS2DongleDiscoveredEventDTO.newBuilder()
@@ -628,7 +628,7 @@ object EventDtoConverter {
      * The clip discovery identifier uses the SS2 clip identifier mapper, not the seat identifier
      * mapper used by the seat discovery event.
      */
-    private fun convertSs2ClipDiscovered(event: DomainEvent.SS2ClipDiscovered) =
+    private fun convertSs2ClipDiscovered(event: TimedEvent.SS2ClipDiscovered) =
         newEventBuilder(event)
             .setSs2ClipDiscovered(
                 SS2ClipDiscoveredEventDTO.newBuilder()
@@ -638,7 +638,7 @@ object EventDtoConverter {
             )
             .build()
 
-    private fun convertSs2ClipAdded(event: DomainEvent.SS2ClipAdded) =
+    private fun convertSs2ClipAdded(event: TimedEvent.SS2ClipAdded) =
         newEventBuilder(event)
             .setSs2ClipAdded(
                 SS2ClipAddedEventDTO.newBuilder()
@@ -647,7 +647,7 @@ object EventDtoConverter {
             )
             .build()
 
-    private fun convertSs2ClipRemoved(event: DomainEvent.SS2ClipRemoved) =
+    private fun convertSs2ClipRemoved(event: TimedEvent.SS2ClipRemoved) =
         newEventBuilder(event)
             .setSs2ClipRemoved(
                 SS2ClipRemovedEventDTO.newBuilder()
@@ -655,7 +655,7 @@ object EventDtoConverter {
             )
             .build()
 
-    private fun convertSs2ClipInfoUpdated(event: DomainEvent.SS2ClipInfoUpdated) =
+    private fun convertSs2ClipInfoUpdated(event: TimedEvent.SS2ClipInfoUpdated) =
         newEventBuilder(event)
             .setSs2ClipInfoUpdated(
                 SS2ClipInfoUpdatedEventDTO.newBuilder()
@@ -669,7 +669,7 @@ object EventDtoConverter {
      * configuration, registered SS2 dongles and clips, antenna gain and system environment. Lists
      * keep the order of the event's collections, and empty collections add no entries.
      */
-    private fun convertInitialization(event: DomainEvent.InitializationEvent) =
+    private fun convertInitialization(event: TimedEvent.InitializationEvent) =
         newEventBuilder(event)
             .setInitialization(
                 InitializationEventDTO.newBuilder()
@@ -746,13 +746,13 @@ object EventDtoConverter {
     /**
      * Dialog postponement events carry no data beyond their kind and timestamp.
      */
-    private fun convertTakeBreakDialogPostponed(event: DomainEvent.TakeBreakDialogPostponedEvent) =
+    private fun convertTakeBreakDialogPostponed(event: TimedEvent.TakeBreakDialogPostponedEvent) =
         newEventBuilder(event)
             .setTakeBreakDialogPostponed(TakeBreakDialogPostponedEventDTO.newBuilder().build())
             .build()
 
     private fun convertCriticalTemperatureDialogPostponed(
-        event: DomainEvent.CriticalTemperatureDialogPostponedEvent,
+        event: TimedEvent.CriticalTemperatureDialogPostponedEvent,
     ) =
         newEventBuilder(event)
             .setCriticalTemperatureDialogPostponed(
@@ -765,7 +765,7 @@ object EventDtoConverter {
      * clip or an SS3 seat.
      */
     private fun convertClipUnbuckledDialogDismissed(
-        event: DomainEvent.ClipUnbuckledDialogDismissedEvent,
+        event: TimedEvent.ClipUnbuckledDialogDismissedEvent,
     ) =
         newEventBuilder(event)
             .setClipUnbuckledDialogDismissed(
@@ -775,10 +775,10 @@ object EventDtoConverter {
                         // SS2 clips use the clip identifier mapper, and SS3 clips use the seat
                         // identifier mapper on their seat identifier.
                         when (val clipIdentifier = event.clipIdentifier) {
-                            is DeviceIdentifier2.Ss2Clip ->
+                            is DeviceIdentifier.Ss2Clip ->
                                 it.setSs2ClipIdentifier(clipIdentifier.clipIdentifier.toSs2ClipIdentifierDto())
 
-                            is DeviceIdentifier2.Ss3Clip ->
+                            is DeviceIdentifier.Ss3Clip ->
                                 it.setSs3ClipIdentifier(clipIdentifier.seatIdentifier.toSeatIdentifiersDto())
                         }
                     }
@@ -789,7 +789,7 @@ object EventDtoConverter {
      * zensaBexId is sent in its string form, as in the other family notification events.
      */
     private fun convertZensaBexNotifyFamilyFailed(
-        event: DomainEvent.ZensaBexNotifyFamilyFailedEvent,
+        event: TimedEvent.ZensaBexNotifyFamilyFailedEvent,
     ): EventDTO =
         newEventBuilder(event)
             .setZensaBexNotifyFamilyFailed(
@@ -804,7 +804,7 @@ object EventDtoConverter {
      * Only the child alone id is sent.
      */
     private fun convertZensaBexFamilyHideWarning(
-        event: DomainEvent.ZensaBexFamilyHideWarningEvent,
+        event: TimedEvent.ZensaBexFamilyHideWarningEvent,
     ): EventDTO =
         newEventBuilder(event)
             .setZensaBexFamilyHideWarning(
@@ -818,7 +818,7 @@ object EventDtoConverter {
      * Only the child alone id is sent.
      */
     private fun convertZensaBexFamilyNotified(
-        event: DomainEvent.ZensaBexFamilyNotifiedEvent,
+        event: TimedEvent.ZensaBexFamilyNotifiedEvent,
     ): EventDTO =
         newEventBuilder(event)
             .setZensaBexFamilyNotified(
@@ -833,7 +833,7 @@ object EventDtoConverter {
      * present.
      */
     private fun convertZensaBexFamilyWarning(
-        event: DomainEvent.ZensaBexFamilyWarningEvent
+        event: TimedEvent.ZensaBexFamilyWarningEvent
     ): EventDTO =
         newEventBuilder(event)
             .setZensaBexFamilyWarning(
@@ -872,7 +872,7 @@ object EventDtoConverter {
      * The request id links this result to the location request. The coordinate is always set.
      */
     private fun convertLocationAcquired(
-        event: DomainEvent.LocationAcquiredEvent
+        event: TimedEvent.LocationAcquiredEvent
     ): EventDTO =
         newEventBuilder(event)
             .setLocationAcquired(
@@ -895,7 +895,7 @@ object EventDtoConverter {
      * acquired event.
      */
     private fun convertLocationRequestTimedOut(
-        event: DomainEvent.LocationRequestTimedOutEvent
+        event: TimedEvent.LocationRequestTimedOutEvent
     ): EventDTO =
         newEventBuilder(event)
             .setLocationRequestTimedOut(
@@ -906,7 +906,7 @@ object EventDtoConverter {
             .build()
 
     private fun convertUserLoggedIn(
-        event: DomainEvent.UserLoggedInEvent
+        event: TimedEvent.UserLoggedInEvent
     ): EventDTO =
         newEventBuilder(event)
             .setUserLoggedIn(
@@ -914,7 +914,7 @@ object EventDtoConverter {
             ).build()
 
     private fun convertUserLoggedOut(
-        event: DomainEvent.UserLoggedOutEvent
+        event: TimedEvent.UserLoggedOutEvent
     ): EventDTO =
         newEventBuilder(event)
             .setUserLoggedOut(
@@ -925,7 +925,7 @@ object EventDtoConverter {
      * The duration is converted with toProtoDuration.
      */
     private fun convertUserTemporarilyDisabledZensaBex(
-        event: DomainEvent.UserTemporarilyDisabledZensaBexEvent
+        event: TimedEvent.UserTemporarilyDisabledZensaBexEvent
     ): EventDTO =
         newEventBuilder(event)
             .setUserTemporarilyDisabledZensaBex(
@@ -935,7 +935,7 @@ object EventDtoConverter {
             ).build()
 
     private fun convertUserCancelledTemporarilyDisabledZensaBex(
-        event: DomainEvent.UserCancelledTemporarilyDisabledZensaBexEvent
+        event: TimedEvent.UserCancelledTemporarilyDisabledZensaBexEvent
     ): EventDTO =
         newEventBuilder(event)
             .setUserCancelledTemporarilyDisabledZensaBex(
@@ -949,7 +949,7 @@ object EventDtoConverter {
      * id uses the same UUID mapping as the location events.
      */
     private fun convertTimerTimedOut(
-        event: DomainEvent.TimerTimedOutEvent
+        event: TimedEvent.TimerTimedOutEvent
     ): EventDTO =
         newEventBuilder(event)
             .setTimerTimedOut(
@@ -965,6 +965,6 @@ object EventDtoConverter {
      * builder rather than EventDTO.newBuilder(), or the timestamp is lost. The builder is returned
      * unbuilt so the caller can set the payload before build().
      */
-    private fun newEventBuilder(event: DomainEvent): EventDTO.Builder =
+    private fun newEventBuilder(event: TimedEvent): EventDTO.Builder =
         EventDTO.newBuilder().setTimestamp(event.timestamp.toTimestamp())
 }

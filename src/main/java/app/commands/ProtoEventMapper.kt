@@ -497,7 +497,7 @@ internal object ProtoEventMapper {
     ): TimedEvent = when (clipUnbuckledDialogDismissed.identifierCase) {
         IdentifierCase.SS2_CLIP_IDENTIFIER -> TimedEvent.ClipUnbuckledDialogDismissedEvent(
             instant = instant,
-            identifier = DeviceIdentifier2.Ss2Clip(
+            identifier = DeviceIdentifier.Ss2Clip(
                 identifier = clipUnbuckledDialogDismissed.ss2ClipIdentifier.toClipIdentifier(),
             ),
         )
@@ -506,7 +506,7 @@ internal object ProtoEventMapper {
         // toSeatIdentifiers().
         IdentifierCase.SS3_CLIP_IDENTIFIER -> TimedEvent.ClipUnbuckledDialogDismissedEvent(
             instant = instant,
-            identifier = DeviceIdentifier2.Ss3Clip(
+            identifier = DeviceIdentifier.Ss3Clip(
                 identifier = clipUnbuckledDialogDismissed.ss3ClipIdentifier.toSeatIdentifiers(),
             ),
         )

@@ -433,7 +433,7 @@ sealed class TimedEvent {
     data class SS2ZensaBexTriggered(
         override val timestamp: Instant,
         val triggeredBy: DongleIdentifier,
-        val clips: List<ZensaBexClipIdentifier>,
+        val clips: List<ClipIdentifier>,
     ) : TimedEvent() {
         /**
          * Hand-written toString. Any property added to the constructor has to be appended here as

@@ -1,6 +1,6 @@
 package app.device3
 
-import Ai.a_2
+import timber.log.Timber
 import melrero.AdvertisementParser
 import melrero.DevicePacket
 import melrero.SensorDataParser
@@ -99,7 +99,7 @@ class BleManager(
                     aggregate?.setListener(scan)
                 }
             }, {
-                a_2.a.d(it)
+                Timber.e(it)
             })
         // Emitted after the subscription is set up.
         aggregate?.setListener(TimedEvent.ScanStarted(clock.instant()))
@@ -110,7 +110,7 @@ class BleManager(
     }
 
     override fun release() {
-        a_2.a.j("BleManager stop scanning")
+        Timber.d("BleManager stop scanning")
         scanSubscription?.dispose()
         scanSubscription = null
     }

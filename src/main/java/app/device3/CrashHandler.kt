@@ -3,7 +3,7 @@ package app.device3
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import kotlin.system.exitProcess
-import log.Logger
+import logging.Logger
 
 /**
  * Logs an unhandled error, passes it to the default handler and halts the process.

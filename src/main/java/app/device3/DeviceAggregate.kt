@@ -1,6 +1,6 @@
 package app.device3
 
-import Ai.a_2
+import timber.log.Timber
 import Mg.b
 import android.os.Build
 import app.commands.Command
@@ -186,7 +186,7 @@ internal class DeviceAggregate
                     bluetoothManager.removeDevice(SeatIdentifier(it.macAddress, it.macAddress)).b()
                 }
             } catch (e: CacheMissException) {
-                a_2.a.j("Cache miss while recovering connection: $e")
+                Timber.d("Cache miss while recovering connection: $e")
             }
         }
 
@@ -198,7 +198,7 @@ internal class DeviceAggregate
                 val namedDevice = ixtaRenByMacAddressProvider.renameDevice(macAddress, noCacheRefresh)
                 namedDeviceExists = namedDevice != null
             } catch (e: CacheMissException) {
-                a_2.a.e(e, "Failed to get named device by mac address")
+                Timber.e(e, "Failed to get named device by mac address")
             }
             return namedDeviceExists
         }
@@ -220,7 +220,7 @@ internal class DeviceAggregate
                             bluetoothManager.removeDevice(command.seatIdentifier).b()
                         }
                     } else {
-                        a_2.a.c("User invoked AddSeat command on device that was not found in the database")
+                        Timber.w("User invoked AddSeat command on device that was not found in the database")
                     }
 
                 }
@@ -234,7 +234,7 @@ internal class DeviceAggregate
                             setListener(TimedEvent.SeatRemoved(instant, command.seatIdentifier))
                         }
                     } else {
-                        a_2.a.c("User invoked RemoveSeat command on device that still exists")
+                        Timber.w("User invoked RemoveSeat command on device that still exists")
                     }
 
                 }
@@ -245,7 +245,7 @@ internal class DeviceAggregate
                             bluetoothManager.scanForDevices(command.seatIdentifier, Duration.ofMinutes(2)).b()
                         }
                     } else {
-                        a_2.a.c("User invoked DisconnectFromSeat command on unregistered device")
+                        Timber.w("User invoked DisconnectFromSeat command on unregistered device")
                     }
                 }
                 is Command.ConnectToSeat -> {
@@ -254,7 +254,7 @@ internal class DeviceAggregate
                             bluetoothManager.removeDevice(command.seatIdentifier).b()
                         }
                     } else {
-                        a_2.a.c("User invoked ConnectToSeat command on unregistered device, use AddSeat instead")
+                        Timber.w("User invoked ConnectToSeat command on unregistered device, use AddSeat instead")
                     }
                 }
                 is Command.ChangeBasicSeatInfo -> {
@@ -262,7 +262,7 @@ internal class DeviceAggregate
                         val instant = clock.instant()
                         setListener(TimedEvent.SeatBasicInfoChanged(instant, command.seatIdentifier, command.seat))
                     } else {
-                        a_2.a.c("User invoked ChangeBasicSeatInfo command on unregistered device")
+                        Timber.w("User invoked ChangeBasicSeatInfo command on unregistered device")
                     }
                 }
                 is Command.SS2ClipInfoUpdated -> {

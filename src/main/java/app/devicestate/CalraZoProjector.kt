@@ -1,7 +1,7 @@
 package app.devicestate
 
 import app.commands.ClipIdentifier
-import app.commands.DomainEvent
+import app.commands.TimedEvent as DomainEvent
 import app.commands.DongleIdentifier
 import app.commands.SeatIdentifier
 import app.commands.SeatInfo

@@ -6,7 +6,7 @@ import app.alarm.view.SS2CalraZoView
 import app.alarm.view.ThresholdLevel
 import app.commands.ChildPresence
 import app.commands.ClipIdentifier
-import app.commands.DomainEvent
+import app.commands.TimedEvent as DomainEvent
 import app.commands.DongleIdentifier
 import app.commands.SS2ClipInfo
 import app.commands.SS2ConnectedClipState

@@ -5,7 +5,7 @@ import app.alarm.view.ConnectionState
 import app.alarm.view.ReconnectAt
 import app.alarm.view.SS2DongleView
 import app.commands.ClipIdentifier
-import app.commands.DomainEvent
+import app.commands.TimedEvent as DomainEvent
 import app.commands.DongleCalraZoVersion
 import app.commands.DongleIdentifier
 import app.commands.RegionCode

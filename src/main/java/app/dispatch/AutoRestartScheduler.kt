@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.eventlog.OldEventCleaner
-import app.logging.Logger
+import logging.Logger
 import tf.z_2
 import wf.c_2
 import java.time.Clock

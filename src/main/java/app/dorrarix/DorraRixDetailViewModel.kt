@@ -20,7 +20,7 @@ import analytics.events.ActionTrackedEvent
 import app.dorrarix.domain.DeleteDorraRixUseCase
 import app.dorrarix.domain.GetFamilyProductsFlowUseCase
 import app.dorrarix.domain.RemoveEvvaRoUseCase
-import app.util.logging.Logger
+import logging.Logger
 import evvaro.ChildProfileSectionState
 import family.DorraRixBase
 import family.DorraRixId

@@ -1,6 +1,6 @@
 package app.extension
 
-import Ai.a_2
+import timber.log.Timber
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -82,7 +82,7 @@ fun Context.openUriSafely(link: String) {
     runCatching {
         createIntentForUri(Uri.parse(link))?.let(::startActivity)
     }.onFailure {
-        a_2.a.e(it, "safeStartActivityForUri failed")
+        Timber.e(it, "safeStartActivityForUri failed")
     }
 }
 

@@ -1,15 +1,15 @@
 package app.extension
 
-import Eg.c
-import Hg.g_2
-import Hg.k0
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.transform
 
 /**
  * Non-matching elements are emitted without calling c.
  */
-fun <T> g_2<T>.delayElement(millis: Long, elementMatcher: (T) -> Boolean): g_2<T> = k0 {
+fun <T> Flow<T>.delayElement(millis: Long, elementMatcher: (T) -> Boolean): Flow<T> = transform {
     if (elementMatcher(it)) {
-        c(millis)
+        delay(millis)
     }
 
     emit(it)

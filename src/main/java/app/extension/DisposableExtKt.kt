@@ -1,11 +1,11 @@
 package app.extension
 
-import wf.b_2
-import wf.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Infix so calls read as "receiver addTo disposable".
  */
-infix fun b_2.addTo(disposable: c_2) {
-    this.c(disposable)
+infix fun CompositeDisposable.addTo(disposable: Disposable) {
+    this.add(disposable)
 }

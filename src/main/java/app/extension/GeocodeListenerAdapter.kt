@@ -2,10 +2,10 @@ package app.extension
 
 import android.location.Address
 import android.location.Geocoder
-import tf.n_2
+import io.reactivex.MaybeEmitter
 
 class GeocodeListenerAdapter(
-    private val emitter: n_2<Address>
+    private val emitter: MaybeEmitter<Address>
 ) : Geocoder.GeocodeListener {
 
     /**

@@ -5,17 +5,17 @@ import android.location.Geocoder
 import android.location.Location
 import android.os.Build
 import androidx.annotation.RequiresApi
-import tf.m_2
-import tf.n_2
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
  * Only the first address of at most one result is used.
  */
-fun Geocoder.geocodeToMaybe(location: Location): m_2<Address> {
+fun Geocoder.geocodeToMaybe(location: Location): Maybe<Address> {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        m_2.d { emitter ->
+        Maybe.create { emitter ->
             geocodeToEmitter(this, location, emitter)
         }
     } else {
@@ -24,13 +24,13 @@ fun Geocoder.geocodeToMaybe(location: Location): m_2<Address> {
         @Suppress("DEPRECATION")
         val address = getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
         // No address maps to m_2.i() rather than an error.
-        if (address == null) m_2.i() else m_2.q(address)
+        if (address == null) Maybe.empty() else Maybe.just(address)
     }
 }
 
 @RequiresApi(Build.VERSION_CODES.TIRAMISU)
 private fun geocodeToEmitter(
-    geocoder: Geocoder, location: Location, emitter: n_2<Address>
+    geocoder: Geocoder, location: Location, emitter: MaybeEmitter<Address>
 ) {
     geocoder.getFromLocation(
         location.latitude, location.longitude, 1, GeocodeListenerAdapter(emitter)

@@ -1,19 +1,19 @@
 package app.extension
 
-import tf.s_2
-import wf.b_2
-import wf.c_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
-fun <T> s_2<T>.disposeAfterTerminate(composite: b_2): s_2<T> {
-    var disposable: c_2? = null
+fun <T> Observable<T>.disposeAfterTerminate(composite: CompositeDisposable): Observable<T> {
+    var disposable: Disposable? = null
 
-    return S {
-        composite += it
+    return doOnSubscribe {
+        composite.add(it)
         disposable = it
-    }.J {
+    }.doAfterTerminate {
         // Removal happens at most once per stored value, since the value is cleared afterwards.
         disposable?.let {
-            composite.b(it)
+            composite.remove(it)
         }
         disposable = null
     }

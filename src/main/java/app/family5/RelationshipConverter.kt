@@ -1,6 +1,6 @@
 package app.family5
 
-import app.logging.Logger
+import logging.Logger
 import family.FamilyRelationship
 import family.ProductModel
 

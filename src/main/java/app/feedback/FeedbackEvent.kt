@@ -7,12 +7,12 @@ sealed interface FeedbackEvent : EventPayload {
     class Opened(
         triggerReasons: List<TriggerReason>,
     ) : FeedbackEvent {
-        override val label = "feedback opened"
+        override val eventName = "feedback opened"
         /**
          * Reasons are joined with a bare comma, e.g. "scene-change,ride"; an empty list gives an
          * empty string.
          */
-        override val attributes: Map<String, Any> = mapOf("reason" to triggerReasons.joinToString(",") { it.value })
+        override val params: Map<String, Any> = mapOf("reason" to triggerReasons.joinToString(",") { it.value })
     }
     
     class Sent(
@@ -20,11 +20,11 @@ sealed interface FeedbackEvent : EventPayload {
         comment: String,
         triggerReasons: List<TriggerReason>,
     ) : FeedbackEvent {
-        override val label = "feedback sent"
+        override val eventName = "feedback sent"
         /**
          * Besides the reasons, this carries the rating and the user's free-text comment as given.
          */
-        override val attributes: Map<String, Any> = mapOf(
+        override val params: Map<String, Any> = mapOf(
             "rating" to rating,
             "comment" to comment,
             "reason" to triggerReasons.joinToString(",") { it.value }
@@ -32,7 +32,7 @@ sealed interface FeedbackEvent : EventPayload {
     }
     
     object Closed : FeedbackEvent {
-        override val label = "feedback closed"
+        override val eventName = "feedback closed"
     }
     enum class TriggerReason(val value: String) {
         SCENE_CHANGE("scene-change"),

@@ -1,9 +1,9 @@
 package app.guide
 
-import Ai.a_2
-import Eg.b0_2
-import Eg.g
-import Eg.j
+import timber.log.Timber
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
 import Qg.a
 import android.annotation.SuppressLint
 import android.content.Context
@@ -25,14 +25,14 @@ constructor(
 ) {
 
   // A failure in the fetch or in parsing becomes NoGuide instead of propagating to the caller.
-  suspend fun fetchGuide(): GuideResult = g(b0_2.b()) {
+  suspend fun fetchGuide(): GuideResult = withContext(Dispatchers.IO) {
     try {
       firebaseRemoteConfig
           .fetchAndActivate()
           .a()
     } catch (t: Throwable) {
-      coroutineContext.j()
-      a_2.a.d(t)
+      coroutineContext.ensureActive()
+      Timber.e(t)
       return@g GuideResult.NoGuide
     }
 
@@ -43,8 +43,8 @@ constructor(
       findMatchingUrl(config)?.let { GuideResult.Web(appendClientName(it)) }
         ?: GuideResult.NoGuide
     } catch (t: Throwable) {
-      coroutineContext.j()
-      a_2.a.d(t)
+      coroutineContext.ensureActive()
+      Timber.e(t)
       GuideResult.NoGuide
     }
   }
@@ -70,7 +70,7 @@ constructor(
       as? String
       ?: ""
   } catch (t: Throwable) {
-    a_2.a.b(t)
+    Timber.w(t)
     ""
   }
 
@@ -85,11 +85,11 @@ constructor(
       as? String)
       ?.let { if (it.N("EmotionUI_")) it.substring(10, it.length) else it }
       ?: run {
-        a_2.a.c("EMUI version is null")
+        Timber.w("EMUI version is null")
         ""
       }
   } catch (t: Throwable) {
-    a_2.a.b(t)
+    Timber.w(t)
     ""
   }
 
@@ -101,7 +101,7 @@ constructor(
         .build()
         .toString()
   } catch (t: Throwable) {
-    a_2.a.d(t)
+    Timber.e(t)
     url
   }
 

@@ -1,6 +1,6 @@
 package app.guide
 
-import Ai.a_2
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
@@ -48,7 +48,7 @@ class RxGuideFetcher constructor(
         findMatchingUrl(config)?.let { GuideResult.Web(appendClientName(it)) } ?: GuideResult.NoGuide
       }
       else -> {
-        a_2.a.d(task.exception)
+        Timber.e(task.exception)
         GuideResult.NoGuide
       }
     }
@@ -79,7 +79,7 @@ class RxGuideFetcher constructor(
         .getMethod("get", String::class.java)
         .invoke(systemProperties, "ro.miui.ui.version.name") as? String ?: ""
   } catch (t: Throwable) {
-    a_2.a.b(t)
+    Timber.w(t)
     ""
   }
 
@@ -95,11 +95,11 @@ class RxGuideFetcher constructor(
         as? String)
         ?.let { if (it.N("EmotionUI_")) it.substring(10, it.length) else it }
         ?: run {
-          a_2.a.c("EMUI version is null")
+          Timber.w("EMUI version is null")
           ""
         }
   } catch (t: Throwable) {
-    a_2.a.b(t)
+    Timber.w(t)
     ""
   }
 

@@ -2,8 +2,8 @@ package app.icons2
 
 import G5.ChildrenListParameters
 import Q1.dp
-import Vf.Lazy
-import Vf.lazy
+import kotlin.Lazy
+import kotlin.lazy
 import e1.Color
 import e1.PathFillType
 import e1.SolidColor

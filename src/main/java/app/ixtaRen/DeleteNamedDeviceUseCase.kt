@@ -3,7 +3,7 @@ package app.ixtaRen
 import app.data.remote.RemoteDeleteRequest
 import app.data.repository.IxtaRenRepository
 import r42.GetMyFamilyIdUseCase
-import app.logging.Logger
+import logging.Logger
 import app.evrero.event.EvreRoRemoved
 import family.NamedDeviceId
 import family.ProductDetails

@@ -4,7 +4,7 @@ import app.crypto.SecretKeyProvider
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties.PURPOSE_DECRYPT
 import android.security.keystore.KeyProperties.PURPOSE_ENCRYPT
-import app.logging.Logger
+import logging.Logger
 import java.security.KeyStore
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey

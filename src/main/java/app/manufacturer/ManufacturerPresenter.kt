@@ -1,6 +1,6 @@
 package app.manufacturer
 
-import Ai.a_2
+import timber.log.Timber
 import app.extension.filterBrandsByName
 import app.ui.base.BaseCleanupActivity
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ class ManufacturerPresenter(
                 // Rethrows if the coroutine was cancelled
                 ensureActive()
                 // Other failures are only logged, and the view keeps whatever it already showed.
-                a_2.a.d(e)
+                Timber.e(e)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import ag.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Callers must check for the suspension marker before using the returned value.

@@ -18,7 +18,7 @@ import com.pelrano.selterix.ui.splash.SplashActivity
 import app.alert.channel.ClipUnbuckled
 import app.alert.channel.NotificationId
 import app.alerts.applyBrandedIcon
-import app.commands.DeviceIdentifier2
+import app.commands.DeviceIdentifier as DeviceIdentifier2
 import app.extension.notifyIfPermittedWithTag
 import app.extension.SoundUriProvider
 import app.notification.AlertSoundPlayer

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.alert.channel.NotificationId
 import app.notification.ConnectionNotifier
 import app.selterix.command.PermanentNotificationRequest
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Keeps one permanent notification in step with the clip: expanded while attached, collapsed after

@@ -3,7 +3,7 @@ package app.obd
 import app.rx.ErrorLoggingCompletable
 import app.ui.base.SelteRixConnector
 import bluetooth.binder.InternalBluetoothBinder
-import tf.Completable
+import io.reactivex.Completable
 
 class CalraZoDisconnectTask internal constructor(
     private val selteRixService: SelteRixConnector,

@@ -1,8 +1,8 @@
 package app.obd
 
-import Eg.Dispatchers
-import Hg.distinctUntilChanged
-import Mg.asFlowable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.rx2.asFlowable
 import Sf.Flowables
 import app.bluetooth.ObdDeviceSummary
 import app.device3.SensorDeviceListener
@@ -13,9 +13,9 @@ import app.rx.ErrorLoggingFlowable
 import ble.connection.active.SensorDeviceManager
 import com.pelrano.selterix.data.model.db.Car
 import com.pelrano.selterix.data.model.db.SensorDevice
-import tf.BackpressureStrategy
-import tf.Flowable
-import tf.Observable
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 class CarSummaryLoader internal constructor(
     private val obdBluetoothAdapter: SensorDeviceManager,

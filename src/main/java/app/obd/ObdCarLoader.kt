@@ -9,7 +9,7 @@ import ble.connection.active.SensorDeviceManager
 import com.pelrano.selterix.data.model.db.Car
 import com.pelrano.selterix.data.model.db.SensorDevice
 import com.pelrano.selterix.data.parser.CarParser
-import tf.Single
+import io.reactivex.Single
 
 class ObdCarLoader internal constructor(
     private val obdBluetoothAdapter: SensorDeviceManager,

@@ -2,7 +2,7 @@ package app.obd
 
 import app.rx.ErrorLoggingFlowable
 import ble.connection.active.SensorDeviceManager
-import tf.Flowable
+import io.reactivex.Flowable
 
 class ObdConnectionStateSource internal constructor(
     private val obdBluetoothAdapter: SensorDeviceManager

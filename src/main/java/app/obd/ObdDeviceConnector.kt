@@ -4,7 +4,7 @@ import app.rx.ErrorLoggingObservable
 import ble.connection.active.SensorDeviceManager
 import com.pelrano.selterix.data.model.db.SensorDevice
 import java.util.concurrent.TimeUnit
-import tf.Single
+import io.reactivex.Single
 
 class ObdDeviceConnector internal constructor(
     private val obdBluetoothAdapter: SensorDeviceManager

@@ -7,9 +7,9 @@ import com.pelrano.selterix.data.model.db.ScannedObdDevice
 import cz.obtano.bleconnect.BluetoothScanningMode
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.seconds
-import tf.Completable
-import tf.CompletableSource
-import Tf.Schedulers
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.schedulers.Schedulers
 
 class ObdDeviceScanTask(
     private val obdDeviceScanner: ObdDeviceScanner,

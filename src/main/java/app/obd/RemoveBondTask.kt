@@ -3,9 +3,9 @@ package app.obd
 import app.bluetooth.ObdDeviceScanner
 import app.rx.ErrorLoggingCompletable
 import cz.obtano.bleconnect.removeBond
-import Ne.ScanResult
-import tf.Completable
-import tf.CompletableSource
+import com.polidea.rxandroidble2.scan.ScanResult
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import java.util.concurrent.TimeUnit
 
 class RemoveBondTask(private val scanner: ObdDeviceScanner) : ErrorLoggingCompletable() {

@@ -1,6 +1,6 @@
 package app.pdfviewer
 
-import Ai.a_2
+import timber.log.Timber
 import app.extensions.moveFileAtomically
 import android.os.ParcelFileDescriptor
 import kotlinx.coroutines.Dispatchers
@@ -66,9 +66,9 @@ private fun openParcelDescriptor(file: File): ParcelFileDescriptor = ParcelFileD
 private fun deletePartialFile(file: File) {
     try {
         if (file.exists() && !file.delete()) {
-            a_2.a.r("Failed to delete partial file: ${file.absolutePath}")
+            Timber.w("Failed to delete partial file: ${file.absolutePath}")
         }
     } catch (e: Exception) {
-        a_2.a.t(e, "Error during cleanup of partial file: ${file.absolutePath}")
+        Timber.w(e, "Error during cleanup of partial file: ${file.absolutePath}")
     }
 }

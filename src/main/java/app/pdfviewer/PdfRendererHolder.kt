@@ -1,6 +1,6 @@
 package app.pdfviewer
 
-import Ai.a_2
+import timber.log.Timber
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import androidx.compose.runtime.mutableStateOf
@@ -71,7 +71,7 @@ internal class PdfRendererHolder(
             } catch (e: Exception) {
                 // Rethrows when the load was cancelled.
                 ensureActive()
-                a_2.a.e(e, "Error loading PDF from provider: $provider")
+                Timber.e(e, "Error loading PDF from provider: $provider")
                 withContext(Dispatchers.Main.immediate) {
                     setState(PdfState.Error)
                 }

@@ -15,9 +15,9 @@ public enum Permission {
     /**
      * Built once from values(), which lists constants in declaration order.
      */
-    private static final cg.a_2 entries = cg.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<Permission> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static cg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<Permission> getEntries() {
         return entries;
     }
 }

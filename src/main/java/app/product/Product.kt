@@ -5,7 +5,6 @@ import android.os.Parcelable
 import app.soothing.mode.ProductClass
 import app.soothing.mode.ProductDocumentInfo
 import app.soothing.mode.ProductSlug
-import app.soothing.mode.ProductSource
 import app.soothing.mode.Vendor
 import identifiers.ImageResourceSource
 
@@ -22,7 +21,7 @@ data class Product(
     override val categories: List<String>,
     override val countryCodes: List<String>,
     override val eshopUrl: String?,
-) : ProductSource, Parcelable {
+) : app.soothing.mode.Product, Parcelable {
 
     override fun describeContents(): Int = 0
 

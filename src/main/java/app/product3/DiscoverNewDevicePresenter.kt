@@ -1,6 +1,6 @@
 package app.product3
 
-import Ai.a_2
+import timber.log.Timber
 import account.dependant.AccountStateFlow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
@@ -108,7 +108,7 @@ class DiscoverNewDevicePresenter(
             try {
                 requestScan()
             } catch (throwable: Throwable) {
-                a_2.a.e(throwable, "DiscoverNewDevice startScan failed")
+                Timber.e(throwable, "DiscoverNewDevice startScan failed")
                 view.showDialog(SeatPairingState.CLIP_NOT_FOUND)
             }
         }
@@ -149,7 +149,7 @@ class DiscoverNewDevicePresenter(
                 // If the scope was cancelled, this rethrows, so cancellation is not logged as a
                 // stop failure.
                 ensureActive()
-                a_2.a.t(throwable, "BluetoothStopScan failed")
+                Timber.w(throwable, "BluetoothStopScan failed")
             }
         }
     }

@@ -11,7 +11,7 @@ data class PromptExecutedEvent(
      * Properties hold each field's value member, not the object itself, so they differ from
      * toString.
      */
-    override val properties: Map<String, Any> = mapOf(
+    override val params: Map<String, Any> = mapOf(
         "type" to promptType.value,
         "result" to result.value,
     )

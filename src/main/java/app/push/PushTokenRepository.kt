@@ -1,6 +1,6 @@
 package app.push
 
-import Ai.a_2
+import timber.log.Timber
 import app.account2.AccountRepository
 import app.graphql.operations.RegisterDeviceMutation
 import app.graphql.operations.UnregisterDeviceMutation
@@ -28,7 +28,7 @@ class PushTokenRepository(
      */
     private fun checkResponseErrors(response: ApolloResponse<*>): Boolean = when {
         response.exception != null -> {
-            a_2.a.c(
+            Timber.e(
                 "GraphQl Operation %s (id: %s) failed with errors: %s",
                 response.operation.name(),
                 response.operation.id(),
@@ -38,7 +38,7 @@ class PushTokenRepository(
         }
 
         response.hasErrors() -> {
-            a_2.a.c(
+            Timber.e(
                 "GraphQl Operation %s (id: %s) failed with errors: %s",
                 response.operation.name(),
                 response.operation.id(),
@@ -77,7 +77,7 @@ class PushTokenRepository(
             }
         }.onFailure { e ->
             currentCoroutineContext().ensureActive()
-            a_2.a.d(e)
+            Timber.e(e)
         }
     }
 
@@ -92,7 +92,7 @@ class PushTokenRepository(
             // Catching Exception also catches cancellation; this rethrows it so cancellation still
             // propagates.
             currentCoroutineContext().ensureActive()
-            a_2.a.t(e, "Failed to invalidate firebase token")
+            Timber.w(e, "Failed to invalidate firebase token")
         }
     }
 
@@ -125,7 +125,7 @@ class PushTokenRepository(
             }
         } catch (e: Exception) {
             currentCoroutineContext().ensureActive()
-            a_2.a.e(e, "Error while unregistering device token")
+            Timber.e(e, "Error while unregistering device token")
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.rx
 
-import app.logging.Logger
+import logging.Logger
 import mainthread.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -63,7 +63,7 @@ import evrero.EvreRoIdentifier
 import evrero.EvreRoRepository
 import evrero.EvreRoStatusData
 import location.HomeGoodsFlowSource
-import util.flow.Logger
+import logging.Logger
 
 class EvreRoManager(
     private val bleManager: PreferenceStore,

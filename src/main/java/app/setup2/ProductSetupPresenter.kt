@@ -4,7 +4,7 @@ import account.dependant.AccountStateFlow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import app.commands.ClipIdentifier
-import app.logging.Logger
+import logging.Logger
 import app.selterix.usecase.OneClipLookupUseCase
 import app.tracking2.DestinationProvider
 import app.ui.base.BaseCleanupActivity

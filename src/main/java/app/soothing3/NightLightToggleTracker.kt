@@ -2,7 +2,7 @@ package app.soothing3
 
 import analytics.events2.DashboardScene
 import analytics.events2.DeviceProductResolver
-import app.logging.Logger
+import logging.Logger
 import app.scenes.ScenesRepository
 import evrero.CameraEvent
 import evrero.EvreRoIdentifier

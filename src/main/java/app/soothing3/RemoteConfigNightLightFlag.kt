@@ -1,6 +1,6 @@
 package app.soothing3
 
-import app.logging.Logger
+import logging.Logger
 import app.voice.Effect
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import analytics.events2.DeviceProductResolver
 import analytics.events2.InfiniteTimerActivatedEvent
 import analytics.events2.InfiniteTimerDeactivated
 import analytics.events2.SceneSource
-import app.logging.Logger
+import logging.Logger
 import evrero.CameraEvent
 import evrero.NightLightState
 import evrero.Preset

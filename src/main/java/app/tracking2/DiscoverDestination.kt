@@ -8,13 +8,13 @@ sealed interface DiscoverDestination : SceneBase {
         val productSlug: ProductSlug,
         val deviceType: DeviceType2,
     ) : DiscoverDestination {
-        override fun route(): String = "discover-product"
+        override val key: String = "discover-product"
 
         /**
          * Map plus lets these two entries override any base parameter with the same key.
          */
-        override fun params(): Map<String, Any> =
-            super.params() + mapOf(
+        override val properties: Map<String, Any?>
+            get() = super.properties + mapOf(
                 "product_slug" to productSlug.value,
                 "device_type" to deviceType.value,
             )

@@ -10,14 +10,14 @@ sealed interface TroubleshootingEvent : EventPayload {
      * The user's description is sent as the only property.
      */
     data class UserReportSuccessfullySent(val description: String) : TroubleshootingEvent {
-        override val name: String = "troubleshooting sent"
-        override val properties: Map<String, Any> = mapOf("description" to description)
+        override val eventName: String = "troubleshooting sent"
+        override val params: Map<String, Any> = mapOf("description" to description)
     }
 
     /**
      * Carries no description, since no report text is attached on failure.
      */
     data object UserReportFailedToSend : TroubleshootingEvent {
-        override val name: String = "troubleshooting sending fail"
+        override val eventName: String = "troubleshooting sending fail"
     }
 }

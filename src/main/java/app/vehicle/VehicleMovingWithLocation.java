@@ -1,6 +1,6 @@
 package app.vehicle;
 
-import app.lists.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.tracking.TrackedEvent;
 
@@ -13,12 +13,12 @@ public final class VehicleMovingWithLocation extends TrackedEvent {
     private final List items;
 
     @Override
-    public String getDescription() {
+    public String getEventName() {
         return this.description;
     }
 
     @Override
-    public List getItems() {
+    public List getProperties() {
         return this.items;
     }
 
@@ -28,6 +28,6 @@ public final class VehicleMovingWithLocation extends TrackedEvent {
      */
     public VehicleMovingWithLocation(double latitude, double longitude, int buckledClips) {
         this.description = "vehicle moving";
-        this.items = CollectionUtils.listOfAll(new TrackedEventProperty[]{new TrackedEventProperty("gpslat", latitude), new TrackedEventProperty("gpslon", longitude), new TrackedEventProperty("buckled_clips", buckledClips)});
+        this.items = CollectionsKt.listOf(new TrackedEventProperty[]{new TrackedEventProperty("gpslat", latitude), new TrackedEventProperty("gpslon", longitude), new TrackedEventProperty("buckled_clips", buckledClips)});
     }
 }

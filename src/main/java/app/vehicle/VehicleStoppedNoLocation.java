@@ -1,6 +1,6 @@
 package app.vehicle;
 
-import app.lists.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.tracking.TrackedEvent;
 
@@ -13,12 +13,12 @@ public final class VehicleStoppedNoLocation extends TrackedEvent {
     private final List items;
 
     @Override
-    public String getDescription() {
+    public String getEventName() {
         return this.description;
     }
 
     @Override
-    public List getItems() {
+    public List getProperties() {
         return this.items;
     }
 
@@ -28,6 +28,6 @@ public final class VehicleStoppedNoLocation extends TrackedEvent {
      */
     public VehicleStoppedNoLocation(int buckledClips) {
         this.description = "vehicle stopped - no location";
-        this.items = CollectionUtils.listOfOne(new TrackedEventProperty("buckled_clips", buckledClips));
+        this.items = CollectionsKt.listOf(new TrackedEventProperty("buckled_clips", buckledClips));
     }
 }

@@ -1,6 +1,6 @@
 package dashboard.banner
 
-import Ai.a_2
+import timber.log.Timber
 import app.data.remote.RemoteQuery
 import app.mapping.ResultFactory
 import app.sensor.state.CacheStrategy
@@ -316,10 +316,10 @@ class SoothingDeviceItemsProvider(
         return when (product) {
             is ProductDetails -> buildRemoteDeviceItem(product, identifier, deviceState, sensorySootheFeatureState)
             is CarProductInfo -> null.also {
-                a_2.a.c("Expected Soothing device, but got: ${product::class.java.simpleName}")
+                Timber.w("Expected Soothing device, but got: ${product::class.java.simpleName}")
             }
             is OtherProduct -> null.also {
-                a_2.a.c("Expected Soothing device, but got: ${product::class.java.simpleName}")
+                Timber.w("Expected Soothing device, but got: ${product::class.java.simpleName}")
             }
             is ProductBase -> buildPlainDeviceItem(product, identifier, deviceState, sensorySootheFeatureState)
             is ProductAlert -> buildFlaggedDeviceItem(product, identifier, deviceState, sensorySootheFeatureState, isSwingNightLightEnabled)

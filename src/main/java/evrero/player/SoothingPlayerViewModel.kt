@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.device.PresetComparator
 import app.model.MotionState
-import app.logging.Logger
+import logging.Logger
 import app.model.ScenesRepository
 import app.navigation.core.ActionSink
 import app.navigation.core.NavigationActionChannel

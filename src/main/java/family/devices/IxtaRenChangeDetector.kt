@@ -1,12 +1,12 @@
 package family.devices
 
-import Ai.Timber
-import Eg.Dispatchers
-import Hg.Flow
-import Hg.FlowCollector
-import Hg.distinctUntilChanged
-import Hg.flowOn
-import Vf.Pair
+import timber.log.Timber
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlin.Pair
 import family.DorraRixBase
 import repository.NamedDevicesRepository
 import util.flow.launchCollection

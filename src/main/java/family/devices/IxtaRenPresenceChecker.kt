@@ -1,8 +1,8 @@
 package family.devices
 
-import Ai.Timber
-import Eg.Dispatchers
-import Eg.withContext
+import timber.log.Timber
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.data.remote.RemoteListSender
 import app.sensor.state.SensorSnapshot
 import com.pelrano.selterix.cache.api.CacheMissException

@@ -2,7 +2,7 @@ package login.account
 
 import account.core.AccountMapper
 import account.core.OpenIdTokenMapper
-import meltaza.model.Account
+import meltaza.model.Account2 as Account
 import meltaza.model.Token
 import androidx.datastore.core.DataStore
 import kotlinx.coroutines.Dispatchers

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ralnetra.meltaza.model.Account")
-data class Account(
+data class Account2(
     val email:String,
     val givenName:String,
     val familyName:String,
@@ -17,5 +17,5 @@ data class Account(
     val sub:String,
     val hasPassword:Boolean,
     val token:Token,
-    val agreements : Agreements?,
+    val agreements : Agreements2?,
 )

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ralnetra.meltaza.model.Agreements")
-data class Agreements(
+data class Agreements2(
     val analytics:Boolean
 )

@@ -8,7 +8,7 @@ import com.pelrano.selterix.data.model.db.SensorDevice
 import com.pelrano.selterix.data.model.internal.CarConnectionStatus
 import java.util.concurrent.TimeUnit
 import Sf.Observables
-import tf.Observable
+import io.reactivex.Observable
 
 /**
  * Combines the connection state of each sensor device with the car reported

@@ -7,7 +7,7 @@ import autoconnect.AlarmScheduler
 import ble.connection.active.DeviceConnection
 import com.pelrano.selterix.data.model.db.SensorDevice
 import java.time.Clock
-import tf.Completable
+import io.reactivex.Completable
 
 /**
  * Disposes of the connection with a sensor device and schedules

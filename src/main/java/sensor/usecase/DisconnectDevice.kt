@@ -5,7 +5,7 @@ import app.rx.ErrorLoggingCompletable
 import autoconnect.AlarmScheduler
 import ble.connection.active.DeviceConnection
 import com.pelrano.selterix.data.model.db.SensorDevice
-import tf.Completable
+import io.reactivex.Completable
 
 /**
  * Disposes of the active connection with a sensor device.

@@ -2,7 +2,7 @@ package sensor.usecase
 
 import app.rx.ErrorLoggingCompletable
 import ble.connection.active.DeviceConnection
-import tf.Completable
+import io.reactivex.Completable
 
 /**
  * Disposes of the OBD adapter connections.

@@ -3,7 +3,7 @@ package sensor.usecase
 import app.obd.sync.SensorDeviceManager
 import app.rx.ErrorLoggingSingle
 import com.pelrano.selterix.data.model.db.SensorDevice
-import tf.Single
+import io.reactivex.Single
 
 class GetFirstDevice(
     private val sensorDeviceStore: SensorDeviceManager,

@@ -3,7 +3,7 @@ package sensor.usecase
 import app.obd.sync.SensorDeviceManager
 import app.rx.ErrorLoggingObservable
 import com.pelrano.selterix.data.model.db.SensorDevice
-import tf.Observable
+import io.reactivex.Observable
 
 class IsObdDeviceConnected(
     private val sensorDeviceStore: SensorDeviceManager,

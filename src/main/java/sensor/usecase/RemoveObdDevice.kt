@@ -3,7 +3,7 @@ package sensor.usecase
 import app.obd.sync.SensorDeviceManager
 import app.rx.ErrorLoggingCompletable
 import com.pelrano.selterix.data.model.db.SensorDevice
-import tf.Completable
+import io.reactivex.Completable
 
 class RemoveObdDevice(
     private val sensorDeviceStore: SensorDeviceManager

@@ -4,7 +4,7 @@ import app.obd.sync.SensorDeviceManager
 import app.rx.ErrorLoggingSingle
 import com.pelrano.selterix.data.model.db.SensorDevice
 import kotlin.properties.Delegates
-import tf.Single
+import io.reactivex.Single
 
 class ScheduleReconnect(
     private val sensorDeviceStore: SensorDeviceManager,

@@ -9,5 +9,5 @@ abstract class ActionEvent(
     private val action: String,
 ) : TrackedEvent() {
 
-    override fun getAction(): String = action
+    override val eventName: String get() = action
 }

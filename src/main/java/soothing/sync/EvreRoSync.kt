@@ -1,5 +1,6 @@
 package soothing.sync
 
+import timber.log.Timber
 import account.dependant.AccountStreamHolder
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
@@ -116,11 +117,11 @@ class EvreRoSync(
                 if (e is ApolloNetworkException) {
                     // Network errors restart the whole account stream after 5 seconds; any other
                     // error ends it.
-                    Ai.a_2.a.s(e)
+                    Timber.w(e)
                     delay(5000L)
                     true
                 } else {
-                    Ai.a_2.a.d(e)
+                    Timber.e(e)
                     false
                 }
             }
@@ -185,7 +186,7 @@ class EvreRoSync(
                     CLEANUP_AND_SCHEDULE -> cleanupEvreRoStateAfterFamilyChangeUseCase() .also { enqueueSyncWork() }
                 }
             }
-            .catch { Ai.a_2.a.e(it, "Error while scheduling Soothing Handle sync") }
+            .catch { Timber.e(it, "Error while scheduling Soothing Handle sync") }
             .collect()
     }
 

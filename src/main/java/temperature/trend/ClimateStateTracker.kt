@@ -5,7 +5,7 @@ import app.alarm.view.CriticalTemperatureAlarmView
 import app.alarm.view.Temperature
 import app.commands.ChildPresence
 import app.commands.DongleIdentifier
-import app.commands.SS2ClipIdentifier
+import app.commands.ClipIdentifier as SS2ClipIdentifier
 import app.commands.SeatIdentifier
 import app.commands.SeatState
 import app.commands.SS2ConnectedClipState
@@ -14,7 +14,7 @@ import app.scheduling.RepeatGate
 import app.scheduling.RequestBatch
 import app.selterix.command.TemperatureCommand
 import app.selterix.command.TrackingRequest
-import config.DeviceType
+import config.DeviceType2 as DeviceType
 import java.time.Duration
 import java.time.Instant
 

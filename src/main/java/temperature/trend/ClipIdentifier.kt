@@ -1,8 +1,8 @@
 package temperature.trend
 
-import app.commands.SS2ClipIdentifier
+import app.commands.ClipIdentifier as SS2ClipIdentifier
 import app.commands.SeatIdentifier
-import config.DeviceType
+import config.DeviceType2 as DeviceType
 
 /**
  * Key for seat states. SS3 seats and SS2 clips that share a MAC address stay separate entries

@@ -1,5 +1,7 @@
 package app.alarm.view
 
+import app.alarm.view.ParcelBooleans.Companion.readByteBoolean
+import app.alarm.view.ParcelBooleans.Companion.writeByteBoolean
 import android.os.Parcel
 import android.os.Parcelable
 import app.extension.readParcelable
@@ -15,15 +17,15 @@ data class CalraZoState(
    * Must mirror writeToParcel: two booleans, then the level name, then the temperature.
    */
   constructor(parcel: Parcel) : this(
-    parcel.readBool(),
-    parcel.readBool(),
+    parcel.readByteBoolean(),
+    parcel.readByteBoolean(),
     ThresholdLevel.valueOf(parcel.readString() ?: error("BatteryLevel is null")),
     parcel.readParcelable(Temperature::class.java)
   )
 
   override fun writeToParcel(parcel: Parcel, flags: Int) {
-    parcel.writeBool(isBuckled)
-    parcel.writeBool(isBuckledTooLong)
+    parcel.writeByteBoolean(isBuckled)
+    parcel.writeByteBoolean(isBuckledTooLong)
     parcel.writeString(batteryLevel.name)
     parcel.writeParcelable(temperature, flags)
   }

@@ -1,17 +1,17 @@
 package app.alarm.view;
 
-import app.collections.EnumEntryLists;
-import app.collections.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ConnectabilityState {
     UNKNOWN,
     CONNECTABLE,
     NOT_CONNECTABLE;
 
-    private static final EnumEntryList entries;
+    private static final EnumEntries entries;
 
     static {
         // Built once at class load from values(), so it follows declaration order.
-        entries = EnumEntryLists.enumEntries(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 }

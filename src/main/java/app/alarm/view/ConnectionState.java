@@ -1,7 +1,7 @@
 package app.alarm.view;
 
-import app.collections.EnumEntryLists;
-import app.collections.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ConnectionState {
     CONNECTING,
@@ -9,7 +9,7 @@ public enum ConnectionState {
     READY,
     DISCONNECTED;
 
-    private static final EnumEntryList entries;
+    private static final EnumEntries entries;
 
     public final boolean isReady() {
         return this == READY;
@@ -23,6 +23,6 @@ public enum ConnectionState {
     }
 
     static {
-        entries = EnumEntryLists.enumEntries(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 }

@@ -1,5 +1,7 @@
 package app.alarm.view
 
+import app.alarm.view.ParcelBooleans.Companion.readByteBoolean
+import app.alarm.view.ParcelBooleans.Companion.writeByteBoolean
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -14,15 +16,15 @@ data class DiscoveredSeatView(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString() ?: throw IllegalStateException("Identifier is null"),
-        parcel.readBooleanCompat(),
-        parcel.readBooleanCompat(),
+        parcel.readByteBoolean(),
+        parcel.readByteBoolean(),
     )
 
     // region Parceling
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(identifier)
-        parcel.writeBooleanCompat(connectable)
-        parcel.writeBooleanCompat(isBuckled)
+        parcel.writeByteBoolean(connectable)
+        parcel.writeByteBoolean(isBuckled)
     }
 
     override fun describeContents(): Int = 0

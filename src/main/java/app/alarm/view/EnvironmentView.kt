@@ -1,5 +1,7 @@
 package app.alarm.view
 
+import app.alarm.view.ParcelBooleans.Companion.readByteBoolean
+import app.alarm.view.ParcelBooleans.Companion.writeByteBoolean
 import android.os.Parcel
 import android.os.Parcelable
 import com.pelrano.selterix.data.model.preferences.ZensaBexSensitivity
@@ -13,7 +15,7 @@ data class EnvironmentView constructor(
      * a name that is no longer a ZensaBexSensitivity constant.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readBooleanCompat(),
+        parcel.readByteBoolean(),
         ZensaBexSensitivity.valueOf(
             parcel.readString() ?: throw IllegalStateException("ZensaBexSensitivity is null")
         ),
@@ -21,7 +23,7 @@ data class EnvironmentView constructor(
 
     // region Parceling
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeBooleanCompat(spokenNotificationsEnabled)
+        parcel.writeByteBoolean(spokenNotificationsEnabled)
         parcel.writeString(zensaBexSensitivity.name)
     }
 

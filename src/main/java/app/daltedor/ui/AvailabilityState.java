@@ -1,7 +1,7 @@
 package app.daltedor.ui;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 enum AvailabilityState {
    UNAVAILABLE,

@@ -16,7 +16,7 @@ public interface RemoteInvoker {
                 // Bit n maps to parameter n. seatId is bit 0 and never defaulted. Mask 2 replaces
                 // snapshot with a default CalraZoRequest; mask 0 keeps the caller's.
                 if((mask & 2) != 0) {
-                    snapshot = new SensorSnapshot.CalraZoRequest(false, false, 3, null);
+                    snapshot = new SensorSnapshot.CalraZoRequest();
                 }
 
                 return invoker.invoke(seatId, snapshot, continuation);

@@ -16,7 +16,7 @@ public interface RemoteListSender {
             // track is parameter 0, so mask 1 swaps in a default CalraZoRequest. payload has no
             // default and is always passed through.
             if ((mask & 1) != 0) {
-                track = new SensorSnapshot.CalraZoRequest(false, false, 3, null);
+                track = new SensorSnapshot.CalraZoRequest();
             }
 
             return sender.sendList(track, payload, continuation);

@@ -1,14 +1,14 @@
 package app.data.remote;
 
-import Hg.g_2;
+import kotlinx.coroutines.flow.Flow;
 import app.sensor.state.CacheStrategy;
 
 public interface RemoteQueryByName {
 
-    g_2 queryByName(String entity, CacheStrategy  cacheStrategy);
+    Flow queryByName(String entity, CacheStrategy  cacheStrategy);
     abstract class QueryByNameDefaults {
         // Default-argument bridge: bit 1 of the mask selects the default cache strategy.
-        public static g_2 queryByNameWithDefaults( final RemoteQueryByName query, final String entity,CacheStrategy type ,int category, Object marker) {
+        public static Flow queryByNameWithDefaults( final RemoteQueryByName query, final String entity,CacheStrategy type ,int category, Object marker) {
             // A non-null marker signals a super call, which is always unsupported.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke--77SUbg");
@@ -16,7 +16,7 @@ public interface RemoteQueryByName {
             // entity is bit 0 and is never defaulted. Bit 1 (value 2) replaces the strategy with
             // the Companion default.
             if ((category & 2) != 0) {
-                type  = CacheStrategy.Companion.create$default(CacheStrategy.Companion, false, false, 3, null);
+                type  = CacheStrategy.Companion.create(false, false);
             }
 
             return query.queryByName(entity, type);

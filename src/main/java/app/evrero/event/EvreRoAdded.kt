@@ -6,12 +6,12 @@ import tracking2.EventPayload
 class EvreRoAdded(
   private val macAddress: MacAddress,
 ) : EventPayload {
-  override fun eventName(): String = "soothing handle added"
+  override val eventName: String get() = "soothing handle added"
 
   /**
    * Only the MAC value goes out, under the key "mac".
    */
-  override fun attributes(): Map<String, String> =
+  override val params: Map<String, String> get() =
     mapOf(
       "mac" to macAddress.value,
     )

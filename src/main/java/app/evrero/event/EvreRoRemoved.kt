@@ -6,12 +6,12 @@ import tracking2.EventPayload
 class EvreRoRemoved(
   private val macAddress: MacAddress,
 ) : EventPayload {
-  override fun eventName(): String = "soothing handle removed"
+  override val eventName: String get() = "soothing handle removed"
 
   /**
    * Only the MAC value goes out, under the key "mac", the same as for the added event.
    */
-  override fun attributes(): Map<String, String> =
+  override val params: Map<String, String> get() =
     mapOf(
       "mac" to macAddress.value,
     )

@@ -7,13 +7,13 @@ class ProductAdded(
   private val productName: String,
   private val productSlug: ProductSlug,
 ) : EventPayload {
-  override fun eventName(): String = "product added"
+  override val eventName: String get() = "product added"
 
   /**
    * The product goes out under car seat keys: the name as the model and the slug's value as the
    * id.
    */
-  override fun attributes(): Map<String, String> =
+  override val params: Map<String, String> get() =
     mapOf(
       "car_seat_model" to productName,
       "car_seat_id" to productSlug.value,

@@ -7,13 +7,13 @@ class ProductRemoved(
   private val productName: String?,
   private val productSlug: ProductSlug?,
 ) : EventPayload {
-  override fun eventName(): String = "product removed"
+  override val eventName: String get() = "product removed"
 
   /**
    * A null name or slug is sent as an empty string, so a missing value and an empty one look the
    * same in the event.
    */
-  override fun attributes(): Map<String, String> =
+  override val params: Map<String, String> get() =
     mapOf(
       "car_seat_model" to (productName ?: ""),
       "car_seat_id" to (productSlug?.value ?: ""),

@@ -16,7 +16,7 @@ import app.graphql.error.ApiErrorType
 import app.graphql.operations.AddNamedDeviceMutation
 import app.graphql.operations.RemoveNamedDeviceMutation
 import app.graphql.operations.UpdateNamedDeviceWithSettingsMutation
-import app.logging.Logger
+import logging.Logger
 import app.sensor.state.CacheStrategy
 import app.sensor.state.SensorSnapshot
 import app.sensor.state.SensorSource

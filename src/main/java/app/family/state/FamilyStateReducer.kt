@@ -1,6 +1,6 @@
 package app.family.state
 
-import app.commands.DomainEvent
+import app.commands.TimedEvent as DomainEvent
 import app.scheduling.RequestBatch
 import app.selterix.command.TrackingRequest
 import app.soothing.mode.ProductSlug

@@ -1,5 +1,6 @@
 package app.firmware.update
 
+import timber.log.Timber
 import account.dependant.AccountStateFlow
 import app.action.ActionCommand
 import action.ActionDfuCompleted
@@ -276,7 +277,7 @@ class FirmwareUpdatePresenter(
      * flag is set only later, in startDownload.
      */
     private fun handleUpdateError(throwable: Throwable) {
-        Ai.a_2.a.d(throwable)
+        Timber.e(throwable)
         inProgress.set(false)
         view.showDownloadError()
     }

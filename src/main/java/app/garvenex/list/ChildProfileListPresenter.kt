@@ -1,5 +1,6 @@
 package app.garvenex.list
 
+import timber.log.Timber
 import account.dependant.AccountStateFlow
 import android.icu.util.MeasureUnit
 import android.net.Uri
@@ -59,7 +60,7 @@ internal class ChildProfileListPresenter(
             } catch (e: Exception) {
                 // Rethrows when the scope has been cancelled
                 ensureActive()
-                Ai.a_2.a.d(e)
+                Timber.e(e)
                 // Any failure other than cancellation ends collection for good: the list shows an
                 // error and no action button until the view is attached again.
                 view.showLoadingError()

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
-import log.Logger
+import logging.Logger
 import selterix.state.ObserveSettingsStateUseCase
 
 class DisabledZensaBexViewModel(

@@ -1,5 +1,6 @@
 package app.image.decode
 
+import timber.log.Timber
 import D2.a_2
 import android.content.Context
 import android.graphics.Bitmap
@@ -45,12 +46,12 @@ object BitmapDownsampler {
             try {
                 context.contentResolver.openFileDescriptor(uri, "r")
             } catch (exception: Exception) {
-                Ai.a_2.d(exception)
+                Timber.e(exception)
                 return null
             }
 
         if (fileDescriptor == null) {
-            Ai.a_2.d(FileNotFoundException("Unable to read from uri: '$uri'"))
+            Timber.e(FileNotFoundException("Unable to read from uri: '$uri'"))
             return null
         }
 
@@ -88,7 +89,7 @@ object BitmapDownsampler {
                 }
             }
         } catch (exception: Exception) {
-            Ai.a_2.d(exception)
+            Timber.e(exception)
             null
         }
     }

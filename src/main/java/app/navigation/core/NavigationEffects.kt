@@ -30,7 +30,7 @@ fun collectNavigationActions(
 
 @Composable
 fun NavigationEffect(
-    viewModel: ActionSink,
+    viewModel: ActionSink<out Any>,
     action: (Any) -> Unit
 ) {
     collectNavigationActions(

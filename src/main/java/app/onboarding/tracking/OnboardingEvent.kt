@@ -7,7 +7,7 @@ import app.tracking.TrackedEvent
  */
 abstract class OnboardingEvent(private val action: String) : TrackedEvent() {
 
-    override fun getAction(): String = action
+    override val eventName: String get() = action
 
     companion object {}
 

@@ -9,12 +9,12 @@ data class OnboardingTutorialFinishedTrackedEvent(
     /**
      * Built once at construction, so getParams returns the same list on every call.
      */
-    private val params = listOf(
+    private val trackedParams = listOf(
         TrackedEventProperty("opened_from", source.value),
         TrackedEventProperty("durationSeconds", durationSeconds)
     )
 
-    override fun getParams(): List<TrackedEventProperty> {
-        return params
+    override val properties: List<TrackedEventProperty> get() {
+        return trackedParams
     }
 }

@@ -10,12 +10,12 @@ data class OnboardingTutorialSkippedTrackedEvent(
      * Built once at construction; the source is sent under opened_from as its lowercase value,
      * such as settings.
      */
-    private val params = listOf(
+    private val trackedParams = listOf(
         TrackedEventProperty("opened_from", source.value),
         TrackedEventProperty("duration", durationSeconds)
     )
 
-    override fun getParams(): List<TrackedEventProperty> {
-        return params
+    override val properties: List<TrackedEventProperty> get() {
+        return trackedParams
     }
 }

@@ -5,8 +5,8 @@ import tracking2.EventPayload
 internal data class BackgroundLocationResolved(
     val state: State,
 ) : EventPayload {
-    override val description: String = "permissions background location resolved"
-    override val parameters: Map<String, String> = mapOf("state" to state.label)
+    override val eventName: String = "permissions background location resolved"
+    override val params: Map<String, String> = mapOf("state" to state.label)
 
     /**
      * Each label is sent as the "state" parameter value, so renaming a label changes the reported

@@ -5,8 +5,8 @@ import tracking2.EventPayload
 internal data class BatteryOptimisationResolved(
     val state: State
 ): EventPayload {
-    override val description: String = "battery optimization resolved"
-    override val parameters: Map<String, String> = mapOf("state" to state.label)
+    override val eventName: String = "battery optimization resolved"
+    override val params: Map<String, String> = mapOf("state" to state.label)
 
     /**
      * Labels are lowercase, unlike the capitalised Granted/Denied labels of several sibling

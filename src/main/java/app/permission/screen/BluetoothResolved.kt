@@ -5,8 +5,8 @@ import tracking2.EventPayload
 internal data class BluetoothResolved(
     val state: State,
 ) : EventPayload {
-    override val description: String = "permissions bluetooth clicked"
-    override val parameters: Map<String, String> = mapOf("state" to state.label)
+    override val eventName: String = "permissions bluetooth clicked"
+    override val params: Map<String, String> = mapOf("state" to state.label)
 
     /**
      * Labels become the "state" parameter; ResolutionTracker maps size variants onto these two.

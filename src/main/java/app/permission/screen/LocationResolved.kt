@@ -5,8 +5,8 @@ import tracking2.EventPayload
 internal data class LocationResolved(
     val state: State,
 ) : EventPayload {
-    override val description: String = "permissions location resolved"
-    override val parameters: Map<String, String> = mapOf("state" to state.label)
+    override val eventName: String = "permissions location resolved"
+    override val params: Map<String, String> = mapOf("state" to state.label)
 
     /**
      * This is the only resolution event with a fourth state; ResolutionTracker maps exactly one

@@ -5,8 +5,8 @@ import tracking2.EventPayload
 internal data class NearbyDevicesResolved(
     val state: State,
 ) : EventPayload {
-    override val description: String = "permissions nearby devices resolved"
-    override val parameters: Map<String, String> = mapOf("state" to state.label)
+    override val eventName: String = "permissions nearby devices resolved"
+    override val params: Map<String, String> = mapOf("state" to state.label)
 
     /**
      * Same three labels as the notification and background location events; only the description

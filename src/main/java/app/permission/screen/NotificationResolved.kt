@@ -5,8 +5,8 @@ import tracking2.EventPayload
 internal data class NotificationResolved(
     val state: State,
 ) : EventPayload {
-    override val description: String = "permissions notification clicked"
-    override val parameters: Map<String, String> = mapOf("state" to state.label)
+    override val eventName: String = "permissions notification clicked"
+    override val params: Map<String, String> = mapOf("state" to state.label)
 
     /**
      * Labels are sent verbatim as the "state" value, so renaming one changes reported data.

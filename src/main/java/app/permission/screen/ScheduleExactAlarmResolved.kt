@@ -5,8 +5,8 @@ import tracking2.EventPayload
 internal data class ScheduleExactAlarmResolved(
     val state: State,
 ): EventPayload {
-    override val description: String = "permissions schedule exact alarm resolved"
-    override val parameters: Map<String, String> = mapOf("state" to state.label)
+    override val eventName: String = "permissions schedule exact alarm resolved"
+    override val params: Map<String, String> = mapOf("state" to state.label)
 
     /**
      * Two states only; ResolutionTracker sends nothing for the other two density variants.

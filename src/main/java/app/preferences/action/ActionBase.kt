@@ -5,4 +5,4 @@ import app.tracking.TrackedEvent
 /**
  * Subclasses supply only params. The action name goes to TrackedEvent unchanged.
  */
-abstract class ActionBase(override val action: String) : TrackedEvent()
+abstract class ActionBase(override val eventName: String) : TrackedEvent()

@@ -1,5 +1,6 @@
 package app.rx.base
 
+import timber.log.Timber
 import tf.m_2
 import tf.y_2
 import wf.c_2
@@ -31,7 +32,7 @@ abstract class SingleUseCase protected constructor() {
      * The throwable goes to Ai.a_2.a.d before the caller's onError.
      */
     private fun logAndInvokeError(onError: (Throwable) -> Unit, e: Throwable) {
-        Ai.a_2.a.d(e)
+        Timber.e(e)
         onError(e)
     }
 

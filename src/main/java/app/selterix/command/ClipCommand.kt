@@ -1,6 +1,6 @@
 package app.selterix.command
 
-import app.commands.DeviceIdentifier2
+import app.commands.DeviceIdentifier as DeviceIdentifier2
 
 sealed class ClipCommand : DisconnectReason {
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.domain.RegisterUserUseCase
 import app.family.domain.HasFamilyUseCase
-import app.logging.Logger
+import logging.Logger
 import app.navigation.core.ActionSink
 import app.navigation.core.NavigationActionChannel
 import app.sensor.state.FetchSource

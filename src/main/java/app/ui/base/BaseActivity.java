@@ -1,10 +1,10 @@
 package app.ui.base;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Abstract and empty, so it only gives activities one shared superclass.
  */
-public abstract class BaseActivity extends b_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
 }

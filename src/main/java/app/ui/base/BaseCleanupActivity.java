@@ -2,23 +2,23 @@ package app.ui.base;
 
 import presenter2.BasePresenter;
 
-import wf.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BaseCleanupActivity extends BasePresenter {
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void detachView() {
-        // Runs e() on the container before the superclass detaches.
-        disposables.e();
+        // Runs clear() on the container before the superclass detaches.
+        disposables.clear();
         super.detachView();
     }
 
     /**
      * Despite its name, this returns the container and disposes nothing.
      */
-    public final b_2 dispose() {
+    public final CompositeDisposable dispose() {
         return disposables;
     }
 }

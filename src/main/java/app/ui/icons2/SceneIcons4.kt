@@ -1,8 +1,8 @@
 package app.ui.icons2
 
 import Q1.Dp
-import Vf.LazyThreadSafetyMode
-import Vf.lazy
+import kotlin.LazyThreadSafetyMode
+import kotlin.lazy
 import app.icons4.Icons
 import e1.Color
 import e1.SolidColor

@@ -1,5 +1,6 @@
 package com.pelrano.selterix
 
+import timber.log.Timber
 import android.app.Application
 import android.content.Context
 import android.os.Process
@@ -116,14 +117,14 @@ class App : Application() {
         // Koin has no graph to resolve from.
         startKoin()
 
-        Ai.a_2.a.u(CrashlyticsLogTree())
+        Timber.plant(CrashlyticsLogTree())
         analyticsTracker.startObserving()
         notificationHelper.createDefaultNotificationChannel()
         // This forces the light theme whatever the system setting is.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         remoteConfig.fetch()
-            .addOnFailureListener { Ai.a_2.a.d(it) }
+            .addOnFailureListener { Timber.e(it) }
 
         // This and the cache check below run in every non-isolated process, not only the main one.
         ProcessLifecycleOwner.get().lifecycleScope.launch {
@@ -260,7 +261,7 @@ class App : Application() {
                 // scope is cancelled, so cancellation propagates instead of being logged as an
                 // error.
                 ensureActive()
-                Ai.a_2.a.d(error)
+                Timber.e(error)
             }
         }
     }
@@ -299,7 +300,7 @@ class App : Application() {
         }
 
         // Every other error is logged whole, including its UndeliverableException wrapper.
-        Ai.a_2.a.t(error, "Undeliverable exception received, not sure what to do")
+        Timber.w(error, "Undeliverable exception received, not sure what to do")
     }
 
     private fun recordHandlerNullException(throwable: Throwable?) {

@@ -1,8 +1,8 @@
 package cz.obtano.bleconnect
 
-import Ne.RxBleConnection
-import Ne.RxBleDevice
-import tf.Observable
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleDevice
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class ActiveScanningAutoconnectConnector(private val bluetoothScanner: BluetoothScanner) :

@@ -1,9 +1,9 @@
 package cz.obtano.bleconnect
 
-import Ne.RxBleConnection
-import Ne.RxBleDevice
-import Xe.ScanResult
-import tf.Observable
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleDevice
+import com.polidea.rxandroidble2.scan.ScanResult
+import io.reactivex.Observable
 
 interface AutoconnectConnector {
 

@@ -1,7 +1,7 @@
 package cz.obtano.bleconnect
 
 import Ne.H_2
-import tf.Observable
+import io.reactivex.Observable
 
 class BluetoothConnectionManager internal constructor(
     private val bluetoothClient: H_2,

@@ -1,9 +1,10 @@
 package cz.obtano.bleconnect
 
-import Ne.RxBleDevice
+import timber.log.Timber
+import com.polidea.rxandroidble2.RxBleDevice
 import Uf.a_2
 import Xe.b_2
-import tf.Observable
+import io.reactivex.Observable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeoutException
 
@@ -31,7 +32,7 @@ internal class BluetoothDeviceConnectionManager {
     ): Observable<DeviceConnection> {
         val subject = a_2.B1<DeviceConnection>()
 
-        val logger = Ai.a_2.a.v("BLEx/${identifier.macAddress}")
+        val logger = Timber.tag("BLEx/${identifier.macAddress}")
 
         // Search, connect and watch; progress is pushed into the subject
         val terminated = Observable.just(true)

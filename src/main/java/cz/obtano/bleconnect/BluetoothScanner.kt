@@ -1,12 +1,12 @@
 package cz.obtano.bleconnect
 
-import Ai.a_2
-import Ne.RxBleClient
+import timber.log.Timber
+import com.polidea.rxandroidble2.RxBleClient
 import Uf.b_2
 import Uf.c_2
-import Xe.ScanResult
-import tf.Observable
-import wf.Disposable
+import com.polidea.rxandroidble2.scan.ScanResult
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
@@ -74,7 +74,7 @@ class BluetoothScanner(
      * Does nothing but log when no scan is running.
      */
     private fun disableScanning() {
-        a_2.a.j("Disable BLE scanning")
+        Timber.d("Disable BLE scanning")
         scanner?.dispose()
         scanner = null
     }
@@ -91,7 +91,7 @@ class BluetoothScanner(
             BluetoothScanningMode.POWER_SAVING -> scanSettingsFactory.createPowerSavingMode()
             BluetoothScanningMode.FIRST_MATCH_ONLY -> scanSettingsFactory.createAutoConnectSavingMode()
         }
-        a_2.a.j("Restart BLE scanning in $mode")
+        Timber.d("Restart BLE scanning in $mode")
         // No scan is requested while the client state is anything other than READY.
         bluetoothClient.d()
             .T0(bluetoothClient.c())
@@ -120,7 +120,7 @@ class BluetoothScanner(
                 },
                 {
                     // After an error, scanning stays off until scanningChanger picks a mode again.
-                    a_2.a.e(it, "BLE scanning stopped")
+                    Timber.e(it, "BLE scanning stopped")
                     scanner?.dispose()
                     scanner = null
                 }

@@ -1,6 +1,6 @@
 package cz.obtano.bleconnect
 
-import Xe.ScanSettings
+import com.polidea.rxandroidble2.scan.ScanSettings
 
 class DefaultScanSettingsFactory : ScanSettingsFactory {
     override fun createSpeedMode(): ScanSettings =

@@ -1,8 +1,8 @@
 package cz.obtano.bleconnect
 
-import Ne.RxBleConnection
-import Ne.RxBleDevice
-import Xe.ScanRecord
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleDevice
+import com.polidea.rxandroidble2.scan.ScanRecord
 
 /**
  * Connection states of a single device. Every state carries the identifier of the device it

@@ -1,8 +1,8 @@
 package cz.obtano.bleconnect
 
-import Ne.RxBleClient
-import Ne.RxBleDevice
-import tf.Observable
+import com.polidea.rxandroidble2.RxBleClient
+import com.polidea.rxandroidble2.RxBleDevice
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class LazyScanningAutoconnectConnector(

@@ -1,6 +1,6 @@
 package com.pelrano.selterix.service
 
-import Ai.a_2
+import timber.log.Timber
 import android.app.Service
 import android.content.Context
 import android.content.Intent
@@ -128,7 +128,7 @@ class InternalBluetoothService :
         // Without the required permissions the service stops before going foreground or
         // registering anything, so started stays false.
         if (!permissionChecker.hasRequiredPermissions()) {
-            a_2.c("Insufficient permissions for start SelteRix service")
+            Timber.w("Insufficient permissions for start SelteRix service")
 
             stopSelf()
 
@@ -140,7 +140,7 @@ class InternalBluetoothService :
             // in the background.
             startForeground(NotificationId.PERMANENT.code, notificationFactory.build(false))
         } catch (e: Throwable) {
-            a_2.e(e, "Cannot start SelteRix service in foreground")
+            Timber.e(e, "Cannot start SelteRix service in foreground")
 
             stopForeground(Service.STOP_FOREGROUND_REMOVE)
             // Ends the whole service process

@@ -1,6 +1,6 @@
 package com.pelrano.selterix.service
 
-import Ai.a_2
+import timber.log.Timber
 import androidx.core.app.NotificationManagerCompat
 import app.alert.channel.NotificationId
 import app.bluetooth3.ForgottenKidNotificationBuilder
@@ -36,10 +36,10 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
 
-        a_2.a("Firebase message received with body: ${message.notification?.body}")
-        a_2.a("Firebase message received with data: ${message.data}")
-        a_2.a("Firebase message received with type: ${FcmMessageRouter.getType(message)}")
-        a_2.a("Firebase message received with clickAction: ${message.notification?.clickAction}")
+        Timber.d("Firebase message received with body: ${message.notification?.body}")
+        Timber.d("Firebase message received with data: ${message.data}")
+        Timber.d("Firebase message received with type: ${FcmMessageRouter.getType(message)}")
+        Timber.d("Firebase message received with clickAction: ${message.notification?.clickAction}")
 
         // The family notification is posted before routing, so it appears even when the handler
         // below consumes the message.
@@ -68,9 +68,9 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
             try {
                 tokenRepository.storeTokenAndSync(token)
 
-                a_2.a("New Firebase (FCM) token stored")
+                Timber.d("New Firebase (FCM) token stored")
             } catch (e: Exception) {
-                a_2.e(e, "Error while storing new Firebase (FCM) token")
+                Timber.e(e, "Error while storing new Firebase (FCM) token")
             }
         }
     }

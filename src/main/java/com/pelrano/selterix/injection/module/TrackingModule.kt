@@ -1,7 +1,7 @@
 package com.pelrano.selterix.injection.module
 
 import trackingstore.TrackingStore
-import tracking.Tracker
+import tracking2.AnalyticsTracker as Tracker
 import mixpaneltracking.CompositeTracker
 import mixpaneltracking.MixpanelInitializer
 import mixpaneltracking.MixpanelTracker

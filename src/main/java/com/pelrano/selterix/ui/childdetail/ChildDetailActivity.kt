@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.widget.addTextChangedListener
 import arguments.HeightInputArguments
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.pelrano.selterix.R
 import com.pelrano.selterix.databinding.ActivityChildDetailBinding
 import com.pelrano.selterix.ss3.ui.dialog.ChangePhotoDialog

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import childrenlist.ChildrenListAdapter
 import childrenlist.ChildrenListArgs
 import childrenlist.ChildrenListPresenter

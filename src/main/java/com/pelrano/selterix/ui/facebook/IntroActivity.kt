@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.facebook.AccessToken
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.response.Account

@@ -7,7 +7,7 @@ import android.text.Editable
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.components.StatefulButton
 import databinding.ForgotPasswordBinding

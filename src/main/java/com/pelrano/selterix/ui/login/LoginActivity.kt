@@ -6,7 +6,7 @@ import com.pelrano.selterix.ui.components.StatefulButton
 import com.pelrano.selterix.ui.forgotpassword.ForgotPasswordActivity
 import com.pelrano.selterix.ui.signup.joinfamily.SignUpJoinFamilyActivity
 import com.pelrano.selterix.ui.splash.SplashActivity
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import dialog.DialogHelper
 import loginpresenter.LoginPresenter
 import loginpresenter.LoginView

@@ -1,5 +1,6 @@
 package com.pelrano.selterix.ui.main
 
+import timber.log.Timber
 import alerts.AlertIntentParser
 import app.tracking3.AppUpdateDashboardTracker
 import android.content.Intent
@@ -93,7 +94,7 @@ internal class MainPresenter(
                 // Catching Throwable would also swallow cancellation; ensureActive rethrows it
                 // when the scope is gone, so only real failures are logged.
                 ensureActive()
-                Ai.a_2.a.e(throwable, "Failed to log app updated")
+                Timber.e(throwable, "Failed to log app updated")
             }
         }
         navigateToSection(MainSection.HOME.value)
@@ -115,7 +116,7 @@ internal class MainPresenter(
             }.subscribe(
                 {
                 },
-                { Ai.a_2.a.d(it) },
+                { Timber.e(it) },
             )
         )
     }
@@ -147,7 +148,7 @@ internal class MainPresenter(
                 }
             } catch (e: Exception) {
                 ensureActive()
-                Ai.a_2.a.e(e, "Failed to check feedback and open")
+                Timber.e(e, "Failed to check feedback and open")
             }
         }
     }
@@ -160,7 +161,7 @@ internal class MainPresenter(
                 tracker.track(FeedbackEvent.Closed)
             } catch (t: Throwable) {
                 ensureActive()
-                Ai.a_2.a.e(t, "Failed to dismiss feedback dialog")
+                Timber.e(t, "Failed to dismiss feedback dialog")
             }
         }
     }
@@ -175,7 +176,7 @@ internal class MainPresenter(
                     }
             } catch (t: Throwable) {
                 ensureActive()
-                Ai.a_2.a.e(t, "checkNewFirmwareSS2 in MainPresenter failed")
+                Timber.e(t, "checkNewFirmwareSS2 in MainPresenter failed")
             }
         }
     }
@@ -270,7 +271,7 @@ internal class MainPresenter(
                 )
             } catch (e: Exception) {
                 ensureActive()
-                Ai.a_2.a.d(e)
+                Timber.e(e)
             }
         }
     }
@@ -290,7 +291,7 @@ internal class MainPresenter(
                 obdsUnifyCarDescriptionsUseCase.applyCarDescription(carDescription)
             } catch (t: Throwable) {
                 ensureActive()
-                Ai.a_2.a.d(t)
+                Timber.e(t)
             }
         }
     }
@@ -308,7 +309,7 @@ internal class MainPresenter(
                     ?: view.showFamilyMembers(emptyList())
             } catch (t: Throwable) {
                 ensureActive()
-                Ai.a_2.a.d(t)
+                Timber.e(t)
             }
         }
     }
@@ -381,7 +382,7 @@ internal class MainPresenter(
                     )
                 } catch (e: Throwable) {
                     ensureActive()
-                    Ai.a_2.a.e(e, "Failed to dismiss unbuckled kid dialog")
+                    Timber.e(e, "Failed to dismiss unbuckled kid dialog")
                 }
             }
         })
@@ -418,7 +419,7 @@ internal class MainPresenter(
                 )
             } catch (t: Throwable) {
                 ensureActive()
-                Ai.a_2.a.e(t, "Failed to postpone temperature dialog")
+                Timber.e(t, "Failed to postpone temperature dialog")
             }
         }
     }
@@ -434,7 +435,7 @@ internal class MainPresenter(
                 )
             } catch (t: Throwable) {
                 ensureActive()
-                Ai.a_2.a.e(t, "Failed to postpone take a break dialog")
+                Timber.e(t, "Failed to postpone take a break dialog")
             }
         }
     }
@@ -502,7 +503,7 @@ internal class MainPresenter(
                 view.showUpdateAvailable(appUpdateInfo)
             } catch (t: Throwable) {
                 ensureActive()
-                Ai.a_2.a.e(t, "Failed to run app update")
+                Timber.e(t, "Failed to run app update")
             }
         }
     }

@@ -10,7 +10,7 @@ import family.invitation.FamilyMemberInvitationState
 import family.invitation.FamilyMemberInvitationTypeParams
 import family.invitation.ObdDetailScreenKt
 import app.api.coroutine.SuspendStringApi
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow

@@ -7,6 +7,6 @@ import app.tracking.TrackedEventProperty
  * Every manual item reports an "open" event tagged with its scene id.
  */
 open class ManualItem(sceneId: String) : TrackedEvent() {
-    override val kind = "open"
-    override val scenes = listOf(TrackedEventProperty("scene", sceneId))
+    override val eventName = "open"
+    override val properties = listOf(TrackedEventProperty("scene", sceneId))
 }

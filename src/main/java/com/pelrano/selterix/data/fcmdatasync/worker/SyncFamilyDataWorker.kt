@@ -1,5 +1,6 @@
 package com.pelrano.selterix.data.fcmdatasync.worker
 
+import timber.log.Timber
 import android.content.Context
 
 import androidx.work.CoroutineWorker
@@ -29,7 +30,7 @@ internal class SyncFamilyDataWorker(
             // refreshed.
             Result.success()
         } catch (e: Exception) {
-            Ai.a_2.a.e(e, "Failed to sync named devices")
+            Timber.e(e, "Failed to sync named devices")
             Result.failure()
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelrano.selterix.databinding.ActivityLogsBinding
 import scopes.activityScope
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import component.SafeViewContract
 import di.DiScope
 import logsscreen.LogEvent

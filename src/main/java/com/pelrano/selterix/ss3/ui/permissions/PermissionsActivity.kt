@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.pelrano.selterix.data.model.ui.ObdProductSetupFlow
 import com.pelrano.selterix.ss3.ui.discoverdevice.DiscoverNewDeviceActivity
 import com.pelrano.selterix.ui.components.StatefulButton

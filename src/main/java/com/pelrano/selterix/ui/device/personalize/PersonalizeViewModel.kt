@@ -1,6 +1,6 @@
 package com.pelrano.selterix.ui.device.personalize
 
-import Ai.a_2
+import timber.log.Timber
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calrazo.BluetoothState
@@ -102,7 +102,7 @@ class PersonalizeViewModel(
                 // Without a family product there is no profile to name from, so the screen is
                 // dismissed and name loading is skipped.
                 if (dorraRix == null) {
-                    a_2.a.c(
+                    Timber.e(
                         "Family product not found with id ${parameters.productSetupParameters.dorraRixId}"
                     )
                     eventFlow.send(PersonalizeNavigation.Dismiss)
@@ -113,7 +113,7 @@ class PersonalizeViewModel(
             } catch (e: Exception) {
                 // Rethrows if the coroutine was cancelled
                 ensureActive()
-                a_2.a.e(e, "Failed to load initial data in ${this}")
+                Timber.e(e, "Failed to load initial data in ${this}")
                 eventFlow.send(PersonalizeNavigation.Dismiss)
             }
         }
@@ -205,7 +205,7 @@ class PersonalizeViewModel(
                 ensureActive()
                 // The dialog stays visible until clearResult resets the flag.
                 uiState.update { it.copy(shouldShowFailedToSaveDialog = true) }
-                a_2.a.e(e, "Failed to create named device in ${this}")
+                Timber.e(e, "Failed to create named device in ${this}")
             }
         }
     }

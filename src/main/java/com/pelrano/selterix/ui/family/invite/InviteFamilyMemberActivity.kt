@@ -27,7 +27,7 @@ import model.Relationship
 
 import scoping.scopeOf
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 
 import util.disable
 import util.enable

@@ -1,6 +1,6 @@
 package com.pelrano.selterix.ui.home.dashboard
 
-import analytics.Tracker
+import tracking2.AnalyticsTracker as Tracker
 import android.content.pm.ShortcutManager
 import android.os.Bundle
 import android.view.LayoutInflater

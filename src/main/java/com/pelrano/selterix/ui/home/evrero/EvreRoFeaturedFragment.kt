@@ -12,7 +12,7 @@ import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
 import theme.AppTheme
-import tracking.Tracker
+import tracking2.AnalyticsTracker as Tracker
 import trackingcompose.LocalTracker
 import trackingcompose.TrackerHolder
 

@@ -30,7 +30,7 @@ import temperature.GetTemperatureUnitChoiceUseCase
 import temperature.SetTemperatureUnitChoiceUseCase
 import deeplink.ActionLink
 import deeplink.RegisterProductLink
-import util.Logger
+import logging.Logger
 
 /**
  * Screen state for settings is built from four sources, and taps on the screen become

@@ -11,7 +11,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.view.isVisible
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import browser.BrowserArguments
 import browser.BrowserPresenter
 import browser.BrowserView

@@ -1,6 +1,6 @@
 package com.pelrano.selterix.ui.onboarding.spokennotifications
 
-import Ai.a_2
+import timber.log.Timber
 import app.preferences.action.ZensaBexStateAction
 import android.net.Uri
 import androidx.lifecycle.ViewModel
@@ -48,7 +48,7 @@ class SpokenNotificationsViewModel(private val productSetupParameters: ProductSe
                 // ensureActive rethrows when the coroutine was cancelled, so a cancellation is not
                 // logged as a setup error and the failure log only sees real errors.
                 ensureActive()
-                a_2.a.e(e, "Error during spoken notification setup")
+                Timber.e(e, "Error during spoken notification setup")
             } finally {
                 // Runs on success, failure and cancellation alike, so inProgress never stays true
                 // after the launch ends.
@@ -63,7 +63,7 @@ class SpokenNotificationsViewModel(private val productSetupParameters: ProductSe
                 eventChannel.send(SpokenNotificationsStep.OpenUri(Uri.parse(uri)))
             } catch (e: Exception) {
                 ensureActive()
-                a_2.a.e(e, "Error opening URI")
+                Timber.e(e, "Error opening URI")
             }
         }
     }

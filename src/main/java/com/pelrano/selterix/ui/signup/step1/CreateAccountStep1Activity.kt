@@ -11,7 +11,7 @@ import com.pelrano.selterix.ui.signup.step2.CreateAccountStep2Activity
 import createaccountstep1.CreateAccountStep1Presenter
 import createaccountstep1.CreateAccountStep1View
 import resources.AppResources
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import dialogs.DialogHelper
 import textwatcher.SimpleTextWatcher
 

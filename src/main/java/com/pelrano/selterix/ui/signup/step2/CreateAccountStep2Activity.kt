@@ -14,7 +14,7 @@ import createaccountstep2.CreateAccountStep2Params
 import createaccountstep2.CreateAccountStep2Presenter
 import createaccountstep2.CreateAccountStep2View
 import countries.Country
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import links.LinkOpener
 import extensions.linkify
 import extensions.stringExtra

@@ -35,7 +35,7 @@ import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.scope.Scope
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 
 import watcher.SafeTextWatcher
 

@@ -14,7 +14,7 @@ import org.koin.androidx.scope.activityScope
 import org.koin.core.scope.Scope
 import screen.SoothingHandlesListScreen
 import theme.AppTheme
-import tracking.Tracker
+import tracking2.AnalyticsTracker as Tracker
 import trackingui.LocalTrackerHolder
 import trackingui.TrackerHolder
 import viewmodel.SoothingHandlesListViewModel

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
 import com.pelrano.selterix.ss3.ui.dialog.ChangePhotoDialog

@@ -1,7 +1,7 @@
 package com.pelrano.selterix.ui.device.detail.obd
 
 import account.AccountSingler
-import analytics.Tracker
+import tracking2.AnalyticsTracker as Tracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelrano.selterix.data.model.annotation.VehicleType

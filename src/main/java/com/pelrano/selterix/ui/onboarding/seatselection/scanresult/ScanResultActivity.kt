@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import barcode.BarcodeScanContract
 import barcode.BarcodeScanOptions
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.childrenlist.ChildrenListActivity
 import com.pelrano.selterix.ui.components.StatefulButton

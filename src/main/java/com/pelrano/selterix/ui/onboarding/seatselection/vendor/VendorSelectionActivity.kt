@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import barcode.BarcodeScanContract
 import barcode.BarcodeScanOptions
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.ui.ObdProductSetupFlow
 import com.pelrano.selterix.ss3.ui.permissions.PermissionsActivity

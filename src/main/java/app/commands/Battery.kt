@@ -1,0 +1,5 @@
+package app.commands
+
+data class Battery(
+    val percentage: Int,
+)

@@ -1,0 +1,6 @@
+package app.commands
+
+data class Location(
+    val latitude: Double,
+    val longitude: Double,
+)

@@ -1,0 +1,9 @@
+package app.soothing.mode
+
+enum class ProductClass {
+    SWING,
+    SEAT,
+    BASSINET,
+    PLAYARD,
+    ROCKER,
+}
