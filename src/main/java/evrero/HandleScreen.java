@@ -1,7 +1,7 @@
 package evrero;
 
-import app.collections.a_2;
-import app.collections.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HandleScreen {
 
@@ -11,6 +11,6 @@ public enum HandleScreen {
     /**
      * Built once from values(), so it keeps declaration order: DASHBOARD, then PLAYER.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
 }

@@ -2,8 +2,8 @@ package evrero;
 
 import com.pelrano.selterix.feature.evrero.api.R;
 
-import app.collections.a_2;
-import app.collections.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SceneCategory implements HasLabelRes {
 
@@ -15,7 +15,7 @@ public enum SceneCategory implements HasLabelRes {
      * Built once from values() in declaration order. Reordering the constants changes both this
      * list and the ordinals.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     private final int labelRes;
 
@@ -23,7 +23,7 @@ public enum SceneCategory implements HasLabelRes {
         this.labelRes = labelRes;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -86,9 +86,9 @@ public enum BassinetTutorialStep implements TutorialStep {
 	 * values() returns the constants in declaration order, so reordering them reorders the steps.
 	 * They are built once, when the class loads.
 	 */
-	private static final cg.a_2 steps = cg.b_2.a(values());
+	private static final kotlin.enums.EnumEntries steps = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-	public static cg.a_2 getSteps() {
+	public static kotlin.enums.EnumEntries getSteps() {
 		return steps;
 	}
 }

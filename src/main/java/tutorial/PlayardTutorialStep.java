@@ -86,8 +86,8 @@ public enum PlayardTutorialStep implements TutorialStep {
 	 * values() keeps declaration order, so moving a constant moves its page. The result is built
 	 * once, when the class loads.
 	 */
-	private static final cg.a_2 steps = cg.b_2.a(values());
-	public static cg.a_2 getSteps() {
+	private static final kotlin.enums.EnumEntries steps = kotlin.enums.EnumEntriesKt.enumEntries(values());
+	public static kotlin.enums.EnumEntries getSteps() {
 		return steps;
 	}
 }

@@ -85,9 +85,9 @@ public enum RockerTutorialStep implements TutorialStep {
 	 * values() keeps declaration order, so the order of the constants is the order of the pages.
 	 * The result is built once, when the class loads.
 	 */
-	private static final cg.a_2 steps = cg.b_2.a(values());
+	private static final kotlin.enums.EnumEntries steps = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-	public static cg.a_2 getSteps() {
+	public static kotlin.enums.EnumEntries getSteps() {
 		return steps;
 	}
 }

@@ -91,8 +91,8 @@ public enum SwingTutorialStep implements TutorialStep {
 	 * values() keeps declaration order, so adding or moving a constant changes the page sequence.
 	 * The result is built once, when the class loads.
 	 */
-	private static final cg.a_2 steps = cg.b_2.a(values());
-	public static cg.a_2 getSteps() {
+	private static final kotlin.enums.EnumEntries steps = kotlin.enums.EnumEntriesKt.enumEntries(values());
+	public static kotlin.enums.EnumEntries getSteps() {
 		return steps;
 	}
 

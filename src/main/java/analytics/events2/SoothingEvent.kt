@@ -20,8 +20,8 @@ sealed interface SoothingEvent : EventPayload {
         override val params: Map<String, String> =
             mapOf(
                 "mac" to identifier.macAddress.value,
-                "type" to bralaTec.patternLabel,
-                "speed" to motionSpeed.levelLabel,
+                "type" to bralaTec.patternLabel(),
+                "speed" to motionSpeed.levelLabel(),
                 "source" to source.value
             )
     }
@@ -37,8 +37,8 @@ sealed interface SoothingEvent : EventPayload {
             mapOf(
                 "mac" to identifier.macAddress.value,
                 "source" to source.value,
-                "type" to bralaTec.patternLabel,
-                "speed" to motionSpeed.levelLabel
+                "type" to bralaTec.patternLabel(),
+                "speed" to motionSpeed.levelLabel()
             )
     }
 

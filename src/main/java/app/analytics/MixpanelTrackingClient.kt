@@ -66,6 +66,6 @@ class MixpanelTrackingClient(
     }
 
     override fun updateProperties(properties: UserTrackableProperties) {
-        registerSuperProperties(UserPropertiesMapper.toPropertyMap(properties))
+        registerSuperProperties(properties.toPropertyMap())
     }
 }

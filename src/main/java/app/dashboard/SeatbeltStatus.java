@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.collections.a_2;
+import kotlin.enums.EnumEntries;
 
 import lombok.Getter;
 
@@ -19,7 +19,7 @@ public enum SeatbeltStatus {
     TEMPERATURE_COLD(true),
     TEMPERATURE_HOT(true);
 
-    private static final a_2 LOOKUP = cg.b_2.a(values());
+    private static final EnumEntries LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @Getter
     private final boolean alert;
 

@@ -7,5 +7,5 @@ public enum TemperatureUnit {
     /**
      * Built once from values() in declaration order; private with no accessor.
      */
-    private static final cg.a_2 entries = cg.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.transport;
 
-import app.collections.a_2;
-import app.collections.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Format {
     Text,
@@ -10,5 +10,5 @@ public enum Format {
     /**
      * Filled once from values(), which returns a fresh array on every call.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package app.voice;
 
 import ag.e_2;
-import app.collections.a_2;
-import app.collections.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import evrero.EvreRoIdentifier;
 
 public interface Launcher {
@@ -15,6 +15,6 @@ public interface Launcher {
         /**
          * Filled once, so values() is not cloned on every access.
          */
-        private static final a_2 entries = b_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     }
 }

@@ -1,8 +1,8 @@
 package app.voice;
 
 import ag.e_2;
-import app.collections.a_2;
-import app.collections.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import evrero.EvreRoIdentifier;
 
 public interface Mover {
@@ -15,6 +15,6 @@ public interface Mover {
         /**
          * Built once, so callers never pay for values() array copies.
          */
-        private static final a_2 entries = b_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     }
 }

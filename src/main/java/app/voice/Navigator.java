@@ -1,8 +1,8 @@
 package app.voice;
 
 import ag.e_2;
-import app.collections.a_2;
-import app.collections.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import evrero.EvreRoIdentifier;
 
 public interface Navigator {
@@ -16,6 +16,6 @@ public interface Navigator {
         /**
          * Filled once from values(), which clones its array on every call.
          */
-        private static final a_2 entries = b_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     }
 }

@@ -3,7 +3,7 @@ package app.alarm.view
 import android.os.Parcel
 import android.os.Parcelable
 import app.commands.ClipIdentifier
-import app.commands.DongleRegionCode
+import app.commands.RegionCode as DongleRegionCode
 import app.commands.ObdProtocol
 import app.commands.SS2DongleConfiguration
 import app.commands.VehicleType2

@@ -26,7 +26,7 @@ data class ScanningView(
         writeTypedList(seats)
     }
 
-    class ScanningViewCreator : Creator<ScanningView> {
+    class ScanningViewCreator : Parcelable.Creator<ScanningView> {
         override fun createFromParcel(parcel: Parcel): ScanningView = ScanningView(parcel)
 
         override fun newArray(size: Int): Array<ScanningView?> = arrayOfNulls(size)

@@ -1,6 +1,6 @@
 package app.alarm.view;
 
-import app.streams.ValueStream;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface StateChannel {
     void setState(StateView state);
@@ -8,5 +8,5 @@ public interface StateChannel {
     /**
      * Returns a raw ValueStream, so callers get untyped elements.
      */
-    ValueStream getStateFlow();
+    Observable getStateFlow();
 }

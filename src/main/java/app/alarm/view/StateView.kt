@@ -84,7 +84,7 @@ data class StateView(
         writeInt(if (chooseCarDescription) 1 else 0)
     }
 
-    class StateViewCreator : Creator<StateView> {
+    class StateViewCreator : Parcelable.Creator<StateView> {
         override fun createFromParcel(parcel: Parcel): StateView = StateView(parcel)
 
         override fun newArray(size: Int): Array<StateView?> = arrayOfNulls(size)

@@ -15,7 +15,7 @@ class TakeBreakAlarm() : Parcelable {
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = Unit
 
-    class TakeBreakAlarmCreator : Creator<TakeBreakAlarm> {
+    class TakeBreakAlarmCreator : Parcelable.Creator<TakeBreakAlarm> {
         override fun createFromParcel(parcel: Parcel): TakeBreakAlarm = TakeBreakAlarm(parcel)
 
         override fun newArray(size: Int): Array<TakeBreakAlarm?> = arrayOfNulls(size)

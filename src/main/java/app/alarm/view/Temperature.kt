@@ -26,7 +26,7 @@ data class Temperature(
         writeInt(temperatureCelsius)
     }
 
-    class TemperatureCreator : Creator<Temperature> {
+    class TemperatureCreator : Parcelable.Creator<Temperature> {
         override fun createFromParcel(parcel: Parcel): Temperature = Temperature(parcel)
 
         override fun newArray(size: Int): Array<Temperature?> = arrayOfNulls(size)
