@@ -24,7 +24,7 @@ internal class AuthClient(
 
     private fun refreshToken(token: Token) = istokenFrom(
         response = executeNonNull(authRestServiceApi.refreshToken(token.refreshToken)),
-        timezone = timezoneProvider.getTimezone()
+        timezone = timezoneProvider.timeZoneId
     )
 
     /**
@@ -42,7 +42,7 @@ internal class AuthClient(
     /**
      * The account type and token from the caller replace those in the profile response.
      */
-    fun fetchProfile(token: Token, accountType: String): Account2 = executeNonNull(authRestServiceApi.me("Bearer ${token.accessToken}")).copy(accountType = accountType, token = token)
+    fun fetchProfile(token: Token, accountType: String): Account2 = executeNonNull(authRestServiceApi.me("Bearer ${token.accessToken}")).copy(type = accountType, token = token)
 
     /**
      * Lets [accountStore] update the stored token by refreshing it with its refresh token

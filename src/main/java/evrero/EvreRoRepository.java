@@ -2,15 +2,15 @@ package evrero;
 
 import Hg.g_2;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 
 public interface EvreRoRepository {
     EvreRoSession createSession(CameraEvent cameraEvent);
 
     /**
-     * Returns Object and takes the e_2 argument last. The scene is looked up per identifier.
+     * Returns Object and takes the Continuation argument last. The scene is looked up per identifier.
      */
-    Object fetchScene(EvreRoIdentifier identifier, e_2 continuation);
+    Object fetchScene(EvreRoIdentifier identifier, Continuation continuation);
 
     g_2 observeScene(EvreRoIdentifier identifier);
 

@@ -2,7 +2,7 @@ package product;
 
 import kotlinx.coroutines.flow.Flow;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 
 import app.sensor.state.CacheStrategy;
 import app.sensor.state.SensorSnapshot;
@@ -10,7 +10,7 @@ import app.sensor.state.SensorSnapshot;
 import java.util.List;
 
 /**
- * Methods taking e_2 $completion return Object instead of a typed result, while searchProducts
+ * Methods taking Continuation $completion return Object instead of a typed result, while searchProducts
  * returns Flow directly.
  */
 public interface ProductService {
@@ -20,27 +20,27 @@ public interface ProductService {
 			List filters,
 			CacheStrategy cacheStrategy);
 
-	Object getProductById(String id, CacheStrategy cacheStrategy, e_2 $completion);
+	Object getProductById(String id, CacheStrategy cacheStrategy, Continuation $completion);
 
 	Object getAllProducts(
 			String searchQuery,
 			List filters,
 			SensorSnapshot userLocation,
-			e_2 $completion);
+			Continuation $completion);
 
 	Object getProductReviews(
 			String id,
 			SensorSnapshot fetchImageUrls,
-			e_2 $completion);
+			Continuation $completion);
 
 	Object getProductStock(
 			String id,
-			e_2 $completion);
+			Continuation $completion);
 
 	Object getProductBarcodes(
 			String searchQuery,
 			List filters,
-			e_2 $completion);
+			Continuation $completion);
 
 	abstract class DefaultImpls {
 
@@ -50,7 +50,7 @@ public interface ProductService {
 				String searchQuery,
 				List filters,
 				SensorSnapshot userLocation,
-				e_2 completion,
+				Continuation completion,
 				int mask,
 				Object handler) {
 			// A non-null handler marks a super call, which is rejected outright and not filled
@@ -83,7 +83,7 @@ public interface ProductService {
 				ProductService service,
 				String searchQuery,
 				List filters,
-				e_2 completion,
+				Continuation completion,
 				int mask,
 				Object handler) {
 			if(handler != null) {

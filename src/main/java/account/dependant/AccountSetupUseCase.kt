@@ -44,7 +44,7 @@ class AccountSetupUseCase(
         // Another account was signed in before: clear its data and reset tracking.
         userLocalDataRemover.removeUserLocalData()
         tracker.reset()
-        tracker.setTrackingEnabled(false)
+        tracker.setSession(false)
     }
 
     private suspend fun refreshFamilyId() {

@@ -1,11 +1,11 @@
 package account.dependant;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 
 public interface AuthApi {
 
     /**
      * Takes a continuation parameter, so the result comes back as an untyped Object.
      */
-    Object login(String name, String password, e_2 continuation);
+    Object login(String name, String password, Continuation continuation);
 }

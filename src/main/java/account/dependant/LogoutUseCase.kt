@@ -36,7 +36,7 @@ class LogoutUseCase(
             logoutAccount()
             firebaseTokenRepository.invalidateToken()
            context.stopService(InternalBluetoothService.stopIntent(context))
-           tracker.clear()
+           tracker.reset()
         } catch (e: Exception) {
             // Cancels this withContext scope, so the caller sees cancellation rather than e, which
             // is only logged here.

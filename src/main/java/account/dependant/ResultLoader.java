@@ -1,11 +1,11 @@
 package account.dependant;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 
 public interface ResultLoader {
 
     /**
      * Takes a continuation parameter, so the loaded result is an untyped Object.
      */
-    Object load(e_2 continuation);
+    Object load(Continuation continuation);
 }

@@ -1,12 +1,12 @@
 package app.permission;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both methods return Object, so callers cast the result themselves.
  */
 public interface PermissionChecker {
-    Object isGranted(String permission, e_2 continuation);
+    Object isGranted(String permission, Continuation continuation);
 
-    Object requestGrant(String permission, e_2 continuation);
+    Object requestGrant(String permission, Continuation continuation);
 }

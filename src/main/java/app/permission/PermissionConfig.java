@@ -1,6 +1,6 @@
 package app.permission;
 
-import Wf.u_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -30,9 +30,9 @@ public final class PermissionConfig {
 
     static {
         // Full set lists five permissions; the order given here is kept.
-        fullPermissions = u_2.q(new Permission[] {Permission.NEARBY_DEVICES, Permission.BLUETOOTH, Permission.BATTERY_OPTIMISATION, Permission.LOCATION, Permission.BACKGROUND_LOCATION});
+        fullPermissions = CollectionsKt.listOf(new Permission[] {Permission.NEARBY_DEVICES, Permission.BLUETOOTH, Permission.BATTERY_OPTIMISATION, Permission.LOCATION, Permission.BACKGROUND_LOCATION});
         // The minimal set is the first two entries of the full set, in the same order.
-        minimalPermissions = u_2.q(new Permission[] {Permission.NEARBY_DEVICES, Permission.BLUETOOTH});
+        minimalPermissions = CollectionsKt.listOf(new Permission[] {Permission.NEARBY_DEVICES, Permission.BLUETOOTH});
         maxRetries = 8;
     }
 }

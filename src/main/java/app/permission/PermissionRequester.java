@@ -3,7 +3,7 @@ package app.permission;
 import app.prerequisites2.FetchSource;
 import app.prerequisites2.PrerequisitesLaunchers;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 
@@ -15,9 +15,9 @@ import Hg.g_2;
  * Methods taking a trailing continuation return Object, so callers cast the result themselves.
  */
 public interface PermissionRequester {
-    Object buildSettingsIntent(Context context, e_2 continuation);
+    Object buildSettingsIntent(Context context, Continuation continuation);
 
-    Object checkStatus(e_2 continuation);
+    Object checkStatus(Continuation continuation);
 
     /**
      * Only createLauncher and refresh take no Context or continuation.
@@ -28,5 +28,5 @@ public interface PermissionRequester {
 
     g_2 observeStatus(Context context);
 
-    Object requestPermission(Context context, FetchSource fetchSource, e_2 continuation);
+    Object requestPermission(Context context, FetchSource fetchSource, Continuation continuation);
 }

@@ -56,7 +56,7 @@ class AccountSetupInteractor(
     }
 
     private suspend fun setupAccount(email: String, givenName: String, familyName: String) {
-        tracker.identifyUser(TrackingUserInfo(email, givenName, familyName, "email"))
-        tracker.trackEvent(AccountSetupEvent())
+        tracker.identify(TrackingUserInfo(email, givenName, familyName, "email"))
+        tracker.track(AccountSetupEvent())
     }
 }

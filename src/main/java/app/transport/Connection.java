@@ -1,7 +1,7 @@
 package app.transport;
 
 import Ch.h_2;
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Text goes through send and bytes through receive; close and await complete the set.
@@ -12,7 +12,7 @@ public interface Connection {
     /**
      * Returns a plain Object; callers cast it to the type they expect.
      */
-    Object await(e_2 continuation);
+    Object await(Continuation continuation);
 
     void send(String str);
 

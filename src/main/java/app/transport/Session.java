@@ -1,6 +1,6 @@
 package app.transport;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 import java.util.List;
 
 /**
@@ -10,5 +10,5 @@ public interface Session {
     /**
      * The List is raw, so its element type is not checked here.
      */
-    Object open(String str, List list, e_2 continuation);
+    Object open(String str, List list, Continuation continuation);
 }

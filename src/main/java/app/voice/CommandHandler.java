@@ -1,10 +1,10 @@
 package app.voice;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * A command handler receives one VoiceCommand and a continuation.
  */
 public interface CommandHandler {
-    Object handleCommand(VoiceCommand voiceCommand, e_2 continuation);
+    Object handleCommand(VoiceCommand voiceCommand, Continuation continuation);
 }

@@ -1,12 +1,12 @@
 package app.voice;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import evrero.EvreRoIdentifier;
 
 public interface Dispatcher {
-    Object dispatch(EvreRoIdentifier evreRoIdentifier, Channel channel, e_2 continuation);
+    Object dispatch(EvreRoIdentifier evreRoIdentifier, Channel channel, Continuation continuation);
 
     public enum Channel {
         PLAYER,

@@ -1,10 +1,10 @@
 package app.voice;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * An effect takes no input beyond the continuation it is given.
  */
 public interface Effect {
-    Object apply(e_2 continuation);
+    Object apply(Continuation continuation);
 }

@@ -1,11 +1,11 @@
 package app.voice;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 import evrero.EvreRoIdentifier;
 
 public interface Fetcher {
     /**
      * Fetches by EvreRoIdentifier and returns an untyped result.
      */
-    Object fetch(EvreRoIdentifier evreRoIdentifier, e_2 continuation);
+    Object fetch(EvreRoIdentifier evreRoIdentifier, Continuation continuation);
 }

@@ -1,12 +1,12 @@
 package app.voice;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import evrero.EvreRoIdentifier;
 
 public interface Launcher {
-    Object launch(String str, EvreRoIdentifier evreRoIdentifier, Surface surface, e_2 continuation);
+    Object launch(String str, EvreRoIdentifier evreRoIdentifier, Surface surface, Continuation continuation);
 
     public enum Surface {
         DASHBOARD_FAVORITES,

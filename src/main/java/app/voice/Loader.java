@@ -1,11 +1,11 @@
 package app.voice;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 import evrero.EvreRoIdentifier;
 
 public interface Loader {
     /**
      * Loads by EvreRoIdentifier and returns an untyped result.
      */
-    Object load(EvreRoIdentifier evreRoIdentifier, e_2 continuation);
+    Object load(EvreRoIdentifier evreRoIdentifier, Continuation continuation);
 }

@@ -1,12 +1,12 @@
 package app.voice;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import evrero.EvreRoIdentifier;
 
 public interface Mover {
-    Object move(EvreRoIdentifier evreRoIdentifier, Mode mode, e_2 continuation);
+    Object move(EvreRoIdentifier evreRoIdentifier, Mode mode, Continuation continuation);
 
     public enum Mode {
         PLAYER,

@@ -1,12 +1,12 @@
 package app.voice;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import evrero.EvreRoIdentifier;
 
 public interface Navigator {
-    Object navigate(EvreRoIdentifier evreRoIdentifier, Target target, e_2 continuation);
+    Object navigate(EvreRoIdentifier evreRoIdentifier, Target target, Continuation continuation);
 
     public enum Target {
         DASHBOARD_PLAYER,

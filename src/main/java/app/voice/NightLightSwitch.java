@@ -1,10 +1,10 @@
 package app.voice;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 
 public interface NightLightSwitch {
     /**
      * Passing true or false turns the night light on or off.
      */
-    Object setNightLight(boolean enabled, e_2 continuation);
+    Object setNightLight(boolean enabled, Continuation continuation);
 }

@@ -1,11 +1,11 @@
 package app.voice;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 import evrero.EvreRoState;
 
 /**
  * A reducer receives the current EvreRoState together with a continuation.
  */
 public interface Reducer {
-    Object reduce(EvreRoState evreRoState, e_2 continuation);
+    Object reduce(EvreRoState evreRoState, Continuation continuation);
 }

@@ -1,11 +1,11 @@
 package app.voice;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 import evrero.EvreRoIdentifier;
 
 public interface Refresher {
     /**
      * Refreshes the item identified by a EvreRoIdentifier.
      */
-    Object refresh(EvreRoIdentifier evreRoIdentifier, e_2 continuation);
+    Object refresh(EvreRoIdentifier evreRoIdentifier, Continuation continuation);
 }

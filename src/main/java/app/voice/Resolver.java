@@ -1,11 +1,11 @@
 package app.voice;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 import evrero.EvreRoIdentifier;
 
 public interface Resolver {
     /**
      * Resolves a EvreRoIdentifier and returns an untyped result.
      */
-    Object resolve(EvreRoIdentifier evreRoIdentifier, e_2 continuation);
+    Object resolve(EvreRoIdentifier evreRoIdentifier, Continuation continuation);
 }

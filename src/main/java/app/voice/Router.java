@@ -1,12 +1,12 @@
 package app.voice;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import evrero.EvreRoIdentifier;
 
 public interface Router {
-    Object route(EvreRoIdentifier evreRoIdentifier, Destination destination, e_2 continuation);
+    Object route(EvreRoIdentifier evreRoIdentifier, Destination destination, Continuation continuation);
 
     public enum Destination {
         PLAYER,

@@ -1,6 +1,6 @@
 package app.voice;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Steps run with only a continuation and no input of their own.
@@ -9,5 +9,5 @@ public interface Step {
     /**
      * The result is an untyped Object and is left to the caller to interpret.
      */
-    Object run(e_2 continuation);
+    Object run(Continuation continuation);
 }

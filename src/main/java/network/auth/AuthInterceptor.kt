@@ -28,7 +28,7 @@ class AuthInterceptor(
 
         // header() replaces any existing value with the same name.
         val requestBuilder = originalRequest.newBuilder()
-            .header("x-timezone-name", timezoneProvider.getTimezoneName())
+            .header("x-timezone-name", timezoneProvider.timeZoneId)
             .header("Accept-Language", Locale.getDefault().language)
             .header("x-client-name", serverConfig.getClientName())
             .method(originalRequest.method, originalRequest.body)

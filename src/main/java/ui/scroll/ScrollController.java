@@ -1,11 +1,11 @@
 package ui.scroll;
 
-import ag.e_2;
+import kotlin.coroutines.Continuation;
 
 import e0.i_2;
 
 public interface ScrollController {
-    Object animateScrollBy(float delta, i_2 animationSpec, e_2 continuation);
+    Object animateScrollBy(float delta, i_2 animationSpec, Continuation continuation);
 
     ScrollLayoutInfo getLayoutInfo();
 
@@ -17,5 +17,5 @@ public interface ScrollController {
      * The index and scrollOffset together pick the target. The call completes through the
      * continuation.
      */
-    Object scrollToItem(int index, int scrollOffset, e_2 continuation);
+    Object scrollToItem(int index, int scrollOffset, Continuation continuation);
 }
