@@ -1,12 +1,12 @@
 package app.voice;
 
-import ag.e_2;
-import app.collections.a_2;
-import app.collections.b_2;
+import kotlin.coroutines.Continuation;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import evrero.EvreRoIdentifier;
 
 public interface Launcher {
-    Object launch(String str, EvreRoIdentifier evreRoIdentifier, Surface surface, e_2 continuation);
+    Object launch(String str, EvreRoIdentifier evreRoIdentifier, Surface surface, Continuation continuation);
 
     public enum Surface {
         DASHBOARD_FAVORITES,
@@ -15,6 +15,6 @@ public interface Launcher {
         /**
          * Filled once, so values() is not cloned on every access.
          */
-        private static final a_2 entries = b_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     }
 }

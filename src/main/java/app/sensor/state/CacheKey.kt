@@ -3,7 +3,7 @@ package app.sensor.state
 import kotlin.time.Duration
 
 /**
- * Key of a cached entry. An entry recorded longer than [timeout] ago is stale.
+ * Names one cached data set; its entry goes stale [timeout] after it was last stored.
  */
 interface CacheKey {
     val timeout: Duration
