@@ -8,17 +8,13 @@ import timber.log.Timber
 object Logger {
     fun d(message: String) = Timber.d(message)
     fun d(throwable: Throwable?) = Timber.d(throwable)
-    fun d(throwable: Throwable?, message: String) = Timber.d(throwable, message)
 
-    fun e(message: String) = Timber.e(message)
     fun e(throwable: Throwable?) = Timber.e(throwable)
     fun e(throwable: Throwable?, message: String) = Timber.e(throwable, message)
 
     fun w(message: String) = Timber.w(message)
-    fun w(throwable: Throwable?) = Timber.w(throwable)
     fun w(throwable: Throwable?, message: String) = Timber.w(throwable, message)
 
-    fun debug(message: String) = d(message)
     fun debug(throwable: Throwable?) = d(throwable)
 
     fun log(message: String) = Timber.i(message)
@@ -28,10 +24,10 @@ object Logger {
     fun info(message: String) = Timber.i(message)
 
     fun warn(message: String) = w(message)
-    fun warn(throwable: Throwable?) = w(throwable)
+    fun warn(throwable: Throwable?) = Timber.w(throwable)
     fun warn(throwable: Throwable?, message: String) = w(throwable, message)
 
-    fun error(message: String) = e(message)
+    fun error(message: String) = Timber.e(message)
     fun error(throwable: Throwable?) = e(throwable)
     fun error(throwable: Throwable?, message: String) = e(throwable, message)
 
