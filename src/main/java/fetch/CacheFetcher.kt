@@ -2,6 +2,7 @@ package fetch
 
 import cache.ConnectionChecker
 import cache.PageCache
+import app.fetch.FetchHelper
 import com.pelrano.selterix.cache.api.CacheMissException
 import cache.keys.CacheKeyStore
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,7 @@ class CacheFetcher(
         transform(raw)
         // This is reached only if both fetch and transform return normally. A throw from either
         // skips markComplete.
-        helper.markComplete(key)
+        helper.onPrefetchComplete(key)
     }, onResult)
 
     private suspend fun <T> dispatch(
@@ -53,14 +54,14 @@ class CacheFetcher(
         fetch: suspend () -> Unit,
         onResult: suspend () -> T,
     ): T {
-        val validity = cacheKeyStore.freshnessOf(key)
+        val validity = cacheKeyStore.getStatus(key)
 
         val isValid = validity == FreshnessState.VALID
         // Stale data is served without fetching only when offline and the source allows it. When
         // online, stale data triggers a fetch.
-        val canServeStale = !connectionChecker.isOnline() && validity == FreshnessState.STALE && source.isStaleAllowed()
+        val canServeStale = !connectionChecker.isConnected() && validity == FreshnessState.STALE && source.isStaleAllowed()
         if (isValid || canServeStale) {
-            helper.markServed(key, source)
+            helper.onCacheHit(key, source)
             return onResult()
         }
 
@@ -97,7 +98,7 @@ class CacheFetcher(
     ): T {
         // When offline, fetch is never called. The request is answered from the cache alone, with
         // staleness allowed per the source.
-        if (connectionChecker.isOnline()) {
+        if (connectionChecker.isConnected()) {
             return fetchWithFallback(
                 key = key,
                 source = source,
@@ -124,7 +125,7 @@ class CacheFetcher(
         fetch: suspend () -> Unit,
         onResult: suspend () -> T,
     ): T {
-        operationDeduplicator.deduplicate(key) {
+        operationDeduplicator.load(key) {
             fetch()
         }
         return onResult()
@@ -136,16 +137,16 @@ class CacheFetcher(
         allowStale: Boolean,
         onResult: suspend () -> T,
     ): T {
-        val hit = helper.fetchRemote(key, allowStale)
+        val hit = helper.readCache(key, allowStale)
 
         // The miss is recorded before the exception, so it is tracked even though the caller gets
         // an error.
         if (!hit) {
-            helper.markMissed(key, source)
+            helper.onCacheMiss(key, source)
             throw CacheMissException(key, source)
         }
 
-        helper.markServed(key, source)
+        helper.onCacheHit(key, source)
         return onResult()
     }
 
@@ -158,9 +159,9 @@ class CacheFetcher(
         onResult: suspend () -> T,
     ): T {
         return try {
-            operationDeduplicator.deduplicate(key) {
+            operationDeduplicator.load(key) {
                 withContext(Dispatchers.IO) {
-                    helper.markFetchStarted(key, source)
+                    helper.onNetworkStart(key, source)
                     fetch()
                 }
             }
@@ -174,11 +175,11 @@ class CacheFetcher(
             // Otherwise the failure is recorded as a retry, and the request falls back to the
             // cache.
             if (rethrowStaleFallbackFailure) {
-                helper.markFailed(key, source)
+                helper.onNetworkError(key, source)
                 throw exception
             }
 
-            helper.markRetrying(key, source)
+            helper.onNetworkFallback(key, source)
 
             // This fallback never calls fetch again. It throws CacheMissException when the cache
             // cannot serve the key, so a failed fetch still surfaces as a miss.

@@ -23,11 +23,11 @@ class CacheFetcher(
     private val helper: FetchHelper
 ) {
 
-    fun <T> fetch(
+    fun <A, T> fetch(
         cacheKey: CacheKey,
         cacheStrategy: CacheStrategy,
-        remoteCall: suspend () -> T,
-        localStore: suspend (T) -> Unit,
+        remoteCall: suspend () -> A,
+        localStore: suspend (A) -> Unit,
         localRetrieve: () -> Flow<T>
     ): Flow<T> {
         // Every strategy stores the remote result locally before reading it back
@@ -90,7 +90,7 @@ class CacheFetcher(
         connectionChecker.observeConnectivity().first { it }
 
         try {
-            operationDeduplicator.deduplicate(cacheKey) {
+            operationDeduplicator.load(cacheKey) {
                 withContext(Dispatchers.IO) {
                     helper.onNetworkStart(cacheKey, strategy)
                     remoteCall()
@@ -153,7 +153,7 @@ class CacheFetcher(
         remoteCall: suspend () -> Unit,
         localRetrieve: () -> Flow<T>
     ): Flow<T> = flow {
-        operationDeduplicator.deduplicate(cacheKey) {
+        operationDeduplicator.load(cacheKey) {
             withContext(Dispatchers.IO) {
                 remoteCall()
             }
@@ -187,7 +187,7 @@ class CacheFetcher(
         localRetrieve: () -> Flow<T>
     ): Flow<T> = flow {
         try {
-            operationDeduplicator.deduplicate(cacheKey) {
+            operationDeduplicator.load(cacheKey) {
                 withContext(Dispatchers.IO) {
                     helper.onNetworkStart(cacheKey, request)
                     remoteCall()

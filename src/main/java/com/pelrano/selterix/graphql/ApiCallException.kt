@@ -1,6 +1,6 @@
 package com.pelrano.selterix.graphql
 
-import apierror.ErrorType
+import app.graphql.error.ApiErrorType as ErrorType
 
 class ApiCallException(
     message: String?,

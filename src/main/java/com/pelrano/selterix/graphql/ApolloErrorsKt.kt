@@ -10,8 +10,8 @@ import logging.Logger
  * Data is returned even when GraphQL errors come with it; those errors are only logged. Throws
  * when a fetch exception exists, or when data is missing.
  */
-fun ApolloResponse<*>.dataOrThrow(): Operation.Data {
-    val data: Operation.Data? = this.data
+fun <D : Operation.Data> ApolloResponse<D>.dataOrThrow(): D {
+    val data: D? = this.data
     val exception: ApolloException? = this.exception
     when {
         // This is checked first, so a fetch exception wins even if data is present.
