@@ -1,12 +1,12 @@
 package app.voice;
 
-import ag.e_2;
-import app.collections.a_2;
-import app.collections.b_2;
+import kotlin.coroutines.Continuation;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import evrero.EvreRoIdentifier;
 
 public interface Dispatcher {
-    Object dispatch(EvreRoIdentifier evreRoIdentifier, Channel channel, e_2 continuation);
+    Object dispatch(EvreRoIdentifier evreRoIdentifier, Channel channel, Continuation continuation);
 
     public enum Channel {
         PLAYER,
@@ -16,6 +16,6 @@ public interface Dispatcher {
         /**
          * Filled once from values(), which clones its array on every call.
          */
-        private static final a_2 entries = b_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     }
 }
