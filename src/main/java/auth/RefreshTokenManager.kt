@@ -12,7 +12,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 
-class RefreshTokenManager(private val restApiHelper: Provider<AuthClient>) {
+class RefreshTokenManager internal constructor(private val restApiHelper: Provider<AuthClient>) {
 
     /**
      * Every token call runs on this one named thread.

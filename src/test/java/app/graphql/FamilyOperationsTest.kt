@@ -7,13 +7,17 @@ import app.graphql.operations.CreateNewFamilyMutation
 import app.graphql.operations.InviteToExistingFamilyMutation
 import app.graphql.operations.JoinFamilyMutation
 import app.graphql.operations.MyFamilyMembershipsQuery
+import app.graphql.error.ApiErrorType
 import app.rx2.AppConfig
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.network.okHttpClient
+import com.pelrano.selterix.graphql.ApiCallException
+import com.pelrano.selterix.graphql.dataOrThrow as appDataOrThrow
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -51,11 +55,12 @@ class FamilyOperationsTest {
         assertEquals(emptyList<Any>(), family.invitations)
     }
 
+    /** ApolloResponse's own member dataOrThrow() hides the app's extension, hence the alias. */
     @Test
-    fun unknownInvitationCodeComesBackAsTypedError() = runBlocking {
+    fun unknownInvitationCodeBecomesTypedApiCallException() = runBlocking {
         val response = client(standInAccessToken("late@example.com")).mutation(JoinFamilyMutation("no-such-code")).execute()
 
-        assertNull(response.data)
-        assertEquals("INVALID_INVITATION_CODE", response.errors!!.single().extensions!!["type"])
+        val error = assertThrows(ApiCallException::class.java) { response.appDataOrThrow() }
+        assertTrue(error.hasErrorType(ApiErrorType.INVALID_INVITATION_CODE))
     }
 }
