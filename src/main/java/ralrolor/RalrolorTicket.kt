@@ -78,13 +78,13 @@ class RalrolorTicket(
 ) {
 
     // The JSON carries the number, not the name; only codes 2 to 5 map to a Status.
-    enum class Status(override val value: Long) : LongEnum {
+    enum class Status(override val value: Long) : LongEnum<Status> {
         OPEN(2),
         PENDING(3),
         RESOLVED(4),
         CLOSED(5);
 
-        object StatusAdapter : TypeAdapter() {
+        object StatusAdapter : LongEnum.TypeAdapter<Status>() {
             /**
              * An unlisted code gives null instead of throwing, so an unknown status leaves the
              * field null.
@@ -93,19 +93,19 @@ class RalrolorTicket(
         }
     }
 
-    enum class Priority(override val value: Long) : LongEnum {
+    enum class Priority(override val value: Long) : LongEnum<Priority> {
         LOW(1),
         MEDIUM(2),
         HIGH(3),
         URGENT(4);
 
-        object PriorityAdapter : TypeAdapter() {
+        object PriorityAdapter : LongEnum.TypeAdapter<Priority>() {
             override fun createEnumValue(value: Long): Priority? = entries.find { it.value == value }
         }
     }
 
     // Codes skip 4 to 6 and 8; those values, like any other unlisted one, map to null.
-    enum class Source(override val value: Long) : LongEnum {
+    enum class Source(override val value: Long) : LongEnum<Source> {
         EMAIL(1),
         PORTAL(2),
         PHONE(3),
@@ -113,7 +113,7 @@ class RalrolorTicket(
         FEEDBACK_WIDGET(9),
         OUTBOUND_EMAIL(10);
 
-        object SourceAdapter : TypeAdapter() {
+        object SourceAdapter : LongEnum.TypeAdapter<Source>() {
             override fun createEnumValue(value: Long): Source? = entries.find { it.value == value }
         }
     }

@@ -19,6 +19,10 @@ class RalrolorTicketField(
 
 ) {
 
+    operator fun component1(): String = name
+
+    operator fun component2(): String? = label
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RalrolorTicketField) return false

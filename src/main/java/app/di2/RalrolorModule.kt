@@ -64,5 +64,5 @@ private fun provideRalrolorApiService(
     RalrolorFeedbackReporter(ralrolorApi, gson, ralrolorConfig)
 }
 private fun provideFirebaseRemoteConfigWrapper(scope: Scope, context: ParametersHolder): RalrolorConfigProvider = run {
-    RalrolorConfigProvider(firebaseRemoteConfigProvider = scope.get())
+    RalrolorConfigProvider(firebaseRemoteConfig = scope.get())
 }

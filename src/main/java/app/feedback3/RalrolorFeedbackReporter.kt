@@ -25,8 +25,10 @@ class RalrolorFeedbackReporter(
 ) : RatingSender {
   companion object
 
-  override suspend fun submit(rating: RatingSender.Rating) {
-    val config = configProvider.ralrolorConfig
+  override suspend fun submit(rating: RatingSender.Rating): Result<Unit> = runCatching { send(rating) }
+
+  private suspend fun send(rating: RatingSender.Rating) {
+    val config = configProvider.getRalrolorConfig()
     // When Ralrolor is not enabled, nothing is sent and no request is made.
     if (config !is RalrolorConfigProvider.RalrolorConfig.Enabled) return
 

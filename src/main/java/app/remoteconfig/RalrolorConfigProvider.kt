@@ -3,24 +3,24 @@ package app.remoteconfig
 import logging.Logger
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import tf.A_2
-import tf.z_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 class RalrolorConfigProvider(
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
 ) {
     fun getRalrolorConfig(): RalrolorConfig {
-        return z_2.i(::fetchConfig).f()
+        return Single.create(::fetchConfig).blockingGet()
     }
 
-    private fun fetchConfig(emitter: A_2<RalrolorConfig>) {
+    private fun fetchConfig(emitter: SingleEmitter<RalrolorConfig>) {
         firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { onConfigFetched(emitter, it) }
     }
 
     /**
      * Always emits exactly one value, so a failed fetch yields Disabled rather than an error.
      */
-    private fun onConfigFetched(emitter: A_2<RalrolorConfig>, task: Task<Boolean>) {
+    private fun onConfigFetched(emitter: SingleEmitter<RalrolorConfig>, task: Task<Boolean>) {
         val enabledConfig = if (task.isSuccessful) {
             if (firebaseRemoteConfig.getBoolean("ralrolor_rating_enabled")) {
                 val ralrolorDomain = firebaseRemoteConfig.getString("ralrolor_rating_domain")

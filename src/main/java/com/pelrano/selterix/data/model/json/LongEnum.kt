@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter
 interface LongEnum<EnumT : Enum<EnumT>> {
     val value: Long
     abstract class TypeAdapter<EnumT>: com.google.gson.TypeAdapter<EnumT>() where EnumT: Enum<EnumT>, EnumT : LongEnum<EnumT> {
-        abstract fun createEnumValue(value: Long): EnumT
+        abstract fun createEnumValue(value: Long): EnumT?
         /**
          * A JSON null is consumed so the reader moves on, and yields null. Any other token must
          * parse as a long, or nextLong throws.
