@@ -11,6 +11,10 @@ import status.ForegroundServiceStatusProvider
 import status.SelteRixDataProvider
 import app.sensor2.SelteRixReadinessChecker
 
+object AppModule {
+    fun createModule(): Module = di.createModule()
+}
+
 /**
  * Each get below throws if its type has no definition in this scope, so all three dependencies
  * must be registered before the checker is first resolved.

@@ -1,3 +1,5 @@
+@file:JvmName("BluetoothModule")
+
 package app.bluetooth2
 
 import android.bluetooth.BluetoothManager
@@ -17,6 +19,10 @@ import app.scan.NearbyDeviceScanner
 import blescanner.BleDeviceScanner
 import sensor.mapping.SensorCatalog
 import org.koin.core.module.Module
+
+object BluetoothModuleKt {
+    fun createBluetoothModule(): Module = app.bluetooth2.createBluetoothModule()
+}
 
 fun createBluetoothModule() = module {
     defineModule(this)

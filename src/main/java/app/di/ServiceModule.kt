@@ -94,6 +94,10 @@ import sync.SoothingHandleSynchronizer
 import tracking.HardwareEventTracker
 import tutorial.ObsaRiaProductTutorialViewModel
 
+object ServiceModule {
+  fun createMainModule(): Module = app.di.createMainModule()
+}
+
 // Root module that pulls in all soothing-handle modules.
 fun createMainModule(): Module = module {
   // Koin merges the included modules into one definition set, so a type must be defined in only

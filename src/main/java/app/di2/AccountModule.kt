@@ -11,6 +11,10 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
+object AccountModule {
+    fun accountModule(): Module = app.di2.accountModule()
+}
+
 fun accountModule(): Module = module {
     defineAccountBindings(this)
 }

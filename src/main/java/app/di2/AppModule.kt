@@ -1,3 +1,5 @@
+@file:JvmName("AppModule2Kt")
+
 package app.di2
 
 import account.AccountRepository
@@ -26,6 +28,7 @@ import account.core.OpenIdTokenMapper
 import app.datastore.DelegatingDataStore
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.bind
@@ -45,10 +48,14 @@ import account.store.TutorialStateStore
 import app.identity.UuidGenerator
 import version.check.VersionChecker
 
+object AppModule2 {
+    fun createModule(): Module = app.di2.createModule()
+}
+
 /**
  * Koin module with the app's database, DAOs, data stores and repositories.
  */
-fun createModule() = module {
+private fun createModule() = module {
 
     // Single holder for the whole app. Every DAO accessor below reads the database from this one
     // instance, so all DAOs share one database.

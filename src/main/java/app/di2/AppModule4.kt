@@ -54,6 +54,7 @@ import family.devices.IxtaRenChangeDetector
 import geolocation.LocationProvider
 import java.time.Clock
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import preferences.store.SensorSettingsRepository
@@ -61,6 +62,10 @@ import temperature.trend.ClimateStateTracker
 import temperature.trend.TemperatureStateMapper
 import temperature.trend.TrendProjectorFactory
 import tracking.DeviceEventMapper
+
+object AppModule4 {
+    fun appModule(): Module = app.di2.appModule()
+}
 
 /**
  * single definitions yield one shared instance per Koin container, while factory definitions build

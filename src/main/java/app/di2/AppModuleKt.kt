@@ -87,7 +87,11 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
-public fun createAppModule(): Module = module { defineAppModule() }
+object AppModuleKt {
+    fun createAppModule(): Module = app.di2.createAppModule()
+}
+
+private fun createAppModule(): Module = module { defineAppModule() }
 
 /**
  * Definitions are lazy: a single is built on its first request and a factory on every request, so

@@ -37,8 +37,12 @@ import sensor.usecase.RemoveObdDevice
 import sensor.usecase.SetDeviceType
 import tracking2.AnalyticsTracker
 
+object AppModuleKt2 {
+    fun createModule(): Module = app.di2.createModule()
+}
+
 /** Koin module registering factories for the OBD and device connection components. */
-public fun createModule(): Module = module {
+private fun createModule(): Module = module {
     // Definition order here does not matter. Koin resolves each get only when an instance is
     // requested, so a factory may depend on one registered further down.
     BluetoothPresenter_factory()

@@ -46,6 +46,7 @@ import app.notification2.TakeBreakNotifier
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.binds
@@ -62,7 +63,11 @@ import app.eventlog.OldEventCleaner
 import app.tracking2.ListListener
 import app.tracking2.TrackingRequestHandler
 
-fun createAppModule() = module {
+object AppModules {
+    fun createAppModule(): Module = app.di2.createAppModule()
+}
+
+private fun createAppModule() = module {
     single<ApiRequestExecutor> {
         AggregateSyncManager(
             remote = get<ApolloClient>(),

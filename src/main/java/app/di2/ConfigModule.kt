@@ -4,6 +4,10 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
+object ConfigModule {
+    fun module(): Module = configModule()
+}
+
 fun configModule(): Module {
     return module {
         registerConfig(this)

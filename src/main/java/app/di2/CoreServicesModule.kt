@@ -7,6 +7,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
+object CoreServicesModule {
+    fun createCoreModule(): Module = app.di2.createCoreModule()
+}
+
 /**
  * Core services module - registers the core app services as singletons.
  */

@@ -7,6 +7,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
+object LocationModule {
+    fun locationModule(): Module = defineLocationDefinitions()
+}
+
 fun defineLocationDefinitions(): Module = module {
     // Singletons built on the application context, so they never hold an Activity.
     single {

@@ -8,6 +8,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
+object MainModule {
+    fun mainModule(): Module = defineMainDefinitions()
+}
+
 fun defineMainDefinitions(): Module = module {
     // Factory, so each injection gets a new formatter. Each get() is matched by its parameter's
     // type, so parameters of the same type receive the same definition.

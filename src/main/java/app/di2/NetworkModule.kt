@@ -25,6 +25,10 @@ import app.tools.ForceLogOutHelper
 import java.time.ZoneId
 import java.util.Locale
 
+object NetworkModule {
+    fun networkModule(): Module = app.di2.networkModule()
+}
+
 fun networkModule(): Module = module {
     defineNetworkBindings(this)
 }

@@ -13,6 +13,10 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
+object NetworkModule2 {
+    fun module(): Module = progressNetworkModule()
+}
+
 fun progressNetworkModule(): Module {
     return module {
         registerNetwork(this)

@@ -8,6 +8,10 @@ import java.time.Clock
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
+object ParserModule {
+    fun createParserModule(): Module = app.di2.createParserModule()
+}
+
 /**
  * Parser module - registers the data parsers as singletons.
  */

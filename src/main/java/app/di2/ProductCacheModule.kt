@@ -7,6 +7,10 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
+object ProductCacheModule {
+    fun module(): Module = productCacheModule()
+}
+
 fun productCacheModule(): Module {
     return module {
         registerProductCache(this)

@@ -4,6 +4,14 @@ import app.product.ProductConverter
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
+object ProductDataModule {
+    fun createProductModule(): Module = app.di2.createProductModule()
+}
+
+object ProductModule {
+    fun createProductModule(): Module = app.di2.createProductModule()
+}
+
 /**
  * Product data module - registers the product converter as a singleton.
  */

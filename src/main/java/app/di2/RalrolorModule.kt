@@ -15,6 +15,10 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import rating.RatingSender
 
+object RalrolorModule {
+    fun ralrolorModule(): Module = app.di2.ralrolorModule()
+}
+
 fun ralrolorModule(): Module = module {
     defineRalrolorBindings(this)
 }

@@ -13,6 +13,10 @@ import org.koin.dsl.module
 import soothing.sync.EvreRoSync
 import ui.events.EventListener
 
+object SyncModule {
+    fun syncModule(): Module = defineSyncDefinitions()
+}
+
 fun defineSyncDefinitions(): Module = module {
     // A single instance of the sync is shared by every injection in this container.
     single {

@@ -5,8 +5,13 @@ import android.hardware.SensorManager
 import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.os.PowerManager
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
+
+object SystemServicesModule {
+    fun module(): Module = systemServicesModule()
+}
 
 fun systemServicesModule(): Module {
     return module {
@@ -20,32 +25,32 @@ fun systemServicesModule(): Module {
  */
 private fun registerServices(module: Module) {
     module.single<AlarmManager> {
-        Wh.e_2.b(this)
+        androidContext()
             .applicationContext
-            .getSystemService(AlarmManager::class.java)
+            .getSystemService(AlarmManager::class.java)!!
     }
 
     module.single<PowerManager> {
-        Wh.e_2.b(this)
+        androidContext()
             .applicationContext
-            .getSystemService(PowerManager::class.java)
+            .getSystemService(PowerManager::class.java)!!
     }
 
     module.single<AudioManager> {
-        Wh.e_2.b(this)
+        androidContext()
             .applicationContext
-            .getSystemService(AudioManager::class.java)
+            .getSystemService(AudioManager::class.java)!!
     }
 
     module.single<SensorManager> {
-        Wh.e_2.b(this)
+        androidContext()
             .applicationContext
-            .getSystemService(SensorManager::class.java)
+            .getSystemService(SensorManager::class.java)!!
     }
 
     module.single<ConnectivityManager> {
-        Wh.e_2.b(this)
+        androidContext()
             .applicationContext
-            .getSystemService(ConnectivityManager::class.java)
+            .getSystemService(ConnectivityManager::class.java)!!
     }
 }

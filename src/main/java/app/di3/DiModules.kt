@@ -1,3 +1,5 @@
+@file:JvmName("DiModules")
+
 package app.di3
 
 import app.permission.PermissionRequester
@@ -16,10 +18,15 @@ import app.permission2.PermissionStatusChecker
 import app.prerequisite.PrerequisiteManagerImpl
 import app.prerequisites3.ContentRenderer
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.bind
 import org.koin.dsl.module
+
+object DiModulesKt {
+    fun createAppModule(): Module = app.di3.createAppModule()
+}
 
 /**
  * Each get() picks its definition by the parameter type it fills, so every such type needs exactly

@@ -36,13 +36,14 @@ import com.pelrano.selterix.service.InternalBluetoothService
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.jakewharton.processphoenix.ProcessPhoenix
 import app.di2.AccountModule
 import app.di2.AnalyticsModule
 import di.AppModule
 import app.di2.AppModule2
 import app.di2.AppModule3
 import app.di2.AppModule4
-import di.AppModuleKt
+import app.di2.AppModuleKt
 import app.di2.AppModuleKt2
 import app.di2.AppModules
 import app.di2.ConfigModule
@@ -99,10 +100,10 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        // Isolated processes, or any process where He.a_2.a(this) is true, return before anything
+        // Isolated processes, and the ProcessPhoenix restart process, return before anything
         // runs. No error handler, Firebase or Koin is set up there, so no injected field may be
         // touched.
-        if (Process.isIsolated() || He.a_2.a(this)) {
+        if (Process.isIsolated() || ProcessPhoenix.isPhoenixProcess(this)) {
             return
         }
 
@@ -119,7 +120,7 @@ class App : Application() {
 
         Timber.plant(CrashlyticsLogTree())
         analyticsTracker.startObserving()
-        notificationHelper.createDefaultNotificationChannel()
+        notificationHelper.openSettings()
         // This forces the light theme whatever the system setting is.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
@@ -141,7 +142,7 @@ class App : Application() {
             ProcessLifecycleOwner.get().lifecycleScope.launch {
                 locationTracker.handleSyncActions()
             }
-            alertManager.start()
+            alertManager.listenForUserFeedback()
             sessionManager.initialize()
             syncSettings()
 

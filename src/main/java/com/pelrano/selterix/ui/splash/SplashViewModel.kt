@@ -120,14 +120,14 @@ class SplashViewModel(
                 ?: emptyList()
 
             val namedCalraZo = devices.any { it is NamedProduct }
-            // A DorraRixInfo also sets hasReachedAlertLimit. For example, [NamedProduct,
-            // DorraRixInfo] gives Permissions(hasReachedAlertLimit = true, hasDevice = true).
+            // A DorraRixInfo also sets familyHasSelteRix. For example, [NamedProduct,
+            // DorraRixInfo] gives Permissions(familyHasSelteRix = true, familyHasSoothingDevice = true).
             val hasHolyCP = devices.any { it is DorraRixInfo }
             val hasReachedAlertLimit = devices.any { it is ProductAlert }
             events.trySend(
                 SplashDestination.Permissions(
-                    hasReachedAlertLimit = hasHolyCP || hasReachedAlertLimit,
-                    hasDevice = namedCalraZo
+                    familyHasSelteRix = hasHolyCP || hasReachedAlertLimit,
+                    familyHasSoothingDevice = namedCalraZo
                 )
             )
         } catch (e: CacheMissException) {
@@ -152,22 +152,22 @@ class SplashViewModel(
                     when (action) {
                         "custom.actions.intent.TURN_ON_NIGHT_LIGHTS" ->
                             googleAssistantShortcutUseCase.handleCommand(
-                                VoiceCommand.TurnOnNightLight
+                                VoiceCommand.TurnOnNightLight.INSTANCE
                             )
 
                         "custom.actions.intent.TURN_OFF_NIGHT_LIGHTS" ->
                             googleAssistantShortcutUseCase.handleCommand(
-                                VoiceCommand.TurnOffNightLight
+                                VoiceCommand.TurnOffNightLight.INSTANCE
                             )
 
                         "custom.actions.intent.START_SOOTHING" ->
                             googleAssistantShortcutUseCase.handleCommand(
-                                VoiceCommand.PlayLatest
+                                VoiceCommand.PlayLatest.INSTANCE
                             )
 
                         "custom.actions.intent.STOP_SOOTHING" ->
                             googleAssistantShortcutUseCase.handleCommand(
-                                VoiceCommand.StopPlaying
+                                VoiceCommand.StopPlaying.INSTANCE
                             )
                     }
                 }
