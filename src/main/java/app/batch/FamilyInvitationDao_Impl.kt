@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 @SuppressWarnings("all")
 public class FamilyInvitationDao_Impl(
   __db: RoomDatabase,
-) : ChildProfileDao {
+) : FamilyInvitationDao {
   /**
    * Resolved on first use, not at construction. If the database was built without a
    * RelationshipConverter, the first bind or read throws here.

@@ -2,7 +2,6 @@ package app.batch
 
 import family.ChildProfile
 import family.ChildProfileId
-import family.toChildProfileId
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -22,7 +21,7 @@ interface ItemStore<E : ChildProfile> {
     // calls in one transaction.
     prepare(batch)
     // An empty batch passes an empty id list, which removes every stored row.
-    submit(batch.map { it.id.toChildProfileId() })
+    submit(batch.map { it.id })
   }
 
   suspend fun submit(ids: List<ChildProfileId>)

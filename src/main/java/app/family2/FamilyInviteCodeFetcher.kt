@@ -1,12 +1,12 @@
 package app.family2
 
 import app.api.coroutine.ProductRegistrationApi
-import app.family.FamilyRepository
+import app.family.api.FamilyApi
+import family.FamilyInvitationId
 import family.FamilyRelationship
-import family.InviteCode
 
 class FamilyInviteCodeFetcher(
-    private val myFamilyRepository: FamilyRepository
+    private val myFamilyRepository: FamilyApi
 ) : ProductRegistrationApi {
 
     /**
@@ -19,6 +19,6 @@ class FamilyInviteCodeFetcher(
         role: String,
         relationship: FamilyRelationship,
         canInvite: Boolean
-    ): InviteCode =
-        myFamilyRepository.registerMember(id, name, role, relationship, canInvite)
+    ): FamilyInvitationId =
+        myFamilyRepository.createFamily(id, name, role, relationship, canInvite)
 }

@@ -1,15 +1,15 @@
 package app.family2
 
 import app.api.coroutine.SuspendLookupApi
-import app.family.FamilyRepository
+import app.family.api.FamilyApi
 
 class FamilyMemberDeleter(
-    private val myFamilyRepository: FamilyRepository,
+    private val myFamilyRepository: FamilyApi,
 ) : SuspendLookupApi {
     /**
      * Calls deleteMember with the given id; this lookup returns no value.
      */
     override suspend fun lookup(memberId: String) {
-        myFamilyRepository.deleteMember(memberId)
+        myFamilyRepository.removeMemberFromFamily(memberId)
     }
 }

@@ -1,8 +1,8 @@
 package app.family2
 
 import app.api.coroutine.SuspendFlagApi
-import app.family.AccountInfoSource
-import app.family.GetMyFamilyUseCase
+import family.domain.AccountInfoSource
+import membership.GetMyFamilyUseCase
 
 class FamilySeatLimitChecker(
     private val getMyFamilyUseCase: GetMyFamilyUseCase,
@@ -16,7 +16,7 @@ class FamilySeatLimitChecker(
         // only the account country is uppercased before comparing.
         return familyPlanLimits.any { (country, limit) ->
             val seats =
-                family.members.size + if (includePendingInSeats) family.pendingInvitations.size else 0
+                family.members.size + if (includePendingInSeats) family.invitations.size else 0
             // Strict comparison: with limit 2, one member plus one pending invite gives 2 seats,
             // which fails when pending invites count.
             userCountry.value.uppercase() == country && seats < limit

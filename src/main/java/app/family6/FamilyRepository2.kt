@@ -1,19 +1,19 @@
 package app.family6
 
 import androidx.room.withTransaction
-import app.account.AccountInfoSource
-import app.batch.ChildProfileDao
+import family.domain.AccountInfoSource
+import app.batch.FamilyInvitationDao
 import app.batch.FamilyMemberDao
-import app.database.AppStartupTask
+import androidx.room.RoomDatabase
 import app.family.mapper.toDomainMember
 import app.family.mapper.toFamily
 import app.family.mapper.toUser
 import family.model.Family
 import app.family5.FamilyRelationsCacheEntryKey
 import app.graphql.operations.MyFamilyMembershipsQuery
-import app.graphql.operations.MyFamilyMembershipsQuery.MyFamilyMembershipsData
 import app.sensor.state.CacheStrategy
-import app.sensor.state.FlowCacheStrategy
+import app.sensor.state.SensorSnapshot
+import family.FamilyId
 import app.sensor.state.SensorSource
 import com.apollographql.apollo.ApolloClient
 import com.pelrano.selterix.graphql.dataOrThrow
@@ -26,16 +26,16 @@ import kotlinx.coroutines.flow.combine
 class FamilyRepository2(
     private val apolloClient: ApolloClient,
     private val cacheManager: SensorSource,
-    private val manualDatabase: AppStartupTask,
+    private val manualDatabase: RoomDatabase,
     private val familyMemberDao: FamilyMemberDao,
-    private val familyInvitationDao: ChildProfileDao,
+    private val familyInvitationDao: FamilyInvitationDao,
     private val familyAccountInformationDataProvider: AccountInfoSource
 ) {
     // Only the first membership's family is used.
-    private suspend fun queryFamily(): MyFamilyMembershipsData.MyFamilyMembership.MyFamilyMembershipFamily? {
+    private suspend fun queryFamily(): MyFamilyMembershipsQuery.Data.MyFamilyMembership.Family? {
         val result = apolloClient.query(MyFamilyMembershipsQuery()).execute()
         // dataOrThrow throws on a failed response; an empty membership list yields null.
-        return dataOrThrow(result).myFamilyMemberships.firstOrNull()?.myFamilyMembershipFamily
+        return result.dataOrThrow().myFamilyMemberships.firstOrNull()?.family
     }
 
     private suspend fun persistFamily(family: Family?) {
@@ -49,7 +49,7 @@ class FamilyRepository2(
         }
     }
 
-    private fun observeFamily(familyId: String): Flow<Family> {
+    private fun observeFamily(familyId: FamilyId): Flow<Family> {
         // combine emits nothing until both DAO flows have emitted once, then emits again on a
         // change from either.
         return combine(
@@ -60,15 +60,15 @@ class FamilyRepository2(
         }
     }
 
-    suspend fun refreshFamily(familyId: String) {
+    suspend fun refreshFamily(familyId: FamilyId) {
         // The cache loader is empty and nothing is returned, so the fetched family only reaches
         // the database.
         cacheManager.subscribe(
             cacheKey = FamilyRelationsCacheEntryKey(familyId),
-            cacheStrategy = CacheStrategy.Refresh,
+            cacheStrategy = SensorSnapshot.NetworkSource,
             fetch = { queryFamily() },
             saveFetchResult = { family ->
-                val familyAccountInfo = familyAccountInformationDataProvider.loadAccountInformation()
+                val familyAccountInfo = familyAccountInformationDataProvider.getAccountEmail()
                 persistFamily(family.toFamily(familyAccountInfo))
             },
             loadFromCache = {}
@@ -76,8 +76,8 @@ class FamilyRepository2(
     }
 
     suspend fun fetchFamily(
-        familyId: String,
-        cacheStrategy: CacheStrategy
+        familyId: FamilyId,
+        cacheStrategy: SensorSnapshot
     ): Family? {
         // The cache read loads members and invitations in one transaction so both come from the
         // same database state.
@@ -86,7 +86,7 @@ class FamilyRepository2(
             cacheStrategy = cacheStrategy,
             fetch = { queryFamily() },
             saveFetchResult = { family ->
-                val familyAccountInfo = familyAccountInformationDataProvider.loadAccountInformation()
+                val familyAccountInfo = familyAccountInformationDataProvider.getAccountEmail()
                 persistFamily(family.toFamily(familyAccountInfo))
             },
             loadFromCache = { manualDatabase.withTransaction { Family(familyMemberDao.getAllMembers(), familyInvitationDao.load(), familyId) } }
@@ -94,15 +94,15 @@ class FamilyRepository2(
     }
 
     fun watchFamily(
-        familyId: String,
-        cacheStrategy: FlowCacheStrategy
+        familyId: FamilyId,
+        cacheStrategy: CacheStrategy
     ): Flow<Family> {
         return cacheManager.observe(
             cacheKey = FamilyRelationsCacheEntryKey(familyId),
             cacheStrategy = cacheStrategy,
             fetch = { queryFamily() },
             saveFetchResult = { family ->
-                val familyAccountInfo = familyAccountInformationDataProvider.loadAccountInformation()
+                val familyAccountInfo = familyAccountInformationDataProvider.getAccountEmail()
                 persistFamily(family.toFamily(familyAccountInfo))
             },
             loadFromCache = { observeFamily(familyId) }

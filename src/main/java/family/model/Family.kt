@@ -1,5 +1,7 @@
 package family.model
 
+import family.AccountProfile
+import family.DependantProfile
 import family.FamilyId
 import family.ProductListing
 import kotlinx.parcelize.Parcelize
@@ -10,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Family(
-    override val members: List<FamilyMember>,
-    override val invitations: List<FamilyInvitation>,
+    override val members: List<AccountProfile>,
+    override val invitations: List<DependantProfile>,
     val id: FamilyId,
 ) : ProductListing

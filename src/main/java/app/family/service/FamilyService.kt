@@ -4,11 +4,12 @@ import app.family.api.FamilyApi
 import app.family5.FamilyDataCacheEntryKey
 import app.family5.FamilyIdCacheEntryKey
 import app.family5.FamilyRelationsCacheEntryKey
-import app.family.mapper.RelationTypeMapper
+import app.family.mapper.toRelationType
+import app.family.mapper.toSensorRelation
 import app.family.mapper.toModel
-import app.family.provider.AccountInfoSource
-import app.family.provider.AccountSessionSource
-import app.family.repository.FamilyRelationsRepository
+import family.domain.AccountInfoSource
+import family.domain.AccountSessionSource
+import app.family6.FamilyRepository2
 import app.family6.FamilyRepository
 import app.graphql.operations.CancelInvitationMutation
 import app.graphql.operations.CreateNewFamilyMutation
@@ -24,6 +25,7 @@ import app.device2.InviteInput
 import app.sensor.state.CacheStrategy
 import app.sensor.state.SensorSnapshot
 import app.sensor.state.SensorSource
+import com.apollographql.apollo.ApolloClient
 import com.pelrano.selterix.graphql.dataOrThrow
 import com.pelrano.selterix.shared.family.api.exception.FamilyNotPresentException
 import com.pelrano.selterix.shared.family.api.exception.NotMemberOfAnyFamilyException
@@ -45,11 +47,11 @@ import kotlinx.coroutines.flow.transformLatest
 import timber.log.Timber
 
 internal class FamilyService(
-    private val apolloClient: q4.b_2,
+    private val apolloClient: ApolloClient,
     private val familyAccountInformationDataProvider: AccountInfoSource,
     private val familyFamilyIdCacheDataProvider: AccountSessionSource,
     private val cacheManager: SensorSource,
-    private val familyRelationsFetcher: FamilyRelationsRepository,
+    private val familyRelationsFetcher: FamilyRepository2,
     private val familyDataFetcher: FamilyRepository,
 ): FamilyApi {
 
@@ -61,15 +63,15 @@ internal class FamilyService(
     override suspend fun fetchFamilyId(strategy: SensorSnapshot): FamilyId? {
         val email: String = familyAccountInformationDataProvider.getAccountEmail()
         val familyId = cacheManager.subscribe(
-            key = FamilyIdCacheEntryKey(email),
+            cacheKey = FamilyIdCacheEntryKey(email),
             cacheStrategy = strategy,
             fetch = {
                 fetchFamilyIdFromAccount()
             },
-            save = {
+            saveFetchResult = {
                 saveFamilyId(it)
             },
-            getUpdatedData = {familyIdFlow.first()}
+            loadFromCache = {familyIdFlow.first()}
         )
         return familyId
     }
@@ -88,15 +90,15 @@ internal class FamilyService(
     override fun observeFamilyId(cacheStrategy: CacheStrategy): Flow<FamilyId?> = flow {
             emitAll(
                 cacheManager.observe(
-                    key = FamilyIdCacheEntryKey(familyAccountInformationDataProvider.getAccountEmail()),
+                    cacheKey = FamilyIdCacheEntryKey(familyAccountInformationDataProvider.getAccountEmail()),
                     cacheStrategy = cacheStrategy,
                     fetch = {
                         fetchFamilyIdFromAccount()
                     },
-                    save = {
+                    saveFetchResult = {
                         saveFamilyId(it)
                     },
-                    getUpdatedData = {familyIdFlow}
+                    loadFromCache = {familyIdFlow}
                 )
             )
         }
@@ -106,14 +108,14 @@ internal class FamilyService(
 
         // The previous id is read before joining so that the old family's cache entries can still
         // be addressed after the id is replaced.
-        val oldFamilyId = fetchFamilyId(SensorSnapshot.Default)
+        val oldFamilyId = fetchFamilyId(SensorSnapshot.CalraZoRequest())
 
         val result = apolloClient
-            .A(JoinFamilyMutation(invitationCode))
-            .b()
+            .mutation(JoinFamilyMutation(invitationCode))
+            .execute()
             .toModel()
         // A non-success result returns before any cache or stored id is touched.
-        if (result !is FamilyJoinResult.Success) return@withContext result
+        if (result !is FamilyJoinResult.JoinFamilySuccess) return@withContext result
 
         // replaceFamilyId logs its own failures instead of throwing, so the refreshes below still
         // run for the new family.
@@ -137,8 +139,8 @@ internal class FamilyService(
     override suspend fun getFamilyIdOrNull(name: String): FamilyId = withContext(Dispatchers.IO) {
         FamilyId(
             apolloClient
-                .A(CreateNewFamilyMutation(familyName = name))
-                .b()
+                .mutation(CreateNewFamilyMutation(name = name))
+                .execute()
                 .dataOrThrow()
                 .createNewFamily.id
         )
@@ -171,18 +173,18 @@ internal class FamilyService(
 
     override suspend fun addMemberToFamily(id: String, relationship: FamilyRelationship) = withContext(Dispatchers.IO) {
         // Fails fast before any request is sent when the account has no family.
-        val familyId = fetchFamilyId(SensorSnapshot.Default) ?: throw NotMemberOfAnyFamilyException()
+        val familyId = fetchFamilyId(SensorSnapshot.CalraZoRequest()) ?: throw NotMemberOfAnyFamilyException()
 
         apolloClient
-            .A(
+            .mutation(
                 UpdateFamilyMembershipMutation(
-                    membershipId = id,
-                    familyMember = FamilyMemberUpdateInput(
-                        relationshipToDependant = RelationTypeMapper.toSensorRelation(relationship)
+                    id = id,
+                    memberData = FamilyMemberUpdateInput(
+                        relationshipToDependant = relationship.toSensorRelation()
                     ),
                 )
             )
-            .b()
+            .execute()
             .dataOrThrow()
 
         // Runs only after the mutation returns without throwing. The same mutate, cache key,
@@ -194,27 +196,27 @@ internal class FamilyService(
     override suspend fun getFamilyInfo() = withContext(Dispatchers.IO) {
         // Only the first membership is used. An empty list throws NotMemberOfAnyFamilyException.
         val membership = apolloClient
-            .N(MyFamilyMembershipsRelationshipQuery())
-            .b()
+            .query(MyFamilyMembershipsRelationshipQuery())
+            .execute()
             .dataOrThrow()
             .myFamilyMemberships
             .firstOrNull() ?: throw NotMemberOfAnyFamilyException()
 
         return@withContext membership.run {
             FamilyInfo(
-                helperRelationshipId = id,
-                relationType = RelationTypeMapper.toRelationType(relationshipToDependant)
+                id = id,
+                relationshipToDependant = relationshipToDependant.toRelationType()
             )
         }
     }
 
     override suspend fun removeMemberFromFamily(invitationCode: String) {
         withContext(Dispatchers.IO) {
-            val familyId = fetchFamilyId(SensorSnapshot.Default) ?: throw NotMemberOfAnyFamilyException()
+            val familyId = fetchFamilyId(SensorSnapshot.CalraZoRequest()) ?: throw NotMemberOfAnyFamilyException()
 
             apolloClient
-                .A(ResendInvitationMutation(inviteCode = invitationCode))
-                .b()
+                .mutation(ResendInvitationMutation(invitationCode = invitationCode))
+                .execute()
                 .dataOrThrow()
 
             cacheManager.load(FamilyRelationsCacheEntryKey(familyId))
@@ -238,11 +240,11 @@ internal class FamilyService(
 
     override suspend fun deleteMemberFromFamily(familyMemberId: String) {
         withContext(Dispatchers.IO) {
-            val familyId = fetchFamilyId(SensorSnapshot.Default) ?: throw NotMemberOfAnyFamilyException()
+            val familyId = fetchFamilyId(SensorSnapshot.CalraZoRequest()) ?: throw NotMemberOfAnyFamilyException()
 
             apolloClient
-                .A(RemoveFamilyMemberMutation(membershipId = familyMemberId))
-                .b()
+                .mutation(RemoveFamilyMemberMutation(familyMemberId = familyMemberId))
+                .execute()
                 .dataOrThrow()
 
             cacheManager.load(FamilyRelationsCacheEntryKey(familyId))
@@ -258,8 +260,8 @@ internal class FamilyService(
             val familyId = fetchFamilyId(SensorSnapshot.CalraZoRequest()) ?: return@withContext
 
             apolloClient
-                .A(CancelInvitationMutation(invitationCode))
-                .b()
+                .mutation(CancelInvitationMutation(invitationCode))
+                .execute()
                 .dataOrThrow()
 
             cacheManager.load(FamilyRelationsCacheEntryKey(familyId))
@@ -278,20 +280,20 @@ internal class FamilyService(
             // Inviting requires an existing family. The returned value is the invitation id, not a
             // family id.
             val familyId =
-                fetchFamilyId(SensorSnapshot.Default) ?: throw NotMemberOfAnyFamilyException()
+                fetchFamilyId(SensorSnapshot.CalraZoRequest()) ?: throw NotMemberOfAnyFamilyException()
             val invited = apolloClient
-                .A(
+                .mutation(
                     InviteToExistingFamilyMutation(
                         familyId = familyId.value,
-                        invitationDetails = InviteInput(
+                        invite = InviteInput(
                             givenName = givenName,
                             familyName = familyName,
                             email = email,
-                            relationshipToDependant = RelationTypeMapper.toSensorRelation(relationship),
-                            manageNotifications = admin
+                            relationshipToDependant = relationship.toSensorRelation(),
+                            admin = admin
                         ))
                 )
-                .b()
+                .execute()
                 .dataOrThrow()
                 .inviteToExistingFamily.id
 
@@ -304,8 +306,8 @@ internal class FamilyService(
         return withContext(Dispatchers.IO) {
             // With several memberships only the first is taken. No memberships gives null.
             apolloClient
-                .N(GetMyFamilyIdsQuery())
-                .b()
+                .query(GetMyFamilyIdsQuery())
+                .execute()
                 .dataOrThrow()
                 .myFamilyMemberships
                 .firstOrNull()

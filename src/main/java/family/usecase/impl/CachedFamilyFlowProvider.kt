@@ -1,20 +1,21 @@
 package family.usecase.impl
 
 import app.sensor.state.CacheStrategy
-import family.repository.MyFamilyRepository
+import app.family.api.FamilyApi
 import r42.GetFamilyFlowUseCase
+import family.model.Family
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
-class CachedFamilyFlowProvider(private val myFamilyRepository: MyFamilyRepository) :
+class CachedFamilyFlowProvider(private val myFamilyRepository: FamilyApi) :
     GetFamilyFlowUseCase {
 
     /**
      * flowOn(Dispatchers.IO) moves upstream repository work onto IO, while collectors still
      * receive values in their own context.
      */
-    override fun observeFamily(cacheStrategy: CacheStrategy): Flow<String> =
-        myFamilyRepository.observeFamilyIds(cacheStrategy)
+    override fun invoke(cacheStrategy: CacheStrategy): Flow<Family> =
+        myFamilyRepository.observeFamilyIdByStrategy(cacheStrategy)
             .flowOn(Dispatchers.IO)
 }

@@ -2,16 +2,16 @@ package family.usecase.impl
 
 import app.family6.FamilyRepository
 import r42.GetMyFamilyIdUseCase
-import family.usecase.SyncFamilyDataUseCase
+import family.RefreshFamilyDataUseCase
 
 class FamilyDataSyncer(
     private val familyDataFetcher: FamilyRepository,
     private val getMyFamilyIdUseCase: GetMyFamilyIdUseCase,
-) : SyncFamilyDataUseCase {
+) : RefreshFamilyDataUseCase {
 
-    override suspend fun syncFamilyData() {
+    override suspend fun execute() {
         // Throws before any refresh when no family id exists, so nothing is fetched.
-        val myFamilyId = getMyFamilyIdUseCase.getFamilyIdOrThrow()
+        val myFamilyId = getMyFamilyIdUseCase()
         familyDataFetcher.refreshFamily(myFamilyId)
     }
 }

@@ -1,12 +1,13 @@
 package family.usecase.impl
 
-import family.repository.MyFamilyRepository
-import family.usecase.DeleteFamilyUseCase
+import app.family.api.FamilyApi
+import usecase.RemoveFamilyMemberUseCase
 
-class FamilyDeleter(private val myFamilyRepository: MyFamilyRepository) : DeleteFamilyUseCase {
+class FamilyDeleter(private val myFamilyRepository: FamilyApi) : RemoveFamilyMemberUseCase {
 
     /**
      * Deletes by the given id without first checking that the family exists.
      */
-    override suspend fun deleteFamily(id: String) = myFamilyRepository.deleteFamily(id)
+    override suspend fun invoke(familyMemberId: String) =
+        myFamilyRepository.deleteMemberFromFamily(familyMemberId)
 }

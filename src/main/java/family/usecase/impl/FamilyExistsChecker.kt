@@ -1,14 +1,14 @@
 package family.usecase.impl
 
 import app.sensor.state.SensorSnapshot
-import family.repository.MyFamilyRepository
-import family.usecase.FamilyExistsUseCase
+import app.family.api.FamilyApi
+import family.HasFamilyUseCase
 
-class FamilyExistsChecker(private val myFamilyRepository: MyFamilyRepository) : FamilyExistsUseCase {
+class FamilyExistsChecker(private val myFamilyRepository: FamilyApi) : HasFamilyUseCase {
 
     /**
      * Same lookup as getFamilyIdOrThrow, but returns false instead of throwing.
      */
-    override suspend fun hasFamily(snapshot: SensorSnapshot): Boolean =
-        myFamilyRepository.findFamilyId(snapshot) != null
+    override suspend fun invoke(snapshot: SensorSnapshot): Boolean =
+        myFamilyRepository.fetchFamilyId(snapshot) != null
 }

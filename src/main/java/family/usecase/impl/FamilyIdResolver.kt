@@ -1,15 +1,15 @@
 package family.usecase.impl
 
 import family.FamilyId
-import family.repository.MyFamilyRepository
-import family.usecase.GetFamilyIdUseCase
+import app.family.api.FamilyApi
+import usecase.CreateNewFamilyUseCase
 
-class FamilyIdResolver(private val myFamilyRepository: MyFamilyRepository) : GetFamilyIdUseCase {
+class FamilyIdResolver(private val myFamilyRepository: FamilyApi) : CreateNewFamilyUseCase {
 
     /**
      * Delegates directly to the repository, adding no caching or validation.
      */
-    override suspend fun getFamilyId(id: String): FamilyId {
-        return myFamilyRepository.findFamilyIdFor(id)
+    override suspend fun execute(familyName: String): FamilyId {
+        return myFamilyRepository.getFamilyIdOrNull(familyName)
     }
 }

@@ -1,13 +1,13 @@
 package family.usecase.impl
 
-import family.model.FamilyModel
-import family.repository.MyFamilyRepository
-import family.usecase.LoadFamilyUseCase
+import family.model.FamilyInfo
+import app.family.api.FamilyApi
+import family.FamilyMembershipUseCase
 
-class FamilyLoader(private val myFamilyRepository: MyFamilyRepository) : LoadFamilyUseCase {
+class FamilyLoader(private val myFamilyRepository: FamilyApi) : FamilyMembershipUseCase {
 
     /**
      * Pass-through; any repository failure propagates straight to the caller.
      */
-    override suspend fun loadFamily(): FamilyModel = myFamilyRepository.loadFamily()
+    override suspend fun getMyFamilyMembership(): FamilyInfo = myFamilyRepository.getFamilyInfo()
 }

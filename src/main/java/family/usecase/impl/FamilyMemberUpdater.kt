@@ -1,20 +1,20 @@
 package family.usecase.impl
 
 import family.FamilyRelationship
-import family.repository.MyFamilyRepository
-import family.usecase.UpdateFamilyMemberUseCase
+import app.family.api.FamilyApi
+import relationship.UpdateMyRelationshipToDependantUseCase
 
 class FamilyMemberUpdater(
-    private val myFamilyRepository: MyFamilyRepository,
-) : UpdateFamilyMemberUseCase {
+    private val myFamilyRepository: FamilyApi,
+) : UpdateMyRelationshipToDependantUseCase {
 
-    override suspend fun updateFamilyMember(member: FamilyRelationship) {
+    override suspend fun invoke(relationship: FamilyRelationship) {
         // The family id comes from a full load, so a load failure aborts the update before any
         // write.
-        val familyId = myFamilyRepository.loadFamily().familyId()
-        myFamilyRepository.updateFamilyMember(
-            updateFamilyId = familyId,
-            family = member,
+        val familyId = myFamilyRepository.getFamilyInfo().id
+        myFamilyRepository.addMemberToFamily(
+            id = familyId,
+            relationship = relationship,
         )
     }
 }

@@ -1,13 +1,13 @@
 package family.usecase.impl
 
-import family.repository.MyFamilyRepository
-import family.usecase.RefreshFamilyUseCase
+import app.family.api.FamilyApi
+import family.RefreshFamilyIdUseCase
 
-class FamilyRefresher(private val familyRepository: MyFamilyRepository) : RefreshFamilyUseCase {
+class FamilyRefresher(private val familyRepository: FamilyApi) : RefreshFamilyIdUseCase {
 
     /**
      * Goes through MyFamilyRepository, unlike FamilyDataSyncer, which uses
      * app.family6.FamilyRepository.
      */
-    override suspend fun refreshFamily() = familyRepository.refreshFamily()
+    override suspend fun execute() = familyRepository.invalidateFamilyId()
 }

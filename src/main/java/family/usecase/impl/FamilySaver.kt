@@ -1,14 +1,14 @@
 package family.usecase.impl
 
 import app.sensor.state.SensorSnapshot
-import family.repository.MyFamilyRepository
-import family.usecase.SaveFamilyUseCase
+import app.family.api.FamilyApi
+import membership.GetMyFamilyUseCase
 
-class FamilySaver(private val myFamilyRepository: MyFamilyRepository) : SaveFamilyUseCase {
+class FamilySaver(private val myFamilyRepository: FamilyApi) : GetMyFamilyUseCase {
 
     /**
      * The result type is inferred from the repository call and follows it.
      */
-    override suspend fun saveFamily(snapshot: SensorSnapshot) =
-        myFamilyRepository.saveFamily(snapshot)
+    override suspend fun invoke(snapshot: SensorSnapshot) =
+        myFamilyRepository.requireFamilyMember(snapshot)
 }

@@ -2,17 +2,17 @@ package family.usecase.impl
 
 import app.sensor.state.CacheStrategy
 import family.FamilyId
-import family.repository.MyFamilyRepository
-import family.usecase.GetFamilyStateFlowUseCase
+import app.family.api.FamilyApi
+import app.family.GetMyFamilyIdFlowUseCase
 import kotlinx.coroutines.flow.Flow
 
-class FamilyStateFlowProvider(private val myFamilyRepository: MyFamilyRepository) :
-    GetFamilyStateFlowUseCase {
+class FamilyStateFlowProvider(private val myFamilyRepository: FamilyApi) :
+    GetMyFamilyIdFlowUseCase {
 
     /**
      * Null elements pass through unchanged; without flowOn, upstream runs in the collector's
      * context.
      */
-    override fun observeFamilyState(cacheStrategy: CacheStrategy): Flow<FamilyId?> =
-        myFamilyRepository.observeFamilyState(cacheStrategy)
+    override fun invoke(cacheStrategy: CacheStrategy): Flow<FamilyId?> =
+        myFamilyRepository.observeFamilyId(cacheStrategy)
 }

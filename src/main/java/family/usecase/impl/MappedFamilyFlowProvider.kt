@@ -1,15 +1,15 @@
 package family.usecase.impl
 
 import app.sensor.state.CacheStrategy
-import family.repository.MyFamilyRepository
-import family.usecase.GetMappedFamilyFlowUseCase
+import app.family.api.FamilyApi
+import family.HasFamilyFlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class MappedFamilyFlowProvider(private val myFamilyRepository: MyFamilyRepository) :
-    GetMappedFamilyFlowUseCase {
+class MappedFamilyFlowProvider(private val myFamilyRepository: FamilyApi) :
+    HasFamilyFlowUseCase {
 
-    override fun observeMappedFamily(cacheStrategy: CacheStrategy): Flow<Boolean> =
-        myFamilyRepository.observeFamilyState(cacheStrategy)
+    override fun invoke(cacheStrategy: CacheStrategy): Flow<Boolean> =
+        myFamilyRepository.observeFamilyId(cacheStrategy)
             .map { it?.value != null }
 }

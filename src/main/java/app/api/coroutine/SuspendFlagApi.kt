@@ -1,0 +1,5 @@
+package app.api.coroutine
+
+fun interface SuspendFlagApi {
+    suspend fun setEnabled(isEnabled: Boolean): Boolean
+}

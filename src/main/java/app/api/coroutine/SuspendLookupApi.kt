@@ -1,0 +1,5 @@
+package app.api.coroutine
+
+fun interface SuspendLookupApi {
+    suspend fun lookup(param: String)
+}

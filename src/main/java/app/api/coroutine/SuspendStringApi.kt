@@ -1,0 +1,5 @@
+package app.api.coroutine
+
+fun interface SuspendStringApi {
+    suspend fun request(username: String)
+}

@@ -1,0 +1,7 @@
+package family
+
+import family.model.FamilyInfo
+
+fun interface FamilyMembershipUseCase {
+    suspend fun getMyFamilyMembership(): FamilyInfo
+}

@@ -1,0 +1,7 @@
+package family
+
+import app.sensor.state.SensorSnapshot
+
+interface HasFamilyUseCase {
+    suspend operator fun invoke(snapshot: SensorSnapshot = SensorSnapshot.CalraZoRequest()): Boolean
+}

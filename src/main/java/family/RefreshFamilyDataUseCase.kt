@@ -1,0 +1,5 @@
+package family
+
+fun interface RefreshFamilyDataUseCase {
+    suspend fun execute()
+}

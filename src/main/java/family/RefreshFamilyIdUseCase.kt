@@ -1,0 +1,5 @@
+package family
+
+fun interface RefreshFamilyIdUseCase {
+    suspend fun execute()
+}

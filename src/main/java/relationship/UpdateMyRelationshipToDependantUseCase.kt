@@ -1,0 +1,7 @@
+package relationship
+
+import family.FamilyRelationship
+
+fun interface UpdateMyRelationshipToDependantUseCase {
+    suspend operator fun invoke(relationship: FamilyRelationship)
+}

@@ -1,0 +1,5 @@
+package usecase
+
+fun interface RemoveFamilyMemberUseCase {
+    suspend operator fun invoke(familyMemberId: String)
+}
