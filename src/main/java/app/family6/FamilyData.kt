@@ -1,9 +1,9 @@
 package app.family6
 
-import catalog.Product
+import app.soothing.mode.Product
 import app.family.model.DorraRixEntity
 import app.family.model.NamedDeviceEntity
-import model.ProductDetails
+import app.family.model.ChildProfileEntity
 
 /**
  * One family's fetched data, which FamilyRepository writes to the database in a single
@@ -13,5 +13,5 @@ data class FamilyData(
     val familyProducts: List<DorraRixEntity>,
     val products: List<Product>,
     val ixtaRen: List<NamedDeviceEntity>,
-    val garveNex: List<ProductDetails>,
+    val garveNex: List<ChildProfileEntity>,
 )

@@ -1,8 +1,9 @@
 package app.family6
 
+import androidx.room.RoomDatabase
 import androidx.room.withTransaction
 import app.sensor.state.CacheStrategy
-import cache.FetchSource
+import app.sensor.state.SensorSnapshot
 import app.sensor.state.SensorSource
 import app.family5.FamilyDataCacheEntryKey
 import family.ProductSelection
@@ -10,30 +11,30 @@ import com.apollographql.apollo.ApolloClient
 import com.pelrano.selterix.graphql.dataOrThrow
 import app.batch.DorraRixDao
 import app.batch.DorraRixFlowDao
-import app.batch.ItemStore
-import database.AppStartupTask
+import app.batch.ChildProfileDao
+import family.FamilyId
 import kotlinx.coroutines.flow.Flow
 import app.family.mapper.NamedDeviceApolloMapper
 import mapper.toProductDetails
 import mapper.toProductModel
 import app.family.model.DorraRixEntity
 import app.graphql.operations.GetAllFamilyDataQuery
-import updater.ProductSaver
+import family.domain.ProductSaver
 
-internal class FamilyRepository(
+class FamilyRepository(
     private val cacheManager: SensorSource,
     private val apolloClient: ApolloClient,
-    private val manualDatabase: AppStartupTask,
+    private val manualDatabase: RoomDatabase,
     private val namedDeviceParser: NamedDeviceApolloMapper,
     private val namedDeviceDao: DorraRixFlowDao,
     private val dorraRixDao: DorraRixDao,
-    private val childProfileDao: ItemStore,
+    private val childProfileDao: ChildProfileDao,
     private val dorraRixUpdater: ProductSaver,
 ) {
 
-    private suspend fun fetchFamilyData(familyId: String): FamilyData {
+    private suspend fun fetchFamilyData(familyId: FamilyId): FamilyData {
         // A response without a family gives empty lists, not an error.
-        val familyDataResponse = apolloClient.query(GetAllFamilyDataQuery(familyId)).execute().dataOrThrow()
+        val familyDataResponse = apolloClient.query(GetAllFamilyDataQuery(familyId.value)).execute().dataOrThrow()
 
         val family = familyDataResponse.family
         val allFamilyProducts = family?.familyProducts.orEmpty()
@@ -55,10 +56,10 @@ internal class FamilyRepository(
         // All four writes commit together or not at all, so readers never see a half-updated
         // family.
         manualDatabase.withTransaction {
-            childProfileDao.remove(familyData.garveNex)
+            childProfileDao.replaceAll(familyData.garveNex)
 
             // Products are written before the family products that refer to them by slug.
-            dorraRixUpdater.save(familyData.products)
+            dorraRixUpdater.saveProducts(familyData.products)
 
             dorraRixDao.replaceAll(familyData.familyProducts)
 
@@ -70,47 +71,46 @@ internal class FamilyRepository(
         return DorraRixEntity(
             id = id,
             productSlug = product.slug,
-            familyProfileId = childProfileId,
+            childProfileId = childProfileId,
             familyId = familyId,
-            avatarUrl = null,
         )
     }
 
-    suspend fun refreshFamily(familyId: String) {
+    suspend fun refreshFamily(familyId: FamilyId) {
         cacheManager.subscribe(
-            key = FamilyDataCacheEntryKey(familyId, null),
-            source = FetchSource.NetworkSource,
+            cacheKey = FamilyDataCacheEntryKey(familyId),
+            cacheStrategy = SensorSnapshot.NetworkSource,
             fetch = { fetchFamilyData(familyId) },
-            onUpdate = { storeFamilyData(it) },
-            localFetch = { },
+            saveFetchResult = { storeFamilyData(it) },
+            loadFromCache = { },
         )
     }
 
-    suspend fun fetchFamilyWith(
-        source: FetchSource,
-        familyId: String,
-        localFetch: suspend () -> Unit,
-    ) {
-        cacheManager.subscribe(
-            key = FamilyDataCacheEntryKey(familyId, null),
-            source = source,
+    suspend fun <T> fetchFamilyWith(
+        source: SensorSnapshot,
+        familyId: FamilyId,
+        localFetch: suspend () -> T,
+    ): T {
+        return cacheManager.subscribe(
+            cacheKey = FamilyDataCacheEntryKey(familyId),
+            cacheStrategy = source,
             fetch = { fetchFamilyData(familyId) },
-            onUpdate = { storeFamilyData(it) },
-            localFetch = localFetch
+            saveFetchResult = { storeFamilyData(it) },
+            loadFromCache = localFetch
         )
     }
 
-    fun observeFamily(
+    fun <T> observeFamily(
         cacheStrategy: CacheStrategy,
-        familyId: String,
-        localRetrieve: () -> FamilyData,
-    ): Flow<FamilyData> {
+        familyId: FamilyId,
+        localRetrieve: () -> Flow<T>,
+    ): Flow<T> {
         return cacheManager.observe(
-            key = FamilyDataCacheEntryKey(familyId, null),
+            cacheKey = FamilyDataCacheEntryKey(familyId),
             cacheStrategy = cacheStrategy,
             fetch = { fetchFamilyData(familyId) },
-            onUpdate = { storeFamilyData(it) },
-            localRetrieve = localRetrieve,
+            saveFetchResult = { storeFamilyData(it) },
+            loadFromCache = localRetrieve,
         )
     }
 

@@ -9,13 +9,17 @@ import app.graphql.adapter.DeviceTypeAdapter
 import app.graphql.adapter.StringEnumAdapter
 import app.graphql.adapter.StringEnumValueAdapter
 import app.graphql.operations.GetAllFamilyDataQuery
-import db.statement.JsonReader2
-import db.statement.SqlStatement
-import db.statement.TypenameReader
-import r4.Adapter
-import r4.Adapters
-import r4.CustomScalarAdapters
-import r4.Errors
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.json.readTypename
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import java.time.LocalDate
 import kotlinx.serialization.json.JsonObject
 
@@ -27,7 +31,7 @@ import kotlinx.serialization.json.JsonObject
 public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
   private val responseNames: List<String> = listOf("family")
 
-  public override fun fromJson(reader: JsonReader2, customScalarAdapters:
+  public override fun fromJson(reader: JsonReader, customScalarAdapters:
       CustomScalarAdapters): GetAllFamilyDataQuery.Data {
     var _family: GetAllFamilyDataQuery.Data.Family? = null
     // Keys are taken in whatever order they arrive. selectName gives the key's index in
@@ -37,7 +41,7 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
       when (reader.selectName(responseNames)) {
         // No missing-field check follows for family. An absent key and an explicit null both give
         // Data with family null.
-        0 -> _family = Adapters.nullable(Adapters.notNull(FamilyDataAdapter)).fromJson(reader,
+        0 -> _family = FamilyDataAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }
@@ -52,12 +56,12 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
    * fromJson matches, so this output can be read back by the same adapter.
    */
   public override fun toJson(
-    writer: SqlStatement,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetAllFamilyDataQuery.Data,
   ) {
-    writer.bindString("family")
-    Adapters.nullable(Adapters.notNull(FamilyDataAdapter)).toJson(writer, customScalarAdapters,
+    writer.name("family")
+    FamilyDataAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.family)
   }
 
@@ -73,7 +77,7 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
      */
     private val responseNames: List<String> = listOf("familyProducts", "devices", "garveNex")
 
-    public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetAllFamilyDataQuery.Data.Family {
       var _familyProducts: List<GetAllFamilyDataQuery.Data.Family.DorraRix>? = null
       var _devices: List<GetAllFamilyDataQuery.Data.Family.Device>? = null
@@ -81,11 +85,11 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
       loop@ while (true) {
         when (reader.selectName(responseNames)) {
           0 -> _familyProducts =
-              Adapters.list(Adapters.notNull(DorraRixAdapter)).fromJson(reader,
+              DorraRixAdapter.obj().list().fromJson(reader,
               customScalarAdapters)
-          1 -> _devices = Adapters.list(Adapters.notNull(DeviceAdapter)).fromJson(reader,
+          1 -> _devices = DeviceAdapter.obj().list().fromJson(reader,
               customScalarAdapters)
-          2 -> _garveNex = Adapters.list(Adapters.notNull(ChildProfileAdapter)).fromJson(reader,
+          2 -> _garveNex = ChildProfileAdapter.obj().list().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -93,13 +97,13 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
       // Required fields are checked only after the loop, so their keys may come in any order. Only
       // null is tested, so an empty array passes.
       if (_familyProducts == null) {
-        Errors.missingField(reader, "familyProducts")
+        missingField(reader, "familyProducts")
       }
       if (_devices == null) {
-        Errors.missingField(reader, "devices")
+        missingField(reader, "devices")
       }
       if (_garveNex == null) {
-        Errors.missingField(reader, "garveNex")
+        missingField(reader, "garveNex")
       }
       return GetAllFamilyDataQuery.Data.Family(
         familyProducts = _familyProducts,
@@ -113,18 +117,18 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
      * must stay equal to entries in responseNames, or fromJson will not assign the value.
      */
     public override fun toJson(
-      writer: SqlStatement,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetAllFamilyDataQuery.Data.Family,
     ) {
-      writer.bindString("familyProducts")
-      Adapters.list(Adapters.notNull(DorraRixAdapter)).toJson(writer, customScalarAdapters,
+      writer.name("familyProducts")
+      DorraRixAdapter.obj().list().toJson(writer, customScalarAdapters,
           value.familyProducts)
-      writer.bindString("devices")
-      Adapters.list(Adapters.notNull(DeviceAdapter)).toJson(writer, customScalarAdapters,
+      writer.name("devices")
+      DeviceAdapter.obj().list().toJson(writer, customScalarAdapters,
           value.devices)
-      writer.bindString("garveNex")
-      Adapters.list(Adapters.notNull(ChildProfileAdapter)).toJson(writer, customScalarAdapters,
+      writer.name("garveNex")
+      ChildProfileAdapter.obj().list().toJson(writer, customScalarAdapters,
           value.garveNex)
     }
 
@@ -136,7 +140,7 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
       private val responseNames: List<String> = listOf("id", "name", "birthday", "heightCm",
           "weightKg", "photo")
 
-      public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
           GetAllFamilyDataQuery.Data.Family.ChildProfile {
         var _id: String? = null
         var _name: String? = null
@@ -146,14 +150,14 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
         var _photo: GetAllFamilyDataQuery.Data.Family.ChildProfile.Photo? = null
         loop@ while (true) {
           when (reader.selectName(responseNames)) {
-            0 -> _id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-            1 -> _name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+            1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
             // birthday is parsed by LocalDateAdapter, not stored as a string. writeLocalDate in
             // toJson is its counterpart.
-            2 -> _birthday = LocalDateAdapter.readLocalDate(reader, customScalarAdapters)
-            3 -> _heightCm = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
-            4 -> _weightKg = Adapters.doubleAdapter.fromJson(reader, customScalarAdapters)
-            5 -> _photo = Adapters.nullable(Adapters.notNull(ChildProfilePhotoAdapter)).fromJson(reader,
+            2 -> _birthday = LocalDateAdapter.fromJson(reader, customScalarAdapters)
+            3 -> _heightCm = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+            4 -> _weightKg = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+            5 -> _photo = ChildProfilePhotoAdapter.obj(true).nullable().fromJson(reader,
                 customScalarAdapters)
             else -> break@loop
           }
@@ -161,13 +165,13 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
         // Only id, name and birthday are checked. heightCm, weightKg and photo stay null when
         // their keys never appear.
         if (_id == null) {
-          Errors.missingField(reader, "id")
+          missingField(reader, "id")
         }
         if (_name == null) {
-          Errors.missingField(reader, "name")
+          missingField(reader, "name")
         }
         if (_birthday == null) {
-          Errors.missingField(reader, "birthday")
+          missingField(reader, "birthday")
         }
         return GetAllFamilyDataQuery.Data.Family.ChildProfile(
           id = _id,
@@ -180,22 +184,22 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
       }
 
       public override fun toJson(
-        writer: SqlStatement,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         `value`: GetAllFamilyDataQuery.Data.Family.ChildProfile,
       ) {
-        writer.bindString("id")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
-        writer.bindString("name")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
-        writer.bindString("birthday")
-        LocalDateAdapter.writeLocalDate(writer, customScalarAdapters, value.birthday)
-        writer.bindString("heightCm")
-        Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.heightCm)
-        writer.bindString("weightKg")
-        Adapters.doubleAdapter.toJson(writer, customScalarAdapters, value.weightKg)
-        writer.bindString("photo")
-        Adapters.nullable(Adapters.notNull(ChildProfilePhotoAdapter)).toJson(writer, customScalarAdapters,
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("birthday")
+        LocalDateAdapter.toJson(writer, customScalarAdapters, value.birthday)
+        writer.name("heightCm")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.heightCm)
+        writer.name("weightKg")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.weightKg)
+        writer.name("photo")
+        ChildProfilePhotoAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
             value.photo)
       }
 
@@ -205,10 +209,10 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
        */
       private object ChildProfilePhotoAdapter :
           Adapter<GetAllFamilyDataQuery.Data.Family.ChildProfile.Photo> {
-        public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+        public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             GetAllFamilyDataQuery.Data.Family.ChildProfile.Photo {
           // The concrete photo shape is chosen by the GraphQL __typename.
-          val __typename = TypenameReader.read(reader)
+          val __typename = reader.readTypename()
           // Only the exact typename "ChildProfilePhoto" gives the sized-URL shape. Every other
           // value, including types this client does not know, becomes an OtherPhoto that keeps
           // just the typename, so an unexpected type still parses instead of failing.
@@ -221,7 +225,7 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
         }
 
         public override fun toJson(
-          writer: SqlStatement,
+          writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
           `value`: GetAllFamilyDataQuery.Data.Family.ChildProfile.Photo,
         ) {
@@ -247,7 +251,7 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
         private val responseNames: List<String> = listOf("__typename")
 
         fun readPhotoTypename(
-          reader: JsonReader2,
+          reader: JsonReader,
           customScalarAdapters: CustomScalarAdapters,
           typename: String,
         ): GetAllFamilyDataQuery.Data.Family.ChildProfile.OtherPhoto {
@@ -257,25 +261,25 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
           var ___typename: String? = typename
           loop@ while (true) {
             when (reader.selectName(responseNames)) {
-              0 -> ___typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+              0 -> ___typename = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break@loop
             }
           }
           if (___typename == null) {
-            Errors.missingField(reader, "__typename")
+            missingField(reader, "__typename")
           }
           return GetAllFamilyDataQuery.Data.Family.ChildProfile.OtherPhoto(
-            __typename = ___typename
+            typename = ___typename
           )
         }
 
         fun writePhotoTypename(
-          writer: SqlStatement,
+          writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
           `value`: GetAllFamilyDataQuery.Data.Family.ChildProfile.OtherPhoto,
         ) {
-          writer.bindString("__typename")
-          Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+          writer.name("__typename")
+          StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         }
       }
 
@@ -287,7 +291,7 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
             "url700")
 
         fun readPhotoUrls(
-          reader: JsonReader2,
+          reader: JsonReader,
           customScalarAdapters: CustomScalarAdapters,
           typename: String,
         ): GetAllFamilyDataQuery.Data.Family.ChildProfile.ImageSizesPhoto {
@@ -301,35 +305,35 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
           var _url700: String? = null
           loop@ while (true) {
             when (reader.selectName(responseNames)) {
-              0 -> ___typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-              1 -> _url152 = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-              2 -> _url304 = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-              3 -> _url350 = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-              4 -> _url456 = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-              5 -> _url700 = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+              0 -> ___typename = StringAdapter.fromJson(reader, customScalarAdapters)
+              1 -> _url152 = StringAdapter.fromJson(reader, customScalarAdapters)
+              2 -> _url304 = StringAdapter.fromJson(reader, customScalarAdapters)
+              3 -> _url350 = StringAdapter.fromJson(reader, customScalarAdapters)
+              4 -> _url456 = StringAdapter.fromJson(reader, customScalarAdapters)
+              5 -> _url700 = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break@loop
             }
           }
           if (___typename == null) {
-            Errors.missingField(reader, "__typename")
+            missingField(reader, "__typename")
           }
           if (_url152 == null) {
-            Errors.missingField(reader, "url152")
+            missingField(reader, "url152")
           }
           if (_url304 == null) {
-            Errors.missingField(reader, "url304")
+            missingField(reader, "url304")
           }
           if (_url350 == null) {
-            Errors.missingField(reader, "url350")
+            missingField(reader, "url350")
           }
           if (_url456 == null) {
-            Errors.missingField(reader, "url456")
+            missingField(reader, "url456")
           }
           if (_url700 == null) {
-            Errors.missingField(reader, "url700")
+            missingField(reader, "url700")
           }
           return GetAllFamilyDataQuery.Data.Family.ChildProfile.ImageSizesPhoto(
-            __typename = ___typename,
+            typename = ___typename,
             url152 = _url152,
             url304 = _url304,
             url350 = _url350,
@@ -339,24 +343,24 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
         }
 
         fun writePhotoUrls(
-          writer: SqlStatement,
+          writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
           `value`: GetAllFamilyDataQuery.Data.Family.ChildProfile.ImageSizesPhoto,
         ) {
           // __typename comes first of the fields, the value fromJson dispatches on before reading
           // the rest.
-          writer.bindString("__typename")
-          Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-          writer.bindString("url152")
-          Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.url152)
-          writer.bindString("url304")
-          Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.url304)
-          writer.bindString("url350")
-          Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.url350)
-          writer.bindString("url456")
-          Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.url456)
-          writer.bindString("url700")
-          Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.url700)
+          writer.name("__typename")
+          StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+          writer.name("url152")
+          StringAdapter.toJson(writer, customScalarAdapters, value.url152)
+          writer.name("url304")
+          StringAdapter.toJson(writer, customScalarAdapters, value.url304)
+          writer.name("url350")
+          StringAdapter.toJson(writer, customScalarAdapters, value.url350)
+          writer.name("url456")
+          StringAdapter.toJson(writer, customScalarAdapters, value.url456)
+          writer.name("url700")
+          StringAdapter.toJson(writer, customScalarAdapters, value.url700)
         }
       }
     }
@@ -373,7 +377,7 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
       private val responseNames: List<String> = listOf("id", "name", "dorraRixId", "macAddress",
           "settings", "type")
 
-      public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
           GetAllFamilyDataQuery.Data.Family.Device {
         var _id: String? = null
         var _name: String? = null
@@ -383,34 +387,34 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
         var _type: NamedDeviceType? = null
         loop@ while (true) {
           when (reader.selectName(responseNames)) {
-            0 -> _id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-            1 -> _name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+            1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
             // dorraRixId goes through the nullable adapter and is not checked below. An
             // absent key and a JSON null both leave it null.
-            2 -> _dorraRixId = Adapters.nullable(Adapters.stringAdapter).fromJson(reader,
+            2 -> _dorraRixId = StringAdapter.nullable().fromJson(reader,
                 customScalarAdapters)
-            3 -> _macAddress = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+            3 -> _macAddress = StringAdapter.fromJson(reader, customScalarAdapters)
             // settings is kept as a JsonObject, not mapped to typed fields. It is required below.
-            4 -> _settings = JsonObjectAdapter.readJsonObject(reader, customScalarAdapters)
+            4 -> _settings = JsonObjectAdapter.fromJson(reader, customScalarAdapters)
             // type is decoded by DeviceTypeAdapter into a NamedDeviceType. It is required below.
-            5 -> _type = DeviceTypeAdapter.read(reader, customScalarAdapters)
+            5 -> _type = DeviceTypeAdapter.fromJson(reader, customScalarAdapters)
             else -> break@loop
           }
         }
         if (_id == null) {
-          Errors.missingField(reader, "id")
+          missingField(reader, "id")
         }
         if (_name == null) {
-          Errors.missingField(reader, "name")
+          missingField(reader, "name")
         }
         if (_macAddress == null) {
-          Errors.missingField(reader, "macAddress")
+          missingField(reader, "macAddress")
         }
         if (_settings == null) {
-          Errors.missingField(reader, "settings")
+          missingField(reader, "settings")
         }
         if (_type == null) {
-          Errors.missingField(reader, "type")
+          missingField(reader, "type")
         }
         return GetAllFamilyDataQuery.Data.Family.Device(
           id = _id,
@@ -423,23 +427,23 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
       }
 
       public override fun toJson(
-        writer: SqlStatement,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         `value`: GetAllFamilyDataQuery.Data.Family.Device,
       ) {
-        writer.bindString("id")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
-        writer.bindString("name")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
-        writer.bindString("dorraRixId")
-        Adapters.nullable(Adapters.stringAdapter).toJson(writer, customScalarAdapters,
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("dorraRixId")
+        StringAdapter.nullable().toJson(writer, customScalarAdapters,
             value.dorraRixId)
-        writer.bindString("macAddress")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.macAddress)
-        writer.bindString("settings")
-        JsonObjectAdapter.writeJsonObject(writer, customScalarAdapters, value.settings)
-        writer.bindString("type")
-        DeviceTypeAdapter.write(writer, customScalarAdapters, value.type)
+        writer.name("macAddress")
+        StringAdapter.toJson(writer, customScalarAdapters, value.macAddress)
+        writer.name("settings")
+        JsonObjectAdapter.toJson(writer, customScalarAdapters, value.settings)
+        writer.name("type")
+        DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.type)
       }
     }
 
@@ -451,7 +455,7 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
       private val responseNames: List<String> = listOf("id", "name", "childProfileId", "familyId",
           "product")
 
-      public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
           GetAllFamilyDataQuery.Data.Family.DorraRix {
         var _id: String? = null
         var _name: String? = null
@@ -460,30 +464,30 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
         var _product: GetAllFamilyDataQuery.Data.Family.DorraRix.Product? = null
         loop@ while (true) {
           when (reader.selectName(responseNames)) {
-            0 -> _id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-            1 -> _name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+            1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
             // childProfileId is optional in the same way as dorraRixId on Device. Absent or
             // null, it stays null.
-            2 -> _childProfileId = Adapters.nullable(Adapters.stringAdapter).fromJson(reader,
+            2 -> _childProfileId = StringAdapter.nullable().fromJson(reader,
                 customScalarAdapters)
-            3 -> _familyId = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+            3 -> _familyId = StringAdapter.fromJson(reader, customScalarAdapters)
             // product has no nullable wrapper, unlike vendor or manual inside it. It is also
             // checked as required below.
-            4 -> _product = Adapters.notNull(ProductAdapter).fromJson(reader, customScalarAdapters)
+            4 -> _product = ProductAdapter.obj().fromJson(reader, customScalarAdapters)
             else -> break@loop
           }
         }
         if (_id == null) {
-          Errors.missingField(reader, "id")
+          missingField(reader, "id")
         }
         if (_name == null) {
-          Errors.missingField(reader, "name")
+          missingField(reader, "name")
         }
         if (_familyId == null) {
-          Errors.missingField(reader, "familyId")
+          missingField(reader, "familyId")
         }
         if (_product == null) {
-          Errors.missingField(reader, "product")
+          missingField(reader, "product")
         }
         return GetAllFamilyDataQuery.Data.Family.DorraRix(
           id = _id,
@@ -495,21 +499,21 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
       }
 
       public override fun toJson(
-        writer: SqlStatement,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         `value`: GetAllFamilyDataQuery.Data.Family.DorraRix,
       ) {
-        writer.bindString("id")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
-        writer.bindString("name")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
-        writer.bindString("childProfileId")
-        Adapters.nullable(Adapters.stringAdapter).toJson(writer, customScalarAdapters,
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("childProfileId")
+        StringAdapter.nullable().toJson(writer, customScalarAdapters,
             value.childProfileId)
-        writer.bindString("familyId")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.familyId)
-        writer.bindString("product")
-        Adapters.notNull(ProductAdapter).toJson(writer, customScalarAdapters, value.product)
+        writer.name("familyId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.familyId)
+        writer.name("product")
+        ProductAdapter.obj().toJson(writer, customScalarAdapters, value.product)
       }
 
       /**
@@ -526,7 +530,7 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
             "vendor", "categories", "manual", "faq", "video", "productLine",
             "availableInCountryCodes", "class", "eshopUrl")
 
-        public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+        public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             GetAllFamilyDataQuery.Data.Family.DorraRix.Product {
           var _typename: String? = null
           var _slug: String? = null
@@ -546,35 +550,35 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
           var _eshopUrl: String? = null
           loop@ while (true) {
             when (reader.selectName(responseNames)) {
-              0 -> _typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-              1 -> _slug = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-              2 -> _name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+              0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+              1 -> _slug = StringAdapter.fromJson(reader, customScalarAdapters)
+              2 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
               // mainImage has no nullable wrapper and is required below. Which subtype it becomes
               // is decided by ProductMainImageAdapter.
-              3 -> _mainImage = Adapters.notNull(ProductMainImageAdapter).fromJson(reader,
+              3 -> _mainImage = ProductMainImageAdapter.obj(true).fromJson(reader,
                   customScalarAdapters)
-              4 -> _vendor = Adapters.nullable(Adapters.notNull(ProductVendorAdapter)).fromJson(reader,
+              4 -> _vendor = ProductVendorAdapter.obj().nullable().fromJson(reader,
                   customScalarAdapters)
               5 -> _categories =
-                  Adapters.list(Adapters.notNull(ProductCategoryAdapter)).fromJson(reader,
+                  ProductCategoryAdapter.obj().list().fromJson(reader,
                   customScalarAdapters)
-              6 -> _manual = Adapters.nullable(Adapters.notNull(ProductManualAdapter)).fromJson(reader,
+              6 -> _manual = ProductManualAdapter.obj().nullable().fromJson(reader,
                   customScalarAdapters)
-              7 -> _faq = Adapters.nullable(Adapters.notNull(ProductFaqAdapter)).fromJson(reader,
+              7 -> _faq = ProductFaqAdapter.obj().nullable().fromJson(reader,
                   customScalarAdapters)
-              8 -> _video = Adapters.nullable(Adapters.notNull(ProductVideoAdapter)).fromJson(reader,
+              8 -> _video = ProductVideoAdapter.obj().nullable().fromJson(reader,
                   customScalarAdapters)
               // productLine and class use different enum adapters for their different types
               // ProductLine and ProductClass. Both are optional.
-              9 -> _productLine = Adapters.nullable(StringEnumValueAdapter).fromJson(reader,
+              9 -> _productLine = StringEnumValueAdapter.nullable().fromJson(reader,
                   customScalarAdapters)
               // The list itself is required, but an empty list passes. Its entries go through the
               // plain string adapter with no null wrapper.
               10 -> _availableInCountryCodes =
-                  Adapters.list(Adapters.stringAdapter).fromJson(reader, customScalarAdapters)
-              11 -> _class = Adapters.nullable(StringEnumAdapter).fromJson(reader,
+                  StringAdapter.list().fromJson(reader, customScalarAdapters)
+              11 -> _class = StringEnumAdapter.nullable().fromJson(reader,
                   customScalarAdapters)
-              12 -> _eshopUrl = Adapters.nullable(Adapters.stringAdapter).fromJson(reader,
+              12 -> _eshopUrl = StringAdapter.nullable().fromJson(reader,
                   customScalarAdapters)
               else -> break@loop
             }
@@ -583,25 +587,25 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
           // may be absent and stay null. The field read into _typename is reported under its JSON
           // key "__typename".
           if (_typename == null) {
-            Errors.missingField(reader, "__typename")
+            missingField(reader, "__typename")
           }
           if (_slug == null) {
-            Errors.missingField(reader, "slug")
+            missingField(reader, "slug")
           }
           if (_name == null) {
-            Errors.missingField(reader, "name")
+            missingField(reader, "name")
           }
           if (_mainImage == null) {
-            Errors.missingField(reader, "mainImage")
+            missingField(reader, "mainImage")
           }
           if (_categories == null) {
-            Errors.missingField(reader, "categories")
+            missingField(reader, "categories")
           }
           if (_availableInCountryCodes == null) {
-            Errors.missingField(reader, "availableInCountryCodes")
+            missingField(reader, "availableInCountryCodes")
           }
           return GetAllFamilyDataQuery.Data.Family.DorraRix.Product(
-            __typename = _typename,
+            typename = _typename,
             slug = _slug,
             name = _name,
             mainImage = _mainImage,
@@ -612,52 +616,52 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
             video = _video,
             productLine = _productLine,
             availableInCountryCodes = _availableInCountryCodes,
-            `class` = _class,
+            productClass = _class,
             eshopUrl = _eshopUrl
           )
         }
 
         public override fun toJson(
-          writer: SqlStatement,
+          writer: JsonWriter,
           customScalarAdapters: CustomScalarAdapters,
           `value`: GetAllFamilyDataQuery.Data.Family.DorraRix.Product,
         ) {
           // On Product, __typename is an ordinary required string. It selects no subtype, unlike
           // on mainImage.
-          writer.bindString("__typename")
-          Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-          writer.bindString("slug")
-          Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.slug)
-          writer.bindString("name")
-          Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
-          writer.bindString("mainImage")
-          Adapters.notNull(ProductMainImageAdapter).toJson(writer, customScalarAdapters,
-              value.mainImage)
-          writer.bindString("vendor")
-          Adapters.nullable(Adapters.notNull(ProductVendorAdapter)).toJson(writer, customScalarAdapters,
-              value.vendor)
-          writer.bindString("categories")
-          Adapters.list(Adapters.notNull(ProductCategoryAdapter)).toJson(writer, customScalarAdapters,
+          writer.name("__typename")
+          StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+          writer.name("slug")
+          StringAdapter.toJson(writer, customScalarAdapters, value.getSlug())
+          writer.name("name")
+          StringAdapter.toJson(writer, customScalarAdapters, value.getName())
+          writer.name("mainImage")
+          ProductMainImageAdapter.obj(true).toJson(writer, customScalarAdapters,
+              value.getMainImage())
+          writer.name("vendor")
+          ProductVendorAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+              value.getVendor())
+          writer.name("categories")
+          ProductCategoryAdapter.obj().list().toJson(writer, customScalarAdapters,
               value.categories)
-          writer.bindString("manual")
-          Adapters.nullable(Adapters.notNull(ProductManualAdapter)).toJson(writer, customScalarAdapters,
+          writer.name("manual")
+          ProductManualAdapter.obj().nullable().toJson(writer, customScalarAdapters,
               value.manual)
-          writer.bindString("faq")
-          Adapters.nullable(Adapters.notNull(ProductFaqAdapter)).toJson(writer, customScalarAdapters,
+          writer.name("faq")
+          ProductFaqAdapter.obj().nullable().toJson(writer, customScalarAdapters,
               value.faq)
-          writer.bindString("video")
-          Adapters.nullable(Adapters.notNull(ProductVideoAdapter)).toJson(writer, customScalarAdapters,
+          writer.name("video")
+          ProductVideoAdapter.obj().nullable().toJson(writer, customScalarAdapters,
               value.video)
-          writer.bindString("productLine")
-          Adapters.nullable(StringEnumValueAdapter).toJson(writer, customScalarAdapters,
+          writer.name("productLine")
+          StringEnumValueAdapter.nullable().toJson(writer, customScalarAdapters,
               value.productLine)
-          writer.bindString("availableInCountryCodes")
-          Adapters.list(Adapters.stringAdapter).toJson(writer, customScalarAdapters,
-              value.availableInCountryCodes)
-          writer.bindString("class")
-          Adapters.nullable(StringEnumAdapter).toJson(writer, customScalarAdapters, value.`class`)
-          writer.bindString("eshopUrl")
-          Adapters.nullable(Adapters.stringAdapter).toJson(writer, customScalarAdapters, value.eshopUrl)
+          writer.name("availableInCountryCodes")
+          StringAdapter.list().toJson(writer, customScalarAdapters,
+              value.getAvailableInCountryCodes())
+          writer.name("class")
+          StringEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.productClass)
+          writer.name("eshopUrl")
+          StringAdapter.nullable().toJson(writer, customScalarAdapters, value.eshopUrl)
         }
 
         /**
@@ -667,17 +671,17 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
             Adapter<GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Category> {
           private val responseNames: List<String> = listOf("slug")
 
-          public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+          public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
               GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Category {
             var _slug: String? = null
             loop@ while (true) {
               when (reader.selectName(responseNames)) {
-                0 -> _slug = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _slug = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
               }
             }
             if (_slug == null) {
-              Errors.missingField(reader, "slug")
+              missingField(reader, "slug")
             }
             return GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Category(
               slug = _slug
@@ -685,12 +689,12 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
           }
 
           public override fun toJson(
-            writer: SqlStatement,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Category,
           ) {
-            writer.bindString("slug")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.slug)
+            writer.name("slug")
+            StringAdapter.toJson(writer, customScalarAdapters, value.getSlug())
           }
         }
 
@@ -703,22 +707,22 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
             Adapter<GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Faq> {
           private val responseNames: List<String> = listOf("url", "versionHash")
 
-          public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+          public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
               GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Faq {
             var _url: String? = null
             var _versionHash: String? = null
             loop@ while (true) {
               when (reader.selectName(responseNames)) {
-                0 -> _url = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> _versionHash = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _versionHash = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
               }
             }
             if (_url == null) {
-              Errors.missingField(reader, "url")
+              missingField(reader, "url")
             }
             if (_versionHash == null) {
-              Errors.missingField(reader, "versionHash")
+              missingField(reader, "versionHash")
             }
             return GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Faq(
               url = _url,
@@ -727,23 +731,23 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
           }
 
           public override fun toJson(
-            writer: SqlStatement,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Faq,
           ) {
-            writer.bindString("url")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.url)
-            writer.bindString("versionHash")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.versionHash)
+            writer.name("url")
+            StringAdapter.toJson(writer, customScalarAdapters, value.getUrl())
+            writer.name("versionHash")
+            StringAdapter.toJson(writer, customScalarAdapters, value.versionHash)
           }
         }
 
         private object ProductMainImageAdapter :
             Adapter<GetAllFamilyDataQuery.Data.Family.DorraRix.Product.MainImage> {
-          public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+          public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
               GetAllFamilyDataQuery.Data.Family.DorraRix.Product.MainImage {
             // The concrete image shape is chosen by the GraphQL __typename.
-            val __typename = TypenameReader.read(reader)
+            val __typename = reader.readTypename()
             // Only the exact typename "Image" gives ImageSizesMainImage. Any other typename, known
             // or not, falls through to OtherMainImage holding only that name.
             return when(__typename)  {
@@ -754,7 +758,7 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
           }
 
           public override fun toJson(
-            writer: SqlStatement,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetAllFamilyDataQuery.Data.Family.DorraRix.Product.MainImage,
           ) {
@@ -779,22 +783,22 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
             Adapter<GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Manual> {
           private val responseNames: List<String> = listOf("url", "versionHash")
 
-          public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+          public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
               GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Manual {
             var _url: String? = null
             var _versionHash: String? = null
             loop@ while (true) {
               when (reader.selectName(responseNames)) {
-                0 -> _url = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> _versionHash = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _versionHash = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
               }
             }
             if (_url == null) {
-              Errors.missingField(reader, "url")
+              missingField(reader, "url")
             }
             if (_versionHash == null) {
-              Errors.missingField(reader, "versionHash")
+              missingField(reader, "versionHash")
             }
             return GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Manual(
               url = _url,
@@ -803,14 +807,14 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
           }
 
           public override fun toJson(
-            writer: SqlStatement,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Manual,
           ) {
-            writer.bindString("url")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.url)
-            writer.bindString("versionHash")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.versionHash)
+            writer.name("url")
+            StringAdapter.toJson(writer, customScalarAdapters, value.getUrl())
+            writer.name("versionHash")
+            StringAdapter.toJson(writer, customScalarAdapters, value.versionHash)
           }
         }
 
@@ -821,22 +825,22 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
             Adapter<GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Vendor> {
           private val responseNames: List<String> = listOf("slug", "name")
 
-          public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+          public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
               GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Vendor {
             var _slug: String? = null
             var _name: String? = null
             loop@ while (true) {
               when (reader.selectName(responseNames)) {
-                0 -> _slug = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> _name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _slug = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
               }
             }
             if (_slug == null) {
-              Errors.missingField(reader, "slug")
+              missingField(reader, "slug")
             }
             if (_name == null) {
-              Errors.missingField(reader, "name")
+              missingField(reader, "name")
             }
             return GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Vendor(
               slug = _slug,
@@ -845,14 +849,14 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
           }
 
           public override fun toJson(
-            writer: SqlStatement,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Vendor,
           ) {
-            writer.bindString("slug")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.slug)
-            writer.bindString("name")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("slug")
+            StringAdapter.toJson(writer, customScalarAdapters, value.getSlug())
+            writer.name("name")
+            StringAdapter.toJson(writer, customScalarAdapters, value.getName())
           }
         }
 
@@ -863,22 +867,22 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
             Adapter<GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Video> {
           private val responseNames: List<String> = listOf("url", "versionHash")
 
-          public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+          public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
               GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Video {
             var _url: String? = null
             var _versionHash: String? = null
             loop@ while (true) {
               when (reader.selectName(responseNames)) {
-                0 -> _url = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> _versionHash = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _versionHash = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
               }
             }
             if (_url == null) {
-              Errors.missingField(reader, "url")
+              missingField(reader, "url")
             }
             if (_versionHash == null) {
-              Errors.missingField(reader, "versionHash")
+              missingField(reader, "versionHash")
             }
             return GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Video(
               url = _url,
@@ -887,14 +891,14 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
           }
 
           public override fun toJson(
-            writer: SqlStatement,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetAllFamilyDataQuery.Data.Family.DorraRix.Product.Video,
           ) {
-            writer.bindString("url")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.url)
-            writer.bindString("versionHash")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.versionHash)
+            writer.name("url")
+            StringAdapter.toJson(writer, customScalarAdapters, value.getUrl())
+            writer.name("versionHash")
+            StringAdapter.toJson(writer, customScalarAdapters, value.versionHash)
           }
         }
 
@@ -907,7 +911,7 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
               "url456", "url700")
 
           fun readImage(
-            reader: JsonReader2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
             typename: String,
           ): GetAllFamilyDataQuery.Data.Family.DorraRix.Product.ImageSizesMainImage {
@@ -921,35 +925,35 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
             var _url700: String? = null
             loop@ while (true) {
               when (reader.selectName(responseNames)) {
-                0 -> ___typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> _url152 = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> _url304 = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> _url350 = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> _url456 = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> _url700 = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> ___typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _url152 = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _url304 = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> _url350 = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> _url456 = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> _url700 = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
               }
             }
             if (___typename == null) {
-              Errors.missingField(reader, "__typename")
+              missingField(reader, "__typename")
             }
             if (_url152 == null) {
-              Errors.missingField(reader, "url152")
+              missingField(reader, "url152")
             }
             if (_url304 == null) {
-              Errors.missingField(reader, "url304")
+              missingField(reader, "url304")
             }
             if (_url350 == null) {
-              Errors.missingField(reader, "url350")
+              missingField(reader, "url350")
             }
             if (_url456 == null) {
-              Errors.missingField(reader, "url456")
+              missingField(reader, "url456")
             }
             if (_url700 == null) {
-              Errors.missingField(reader, "url700")
+              missingField(reader, "url700")
             }
             return GetAllFamilyDataQuery.Data.Family.DorraRix.Product.ImageSizesMainImage(
-              __typename = ___typename,
+              typename = ___typename,
               url152 = _url152,
               url304 = _url304,
               url350 = _url350,
@@ -959,22 +963,22 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
           }
 
           fun writeImage(
-            writer: SqlStatement,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetAllFamilyDataQuery.Data.Family.DorraRix.Product.ImageSizesMainImage,
           ) {
-            writer.bindString("__typename")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            writer.bindString("url152")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.url152)
-            writer.bindString("url304")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.url304)
-            writer.bindString("url350")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.url350)
-            writer.bindString("url456")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.url456)
-            writer.bindString("url700")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.url700)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            writer.name("url152")
+            StringAdapter.toJson(writer, customScalarAdapters, value.url152)
+            writer.name("url304")
+            StringAdapter.toJson(writer, customScalarAdapters, value.url304)
+            writer.name("url350")
+            StringAdapter.toJson(writer, customScalarAdapters, value.url350)
+            writer.name("url456")
+            StringAdapter.toJson(writer, customScalarAdapters, value.url456)
+            writer.name("url700")
+            StringAdapter.toJson(writer, customScalarAdapters, value.url700)
           }
         }
 
@@ -985,7 +989,7 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
           private val responseNames: List<String> = listOf("__typename")
 
           fun readOtherImage(
-            reader: JsonReader2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
             typename: String,
           ): GetAllFamilyDataQuery.Data.Family.DorraRix.Product.OtherMainImage {
@@ -994,25 +998,25 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
             var ___typename: String? = typename
             loop@ while (true) {
               when (reader.selectName(responseNames)) {
-                0 -> ___typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> ___typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
               }
             }
             if (___typename == null) {
-              Errors.missingField(reader, "__typename")
+              missingField(reader, "__typename")
             }
             return GetAllFamilyDataQuery.Data.Family.DorraRix.Product.OtherMainImage(
-              __typename = ___typename
+              typename = ___typename
             )
           }
 
           fun writeOtherImage(
-            writer: SqlStatement,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             `value`: GetAllFamilyDataQuery.Data.Family.DorraRix.Product.OtherMainImage,
           ) {
-            writer.bindString("__typename")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
           }
         }
       }

@@ -9,34 +9,38 @@ import app.family.api.FamilyAdapter
 import app.family.api.FamilyIdAdapter
 import java.time.LocalDate
 import kotlinx.serialization.json.JsonObject
-import r4.B_2
-import r4.a_2
-import r4.b_2
-import r4.k_2
-import r4.x_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 /**
  * Query for one family's products, devices and child profiles, keyed by familyId. Data is the
  * parsed response.
  */
-class GetAllFamilyDataQuery(val familyId: String) : B_2<GetAllFamilyDataQuery.Data> {
+class GetAllFamilyDataQuery(val familyId: String) : Query<GetAllFamilyDataQuery.Data> {
 
     // Response adapter wrapped as an object adapter (not buffered)
-    override fun a(): a_2<Data> = b_2.d(FamilyAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> = FamilyAdapter.obj()
 
-    override fun b(): String = document()
+    override fun document(): String = Companion.document()
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     /**
      * Writes the operation variables through FamilyIdAdapter. familyId is the only variable, and
      * withDefaults is passed on unchanged.
      */
-    override fun c(
-        writer: h_2,
-        customScalarAdapters: k_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
     ) =
-        FamilyIdAdapter.write(writer, this, customScalarAdapters, withDefaults)
+        FamilyIdAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
 
     /**
      * Equality and hash rest on familyId alone, so two queries for the same family compare equal
@@ -84,7 +88,7 @@ class GetAllFamilyDataQuery(val familyId: String) : B_2<GetAllFamilyDataQuery.Da
      * family is null when the response's family field is null, so callers have to check it before
      * reading the lists.
      */
-    class Data(val family: Family?) : x_2.a_2 {
+    class Data(val family: Family?) : Query.Data {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -185,14 +189,14 @@ class GetAllFamilyDataQuery(val familyId: String) : B_2<GetAllFamilyDataQuery.Da
                     private val name: String,
                     private val mainImage: MainImage,
                     private val vendor: Vendor?,
-                    private val categories: List<Category>,
-                    private val manual: Manual?,
-                    private val faq: Faq?,
-                    private val video: Video?,
-                    private val productLine: ProductLine?,
+                    val categories: List<Category>,
+                    val manual: Manual?,
+                    val faq: Faq?,
+                    val video: Video?,
+                    val productLine: ProductLine?,
                     private val availableInCountryCodes: List<String>,
-                    private val productClass: ProductClass?,
-                    private val eshopUrl: String?
+                    val productClass: ProductClass?,
+                    val eshopUrl: String?
                 ) : ProductFragment {
 
                     /**
@@ -289,22 +293,12 @@ class GetAllFamilyDataQuery(val familyId: String) : B_2<GetAllFamilyDataQuery.Da
 
                     class ImageSizesMainImage(
                         val typename: String,
-                        private val url152: String,
-                        private val url304: String,
-                        private val url350: String,
-                        private val url456: String,
-                        private val url700: String
+                        override val url152: String,
+                        override val url304: String,
+                        override val url350: String,
+                        override val url456: String,
+                        override val url700: String
                     ) : MainImage, ImageSizesInWebPFragment, ProductFragment.ImageSource {
-
-                        override fun getUrl152(): String = url152
-
-                        override fun getUrl304(): String = url304
-
-                        override fun getUrl350(): String = url350
-
-                        override fun getUrl456(): String = url456
-
-                        override fun getUrl700(): String = url700
 
                         /**
                          * typename is part of equality, so the same five URLs under another
@@ -390,7 +384,7 @@ class GetAllFamilyDataQuery(val familyId: String) : B_2<GetAllFamilyDataQuery.Da
 
                     class Manual(
                         private val url: String,
-                        private val versionHash: String
+                        val versionHash: String
                     ) : ProductFragment.Manual {
 
                         override fun getUrl(): String = url
@@ -422,7 +416,7 @@ class GetAllFamilyDataQuery(val familyId: String) : B_2<GetAllFamilyDataQuery.Da
 
                     class Faq(
                         private val url: String,
-                        private val versionHash: String
+                        val versionHash: String
                     ) : ProductFragment.Faq {
 
                         override fun getUrl(): String = url
@@ -450,7 +444,7 @@ class GetAllFamilyDataQuery(val familyId: String) : B_2<GetAllFamilyDataQuery.Da
 
                     class Video(
                         private val url: String,
-                        private val versionHash: String
+                        val versionHash: String
                     ) : ProductFragment.Reference {
 
                         override fun getUrl(): String = url
@@ -614,22 +608,12 @@ class GetAllFamilyDataQuery(val familyId: String) : B_2<GetAllFamilyDataQuery.Da
 
                 class ImageSizesPhoto(
                     val typename: String,
-                    private val url152: String,
-                    private val url304: String,
-                    private val url350: String,
-                    private val url456: String,
-                    private val url700: String
+                    override val url152: String,
+                    override val url304: String,
+                    override val url350: String,
+                    override val url456: String,
+                    override val url700: String
                 ) : Photo, ImageSizesInWebPFragment {
-
-                    override fun getUrl152(): String = url152
-
-                    override fun getUrl304(): String = url304
-
-                    override fun getUrl350(): String = url350
-
-                    override fun getUrl456(): String = url456
-
-                    override fun getUrl700(): String = url700
 
                     override fun equals(other: Any?): Boolean {
                         if (this === other) return true
