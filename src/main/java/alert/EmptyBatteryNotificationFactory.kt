@@ -18,7 +18,7 @@ class EmptyBatteryNotificationFactory(
 ) {
 
     fun buildNotification(): Notification {
-        val notificationIntent = SplashActivity.newIntent(context).apply {
+        val notificationIntent = SplashActivity.createIntent(context).apply {
             // CLEAR_TASK only takes effect together with NEW_TASK. Tapping the notification opens
             // the splash screen in a fresh task.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -45,8 +45,8 @@ class EmptyBatteryNotificationFactory(
             )
             .setContentIntent(pendingIntent)
             .setSound(
-                SoundUriProvider.get(
-                    notificationSoundHelper.soundResourceFor(channel),
+                SoundUriProvider.uriFor(
+                    notificationSoundHelper.fallbackSoundFor(channel),
                     context
                 )
             )

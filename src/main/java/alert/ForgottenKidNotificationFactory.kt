@@ -5,9 +5,9 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import app.alert.channel.NotificationChannels
+import app.alert.channel.ZensaBex
 import app.alerts.applyBrandedIcon
-import app.extension.toSoundUri
+import app.extension.SoundUriProvider
 import app.notification.NotificationSoundResolver
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.splash.SplashActivity
@@ -29,7 +29,7 @@ class ForgottenKidNotificationFactory(
             R.string.notification_forgotten_kid_early_warning_description_android,
             fixedClipName
         )
-        val intent = SplashActivity.newIntent(context)
+        val intent = SplashActivity.createIntent(context)
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent. FLAG_IMMUTABLE is
@@ -40,15 +40,15 @@ class ForgottenKidNotificationFactory(
             intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        val channel = NotificationChannels.zensaBex
-        val builder = NotificationCompat.Builder(context, channel.id)
+        val channel = ZensaBex
+        val builder = NotificationCompat.Builder(context, channel.name)
             .setContentTitle(context.getString(R.string.warning))
             .setContentText(contentText)
             .applyBrandedIcon(R.drawable.ic_notification_buckled_warning)
             .setStyle(NotificationCompat.BigTextStyle().bigText(contentText))
             .setContentIntent(contentIntent)
             .setSound(
-                notificationSoundHelper.fallbackSoundFor(channel).toSoundUri(context),
+                SoundUriProvider.uriFor(notificationSoundHelper.fallbackSoundFor(channel), context),
             )
 
         return builder.build()

@@ -1,20 +1,20 @@
 package alert
 
-import notification.NotificationSoundHelper
+import app.notification.NotificationSoundResolver
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import branding.applyBrandedIcon
-import extension.toSoundUri
-import channel.AlertChannel
+import app.alerts.applyBrandedIcon
+import app.extension.SoundUriProvider
+import app.alert.channel.NamedOrdinal
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.splash.SplashActivity
 
 class LeftKidInRunningCarNotificationFactory(
 	private val context: Context,
-	private val notificationSoundHelper: NotificationSoundHelper,
+	private val notificationSoundHelper: NotificationSoundResolver,
 ) {
 	fun buildNotification(): Notification {
 		val intent = SplashActivity.createIntent(context).apply {
@@ -31,7 +31,7 @@ class LeftKidInRunningCarNotificationFactory(
 			PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
 		)
 
-		val channel: AlertChannel = AlertChannel.LeftKidInRunningCar
+		val channel: NamedOrdinal = app.alert.channel.LeftKidInRunningCar
 
 		// The channel name is passed as the channel id, so the channel must exist under that name.
 		// The builder's sound applies only before Android 8.0; later versions use the channel's
@@ -45,7 +45,7 @@ class LeftKidInRunningCarNotificationFactory(
 					.bigText(context.getString(R.string.notification_left_kid_in_running_car_description_android)),
 			)
 			.setContentIntent(pendingIntent)
-			.setSound(notificationSoundHelper.fallbackSoundFor(channel).toSoundUri(context))
+			.setSound(SoundUriProvider.uriFor(notificationSoundHelper.fallbackSoundFor(channel), context))
 			.build()
 	}
 }

@@ -1,20 +1,20 @@
 package alert
 
-import notification.NotificationSoundHelper
+import app.notification.NotificationSoundResolver
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import branding.applyBrandedIcon
-import extension.toSoundUri
-import channel.AlertChannel
+import app.alerts.applyBrandedIcon
+import app.extension.SoundUriProvider
+import app.alert.channel.NamedOrdinal
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.splash.SplashActivity
 
 class LowBatteryNotificationFactory(
 	private val context: Context,
-	private val notificationSoundHelper: NotificationSoundHelper,
+	private val notificationSoundHelper: NotificationSoundResolver,
 ) {
 
 	fun buildNotification(): Notification {
@@ -32,7 +32,7 @@ class LowBatteryNotificationFactory(
 			PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
 		)
 
-		val channel: AlertChannel = AlertChannel.Battery
+		val channel: NamedOrdinal = app.alert.channel.Battery
 
 		// The channel name also serves as the channel id. setSound only matters below Android 8.0,
 		// where channels do not set the sound.
@@ -45,7 +45,7 @@ class LowBatteryNotificationFactory(
 					.bigText(context.getString(R.string.notification_low_battery_description_android)),
 			)
 			.setContentIntent(pendingIntent)
-			.setSound(notificationSoundHelper.fallbackSoundFor(channel).toSoundUri(context))
+			.setSound(SoundUriProvider.uriFor(notificationSoundHelper.fallbackSoundFor(channel), context))
 			.build()
 	}
 }

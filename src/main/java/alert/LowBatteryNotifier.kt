@@ -3,12 +3,12 @@ package alert
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import app.alert.channel.NotificationId
-import extension.notifyIfPermitted
-import alert.events.LowBatteryAlertEvent
+import app.extension.notifyIfPermitted
+import alert.events.LowBatteryAlertTrackedEvent
 import com.pelrano.selterix.data.model.db.Car
 import com.pelrano.selterix.data.model.db.CalraZo
 import com.pelrano.selterix.data.model.db.SensorDevice
-import device.DeviceType
+import config.DeviceType2
 import tracking2.AnalyticsTracker
 import java.time.Clock
 import java.util.concurrent.TimeUnit
@@ -39,7 +39,7 @@ class LowBatteryNotifier(
 			// Alert at most once per reminder interval
 			if (lastNotifiedTime + REMINDER_INTERVAL_MILLIS < clock.millis()) {
 				notifyLowBattery()
-				tracker.track(LowBatteryAlertEvent(DeviceType.SS2_DEVICE_TYPE))
+				tracker.track(LowBatteryAlertTrackedEvent(DeviceType2.SS2_DEVICE_TYPE))
 				// Stamped after notifying and tracking, so the interval is counted from this
 				// alert.
 				lastNotifiedTime = clock.millis()
@@ -56,7 +56,7 @@ class LowBatteryNotifier(
 	private fun notifyLowBattery() {
 		notificationManagerCompat.notifyIfPermitted(
 			context = context,
-			notificationId = NotificationId.LOW_BATTERY.code,
+			id = NotificationId.LOW_BATTERY.code,
 			notification = lowBatterySS2ClipNotificationFactory.buildNotification(),
 		)
 	}

@@ -1,14 +1,14 @@
 package alert
 
-import notification.NotificationSoundHelper
+import app.notification.NotificationSoundResolver
 import android.app.Notification
 import android.app.PendingIntent
 import android.app.TaskStackBuilder
 import android.content.Context
 import androidx.core.app.NotificationCompat
-import branding.applyBrandedIcon
-import extension.toSoundUri
-import channel.AlertChannel
+import app.alerts.applyBrandedIcon
+import app.extension.SoundUriProvider
+import app.alert.channel.NamedOrdinal
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.manuals.detail.ManualDetailActivity
 import com.pelrano.selterix.ui.splash.SplashActivity
@@ -18,7 +18,7 @@ import app.soothing.mode.ProductSlug
 
 class NumberOfClipsNotificationFactory(
 	private val context: Context,
-	private val notificationSoundHelper: NotificationSoundHelper,
+	private val notificationSoundHelper: NotificationSoundResolver,
 ) {
 	fun buildNumberOfClipsNotification(clipCount: Int, limit: Int): Notification {
 		// Places the splash screen beneath the manual, so going back from the manual lands on it.
@@ -27,7 +27,7 @@ class NumberOfClipsNotificationFactory(
 			addNextIntent(
 				ManualDetailActivity.createIntent(
 					context,
-					ManualDetailParameters(ProductSlug("sensor-safe-2.0"), HelpCategory.FAQ, null),
+					ManualDetailParameters(ProductSlug("sensor-safe-2.0"), HelpCategory.FAQ),
 				),
 			)
 		}
@@ -60,7 +60,7 @@ class NumberOfClipsNotificationFactory(
 			limitText,
 		)
 
-		val channel: AlertChannel = AlertChannel.NumberOfClips
+		val channel: NamedOrdinal = app.alert.channel.NumberOfClips
 
 		return NotificationCompat.Builder(context, channel.name)
 			.setContentTitle(context.getString(R.string.warning))
@@ -71,7 +71,7 @@ class NumberOfClipsNotificationFactory(
 					.bigText(notificationText),
 			)
 			.setContentIntent(pendingIntent)
-			.setSound(notificationSoundHelper.fallbackSoundFor(channel).toSoundUri(context))
+			.setSound(SoundUriProvider.uriFor(notificationSoundHelper.fallbackSoundFor(channel), context))
 			.build()
 	}
 }

@@ -3,7 +3,7 @@ package alert
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import app.alert.channel.NotificationId
-import extension.notifyIfPermitted
+import app.extension.notifyIfPermitted
 import events.NumberOfClipsAlertEvent
 import com.pelrano.selterix.data.model.db.Car
 import com.pelrano.selterix.data.model.db.CalraZo
@@ -48,14 +48,14 @@ class NumberOfClipsNotifier(
 					if (unbuckledClipsCount > buckledRegisteredClipCount) {
 						notificationManagerCompat.notifyIfPermitted(
 							context = context,
-							notificationId = NotificationId.NUMBER_OF_CLIPS.code,
+							id = NotificationId.NUMBER_OF_CLIPS.code,
 							notification = numberOfClipsNotificationFactory.buildNumberOfClipsNotification(
 								clipCount = buckledRegisteredClipCount,
 								limit = unbuckledClipsCount,
 							),
 						)
 						tracker.track(
-							event = NumberOfClipsAlertEvent(
+							NumberOfClipsAlertEvent(
 								unbuckledClipsCount,
 								buckledRegisteredClipCount,
 							),
@@ -63,7 +63,7 @@ class NumberOfClipsNotifier(
 					}
 
 					// Set the analyzer limit to the number of already buckled clips
-					accountSelteRixServiceStore.setAnalyzerLimit(numberOfClips = buckledRegisteredClipCount)
+					accountSelteRixServiceStore.setAnalyzerLimit(limit = buckledRegisteredClipCount)
 				}
 			}
 		} else {

@@ -5,8 +5,8 @@ import android.view.ContextThemeWrapper
 import androidx.annotation.DrawableRes
 import androidx.core.app.NotificationCompat
 import com.pelrano.selterix.R
-import graphics.toBitmap
-import resources.ThemedDrawables
+import androidx.core.graphics.drawable.toBitmap
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Sets the branded small icon, plus iconRes drawn with the main theme as the large icon. Throws if
@@ -14,7 +14,7 @@ import resources.ThemedDrawables
  */
 fun NotificationCompat.Builder.applyBrandedIcon(@DrawableRes iconRes: Int): NotificationCompat.Builder {
     val themedContext: Context = ContextThemeWrapper(mContext, R.style.Theme_Main)
-    val drawable = ThemedDrawables.getDrawable(mContext.resources, iconRes, themedContext.theme)
+    val drawable = ResourcesCompat.getDrawable(mContext.resources, iconRes, themedContext.theme)
     val bitmap = requireNotNull(drawable?.toBitmap())
     setSmallIcon(R.drawable.ic_notification_branded)
     setLargeIcon(bitmap)

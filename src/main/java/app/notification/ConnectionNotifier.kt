@@ -18,7 +18,7 @@ class ConnectionNotifier(
     // Ongoing and only-alert-once let this be re-posted when the connection flips, swapping only
     // the text without sound or vibration. Request code 0 with FLAG_UPDATE_CURRENT makes each
     // build reuse one PendingIntent.
-    return NotificationCompat.Builder(context, Permanent.channelId())
+    return NotificationCompat.Builder(context, Permanent.name)
       .setContentTitle(resources.getString(R.string.selterix_notification_title_android))
       .setSmallIcon(R.drawable.ic_notification_branded)
       .setSound(null)

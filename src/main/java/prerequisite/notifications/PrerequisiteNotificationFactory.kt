@@ -39,7 +39,7 @@ class PrerequisiteNotificationFactory(
             )
 
         val builder =
-            NotificationCompat.Builder(context, System.channelId())
+            NotificationCompat.Builder(context, System.name)
                 .setContentTitle(context.getString(R.string.warning))
                 .setContentText(context.getString(messageRes))
 

@@ -6,4 +6,4 @@ package app.alert.channel
  * @property name Name of the value.
  * @property ordinal Ordinal of the value.
  */
-internal sealed class NamedOrdinal(val name: String, val ordinal: Int)
+sealed class NamedOrdinal(val name: String, val ordinal: Int)

@@ -47,12 +47,12 @@ public enum NotificationId {
 	/**
 	 * Start is id times range size: TAKE_BREAK gives 100 * 1000 = 100000 with size 1000.
 	 */
-	public final CyclicCounter createCounter() {
+	public final CyclicCounter toRange() {
 		int size = this.rangeSize;
 		return new CyclicCounter(id * size, size);
 	}
 
-	public final int getId() {
+	public final int getCode() {
 		return id;
 	}
 }
