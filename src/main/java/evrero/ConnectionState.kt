@@ -2,7 +2,7 @@ package evrero
 
 import app.model.DraviVel
 import app.model.Motion
-import app.time.Duration2
+import kotlin.time.Duration
 import java.time.Instant
 
 /**
@@ -60,6 +60,6 @@ sealed interface ConnectionState {
         /**
          * For how long the device is disconnected.
          */
-        val duration: Duration2,
+        val duration: Duration,
     ) : ConnectionState
 }

@@ -17,7 +17,7 @@ data class EvreRoDeviceState(
          * states may not compare equal.
          */
         fun createInitial() = EvreRoDeviceState(
-            state = EvreRoState.createInitial(),
+            state = EvreRoState.createDefault(),
             connectionState = ConnectionState.Disconnected,
             timestamp = Clock.systemDefaultZone().instant(),
         )

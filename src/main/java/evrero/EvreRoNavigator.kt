@@ -1,9 +1,9 @@
 package evrero
 
-import O2.v_2
-import O2.x_2
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import app.soothing.mode.ProductClass
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
@@ -16,26 +16,26 @@ interface EvreRoNavigator {
   fun showPlayerSettings(
     productClass: ProductClass,
     onBack: () -> Unit,
-    onOk: () -> Unit,
+    onOk: (() -> Unit)?,
   )
 
   @Composable
   fun showSoothingSettings(
-    onBack: () -> Unit,
+    onBack: (() -> Unit)?,
     onOk: () -> Unit,
     onBackToScenes: () -> Unit,
   )
 
   @Composable
   fun openPlayer(
-    identifier: PlayerIdentifier,
+    identifier: EvreRoIdentifier,
     screen: HandleScreen,
     onBack: () -> Unit,
   )
 
   @Composable
   fun openPlayerDetail(
-    identifier: PlayerIdentifier,
+    identifier: EvreRoIdentifier,
     onBack: () -> Unit,
   )
 
@@ -57,7 +57,7 @@ interface EvreRoNavigator {
     onBack: () -> Unit,
     onToggleSettings: () -> Unit,
     onSaved: () -> Unit,
-    onSceneSaved: (evrero.EvreRoScene) -> Unit,
+    onSceneSaved: (String) -> Unit,
     onBackToScenes: () -> Unit,
   )
 
@@ -66,16 +66,16 @@ interface EvreRoNavigator {
    * callback defaults to doing nothing.
    */
   fun playerNavGraph(
-    navHostView: x_2,
-    configuration: v_2,
-    identifier: PlayerIdentifier? = null,
+    navHostView: NavHostController,
+    configuration: NavGraphBuilder,
+    identifier: EvreRoIdentifier? = null,
     onSelectDeviceClick: () -> Unit = {},
-    onPreviousSceneClick: (EvreRoSceneId) -> Unit,
+    onPreviousSceneClick: (EvreRoIdentifier) -> Unit,
   )
 
   fun showSceneList(
-    navHostView: x_2,
-    configuration: v_2,
+    navHostView: NavHostController,
+    configuration: NavGraphBuilder,
     onPreviousSceneClick: () -> Unit,
   )
 
@@ -89,7 +89,7 @@ interface EvreRoNavigator {
     @SerialName("com.pelrano.selterix.feature.evrero.api.EvreRoNavigator.PlayerDestination.Player")
     @Parcelize
     data class Player(
-      val identifier: PlayerIdentifier,
+      val identifier: EvreRoIdentifier,
     ) : Parcelable
 
     // Carries the whole initial scene rather than only its id, so every property must stay both
@@ -98,7 +98,7 @@ interface EvreRoNavigator {
     @SerialName("com.pelrano.selterix.feature.evrero.api.EvreRoNavigator.PlayerDestination.SceneDetail")
     @Parcelize
     data class SceneDetail(
-      val identifier: PlayerIdentifier,
+      val identifier: EvreRoIdentifier,
       val initialScene: EvreRoScene,
       val mode: SceneDetailMode,
     ) : Parcelable

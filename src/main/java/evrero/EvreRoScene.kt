@@ -16,7 +16,7 @@ data class EvreRoScene(
     val id: EvreRoSceneId?,
     val type: SceneType,
     val preset: Preset,
-    val icon: SceneIcon,
+    val icon: SceneIconItem,
     val imageResource: ImageResource?,
     val favoriteStatus: FavoriteStatus,
     val category: SceneCategory,
@@ -91,10 +91,10 @@ data class EvreRoScene(
          */
         override fun createFromParcel(parcel: Parcel): EvreRoScene {
             return EvreRoScene(
-                id = if (parcel.readInt() == 0) null else EvreRoSceneId.CREATOR.createFromParcel(parcel),
+                id = if (parcel.readInt() == 0) null else EvreRoSceneId(parcel.readString()!!),
                 type = parcel.readParcelable<SceneType>(EvreRoScene::class.java.classLoader) as SceneType,
                 preset = Preset.CREATOR.createFromParcel(parcel),
-                icon = SceneIcon.valueOf(parcel.readString()!!),
+                icon = SceneIconItem.valueOf(parcel.readString()!!),
                 imageResource = if (parcel.readInt() != 0) ImageResource.CREATOR.createFromParcel(parcel) else null,
                 favoriteStatus = FavoriteStatus.valueOf(parcel.readString()!!),
                 category = SceneCategory.valueOf(parcel.readString()!!),
@@ -299,12 +299,12 @@ data class EvreRoScene(
                 null,
                 SceneType.CustomType(""),
                 Preset.create(),
-                Wf.u_2.o0(SceneIcon.availableIcons()) as SceneIcon,
+                SceneIconItem.availableIcons().first(),
                 null,
                 FavoriteStatus.NOT_AVAILABLE,
                 SceneCategory.NONE,
                 null,
-                SceneDuration.defaultDuration()
+                SceneDuration.fifteenMinutes
             )
         }
 

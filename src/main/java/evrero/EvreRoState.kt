@@ -36,7 +36,7 @@ data class EvreRoState(
         preset = Preset.create(),
         motionState = null,
         draviVel = null,
-        timer = SoothingTimer.create(),
+        timer = SoothingTimer.createDefault(),
         isPresetPlaying = false,
       )
   }

@@ -21,17 +21,17 @@ sealed interface LightMode : Parcelable {
         /**
          * This is a single mid-level color with all three channels set to 125.
          */
-        val defaultLightMode: LightMode = SingleColor(RgbColor(125, 125, 125))
+        val defaultLightMode: LightMode = SingleColorMode(RgbColor(125, 125, 125))
     }
 
     @Parcelize
-    data object Off : LightMode {
+    data object OffMode : LightMode {
         override val type: LightModeType = LightModeType.OFF
         override val labelResId: Int = R.string.soothing_handle_light_off
     }
 
     @Parcelize
-    data class SingleColor(val rgbColor: RgbColor) : LightMode {
+    data class SingleColorMode(val color: RgbColor) : LightMode {
         @IgnoredOnParcel
         override val labelResId: Int = R.string.soothing_handle_preset_light_mode_uniform_color
 
@@ -165,7 +165,7 @@ sealed interface LightMode : Parcelable {
 
         // Arbitrary user-defined palette.
         @Parcelize
-        data class Raw(
+        data class RawPalette(
             val colorsList: List<RgbColor>,
             override val style: PaletteStyle,
         ) : PaletteMode {
@@ -338,7 +338,7 @@ sealed interface LightMode : Parcelable {
 
         // Effect identified only by its number.
         @Parcelize
-        data class Raw(
+        data class RawEffect(
             override val effectNumber: UByte,
         ) : Effect {
             /**
@@ -387,7 +387,7 @@ sealed interface LightMode : Parcelable {
         }
     }
 
-    enum class LightModeType(override val labelResId: Int) : LabelResProvider {
+    enum class LightModeType(private val labelResId: Int) : HasLabelRes {
         /**
          * This is the same string resource that SingleColor uses as its own label.
          */
@@ -395,6 +395,8 @@ sealed interface LightMode : Parcelable {
         PALETTE(R.string.soothing_handle_preset_light_mode_palette),
         EFFECT(R.string.soothing_handle_light_effect_prefix),
         OFF(R.string.soothing_handle_light_off);
+
+        override fun getLabelRes(): Int = labelResId
 
         companion object {
             /**

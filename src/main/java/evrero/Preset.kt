@@ -46,9 +46,9 @@ data class Preset(
          */
         fun create(presetId: UByte = UByte.MAX_VALUE,
                    soundEffect: SoundEffect = SoundEffect.Off,
-                   soundVolume: Volume = Volume.defaultValue,
+                   soundVolume: Volume = Volume.createDefault(),
                    lightsEffect: LightMode = LightMode.OffMode,
-                   lightsBrightness: Brightness = Brightness.defaultValue) = Preset(
+                   lightsBrightness: Brightness = Brightness.createDefault()) = Preset(
             presetId = presetId,
             soundEffect = soundEffect,
             soundVolume = soundVolume,

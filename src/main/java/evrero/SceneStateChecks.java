@@ -10,6 +10,6 @@ public abstract class SceneStateChecks {
      */
     public static final boolean isConnected(EvreRoState state) {
         MotionState motionState;
-        return state != null && (motionState = state.getMotionState()) != null && motionState.isActive() && motionState.isValid();
+        return state != null && (motionState = state.getMotionState()) != null && motionState.getActive() && motionState.getMotionEnabled();
     }
 }

@@ -11,8 +11,8 @@ data class SoothingTimer(
 		 * Default timer of fifteen minutes, with a zero-minute default duration.
 		 */
 		fun createDefault() = SoothingTimer(
-			duration = SceneDuration.Companion.fifteenMinutes(),
-			defaultDuration = SceneDuration.Companion.ofSeconds(0.minutes),
+			duration = SceneDuration.fifteenMinutes,
+			defaultDuration = SceneDuration.ofSeconds(0.minutes),
 		)
 	}
 }

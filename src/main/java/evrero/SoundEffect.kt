@@ -14,7 +14,7 @@ sealed interface SoundEffect : Parcelable {
   /**
    * Each mode carries its own label through HasLabelRes.
    */
-  enum class SoundMode(override val labelRes: Int) : HasLabelRes {
+  enum class SoundMode(private val labelRes: Int) : HasLabelRes {
     AMBIENT(
       labelRes = R.string.soothing_handle_preset_sound_mode_ambient,
     ),
@@ -26,6 +26,8 @@ sealed interface SoundEffect : Parcelable {
     ),
     OFF(labelRes = R.string.soothing_handle_song_off),
     ;
+
+    override fun getLabelRes(): Int = labelRes
 
     companion object {
 

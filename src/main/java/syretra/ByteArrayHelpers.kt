@@ -6,39 +6,41 @@ import no.nordicsemi.android.kotlin.ble.core.data.util.IntFormat
 /**
  * Returns null when offset is past the end instead of throwing, so callers can bail out with ?:.
  */
-fun readUByte(array: DataByteArray, offset: Int = 0): UByte? {
-    return array.getByte(offset)?.toUByte()
+fun DataByteArray.readUByte(offset: Int = 0): UByte? {
+    return getByte(offset)?.toUByte()
 }
+
+fun DataByteArray.readUInt8(offset: Int): UByte? = readUByte(offset)
 
 /**
  * Little-endian: bytes [0x34, 0x12] read as 0x1234.
  */
-fun readUInt16(array: DataByteArray, offset: Int = 0): UShort? {
-    return array.getIntValue(IntFormat.FORMAT_UINT16_LE, offset)?.toUShort()
+fun DataByteArray.readUInt16(offset: Int = 0): UShort? {
+    return getIntValue(IntFormat.FORMAT_UINT16_LE, offset)?.toUShort()
 }
 
-fun readSInt16(array: DataByteArray, offset: Int): Short? {
-    return array.getIntValue(IntFormat.FORMAT_SINT16_LE, offset)?.toShort()
+fun DataByteArray.readSInt16(offset: Int): Short? {
+    return getIntValue(IntFormat.FORMAT_SINT16_LE, offset)?.toShort()
 }
 
 /**
  * Yields null unless all three bytes at offset..offset+2 exist.
  */
-fun readUByteTriple(array: DataByteArray, offset: Int): Triple<UByte, UByte, UByte>? {
-    val r = readUByte(array, offset) ?: return null
-    val g = readUByte(array, offset + 1) ?: return null
-    val b = readUByte(array, offset + 2) ?: return null
+fun DataByteArray.readUByteTriple(offset: Int): Triple<UByte, UByte, UByte>? {
+    val r = readUByte(offset) ?: return null
+    val g = readUByte(offset + 1) ?: return null
+    val b = readUByte(offset + 2) ?: return null
 
     return Triple(r, g, b)
 }
 
-fun fromByte(b: Byte): DataByteArray = DataByteArray.from(byteArrayOf(b))
+fun UByte.toDataByteArray(): DataByteArray = DataByteArray.from(toByte())
 
 /**
  * Writes low byte first, matching readSInt16: 0x1234 becomes [0x34, 0x12].
  */
-fun fromShort(s: Short): DataByteArray {
-    val i = s.toInt()
+fun UShort.toByteArray(): DataByteArray {
+    val i = toInt()
     return DataByteArray.from(
         i.toByte(),
         (i shr 8).toByte()

@@ -13,14 +13,14 @@ import app.ble.characteristic.ShortCharacteristic
 import app.ble.characteristic.TimedValueCharacteristic
 import app.lighting.state.ConnectionState2
 import app.lighting.state.DraviVel
-import app.lighting.state.DeviceSettings
 import app.lighting.state.Lights
 import app.lighting.state.Motion
 import app.lighting.state.PeripheralFeature
 import app.lighting.state.PeripheralType
-import app.lighting.state.PlayingMode
+import app.lighting.state.PlaybackItem
 import app.lighting.state.PlayingOption
 import app.lighting.state.PlayingOptionPreset
+import app.lighting.state.StatusData
 import app.lighting.state.Timer
 import com.pelrano.selterix.libs.evrero.blesdk.exception.UnableToReadException
 import kotlinx.coroutines.CoroutineScope
@@ -204,7 +204,7 @@ class EvreRoPeripheral(
      */
     fun observeStatus() = getConnectionStateFlow().transformLatest { state ->
         if (state is ConnectionState2.Connected) {
-            statusCharacteristic?.let { emitAll(it.observe()) }
+            statusCharacteristic?.let { emitAll(it.observeNotifications()) }
         }
     }
 
@@ -217,7 +217,7 @@ class EvreRoPeripheral(
      */
     suspend fun setDraviVel(value: Byte) {
         if (draviVelCharacteristic != null) {
-            draviVelChannel.send(DraviVel.fromByte(value))
+            draviVelChannel.send(DraviVel.create(value.toUByte()))
         }
     }
 
@@ -250,7 +250,7 @@ class EvreRoPeripheral(
         val mode = readTimer() ?: return@runWhenConnected null
         val command = readCommand() ?: return@runWhenConnected null
         val gain = readGain() ?: return@runWhenConnected null
-        val preset = PlayingOptionPreset(option, mode, brightness, command, gain)
+        val preset = PlayingOptionPreset(presetValue = option, song = mode, gain = command, brightness = brightness, lights = gain)
         val timer = readState() ?: return@runWhenConnected null
         val draviVel = readDraviVel()
         val motion = readMotion()
@@ -260,7 +260,7 @@ class EvreRoPeripheral(
     /**
      * Throws UnableToReadException when not connected, on failure, or when settings is unbound.
      */
-    suspend fun readSettings(): DeviceSettings =
+    suspend fun readSettings(): StatusData =
         runWhenConnected { settingsCharacteristic?.read() } ?: throw UnableToReadException(macAddress)
 
     /**
@@ -404,10 +404,10 @@ class EvreRoPeripheral(
         logInfo("finding characteristics")
         val services = gatt.discoverServices()
 
-        val baseService = requireNotNull(services.findService(ServiceUuid.base))
+        val baseService = requireNotNull(services.findService(BaseUuids.uuid1))
         bindBaseCharacteristics(baseService)
 
-        val controlService = requireNotNull(services.findService(ServiceUuid.control)) {
+        val controlService = requireNotNull(services.findService(BaseUuids.uuid2)) {
             "CONTROL service wasn't found on device of type $peripheralType."
         }
         bindControlCharacteristics(controlService)
@@ -420,26 +420,26 @@ class EvreRoPeripheral(
 
     private fun bindControlCharacteristics(service: ClientBleGattService) {
         optionCharacteristic =
-            ByteCharacteristic(requireNotNull(service.findCharacteristic(GattUuids.option)))
+            ByteCharacteristic(requireNotNull(service.findCharacteristic(GattUuids.uuid2)))
         gainCharacteristic =
-            MultiSampleCharacteristic(requireNotNull(service.findCharacteristic(GattUuids.gain)))
+            MultiSampleCharacteristic(requireNotNull(service.findCharacteristic(GattUuids.uuid3)))
         timerCharacteristic =
-            ModeCharacteristic(requireNotNull(service.findCharacteristic(GattUuids.timer)))
+            ModeCharacteristic(requireNotNull(service.findCharacteristic(GattUuids.uuid4)))
         brightnessCharacteristic =
-            ByteCharacteristic(requireNotNull(service.findCharacteristic(GattUuids.brightness)))
+            ByteCharacteristic(requireNotNull(service.findCharacteristic(GattUuids.uuid5)))
         stateCharacteristic =
-            ShortCharacteristic(requireNotNull(service.findCharacteristic(GattUuids.state)))
+            ShortCharacteristic(requireNotNull(service.findCharacteristic(GattUuids.uuid6)))
         commandCharacteristic =
-            ByteCharacteristic(requireNotNull(service.findCharacteristic(GattUuids.command)))
+            ByteCharacteristic(requireNotNull(service.findCharacteristic(GattUuids.uuid7)))
         statusCharacteristic = NotifyingCharacteristic(
             peripheralType,
-            requireNotNull(service.findCharacteristic(GattUuids.status))
+            requireNotNull(service.findCharacteristic(GattUuids.uuid8))
         )
     }
 
     private fun bindDraviVel(services: ClientBleGattServices) {
         if (!peripheralType.features().contains(PeripheralFeature.CRY_DETECTION)) return
-        val gattService = requireNotNull(services.findService(ServiceUuid.draviVel)) {
+        val gattService = requireNotNull(services.findService(BaseUuids.uuid4)) {
             "$peripheralType requires CRY DETECTION feature, but service wasn't found."
         }
         val characteristic = requireNotNull(gattService.findCharacteristic(ControlUuid.uuid)) {
@@ -450,10 +450,10 @@ class EvreRoPeripheral(
 
     private fun bindMotion(services: ClientBleGattServices) {
         if (!peripheralType.features().contains(PeripheralFeature.MOTION)) return
-        val gattService = requireNotNull(services.findService(ServiceUuid.motion)) {
+        val gattService = requireNotNull(services.findService(BaseUuids.uuid3)) {
             "$peripheralType requires MOTION feature, but service wasn't found."
         }
-        val characteristic = requireNotNull(gattService.findCharacteristic(MotionUuid.uuid)) {
+        val characteristic = requireNotNull(gattService.findCharacteristic(ServiceUuid.uuid)) {
             "Motion characteristic not found on service."
         }
         motionCharacteristic = PairedValueCharacteristic(characteristic)
@@ -461,9 +461,9 @@ class EvreRoPeripheral(
 
     private fun bindBaseCharacteristics(service: ClientBleGattService) {
         settingsCharacteristic =
-            RecordCharacteristic(requireNotNull(service.findCharacteristic(BaseUuids.settings)))
+            RecordCharacteristic(requireNotNull(service.findCharacteristic(PairUuids.uuid1)))
         versionCharacteristic =
-            ControlCharacteristic(requireNotNull(service.findCharacteristic(BaseUuids.version)))
+            ControlCharacteristic(requireNotNull(service.findCharacteristic(PairUuids.uuid2)))
     }
 
     /**
@@ -537,7 +537,7 @@ class EvreRoPeripheral(
         logInfo("channels cleaned up")
         // With Bluetooth off, a GATT disconnect cannot complete, so the GATT is dropped and the
         // next connect starts fresh.
-        val adapter = context.getSystemService(BluetoothManager::class.java).adapter
+        val adapter = context.getSystemService(BluetoothManager::class.java)!!.adapter
         val isBluetoothOn = adapter.isEnabled
 
         if (!isBluetoothOn) {
@@ -627,25 +627,25 @@ class EvreRoPeripheral(
      * with motion. Other presets write option, brightness, command and timer.
      */
     private suspend fun writePlayingOption(option: PlayingOption) {
-        if (option.isCustom) {
+        if (option.isNoPreset) {
             writeState(option.timer)
             writeBrightness(option.preset.brightness)
-            writeTimer(option.preset.mode)
-            writeGain(option.preset.gain)
-            writeCommand(option.preset.command)
+            writeTimer(option.preset.song)
+            writeGain(option.preset.lights)
+            writeCommand(option.preset.gain)
             option.motion?.let { writeMotion(it) }
             option.draviVel?.let { writeDraviVel(it) }
-        } else if (option.preset.option == 0.toUByte()) {
-            writeOption(option.preset.option)
+        } else if (option.preset.presetValue == 0.toUByte()) {
+            writeOption(option.preset.presetValue)
             option.motion?.let {
                 writeMotion(it)
                 writeState(option.timer)
             }
             option.draviVel?.let { writeDraviVel(it) }
         } else {
-            writeOption(option.preset.option)
+            writeOption(option.preset.presetValue)
             writeBrightness(option.preset.brightness)
-            writeCommand(option.preset.command)
+            writeCommand(option.preset.gain)
             writeState(option.timer)
             option.motion?.let { writeMotion(it) }
             option.draviVel?.let { writeDraviVel(it) }
@@ -667,7 +667,7 @@ class EvreRoPeripheral(
 
     private suspend fun writeOption(value: UByte): Unit? = optionCharacteristic?.write(value)
 
-    private suspend fun writeTimer(value: PlayingMode): Unit? = timerCharacteristic?.write(value)
+    private suspend fun writeTimer(value: PlaybackItem): Unit? = timerCharacteristic?.write(value)
 
     private suspend fun writeState(value: Timer): Unit? = stateCharacteristic?.write(value)
 
@@ -683,7 +683,7 @@ class EvreRoPeripheral(
 
     private suspend fun readOption(): UByte? = optionCharacteristic?.read()
 
-    private suspend fun readTimer(): PlayingMode? = timerCharacteristic?.read()
+    private suspend fun readTimer(): PlaybackItem? = timerCharacteristic?.read()
 
     private suspend fun readState(): Timer? = stateCharacteristic?.read()
 

@@ -6,6 +6,7 @@ import app.lighting.state.ConnectionState2
 import app.lighting.state.Motion
 import app.lighting.state.PeripheralType
 import app.lighting.state.PlayingOption
+import app.lighting.state.RemoteCommand
 import app.lighting.state.Timer
 import com.pelrano.selterix.libs.evrero.blesdk.exception.UnknownPeripheralException
 import kotlinx.coroutines.CoroutineScope
@@ -36,12 +37,12 @@ class PeripheralManager(
 
     private suspend fun readPeripheralState(peripheral: EvreRoPeripheral): ConnectionState {
         // If no settings can be read, the result is UNKNOWN rather than OFF.
-        return peripheral.readSettings()?.toPowerState() ?: ConnectionState.UNKNOWN
+        return peripheral.readPlayingOption()?.toPowerState() ?: ConnectionState.UNKNOWN
     }
 
     private fun PlayingOption.toPowerState(): ConnectionState {
         return when {
-            isPlayingSong() -> ConnectionState.ON
+            isPlayingSong -> ConnectionState.ON
             else -> ConnectionState.OFF
         }
     }
@@ -55,7 +56,7 @@ class PeripheralManager(
         peripheral?.close()
     }
 
-    override fun putString(macAddress: String, peripheralType: PeripheralType) {
+    override fun putPeripheralType(macAddress: String, peripheralType: PeripheralType) {
         // A repeat call keeps the existing instance and ignores the new peripheralType.
         if (peripherals[macAddress] == null) {
             peripherals[macAddress] = EvreRoPeripheral(
@@ -68,8 +69,8 @@ class PeripheralManager(
         }
     }
 
-    override fun observeString(macAddress: String): Flow<ConnectionState> =
-        getPeripheral(macAddress).observeState()
+    override fun observeString(macAddress: String): Flow<RemoteCommand> =
+        getPeripheral(macAddress).observeStatus()
 
     override suspend fun putStringSet(macAddress: String, playingOption: PlayingOption) =
         getPeripheral(macAddress).setDeviceSettings(playingOption)
@@ -84,7 +85,7 @@ class PeripheralManager(
         getPeripheral(macAddress).setDraviVel(value)
 
     override suspend fun putByteValue(macAddress: String, value: Byte) =
-        getPeripheral(macAddress).setPreset(value)
+        getPeripheral(macAddress).setGain(value.toUByte())
 
     override suspend fun getHandleNightLightStatus(
         macAddress: String,
@@ -105,7 +106,7 @@ class PeripheralManager(
             // The timeout covers both the wait for Connected and the settings read.
             // beginOperation() runs outside it.
             withTimeout(timeoutMillis) {
-                peripheral.connectionStateFlow().first { it is ConnectionState2.Connected }
+                peripheral.getConnectionStateFlow().first { it is ConnectionState2.Connected }
                 readPeripheralState(peripheral)
             }
         } catch (ex: Exception) {
@@ -128,19 +129,19 @@ class PeripheralManager(
         }
     }
 
-    override suspend fun putStringValue(macAddress: String, value: Byte) {
-        getPeripheral(macAddress).setBrightness(value)
+    override suspend fun getByte(macAddress: String, value: Byte) {
+        getPeripheral(macAddress).setBrightness(value.toUByte())
     }
 
     override suspend fun removeValue(macAddress: String) =
-        getPeripheral(macAddress).readDeviceInfo()
+        getPeripheral(macAddress).readSettings()
 
     override suspend fun putEnum(macAddress: String, timer: Timer) {
-        getPeripheral(macAddress).setState(timer)
+        getPeripheral(macAddress).setTimer(timer)
     }
 
     override fun observeValue(macAddress: String): Flow<ConnectionState2> {
-        return getPeripheral(macAddress).connectionStateFlow()
+        return getPeripheral(macAddress).getConnectionStateFlow()
     }
 
     override suspend fun putTemperatureUnit(macAddress: String, motion: Motion) {
@@ -148,5 +149,5 @@ class PeripheralManager(
     }
 
     override suspend fun getEnumValue(macAddress: String): PlayingOption? =
-        getPeripheral(macAddress).readSettings()
+        getPeripheral(macAddress).readPlayingOption()
 }

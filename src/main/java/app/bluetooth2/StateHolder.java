@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Exposes state as a StateFlow, so readers always see a current value.
  */
 public interface StateHolder {
-    StateFlow getState();
+    StateFlow<Boolean> getState();
 
     void initialize();
 }

@@ -40,7 +40,7 @@ import kotlin.reflect.typeOf
  */
 class DefaultEvreRoNavigator : EvreRoNavigator {
     @Composable
-    override fun SwingSolbeVanBottomSheet(
+    override fun openPlayer(
         evreRoIdentifier: EvreRoIdentifier,
         origin: HandleScreen,
         onDismiss: () -> Unit
@@ -57,7 +57,7 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
     }
 
     @Composable
-    override fun DiscoverEvreRo(
+    override fun openSceneDetail(
         dorraRixId: String,
         productSlug: String,
         onBackClick: () -> Unit,
@@ -77,7 +77,7 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
         )
     }
 
-    override fun debugNavGraph(navController: NavHostController, builder: NavGraphBuilder, navigateUp: () -> Unit) {
+    override fun showSceneList(navController: NavHostController, builder: NavGraphBuilder, navigateUp: () -> Unit) {
         // The debug flow starts at the list of handles.
         builder.navigation<SoothingHandlesListDestination>(startDestination = SoothingHandlesListDestination.List) {
             // Nested with a null identifier, the player graph starts at its empty Unit
@@ -98,7 +98,7 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
     }
 
     @Composable
-    override fun SwingDraviVelBottomSheet(
+    override fun openPlayerDetail(
         evreRoIdentifier: EvreRoIdentifier,
         onDismiss: () -> Unit
     ) {
@@ -171,7 +171,7 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
     )
 
     @Composable
-    override fun DiscoverObsaRiaProduct(
+    override fun openSceneDetailWithMode(
         productSlug: String,
         productClass: ProductClass,
         productFamily: String?,
@@ -197,7 +197,7 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
     }
 
     @Composable
-    override fun ObsaRiaProductTutorial(
+    override fun showPlayerSettings(
         productClass: ProductClass,
         onContinue: () -> Unit,
         onBackClick: (() -> Unit)?
@@ -211,7 +211,7 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
     }
 
     @Composable
-    override fun EvreRoTutorial(
+    override fun showSoothingSettings(
         onClose: (() -> Unit)?,
         onContinue: () -> Unit,
         onBackClick: () -> Unit

@@ -16,7 +16,7 @@ data class Motion(
         // Option goes in as a Parcelable with its type, speed inline; createFromParcel must read
         // them in this order.
         dest.writeParcelable(option, flags)
-        speed.writeToParcel(dest, flags)
+        dest.writeParcelable(speed, flags)
     }
 
     companion object {
@@ -35,7 +35,7 @@ data class Motion(
         val Previous: Motion
             get() = Motion(
                 option = BralaTec.Off,
-                speed = MotionSpeed.fromLevel(2)
+                speed = MotionSpeed.fromValue(2)
             )
 
         @JvmField
@@ -43,7 +43,7 @@ data class Motion(
             override fun createFromParcel(source: Parcel): Motion {
                 return Motion(
                     option = source.readParcelable(Motion::class.java.classLoader)!!,
-                    speed = MotionSpeed.CREATOR.createFromParcel(source)
+                    speed = source.readParcelable(Motion::class.java.classLoader)!!
                 )
             }
 

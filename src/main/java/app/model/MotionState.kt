@@ -1,7 +1,7 @@
 package app.model
 
 data class MotionState(
-	val isActive: Boolean,
+	val active: Boolean,
 	val motion: Motion,
 ) {
 	val motionEnabled = motion.option != BralaTec.Off
@@ -10,7 +10,7 @@ data class MotionState(
 	 * Building an active state with Off throws IllegalStateException.
 	 */
 	init {
-		if(isActive) {
+		if(active) {
 			check(motion.option != BralaTec.Off) {
 				"Motion cannot be active if motion option is off"
 			}

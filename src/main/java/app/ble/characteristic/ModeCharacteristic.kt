@@ -12,7 +12,7 @@ class ModeCharacteristic (
         val data = characteristic.read()
         // Only the first byte counts. It is passed as a signed byte to PlaybackItem.fromValue.
         val value = data.readUByte()?.toByte() ?: return null
-        return PlaybackItem.fromValue(value)
+        return PlaybackItem.fromRaw(value.toUByte())
     }
 
     suspend fun write(value: PlaybackItem) {

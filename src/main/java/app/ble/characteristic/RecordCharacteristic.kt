@@ -26,13 +26,13 @@ class RecordCharacteristic(val lowLevelCharacteristic: ClientBleGattCharacterist
 
         return StatusData(
             status = status,
-            flags = flags,
-            temperatureCelsius = temperatureValue,
+            indicators = flags,
+            temperature = temperatureValue,
             batteryPercent = battery,
-            buckleUpTimeSeconds = unbuckleTimeValue,
-            foundDevicesCount = connectedDevicesValue,
-            autoShutOffCountdownMinutes = autoShutOffCountDownValue,
-            batteryMVolts = batteryMVolts
+            buckleTime = unbuckleTimeValue,
+            connectedDevices = connectedDevicesValue,
+            autoShutOffCountDown = autoShutOffCountDownValue,
+            batteryMilliVolts = batteryMVolts
         )
     }
 }

@@ -1,20 +1,19 @@
 package app.lighting.state
 
-import Vf.x_2
 import syretra.Colors
 
 /**
  * Always holds exactly five colors. The private constructor leaves the factories as the only way
  * to build one.
  */
-class ColorList private constructor(private val backingList: List<x_2>) : List<x_2> by backingList {
+class ColorList private constructor(private val backingList: List<Triple<UByte, UByte, UByte>>) : List<Triple<UByte, UByte, UByte>> by backingList {
     companion object Factory2 {
 
         fun createDefault(): ColorList {
             return create(Colors.defaultColor)
         }
 
-        fun fromList(colors: List<x_2>): ColorList {
+        fun fromList(colors: List<Triple<UByte, UByte, UByte>>): ColorList {
             // An empty list throws here. Missing slots repeat the first color and entries past
             // five are dropped, so [A, B] gives [A, B, A, A, A].
             val color1 = colors.first()
@@ -28,11 +27,11 @@ class ColorList private constructor(private val backingList: List<x_2>) : List<x
         }
 
         fun create(
-            color1: x_2,
-            color2: x_2 = color1,
-            color3: x_2 = color1,
-            color4: x_2 = color1,
-            color5: x_2 = color1,
+            color1: Triple<UByte, UByte, UByte>,
+            color2: Triple<UByte, UByte, UByte> = color1,
+            color3: Triple<UByte, UByte, UByte> = color1,
+            color4: Triple<UByte, UByte, UByte> = color1,
+            color5: Triple<UByte, UByte, UByte> = color1,
         ): ColorList {
             return ColorList(backingList = listOf(color1, color2, color3, color4, color5))
         }

@@ -1,7 +1,6 @@
 package app.lighting.state
 
-@ConsistentCopyVisibility
-data class DraviVel private constructor(
+data class DraviVel(
     val mode: UByte,
     val secondsSinceLastDetection: UShort = UShort.MAX_VALUE,
 ) {

@@ -1,6 +1,6 @@
 package app.lighting.state
 
-data class EvreRoPlayingOption(
+data class PlayingOption(
     val preset: PlayingOptionPreset,
     val timer: Timer,
     val motion: Motion?,
@@ -15,7 +15,7 @@ data class EvreRoPlayingOption(
 
     val isPlayingSong: Boolean
         get() = (preset.song == PlaybackItem.NoItem &&
-                preset.lights.isDefaultUniformColor)
+                preset.lights.isDefaultUniformColor())
 
     companion object {
         // Leaves motion and cry detection null. The preset number is fixed at 255.
@@ -25,7 +25,7 @@ data class EvreRoPlayingOption(
             brightness: UByte,
             lights: Lights,
             timer: Timer,
-        ) = EvreRoPlayingOption(
+        ) = PlayingOption(
             preset = PlayingOptionPreset(UByte.MAX_VALUE, song, volume, brightness, lights),
             timer = timer,
             motion = null,
@@ -38,8 +38,8 @@ data class EvreRoPlayingOption(
             volume: UByte,
             brightness: UByte,
             timer: Timer,
-        ) = EvreRoPlayingOption(
-            preset = PlayingOptionPreset(preset, PlaybackItem.NoItem, volume, brightness, Lights.defaultLights()),
+        ) = PlayingOption(
+            preset = PlayingOptionPreset(preset, PlaybackItem.NoItem, volume, brightness, Lights.createOff()),
             timer = timer,
             motion = null,
             draviVel = null,

@@ -1,24 +1,22 @@
 package app.lighting.state
 
-import Vf.x_2
 import syretra.Colors
 
 /**
  * Mode codes: 0 off, 1 uniform, 2 pattern, 3 three-color, 4 pulse, 5 flash, 6 gradient.
  * ConsistentCopyVisibility keeps copy() as private as the constructor.
  */
-@ConsistentCopyVisibility
-data class Lights private constructor(
+data class Lights(
     val mode: UByte,
     val effect: UByte,
     val brightness: UByte,
     val speed: UByte,
-    val uniformColor: x_2,
+    val uniformColor: Triple<UByte, UByte, UByte>,
     val patternOrGradient: ColorList,
 ) {
 
     companion object Factory2 {
-        fun createUniform(uniformColor: x_2, brightness: UByte): Lights {
+        fun createUniform(uniformColor: Triple<UByte, UByte, UByte>, brightness: UByte): Lights {
             // Every factory except the three-color one fixes effect at 0 and speed at 4. Unused
             // color fields get the defaults.
             return Lights(

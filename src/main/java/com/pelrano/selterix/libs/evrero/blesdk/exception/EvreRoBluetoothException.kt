@@ -3,7 +3,7 @@ package com.pelrano.selterix.libs.evrero.blesdk.exception
 /**
  * Subclasses override message and cause instead of passing them to Exception().
  */
-sealed class EvreRoBluetoothException(
+abstract class EvreRoBluetoothException @JvmOverloads constructor(
     override val message: String?,
     override val cause: Throwable? = null,
 ) : Exception()

@@ -1,0 +1,8 @@
+package app.lighting.state
+
+/** Whether a soothing peripheral shows its night light, as read from its settings. */
+enum class ConnectionState {
+    ON,
+    OFF,
+    UNKNOWN,
+}
