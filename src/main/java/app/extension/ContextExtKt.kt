@@ -58,7 +58,7 @@ private fun Context.createBrowserIntent(url: String): Intent? {
         )
         null
     } else {
-        BrowserLauncher.instance.createBrowserIntent(activity, url)
+        BrowserLauncher.createBrowserIntent(activity, url)
     }
 }
 
@@ -75,6 +75,9 @@ fun Context.hasPermission(permission: String): Boolean = checkSelfPermission(
     permission
 ) == PackageManager.PERMISSION_GRANTED
 
+@JvmName("hasPermissionIn")
+fun hasPermission(context: Context, permission: String): Boolean = context.hasPermission(permission)
+
 /**
  * Parse or launch failures, such as no activity to handle the intent, are logged, not thrown.
  */
@@ -85,6 +88,10 @@ fun Context.openUriSafely(link: String) {
         Timber.e(it, "safeStartActivityForUri failed")
     }
 }
+
+/** [Context.openUriSafely] in the form most callers use. */
+@JvmName("openUriSafelyIn")
+fun openUriSafely(context: Context, uri: String) = context.openUriSafely(uri)
 
 fun Context.showToast(text: String) =
     Toast.makeText(this, text, Toast.LENGTH_LONG).show()

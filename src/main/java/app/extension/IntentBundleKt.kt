@@ -99,3 +99,6 @@ fun Intent.requireStringExtra(key: String, defaultValue: String? = null): String
     return extras?.getString(key, defaultValue)
         ?: throw NullPointerException("Intent extra for key: $key not available")
 }
+
+/** The string under [key], or an empty string when there is none. */
+fun Bundle.getNonNullString(key: String): String = getString(key, "")

@@ -11,5 +11,5 @@ fun Activity.hideKeyboardFromActivity() {
 
 fun View.hideKeyboard() {
     val inputMethodManager = context.getSystemService(InputMethodManager::class.java)
-    inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
+    inputMethodManager!!.hideSoftInputFromWindow(windowToken, 0)
 }

@@ -29,7 +29,7 @@ fun Snackbar.disableSwipeOnLayout() {
 
 fun Snackbar.styleSnackbar() {
     view.setBackgroundColor(ContextCompat.getColor(context, R.color.tangerine))
-    with(view.findViewById(R.id.snackbar_text) as TextView) {
+    with(view.findViewById<android.view.View>(R.id.snackbar_text) as TextView) {
         setTextColor(ContextCompat.getColor(this@styleSnackbar.context, R.color.white))
     }
 }

@@ -1,6 +1,6 @@
 package app.extension
 
-import Zg.a_2
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.style.StyleSpan
@@ -30,8 +30,8 @@ fun TextView.linkifyWithCallback(
     color: Int? = null,
     onLinkClick: ((String) -> Unit)? = null
 ) {
-    a_2.h(this)
-    movementMethod = a_2.e()
+    BetterLinkMovementMethod.linkifyHtml(this)
+    movementMethod = BetterLinkMovementMethod.getInstance()
 
     // Converting to String drops any spans already on the view before toSpanned rebuilds them.
     val spanned = this.text.toString().toSpanned()

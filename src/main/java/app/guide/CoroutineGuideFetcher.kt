@@ -4,7 +4,7 @@ import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
-import Qg.a
+import kotlinx.coroutines.tasks.await
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
@@ -15,7 +15,6 @@ import com.pelrano.selterix.data.parser.UserRequiredAdjustmentParser.DeviceMetad
 import com.pelrano.selterix.data.parser.UserRequiredAdjustmentParser.UrlRule
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlin.coroutines.coroutineContext
-import tg.N
 
 class CoroutineGuideFetcher
 constructor(
@@ -29,11 +28,11 @@ constructor(
     try {
       firebaseRemoteConfig
           .fetchAndActivate()
-          .a()
+          .await()
     } catch (t: Throwable) {
       coroutineContext.ensureActive()
       Timber.e(t)
-      return@g GuideResult.NoGuide
+      return@withContext GuideResult.NoGuide
     }
 
     // This is kept separate from the fetch try so that a malformed config string also ends in
@@ -83,7 +82,7 @@ constructor(
         .getMethod("get", String::class.java)
         .invoke(systemProperties, "ro.build.version.emui")
       as? String)
-      ?.let { if (it.N("EmotionUI_")) it.substring(10, it.length) else it }
+      ?.let { if (it.startsWith("EmotionUI_")) it.substring(10, it.length) else it }
       ?: run {
         Timber.w("EMUI version is null")
         ""

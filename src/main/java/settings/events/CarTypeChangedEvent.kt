@@ -28,5 +28,5 @@ class CarTypeChangedEvent(
             TrackedEventProperty("type_after", after.name),
         )
 
-    override fun getItems(): List<TrackedEventProperty> = items
+    override val properties: List<TrackedEventProperty> get() = items
 }

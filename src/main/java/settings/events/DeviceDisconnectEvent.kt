@@ -12,5 +12,5 @@ class DeviceDisconnectEvent(deviceVersion: DeviceType2) : ActionEvent("settings 
 
         listOf(TrackedEventProperty("device_version", deviceVersion.name))
 
-    override fun getItems(): List<TrackedEventProperty> = items
+    override val properties: List<TrackedEventProperty> get() = items
 }

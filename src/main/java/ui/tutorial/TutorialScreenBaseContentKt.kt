@@ -35,7 +35,7 @@ import collections.persistent.f_2
 import button.SmallTextActionButton
 import effect.Direction
 import effect.drawBackground
-import extensions.hasEitherState
+import app.extensions.hasEitherState
 import scaffold.scaffoldWithBrandedToolbar
 import theme.AppTheme
 import toolbar.NavigationBackButtonIcon

@@ -22,23 +22,26 @@ import beldaza.BeldaZaEvent
 import beldaza.BeldaZaScreen
 import org.koin.androidx.compose.koinViewModel
 import kotlin.reflect.typeOf
+import evrero.EvreRoIdentifier
+import family.AccountProfile
+import family.DependantProfile
 
 @Composable
 fun HomeNavHost(
     onAddProduct: () -> Unit,
     onChooseCarName: () -> Unit,
-    onGoToShop: (productName: Any) -> Unit,
+    onGoToShop: (productName: String) -> Unit,
     onGoToGoogleShortcutsTutorial: () -> Unit,
     onGoToNeedHelpForAddSeatForObd: () -> Unit,
-    onGoToEvreRoPlayer: (Any) -> Unit,
+    onGoToEvreRoPlayer: (EvreRoIdentifier) -> Unit,
     onInviteFamilyMember: () -> Unit,
     onGoToAddObdOnly: () -> Unit,
-    onOpenContactSupportLink: (category: Any) -> Unit,
+    onOpenContactSupportLink: (category: String) -> Unit,
     onOpenMonthlyChecklist: () -> Unit,
-    onGoToFamilyMemberInvitationDetail: (unactivatedMember: Any) -> Unit,
+    onGoToFamilyMemberInvitationDetail: (unactivatedMember: DependantProfile) -> Unit,
     onGoToJoinAnotherFamily: () -> Unit,
     onGoToUserProfile: () -> Unit,
-    onGotoFamilyMemberDetail: (member: Any) -> Unit,
+    onGotoFamilyMemberDetail: (member: AccountProfile) -> Unit,
     modifier: Modifier = Modifier,
     navController: NavHostController = rememberNavController()
 ) {
@@ -65,7 +68,7 @@ fun HomeNavHost(
                         HomeNavTarget.InviteFamilyMember -> onInviteFamilyMember()
                         HomeNavTarget.GoToAddObdOnly -> onGoToAddObdOnly()
                         is HomeNavTarget.OpenContactSupportLink -> onOpenContactSupportLink(callback.category)
-                        HomeNavTarget.OpenMonthlyChecklist -> onOpenMonthlyChecklist()
+                        HomeNavTarget.ShowMonthlyChecklist -> onOpenMonthlyChecklist()
                     }
                 },
                 modifier = modifier,

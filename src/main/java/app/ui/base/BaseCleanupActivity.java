@@ -2,9 +2,9 @@ package app.ui.base;
 
 import presenter2.BasePresenter;
 
-import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-public abstract class BaseCleanupActivity extends BasePresenter {
+public abstract class BaseCleanupActivity<V> extends BasePresenter<V> {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 

@@ -2,7 +2,6 @@ package com.pelrano.selterix.data.parser
 
 import com.google.gson.Gson
 import logging.Logger
-import tg.o_2
 
 class UserRequiredAdjustmentParser(private val gson: Gson) {
     /**
@@ -39,11 +38,11 @@ class UserRequiredAdjustmentParser(private val gson: Gson) {
         // A missing rule field matches any value
         fun match(deviceMetadata: DeviceMetadata): Boolean {
             // All five fields must match; one mismatch rejects the rule.
-            return o_2(manufacturer ?: fallbackRegexp).e(deviceMetadata.manufacturer) &&
-                    o_2(model ?: fallbackRegexp).e(deviceMetadata.model) &&
-                    o_2(androidVersion ?: fallbackRegexp).e(deviceMetadata.androidVersion) &&
-                    o_2(miuiVersion ?: fallbackRegexp).e(deviceMetadata.miuiVersion) &&
-                    o_2(emuiVersion ?: fallbackRegexp).e(deviceMetadata.emuiVersion)
+            return Regex(manufacturer ?: fallbackRegexp).matches(deviceMetadata.manufacturer) &&
+                    Regex(model ?: fallbackRegexp).matches(deviceMetadata.model) &&
+                    Regex(androidVersion ?: fallbackRegexp).matches(deviceMetadata.androidVersion) &&
+                    Regex(miuiVersion ?: fallbackRegexp).matches(deviceMetadata.miuiVersion) &&
+                    Regex(emuiVersion ?: fallbackRegexp).matches(deviceMetadata.emuiVersion)
         }
 
         companion object {

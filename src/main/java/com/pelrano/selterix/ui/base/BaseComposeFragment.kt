@@ -10,7 +10,7 @@ import androidx.fragment.compose.content
 
 abstract class BaseComposeFragment : Fragment() {
 
-    @Composable abstract fun Content()
+    @Composable abstract fun Layout()
 
     /**
      * Subclasses only supply Content; content {} builds the ComposeView, so no layout resource is
@@ -21,6 +21,6 @@ abstract class BaseComposeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView {
-        return content { Content() }
+        return content { Layout() }
     }
 }

@@ -22,7 +22,10 @@ class StatefulButton(
     /**
      * The defaults do nothing, so clicks are ignored until a caller assigns a listener.
      */
+    @set:JvmName("assignOnActiveClickListener")
     var onActiveClickListener: () -> Unit = ::defaultActiveClick
+
+    @set:JvmName("assignOnSuccessClickListener")
     var onSuccessClickListener: () -> Unit = ::defaultSuccessClick
 
     /**
@@ -30,10 +33,23 @@ class StatefulButton(
      * setText later trigger recomposition.
      */
     private val text = mutableStateOf("")
-    private val state = mutableStateOf(ButtonState.NORMAL)
+    private val buttonState = mutableStateOf(ButtonState.NORMAL)
+
+    /** The state callers set; each one maps onto a [ButtonState] and, where it carries one, a text. */
+    @set:JvmName("assignState")
+    var state: State = State.Idle
+        set(value) {
+            field = value
+            value.text?.let { text.value = it }
+            buttonState.value = value.buttonState
+        }
 
     fun setState(value: ButtonState) {
-        state.value = value
+        buttonState.value = value
+    }
+
+    fun setState(value: State) {
+        state = value
     }
 
     fun setText(value: String) {
@@ -65,7 +81,7 @@ class StatefulButton(
                                     // Only SUCCESS routes to the success listener; every other
                                     // state, DISABLED and LOADING included, calls the active
                                     // listener.
-                                    if (state.value == ButtonState.SUCCESS) {
+                                    if (buttonState.value == ButtonState.SUCCESS) {
                                         onSuccessClickListener()
                                     } else {
                                         onActiveClickListener()
@@ -74,7 +90,7 @@ class StatefulButton(
                             },
                             modifier = Modifier.fillMaxWidth(),
                             true,
-                            state = state.value,
+                            state = buttonState.value,
                         )
                     }
                 }
@@ -94,7 +110,7 @@ class StatefulButton(
             text.value = getString(R.styleable.StatefulButton_btnText) ?: ""
             // Attribute values 1, 2 and 3 select DISABLED, LOADING and SUCCESS; a missing or any
             // other value gives NORMAL.
-            state.value = when (getInt(R.styleable.StatefulButton_btnState, 0)) {
+            buttonState.value = when (getInt(R.styleable.StatefulButton_btnState, 0)) {
                 1 -> ButtonState.DISABLED
                 2 -> ButtonState.LOADING
                 3 -> ButtonState.SUCCESS
@@ -103,6 +119,32 @@ class StatefulButton(
             // Recycled after both values are copied out; the array must not be read afterwards.
             recycle()
         }
+    }
+
+    fun setOnActiveClickListener(listener: () -> Unit) {
+        onActiveClickListener = listener
+    }
+
+    fun setOnSuccessClickListener(listener: () -> Unit) {
+        onSuccessClickListener = listener
+    }
+
+    /**
+     * Active/Enabled/Text/Error/Retry show their text on a normal button, Inactive/Disabled a
+     * disabled one; Idle is a normal button keeping its text.
+     */
+    sealed class State(val buttonState: ButtonState, val text: String? = null) {
+        class Active(text: String) : State(ButtonState.NORMAL, text)
+        class Enabled(text: String) : State(ButtonState.NORMAL, text)
+        class Text(text: String) : State(ButtonState.NORMAL, text)
+        class Error(text: String) : State(ButtonState.NORMAL, text)
+        class Retry(text: String) : State(ButtonState.NORMAL, text)
+        class Inactive(text: String) : State(ButtonState.DISABLED, text)
+        class Disabled(text: String) : State(ButtonState.DISABLED, text)
+        class LoadingText(text: String) : State(ButtonState.LOADING, text)
+        data object Idle : State(ButtonState.NORMAL)
+        data object Loading : State(ButtonState.LOADING)
+        data object Success : State(ButtonState.SUCCESS)
     }
 
     private fun defaultActiveClick() {

@@ -18,7 +18,7 @@ import evrero.EvreRoNavigator
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
-import permissions.hasPermission
+import app.extension.hasPermission
 import registry.NavRegistrar
 import theme.SensorSafeTheme
 

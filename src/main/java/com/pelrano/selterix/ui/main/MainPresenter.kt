@@ -16,8 +16,10 @@ import app.commands.SeatIdentifier
 import events.FeedbackCancelledEvent
 import app.feedback.FeedbackEvent
 import events.FeedbackRatingSentEvent
-import extensions.addTo
-import extensions.requireStringExtra
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.rx3.rxCompletable
+import mainthread.AndroidSchedulers
+import app.extension.requireStringExtra
 import family.RefreshFamilyDataUseCase
 import feedback.DefaultCatalog
 import feedback.FamilyMemberDaoImpl
@@ -85,7 +87,7 @@ internal class MainPresenter(
         observeDeviceConnection()
         refreshFamilyData()
         if (showInitialDialog) {
-            this.view.showOnboarding()
+            this.view.addDebugMenuItem()
         }
         lifecycle.coroutineScope.launch {
             try {
@@ -103,14 +105,14 @@ internal class MainPresenter(
     override fun detachView() {
         // Only the Rx subscriptions and the feedback job end with the view. The other coroutines
         // run in the lifecycle scope and end with the lifecycle.
-        mainDisposables.clear()
+        dispose().clear()
         stateJob?.cancel()
         super.detachView()
     }
 
     private fun refreshFamilyData() {
-        mainDisposables.addTo(
-            Mg.c {
+        dispose().add(
+            rxCompletable {
                 // Only failures are logged; a successful refresh needs no further handling.
                 refreshFamilyDataUseCase.execute()
             }.subscribe(
@@ -144,7 +146,7 @@ internal class MainPresenter(
                             DefaultCatalog.Trigger.RIDE -> FeedbackEvent.TriggerReason.RIDE
                         }
                     }))
-                    this@MainPresenter.view.onBackPressed()
+                    this@MainPresenter.view.showFeedbackDialog()
                 }
             } catch (e: Exception) {
                 ensureActive()
@@ -172,7 +174,7 @@ internal class MainPresenter(
                 isNewFirmwareAvailableForConnectedObdUseCase.findFirmwareUpdate()
                     ?.let { newFirmwareInfo ->
                         this@MainPresenter.newFirmwareInfo = newFirmwareInfo
-                        this@MainPresenter.view.showNewFirmwareAvailable()
+                        this@MainPresenter.view.showFirmwareUpdateDialog()
                     }
             } catch (t: Throwable) {
                 ensureActive()
@@ -182,10 +184,10 @@ internal class MainPresenter(
     }
 
     private fun observeTemperatureMode() {
-        mainDisposables.addTo(
+        dispose().add(
             selteRixServiceDelegate.observeStatus()
-                .subscribeOn(Tf.a_2.c())
-                .observeOn(vf.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     // A missing alarm or temperature counts as COMFORT, which hides both
                     // temperature dialogs.
@@ -205,10 +207,10 @@ internal class MainPresenter(
         }
 
     private fun observeDeviceConnection() {
-        mainDisposables.addTo(
+        dispose().add(
             selteRixServiceDelegate.observeStatus()
-                .subscribeOn(Tf.a_2.c())
-                .observeOn(vf.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { it.takeBreakAlarm != null }
                 .distinctUntilChanged()
                 .subscribe(this::applyConnectionState)
@@ -239,7 +241,7 @@ internal class MainPresenter(
     fun onFeedbackRatingSent() {
         tracker.track(FeedbackRatingSentEvent)
         feedbackDialogShown = false
-        view.requestPermissions()
+        view.requestReview()
     }
 
     fun onFeedbackCancelled() {
@@ -280,7 +282,7 @@ internal class MainPresenter(
         // feedbackDialogShown is set back to false only by onFeedbackRatingSent or
         // onFeedbackCancelled.
         if (!feedbackDialogShown) {
-            view.showLoading()
+            view.showRateOnPlayStoreDialog()
             feedbackDialogShown = true
         }
     }

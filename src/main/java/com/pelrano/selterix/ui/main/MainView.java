@@ -14,35 +14,34 @@ import java.util.List;
  */
 public interface MainView extends BaseView {
 
-    void showLoading();
+    void showEmptyState();
 
-    void hideLoading();
-
-    void showPermissionMissingWarning();
-
-    void hidePermissionMissingWarning();
-
-    void showSluggishDeviceWarning();
-
-    void hideSluggishDeviceWarning();
+    void navigateToSplash();
 
     void navigateToDevices();
 
-    void navigateToSupport();
+    void refreshDevices();
 
-    void setFamilyName(String familyName);
+    void addDebugMenuItem();
 
-    void navigateTo(MainDialogs.DialogSpec spec);
+    void showError(String tag);
+
+    void navigateTo(AlertDialogFactory.DialogSpec spec);
 
     void showDialog(FirmwareUpdateChecker.FirmwareUpdate firmwareUpdate);
 
-    /**
-     * The list is a raw List, so the element type is not checked when compiling. Callers and
-     * implementations must agree on what the list holds.
-     */
-    void showFamilyMembers(List familyMembers);
+    void showRateOnPlayStoreDialog();
 
-    void navigateToMyProfile();
+    void showFirmwareUpdateDialog();
+
+    void showFeedbackDialog();
+
+    /**
+     * The car descriptions to choose from, as strings.
+     */
+    void showFamilyMembers(List<String> familyMembers);
+
+    void requestReview();
 
     void showFamilyAlert(FamilyAlertData alert);
 

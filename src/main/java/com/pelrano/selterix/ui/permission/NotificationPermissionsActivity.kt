@@ -3,23 +3,23 @@ package com.pelrano.selterix.ui.permission
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import bi.b
-import c.j_2
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import com.pelrano.selterix.ui.splash.SplashActivity
-import app.ui.base.SelteRixConnector
-import g.h_2
+import app.permission.PermissionRequester
 import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.activityScope
 import org.koin.core.scope.Scope
 
-class NotificationPermissionsActivity : j_2(), AndroidScopeComponent {
-    private val koinScope = b()
-    private val permissionViewModel by lazy { scope.get<SelteRixConnector>() }
-    private val permissionLauncher = registerForActivityResult(h_2()) {
+class NotificationPermissionsActivity : ComponentActivity(), AndroidScopeComponent {
+    private val koinScope = activityScope()
+    private val permissionViewModel by lazy { scope.get<PermissionRequester>() }
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         proceedToSplash()
     }
 
     private fun proceedToSplash() {
-        permissionViewModel.execute()
+        permissionViewModel.refresh()
         startActivity(SplashActivity.createIntent(this))
         finish()
     }

@@ -3,10 +3,11 @@ package com.pelrano.selterix.ui.permission
 import android.os.Parcel
 import android.os.Parcelable
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
+import app.extension.readParcelable
 
 sealed interface PermissionSetupStep : Parcelable {
 
-    data class Onboarding(
+    data class OnboardingStep(
         val familyHasSelteRix: Boolean,
         val familyHasSoothingDevice: Boolean
     ) : PermissionSetupStep {
@@ -20,18 +21,18 @@ sealed interface PermissionSetupStep : Parcelable {
             return 0
         }
 
-        companion object CREATOR : Parcelable.Creator<Onboarding> {
-            override fun createFromParcel(parcel: Parcel): Onboarding {
-                return Onboarding(parcel.readInt() != 0, parcel.readInt() != 0)
+        companion object CREATOR : Parcelable.Creator<OnboardingStep> {
+            override fun createFromParcel(parcel: Parcel): OnboardingStep {
+                return OnboardingStep(parcel.readInt() != 0, parcel.readInt() != 0)
             }
 
-            override fun newArray(size: Int): Array<Onboarding?> {
+            override fun newArray(size: Int): Array<OnboardingStep?> {
                 return arrayOfNulls(size)
             }
         }
     }
 
-    data class FromFamilyInvitation(
+    data class FamilyInvitationStep(
         val familyHasSelteRix: Boolean,
         val familyHasSoothingDevice: Boolean
     ) : PermissionSetupStep {
@@ -45,64 +46,64 @@ sealed interface PermissionSetupStep : Parcelable {
             return 0
         }
 
-        companion object CREATOR : Parcelable.Creator<FromFamilyInvitation> {
-            override fun createFromParcel(parcel: Parcel): FromFamilyInvitation {
-                return FromFamilyInvitation(parcel.readInt() != 0, parcel.readInt() != 0)
+        companion object CREATOR : Parcelable.Creator<FamilyInvitationStep> {
+            override fun createFromParcel(parcel: Parcel): FamilyInvitationStep {
+                return FamilyInvitationStep(parcel.readInt() != 0, parcel.readInt() != 0)
             }
 
-            override fun newArray(size: Int): Array<FromFamilyInvitation?> {
+            override fun newArray(size: Int): Array<FamilyInvitationStep?> {
                 return arrayOfNulls(size)
             }
         }
     }
 
-    data class AddSS2Clip(
+    data class ClipSetupStep(
             val productSetupParameters: ProductSetupParameters
     ) : PermissionSetupStep {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            productSetupParameters.writeToParcel(parcel, flags)
+            parcel.writeParcelable(productSetupParameters, flags)
         }
 
         override fun describeContents(): Int {
             return 0
         }
 
-        companion object CREATOR : Parcelable.Creator<AddSS2Clip> {
-            override fun createFromParcel(parcel: Parcel): AddSS2Clip {
-                return AddSS2Clip(ProductSetupParameters.CREATOR.createFromParcel(parcel))
+        companion object CREATOR : Parcelable.Creator<ClipSetupStep> {
+            override fun createFromParcel(parcel: Parcel): ClipSetupStep {
+                return ClipSetupStep(parcel.readParcelable(ProductSetupParameters::class.java))
             }
 
-            override fun newArray(size: Int): Array<AddSS2Clip?> {
+            override fun newArray(size: Int): Array<ClipSetupStep?> {
                 return arrayOfNulls(size)
             }
         }
     }
 
-    data class AddSS3Clip(
+    data class ClipV3SetupStep(
             val productSetupParameters: ProductSetupParameters
     ) : PermissionSetupStep {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            productSetupParameters.writeToParcel(parcel, flags)
+            parcel.writeParcelable(productSetupParameters, flags)
         }
 
         override fun describeContents(): Int {
             return 0
         }
 
-        companion object CREATOR : Parcelable.Creator<AddSS3Clip> {
-            override fun createFromParcel(parcel: Parcel): AddSS3Clip {
-                return AddSS3Clip(ProductSetupParameters.CREATOR.createFromParcel(parcel))
+        companion object CREATOR : Parcelable.Creator<ClipV3SetupStep> {
+            override fun createFromParcel(parcel: Parcel): ClipV3SetupStep {
+                return ClipV3SetupStep(parcel.readParcelable(ProductSetupParameters::class.java))
             }
 
-            override fun newArray(size: Int): Array<AddSS3Clip?> {
+            override fun newArray(size: Int): Array<ClipV3SetupStep?> {
                 return arrayOfNulls(size)
             }
         }
     }
 
-    data class AddSS2Obd(val isInitialOnboarding: Boolean) : PermissionSetupStep {
+    data class ObdSetupStep(val isInitialOnboarding: Boolean) : PermissionSetupStep {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(if (isInitialOnboarding) 1 else 0)
@@ -112,58 +113,58 @@ sealed interface PermissionSetupStep : Parcelable {
             return 0
         }
 
-        companion object CREATOR : Parcelable.Creator<AddSS2Obd> {
-            override fun createFromParcel(parcel: Parcel): AddSS2Obd {
-                return AddSS2Obd(parcel.readInt() != 0)
+        companion object CREATOR : Parcelable.Creator<ObdSetupStep> {
+            override fun createFromParcel(parcel: Parcel): ObdSetupStep {
+                return ObdSetupStep(parcel.readInt() != 0)
             }
 
-            override fun newArray(size: Int): Array<AddSS2Obd?> {
+            override fun newArray(size: Int): Array<ObdSetupStep?> {
                 return arrayOfNulls(size)
             }
         }
     }
 
-    data class AddSS2ObdAndClip(
+    data class ObdAndClipSetupStep(
             val productSetupParameters: ProductSetupParameters
     ) : PermissionSetupStep {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            productSetupParameters.writeToParcel(parcel, flags)
+            parcel.writeParcelable(productSetupParameters, flags)
         }
 
         override fun describeContents(): Int {
             return 0
         }
 
-        companion object CREATOR : Parcelable.Creator<AddSS2ObdAndClip> {
-            override fun createFromParcel(parcel: Parcel): AddSS2ObdAndClip {
-                return AddSS2ObdAndClip(ProductSetupParameters.CREATOR.createFromParcel(parcel))
+        companion object CREATOR : Parcelable.Creator<ObdAndClipSetupStep> {
+            override fun createFromParcel(parcel: Parcel): ObdAndClipSetupStep {
+                return ObdAndClipSetupStep(parcel.readParcelable(ProductSetupParameters::class.java))
             }
 
-            override fun newArray(size: Int): Array<AddSS2ObdAndClip?> {
+            override fun newArray(size: Int): Array<ObdAndClipSetupStep?> {
                 return arrayOfNulls(size)
             }
         }
     }
 
-    data class DiscoverEvreRo(
+    data class DiscoverEvreRoStep(
             val productSetupParameters: ProductSetupParameters
     ) : PermissionSetupStep {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            productSetupParameters.writeToParcel(parcel, flags)
+            parcel.writeParcelable(productSetupParameters, flags)
         }
 
         override fun describeContents(): Int {
             return 0
         }
 
-        companion object CREATOR : Parcelable.Creator<DiscoverEvreRo> {
-            override fun createFromParcel(parcel: Parcel): DiscoverEvreRo {
-                return DiscoverEvreRo(ProductSetupParameters.CREATOR.createFromParcel(parcel))
+        companion object CREATOR : Parcelable.Creator<DiscoverEvreRoStep> {
+            override fun createFromParcel(parcel: Parcel): DiscoverEvreRoStep {
+                return DiscoverEvreRoStep(parcel.readParcelable(ProductSetupParameters::class.java))
             }
 
-            override fun newArray(size: Int): Array<DiscoverEvreRo?> {
+            override fun newArray(size: Int): Array<DiscoverEvreRoStep?> {
                 return arrayOfNulls(size)
             }
         }

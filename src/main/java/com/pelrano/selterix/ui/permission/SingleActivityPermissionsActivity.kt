@@ -20,7 +20,7 @@ import com.pelrano.selterix.ui.onboarding.obdinstalation.ObdInstallationActivity
 import com.pelrano.selterix.ui.onboarding.ss2discoverdevice.DiscoverNewSS2DeviceActivity
 import com.pelrano.selterix.ui.onboarding.userrequiredadjustment.FirstUserRequiredAdjustmentActivity
 import extension.getParcelableExtraCompat
-import extension.openUriSafely
+import app.extension.openUriSafely
 import app.guide.RxGuideFetcher
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject

@@ -6,6 +6,6 @@ open class VideoManual private constructor(private val seat: String) : ManualIte
     /**
      * Keeps the inherited scene property first, then adds the seat.
      */
-    override val scenes: List<TrackedEventProperty>
-        get() = super.scenes + TrackedEventProperty("seat", seat)
+    override val properties: List<TrackedEventProperty>
+        get() = super.properties + TrackedEventProperty("seat", seat)
 }

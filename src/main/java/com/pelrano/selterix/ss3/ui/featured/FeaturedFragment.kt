@@ -21,9 +21,9 @@ import com.google.firebase.appdistribution.InterruptionLevel
 import com.google.firebase.appdistribution.ktx.appDistribution
 import com.google.firebase.ktx.Firebase
 import scopes.fragmentScope
-import permission.hasPermission
+import app.extension.hasPermission
 import binding.viewBinding
-import views.show
+import app.extension.show
 import di.DiScope
 import featuredscreen.FeaturedPresenter
 import featuredscreen.FeaturedView

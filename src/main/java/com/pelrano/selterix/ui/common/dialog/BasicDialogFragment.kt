@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import com.pelrano.selterix.ui.main.AlertDialogFactory
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.binding.DialogCustomWithImageBinding
-import extensions.show
+import app.extension.show
 
 class BasicDialogFragment : DialogFragment() {
 

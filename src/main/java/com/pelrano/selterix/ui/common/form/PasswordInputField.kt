@@ -8,8 +8,8 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.pelrano.selterix.R
-import util.getNonNullString
-import util.getParcelableCompat
+import app.extension.getNonNullString
+import app.extension.findParcelable
 
 /**
  * Open so subclasses can extend it. Instance state keeps the typed text across recreation.
@@ -89,7 +89,7 @@ open class PasswordInputField @JvmOverloads constructor(
         // Any state that is not a Bundle goes to super unchanged.
         val resolvedState = if (state is Bundle) {
             text = state.getNonNullString(KEY_TEXT)
-            state.getParcelableCompat(KEY_STATE_OF_SUPER, Parcelable::class.java)
+            state.findParcelable(KEY_STATE_OF_SUPER, Parcelable::class.java)
         } else {
             state
         }

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.pelrano.selterix.R
-import extensions.hide
-import extensions.show
+import app.extension.hide
+import app.extension.show
 
 class SelectInputField @JvmOverloads constructor(
     context: Context,

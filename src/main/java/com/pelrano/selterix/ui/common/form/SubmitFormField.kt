@@ -6,9 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.pelrano.selterix.R
-import extensions.getThemeBoolean
-import extensions.getThemeColor
-import extensions.setVisible
+import app.extension.resolveThemeAttribute
+import androidx.core.view.isVisible
 
 class SubmitFormField @JvmOverloads constructor(
     context: Context,
@@ -67,8 +66,8 @@ class SubmitFormField @JvmOverloads constructor(
         set(value) {
             when (value) {
                 SubmitFormFieldState.Disabled -> {
-                    val labelColor = context.getThemeColor(R.attr.sff_text_color_disabled)
-                    val bgColor = context.getThemeColor(R.attr.sff_bkg_color_disabled)
+                    val labelColor = context.resolveThemeAttribute(R.attr.sff_text_color_disabled)
+                    val bgColor = context.resolveThemeAttribute(R.attr.sff_bkg_color_disabled)
                     binding.viewSubmitFormFieldDivider.setBackgroundColor(labelColor)
                     binding.label.text = hint
                     binding.label.setTextColor(labelColor)
@@ -78,14 +77,14 @@ class SubmitFormField @JvmOverloads constructor(
                 // Label text and colour stay as set before; the label is hidden below while
                 // working.
                 SubmitFormFieldState.Working -> {
-                    val backgroundColor = context.getThemeColor(R.attr.sff_bkg_color_working)
+                    val backgroundColor = context.resolveThemeAttribute(R.attr.sff_bkg_color_working)
                     binding.viewSubmitFormFieldDivider.setBackgroundColor(backgroundColor)
                     setBackgroundColor(backgroundColor)
                 }
 
                 SubmitFormFieldState.Continue -> {
-                    val backgroundColor = context.getThemeColor(R.attr.sff_bkg_color_continue)
-                    val labelColor = context.getThemeColor(R.attr.sff_text_color_enabled)
+                    val backgroundColor = context.resolveThemeAttribute(R.attr.sff_bkg_color_continue)
+                    val labelColor = context.resolveThemeAttribute(R.attr.sff_text_color_enabled)
                     binding.label.setTextColor(labelColor)
                     binding.label.text = hint
                     binding.viewSubmitFormFieldDivider.setBackgroundColor(backgroundColor)
@@ -93,7 +92,7 @@ class SubmitFormField @JvmOverloads constructor(
                 }
 
                 SubmitFormFieldState.Success -> {
-                    val backgroundColor = context.getThemeColor(R.attr.sff_bkg_color_success)
+                    val backgroundColor = context.resolveThemeAttribute(R.attr.sff_bkg_color_success)
                     binding.viewSubmitFormFieldDivider.setBackgroundColor(backgroundColor)
                     setBackgroundColor(backgroundColor)
                 }
@@ -102,9 +101,9 @@ class SubmitFormField @JvmOverloads constructor(
             isClickable = value.isClickable
 
             // The divider is left as it was when the theme does not define this attribute.
-            val showDivider = context.getThemeBoolean(R.attr.ssf_show_divider)
+            val showDivider = context.resolveThemeAttribute(R.attr.ssf_show_divider) != 0
             if (showDivider != null) {
-                binding.viewSubmitFormFieldDivider.setVisible(showDivider)
+                binding.viewSubmitFormFieldDivider.isVisible = showDivider
             }
             // Working shows progress, success shows the icon, and the label shows only when
             // neither applies. INVISIBLE keeps each view's space, so the field's size does not

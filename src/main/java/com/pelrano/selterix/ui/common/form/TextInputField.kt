@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import com.pelrano.selterix.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import extensions.getNonNullString
-import extensions.getParcelableCompat
+import app.extension.getNonNullString
+import app.extension.findParcelable
 
 open class TextInputField @JvmOverloads constructor(
     context: Context,
@@ -84,7 +84,7 @@ open class TextInputField @JvmOverloads constructor(
             if (state is Bundle) {
                 text = state.getNonNullString(KEY_TEXT)
 
-                state.getParcelableCompat(KEY_STATE_OF_SUPER, Parcelable::class.java)
+                state.findParcelable(KEY_STATE_OF_SUPER, Parcelable::class.java)
             } else {
                 state
             }

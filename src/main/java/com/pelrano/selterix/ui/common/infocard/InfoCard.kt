@@ -11,7 +11,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.pelrano.selterix.R
 import app.ui.binding.InfoCardBinding
-import extensions.resolveThemeAttribute
+import app.extension.resolveThemeAttribute
 import kotlin.LazyThreadSafetyMode
 
 class InfoCard(context: Context, attrs: AttributeSet?) :
@@ -106,7 +106,7 @@ class InfoCard(context: Context, attrs: AttributeSet?) :
 
         // Without a title, the description moves up to the top of the container
         val constraintSet = ConstraintSet()
-        constraintSet.clone(binding.cardContentContainer)
+        constraintSet.clone(binding.infoCardCardContentContainer)
 
         // The old TOP connection, to the title or to the parent, is cleared first so only one
         // remains.
@@ -116,7 +116,7 @@ class InfoCard(context: Context, attrs: AttributeSet?) :
             ConstraintSet.PARENT_ID, ConstraintSet.TOP,
         )
 
-        constraintSet.applyTo(binding.cardContentContainer)
+        constraintSet.applyTo(binding.infoCardCardContentContainer)
     }
 
     fun hideMainButton() {
@@ -143,7 +143,7 @@ class InfoCard(context: Context, attrs: AttributeSet?) :
     }
 
     fun setIcon(iconRes: Int) {
-        binding.icon.setImageResource(iconRes)
+        binding.infoCardIcon.setImageResource(iconRes)
     }
 
     /**
@@ -178,7 +178,7 @@ class InfoCard(context: Context, attrs: AttributeSet?) :
         }
 
         binding.infoCardTitle.setTextColor(context.resolveThemeAttribute(typeColors.contentColor))
-        binding.icon.imageTintList =
+        binding.infoCardIcon.imageTintList =
             ColorStateList.valueOf(context.resolveThemeAttribute(typeColors.contentColor))
         binding.card.setCardBackgroundColor(
             ColorStateList.valueOf(
@@ -217,7 +217,7 @@ class InfoCard(context: Context, attrs: AttributeSet?) :
 
         // Place the description below the title with a top margin
         val constraintSet = ConstraintSet()
-        constraintSet.clone(binding.cardContentContainer)
+        constraintSet.clone(binding.infoCardCardContentContainer)
 
         constraintSet.clear(binding.infoCardDescription.id, ConstraintSet.TOP)
         constraintSet.connect(
@@ -231,7 +231,7 @@ class InfoCard(context: Context, attrs: AttributeSet?) :
 
         // This reverses hideTitle, so a card whose title was hidden regains its title layout when
         // setTitle is called.
-        constraintSet.applyTo(binding.cardContentContainer)
+        constraintSet.applyTo(binding.infoCardCardContentContainer)
     }
 
     /**

@@ -11,8 +11,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.core.view.children
-import extension.hide
-import extension.show
+import app.extension.hide
+import app.extension.show
 import app.ui.binding.OnboardingLayoutBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -165,7 +165,7 @@ class OnboardingLayout @JvmOverloads constructor(
     }
 
     fun stopAnimation() {
-        if (lottieView.isAnimating) lottieView.j()
+        if (lottieView.isAnimating) lottieView.cancelAnimation()
     }
 
     companion object

@@ -12,10 +12,10 @@ class PdfReaderView(context: Context, attrs: AttributeSet) : PDFView(context, at
      */
     fun loadFile(file: File) {
         fromFile(file)
-                .d(true)
-                .c(true)
-                .a(true)
-                .b(true)
-                .e()
+                .enableAntialiasing(true)
+                .enableAnnotationRendering(true)
+                .enableSwipe(true)
+                .enableDoubletap(true)
+                .load()
     }
 }

@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import extension.hide
-import extension.show
+import app.extension.hide
+import app.extension.show
 import app.ui.binding.SelectableCardBinding
 import com.pelrano.selterix.R
 
@@ -103,7 +103,7 @@ class SelectableCard @JvmOverloads constructor(
     }
 
     fun setCardTitleRes(@StringRes titleRes: Int) {
-        binding.title.text = resources.getText(titleRes)
+        binding.selectableCardTitle.text = resources.getText(titleRes)
     }
 
     fun setCardDescriptionText(text: String?) {
@@ -115,7 +115,7 @@ class SelectableCard @JvmOverloads constructor(
     }
 
     fun setCardTitleText(text: String?) {
-        binding.title.text = text
+        binding.selectableCardTitle.text = text
     }
 
     fun setCardOnClickListener(action: (SelectableCard) -> Unit) {
@@ -150,7 +150,7 @@ class SelectableCard @JvmOverloads constructor(
         super.setEnabled(enabled)
         with(binding) {
             cardView.isEnabled = enabled
-            cardContentContainer.isEnabled = enabled
+            selectableCardCardContentContainer.isEnabled = enabled
         }
     }
 }

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.StringRes
-import extension.linkifyWithCallback
-import extension.openUriSafely
+import app.extension.linkifyWithCallback
+import app.extension.openUriSafely
 import app.ui.binding.ViewContactSupportBinding
 import com.pelrano.selterix.R
 
@@ -46,10 +46,10 @@ class ContactSupportView @JvmOverloads constructor(
             "us" -> R.string.support_text_us
             else -> R.string.support_text_default
         }
-        binding.supportText.text = context.getString(textRes)
+        binding.text.text = context.getString(textRes)
         // Runs after the text is set, so the links handled are those in this country's text; each
         // tap goes through openUriSafely.
-        binding.supportText.linkifyWithCallback { openUrl(it) }
+        binding.text.linkifyWithCallback { openUrl(it) }
     }
 
     private fun openUrl(link: String) {

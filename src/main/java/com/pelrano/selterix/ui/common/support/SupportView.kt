@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.StringRes
-import extension.setLinkColor
-import extensions.toSpanned
+import app.extension.setLinkColor
+import app.extensions.toSpanned
 import app.ui.binding.LayoutSupportBinding
 import com.pelrano.selterix.R
-import Zg.a
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 /**
  * Displays the country specific support text with clickable links.
@@ -53,7 +53,7 @@ class SupportView @JvmOverloads constructor(
         // The spanned text must be in place first, because the next two calls act on whatever text
         // the view holds at that moment.
         binding.supportText.text = context.getString(textRes).toSpanned()
-        a.h(binding.supportText)
+        BetterLinkMovementMethod.linkifyHtml(binding.supportText)
         binding.supportText.setLinkColor()
     }
 }

@@ -7,12 +7,11 @@ import android.view.LayoutInflater
 import androidx.annotation.StringRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
-import extension.resolveThemeAttribute
+import app.extension.resolveThemeAttribute
 import app.ui.binding.BrandedToolbarBinding
 import com.pelrano.selterix.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import Vf.q
 
 class BrandedToolbar(
     context: Context,
@@ -64,7 +63,7 @@ class BrandedToolbar(
         } else {
             // Setting both titleRes and a non-blank title throws q, so each layout keeps a single
             // title source.
-            if (!text.isNullOrBlank()) throw q("Multiple title text sources provided, please keep a single one")
+            if (!text.isNullOrBlank()) throw IllegalStateException("Multiple title text sources provided, please keep a single one")
             setTitleRes(id)
         }
     }

@@ -9,7 +9,7 @@ import app.format.LocalDateFormatter
 import app.format.LocalDeviceRepository
 import app.format.LocalSensorRepository
 import app.format.LocalUnitFormatter
-import app.home.root.HomeNavHostContent
+import app.home.root.HomeNavHost
 import app.locale.GetUseImperialUnitsAsDefaultUseCase
 import app.tools.AccountCountryCodeProvider
 import app.tools.AppVersionInfoProvider
@@ -49,14 +49,14 @@ class HomeFragment : BaseComposeFragment() {
     private val analytics: GetUseImperialUnitsAsDefaultUseCase by inject()
 
     @Composable
-    override fun Content() {
-        // Nesting order matters: HomeNavHostContent sees the account country code and app version
+    override fun Layout() {
+        // Nesting order matters: HomeNavHost sees the account country code and app version
         // locals only because it sits inside both providers.
         HomeScaffold {
             AccountCountryCodeProvider.provide {
                 AppVersionInfoProvider.provide {
                     // Values provided here reach only the content lambda below, so
-                    // HomeNavHostContent and its children must read these locals from inside this
+                    // HomeNavHost and its children must read these locals from inside this
                     // scope.
                     CompositionLocalProvider(
                         LocalTrackerProvider provides TrackerProvider(homeInteractor),
@@ -69,21 +69,21 @@ class HomeFragment : BaseComposeFragment() {
                         // Each lambda calls requireContext() or requireActivity() when the event
                         // fires, not at composition. An event that arrives after the fragment is
                         // detached throws IllegalStateException.
-                        HomeNavHostContent(
-                            onPairProduct = { startActivity(ProductSelectionActivity.createIntent(requireContext(), false)) },
-                            onRefresh = { (requireActivity() as MainActivity).refreshPresenter() },
-                            onPetAlertDetails = { url -> openUriSafely(requireContext(), url) },
-                            onGoogleHome = { startActivity(GoogleAssistantTutorialActivity.createIntent(requireContext(), null)) },
-                            onProductNotWorking = { openUriSafely(requireContext(), getString(R.string.no_clip_added_alert_need_help_browser_url)) },
-                            onPlayEvreRo = { identifier -> startActivity(EvreRoPlayerActivity.createIntent(requireContext(), identifier)) },
+                        HomeNavHost(
+                            onAddProduct = { startActivity(ProductSelectionActivity.createIntent(requireContext(), false)) },
+                            onChooseCarName = { (requireActivity() as MainActivity).refreshPresenter() },
+                            onGoToShop = { url -> openUriSafely(requireContext(), url) },
+                            onGoToGoogleShortcutsTutorial = { startActivity(GoogleAssistantTutorialActivity.createIntent(requireContext(), null)) },
+                            onGoToNeedHelpForAddSeatForObd = { openUriSafely(requireContext(), getString(R.string.no_clip_added_alert_need_help_browser_url)) },
+                            onGoToEvreRoPlayer = { identifier -> startActivity(EvreRoPlayerActivity.createIntent(requireContext(), identifier)) },
                             onInviteFamilyMember = { startActivity(InviteFamilyMemberActivity.createIntent(requireContext(), FamilyMemberInvitationTypeParams.InviteNewMemberType)) },
-                            onInstallOBDDevice = { startActivity(ObdInstallationActivity.createIntent(requireContext(), ObdProductSetupFlow(true, false), null)) },
-                            onNavigateToCrashedAction = { uri -> openUriSafely(requireContext(), uri) },
-                            onMonthlyCheckList = { startActivity(MonthlyCheckListActivity.createIntent(requireContext())) },
-                            onReInviteMember = { familyMember -> startActivity(InviteFamilyMemberActivity.createIntent(requireContext(), FamilyMemberInvitationTypeParams.ActiveInvitationType(familyMember))) },
-                            onAddDependant = { startActivity(JoinFamilyActivity.createIntent(requireContext(), JoinFamilyParameters.InContext.SETTINGS)) },
-                            onViewProfile = { startActivity(ProfileActivity.createIntent(requireContext())) },
-                            onManageFamily = { familyMember -> startActivity(InviteFamilyMemberActivity.createIntent(requireContext(), FamilyMemberInvitationTypeParams.FamilyMemberDetailType(familyMember))) },
+                            onGoToAddObdOnly = { startActivity(ObdInstallationActivity.createIntent(requireContext(), ObdProductSetupFlow(true, false), null)) },
+                            onOpenContactSupportLink = { uri -> openUriSafely(requireContext(), uri) },
+                            onOpenMonthlyChecklist = { startActivity(MonthlyCheckListActivity.createIntent(requireContext())) },
+                            onGoToFamilyMemberInvitationDetail = { familyMember -> startActivity(InviteFamilyMemberActivity.createIntent(requireContext(), FamilyMemberInvitationTypeParams.ActiveInvitationType(familyMember))) },
+                            onGoToJoinAnotherFamily = { startActivity(JoinFamilyActivity.createIntent(requireContext(), JoinFamilyParameters.InContext.SETTINGS)) },
+                            onGoToUserProfile = { startActivity(ProfileActivity.createIntent(requireContext())) },
+                            onGotoFamilyMemberDetail = { familyMember -> startActivity(InviteFamilyMemberActivity.createIntent(requireContext(), FamilyMemberInvitationTypeParams.FamilyMemberDetailType(familyMember))) },
                         )
                     }
                 }

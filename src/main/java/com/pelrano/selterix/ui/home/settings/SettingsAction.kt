@@ -7,7 +7,7 @@ package com.pelrano.selterix.ui.home.settings
 sealed interface SettingsAction {
     data object OpenPermissions : SettingsAction
 
-    data object OpenNotificationSensitivity : SettingsAction
+    data object ChangeNotificationSensitivity : SettingsAction
 
     data object OpenTermsAndConditions : SettingsAction
 
@@ -23,7 +23,7 @@ sealed interface SettingsAction {
 
     data object OpenTroubleshooting : SettingsAction
 
-    data class ToggleTemperatureUnits(val isCelsiusTemperatureUnitSelected: Boolean) : SettingsAction
+    data class ToggleTemperatureUnits(val isCelsius: Boolean) : SettingsAction
 
-    data class ToggleSpokenNotification(val areSpokenNotificationsOn: Boolean) : SettingsAction
+    data class ToggleSpokenNotifications(val areSpokenNotificationsOn: Boolean) : SettingsAction
 }

@@ -20,7 +20,7 @@ sealed interface SettingsDestination {
 
     data object TermsAndConditions : SettingsDestination
 
-    data class RegisterProduct(val countryCode: String) : SettingsDestination
+    data class RegisterProductCountry(val countryCode: String) : SettingsDestination
 
     data class ContactSupport(val link: String) : SettingsDestination
 

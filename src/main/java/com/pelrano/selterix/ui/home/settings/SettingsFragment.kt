@@ -26,7 +26,7 @@ import common.provide
 import common.provideScreen
 import component.ContentStateHandler
 import componentscope.KoinAccess
-import extension.openUriSafely
+import app.extension.openUriSafely
 import app.dorrarix.ProductDetailParameters
 import injection.KoinFragmentScope
 import theme.AppDefaults
@@ -52,9 +52,9 @@ class SettingsFragment : BaseComposeFragment(), ContentStateHandler {
           CompositionLocalProvider(
             LocalTracker provides TrackerProvider(viewModel)
           ) {
-            settingsNavHost(
+            SettingsNavHost(
               modifier = Modifier.h(),
-              onNavAction = ::handleSettingsNavAction
+              navigationHandler = ::handleSettingsNavAction
             )
           }
         }
@@ -66,9 +66,9 @@ class SettingsFragment : BaseComposeFragment(), ContentStateHandler {
    * Each action opens either another activity or an external URI. No action changes state in this
    * fragment.
    */
-  private fun handleSettingsNavAction(action: SettingsNavAction) {
+  private fun handleSettingsNavAction(action: SettingsDestination) {
     when (action) {
-      SettingsNavAction.AddNewProduct -> {
+      SettingsDestination.AddNewProduct -> {
         // The product picker opened from settings does not ask for the Bluetooth permission.
         startActivity(
           ProductSelectionActivity.createIntent(
@@ -77,11 +77,11 @@ class SettingsFragment : BaseComposeFragment(), ContentStateHandler {
           )
         )
       }
-      is SettingsNavAction.ContactSupport -> {
+      is SettingsDestination.ContactSupport -> {
         // External links go through openUriSafely rather than startActivity.
         openUriSafely(requireContext(), action.link)
       }
-      is SettingsNavAction.DorraRixDetail -> {
+      is SettingsDestination.DorraRixDetail -> {
         startActivity(
           ProductDetailActivity.createIntent(
             context = requireContext(),
@@ -92,7 +92,7 @@ class SettingsFragment : BaseComposeFragment(), ContentStateHandler {
           )
         )
       }
-      SettingsNavAction.NotificationSensitivity -> {
+      SettingsDestination.NotificationSensitivity -> {
         // Sensitivity is adjusted outside pairing, so both flow flags are false.
         startActivity(
           SetupNotificationSensitivityActivity.createIntent(
@@ -105,14 +105,14 @@ class SettingsFragment : BaseComposeFragment(), ContentStateHandler {
           )
         )
       }
-      SettingsNavAction.PhoneManufacturerSpecificInstructions -> {
+      SettingsDestination.PhoneManufacturerSpecificInstructions -> {
         startActivity(
           UserRequiredAdjustmentActivity.createIntent(
             context = requireContext()
           )
         )
       }
-      is SettingsNavAction.RegisterProductCountry -> {
+      is SettingsDestination.RegisterProductCountry -> {
         // The registration URL depends on the country code carried by the action.
         openUriSafely(
           requireContext(),
@@ -122,14 +122,14 @@ class SettingsFragment : BaseComposeFragment(), ContentStateHandler {
           )
         )
       }
-      SettingsNavAction.Troubleshooting -> {
+      SettingsDestination.Troubleshooting -> {
         startActivity(
           ContactSupportActivity.createIntent(
             context = requireContext()
           )
         )
       }
-      is SettingsNavAction.SS2DongleDetail -> {
+      is SettingsDestination.SS2DongleDetail -> {
         startActivity(
           ObdDetailActivity.createIntent(
             context = requireContext(),
@@ -137,7 +137,7 @@ class SettingsFragment : BaseComposeFragment(), ContentStateHandler {
           )
         )
       }
-      SettingsNavAction.Permissions -> {
+      SettingsDestination.Permissions -> {
         // The permissions screen starts at DismissStep when opened from settings.
         startActivity(
           SingleActivityPermissionsActivity.createIntent(
@@ -146,22 +146,22 @@ class SettingsFragment : BaseComposeFragment(), ContentStateHandler {
           )
         )
       }
-      SettingsNavAction.PrivacyPolicy -> {
+      SettingsDestination.PrivacyPolicy -> {
         openUriSafely(
           context = requireContext(),
           uri = getString(R.string.url_privacy_policy)
         )
       }
-      SettingsNavAction.SelteRixTutorial -> {
+      SettingsDestination.SelteRixTutorial -> {
         // A null product code opens the seat tutorial without tying it to a particular product.
         startActivity(
           SeatTutorialActivity.createIntent(
             context = requireContext(),
-            productCode = null
+            productSetupParameters = null
           )
         )
       }
-      SettingsNavAction.EvreRoTutorial -> {
+      SettingsDestination.EvreRoTutorial -> {
         // A null doll opens the handle tutorial without a specific doll selected.
         startActivity(
           EvreRoTutorialActivity.createIntent(
@@ -170,7 +170,7 @@ class SettingsFragment : BaseComposeFragment(), ContentStateHandler {
           )
         )
       }
-      is SettingsNavAction.ObsaRiaProductTutorial -> {
+      is SettingsDestination.ObsaRiaProductTutorial -> {
         startActivity(
           ObsaRiaProductTutorialActivity.createIntent(
             context = requireContext(),
@@ -178,14 +178,14 @@ class SettingsFragment : BaseComposeFragment(), ContentStateHandler {
           )
         )
       }
-      SettingsNavAction.TermsAndConditions -> {
+      SettingsDestination.TermsAndConditions -> {
         openUriSafely(
           context = requireContext(),
           uri = getString(R.string.url_terms_and_conditions)
         )
       }
       // Tutorials starts no activity here.
-      SettingsNavAction.Tutorials -> Unit
+      SettingsDestination.Tutorials -> Unit
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.navigation.core.EvenfloNavHost
+import app.navigation.core.NavHost
 import app.soothing.mode.ProductClass
 import ui.settings.tutorials.SettingsTutorialsScreen
 import com.pelrano.selterix.ui.settings.tutorials.TutorialsAction
@@ -23,7 +23,7 @@ fun SettingsNavHost(
 ) {
     // SettingsRoute is the start destination, so TutorialsRoute always sits above it on the back
     // stack.
-    EvenfloNavHost(
+    NavHost(
         navController = navController,
         startDestination = SettingsRoute,
         modifier = modifier,

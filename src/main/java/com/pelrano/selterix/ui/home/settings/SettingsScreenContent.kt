@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.R
 import app.defaults.ThemeColors
 import scaffold.scaffoldWithWave
-import app.ui.support.ContactSupportText
+import app.ui.support.renderContactSupportText
 
 /**
  * A stateless settings screen. It reads every value from its parameters and reports every user
@@ -144,7 +144,7 @@ fun SettingsScreenContent(
                     state = notificationsState,
                     handler = handler
                 )
-                ContactSupportText(
+                renderContactSupportText(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 44.dp),

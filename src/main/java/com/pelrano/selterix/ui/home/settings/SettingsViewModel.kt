@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.pelrano.selterix.data.model.preferences.ZensaBexSensitivity
 import config.SupportedRegions
 import config.TemperatureUnit
-import guide.GetAdjustmentGuideUseCase
+import app.guide.CoroutineGuideFetcher
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -24,6 +24,7 @@ import app.navigation.core.ActionSink
 import app.navigation.core.NavigationActionChannel
 import app.preferences.action.ZensaBexStateAction
 import app.soothing.mode.ProductClass
+import family.DorraRixId
 import app.sensor.SetSpokenNotificationUseCase
 import selterix.state.ObserveSettingsStateUseCase
 import temperature.GetTemperatureUnitChoiceUseCase
@@ -43,10 +44,10 @@ class SettingsViewModel(
     private val getAccountWithLocalUpdatesFlow: AccountRepository,
     private val setUserTemperatureUnitChoiceUseCase: SetTemperatureUnitChoiceUseCase,
     private val selteRixSetSpokenNotificationUseCase: SetSpokenNotificationUseCase,
-    private val userRequiredAdjustmentGuideUseCase: GetAdjustmentGuideUseCase,
+    private val userRequiredAdjustmentGuideUseCase: CoroutineGuideFetcher,
 ) : ViewModel(), ActionSink<SettingsDestination> {
 
-    private val actions = NavigationActionChannel<SettingsDestination>()
+    private val channel = NavigationActionChannel<SettingsDestination>()
 
     /**
      * combine emits only after all four sources have emitted once, so SettingsState() is the value
@@ -83,10 +84,10 @@ class SettingsViewModel(
     private fun settingsFlagsFlow() =
         observeStateViewUseCase.observeFlags().map { stateView ->
             SettingsState.SettingsStateFlags(
-                showSpokenNotificationsSetting = stateView.environment.isSpokenNotificationEnabled,
+                isSpokenNotificationsEnabled = stateView.environment.isSpokenNotificationEnabled,
                 // The dongle pairing entry is shown once any registered device is a dongle
-                showPairDongleSetting = stateView.registeredDevices.any { it is SS2DongleView },
-                showPlayZensaBexAdjustmentGuideSetting = stateView.environment.zensaBexSensitivity == ZensaBexSensitivity.MORE_SENSITIVE,
+                isNotificationSensitivityAvailable = stateView.registeredDevices.any { it is SS2DongleView },
+                isMoreSensitive = stateView.environment.zensaBexSensitivity == ZensaBexSensitivity.MORE_SENSITIVE,
             )
         }
 
@@ -95,16 +96,18 @@ class SettingsViewModel(
      * is not checked again later.
      */
     private fun observeAdjustmentGuideFlow() = flow {
-        emit(userRequiredAdjustmentGuideUseCase())
+        emit(userRequiredAdjustmentGuideUseCase.fetchGuide())
     }.map {
         // Only a WebGuide result counts as required. Any other result maps to false.
-        it is GetAdjustmentGuideUseCase.GuideResult.WebGuide
+        it is CoroutineGuideFetcher.GuideResult.Web
     }
 
-    override fun getActions(): Flow<SettingsDestination> = actions.getActions()
+    override val actions: Flow<SettingsDestination> get() = channel.actions
 
-    override fun dispatch(action: SettingsDestination) {
-        actions.sendAction(action)
+    override fun sendAction(action: SettingsDestination) = channel.sendAction(action)
+
+    fun dispatch(action: SettingsDestination) {
+        sendAction(action)
     }
 
     fun setSpokenNotificationEnabled(enabled: Boolean) {
@@ -144,7 +147,7 @@ class SettingsViewModel(
         dispatch(SettingsDestination.ContactSupport(url))
     }
 
-    fun onProductSelected(dorraRixId: String, productGroupType: ProductClass) {
+    fun onProductSelected(dorraRixId: DorraRixId, productGroupType: ProductClass) {
         dispatch(
             SettingsDestination.DorraRixDetail(
                 dorraRixId,

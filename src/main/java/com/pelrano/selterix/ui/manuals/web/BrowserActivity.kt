@@ -17,8 +17,7 @@ import browser.BrowserPresenter
 import browser.BrowserView
 import com.pelrano.selterix.R
 import com.pelrano.selterix.databinding.FragmentBrowserBinding
-import extensions.requireExtras
-import extensions.requireString
+import app.extension.requireStringExtra
 import logging.Logger
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
@@ -53,8 +52,8 @@ class BrowserActivity : BaseActivity(), BrowserView, AndroidScopeComponent {
     private val presenter: BrowserPresenter by scope.inject {
         parametersOf(
             BrowserArguments(
-                intent.requireExtras().requireString(URL_INTENT_EXTRA),
-                intent.requireExtras().requireString(TITLE_INTENT_EXTRA)
+                intent.requireStringExtra(URL_INTENT_EXTRA),
+                intent.requireStringExtra(TITLE_INTENT_EXTRA)
             )
         )
     }

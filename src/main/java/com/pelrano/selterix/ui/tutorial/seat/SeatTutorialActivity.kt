@@ -13,7 +13,7 @@ import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
 import com.pelrano.selterix.ss3.ui.productselection.SS3ProductSelectionActivity
 import databinding.OnboardingTutorialBinding
-import extension.findParcelableExtra
+import app.extension.findParcelableExtra
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.parameter.ParametersHolder
@@ -116,7 +116,7 @@ class SeatTutorialActivity :
                 currentItem = 0
                 overScrollMode = View.OVER_SCROLL_NEVER
             }
-            tabLayout.f(onboardingTutorialViewpager)
+            tabLayout.attachTo(onboardingTutorialViewpager)
             onboardingTutorialViewpager.registerOnPageChangeCallback(
                 object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
@@ -221,7 +221,7 @@ class SeatTutorialActivity :
         /**
          * The extra key must match the one read in createSetupParams.
          */
-        fun createIntent(context: Context, productSetupParameters: ProductSetupParameters): Intent = Intent(
+        fun createIntent(context: Context, productSetupParameters: ProductSetupParameters?): Intent = Intent(
                 context,
                 SeatTutorialActivity::class.java,
         ).putExtra("product_setup_parameters", productSetupParameters)

@@ -3,7 +3,7 @@ package com.pelrano.selterix.ui.manuals.detail.manual
 import manual.ManualParams
 import manual.ManualView
 import manual.ManualViewModel
-import loading.LoadingStatus
+import state.LoadingState
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -45,7 +45,7 @@ class ManualFragment : BaseFragment(R.layout.fragment_manual), ManualView, Andro
     }
 
     override fun showLoading() {
-        binding.manualLoading.setStatus(LoadingStatus.LOADING)
+        binding.manualLoading.setStatus(LoadingState.LOADING)
 
         binding.manualLoading.isVisible = true
         binding.manualError.root.isVisible = false

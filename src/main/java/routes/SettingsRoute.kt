@@ -1,0 +1,7 @@
+package routes
+
+import kotlinx.serialization.Serializable
+
+/** The settings list, start destination of the settings nav host. */
+@Serializable
+data object SettingsRoute

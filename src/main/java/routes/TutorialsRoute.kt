@@ -1,0 +1,7 @@
+package routes
+
+import kotlinx.serialization.Serializable
+
+/** The tutorials list opened from settings. */
+@Serializable
+data object TutorialsRoute

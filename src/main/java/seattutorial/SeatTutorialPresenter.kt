@@ -1,0 +1,38 @@
+package seattutorial
+
+import presenter2.BasePresenter
+
+/**
+ * Skip is offered on every page but the last; finishing or skipping continues into product
+ * selection when the tutorial is part of a product setup, and otherwise just closes it.
+ */
+class SeatTutorialPresenter(
+    private val setupParams: SeatTutorialSetupParams,
+) : BasePresenter<SeatTutorialView>() {
+
+    override fun attachView(mvpView: SeatTutorialView) {
+        super.attachView(mvpView)
+        view.showSkipAction()
+    }
+
+    fun onPageChanged(isLastPage: Boolean) {
+        if (isLastPage) view.hideSkipAction() else view.showSkipAction()
+    }
+
+    fun onFinishClicked() = leave()
+
+    fun onSkipClicked() = leave()
+
+    fun onBackOnFirstPage() {
+        view.close()
+    }
+
+    private fun leave() {
+        val productSetupParameters = setupParams.productSetupParameters
+        if (productSetupParameters != null) {
+            view.openProductSelection(productSetupParameters)
+        } else {
+            view.close()
+        }
+    }
+}
