@@ -11,7 +11,6 @@ import brand.list.BrandNameListItem
 import brand.list.ListItem
 import com.pelrano.selterix.R
 import com.l4digital.fastscroll.FastScroller
-import tg.r
 
 class BrandAdapter(private val listener: BrandClickListener) : RecyclerView.Adapter<BaseViewHolder>(),
     FastScroller.SectionIndexer {
@@ -93,10 +92,10 @@ class BrandAdapter(private val listener: BrandClickListener) : RecyclerView.Adap
                 // Dividers leave lastHeader unchanged, so they show the header of whichever item
                 // was last asked for. The result depends on call order, and a divider asked for
                 // before any item gets an empty string.
-                lastHeader = r.h1(name).toString()
+                lastHeader = name.first().toString()
             }
             2 -> (items[position] as? BrandNameListItem)?.run {
-                lastHeader = r.h1(name).toString()
+                lastHeader = name.first().toString()
             }
 
             // for dividers the last header is repeated

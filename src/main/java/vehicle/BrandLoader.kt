@@ -18,7 +18,7 @@ class BrandLoader(private val tRes: ResourceProvider) {
      * blocked.
      */
     suspend fun loadBrands(): List<ListItem> = withContext(Dispatchers.IO) {
-        tRes.resources.openRawResource(R.raw.manufacturers).use { inputStream ->
+        tRes.getResources().openRawResource(R.raw.manufacturers).use { inputStream ->
             val json = inputStream.bufferedReader().readText()
             // Groups by first character; groupBy keeps first-seen order, so sections follow the
             // JSON order. An empty name would throw here.

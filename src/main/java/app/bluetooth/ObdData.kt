@@ -2,7 +2,7 @@ package app.bluetooth
 
 data class ObdData(
     val systemSummary: ByteArray,
-    val chestClipsData: List<*>,
+    val chestClipsData: List<ByteArray>,
     val isUpdate: Boolean = true
 ) {
     // isUpdate is not part of equality

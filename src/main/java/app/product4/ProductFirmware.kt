@@ -3,7 +3,6 @@ package app.product4
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
-import tg.r
 
 @Serializable
 data class ProductFirmware(
@@ -12,9 +11,9 @@ data class ProductFirmware(
 ) : Parcelable {
 
     /**
-     * True only when both version and url pass r.h0.
+     * True only when both version and url are blank.
      */
-    fun isValid(): Boolean = r.h0(version) && r.h0(url)
+    fun isValid(): Boolean = version.isBlank() && url.isBlank()
 
     override fun describeContents(): Int =
         0

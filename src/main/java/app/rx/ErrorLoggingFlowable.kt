@@ -5,7 +5,7 @@ import mainthread.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-abstract class ErrorLoggingFlowable<T> {
+abstract class ErrorLoggingFlowable<T : Any> {
     protected abstract fun upstream(): Flowable<T>
 
     /**

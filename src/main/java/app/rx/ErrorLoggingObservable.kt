@@ -5,7 +5,7 @@ import mainthread.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-abstract class ErrorLoggingObservable<T> {
+abstract class ErrorLoggingObservable<T : Any> {
     protected abstract fun upstream(): Observable<T>
 
     /**

@@ -20,7 +20,7 @@ object FirmwareVersionChecker {
     ): Boolean {
         
         // A true isValid means no update is offered, whatever the versions.
-        val isLast9ReleasesWithoutUpdate = remoteFirmware.isValid
+        val isLast9ReleasesWithoutUpdate = remoteFirmware.isValid()
         // Versions compare as whole integers, so "12" beats "9". Non-numeric input throws
         // NumberFormatException, but only when isValid is false.
         return !isLast9ReleasesWithoutUpdate &&

@@ -2,7 +2,7 @@ package com.pelrano.selterix.data.parser
 
 import com.pelrano.selterix.data.model.db.DeviceType
 import com.pelrano.selterix.data.model.db.ScannedObdDevice
-import extension.toUnsignedInt
+import app.extension.toUnsignedInt
 
 class AdvertisementPacketParser {
 

@@ -1,8 +1,8 @@
 package com.pelrano.selterix.data.parser
 
 import com.pelrano.selterix.data.model.db.Car
-import extension.bytesToString
-import extension.toUnsignedInt
+import app.extension.bytesToString
+import app.extension.toUnsignedInt
 
 class CarParser {
     fun parseState(car: Car, byteArray: ByteArray): Car {
@@ -15,14 +15,14 @@ class CarParser {
 
         return car.copy(
             isMoving = isMoving,
-            hasBeenMoving = isMoving || hasStartedFromParking,
-            isAlarmingActive = isAlarmingActive,
+            isStarted = isMoving || hasStartedFromParking,
+            isAlarming = isAlarmingActive,
             hasMovedWithBuckled = car.hasMovedWithBuckled || hasStartedFromParking
         )
     }
 
     fun parseType(car: Car, byteArray: ByteArray) =
-        car.copy(carType = byteArray[0].toString().toLong())
+        car.copy(type = byteArray[0].toString().toLong())
 
     fun parseVin(car: Car, byteArray: ByteArray) = car.copy(vin = byteArray.bytesToString())
 

@@ -3,8 +3,8 @@ package com.pelrano.selterix.data.parser
 import app.bluetooth.ObdData
 import com.pelrano.selterix.data.model.db.CalraZo
 import com.pelrano.selterix.data.model.db.SensorDevice
-import extension.toHexStringReversed
-import extension.toUnsignedInt
+import app.extension.toHexStringReversed
+import app.extension.toUnsignedInt
 import family.CalraZoRecord
 import identifiers.MacAddress
 import logging.Logger

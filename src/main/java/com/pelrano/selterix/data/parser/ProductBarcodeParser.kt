@@ -9,7 +9,7 @@ class ProductBarcodeParser {
      * Barcodes keep the order given in the response.
      */
     fun from(data: GetAllProductBarcodesQuery.Data.Product): ProductBarcodes = ProductBarcodes(
-        slug = ProductSlug(data.slug),
+        productSlug = ProductSlug(data.slug),
         barcodes = data.barcodes.map { it.barcode }
     )
 }

@@ -10,6 +10,6 @@ class ProductFirmwareParser {
     fun from(data: GetProductFirmwareBySlugQuery.Data.Product.Firmware): ProductFirmware =
         ProductFirmware(
             version = data.lastVersion,
-            downloadUrl = data.downloadUrl,
+            url = data.downloadUrl,
         )
 }

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import app.car.CarTypeFragmentPresenter
 import app.car.CarTypeView
-import extension.findParcelable
-import extension.findParcelableArrayList
-import extension.hide
-import extension.show
+import app.extension.findParcelable
+import app.extension.findParcelableArrayList
+import app.extension.hide
+import app.extension.show
 import actionbutton.ButtonState
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope

@@ -3,7 +3,7 @@ package com.pelrano.selterix.data.model.aildwrapper
 import android.os.Parcel
 import android.os.Parcelable
 
-import extension.readSerializable
+import app.extension.readSerializable
 
 import com.pelrano.selterix.data.model.db.DeviceType
 

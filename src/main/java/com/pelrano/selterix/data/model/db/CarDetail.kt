@@ -3,7 +3,7 @@ package com.pelrano.selterix.data.model.db
 import android.os.Parcel
 import android.os.Parcelable
 
-import extension.tryReadParcelable
+import app.extension.tryReadParcelable
 
 data class CarDetail(
     val obdMacAddress: String,

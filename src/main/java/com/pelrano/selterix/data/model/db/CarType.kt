@@ -1,6 +1,6 @@
 package com.pelrano.selterix.data.model.db
 
-import exception.ProtoMappingException
+import app.commands.ProtoMappingException
 
 import android.os.Parcel
 import android.os.Parcelable

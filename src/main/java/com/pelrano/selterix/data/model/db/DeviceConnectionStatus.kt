@@ -2,7 +2,7 @@ package com.pelrano.selterix.data.model.db
 
 import android.os.Parcel
 import android.os.Parcelable
-import extension.readParcelable
+import app.extension.readParcelable
 
 data class DeviceConnectionStatus(
     val obdDevice: SensorDevice,
@@ -33,7 +33,7 @@ data class DeviceConnectionStatus(
     }
 
     constructor(source: Parcel) : this(
-        readParcelable(source, SensorDevice::class.java),
+        source.readParcelable(SensorDevice::class.java),
         1 == source.readInt()
     )
 

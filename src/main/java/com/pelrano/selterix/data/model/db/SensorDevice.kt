@@ -2,7 +2,7 @@ package com.pelrano.selterix.data.model.db
 
 import android.os.Parcel
 import android.os.Parcelable
-import extension.readSerializable
+import app.extension.readSerializable
 
 /** Equality and hash code depend only on [macAddress]. */
 data class SensorDevice (

@@ -15,7 +15,7 @@ import com.pelrano.selterix.ui.onboarding.ss2discoverdevice.DiscoverNewSS2Device
 import com.pelrano.selterix.ui.permission.PermissionSetupStep
 import com.pelrano.selterix.ui.permission.SingleActivityPermissionsActivity
 import app.ui.binding.ProductSelectionBinding
-import extension.requireParcelableExtra
+import app.extension.requireParcelableExtra
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.parameter.parametersOf

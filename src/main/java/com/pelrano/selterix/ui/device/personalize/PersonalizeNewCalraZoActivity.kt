@@ -18,8 +18,8 @@ import com.pelrano.selterix.ui.permission.SingleActivityPermissionsActivity
 import com.pelrano.selterix.ui.tutorial.evrero.EvreRoTutorialActivity
 import defaults.AppTheme
 import extension.getParcelableExtraCompat
-import extension.hideKeyboardFromActivity
-import extension.openUriSafely
+import app.extension.hideKeyboardFromActivity
+import app.extension.openUriSafely
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import app.personalize.PersonalizeNewCalraZoParameters

@@ -19,8 +19,8 @@ import com.pelrano.selterix.ui.permission.PermissionSetupStep
 import com.pelrano.selterix.ui.permission.SingleActivityPermissionsActivity
 import com.pelrano.selterix.ui.tutorial.seat.SeatTutorialActivity
 import com.pelrano.selterix.ui.tutorial.evrero.EvreRoTutorialActivity
-import extensions.openUriSafely
-import extensions.requireParcelableExtra
+import app.extension.openUriSafely
+import app.extension.requireParcelableExtra
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.selterix.setup.ProductSetupOptionsParameters

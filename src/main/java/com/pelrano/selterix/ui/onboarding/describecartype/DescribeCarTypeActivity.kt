@@ -18,10 +18,10 @@ import com.pelrano.selterix.ui.main.MainActivity
 import com.pelrano.selterix.ui.onboarding.notificationsensitivity.SetupNotificationSensitivityActivity
 import com.pelrano.selterix.ui.onboarding.ss2discoverdevice.DiscoverNewSS2DeviceActivity
 import app.ui.binding.CarTypeBinding
-import extension.findParcelableExtra
+import app.extension.findParcelableExtra
 import extension.getParcelableArrayListExtraCompat
-import extension.requireParcelableExtra
-import extension.requireStringExtra
+import app.extension.requireParcelableExtra
+import app.extension.requireStringExtra
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.parameter.parametersOf

@@ -10,8 +10,8 @@ import com.pelrano.selterix.data.model.ui.ProductSetupParameters
 import com.pelrano.selterix.ui.main.MainActivity
 import com.pelrano.selterix.ui.onboarding.ss2discoverdevice.DiscoverNewSS2DeviceActivity
 import app.ui.binding.SetupNotificationSensitivityBinding
-import extension.findParcelableExtra
-import extension.requireParcelableExtra
+import app.extension.findParcelableExtra
+import app.extension.requireParcelableExtra
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.parameter.parametersOf

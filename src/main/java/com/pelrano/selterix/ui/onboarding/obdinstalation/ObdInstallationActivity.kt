@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
-import extension.findParcelableExtra
-import extension.hide
-import extension.requireParcelableExtra
-import extension.show
+import app.extension.findParcelableExtra
+import app.extension.hide
+import app.extension.requireParcelableExtra
+import app.extension.show
 import app.obd.setup.AddObdPresenter
 import app.obd.setup.ObdInstallationParameters
 import app.obd.setup.ObdSetupView

@@ -8,9 +8,9 @@ import actionbutton.ButtonState
 import app.ui.base.BaseActivity
 import app.ui.binding.BuckleSs2ClipBinding
 import calrazo.CalraZoType
-import extension.hide
-import extension.openUriSafely
-import extension.requireParcelableExtra
+import app.extension.hide
+import app.extension.openUriSafely
+import app.extension.requireParcelableExtra
 import app.personalize.PersonalizeNewCalraZoParameters
 import app.setup2.ProductSetupPresenter
 import setup2.ProductSetupPresenterParams

@@ -23,7 +23,7 @@ import com.pelrano.selterix.ui.tutorial.evrero.EvreRoTutorialActivity
 import com.squareup.picasso.Picasso
 import databinding.ActivityPersonalizeNewDeviceBinding
 import errordialog.ErrorDialog
-import extensions.hideKeyboard
+import app.extension.hideKeyboard
 import extensions.loadImage
 import extensions.parcelableExtra
 import extensions.serializableExtra

@@ -19,8 +19,8 @@ import com.pelrano.selterix.ui.device.detail.obd.cartype.CarTypeContract
 import com.pelrano.selterix.ui.firmwareupdate.FirmwareUpdateActivity
 import app.ui.base.SelteRixConnector
 import app.ui.dialog2.ErrorDialog
-import extensions.openUriSafely
-import extensions.requireStringExtra
+import app.extension.openUriSafely
+import app.extension.requireStringExtra
 import app.product4.ProductFirmware
 import app.tools.AccountCountryCodeProvider
 import app.tools.AppVersionInfoProvider

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.pelrano.selterix.data.model.db.CarType
 import com.pelrano.selterix.ui.device.detail.obd.cartype.DeviceDetailCarTypeActivity.Companion.CAR_TYPE
-import extension.findSerializableExtra
+import app.extension.findSerializableExtra
 
 /**
  * Null output means the screen closed without a pick.

@@ -9,7 +9,7 @@ import app.car.CarTypeFragmentParameters
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.db.CarType
 import com.pelrano.selterix.ui.cartype.CarTypeFragment
-import extension.findParcelableExtra
+import app.extension.findParcelableExtra
 import extension.getParcelableArrayListExtraCompat
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityRetainedScope

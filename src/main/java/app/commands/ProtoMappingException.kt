@@ -1,0 +1,3 @@
+package app.commands
+
+class ProtoMappingException(message: String) : RuntimeException(message)

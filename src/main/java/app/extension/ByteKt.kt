@@ -1,0 +1,3 @@
+package app.extension
+
+fun Byte.toUnsignedInt(): Int = Bytes.toUnsignedInt(this)
