@@ -12,7 +12,7 @@ import brand.list.ListItem
 import com.pelrano.selterix.R
 import com.l4digital.fastscroll.FastScroller
 
-class BrandAdapter(private val listener: BrandClickListener) : RecyclerView.Adapter<BaseViewHolder>(),
+class BrandAdapter(private val listener: BrandClickListener) : RecyclerView.Adapter<BrandAdapter.BaseViewHolder>(),
     FastScroller.SectionIndexer {
 
     class BrandViewHolder(itemView: View) : BaseViewHolder(itemView) {
