@@ -1,7 +1,6 @@
 package app.di
 
-import Eg.b0_2
-import W2.s_2
+import com.pelrano.selterix.data.database.ManualDatabase
 import tracking2.AnalyticsTracker
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.GsonBuilder
@@ -69,6 +68,7 @@ import app.soothing3.StoreStateSource
 import app.soothing3.SwingMotionToggle
 import app.soothing3.TemporarilyDisconnectEvreRoUseCase
 import java.time.Clock
+import kotlinx.coroutines.Dispatchers
 import solbevan.SolbeVanParameters
 import solbevan.SolbeVanViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -146,7 +146,7 @@ private fun createDataModule(): Module = module {
     val sceneDao: EvreRoSceneDao = get()
     val presetDao: PresetDao = get()
     // The database is resolved by the "manualDatabase" qualifier, not by type alone.
-    val database: s_2 = get(named("manualDatabase"))
+    val database: ManualDatabase = get(named("manualDatabase"))
     val preferenceStore: PreferenceStore = get()
     val lifecycle = ProcessLifecycleOwner.get().lifecycle
     SceneRepositoryImpl(sceneDao, presetDao, preferenceStore, database, lifecycle)
@@ -393,7 +393,7 @@ private fun createTrackingModule(): Module = module {
     val analyticsTracker: AnalyticsTracker = get()
     // The dispatcher comes from a direct call, not from get(), so no Koin definition can replace
     // it.
-    val dispatcher = b0_2.b()
+    val dispatcher = Dispatchers.IO
     val scenesRepository: ScenesRepository = get()
     SoothingDeviceHardwareEventTracker(motionEventFactory, scenesRepository, analyticsTracker, dispatcher)
   } bind HardwareEventTracker::class

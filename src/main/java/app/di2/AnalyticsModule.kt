@@ -1,6 +1,5 @@
 package app.di2
 
-import Eg.b0_2
 import android.content.Context
 import app.analytics.CompositeTrackingClient
 import app.analytics.CrashlyticsTrackingClient
@@ -9,6 +8,7 @@ import app.analytics.SegmentTracker
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.segment.analytics.kotlin.android.Analytics
 import com.segment.analytics.kotlin.core.Configuration
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -56,14 +56,14 @@ object AnalyticsModule {
             val packageName = androidContext().packageName
 
             CompositeTrackingClient(
-                arrayOf<AnalyticsTracker>(
+                *arrayOf<AnalyticsTracker>(
                     createMixpanelPlugin(mixpanel, packageName),
                     createSegmentPlugin(segment, packageName),
                     CrashlyticsTrackingClient()
                 )
             ).also {
                 // Blocks until the session is set
-                runBlocking(b0_2.b()) {
+                runBlocking(Dispatchers.IO) {
                     // Because the tracker is created at start, this blocks the thread starting
                     // Koin until setSession returns.
                     it.setSession(true)
@@ -100,7 +100,7 @@ object AnalyticsModule {
     }
 
     private fun configureSegment(configuration: Configuration) {
-        configuration.r(true)
+        configuration.trackApplicationLifecycleEvents = true
     }
 
     private fun Scope.createMixpanelPlugin(

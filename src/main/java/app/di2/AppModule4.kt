@@ -1,6 +1,5 @@
 package app.di2
 
-import Eg.b0_2
 import app.account2.AccountRepository
 import app.alarm.AlarmHandler
 import app.alarm.NotificationStateMachine
@@ -53,6 +52,7 @@ import family.devices.NamedDeviceRenamer
 import family.devices.IxtaRenChangeDetector
 import geolocation.LocationProvider
 import java.time.Clock
+import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -73,7 +73,7 @@ object AppModule4 {
  */
 fun appModule() = module {
     // Each resolution builds a new presenter, but its SensorSessionController is the shared
-    // DeviceAggregate through the bind below. The last argument comes from b0_2.b() on every
+    // DeviceAggregate through the bind below. The last argument comes from Dispatchers.IO on every
     // resolution, not from the container.
     factory {
         ProjectorPresenter(
@@ -91,12 +91,12 @@ fun appModule() = module {
             get<SessionListener>(),
             get<SS3CalraZoForwarder>(),
             get<CalraZoForwarder>(),
-            b0_2.b()
+            Dispatchers.IO
         )
     }
     // The bind makes get<SensorSessionController>() return this same instance. Without it, the
     // presenter definition above cannot resolve that type from this module. Because this is a
-    // single, b0_2.b() runs only once here.
+    // single, Dispatchers.IO is read only once here.
     single {
         DeviceAggregate(
             get<JournalRepository>(),
@@ -107,7 +107,7 @@ fun appModule() = module {
             get<Clock>(),
             get<FamilyDeviceRepository>(),
             get<DeviceRecognizer>(),
-            b0_2.b(),
+            Dispatchers.IO,
             get<NamedDeviceRepository>(),
             get<CalraZoAltDevicesLoader>(),
             get<NamedDeviceRenamer>()

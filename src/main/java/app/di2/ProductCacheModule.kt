@@ -3,6 +3,9 @@ package app.di2
 import app.cache2.CacheClearer
 import app.cache2.SerializationModuleRegistrar
 import app.serialization.SerializationConfigurer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -28,7 +31,7 @@ private fun registerProductCache(module: Module) {
         CacheClearer(
             sensorSource = get(null, null),
             versionChecker = get(null, null),
-            backgroundScope = Eg.M_2.a(Eg.b0_2.b().U(Eg.T0_2.b(null, 1, null))),
+            backgroundScope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
         )
     }
 }

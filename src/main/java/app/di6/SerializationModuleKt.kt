@@ -13,11 +13,11 @@ public fun serializationModule(): Module {
         // be renamed together.
         single(named("ixtaRenSettingsJson")) {
             Json {
-                g(true)
-                f(true)
-                e(true)
+                ignoreUnknownKeys = true
+                isLenient = true
+                encodeDefaults = true
                 serializersModule = SerializersModule {
-                    registerSerializers(this)
+                    registerSerializers()
                 }
                 // Polymorphic values are tagged with a "type" property, so changing it breaks
                 // decoding of previously encoded JSON.
@@ -27,9 +27,9 @@ public fun serializationModule(): Module {
 
         single(named("apolloJsonObjectJson")) {
             Json {
-                g(true)
-                f(true)
-                e(true)
+                ignoreUnknownKeys = true
+                isLenient = true
+                encodeDefaults = true
             }
         }
     }

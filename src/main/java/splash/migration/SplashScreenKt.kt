@@ -33,18 +33,18 @@ private fun DataMigrationInProgress(
         Text(
             text = stringResource(id = R.string.splash_family_product_migration_title_in_progress_android),
             textAlign = TextAlign.Center,
-            style = ThemeColors.InterTextStyles().titleStyle()
+            style = ThemeColors.typography.titleStyle
         )
         CircularProgressIndicator(
             modifier = Modifier
                 .padding(top = 32.dp)
                 .size(48.dp),
-            color = ThemeColors.AppColors().progressIndicatorColor()
+            color = ThemeColors.colors.primary
         )
         Text(
             modifier = Modifier.padding(top = 32.dp),
             text = stringResource(id = R.string.splash_family_product_migration_message_in_progress_android),
-            style = ThemeColors.InterTextStyles().bodyStyle(),
+            style = ThemeColors.typography.bodyStyle,
             textAlign = TextAlign.Center
         )
     }

@@ -1,0 +1,20 @@
+package app.children
+
+import beldaza.BeldaZaViewModel
+import childdetail.ChildDetailViewModel
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModelOf
+import org.koin.dsl.module
+import ui.child.list.ChildSelectionViewModel
+
+/**
+ * The children screens' view models. The list and the detail take their screen parameters from
+ * koinViewModel { parametersOf(parameters) }.
+ */
+object ChildrenListParameters {
+    fun createModule(): Module = module {
+        viewModelOf(::ChildSelectionViewModel)
+        viewModelOf(::ChildDetailViewModel)
+        viewModelOf(::BeldaZaViewModel)
+    }
+}

@@ -1,0 +1,45 @@
+package app.di2
+
+import account.changeemail.ChangeEmailViewModel
+import androidx.core.app.NotificationManagerCompat
+import app.auth.ForgotPasswordViewModel
+import app.country.CountryPickerViewModel
+import app.foreground.ForegroundTracker
+import app.profile.EditProfileViewModel
+import app.resources.ResourceProvider
+import changepasswordsuccess.ChangePasswordSuccessViewModel
+import com.google.gson.Gson
+import com.pelrano.selterix.ui.splash.SplashViewModel
+import java.time.Clock
+import login.LoginViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.viewModelOf
+import org.koin.dsl.module
+import profile.ProfileViewModel
+import register.RegisterViewModel
+
+/**
+ * What every process needs first (clock, notifications, resources, foreground state), and the
+ * start, log-in, registration and account view models.
+ */
+object CoreModule {
+    fun createLoginModule(): Module = module {
+        single<Clock> { Clock.systemDefaultZone() }
+        single { NotificationManagerCompat.from(androidContext()) }
+        single { ResourceProvider(androidContext().applicationContext) }
+        single { Gson() }
+        singleOf(::ForegroundTracker)
+
+        viewModelOf(::SplashViewModel)
+        viewModelOf(::LoginViewModel)
+        viewModelOf(::RegisterViewModel)
+        viewModelOf(::ForgotPasswordViewModel)
+        viewModelOf(::CountryPickerViewModel)
+        viewModelOf(::EditProfileViewModel)
+        viewModelOf(::ChangeEmailViewModel)
+        viewModelOf(::ChangePasswordSuccessViewModel)
+        viewModelOf(::ProfileViewModel)
+    }
+}

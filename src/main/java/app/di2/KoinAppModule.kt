@@ -1,0 +1,54 @@
+package app.di2
+
+import app.calrazo.CalraZoViewModel
+import app.dorrarix.DorraRixDetailViewModel
+import app.home.HomeViewModel
+import app.home.disablechildalone.DisabledZensaBexViewModel
+import app.home.root.HomeViewModel as RootHomeViewModel
+import app.homeproduct.detail.HomeProductDetailViewModel
+import app.onboarding.invite.InviteFamilyMemberViewModel
+import app.support.TroubleshootingViewModel
+import app.zensabex.ZensaBexViewModel
+import com.pelrano.selterix.ui.device.personalize.PersonalizeViewModel
+import com.pelrano.selterix.ui.joinfamily.JoinFamilyViewModel
+import com.pelrano.selterix.ui.onboarding.spokennotifications.SpokenNotificationsViewModel
+import dailycheck.DailyCheckListViewModel
+import dashboard.ChecklistReminderViewModel
+import family.invitation2.FamilyInvitationDetailViewModel
+import manuals.list.ProductListViewModel
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModelOf
+import org.koin.dsl.module
+import productselection.BarcodeScannerViewModel
+import productselection.ProductSelectionViewModel
+import ui.family.detail.FamilyMemberDetailViewModel
+import ui.settings.tutorials.SettingsTutorialsViewModel
+
+/**
+ * The view models of the main process's screens (home, dashboard, family, devices, alerts,
+ * manuals, settings). A screen's parameters come in through koinViewModel { parametersOf(...) }.
+ */
+object KoinAppModule {
+    fun appModule(): Module = module {
+        viewModelOf(::HomeViewModel)
+        viewModelOf(::RootHomeViewModel)
+        viewModelOf(::ChecklistReminderViewModel)
+        viewModelOf(::DailyCheckListViewModel)
+        viewModelOf(::ZensaBexViewModel)
+        viewModelOf(::DisabledZensaBexViewModel)
+        viewModelOf(::InviteFamilyMemberViewModel)
+        viewModelOf(::JoinFamilyViewModel)
+        viewModelOf(::FamilyMemberDetailViewModel)
+        viewModelOf(::FamilyInvitationDetailViewModel)
+        viewModelOf(::BarcodeScannerViewModel)
+        viewModelOf(::ProductSelectionViewModel)
+        viewModelOf(::PersonalizeViewModel)
+        viewModelOf(::SpokenNotificationsViewModel)
+        viewModelOf(::CalraZoViewModel)
+        viewModelOf(::DorraRixDetailViewModel)
+        viewModelOf(::HomeProductDetailViewModel)
+        viewModelOf(::ProductListViewModel)
+        viewModelOf(::TroubleshootingViewModel)
+        viewModelOf(::SettingsTutorialsViewModel)
+    }
+}
