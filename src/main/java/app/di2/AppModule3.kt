@@ -24,7 +24,8 @@ import androidx.core.app.NotificationManagerCompat
 import app.bluetooth.ObdDeviceScanner
 import com.pelrano.selterix.data.parser.ChestClipsObdParser
 import com.google.android.gms.location.FusedLocationProviderClient
-import connection.SensorDeviceManager
+import ble.SensorDeviceManager
+import com.polidea.rxandroidble2.RxBleClient
 import cz.obtano.bleconnect.BluetoothConnectionManager
 import cz.obtano.bleconnect.RssiCollector
 import app.device3.EventReporter
@@ -44,9 +45,8 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import preferences.store.SensorSettingsRepository
 import app.data.repository.SensorDeviceRepository
-import state.ConnectionState
 import app.obd.sync.ObdDataProcessor
-import sync.SensorDeviceRegistry
+import sync.InternalSensorDeviceStore
 import app.tools.BluetoothProfileSelector
 import tracking2.AnalyticsTracker
 import sensor.usecase.GetFirstDevice
@@ -116,7 +116,7 @@ abstract class AppModule3 {
             single { createObdService(this, it) }
 
             // Factories build a new instance on every get. Every copy of these use cases still
-            // receives the same SensorDeviceRegistry singleton.
+            // receives the same InternalSensorDeviceStore singleton.
             factory { createDetectorFactory(this, it) }
 
             factory { createSensorFactory(this, it) }
@@ -133,8 +133,8 @@ abstract class AppModule3 {
          * Needs the SensorDeviceListener binding above, so building the registry also builds
          * EventReporter and its Clock.
          */
-        private fun scopeConnectedCar(scope: Scope, data: ParametersHolder): SensorDeviceRegistry {
-            return SensorDeviceRegistry(
+        private fun scopeConnectedCar(scope: Scope, data: ParametersHolder): InternalSensorDeviceStore {
+            return InternalSensorDeviceStore(
                 scope.get(SensorDeviceListener::class, null, null),
                 scope.get(NamedDevicesRepository::class, null, null),
                 scope.get(SensorDeviceRepository::class, null, null)
@@ -147,9 +147,9 @@ abstract class AppModule3 {
          */
         private fun createStatusService(scope: Scope, data: ParametersHolder): SensorDeviceManager {
             return SensorDeviceManager(
-                scope.get(ConnectionState::class, null, null),
+                scope.get(RxBleClient::class, null, null),
                 scope.get(
-                    SensorDeviceRegistry::class,
+                    InternalSensorDeviceStore::class,
                     null,
                     null
                 ),
@@ -233,7 +233,7 @@ abstract class AppModule3 {
                 scope.get(SensorDeviceManager::class, null, null),
                 scope.get(LastLocationProvider::class, null, null),
                 scope.get(
-                    SensorDeviceRegistry::class,
+                    InternalSensorDeviceStore::class,
                     null,
                     null
                 ),
@@ -353,7 +353,7 @@ abstract class AppModule3 {
             return ObdDeviceScanTask(
                 scope.get(ObdDeviceScanner::class, null, null),
                 scope.get(
-                    SensorDeviceRegistry::class,
+                    InternalSensorDeviceStore::class,
                     null,
                     null
                 )
@@ -413,7 +413,7 @@ abstract class AppModule3 {
                 ),
                 scope.androidContext().applicationContext,
                 scope.get(
-                    SensorDeviceRegistry::class, null, null
+                    InternalSensorDeviceStore::class, null, null
                 ),
                 scope.get(SensorSettingsRepository::class, null, null)
             )
@@ -449,7 +449,7 @@ abstract class AppModule3 {
             // Copies of this use case differ only as objects; each wraps the one registry.
             return GetFirstDevice(
                 scope.get(
-                    SensorDeviceRegistry::class,
+                    InternalSensorDeviceStore::class,
                     null,
                     null
                 )
@@ -462,7 +462,7 @@ abstract class AppModule3 {
         ): IsObdDeviceConnected {
             return IsObdDeviceConnected(
                 scope.get(
-                    SensorDeviceRegistry::class,
+                    InternalSensorDeviceStore::class,
                     null,
                     null
                 )
@@ -472,7 +472,7 @@ abstract class AppModule3 {
         private fun createSpeedFactory(scope: Scope, data: ParametersHolder): ScheduleReconnect {
             return ScheduleReconnect(
                 scope.get(
-                    SensorDeviceRegistry::class,
+                    InternalSensorDeviceStore::class,
                     null,
                     null
                 )

@@ -28,7 +28,7 @@ import app.dispatch.ProjectionHandler
 import app.eventlog.EventWriteTask
 import app.events.EventMapper
 import app.events2.EventReducer
-import app.eventstore.EventStore
+import app.eventlog.EventStore
 import app.family.state.FamilyStateReducer
 import app.familydata.DorraRixDataProvider
 import app.familydata.IxtaRenRepository

@@ -2,7 +2,7 @@ package app.di2
 
 import account.dependant.UserManagerFlow
 import account.family.AccountServiceStore
-import account.family.HasFamilyUseCase
+import family.HasFamilyUseCase
 import app.accountstore.CarSettingsRepository
 import app.alarm.view.StateChannel
 import app.alarm.view.StateRelay
@@ -46,7 +46,7 @@ import app.selterix.usecase.SnoozeZensaBexUseCase
 import app.selterix.usecase.UpdateCarModelUseCase
 import backup.DatabaseBackup
 import family.data.FamilyProductDataProvider
-import family.data.FamilyRepository
+import app.family6.FamilyRepository
 import family.data.NamedDevicesRepository
 import family.devices.CalraZoAltDevicesLoader
 import family.devices.CalraZoDevicesLoader

@@ -9,7 +9,7 @@ import config.SetupStep
 import family.DorraRixInfo
 import family.NamedProduct
 import family.ProductAlert
-import household.HasFamilyUseCase
+import family.HasFamilyUseCase
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
