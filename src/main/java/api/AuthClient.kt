@@ -12,7 +12,7 @@ import retrofit2.Call
 import retrofit2.Response
 import token.istokenFrom
 
-internal class AuthClient(
+class AuthClient(
     private val authRestServiceApi: AuthRestService.Api,
     private val errorHandler: ErrorHandler,
     private val accountStore: AccountRepository,

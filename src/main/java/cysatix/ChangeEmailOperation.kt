@@ -5,7 +5,7 @@ import api.AuthClient
 import callbacks.ChangeEmailCallback
 import callbacks.OperationCallback
 import com.ralnetra.meltaza.exception.UserNotLoggedInException
-import com.ralnetra.meltaza.rest.endpoints.AccountRestService
+import com.ralnetra.meltaza.rest.endpoints.`AccountRestService$Api`
 import concurrency.DelayHelper
 import account.core.ObservableUseCase
 import account.core.Result
@@ -14,14 +14,14 @@ import request.ChangeEmailUserData
 import retrofit2.Call
 
 /**
- * Performs email changing using the [AccountRestService.Api]
+ * Performs email changing using the [`AccountRestService$Api`]
  * @param restApiHelper helper executing API calls
  * @param accountRestServiceApi Rest API service
  */
 class ChangeEmailOperation(
     private val restApiHelper: AuthClient,
     private val accountStore: AccountRepository,
-    private val accountRestServiceApi: AccountRestService.Api
+    private val accountRestServiceApi: `AccountRestService$Api`
 ) : ObservableUseCase<ChangeEmailUserData>() {
 
     override suspend fun execute(parameter: ChangeEmailUserData) = performChangeEmail(parameter)

@@ -5,7 +5,7 @@ import api.AuthClient
 import callbacks.ChangePasswordCallback
 import callbacks.OperationCallback
 import com.ralnetra.meltaza.exception.UserNotLoggedInException
-import com.ralnetra.meltaza.rest.endpoints.AccountRestService
+import com.ralnetra.meltaza.rest.endpoints.`AccountRestService$Api`
 import concurrency.DelayHelper
 import account.core.ObservableUseCase
 import account.core.Result
@@ -13,12 +13,12 @@ import request.ChangePasswordUserData
 import retrofit2.Call
 
 /**
- * Performs password changing using the [AccountRestService.Api]
+ * Performs password changing using the [`AccountRestService$Api`]
  * @param accountRestServiceApi service API that performs changing password
  */
 class ChangePasswordOperation(
     private val restApiHelper: AuthClient,
-    private val accountRestServiceApi: AccountRestService.Api,
+    private val accountRestServiceApi: `AccountRestService$Api`,
     private val accountStore: AccountRepository
 ) : ObservableUseCase<ChangePasswordUserData>() {
 

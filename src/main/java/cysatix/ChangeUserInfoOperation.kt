@@ -5,7 +5,7 @@ import api.AuthClient
 import callbacks.ChangeUserInfoCallback
 import callbacks.OperationCallback
 import com.ralnetra.meltaza.exception.UserNotLoggedInException
-import com.ralnetra.meltaza.rest.endpoints.AccountRestService
+import com.ralnetra.meltaza.rest.endpoints.`AccountRestService$Api`
 import concurrency.DelayHelper
 import account.core.ObservableUseCase
 import account.core.Result
@@ -14,14 +14,14 @@ import request.ChangeUserInfoUserData
 import retrofit2.Call
 
 /**
- * Performs changing user info using the [AccountRestService.Api]
+ * Performs changing user info using the [`AccountRestService$Api`]
  * @param restApiHelper helper executing API calls
  * @param accountRestServiceApi service API for changing user info
  */
 class ChangeUserInfoOperation(
     private val accountStore: AccountRepository,
     private val restApiHelper: AuthClient,
-    private val accountRestServiceApi: AccountRestService.Api,
+    private val accountRestServiceApi: `AccountRestService$Api`,
 ) : ObservableUseCase<ChangeUserInfoUserData>() {
 
     override suspend fun execute(parameter: ChangeUserInfoUserData) =
@@ -40,8 +40,8 @@ class ChangeUserInfoOperation(
         // UserNotLoggedInException is thrown even though the request already went through.
         val updatedAccount2 = accountStore.updateAccountWith {
             it.copy(
-                first_name = request.name.given, last_name = request.name.family,
-                country = request.country)
+                givenName = request.name.given, familyName = request.name.family,
+                countryCode = request.country)
         } ?: throw UserNotLoggedInException()
         return Result(updatedAccount2)
     }

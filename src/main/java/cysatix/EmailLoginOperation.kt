@@ -40,7 +40,7 @@ class EmailLoginOperation(
             accountStore.setAccount2(account)
             return Result(account)
         }
-        return forwardResult(token)
+        return wrapResult(token)
     }
 
     /**

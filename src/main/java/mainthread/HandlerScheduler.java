@@ -5,11 +5,11 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import tf.y_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import wf.d_2;
-
-final class HandlerScheduler extends y_2 {
+final class HandlerScheduler extends Scheduler {
     private final Handler handler;
     private final boolean async;
 
@@ -19,16 +19,16 @@ final class HandlerScheduler extends y_2 {
     }
 
     @Override
-    public y_2.c_2 b() {
+    public Scheduler.Worker createWorker() {
         return new HandlerWorker(handler, async);
     }
 
     @Override
-    public wf.c_2 e(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
-        run = Rf.a_2.w(run);
+        run = RxJavaPlugins.onSchedule(run);
 
         DelayedRunnable delayedRunnable = new DelayedRunnable(handler, run);
         // Message.obtain with a Runnable makes the Handler run delayedRunnable itself.
@@ -43,7 +43,7 @@ final class HandlerScheduler extends y_2 {
         return delayedRunnable;
     }
 
-    private static final class DelayedRunnable implements Runnable, wf.c_2 {
+    private static final class DelayedRunnable implements Runnable, Disposable {
         private final Handler handler;
         private final Runnable delegate;
 
@@ -72,17 +72,17 @@ final class HandlerScheduler extends y_2 {
             try {
                 delegate.run();
             } catch (Throwable t) {
-                Rf.a_2.u(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }
 
-    private static final class HandlerWorker extends y_2.c_2 {
+    private static final class HandlerWorker extends Scheduler.Worker {
         private final Handler handler;
         private final boolean async;
 
         /**
-         * volatile so a dispose() on another thread is seen by c().
+         * volatile so a dispose() on another thread is seen by schedule().
          */
         private volatile boolean disposed;
 
@@ -92,16 +92,16 @@ final class HandlerScheduler extends y_2 {
         }
 
         @Override
-        public wf.c_2 c(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
-            // After disposal nothing is posted; d_2.a() is returned instead.
+            // After disposal nothing is posted; a disposed Disposable is returned instead.
             if (disposed) {
-                return d_2.a();
+                return Disposable.disposed();
             }
 
-            run = Rf.a_2.w(run);
+            run = RxJavaPlugins.onSchedule(run);
 
             DelayedRunnable delayedRunnable = new DelayedRunnable(handler, run);
 
@@ -118,7 +118,7 @@ final class HandlerScheduler extends y_2 {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(delayedRunnable);
-                return d_2.a();
+                return Disposable.disposed();
             }
 
             return delayedRunnable;

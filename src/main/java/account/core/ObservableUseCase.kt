@@ -1,6 +1,6 @@
 package account.core
 
-import app.rx.base.Callback
+import callbacks.OperationCallback as Callback
 import com.ralnetra.meltaza.exception.ApiUnknownException
 import mainthread.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
@@ -15,7 +15,7 @@ import java.io.Closeable
  * Runs execute on workScheduler and delivers the Result on mainScheduler; each delivery clears the
  * callback, so setCallback is needed before every subscribe2.
  */
-abstract class ObservableUseCase(
+abstract class ObservableUseCase<T>(
     private val cancelPrevious: Boolean = true,
 ) : Closeable {
     private var callback: Callback? = null
@@ -26,7 +26,7 @@ abstract class ObservableUseCase(
     private lateinit var data: Any
     private var subscription = Disposable.disposed()
 
-    protected abstract suspend fun execute(data: Any): Result
+    protected abstract suspend fun execute(data: T): Result
 
     fun wrapResult(result: Result) =
         if (result.error != null) {
@@ -85,7 +85,7 @@ abstract class ObservableUseCase(
         if (cancelPrevious) {
             disposeSubscription()
         }
-        val source = applyMainThread(rxSingle(workScheduler) { execute(data) })
+        val source = applyMainThread(rxSingle(workScheduler) { execute(data as T) })
         val c = source.subscribe(::handleResult, ::handleError)
         // When cancelPrevious is false the run is not stored, so close cannot dispose it and
         // overlapping runs share one callback.
@@ -95,12 +95,12 @@ abstract class ObservableUseCase(
         return this
     }
 
-    fun setCallback(callback: Callback): ObservableUseCase {
+    fun setCallback(callback: Callback): ObservableUseCase<T> {
         this.callback = callback
         return this
     }
 
-    fun setData(data: Any): ObservableUseCase {
+    fun setData(data: Any): ObservableUseCase<T> {
         this.data = data
         return this
     }

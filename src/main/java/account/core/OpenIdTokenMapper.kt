@@ -1,7 +1,7 @@
 package account.core
 
 import meltaza.model.Token
-import meltaza.model.Token as ProtoToken
+import proto.OpenIdToken as ProtoToken
 
 /**
  * Copies all six token fields both ways.
@@ -10,7 +10,7 @@ class OpenIdTokenMapper {
     fun toDomainToken(token: ProtoToken): Token {
         // Arguments are positional, so their order must match Token's parameter order.
         return Token(
-            token.expiresAt, token.tokenType, token.refreshToken, token.accessToken, token.idToken, token.expiresIn
+            token.expiresAt, token.tokenType, token.refreshToken, token.accessToken, token.idToken, token.expiresIn.toLong()
         )
     }
 
@@ -19,7 +19,7 @@ class OpenIdTokenMapper {
             .setAccessToken(token.accessToken)
             .setIdToken(token.idToken)
             .setRefreshToken(token.refreshToken)
-            .setExpiresIn(token.expiresIn)
+            .setExpiresIn(token.expiresIn.toInt())
             .setTokenType(token.tokenType)
             .setExpiresAt(token.expiresAt)
             .build()

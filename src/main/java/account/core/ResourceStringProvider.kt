@@ -4,7 +4,7 @@ import android.content.res.Resources
 
 class ResourceStringProvider(
     private val resources: Resources
-) : StringProvider {
+) : ResourceProvider {
 
     /**
      * Resources throws NotFoundException when id names no string resource.

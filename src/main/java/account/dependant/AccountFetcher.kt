@@ -1,6 +1,6 @@
 package account.dependant
 
-import meltaza.model.Account2
+import com.pelrano.selterix.data.model.response.Account
 import app.account2.AccountRepository
 
 class AccountFetcher(
@@ -9,5 +9,5 @@ class AccountFetcher(
     /**
      * Suspends until the repository fetch finishes; null passes through unchanged.
      */
-    suspend fun fetchAccount(): Account2? = accountStore.fetchAccount()
+    suspend fun fetchAccount(): Account = accountStore.fetchAccount()
 }

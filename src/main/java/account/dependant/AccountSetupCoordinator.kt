@@ -24,7 +24,7 @@ class AccountSetupCoordinator(
     private suspend fun trackAgreements(account: Account2) {
         // Identify only on explicit analytics consent; null agreements count as no.
         if (account.agreements?.analytics == true) {
-            tracker.identify(TrackingUserInfo(email = account.email, firstName = account.givenName, lastName = account.familyName, "email"))
+            tracker.identify(TrackingUserInfo(email = account.email, givenName = account.givenName, familyName = account.familyName, "email"))
         }
         // Sent whether or not analytics consent was given.
         tracker.track(AgreementEvents.AGREEMENTS_ACCEPTED)

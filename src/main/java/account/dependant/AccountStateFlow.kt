@@ -1,8 +1,8 @@
 package account.dependant
 
-import meltaza.model.Account2
+import com.pelrano.selterix.data.model.response.Account
 import app.account2.AccountRepository
-import app.rx.base.MaybeUseCase
+import app.rx.ErrorLoggingSingle
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
 
@@ -11,12 +11,12 @@ import kotlinx.coroutines.rx3.rxSingle
  */
 class AccountStateFlow(
     private val accountStore: AccountRepository,
-) : MaybeUseCase<Account2>() {
+) : ErrorLoggingSingle<Account>() {
 
     /**
      * The fetch runs on each subscription; disposing the Single cancels the coroutine.
      */
-    override fun getView(): Single<Account2> {
+    override fun upstream(): Single<Account> {
         return rxSingle {
             accountStore.fetchAccount()
         }

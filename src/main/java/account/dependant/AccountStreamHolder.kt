@@ -1,14 +1,18 @@
 package account.dependant
 
-import meltaza.model.Account2
+import com.pelrano.selterix.data.model.response.Account
 import app.account2.AccountRepository
 import kotlinx.coroutines.flow.Flow
 
+interface AccountStreamHolder {
+    fun getAccountStream(): Flow<Account>
+}
+
 class AccountStreamHolderImpl(
     private val accountStore: AccountRepository,
-) {
+) : AccountStreamHolder {
     /**
-     * Same stream as the repository's observeAccount; emitted values may be null.
+     * Same stream as the repository's observeAccount.
      */
-    fun getAccountStream(): Flow<Account2?> = accountStore.observeAccount()
+    override fun getAccountStream(): Flow<Account> = accountStore.observeAccount()
 }

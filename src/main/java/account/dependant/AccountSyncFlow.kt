@@ -1,8 +1,8 @@
 package account.dependant
 
-import meltaza.model.Account2
+import com.pelrano.selterix.data.model.response.Account
 import app.account2.AccountRepository
-import app.rx.ErrorLoggingObservable
+import app.rx.ErrorLoggingSingle
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
 
@@ -11,12 +11,12 @@ import kotlinx.coroutines.rx3.rxSingle
  */
 internal class AccountSyncFlow(
     private val accountStore: AccountRepository,
-) : ErrorLoggingObservable<Account2>() {
+) : ErrorLoggingSingle<Account>() {
     /**
      * Each subscription fetches again; a fetch failure becomes the Single's error, and disposal
      * cancels it.
      */
-    override fun upstream(): Single<Account2> =
+    override fun upstream(): Single<Account> =
         rxSingle {
             accountStore.fetchAccount()
         }

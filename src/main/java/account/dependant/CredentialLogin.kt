@@ -3,7 +3,7 @@ package account.dependant
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import manager.InjectionTarget
+import account.InjectionTarget
 import listener.LoginListener
 import meltaza.model.Account2
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import manager.InjectionTarget
+import account.InjectionTarget
 import listener.UnregisterListener
 
 class DeviceUnregisterer(private val normeFenManager: InjectionTarget) {

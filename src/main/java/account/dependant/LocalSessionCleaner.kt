@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import app.push.PushTokenRepository
-import manager.InjectionTarget
+import account.InjectionTarget
 import listener.LocalCleanListener
 
 class LocalSessionCleaner(

@@ -11,7 +11,7 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import app.account2.AccountRepository
 import app.push.PushTokenRepository
-import manager.InjectionTarget
+import account.InjectionTarget
 import listener.LogoutListener
 import tracking2.AnalyticsTracker
 
@@ -21,12 +21,12 @@ class LogoutUseCase(
     private val accountStore: AccountRepository,
     private val tracker: AnalyticsTracker,
     private val firebaseTokenRepository: PushTokenRepository
-) : LogoutHandler {
+) : ResultLoader {
     /**
      * The steps run in order, and the first failure skips the rest. The email is read before
      * logout so it is still stored afterwards.
      */
-    override suspend operator fun invoke(): Unit = withContext(Dispatchers.IO) {
+    override suspend fun load(): Unit = withContext(Dispatchers.IO) {
         try {
             firebaseTokenRepository.unregisterDeviceToken()
             // loadAccount may return null, and then no email is stored.

@@ -1,18 +1,18 @@
 package account.dependant
 
 import meltaza.model.Account2
-import app.rx.ErrorLoggingObservable
+import account.InjectionTarget
+import app.rx.ErrorLoggingSingle
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import listener.AccountCallback
-import user.UserManager
 
 /**
  * Emits whether the user manager currently has an account.
  */
 internal class UserManagerFlow(
-    private val normeFenManager: UserManager,
-) : ErrorLoggingObservable<Boolean>() {
+    private val normeFenManager: InjectionTarget,
+) : ErrorLoggingSingle<Boolean>() {
     fun self() = this
 
     /**

@@ -20,12 +20,12 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import ne.InjectionTarget
+import account.InjectionTarget
 import app.account2.AccountCallback
 import proto.datastore.ProtoDataStoreClient
 import proto.datastore.SettingsStore
-import tf.A_2
-import tf.z_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 /**
  * Settings do app persistidas no DataStore, mais acesso à conta do usuário.
@@ -148,7 +148,7 @@ class AccountRepository(
         firstName: String,
         lastName: String,
         countryCode: String,
-    ): z_2<Account> = z_2.i {
+    ): Single<Account> = Single.create {
         subscribeOnTo(
             firstName = firstName,
             lastName = lastName,
@@ -168,7 +168,7 @@ class AccountRepository(
         firstName: String,
         lastName: String,
         countryCode: String,
-        emitter: A_2<Account>,
+        emitter: SingleEmitter<Account>,
     ) {
         val subscription = normeFenManager.subscribe(
             firstName,
@@ -192,7 +192,7 @@ class AccountRepository(
         )
 
         // fecha a assinatura quando o Single é descartado
-        emitter.a(subscription::close)
+        emitter.setCancellable(subscription::close)
     }
 
     suspend fun fetchAccount(): Account = accountParser.from(normeFenManager.getAccount())

@@ -16,7 +16,7 @@ import auth.RefreshTokenManager;
 
 import login.account.AccountRepository;
 
-import sdk.InjectionTarget;
+import account.InjectionTarget;
 
 /**
  * Entry points into one object graph; each getter returns a use case, store or token manager built

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import usercallback.UserCallback
-import usermanager.InjectionTarget
+import account.InjectionTarget
 
 class NormeFenRepository(private val normeFenManager: InjectionTarget) {
 

@@ -5,7 +5,7 @@ import mainthread.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-abstract class ErrorLoggingSingle<T> {
+abstract class ErrorLoggingSingle<T : Any> {
     protected abstract fun upstream(): Single<T>
 
     /**

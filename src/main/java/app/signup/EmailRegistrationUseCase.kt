@@ -7,7 +7,7 @@ import java.io.Closeable
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import usermanager.InjectionTarget
+import account.InjectionTarget
 
 class EmailRegistrationUseCase(private val userManager: InjectionTarget) {
 

@@ -1,0 +1,9 @@
+package account.dependant
+
+interface ResultLoader {
+
+    /**
+     * Suspends until the result is loaded.
+     */
+    suspend fun load()
+}

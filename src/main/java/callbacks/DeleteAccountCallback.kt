@@ -1,0 +1,9 @@
+package callbacks
+
+/**
+ * Outcome of an account deletion.
+ */
+interface DeleteAccountCallback : OperationCallback {
+    fun onSuccess()
+    fun onError(error: Throwable)
+}

@@ -1,0 +1,8 @@
+package listener
+
+import callbacks.LogOutCallback
+
+/**
+ * Hears how a log-out ended.
+ */
+interface LogoutListener : LogOutCallback
