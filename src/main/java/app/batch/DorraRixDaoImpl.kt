@@ -9,9 +9,11 @@ import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.family.model.DorraRixEntity
@@ -60,7 +62,7 @@ public class DorraRixDaoImpl(
         // childProfileId is the only nullable column. A null profile is written as SQL NULL.
         if (_tmp == null) statement.bindNull(3) else statement.bindString(3,
             _tmp)
-        val _tmpfamilyId: String? = entity.familyId.familyId
+        val _tmpfamilyId: String? = entity.familyId.value
         if (_tmpfamilyId == null) error("Cannot bind NULLABLE value 'familyId' of inline class 'FamilyId' to a NOT NULL column.") else statement.bindString(4,
             _tmpfamilyId)
       }
@@ -83,7 +85,7 @@ public class DorraRixDaoImpl(
         val _tmp: String? = _tmpchildProfileId
         if (_tmp == null) statement.bindNull(3) else statement.bindString(3,
             _tmp)
-        val _tmpfamilyId: String? = entity.familyId.familyId
+        val _tmpfamilyId: String? = entity.familyId.value
         if (_tmpfamilyId == null) error("Cannot bind NULLABLE value 'familyId' of inline class 'FamilyId' to a NOT NULL column.") else statement.bindString(4,
             _tmpfamilyId)
         val _tmpid_1: String? = entity.id.value
@@ -131,11 +133,11 @@ public class DorraRixDaoImpl(
       CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       // One placeholder per id in the NOT IN list
-      val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+      val _stringBuilder: StringBuilder = newStringBuilder()
       // One placeholder is added per id. For three ids the SQL ends in NOT IN (?,?,?).
       _stringBuilder.append("DELETE FROM DorraRix WHERE id NOT IN (")
       val _inputSize: Int = dorraRixIds.size
-      StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+      appendPlaceholders(_stringBuilder, _inputSize)
       val _sql: String = _stringBuilder.append(")").toString()
       // This statement is compiled fresh on every call because the placeholder count varies with
       // the list, so it cannot be shared.
@@ -171,15 +173,15 @@ public class DorraRixDaoImpl(
     // This query blocks the calling thread. Room rejects it when it is called from a suspending
     // transaction's context.
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
       // Each lookup throws if the result lacks a column the entity needs, so a schema mismatch
       // fails here rather than later.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfProductSlug: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "productSlug")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfProductSlug: Int = getColumnIndexOrThrow(_cursor, "productSlug")
       val _cursorIndexOfChildProfileId: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "childProfileId")
-      val _cursorIndexOfFamilyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "familyId")
+          getColumnIndexOrThrow(_cursor, "childProfileId")
+      val _cursorIndexOfFamilyId: Int = getColumnIndexOrThrow(_cursor, "familyId")
       val _result: DorraRixEntity?
       if (_cursor.moveToFirst()) {
         val _tmpid: DorraRixId
@@ -234,14 +236,14 @@ public class DorraRixDaoImpl(
       public override fun call(): List<DorraRixEntity> {
         // The same bound statement is reused on every re-run, so it cannot be released after each
         // query.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfProductSlug: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfProductSlug: Int = getColumnIndexOrThrow(_cursor,
               "productSlug")
-          val _cursorIndexOfChildProfileId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfChildProfileId: Int = getColumnIndexOrThrow(_cursor,
               "childProfileId")
-          val _cursorIndexOfFamilyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "familyId")
+          val _cursorIndexOfFamilyId: Int = getColumnIndexOrThrow(_cursor, "familyId")
           // The list is presized to the row count.
           val _result: MutableList<DorraRixEntity> =
               ArrayList<DorraRixEntity>(_cursor.getCount())
@@ -294,18 +296,18 @@ public class DorraRixDaoImpl(
     val _tmpArg: String? = id.value
     if (_tmpArg == null) error("Cannot bind NULLABLE value 'value' of inline class 'DorraRixId' to a NOT NULL column.") else _statement.bindString(_argIndex, _tmpArg)
     // The signal lets a cancelled coroutine abort the query while it is running.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<DorraRixEntity?> {
       public override fun call(): DorraRixEntity? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfProductSlug: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfProductSlug: Int = getColumnIndexOrThrow(_cursor,
               "productSlug")
-          val _cursorIndexOfChildProfileId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfChildProfileId: Int = getColumnIndexOrThrow(_cursor,
               "childProfileId")
-          val _cursorIndexOfFamilyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "familyId")
+          val _cursorIndexOfFamilyId: Int = getColumnIndexOrThrow(_cursor, "familyId")
           val _result: DorraRixEntity?
           if (_cursor.moveToFirst()) {
             val _tmpid: DorraRixId

@@ -19,7 +19,7 @@ import app.family5.RelationshipConverter
 import family.FamilyId
 import family.DorraRixId
 import family.NamedDeviceId
-import family.NamedDeviceType
+import family.ProductModel
 import identifiers.MacAddress
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
@@ -71,7 +71,7 @@ class NamedDeviceDaoImpl(
         // The second argument is the number of placeholders in sql. It must match the single ?
         // below.
         val statement = RoomSQLiteQuery.acquire(sql, 1)
-        val _tmpFamilyId: String? = familyId.familyId
+        val _tmpFamilyId: String? = familyId.value
         // The value is checked before the query runs, so a null id fails on the caller's side with
         // IllegalStateException and never reaches SQLite.
         if (_tmpFamilyId == null) {
@@ -328,7 +328,7 @@ class NamedDeviceDaoImpl(
     override fun observeById(familyId: FamilyId): Flow<List<NamedDeviceEntity>> {
         val sql = "\n        SELECT NamedDevice.* FROM NamedDevice\n        INNER JOIN DorraRix ON NamedDevice.dorraRixId = DorraRix.id\n        WHERE DorraRix.familyId = ?\n        "
         val statement = RoomSQLiteQuery.acquire(sql, 1)
-        statement.bindString(1, familyId.familyId)
+        statement.bindString(1, familyId.value)
         return CoroutinesRoom.createFlow(
             database,
             false,
@@ -381,7 +381,7 @@ class NamedDeviceDaoImpl(
      * Emits every row whose type is in namedDeviceTypes. The SQL text depends on the list size, so
      * it is built on each call.
      */
-    override fun observeByIds(namedDeviceTypes: List<NamedDeviceType>): Flow<List<NamedDeviceEntity>> {
+    override fun observeByIds(namedDeviceTypes: List<ProductModel>): Flow<List<NamedDeviceEntity>> {
         val builder = newStringBuilder()
         builder.append("SELECT * FROM NamedDevice WHERE")
         builder.append(" ")
@@ -570,7 +570,7 @@ class NamedDeviceDaoImpl(
      * rules as observeByIds. Nothing is deleted. It runs once and releases the statement at the
      * end.
      */
-    override suspend fun deleteAllByIds(namedDeviceTypes: List<NamedDeviceType>): List<NamedDeviceEntity> {
+    override suspend fun deleteAllByIds(namedDeviceTypes: List<ProductModel>): List<NamedDeviceEntity> {
         val sb = newStringBuilder()
         sb.append("SELECT * FROM NamedDevice WHERE namedDeviceType IN (")
         val _inputSize = namedDeviceTypes.size
@@ -610,7 +610,7 @@ class NamedDeviceDaoImpl(
                         val _tmpName: String
                         _tmpName = _cursor.getString(_cursorIndexOfName)
                         val _tmpMacAddress: MacAddress = MacAddress(_cursor.getString(_cursorIndexOfMacAddress))
-                        val _tmpNamedDeviceType: NamedDeviceType
+                        val _tmpNamedDeviceType: ProductModel
                         val _tmpRawNamedDeviceType: String?
                         if (_cursor.isNull(_cursorIndexOfNamedDeviceType)) {
                             _tmpRawNamedDeviceType = null
@@ -669,7 +669,7 @@ class NamedDeviceDaoImpl(
                 throw IllegalStateException("Cannot bind NULLABLE value 'value' of inline class 'MacAddress' to a NOT NULL column.")
             }
             statement.bindString(4, _tmpMacAddress)
-            val tmpNamedDeviceType: NamedDeviceType = entity.namedDeviceType
+            val tmpNamedDeviceType: ProductModel = entity.namedDeviceType
             val tmpRawNamedDeviceType: String?
             tmpRawNamedDeviceType = converters.toRawDeviceType(tmpNamedDeviceType)
             if (tmpRawNamedDeviceType == null) {
@@ -710,7 +710,7 @@ class NamedDeviceDaoImpl(
                 throw IllegalStateException("Cannot bind NULLABLE value 'value' of inline class 'MacAddress' to a NOT NULL column.")
             }
             statement.bindString(4, _tmpMacAddress)
-            val tmpNamedDeviceType: NamedDeviceType = entity.namedDeviceType
+            val tmpNamedDeviceType: ProductModel = entity.namedDeviceType
             val tmpRawNamedDeviceType: String?
             tmpRawNamedDeviceType = converters.toRawDeviceType(tmpNamedDeviceType)
             if (tmpRawNamedDeviceType == null) {

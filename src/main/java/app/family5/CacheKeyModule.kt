@@ -1,6 +1,7 @@
 package app.family5
 
-import Yg.b_2
+import app.sensor.state.CacheKey
+import kotlinx.serialization.modules.PolymorphicModuleBuilder
 import app.serialization.SerializationConfigurer
 
 class CacheKeyModule : SerializationConfigurer {
@@ -8,17 +9,17 @@ class CacheKeyModule : SerializationConfigurer {
      * Each cache key class in this package is passed to the builder with its generated serializer,
      * so a new key type needs an entry here too.
      */
-    override fun configure(builder: b_2) {
+    override fun configure(builder: PolymorphicModuleBuilder<CacheKey>) {
         with(builder) {
-            b(
+            subclass(
                 FamilyDataCacheEntryKey::class,
                 FamilyDataCacheEntryKey.serializer()
             )
-            b(
+            subclass(
                 FamilyIdCacheEntryKey::class,
                 FamilyIdCacheEntryKey.serializer()
             )
-            b(
+            subclass(
                 FamilyRelationsCacheEntryKey::class,
                 FamilyRelationsCacheEntryKey.serializer()
             )

@@ -10,7 +10,7 @@ import family.ProductSelection
 import com.apollographql.apollo.ApolloClient
 import com.pelrano.selterix.graphql.dataOrThrow
 import app.batch.DorraRixDao
-import app.batch.DorraRixFlowDao
+import app.batch.NamedDeviceDao
 import app.batch.ChildProfileDao
 import family.FamilyId
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +26,7 @@ class FamilyRepository(
     private val apolloClient: ApolloClient,
     private val manualDatabase: RoomDatabase,
     private val namedDeviceParser: NamedDeviceApolloMapper,
-    private val namedDeviceDao: DorraRixFlowDao,
+    private val namedDeviceDao: NamedDeviceDao,
     private val dorraRixDao: DorraRixDao,
     private val childProfileDao: ChildProfileDao,
     private val dorraRixUpdater: ProductSaver,

@@ -21,7 +21,8 @@ import app.navigation.core.ActionSink
 import app.navigation.core.NavigationActionChannel
 import app.sensor.state.SensorSnapshot
 import tracking2.AnalyticsTracker
-import app.family4.FamilyJoinedEvent
+import app.family4.FamilyJoined
+import family.FamilyId
 
 class JoinFamilyViewModel(
     private val inContext: JoinFamilyParameters.InContext,
@@ -32,7 +33,7 @@ class JoinFamilyViewModel(
     private val tracker: AnalyticsTracker
 ) : ViewModel(), ActionSink<JoinFamilyNavigation> {
     private val actionChannel = NavigationActionChannel<JoinFamilyNavigation>()
-    override val events = actionChannel.actions
+    override val actions = actionChannel.actions
 
     private val uiState = MutableStateFlow(JoinFamilyState(inContext))
     val uiStateFlow = uiState.asStateFlow()
@@ -41,7 +42,7 @@ class JoinFamilyViewModel(
         // Acts automatically only while no code has been entered. A non-blank code means the user
         // is already working in the form, so a restart of the view does not trigger a submit or a
         // family check again.
-        if (uiState.value.familyCode.isBlank()) {
+        if (uiState.value.familyCode.code.all { it.isEmpty() }) {
             when (inContext) {
                 JoinFamilyParameters.InContext.ONBOARDING -> submitInvitationCode()
                 JoinFamilyParameters.InContext.SETTINGS -> checkCurrentFamily()
@@ -66,7 +67,7 @@ class JoinFamilyViewModel(
     }
 
     fun onDismiss() {
-        onAction(JoinFamilyNavigation.GoBack)
+        sendAction(JoinFamilyNavigation.GoBack.INSTANCE)
     }
 
     fun clearError() {
@@ -80,7 +81,7 @@ class JoinFamilyViewModel(
                 val family = getMyFamilyUseCase()
                 // A family with no products leads to the leave-and-remove confirmation. Any
                 // product leads to the leaving confirmation instead.
-                if (family.products.isEmpty()) {
+                if (family.members.isEmpty()) {
                     setState(JoinFamilyState.SubmitState.LeaveAndRemoveCurrentFamilyConfirmation)
                 } else {
                     setState(JoinFamilyState.SubmitState.LeavingCurrentFamilyConfirmation)
@@ -145,18 +146,18 @@ class JoinFamilyViewModel(
         setState(JoinFamilyState.SubmitState.ErrorState(errorType))
     }
 
-    private suspend fun joinFamilyAndVerifyDevices(familyId: String) {
+    private suspend fun joinFamilyAndVerifyDevices(familyId: FamilyId) {
         // Tracked before the context check, so both onboarding and settings joins are recorded.
-        tracker.track(FamilyJoinedEvent(familyId, null))
+        tracker.track(FamilyJoined(familyId))
 
         // Onboarding goes straight to splash without checking devices or setting Success.
         if (inContext == JoinFamilyParameters.InContext.ONBOARDING) {
-            onAction(JoinFamilyNavigation.GoToSplash)
+            sendAction(JoinFamilyNavigation.GoToSplash.INSTANCE)
             return
         }
 
         try {
-            val ixtaRen = getAllIxtaRenUseCase.fetchByRequest(SensorSnapshot.AllIxtaRen)
+            val ixtaRen = getAllIxtaRenUseCase.fetchByRequest(SensorSnapshot.NetworkSource)
             // A list may hold both kinds of device, so the two flags are set independently.
             val hasIxtaRenV1 = ixtaRen.any { it is NamedProduct }
             val hasDMMonitoredDevices = ixtaRen.any { it is DorraRixInfo }
@@ -166,14 +167,14 @@ class JoinFamilyViewModel(
             setState(JoinFamilyState.SubmitState.Success)
 
             if (hasAnyDevices) {
-                onAction(
+                sendAction(
                     JoinFamilyNavigation.GoToDevicesPermission(
-                        hasDMMonitoredDevice = hasDMMonitoredDevices,
-                        hasSensorDevice = hasIxtaRenV1
+                        hasDMMonitoredDevices,
+                        hasIxtaRenV1
                     )
                 )
             } else {
-                onAction(JoinFamilyNavigation.GoBack)
+                sendAction(JoinFamilyNavigation.GoBack.INSTANCE)
             }
         } catch (e: Exception) {
             // A suspend function has no CoroutineScope receiver, so cancellation is checked
@@ -183,7 +184,7 @@ class JoinFamilyViewModel(
             // The join has already succeeded, so a failed device lookup still reports Success and
             // simply goes back.
             setState(JoinFamilyState.SubmitState.Success)
-            onAction(JoinFamilyNavigation.GoBack)
+            sendAction(JoinFamilyNavigation.GoBack.INSTANCE)
         }
     }
 
@@ -193,7 +194,7 @@ class JoinFamilyViewModel(
         }
     }
 
-    override fun onAction(action: JoinFamilyNavigation) {
+    override fun sendAction(action: JoinFamilyNavigation) {
         actionChannel.sendAction(action)
     }
 }
