@@ -1,20 +1,22 @@
 package evrero;
 
-import Hg.g_2;
+import java.util.Map;
+
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
 public interface EvreRoRepository {
-    EvreRoSession createSession(CameraEvent cameraEvent);
+    EvreRoDeviceState createSession(CameraEvent cameraEvent);
 
     /**
      * Returns Object and takes the Continuation argument last. The scene is looked up per identifier.
      */
-    Object fetchScene(EvreRoIdentifier identifier, Continuation continuation);
+    Object fetchScene(EvreRoIdentifier identifier, Continuation<? super EvreRoStatusData> continuation);
 
-    g_2 observeScene(EvreRoIdentifier identifier);
+    Flow<EvreRoDeviceState> observeScene(EvreRoIdentifier identifier);
 
-    g_2 observeState();
+    Flow<Map<EvreRoIdentifier, EvreRoDeviceState>> observeState();
 
     void initialize();
 }

@@ -13,7 +13,7 @@ import time.serializers.OffsetDateTimeSerializer
 @Serializable
 @SerialName("com.pelrano.selterix.feature.evrero.api.EvreRoScene")
 data class EvreRoScene(
-    val id: EvreRoSceneId?,
+    val sceneId: EvreRoSceneId?,
     val type: SceneType,
     val preset: Preset,
     val icon: SceneIconItem,
@@ -41,7 +41,7 @@ data class EvreRoScene(
      */
     val isCustomType: Boolean
         get() {
-            return id != null && type is SceneType.CustomType
+            return sceneId != null && type is SceneType.CustomType
         }
 
     override fun describeContents(): Int {
@@ -54,11 +54,11 @@ data class EvreRoScene(
      * its contents only when present.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        if (this.id == null) {
+        if (this.sceneId == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            this.id.writeToParcel(dest, flags)
+            this.sceneId.writeToParcel(dest, flags)
         }
         // writeParcelable also records the concrete class, so reading it back needs that class's
         // CREATOR and the class loader passed in createFromParcel.
@@ -91,7 +91,7 @@ data class EvreRoScene(
          */
         override fun createFromParcel(parcel: Parcel): EvreRoScene {
             return EvreRoScene(
-                id = if (parcel.readInt() == 0) null else EvreRoSceneId(parcel.readString()!!),
+                sceneId = if (parcel.readInt() == 0) null else EvreRoSceneId(parcel.readString()!!),
                 type = parcel.readParcelable<SceneType>(EvreRoScene::class.java.classLoader) as SceneType,
                 preset = Preset.CREATOR.createFromParcel(parcel),
                 icon = SceneIconItem.valueOf(parcel.readString()!!),

@@ -13,7 +13,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.newStringBuilder
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
-import converter.DateTimeConverter
+import converters.DateTimeConverter
 import kotlinx.coroutines.flow.Flow
 import evrero.EvreRoSceneId
 import java.time.OffsetDateTime
@@ -118,7 +118,7 @@ class EvreRoSceneDaoImpl(
                             val _tmpCustomName: String
                             _tmpCustomName = _cursor.getString(_columnIndexOfCustomName)
                             val _tmp_2: String
-                            val _tmpType_1: EvreRoScene.SceneType.Type
+                            val _tmpType_1: EvreRoScene.SceneType.SceneTypeKind
                             _tmp_2 = _cursor.getString(_columnIndexOfType)
                             // typetype holds the text from getNamedTypeName. parseNamedType must
                             // accept every value that method can produce.
@@ -201,7 +201,7 @@ class EvreRoSceneDaoImpl(
                         val _tmpCustomName: String
                         _tmpCustomName = _cursor.getString(_columnIndexOfCustomName)
                         val _tmp_2: String
-                        val _tmpType_1: EvreRoScene.SceneType.Type
+                        val _tmpType_1: EvreRoScene.SceneType.SceneTypeKind
                         _tmp_2 = _cursor.getString(_columnIndexOfType)
                         _tmpType_1 = handleDao.parseNamedType(_tmp_2)
                         _tmpType = EvreRoScene.SceneType(_tmpPredefinedIdentifier, _tmpCustomName, _tmpType_1)
@@ -370,7 +370,7 @@ class EvreRoSceneDaoImpl(
                             val _tmpCustomName: String
                             _tmpCustomName = _cursor.getString(_columnIndexOfCustomName)
                             val _tmp_2: String
-                            val _tmpType_1: EvreRoScene.SceneType.Type
+                            val _tmpType_1: EvreRoScene.SceneType.SceneTypeKind
                             _tmp_2 = _cursor.getString(_columnIndexOfType)
                             _tmpType_1 = handleDao.parseNamedType(_tmp_2)
                             _tmpType = EvreRoScene.SceneType(_tmpPredefinedIdentifier, _tmpCustomName, _tmpType_1)
@@ -456,7 +456,7 @@ class EvreRoSceneDaoImpl(
                             val _tmpCustomName: String
                             _tmpCustomName = _cursor.getString(_columnIndexOfCustomName)
                             val _tmp_2: String
-                            val _tmpType_1: EvreRoScene.SceneType.Type
+                            val _tmpType_1: EvreRoScene.SceneType.SceneTypeKind
                             _tmp_2 = _cursor.getString(_columnIndexOfType)
                             _tmpType_1 = handleDao.parseNamedType(_tmp_2)
                             _tmpType = EvreRoScene.SceneType(_tmpPredefinedIdentifier, _tmpCustomName, _tmpType_1)
@@ -564,7 +564,7 @@ class EvreRoSceneDaoImpl(
         ) {
             // A null id throws and aborts the upsert. Inside a transaction this rolls back the
             // whole batch.
-            val valueOrThrow: String = entity.sceneId.id ?: throw IllegalStateException("Cannot bind NULLABLE value 'id' of inline class 'EvreRoSceneId' to a NOT NULL column.")
+            val valueOrThrow: String = entity.id.id ?: throw IllegalStateException("Cannot bind NULLABLE value 'id' of inline class 'EvreRoSceneId' to a NOT NULL column.")
             statement.bindString(1, valueOrThrow)
             statement.bindString(2, entity.iconId)
             val _tmp: String
@@ -622,7 +622,7 @@ class EvreRoSceneDaoImpl(
             entity: EvreRoScene
         ) {
             // Same null check as the insert. It runs before any column is bound.
-            val valueOrThrow: String = entity.sceneId.id ?: throw IllegalStateException("Cannot bind NULLABLE value 'id' of inline class 'EvreRoSceneId' to a NOT NULL column.")
+            val valueOrThrow: String = entity.id.id ?: throw IllegalStateException("Cannot bind NULLABLE value 'id' of inline class 'EvreRoSceneId' to a NOT NULL column.")
             statement.bindString(1, valueOrThrow)
             statement.bindString(2, entity.iconId)
             val _tmp: String
@@ -662,7 +662,7 @@ class EvreRoSceneDaoImpl(
             statement.bindString(13, handleDao.getNamedTypeName(_tmpType.type))
             // The id is read and checked a second time for the WHERE clause. Because it comes from
             // the same entity, it matches the value bound at index 1.
-            val valueOrThrow_1: String = entity.sceneId.id ?: throw IllegalStateException("Cannot bind NULLABLE value 'id' of inline class 'EvreRoSceneId' to a NOT NULL column.")
+            val valueOrThrow_1: String = entity.id.id ?: throw IllegalStateException("Cannot bind NULLABLE value 'id' of inline class 'EvreRoSceneId' to a NOT NULL column.")
             statement.bindString(14, valueOrThrow_1)
         }
     }

@@ -1,5 +1,7 @@
 package app.evrero
 
+import evrero.EvreRoSceneId
+
 import java.time.OffsetDateTime
 
 /**
@@ -8,10 +10,10 @@ import java.time.OffsetDateTime
  */
 class EvreRoState(
   val scenes: List<EvreRoScene>,
-  val favorites: List<EvreRoScene>,
-  val categorySoothing: List<EvreRoScene>,
-  val categoryEntertaining: List<EvreRoScene>,
-  val categoryNone: List<EvreRoScene>,
+  val favorites: List<EvreRoSceneId>,
+  val categorySoothing: List<EvreRoSceneId>,
+  val categoryEntertaining: List<EvreRoSceneId>,
+  val categoryNone: List<EvreRoSceneId>,
   val lastSyncAt: OffsetDateTime?,
 ) {
   override fun equals(

@@ -4,14 +4,14 @@ import evrero.Brightness
 import evrero.LightMode
 import evrero.RgbColor
 import evrero.SceneDuration
-import evrero.EvreRoPreset
+import evrero.Preset as EvreRoPreset
 import evrero.SoundEffect
 import evrero.Volume
 import timber.log.Timber
 
-fun Preset.Color2.toDomainColor() = RgbColor(red, green, blue)
+fun Preset.Color.toDomainColor() = RgbColor(red, green, blue)
 
-fun RgbColor.toDtoColor() = Preset.Color2(red, green, blue)
+fun RgbColor.toDtoColor() = Preset.Color(red, green, blue)
 
 private fun Preset.Light.toDomainLight(): LightMode {
     // Fields are checked in this order and the first non-null one wins, so off outranks effect,
@@ -21,7 +21,7 @@ private fun Preset.Light.toDomainLight(): LightMode {
         effect != null -> {
             // An effect number that matches no default gives null here, which reaches the run
             // block below and becomes OffMode.
-            LightMode.Effect.DEFAULTS.firstOrNull {
+            LightMode.Effect.effects.firstOrNull {
                 // toUByte keeps only the low 8 bits, so 257 matches effect number 1.
                 it.effectNumber == effect.effectNumber.toUByte()
             }
@@ -30,16 +30,16 @@ private fun Preset.Light.toDomainLight(): LightMode {
             LightMode.SingleColorMode(uniformColor.color.toDomainColor())
         }
         gradient != null -> {
-            LightMode.PaletteMode.findGradientPalette(gradient.colors.map { it.toDomainColor() })
+            LightMode.PaletteMode.findGradient(gradient.colors.map { it.toDomainColor() })
         }
         mirrored != null -> {
-            LightMode.PaletteMode.findMirroredPalette(mirrored.colors.map { it.toDomainColor() })
+            LightMode.PaletteMode.findMirrored(mirrored.colors.map { it.toDomainColor() })
         }
         pattern != null -> {
-            LightMode.PaletteMode.findPatternPalette(pattern.colors.map { it.toDomainColor() })
+            LightMode.PaletteMode.findPattern(pattern.colors.map { it.toDomainColor() })
         }
         thickPattern != null -> {
-            LightMode.PaletteMode.findThickPatternPalette(thickPattern.colors.map { it.toDomainColor() })
+            LightMode.PaletteMode.findThickPattern(thickPattern.colors.map { it.toDomainColor() })
         }
         else -> throw IllegalStateException("Unknown configuration of lights: '$this'.")
     } ?: run {
@@ -72,18 +72,18 @@ private fun LightMode.toDtoLight(): Preset.Light {
 /**
  * The raw value is truncated to 8 bits before validation, so 300 becomes 44.
  */
-private fun Preset.Gain.toDomainGain() = Volume.buildValidVolume(rawValue.toUByte())
+private fun Preset.Gain.toDomainGain() = Volume.fromByte(rawValue.toByte())
 
-private fun Volume.toDtoGain() = Preset.Gain(soundVolume.toInt())
+private fun Volume.toDtoGain() = Preset.Gain(toByte().toInt())
 
-private fun Preset.Brightness.toDomainBrightness() = Brightness.buildValidBrightness(rawValue)
+private fun Preset.Brightness.toDomainBrightness() = Brightness.fromValue(rawValue)
 
-private fun Brightness.toDtoBrightness() = Preset.Brightness(value)
+private fun Brightness.toDtoBrightness() = Preset.Brightness(getValue())
 
 private fun Preset.Song.toDomainSong(): SoundEffect {
     // Unknown song codes are logged and mapped to Off rather than thrown.
     if (rawValue.toUByte() == SoundEffect.Off.code) return SoundEffect.Off
-    return SoundEffect.ALL.firstOrNull { it.code == rawValue.toUByte() } ?: run {
+    return SoundEffect.allSounds.firstOrNull { it.code == rawValue.toUByte() } ?: run {
         Timber.e(IllegalArgumentException("Unknown song: '$rawValue'. Returning Off."))
         SoundEffect.Off
     }
@@ -105,7 +105,7 @@ fun EvreRoPreset.toDtoDevice(sceneDuration: SceneDuration): Preset {
         brightness = lightsBrightness.toDtoBrightness(),
         gain = soundVolume.toDtoGain(),
         timer = Preset.Timer(
-            setting = sceneDuration.toPackedShort().toUShort().toInt()
+            rawValue = sceneDuration.toPackedShort().toUShort().toInt()
         ),
     )
 }

@@ -6,6 +6,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import logging.Logger
+import app.evrero.Preset as SerializablePreset
+import app.evrero.EvreRoScene.SceneType.SceneTypeKind
 import evrero.Preset
 import evrero.SceneDuration
 import evrero.EvreRoSceneId
@@ -27,7 +29,7 @@ class PresetJsonMapper(
         return gson.fromJson(string, stringListType)
     }
 
-    private fun createDefaultPreset(): SerializablePreset = Preset.create().toDto(SceneDuration.infinite())
+    private fun createDefaultPreset(): SerializablePreset = Preset.create().toDtoDevice(SceneDuration.fifteenMinutesInfinite)
 
     private fun serializeStringList(value: List<String>): String {
         return gson.toJson(value)
@@ -105,17 +107,17 @@ class PresetJsonMapper(
                             },
                             pattern = optJsonObject("pattern")?.let { patternJson ->
                                 SerializablePreset.Light.Pattern(
-                                    palette = requireNotNull(patternJson["palette"]).parseColors(),
+                                    colors = requireNotNull(patternJson["palette"]).parseColors(),
                                 )
                             },
                             gradient = optJsonObject("gradient")?.let { gradientJson ->
                                 SerializablePreset.Light.Gradient(
-                                    palette = requireNotNull(gradientJson["palette"]).parseColors(),
+                                    colors = requireNotNull(gradientJson["palette"]).parseColors(),
                                 )
                             },
                             mirrored = optJsonObject("mirrored")?.let { mirroredJson ->
                                 SerializablePreset.Light.Mirrored(
-                                    palette = requireNotNull(mirroredJson["palette"]).parseColors(),
+                                    colors = requireNotNull(mirroredJson["palette"]).parseColors(),
                                 )
                             },
                             effect = optJsonObject("effect")?.let { effectJson ->
@@ -126,7 +128,7 @@ class PresetJsonMapper(
                             },
                             thickPattern = optJsonObject("thickPattern")?.let { patternJson ->
                                 SerializablePreset.Light.ThickPattern(
-                                    palette = requireNotNull(patternJson["palette"]).parseColors(),
+                                    colors = requireNotNull(patternJson["palette"]).parseColors(),
                                 )
                             },
                         )

@@ -2,6 +2,7 @@ package app.evrero
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import evrero.EvreRoSceneId
 import java.time.OffsetDateTime
 
 /**
@@ -10,10 +11,10 @@ import java.time.OffsetDateTime
 @Entity(tableName = "EvreRoSceneState", primaryKeys = ["type"])
 data class SceneState(
     @ColumnInfo val type: SceneType,
-    @ColumnInfo val scenes: Holder,
+    @ColumnInfo val scenes: SceneHolder,
     @ColumnInfo val lastSyncAt: OffsetDateTime?,
 ) {
-    data class Holder(val scenes: List<String>)
+    data class SceneHolder(val scenes: List<EvreRoSceneId>)
 
     enum class SceneType(val value: String) {
         RECENT("recent"),

@@ -1,6 +1,6 @@
 package app.evrero
 
-import app.evrero.SceneState.Holder
+import app.evrero.SceneState.SceneHolder
 import app.evrero.SceneState.SceneType
 import kotlinx.coroutines.flow.Flow
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 interface SceneStateDao {
     suspend fun upsertAll(vararg states: SceneState)
 
-    suspend fun updateScenes(type: SceneType, scenes: Holder)
+    suspend fun updateScenes(type: SceneType, scenes: SceneHolder)
 
     suspend fun deleteAll()
 

@@ -13,7 +13,7 @@ import androidx.room.util.createCancellationSignal
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.evrero.SceneState.Holder
+import app.evrero.SceneState.SceneHolder
 import app.evrero.SceneState.SceneType
 import converters.DateTimeConverter
 import java.time.OffsetDateTime
@@ -96,7 +96,7 @@ public class SceneStateDao_Impl(
     })
   }
 
-  public override suspend fun updateScenes(type: SceneType, scenes: Holder) {
+  public override suspend fun updateScenes(type: SceneType, scenes: SceneHolder) {
     return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _stmt: SupportSQLiteStatement = __updateScenesSceneState.acquire()
@@ -157,7 +157,7 @@ public class SceneStateDao_Impl(
             val _tmp: String
             _tmp = _cursor.getString(_columnIndexOfType)
             _tmpType = __converters.parseSceneState(_tmp)
-            val _tmpScenes: Holder
+            val _tmpScenes: SceneHolder
             val _tmp_1: String
             _tmp_1 = _cursor.getString(_columnIndexOfScenes)
             _tmpScenes = __converters.deserializeStrings(_tmp_1)
@@ -200,7 +200,7 @@ public class SceneStateDao_Impl(
             val _tmp: String
             _tmp = _cursor.getString(_columnIndexOfType)
             _tmpType = __converters.parseSceneState(_tmp)
-            val _tmpScenes: Holder
+            val _tmpScenes: SceneHolder
             val _tmp_1: String
             _tmp_1 = _cursor.getString(_columnIndexOfScenes)
             _tmpScenes = __converters.deserializeStrings(_tmp_1)

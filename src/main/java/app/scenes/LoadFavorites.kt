@@ -8,7 +8,7 @@ internal class LoadFavorites(
 ) {
     suspend operator fun invoke(): List<EvreRoSceneId> {
         // A missing favorites state or missing scene list yields an empty list, never null.
-        return repo.getStateDao().getByType(
+        return repo.getStateDao().getStateByType(
             type = SceneState.SceneType.FAVORITES,
         )?.scenes?.scenes ?: emptyList()
     }

@@ -1,6 +1,7 @@
 package app.scenes
 
-import evrero.EvreRoScene
+import app.evrero.EvreRoScene
+import evrero.EvreRoSceneId
 
 internal class LoadItem(
     private val repo: SceneRepositoryImpl,
@@ -10,8 +11,8 @@ internal class LoadItem(
      * The nullable result from the scene DAO lookup is returned unchanged.
      */
     suspend operator fun invoke(): EvreRoScene? {
-        return repo.getSceneDao().getById(
-            id = sceneId,
+        return repo.getSceneDao().getSceneById(
+            id = EvreRoSceneId(sceneId),
         )
     }
 }

@@ -5,7 +5,7 @@ internal class PreloadData(
 ) {
     suspend fun launch() {
         // Empties the state store, then the scene store. Nothing is loaded here.
-        repo.getStateDao().clear()
-        repo.getSceneDao().clear()
+        repo.getStateDao().deleteAll()
+        repo.getSceneDao().deleteAllScenes()
     }
 }

@@ -4,7 +4,8 @@ import app.bluetooth2.PreferenceStore
 import app.lighting.state.ColorList
 import app.lighting.state.ConnectionState2
 import app.lighting.state.Lights
-import app.lighting.state.MotionSetting
+import app.lighting.state.Motion as MotionSetting
+import app.lighting.state.PeripheralType
 import app.lighting.state.PlaybackItem
 import app.lighting.state.PlayingOption
 import app.lighting.state.Timer
@@ -45,11 +46,11 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.pelrano.selterix.feature.evrero.api.exception.UnmatchedEvreRoIdentifierException
-import family.DorraRixInfo
 import java.time.Clock
 import java.time.Instant
 import kotlin.coroutines.coroutineContext
-import readiness.BluetoothReadinessProvider
+import kotlin.time.Duration
+import app.bluetooth.BluetoothReadinessProvider
 import evrero.Brightness
 import evrero.CameraEvent
 import evrero.ConnectionState
@@ -133,7 +134,7 @@ class EvreRoManager(
 
         // A handle that returns null for the command is reported the same way as an unknown
         // identifier.
-        val (events, state) = handle.handleCommand(command) ?: throw UnmatchedEvreRoIdentifierException(command.identifier)
+        val (events, state) = handle.handle(command)
 
         // Events are queued in the order handleCommand returned them and are sent to the device in
         // that order.
@@ -147,16 +148,16 @@ class EvreRoManager(
      * run.
      */
     override suspend fun fetchScene(identifier: EvreRoIdentifier): EvreRoStatusData {
-        val status = bleManager.readStatus(identifier.macAddress)
+        val status = bleManager.removeValue(identifier.macAddress.value)
 
-        return EvreRoStatusData.create(
-            evreRoStatus = status.status,
-            ambientTemperatureCelsius = status.temperature,
-            weightedBatteryPercentage = status.batteryPercent,
-            buckleTime = status.buckleTime,
-            connectedDevices = status.connectedDevices,
-            autoShutOffCountDown = status.autoShutOffCountDown,
-            batteryMillivolts = status.batteryMilliVolts
+        return EvreRoStatusData.fromBytes(
+            status = status.status.toByte(),
+            temperature = status.temperature,
+            batteryPercentage = status.batteryPercent.toByte(),
+            buckleTime = status.buckleTime.toShort(),
+            connectedDevices = status.connectedDevices.toByte(),
+            autoShutOffCountDown = status.autoShutOffCountDown.toShort(),
+            batteryMilliVolts = status.batteryMilliVolts.toShort()
         )
     }
 
@@ -166,7 +167,7 @@ class EvreRoManager(
         val handle = handles[identifier]
             ?: throw UnmatchedEvreRoIdentifierException(identifier)
 
-        return handle.stateFlow()
+        return handle.state
     }
 
     override fun observeState(): Flow<Map<EvreRoIdentifier, EvreRoDeviceState>> {
@@ -206,10 +207,8 @@ class EvreRoManager(
         }
     }
 
-    private suspend fun reconcile(devices: List<DorraRixInfo>) {
-        val observedIdentifier = devices
-            .map { device -> EvreRoIdentifier(device.serialNumber) }
-            .toSet()
+    private suspend fun reconcile(devices: Map<EvreRoIdentifier, PeripheralType>) {
+        val observedIdentifier = devices.keys
 
         // Removed devices are dropped before new ones are added. Handles that are neither removed
         // nor new are left as they are.
@@ -219,12 +218,12 @@ class EvreRoManager(
             removeHandle(identifier)
         }
 
-        val newDevices = devices.filter { device ->
-            EvreRoIdentifier(device.serialNumber) !in handles.keys
+        val newDevices = devices.filter { (identifier, _) ->
+            identifier !in handles.keys
         }
 
-        newDevices.forEach { device ->
-            storeDevice(device)
+        newDevices.forEach { (identifier, type) ->
+            storeDevice(identifier, type)
         }
     }
 
@@ -236,32 +235,32 @@ class EvreRoManager(
             .flatMapLatest { commandChannel.receiveAsFlow() }
             .onEach { event ->
                 when (event) {
-                    is DeviceEvent.BrightnessChanged ->
-                        bleManager.setBrightness(event.identifier.macAddress, event.brightness.valueAsByte())
+                    is DeviceEvent.ChangeBrightness ->
+                        bleManager.getByte(event.identifier.macAddress.value, event.brightness.valueAsByte().toByte())
 
-                    is DeviceEvent.TimerChanged ->
-                        bleManager.setTimer(event.identifier.macAddress, Timer(event.duration.packedValue))
+                    is DeviceEvent.ChangeDuration ->
+                        bleManager.putEnum(event.identifier.macAddress.value, Timer(event.duration.toPackedShort()))
 
-                    is DeviceEvent.VolumeChanged ->
-                        bleManager.setVolume(event.identifier.macAddress, event.volume.level)
+                    is DeviceEvent.ChangeVolume ->
+                        bleManager.putByteValue(event.identifier.macAddress.value, event.volume.toByte().toByte())
 
-                    is DeviceEvent.CancelConnection ->
-                        bleManager.cancelConnection(event.identifier.macAddress)
+                    is DeviceEvent.Disconnect ->
+                        bleManager.getInt(event.identifier.macAddress.value)
 
-                    is DeviceEvent.Reconnect ->
-                        bleManager.putString(event.identifier.macAddress)
+                    is DeviceEvent.Connect ->
+                        bleManager.getBoolean(event.identifier.macAddress.value)
 
-                    is DeviceEvent.PresetSelected ->
+                    is DeviceEvent.ChangeSceneWithMotion ->
                         saveEvreRo(event.identifier, event.preset, event.motion, event.duration)
 
-                    is DeviceEvent.SwitchChanged ->
-                        bleManager.setEnabled(event.identifier.macAddress, (if (event.enabled) 1 else 0).toByte())
+                    is DeviceEvent.ChangeDraviVel ->
+                        bleManager.putByte(event.identifier.macAddress.value, (if (event.isDetectingOn) 1 else 0).toByte())
 
-                    is DeviceEvent.MotionChanged -> {
+                    is DeviceEvent.ChangeMotion -> {
                         // Motion and timer are two separate writes, with motion first.
-                        val motion = MotionSetting(event.motion.option.value, event.motion.speed.value)
-                        bleManager.setMotion(event.identifier.macAddress, motion)
-                        bleManager.setTimer(event.identifier.macAddress, Timer(event.duration.packedValue))
+                        val motion = MotionSetting(event.motion.option.code.toUByte(), event.motion.speed.getByteValue())
+                        bleManager.putTemperatureUnit(event.identifier.macAddress.value, motion)
+                        bleManager.putEnum(event.identifier.macAddress.value, Timer(event.duration.toPackedShort()))
                     }
                 }
             }
@@ -269,14 +268,14 @@ class EvreRoManager(
             .launchIn(lifecycle.coroutineScope)
     }
 
-    private suspend fun storeDevice(device: DorraRixInfo) {
+    private suspend fun storeDevice(identifier: EvreRoIdentifier, type: PeripheralType) {
         checkInitialized()
 
         // NonCancellable keeps registration, job start-up and the change signal together when
         // repeatOnLifecycle cancels the collector mid-reconcile.
         withContext(NonCancellable) {
-            val identifier = EvreRoIdentifier(device.serialNumber)
-            val handle = HandleRegistration(identifier, clock)
+            bleManager.putPeripheralType(identifier.macAddress.value, type)
+            val handle: HandleRegistration = TimerStore(identifier)
             // The handle must be in the map before the flows start, because they look it up by
             // identifier and throw or return early when it is absent.
             handles[identifier] = handle
@@ -298,26 +297,26 @@ class EvreRoManager(
     ) {
         // A custom preset sends its own track and light effect. A built-in one sends only its id.
         // Both get the event's motion applied afterwards through copy.
-        val playing = if (preset.isCustom) {
-            PlayingOption.ofCustom(
-                PlaybackItem.Track(preset.sound.code),
-                preset.volume.level,
-                preset.brightness.valueAsByte(),
-                mapEffect(preset.lightMode, preset.brightness),
-                Timer(duration.packedValue),
+        val playing = if (preset.isUnset) {
+            PlayingOption.ofSong(
+                PlaybackItem.fromRaw(preset.soundEffect.code),
+                preset.soundVolume.toByte(),
+                preset.lightsBrightness.valueAsByte(),
+                mapEffect(preset.lightsEffect, preset.lightsBrightness),
+                Timer(duration.toPackedShort()),
             )
         } else {
             PlayingOption.ofPreset(
                 preset.presetId,
-                preset.volume.level,
-                preset.brightness.valueAsByte(),
-                Timer(duration.packedValue),
+                preset.soundVolume.toByte(),
+                preset.lightsBrightness.valueAsByte(),
+                Timer(duration.toPackedShort()),
             )
         }
 
-        bleManager.sendPlayingOption(
-            identifier.macAddress,
-            playing.copy(motion = MotionSetting(motion.option.value, motion.speed.value))
+        bleManager.putStringSet(
+            identifier.macAddress.value,
+            playing.copy(motion = MotionSetting(motion.option.code.toUByte(), motion.speed.getByteValue()))
         )
     }
 
@@ -329,11 +328,11 @@ class EvreRoManager(
             // connection, before the disconnect request is sent.
             cancelJobs(identifier)
 
-            bleManager.disconnect(identifier.macAddress)
+            bleManager.getString(identifier.macAddress.value)
 
             handles.remove(identifier)
             // The listener is told about the removal only after the handle has left the map.
-            changesListener.onRemoved(identifier)
+            changesListener.forget(identifier)
 
             changeFlow.emit(Unit)
         }
@@ -361,11 +360,11 @@ class EvreRoManager(
     private fun startSensorFlow(identifier: EvreRoIdentifier) {
         sensorJobs[identifier]?.cancel()
 
-        sensorJobs[identifier] = flow { emitAll(bleManager.observeConnectionState(identifier.macAddress)) }
+        sensorJobs[identifier] = flow { emitAll(bleManager.observeValue(identifier.macAddress.value)) }
             .map { state ->
                 val timestamp = clock.instant()
                 val connectionState = resolveState(identifier, state)
-                val update = DeviceUpdate.ConnectionChanged(timestamp, identifier, connectionState)
+                val update = DeviceUpdate.StateUpdate(timestamp, identifier, connectionState)
                 handles[identifier]?.reduce(update)
                     ?: throw UnmatchedEvreRoIdentifierException(identifier)
             }
@@ -376,28 +375,28 @@ class EvreRoManager(
     }
 
     private fun startStatusFlow(identifier: EvreRoIdentifier) {
-        statusJobs[identifier] = flow { emitAll(bleManager.observeNotifications(identifier.macAddress)) }
+        statusJobs[identifier] = flow { emitAll(bleManager.observeString(identifier.macAddress.value)) }
             .onEach { notification ->
-                val playingOption = bleManager.readPlayingOption(identifier.macAddress)
+                val playingOption = bleManager.getEnumValue(identifier.macAddress.value)
                 // Without a playing option, the result has no scene, a default preset and no
                 // duration.
-                val result = playingOption?.let { matchingUseCase.match(it) }
-                    ?: SceneMatchingResult(null, Preset.create(), SceneDuration.none())
+                val result = playingOption?.let { matchingUseCase.resolveScene(it) }
+                    ?: SceneMatchingResult(null, Preset.create(), SceneDuration.ofSeconds(Duration.ZERO))
 
                 // The listener hears about the scene before the raw notification, and both happen
                 // before the handle's state is updated.
-                changesListener.onSceneChanged(identifier, toStatusSnapshot(playingOption, result))
-                changesListener.onNotification(identifier, notification)
+                changesListener.saveState(identifier, toStatusSnapshot(playingOption, result))
+                changesListener.applyScene(identifier, notification)
 
                 val motion = createMotion(
-                    playingOption?.motion?.let { BralaTec.create(it.mode) },
-                    playingOption?.motion?.let { MotionSpeed.create(it.speed) },
+                    playingOption?.motion?.let { BralaTec.fromCode(it.mode.toByte()) },
+                    playingOption?.motion?.let { MotionSpeed.fromByte(it.speed.toByte()) },
                 )
                 val draviVel = playingOption?.draviVel?.let { cry ->
                     val unsignedValue = cry.secondsSinceLastDetection.toLong() and 0xFFFF
                     DraviVel(
-                        isPlaying = cry.isCrying,
-                        secondsSinceLastDetection = unsignedValue
+                        isDraviVelOn = cry.isCrying,
+                        timeSinceLastDetection = unsignedValue
                     )
                 }
 
@@ -416,9 +415,9 @@ class EvreRoManager(
 
         val handle = handles[identifier] ?: return
 
-        pairingJobs[identifier] = handle.stateFlow()
+        pairingJobs[identifier] = handle.state
             .onEach { state ->
-                changesListener.onStateChanged(identifier, state)
+                changesListener.applyChange(identifier, state)
             }
             .retry { true }
             .launchIn(lifecycle.coroutineScope)
@@ -430,13 +429,13 @@ class EvreRoManager(
     ) {
         // If Bluetooth is not ready, any connection already in progress is cancelled before
         // waiting.
-        if (!readinessProvider.isReady()) {
-            bleManager.cancelConnection(identifier.macAddress)
+        if (!readinessProvider.checkPrerequisites()) {
+            bleManager.getInt(identifier.macAddress.value)
         }
 
         // Wait until Bluetooth is ready
         while (coroutineContext.isActive) {
-            if (readinessProvider.isReady())
+            if (readinessProvider.checkPrerequisites())
                 break
 
             delay(200)
@@ -448,12 +447,12 @@ class EvreRoManager(
         try {
             // A connection is requested up front unless one is already pending, so an in-flight
             // attempt is not started twice.
-            if (handle.stateFlow().first().connectionState !is ConnectionState.Pending) {
-                bleManager.putString(identifier.macAddress)
+            if (handle.state.first().connectionState !is ConnectionState.Connecting) {
+                bleManager.getBoolean(identifier.macAddress.value)
             }
 
             while (coroutineContext.isActive) {
-                val currentState = handle.stateFlow().first()
+                val currentState = handle.state.first()
 
                 val now = clock.instant()
 
@@ -461,7 +460,7 @@ class EvreRoManager(
                 // pending since t=0 with a 5 s timeout expires at t=5.001 s and is retried on the
                 // next 500 ms tick.
                 if (isExpired(currentState.connectionState, now)) {
-                    bleManager.putString(identifier.macAddress)
+                    bleManager.getBoolean(identifier.macAddress.value)
                 }
 
                 delay(500)
@@ -470,7 +469,7 @@ class EvreRoManager(
             // A suspending call in finally would throw at once in a cancelled coroutine.
             // NonCancellable lets cancelConnection run when the loop is stopped.
             withContext(NonCancellable) {
-                bleManager.cancelConnection(identifier.macAddress)
+                bleManager.getInt(identifier.macAddress.value)
             }
         }
     }
@@ -480,13 +479,13 @@ class EvreRoManager(
      * retry here.
      */
     private fun isExpired(state: ConnectionState, now: Instant): Boolean =
-        state is ConnectionState.Pending &&
-            now.isAfter(state.since.plusMillis(state.timeout.inWholeMilliseconds))
+        state is ConnectionState.TemporarilyDisconnected &&
+            now.isAfter(state.startTimestamp.plusMillis(state.duration.inWholeMilliseconds))
 
     private fun mergeHandleFlows(): Flow<Map<EvreRoIdentifier, EvreRoDeviceState>> {
         val flows = handles
             .map { (identifier, handle) ->
-                handle.stateFlow().map { state -> identifier to state }
+                handle.state.map { state -> identifier to state }
             }
 
         // combine emits only after every handle flow has emitted once. With no handles it
@@ -521,7 +520,7 @@ class EvreRoManager(
         DeviceUpdate.SceneMatched(
             timestamp = clock.instant(),
             identifier = identifier,
-            scene = result.scene,
+            matchedScene = result.scene,
             preset = result.preset,
             duration = result.duration,
             motion = motion,
@@ -533,20 +532,20 @@ class EvreRoManager(
         result: SceneMatchingResult
     ): DeviceRepository.DeviceState =
         DeviceRepository.DeviceState(
-            scene = result.scene,
+            matchedScene = result.scene,
             preset = result.preset,
             draviVel = playingOption?.draviVel?.let { cry ->
                 val unsignedValue = cry.secondsSinceLastDetection.toLong() and 0xFFFF
                 DraviVel(
-                    isPlaying = cry.isCrying,
-                    secondsSinceLastDetection = unsignedValue
+                    isDraviVelOn = cry.isCrying,
+                    timeSinceLastDetection = unsignedValue
                 )
             },
             motion = createMotion(
-                playingOption?.motion?.let { BralaTec.create(it.mode) },
-                playingOption?.motion?.let { MotionSpeed.create(it.speed) },
+                playingOption?.motion?.let { BralaTec.fromCode(it.mode.toByte()) },
+                playingOption?.motion?.let { MotionSpeed.fromByte(it.speed.toByte()) },
             ),
-            timer = playingOption?.timer?.let { SceneDuration.fromPackedShort(it.rawValue) },
+            duration = playingOption?.timer?.let { SceneDuration.fromPackedShort(it.rawValue.toShort()) },
         )
 
     /**
@@ -572,7 +571,7 @@ class EvreRoManager(
             )
         }
 
-        return ColorList.factory.fromList(colors)
+        return ColorList.fromList(colors)
     }
 
     /**
@@ -584,37 +583,37 @@ class EvreRoManager(
             is LightMode.PaletteMode ->
                 when (effect.style) {
                     PaletteStyle.MIRRORED ->
-                        Lights.factory.createPulse(
-                            colors = toColorList(colors = effect.colors),
+                        Lights.createPulse(
+                            patternOrGradient = toColorList(colors = effect.colors),
                             brightness = brightness.valueAsByte()
                         )
                     PaletteStyle.THICK_PATTERN ->
-                        Lights.factory.createFlash(
-                            colors = toColorList(colors = effect.colors),
+                        Lights.createFlash(
+                            patternOrGradient = toColorList(colors = effect.colors),
                             brightness = brightness.valueAsByte()
                         )
                     PaletteStyle.PATTERN ->
-                        Lights.factory.createPattern(
-                            colors = toColorList(colors = effect.colors),
+                        Lights.createPattern(
+                            patternOrGradient = toColorList(colors = effect.colors),
                             brightness = brightness.valueAsByte()
                         )
                     PaletteStyle.GRADIENT ->
-                        Lights.factory.createGradient(
-                            colors = toColorList(colors = effect.colors),
+                        Lights.createGradient(
+                            patternOrGradient = toColorList(colors = effect.colors),
                             brightness = brightness.valueAsByte()
                         )
                 }
 
             is LightMode.Effect ->
-                Lights.factory.createThreeColor(
-                    patternCode = effect.effectNumber,
-                    brightness = brightness.valueAsByte(),
-                    speed = effect.speed
+                Lights.createThreeColor(
+                    effect.effectNumber,
+                    brightness.valueAsByte(),
+                    effect.speed
                 )
 
             is LightMode.SingleColorMode ->
-                Lights.factory.createUniform(
-                    color = Triple(
+                Lights.createUniform(
+                    uniformColor = Triple(
                         effect.color.red.toByte().toUByte(),
                         effect.color.green.toByte().toUByte(),
                         effect.color.blue.toByte().toUByte(),
@@ -623,7 +622,7 @@ class EvreRoManager(
                 )
 
             LightMode.OffMode ->
-                Lights.factory.createOff()
+                Lights.createOff()
         }
 
     private suspend fun resolveState(
@@ -632,33 +631,33 @@ class EvreRoManager(
     ): ConnectionState {
         // The listener receives the raw state before any device reads, so it is notified even if
         // those reads fail.
-        changesListener.onConnectionStateChanged(identifier, state)
+        changesListener.sendEvent(identifier, state)
 
         val connectionState = when (state) {
             ConnectionState2.Connected -> {
-                val playingOption = bleManager.readPlayingOption(identifier.macAddress)
-                val result = playingOption?.let { matchingUseCase.match(it) }
-                    ?: SceneMatchingResult(null, Preset.create(), SceneDuration.none())
+                val playingOption = bleManager.getEnumValue(identifier.macAddress.value)
+                val result = playingOption?.let { matchingUseCase.resolveScene(it) }
+                    ?: SceneMatchingResult(null, Preset.create(), SceneDuration.ofSeconds(Duration.ZERO))
 
-                changesListener.onSceneChanged(
+                changesListener.saveState(
                     identifier,
-                    toStatusSnapshot(bleManager.readPlayingOption(identifier.macAddress), result)
+                    toStatusSnapshot(bleManager.getEnumValue(identifier.macAddress.value), result)
                 )
 
                 val status = fetchScene(identifier)
 
-                ConnectionState.Connected(
+                ConnectionState.Ready(
                     result.scene,
                     result.preset,
                     createMotion(
-                        playingOption?.motion?.let { BralaTec.create(it.mode) },
-                        playingOption?.motion?.let { MotionSpeed.create(it.speed) },
+                        playingOption?.motion?.let { BralaTec.fromCode(it.mode.toByte()) },
+                        playingOption?.motion?.let { MotionSpeed.fromByte(it.speed.toByte()) },
                     ),
                     playingOption?.draviVel?.let { cry ->
                         val unsignedValue = cry.secondsSinceLastDetection.toLong() and 0xFFFF
                         DraviVel(
-                            isPlaying = cry.isCrying,
-                            secondsSinceLastDetection = unsignedValue
+                            isDraviVelOn = cry.isCrying,
+                            timeSinceLastDetection = unsignedValue
                         )
                     },
                     status,

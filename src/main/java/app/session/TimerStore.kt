@@ -14,13 +14,13 @@ import app.model.MotionState
 import evrero.CameraEvent
 import evrero.ConnectionState
 import evrero.Preset
-import evrero.Scene
 import evrero.SceneDuration
 import evrero.EvreRoDeviceState
 import evrero.EvreRoIdentifier
+import evrero.EvreRoScene
+import evrero.isConnected
 import evrero.EvreRoState
 import evrero.Volume
-import evrero.isConnected
 
 /**
  * Keeps the state of the single device named by identifier. Commands and updates first count the
@@ -33,7 +33,7 @@ class TimerStore(
      * Starts from EvreRoDeviceState.create() until the first update arrives.
      */
     private val mutableState: MutableStateFlow<EvreRoDeviceState> =
-        MutableStateFlow(EvreRoDeviceState.create())
+        MutableStateFlow(EvreRoDeviceState.createInitial())
 
     private val stateFlow: StateFlow<EvreRoDeviceState>
         get() = mutableState.asStateFlow()
@@ -60,7 +60,7 @@ class TimerStore(
             DeviceEvent.ChangeVolume(
                 timestamp = timestamp,
                 identifier = identifier,
-                soundVolume = volume,
+                volume = volume,
             ),
         ) to deviceState.copy(state = nextState)
     }
@@ -69,18 +69,18 @@ class TimerStore(
      * An absent or inactive motion counts as stopped, so scene changes do not restart motion that
      * was paused.
      */
-    private fun EvreRoState.currentPolicy(): Motion = motionState?.takeIf { it.active }?.motion ?: Motion.stopped()
+    private fun EvreRoState.currentPolicy(): Motion = motionState?.takeIf { it.active }?.motion ?: Motion.Previous
 
     /**
      * Motion is sent only when it is not Off and time remains. A zero duration deactivates any
      * motion.
      */
-    private fun EvreRoState.canSend(motion: Motion, duration: SceneDuration): Boolean = motion.option != BralaTec.Off && duration.value > 0
+    private fun EvreRoState.canSend(motion: Motion, duration: SceneDuration): Boolean = motion.option != BralaTec.Off && duration.valueSeconds > 0
 
     /**
      * Playback is only flagged when the preset is not silent and time remains.
      */
-    private fun EvreRoState.canFlush(preset: Preset, duration: SceneDuration): Boolean = !preset.isSilent() && duration.value > 0
+    private fun EvreRoState.canFlush(preset: Preset, duration: SceneDuration): Boolean = !preset.isSilent && duration.valueSeconds > 0
 
     private fun EvreRoDeviceState.applyStart(update: DeviceUpdate.StateUpdate): EvreRoDeviceState {
         return when (val connectionState: ConnectionState = update.state) {
@@ -136,13 +136,13 @@ class TimerStore(
             state.isConnected -> (at.epochSecond - timestamp.epochSecond).coerceAtLeast(0)
             else -> 0
         }
-        val updatedDuration: Int = (state.timer.duration.value - elapsed).coerceAtLeast(0).toInt()
+        val updatedDuration: Int = (state.timer.duration.valueSeconds - elapsed).coerceAtLeast(0).toInt()
         return copy(
             timestamp = at,
             state = state.copy(
                 timer = state.timer.copy(
                     duration = SceneDuration(
-                        value = updatedDuration,
+                        valueSeconds = updatedDuration,
                         isInfinite = state.timer.duration.isInfinite,
                     ),
                 ),
@@ -181,18 +181,18 @@ class TimerStore(
                 }
 
                 is CameraEvent.MinusFiveMinutes -> {
-                    val nextDuration: SceneDuration = tickedState.state.timer.duration.plus((-5).minutes)
-                    // Reaching zero always sends a scene change with Preset.create(0) and stopped
+                    val nextDuration: SceneDuration = tickedState.state.timer.duration.plusSeconds((-5).minutes)
+                    // Reaching zero always sends a scene change with Preset.create(presetId = 0u) and stopped
                     // motion. This happens even when nothing is playing and the device is not
                     // connected. Below, playback and motion are marked inactive to match.
-                    events = if (nextDuration.value == 0) {
+                    events = if (nextDuration.valueSeconds == 0) {
                         listOf(
                             DeviceEvent.ChangeSceneWithMotion(
                                 timestamp = command.timestamp,
                                 identifier = command.identifier,
-                                preset = Preset.create(0),
+                                preset = Preset.create(presetId = 0u),
                                 duration = nextDuration,
-                                motion = Motion.stopped(),
+                                motion = Motion.Previous,
                             ),
                         )
                     } else if (tickedState.state.isPresetPlaying || tickedState.state.isConnected) {
@@ -210,16 +210,16 @@ class TimerStore(
                     tickedState.copy(
                         state = tickedState.state.copy(
                             timer = tickedState.state.timer.copy(duration = nextDuration),
-                            isPresetPlaying = tickedState.state.isPresetPlaying && nextDuration.value > 0,
+                            isPresetPlaying = tickedState.state.isPresetPlaying && nextDuration.valueSeconds > 0,
                             motionState = tickedState.state.motionState?.copy(
-                                active = tickedState.state.motionState.active && nextDuration.value > 0,
+                                active = tickedState.state.motionState.active && nextDuration.valueSeconds > 0,
                             ),
                         ),
                     )
                 }
 
                 is CameraEvent.PlusFiveMinutes -> {
-                    val nextDuration: SceneDuration = tickedState.state.timer.duration.plus(
+                    val nextDuration: SceneDuration = tickedState.state.timer.duration.plusSeconds(
                         5.minutes,
                     )
                     // Adding time is sent only while playing or connected, and is always stored.
@@ -244,7 +244,7 @@ class TimerStore(
                 }
 
                 is CameraEvent.ChangeScene -> {
-                    val nextScene: Scene = command.scene
+                    val nextScene: EvreRoScene = command.scene
                     val nextPreset: Preset = nextScene.preset
                     // The new scene keeps the motion that is currently active, or stops it if none
                     // is.
@@ -288,7 +288,7 @@ class TimerStore(
 
                 is CameraEvent.PauseScene -> {
                     val nextMotion: Motion = tickedState.state.currentPolicy()
-                    val nextPreset = Preset.create(0)
+                    val nextPreset = Preset.create(presetId = 0u)
                     // The duration sent becomes infinite only when the device is not connected and
                     // cry detection is explicitly off. A null draviVel does not count as off.
                     // Only the outgoing event carries it; the stored timer is unchanged.
@@ -317,7 +317,7 @@ class TimerStore(
                     // An expired timer restarts from defaultDuration. For example, with 0 s left
                     // and a default of 900, the scene resumes with 900. Both fields take the
                     // chosen value, so a later resume restarts from it.
-                    val nextSceneDuration: SceneDuration = if (tickedState.state.timer.duration.value > 0) tickedState.state.timer.duration else tickedState.state.timer.defaultDuration
+                    val nextSceneDuration: SceneDuration = if (tickedState.state.timer.duration.valueSeconds > 0) tickedState.state.timer.duration else tickedState.state.timer.defaultDuration
                     val nextMotion: Motion = tickedState.state.currentPolicy()
                     events = listOf(
                         DeviceEvent.ChangeSceneWithMotion(
@@ -346,7 +346,7 @@ class TimerStore(
                     // The disconnect window comes from the command and has no payload. Motion and
                     // playback are marked inactive for its length.
                     events = listOf(
-                        DeviceEvent.TemporarilyDisconnect(command.timestamp, command.identifier),
+                        DeviceEvent.Disconnect(command.timestamp, command.identifier),
                     )
                     tickedState.copy(
                         state = tickedState.state.copy(
@@ -354,9 +354,8 @@ class TimerStore(
                             isPresetPlaying = false,
                         ),
                         connectionState = ConnectionState.TemporarilyDisconnected(
-                            startedAt = command.timestamp,
+                            startTimestamp = command.timestamp,
                             duration = command.duration,
-                            payload = null,
                         ),
                     )
                 }
@@ -382,7 +381,7 @@ class TimerStore(
                         timestamp = command.timestamp,
                         identifier = command.identifier,
                         deviceState = tickedState,
-                        volume = Volume.of(tickedState.state.preset.soundVolume.value + 1),
+                        volume = Volume.fromValue(tickedState.state.preset.soundVolume.value + 1),
                     )
                     events = result.first
                     result.second
@@ -393,7 +392,7 @@ class TimerStore(
                         timestamp = command.timestamp,
                         identifier = command.identifier,
                         deviceState = tickedState,
-                        volume = Volume.of(tickedState.state.preset.soundVolume.value - 1),
+                        volume = Volume.fromValue(tickedState.state.preset.soundVolume.value - 1),
                     )
                     events = result.first
                     result.second
@@ -406,12 +405,12 @@ class TimerStore(
                             DeviceEvent.ChangeDraviVel(
                                 timestamp = command.timestamp,
                                 identifier = command.identifier,
-                                isDraviVelOn = command.detectionOn,
+                                isDetectingOn = command.isDetectionOn,
                             ),
                         )
                         // Turning detection off while neither playing nor connected also sends an
                         // infinite duration. The stored timer is left unchanged.
-                        if (!command.detectionOn && !tickedState.state.isPresetPlaying && !tickedState.state.isConnected) {
+                        if (!command.isDetectionOn && !tickedState.state.isPresetPlaying && !tickedState.state.isConnected) {
                             add(
                                 DeviceEvent.ChangeDuration(
                                     timestamp = command.timestamp,
@@ -424,25 +423,25 @@ class TimerStore(
                     tickedState.copy(
                         state = tickedState.state.copy(
                             draviVel = DraviVel(
-                                isDraviVelOn = command.detectionOn,
-                                autoResumeAt = null,
+                                isDraviVelOn = command.isDetectionOn,
+                                timeSinceLastDetection = null,
                             ),
                         ),
                     )
                 }
 
                 is CameraEvent.ResumeMotion -> {
-                    // An expired timer falls back to SceneDuration.initial() here, not to
+                    // An expired timer falls back to SceneDuration.fifteenMinutes here, not to
                     // defaultDuration as in ResumeScene.
-                    val nextSceneDuration: SceneDuration = if (tickedState.state.timer.duration.value > 0) tickedState.state.timer.duration else SceneDuration.initial()
-                    // A stored motion that is Off or absent is replaced with Motion.initial(). A
+                    val nextSceneDuration: SceneDuration = if (tickedState.state.timer.duration.valueSeconds > 0) tickedState.state.timer.duration else SceneDuration.fifteenMinutes
+                    // A stored motion that is Off or absent is replaced with Motion.default. A
                     // missing motionState is created, so resuming always yields an active motion.
                     val nextMotionState = tickedState.state.motionState?.copy(
                         active = true,
-                        motion = tickedState.state.motionState.motion?.takeIf { it.option != BralaTec.Off } ?: Motion.initial(),
+                        motion = tickedState.state.motionState.motion?.takeIf { it.option != BralaTec.Off } ?: Motion.default,
                     ) ?: MotionState(
                         active = true,
-                        motion = Motion.initial(),
+                        motion = Motion.default,
                     )
                     events = listOf(
                         DeviceEvent.ChangeMotion(
@@ -471,7 +470,7 @@ class TimerStore(
                     } else {
                         tickedState.state.timer.duration
                     }
-                    val nextMotion: Motion = Motion.stopped()
+                    val nextMotion: Motion = Motion.Previous
                     events = listOf(
                         DeviceEvent.ChangeMotion(
                             timestamp = command.timestamp,
@@ -499,7 +498,7 @@ class TimerStore(
                         option = command.option,
                     ) ?: Motion(
                         option = command.option,
-                        speed = MotionSpeed.initial(),
+                        speed = MotionSpeed.defaultSpeed(),
                     )
                     // The change is sent only while connected; otherwise it is only stored for the
                     // next send.
@@ -530,7 +529,7 @@ class TimerStore(
                     val nextMotion: Motion = nextMotionState?.motion?.copy(
                         speed = command.speed,
                     ) ?: Motion(
-                        option = BralaTec.initial(),
+                        option = BralaTec.defaultOption(),
                         speed = command.speed,
                     )
                     events = if (tickedState.state.isConnected) {
@@ -588,7 +587,7 @@ class TimerStore(
                     // The fallback is truncated to whole seconds, so 90.5 s becomes 90.
                     // defaultDuration is left untouched.
                     val nextTimerDuration = SceneDuration(
-                        value = command.fallbackDuration.inWholeSeconds.toInt(),
+                        valueSeconds = command.fallbackDuration.inWholeSeconds.toInt(),
                         isInfinite = command.isInfinite,
                     )
                     // The duration is sent only while connected or playing; otherwise it is just

@@ -5,9 +5,9 @@ import app.lighting.state.Lights
 import app.lighting.state.PlaybackItem
 import app.lighting.state.PlayingOption
 import app.session.SceneMatchingResult
-import colorconversion.matchesHwColors
-import colorconversion.toRgbColor
-import collections.persistent.toPersistentList
+import app.device.matchesHwColors
+import app.device.toRgbColor
+import kotlinx.collections.immutable.toPersistentList
 import scenes.ScenesRepository
 import evrero.Brightness
 import evrero.LightMode
@@ -25,16 +25,16 @@ import evrero.Volume
  */
 class SceneMapper(
     private val scenesRepository: ScenesRepository,
-    private val allPalettes: List<LightMode.PaletteMode> = LightMode.PaletteMode.DEFAULTS,
-    private val allEffects: List<LightMode.Effect> = LightMode.Effect.DEFAULTS2,
-    private val allSounds: List<SoundEffect> = SoundEffect.Companion.DEFAULTS,
+    private val allPalettes: List<LightMode.PaletteMode> = LightMode.PaletteMode.palettes,
+    private val allEffects: List<LightMode.Effect> = LightMode.Effect.effects,
+    private val allSounds: List<SoundEffect> = SoundEffect.allSounds,
 ) {
     /**
      * Unknown effect codes are kept as RawEffect, so the hardware byte survives a round trip.
      */
-    private fun findLight(code: Byte): LightMode.Effect {
+    private fun findLight(code: UByte): LightMode.Effect {
         return allEffects.firstOrNull { it.effectNumber == code }
-            ?: LightMode.Effect.RawEffect(code = code)
+            ?: LightMode.Effect.RawEffect(code)
     }
 
     /**
@@ -45,17 +45,17 @@ class SceneMapper(
         // The first true flag wins, so the order of these checks decides the mode when several
         // flags are set. Anything unrecognised becomes OffMode.
         return when {
-            lights.isPatternMode ->
+            lights.isPatternMode() ->
                 findOrCreatePattern(lights.patternOrGradient, LightMode.PaletteMode.PaletteStyle.PATTERN)
-            lights.isGradientMode ->
+            lights.isGradientMode() ->
                 findOrCreatePattern(lights.patternOrGradient, LightMode.PaletteMode.PaletteStyle.GRADIENT)
-            lights.isPulseMode ->
+            lights.isPulseMode() ->
                 findOrCreatePattern(lights.patternOrGradient, LightMode.PaletteMode.PaletteStyle.MIRRORED)
-            lights.isFlashMode ->
+            lights.isFlashMode() ->
                 findOrCreatePattern(lights.patternOrGradient, LightMode.PaletteMode.PaletteStyle.THICK_PATTERN)
-            lights.isUniform -> LightMode.SingleColorMode(lights.uniformColor.toRgbColor())
-            lights.isThreeColorMode -> findLight(lights.effect)
-            lights.isOff -> LightMode.OffMode
+            lights.isUniform() -> LightMode.SingleColorMode(lights.uniformColor.toRgbColor())
+            lights.isThreeColorMode() -> findLight(lights.effect)
+            lights.isOff() -> LightMode.OffMode
             else -> LightMode.OffMode
         }
     }
@@ -101,10 +101,10 @@ class SceneMapper(
     private fun toSound(playlist: PlaybackItem.Playlist): SoundEffect {
         // isSupported maps to an entertaining playlist and everything else to a soothing one. Both
         // keep rawValue.
-        return if (playlist.isSupported) {
-            SoundEffect.EntertainingPlaylist(rawValue = playlist.rawValue)
+        return if (playlist.isSupported()) {
+            SoundEffect.EntertainingPlaylist(actualValue = playlist.rawValue)
         } else {
-            SoundEffect.SoothingPlaylist(rawValue = playlist.rawValue)
+            SoundEffect.SoothingPlaylist(actualValue = playlist.rawValue)
         }
     }
 
@@ -124,10 +124,10 @@ class SceneMapper(
      */
     fun createSetting(presetId: Byte, sound: SoundEffect, volume: Volume, lights: LightMode, brightness: Brightness): Preset {
         return Preset.create(
-            id = presetId,
+            presetId = presetId.toUByte(),
             soundEffect = sound,
-            volume = volume,
-            brightness = brightness,
+            soundVolume = volume,
+            lightsBrightness = brightness,
             lightsEffect = lights
             )
     }
@@ -143,10 +143,10 @@ class SceneMapper(
      */
     suspend fun resolveScene(option: PlayingOption): SceneMatchingResult {
         val lights = toLights(option.preset.lights)
-        val sound = toSound(option.preset.sound)
-        val volume = Volume.of(option.preset.volume)
-        val brightness = Brightness.of(option.preset.brightness)
-        val timer = SceneDuration.of(option.timer.value)
+        val sound = toSound(option.preset.song)
+        val volume = Volume.fromByte(option.preset.gain.toByte())
+        val brightness = Brightness.fromByte(option.preset.brightness.toByte())
+        val timer = SceneDuration.fromPackedShort(option.timer.rawValue.toShort())
         val scenes = scenesRepository.fetchScenes()
 
         // Scenes are matched only on sound and lights; volume, brightness and timer are ignored. A
@@ -155,7 +155,7 @@ class SceneMapper(
         val scene = if(option.isNoPreset) {
                 scenes.firstOrNull { it.preset.isUnset && matchesSetting(it.preset, sound, lights) }
             } else {
-                scenes.firstOrNull { it.preset.presetId == option.preset.presetId}
+                scenes.firstOrNull { it.preset.presetId == option.preset.presetValue}
                     ?: scenes.firstOrNull { it.preset.isUnset && matchesSetting(it.preset, sound, lights) }
             }
 
@@ -163,8 +163,8 @@ class SceneMapper(
         // carries the option's presetId.
         return SceneMatchingResult(
             scene = scene,
-            setting = createSetting(option.preset.presetId, sound, volume, lights, brightness),
-            timer = timer,
+            preset = createSetting(option.preset.presetValue.toByte(), sound, volume, lights, brightness),
+            duration = timer,
         )
     }
 }

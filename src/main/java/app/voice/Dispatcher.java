@@ -1,12 +1,13 @@
 package app.voice;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import evrero.EvreRoIdentifier;
 
 public interface Dispatcher {
-    Object dispatch(EvreRoIdentifier evreRoIdentifier, Channel channel, Continuation continuation);
+    Object dispatch(EvreRoIdentifier evreRoIdentifier, Channel channel, Continuation<? super Unit> continuation);
 
     public enum Channel {
         PLAYER,

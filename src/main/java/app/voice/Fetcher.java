@@ -7,5 +7,5 @@ public interface Fetcher {
     /**
      * Fetches by EvreRoIdentifier and returns an untyped result.
      */
-    Object fetch(EvreRoIdentifier evreRoIdentifier, Continuation continuation);
+    Object fetch(EvreRoIdentifier evreRoIdentifier, Continuation<? super Boolean> continuation);
 }

@@ -7,5 +7,5 @@ public interface Loader {
     /**
      * Loads by EvreRoIdentifier and returns an untyped result.
      */
-    Object load(EvreRoIdentifier evreRoIdentifier, Continuation continuation);
+    Object load(EvreRoIdentifier evreRoIdentifier, Continuation<? super Boolean> continuation);
 }

@@ -1,12 +1,13 @@
 package app.voice;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import evrero.EvreRoIdentifier;
 
 public interface Mover {
-    Object move(EvreRoIdentifier evreRoIdentifier, Mode mode, Continuation continuation);
+    Object move(EvreRoIdentifier evreRoIdentifier, Mode mode, Continuation<? super Unit> continuation);
 
     public enum Mode {
         PLAYER,

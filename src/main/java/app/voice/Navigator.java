@@ -1,12 +1,13 @@
 package app.voice;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import evrero.EvreRoIdentifier;
 
 public interface Navigator {
-    Object navigate(EvreRoIdentifier evreRoIdentifier, Target target, Continuation continuation);
+    Object navigate(EvreRoIdentifier evreRoIdentifier, Target target, Continuation<? super Unit> continuation);
 
     public enum Target {
         DASHBOARD_PLAYER,

@@ -1,10 +1,16 @@
 package app.voice;
 
-import Hg.g_2;
+import java.util.List;
+import java.util.Map;
+
+import evrero.EvreRoDeviceState;
+import evrero.EvreRoIdentifier;
+import evrero.EvreRoScene;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes a no-argument invoke that returns a g_2.
  */
 public interface Provider2 {
-    g_2 invoke();
+    Flow<List<EvreRoScene>> invoke();
 }

@@ -7,5 +7,5 @@ public interface Resolver {
     /**
      * Resolves a EvreRoIdentifier and returns an untyped result.
      */
-    Object resolve(EvreRoIdentifier evreRoIdentifier, Continuation continuation);
+    Object resolve(EvreRoIdentifier evreRoIdentifier, Continuation<? super Boolean> continuation);
 }

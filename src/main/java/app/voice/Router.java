@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntriesKt;
 import evrero.EvreRoIdentifier;
 
 public interface Router {
-    Object route(EvreRoIdentifier evreRoIdentifier, Destination destination, Continuation continuation);
+    Object route(EvreRoIdentifier evreRoIdentifier, Destination destination, Continuation<? super Boolean> continuation);
 
     public enum Destination {
         PLAYER,

@@ -1,10 +1,16 @@
 package app.voice;
 
-import Hg.g_2;
+import java.util.List;
+import java.util.Map;
+
+import evrero.EvreRoDeviceState;
+import evrero.EvreRoIdentifier;
+import evrero.EvreRoScene;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Starts with no arguments and hands back a g_2.
  */
 public interface Starter {
-    g_2 invoke();
+    Flow<List<EvreRoScene>> invoke();
 }

@@ -1,6 +1,7 @@
 package app.voice;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Steps run with only a continuation and no input of their own.
@@ -9,5 +10,5 @@ public interface Step {
     /**
      * The result is an untyped Object and is left to the caller to interpret.
      */
-    Object run(Continuation continuation);
+    Object run(Continuation<? super Unit> continuation);
 }
