@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 import androidx.core.app.ActivityCompat
 import app.permission.PermissionChecker
-import appsettings.AppSettingsIntents
+import app.extension.appSettingsIntent
+import app.extension.hasPermission
 
 /**
  * Derives one PermissionState from the system grant, the rationale flag and the stored answer in
@@ -27,7 +28,7 @@ class PermissionStatusChecker(
 
     suspend fun getPermissionStatus(context: Context, permission: String): PermissionState {
         return when {
-            AppSettingsIntents.isPermissionGranted(context, permission) -> PermissionState.GRANTED
+            context.hasPermission(permission) -> PermissionState.GRANTED
             shouldShowRationale(context, permission) -> PermissionState.ASKED_NEED_EXPLAIN
             // A true result here means NOT_ASKED, and false means DENIED_PERMANENTLY.
             storage.isGranted(permission) -> PermissionState.NOT_ASKED

@@ -20,10 +20,10 @@ import app.prerequisites2.BluetoothLauncher
 import app.prerequisites2.LocationLaunchers
 import app.prerequisites2.NearbyDevicesLaunchers
 import app.prerequisites2.NotificationLaunchers
-import app.prerequisites2.PrerequisiteLauncher
 import app.prerequisites2.PrerequisitesLaunchers
 import app.prerequisites2.ScheduleExactAlarmLauncher
-import app.result.ResultCaller
+import androidx.activity.result.ActivityResultCaller
+import app.prerequisites2.FetchSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.mapLatest
@@ -133,7 +133,7 @@ class PrerequisiteManagerImpl(
         emitChange()
     }
 
-    override suspend fun requestPermission(context: Context, launcher: PrerequisiteLauncher) {
+    override suspend fun requestPermission(context: Context, launcher: FetchSource) {
         when (launcher) {
             is BatteryLaunchers ->
                 batteryOptimisationPrerequisite.requestBatteryOptimisation(context, launcher)
@@ -142,19 +142,19 @@ class PrerequisiteManagerImpl(
                 bluetoothPrerequisite.requestBluetoothState(context, launcher)
 
             is NotificationLaunchers ->
-                notificationPrerequisite.requestNotificationPermission(context, launcher)
+                notificationPrerequisite.trigger(context, launcher)
 
             is ScheduleExactAlarmLauncher ->
                 exactAlarmPrerequisite.requestScheduleExactAlarmPermission(context, launcher)
 
             is LocationLaunchers ->
-                locationPermissionPrerequisite.requestLocationPermission(context, launcher)
+                locationPermissionPrerequisite.trigger(context, launcher)
 
             is BackgroundLocationLaunchers ->
                 backgroundLocationPrerequisite.requestBackgroundLocation(context, launcher)
 
             is NearbyDevicesLaunchers ->
-                nearbyDevicesPrerequisite.requestBluetoothPermission(context, launcher)
+                nearbyDevicesPrerequisite.trigger(context, launcher)
         }
     }
 
@@ -162,7 +162,7 @@ class PrerequisiteManagerImpl(
      * Every launcher's result callback refreshes state and broadcasts, so listeners see the
      * outcome once the user returns from a prompt.
      */
-    override fun createLauncher(caller: ResultCaller): PrerequisitesLaunchers {
+    override fun createLauncher(caller: ActivityResultCaller): PrerequisitesLaunchers {
         return PrerequisitesLaunchers(
             batteryOptimisationPrerequisite.registerLauncher(caller, ::doUpdateAndSendBroadcast),
             bluetoothPrerequisite.registerLauncher(caller, ::doUpdateAndSendBroadcast),
@@ -193,15 +193,15 @@ class PrerequisiteManagerImpl(
         val bluetoothState =
             bluetoothPrerequisite.isBluetoothEnabled(context)
         val notificationState =
-            notificationPrerequisite.checkNotificationState(context)
+            notificationPrerequisite.checkRequiredPermissionState(context)
         val scheduleExactAlarmPermissionState =
             exactAlarmPrerequisite.checkScheduleExactAlarmPermission(context)
         val locationPermissionState =
-            locationPermissionPrerequisite.checkLocationState(context)
+            locationPermissionPrerequisite.checkRequiredPermissionState(context)
         val backgroundLocationPermissionState =
             backgroundLocationPrerequisite.getBackgroundLocationState(context)
         val nearbyDevicesPermissionState =
-            nearbyDevicesPrerequisite.checkBluetoothState(context)
+            nearbyDevicesPrerequisite.checkRequiredPermissionState(context)
 
         return PrerequisitesState(
             disabledBatteryOptimisationState = disabledBatteryOptimisationState,

@@ -9,7 +9,7 @@ import app.variant.ShapeVariant
 import app.variant.SizeVariant
 import app.variant.ThemeVariant
 
-internal data class PrerequisitesState(
+data class PrerequisitesState(
     val disabledBatteryOptimisationState: LayoutVariant,
     val bluetoothState: SizeVariant,
     val notificationState: MotionVariant,

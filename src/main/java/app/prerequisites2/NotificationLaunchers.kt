@@ -7,6 +7,6 @@ import androidx.activity.result.ActivityResultLauncher
  * follow this order.
  */
 data class NotificationLaunchers(
-    val goToNotificationSettings: ActivityResultLauncher<*>,
-    val askPermission: ActivityResultLauncher<*>,
+    val goToNotificationSettings: ActivityResultLauncher<Unit>,
+    val askPermission: ActivityResultLauncher<Array<String>>,
 ) : FetchSource

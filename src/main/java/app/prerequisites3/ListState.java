@@ -1,5 +1,6 @@
 package app.prerequisites3;
 
+import app.permission.Permission;
 import app.prerequisites.PrerequisitesState;
 
 import java.util.List;
@@ -16,11 +17,11 @@ public interface ListState {
         }
     }
 
-    List getItems();
+    List<Permission> getItems();
     
-    List getSelectedItems();
+    List<Permission> getSelectedItems();
     
-    boolean isLoading();
+    default boolean isLoading() { return Defaults.accepts(this); }
     
     boolean contains(PrerequisitesState item);
 }

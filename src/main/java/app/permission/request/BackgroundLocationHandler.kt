@@ -11,8 +11,8 @@ import app.permission2.PermissionState
 import app.permission2.PermissionStatusChecker
 import app.prerequisite.PermissionHandler
 import app.prerequisites2.BackgroundLocationLaunchers
-import app.util.appSettingsIntent
-import app.util.hasPermission
+import app.extension.appSettingsIntent
+import app.extension.hasPermission
 import app.variant.ThemeVariant
 import app.variant.ThemeVariant.ThemeOptionA
 import app.variant.ThemeVariant.ThemeOptionB
@@ -83,7 +83,7 @@ class BackgroundLocationHandler(
 
             // After a permanent denial, the system dialog no longer appears, so app settings are
             // opened instead.
-            ThemeOptionA -> launchers.goToSettings.launch(appSettingsIntent(context))
+            ThemeOptionA -> launchers.goToSettings.launch(context.appSettingsIntent())
         }
     }
 

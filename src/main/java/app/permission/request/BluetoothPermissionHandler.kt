@@ -19,7 +19,8 @@ import app.variant.ShapeVariant.ShapeOptionB
 import app.variant.ShapeVariant.ShapeOptionC
 import app.variant.ShapeVariant.ShapeOptionD
 import app.variant.ShapeVariant.ShapeOptionE
-import settings.AppSettingsIntents
+import app.extension.appSettingsIntent
+import app.extension.hasPermission
 
 /**
  * A [PermissionHandler] that manages the Bluetooth scan and connect permissions.
@@ -76,7 +77,7 @@ class BluetoothPermissionHandler(
         when (state) {
             // After a permanent denial the system dialog is not shown again, so app settings is
             // the only way left to grant.
-            ShapeOptionA -> launchers.goToSettings.launch(AppSettingsIntents.appSettingsIntent(context))
+            ShapeOptionA -> launchers.goToSettings.launch(context.appSettingsIntent())
             // BLUETOOTH_SCAN and BLUETOOTH_CONNECT are always requested together, matching the
             // pair checked in checkRequiredPermissionState.
             ShapeOptionB, ShapeOptionE -> {

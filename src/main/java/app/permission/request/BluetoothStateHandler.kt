@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.contract.ActivityResultContract
 import app.prerequisite.PermissionHandler
 import app.prerequisites2.BluetoothLauncher
-import app.util.hasPermission
+import app.extension.hasPermission
 import app.variant.SizeVariant
 import app.variant.SizeVariant.SizeOptionA
 import app.variant.SizeVariant.SizeOptionB
@@ -38,7 +38,7 @@ class BluetoothStateHandler : PermissionHandler {
         if (!hasPermission(context, BLUETOOTH_CONNECT)) {
             return SizeOptionC
         }
-        val adapter = context.getSystemService(BluetoothManager::class.java).adapter
+        val adapter = context.getSystemService(BluetoothManager::class.java)!!.adapter
         return if (adapter.isEnabled) SizeOptionB else SizeOptionA
     }
 
@@ -60,8 +60,7 @@ class BluetoothStateHandler : PermissionHandler {
      * Bluetooth toggled outside the app is reported through this broadcast, not through the
      * launcher.
      */
-    override val permissions: List<IntentFilter>
-        get() = listOf(IntentFilter(ACTION_STATE_CHANGED))
+    override fun getIntentFilters(): List<IntentFilter> = listOf(IntentFilter(ACTION_STATE_CHANGED))
 
     class BluetoothEnableContract() : ActivityResultContract<Unit, Unit>() {
         override fun createIntent(context: Context, input: Unit): Intent {

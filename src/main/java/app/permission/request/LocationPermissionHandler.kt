@@ -28,7 +28,8 @@ import app.variant.ColorVariant.ColorOptionD
 import app.variant.ColorVariant.ColorOptionE
 import app.variant.ColorVariant.ColorOptionF
 import app.variant.ColorVariant.ColorOptionG
-import settings.AppSettingsIntents
+import app.extension.appSettingsIntent
+import app.extension.hasPermission
 
 /**
  * A [PermissionHandler] that manages [ACCESS_FINE_LOCATION] permission.
@@ -87,7 +88,7 @@ class LocationPermissionHandler(
      * always ColorOptionF, whatever the permissions are.
      */
     suspend fun checkRequiredPermissionState(context: Context): ColorVariant {
-        val locationManager = context.getSystemService(LocationManager::class.java)
+        val locationManager = context.getSystemService(LocationManager::class.java)!!
 
         // Location services are turned off
         if (!isLocationEnabled(locationManager)) return ColorOptionF
@@ -134,7 +135,7 @@ class LocationPermissionHandler(
             // When fine is denied permanently and coarse is granted or also denied permanently,
             // this goes to app settings instead of the request dialog.
             ColorOptionA, ColorOptionB -> {
-                launchers.goToSettings.launch(AppSettingsIntents.appSettingsIntent(context))
+                launchers.goToSettings.launch(context.appSettingsIntent())
             }
 
             // Fine and coarse are always requested together in one dialog.

@@ -1,6 +1,6 @@
 package app.permission.screen
 
-import permission.PermissionId
+import app.permission.Permission as PermissionId
 
 /**
  * Data objects and classes compare by value, so identical actions are equal.

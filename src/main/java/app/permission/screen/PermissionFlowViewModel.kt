@@ -32,7 +32,7 @@ class PermissionFlowViewModel(
      * Goes through dispatchAction so that UI actions and actions raised inside this class use the
      * same channel.
      */
-    override fun handleAction(action: PrerequisiteAction) {
+    override fun sendAction(action: PrerequisiteAction) {
         dispatchAction(action)
     }
 
@@ -84,10 +84,10 @@ class PermissionFlowViewModel(
         currentPermission,
     ) { prerequisites, granted, permission ->
         PermissionsUiState.Loaded(
-            permissions = createRequests(visiblePermissions, prerequisites),
-            grantedPermissions = granted,
-            isLaunchedFromPrerequisites = requirements.isLoading,
-            currentPermission = permission,
+            states = createRequests(visiblePermissions, prerequisites),
+            expandedPermissions = granted,
+            isVisibleNavigationButton = requirements.isLoading,
+            selectedPermission = permission,
         )
     }.stateIn(
         viewModelScope,

@@ -1,13 +1,13 @@
 package app.permission.screen
 
-import permission.PermissionId
+import app.permission.Permission
 
 /**
  * Either resolve one permission by id, or continue with no payload.
  */
 public sealed interface PrerequisiteAction {
 
-  public data class Resolve(val permissionsId: PermissionId) : PrerequisiteAction
+  public data class ResolveAction(val permissionsId: Permission) : PrerequisiteAction
 
-  public data object Continue : PrerequisiteAction
+  public data object ContinueAction : PrerequisiteAction
 }

@@ -32,10 +32,10 @@ class ConditionalPrerequisites(
     private val prerequisites: List<Permission> = buildList {
         add(Permission.NOTIFICATIONS)
         if (includeEmail) {
-            addAll(PermissionConfig.FULL_PERMISSIONS)
+            addAll(PermissionConfig.fullPermissions)
         }
         if (includeSecondary) {
-            addAll(PermissionConfig.MINIMAL_PERMISSIONS)
+            addAll(PermissionConfig.minimalPermissions)
         }
     }
 }

@@ -27,6 +27,6 @@ object FullPrerequisites : ListState {
 
     private val permissions: List<Permission> = buildList {
         add(Permission.NOTIFICATIONS)
-        addAll(PermissionConfig.FULL_PERMISSIONS)
+        addAll(PermissionConfig.fullPermissions)
     }
 }

@@ -32,10 +32,10 @@ class OptionalPrerequisites(
     private val permissions: List<Permission> = buildList {
         add(Permission.NOTIFICATIONS)
         if (includeEmail) {
-            addAll(PermissionConfig.FULL_PERMISSIONS)
+            addAll(PermissionConfig.fullPermissions)
         }
         if (includeSecondary) {
-            addAll(PermissionConfig.MINIMAL_PERMISSIONS)
+            addAll(PermissionConfig.minimalPermissions)
         }
     }
 }

@@ -26,6 +26,6 @@ object SecondaryPrerequisites : ListState {
     }
 
     private val permissions: List<Permission> = buildList {
-        addAll(PermissionConfig.MINIMAL_PERMISSIONS)
+        addAll(PermissionConfig.minimalPermissions)
     }
 }

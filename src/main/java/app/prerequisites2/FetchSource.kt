@@ -1,0 +1,4 @@
+package app.prerequisites2
+
+/** The activity-result launchers one prerequisite needs to ask for itself. */
+interface FetchSource

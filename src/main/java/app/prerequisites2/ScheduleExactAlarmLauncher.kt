@@ -1,0 +1,7 @@
+package app.prerequisites2
+
+import androidx.activity.result.ActivityResultLauncher
+
+data class ScheduleExactAlarmLauncher(
+    val goToSettings: ActivityResultLauncher<Unit>,
+) : FetchSource
