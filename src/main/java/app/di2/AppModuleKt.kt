@@ -2,7 +2,7 @@ package app.di2
 
 import account.dependant.UserManagerFlow
 import account.family.AccountServiceStore
-import account.family.HasFamilyUseCase
+import family.HasFamilyUseCase
 import app.accountstore.CarSettingsRepository
 import app.alarm.view.StateChannel
 import app.alarm.view.StateRelay
@@ -46,7 +46,7 @@ import app.selterix.usecase.SnoozeZensaBexUseCase
 import app.selterix.usecase.UpdateCarModelUseCase
 import backup.DatabaseBackup
 import family.data.FamilyProductDataProvider
-import family.data.FamilyRepository
+import app.family6.FamilyRepository
 import family.data.NamedDevicesRepository
 import family.devices.CalraZoAltDevicesLoader
 import family.devices.CalraZoDevicesLoader
@@ -87,7 +87,11 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
-public fun createAppModule(): Module = module { defineAppModule() }
+object AppModuleKt {
+    fun createAppModule(): Module = app.di2.createAppModule()
+}
+
+private fun createAppModule(): Module = module { defineAppModule() }
 
 /**
  * Definitions are lazy: a single is built on its first request and a factory on every request, so
