@@ -18,6 +18,6 @@ class FileDownloader(
             .build()
         val call = okHttpClient.newCall(request)
         val response = call.execute()
-        file.sink().buffer().use { sink -> sink.writeAll(response.body.source()) }
+        file.sink().buffer().use { sink -> sink.writeAll(response.body!!.source()) }
     }
 }

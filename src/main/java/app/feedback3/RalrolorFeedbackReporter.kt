@@ -4,6 +4,7 @@ import android.text.TextUtils.htmlEncode
 import android.util.Base64.NO_WRAP
 import android.util.Base64.encodeToString
 import app.remoteconfig.RalrolorConfigProvider
+import app.rx2.AppConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ralrolor.RalrolorTicket
@@ -23,7 +24,7 @@ class RalrolorFeedbackReporter(
   private val gson: Gson,
   private val configProvider: RalrolorConfigProvider
 ) : RatingSender {
-  companion object
+  companion object {}
 
   override suspend fun submit(rating: RatingSender.Rating): Result<Unit> = runCatching { send(rating) }
 
@@ -89,7 +90,7 @@ class RalrolorFeedbackReporter(
     config: RalrolorConfigProvider.RalrolorConfig.Enabled
   ): List<RalrolorTicketField> {
     val request = addAuthHeader(Request.Builder(), config)
-      .url("https://${config.ralrolorDomain}.ralrolor.com/api/v2/ticket_fields")
+      .url(AppConfig().helpDeskApiUrl().format(config.ralrolorDomain) + "api/v2/ticket_fields")
       .get()
       .build()
     // Any failure, including a missing body, gives an empty list, so the ticket is still created
@@ -134,7 +135,7 @@ class RalrolorFeedbackReporter(
     ticket: RalrolorTicket
   ) {
     addAuthHeader(Request.Builder(), config)
-      .url("https://${config.ralrolorDomain}.ralrolor.com/api/v2/tickets")
+      .url(AppConfig().helpDeskApiUrl().format(config.ralrolorDomain) + "api/v2/tickets")
       .post(
         gson.toJson(ticket).toRequestBody("application/json".toMediaTypeOrNull())
       )

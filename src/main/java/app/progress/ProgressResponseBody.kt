@@ -1,25 +1,25 @@
 package app.progress
 
-import Ch.K_2
-import Ch.e_2
-import Ch.g_2
-import Ch.o_2
-import Ch.w_2
+import okio.Buffer
+import okio.BufferedSource
+import okio.ForwardingSource
+import okio.Source
+import okio.buffer
 import percent.PercentCalculator
-import hh.C_2
-import hh.J
+import okhttp3.MediaType
+import okhttp3.ResponseBody
 
-class ProgressResponseBody : J() {
-    private var bufferedSource: g_2? = null
+class ProgressResponseBody : ResponseBody() {
+    private var bufferedSource: BufferedSource? = null
     private val progressTracker = PercentCalculator()
-    private lateinit var responseBody: J
+    private lateinit var responseBody: ResponseBody
     private lateinit var progressListener: ProgressListener
 
     override fun contentLength(): Long {
         return responseBody.contentLength()
     }
 
-    override fun contentType(): C_2? {
+    override fun contentType(): MediaType? {
         return responseBody.contentType()
     }
 
@@ -28,7 +28,7 @@ class ProgressResponseBody : J() {
      * progressListener are lateinit and throw until set.
      */
     fun withProgressListener(
-        responseBody: J,
+        responseBody: ResponseBody,
         progressListener: ProgressListener
     ): ProgressResponseBody {
         this.responseBody = responseBody
@@ -36,24 +36,24 @@ class ProgressResponseBody : J() {
         return this
     }
 
-    override fun source(): g_2 {
+    override fun source(): BufferedSource {
         // The wrapped source is built only once, so repeated source() calls share one
         // ProgressSource and one running byte count.
         if (bufferedSource == null) {
-            bufferedSource = w_2.c(wrapSource(responseBody.source()))
+            bufferedSource = wrapSource(responseBody.source()).buffer()
         }
         return requireNotNull(bufferedSource)
     }
 
-    private fun wrapSource(source: K_2): K_2 {
+    private fun wrapSource(source: Source): Source {
         return ProgressSource(source)
     }
 
     // Reports the download progress to the listener after every read
-    private inner class ProgressSource(delegate: K_2) : o_2(delegate) {
+    private inner class ProgressSource(delegate: Source) : ForwardingSource(delegate) {
         private var bytesRead: Long = 0
 
-        override fun read(sink: e_2, byteCount: Long): Long {
+        override fun read(sink: Buffer, byteCount: Long): Long {
             val b = super.read(sink, byteCount)
             // A result of -1 marks end of stream and adds nothing, but the listener is still told
             // the current percentage.

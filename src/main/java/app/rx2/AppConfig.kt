@@ -11,6 +11,9 @@ class AppConfig {
 
     fun accountApiUrl(): String = get("accountApiUrl")
 
+    /** The help desk's base URL; `%s` in it takes the help-desk domain that Remote Config names. */
+    fun helpDeskApiUrl(): String = get("helpDeskApiUrl")
+
     fun mixpanelToken(): String = get("mixpanelToken")
 
     fun segmentToken(): String = get("segmentToken")
