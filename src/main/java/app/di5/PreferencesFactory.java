@@ -5,7 +5,7 @@ import com.ralnetra.meltaza.injection.ContextModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import w2.h_2;
+import androidx.datastore.core.DataStore;
 
 public final class PreferencesFactory implements Factory {
     private final ContextModule module;
@@ -18,14 +18,14 @@ public final class PreferencesFactory implements Factory {
         return new PreferencesFactory(module);
     }
 
-    public static h_2 providePreferences(ContextModule module) {
+    public static DataStore providePreferences(ContextModule module) {
         // Returns the module's data store; a null throws NullPointerException, and each get() asks
         // again.
-        return (h_2) Preconditions.checkNotNullFromProvides(module.provideDataStore());
+        return (DataStore) Preconditions.checkNotNullFromProvides(module.provideDataStore());
     }
 
     @Override // javax.inject.Provider
-    public h_2 get() {
+    public DataStore get() {
         return providePreferences(this.module);
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import login.account.AccountRepository;
 
-import w2.h_2;
+import androidx.datastore.core.DataStore;
 
 public final class SessionStoreFactory implements Factory {
     private final ContextModule module;
@@ -21,7 +21,7 @@ public final class SessionStoreFactory implements Factory {
     private final Provider clockProvider;
 
     /**
-     * By the casts in get(), contextProvider gives the h_2 store, tokenProvider the AccountMapper,
+     * By the casts in get(), contextProvider gives the DataStore store, tokenProvider the AccountMapper,
      * and clockProvider the OpenIdTokenMapper.
      */
     public SessionStoreFactory(ContextModule contextModule, Provider contextProvider, Provider tokenProvider, Provider clockProvider) {
@@ -35,13 +35,13 @@ public final class SessionStoreFactory implements Factory {
         return new SessionStoreFactory(contextModule, contextProvider, tokenProvider, clockProvider);
     }
 
-    public static AccountRepository provideSessionStore(ContextModule contextModule, h_2 dataStore, AccountMapper accountMapper, OpenIdTokenMapper openIdTokenMapper) {
+    public static AccountRepository provideSessionStore(ContextModule contextModule, DataStore dataStore, AccountMapper accountMapper, OpenIdTokenMapper openIdTokenMapper) {
         // A null AccountRepository from the module throws NullPointerException here.
         return (AccountRepository) Preconditions.checkNotNullFromProvides(contextModule.provideAccountRepository(dataStore, accountMapper, openIdTokenMapper));
     }
 
     @Override // javax.inject.Provider
     public AccountRepository get() {
-        return provideSessionStore(this.module, (h_2) this.contextProvider.get(), (AccountMapper) this.tokenProvider.get(), (OpenIdTokenMapper) this.clockProvider.get());
+        return provideSessionStore(this.module, (DataStore) this.contextProvider.get(), (AccountMapper) this.tokenProvider.get(), (OpenIdTokenMapper) this.clockProvider.get());
     }
 }

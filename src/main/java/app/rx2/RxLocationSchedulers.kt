@@ -1,6 +1,6 @@
 package app.rx2
 
-import rx.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Holds the io and computation schedulers so callers can pass both as one value.

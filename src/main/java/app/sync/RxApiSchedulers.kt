@@ -1,11 +1,11 @@
 package app.sync
 
-import tf.y_2
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Schedulers used by the API layer.
  */
 internal data class RxApiSchedulers(
-    val io: y_2,
-    val computation: y_2
+    val io: Scheduler,
+    val computation: Scheduler
 )

@@ -7,10 +7,10 @@ import javax.inject.Provider;
 import config.ServerConfig;
 
 /**
- * Dagger factory for ServerApi. get reads the ServerConfig provider on every call and builds a new
- * ServerApi each time.
+ * Dagger factory for OpenIdCredentialsEncoder. get reads the ServerConfig provider on every call and builds a new
+ * OpenIdCredentialsEncoder each time.
  */
-public final class ViewModelFactory implements Factory<ServerApi> {
+public final class ViewModelFactory implements Factory<OpenIdCredentialsEncoder> {
   private final Provider<ServerConfig> provider;
 
   public ViewModelFactory(Provider<ServerConfig> provider) {
@@ -18,7 +18,7 @@ public final class ViewModelFactory implements Factory<ServerApi> {
   }
 
   @Override
-  public ServerApi get() {
+  public OpenIdCredentialsEncoder get() {
     return newInstance(provider.get());
   }
 
@@ -26,7 +26,7 @@ public final class ViewModelFactory implements Factory<ServerApi> {
     return new ViewModelFactory(provider);
   }
 
-  public static ServerApi newInstance(ServerConfig serverConfig) {
-    return new ServerApi(serverConfig);
+  public static OpenIdCredentialsEncoder newInstance(ServerConfig serverConfig) {
+    return new OpenIdCredentialsEncoder(serverConfig);
   }
 }

@@ -7,11 +7,12 @@ import account.core.ResourceProvider
 import account.core.ResourceStringProvider
 import account.core.SystemTimeSource
 import android.content.Context
+import androidx.datastore.core.DataStore
 import dagger.Module
 import dagger.Provides
-import login.AccountRepository
+import login.account.AccountRepository
 import login.account.AccountStoreProvider
-import w2.h_2
+import proto.LoginKitAccountDataStore
 
 /**
  * Open, with open providers, so a subclass can override any binding.
@@ -21,7 +22,7 @@ open class ContextModule(appContext: Context) {
     private val context = appContext
 
     @Provides
-    open fun provideDataStore(): h_2 = AccountStoreProvider.getDataStore(context)
+    open fun provideDataStore(): DataStore<LoginKitAccountDataStore> = AccountStoreProvider.getDataStore(context)
 
     /**
      * Unscoped, so Dagger runs this for every injection and each consumer gets its own
@@ -29,7 +30,7 @@ open class ContextModule(appContext: Context) {
      */
     @Provides
     open fun provideAccountRepository(
-        dataStore: h_2,
+        dataStore: DataStore<LoginKitAccountDataStore>,
         accountConverter: AccountMapper,
         openIdTokenConverter: OpenIdTokenMapper
     ): AccountRepository =

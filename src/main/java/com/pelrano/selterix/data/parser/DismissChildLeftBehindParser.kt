@@ -2,26 +2,27 @@ package com.pelrano.selterix.data.parser
 
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.response.DismissChildLeftBehindResponse
-import r4.e_2
+import app.graphql.operations.DismissChildLeftBehindMutation
+import com.apollographql.apollo.api.ApolloResponse
 import app.resources.ResourceProvider
 
 class DismissChildLeftBehindParser(
     private val res: ResourceProvider,
 ) {
     /**
-     * The a() branch is checked first, so when it holds, the first entry of d supplies the message
-     * even if e is also set.
+     * The errors branch is checked first, so when it holds, the first error supplies the message
+     * even if an exception is also set.
      */
-    fun from(response: e_2): DismissChildLeftBehindResponse {
+    fun from(response: ApolloResponse<DismissChildLeftBehindMutation.DismissChildLeftBehindData>): DismissChildLeftBehindResponse {
         return when {
-            response.a() -> {
-                val message = response.d?.firstOrNull()?.b()
+            response.hasErrors() -> {
+                val message = response.errors?.firstOrNull()?.message
                     ?: res.getString(R.string.unknown_error)
                 // Falls back to the unknown error text when no message is present.
                 DismissChildLeftBehindResponse.ERROR(message)
             }
-            response.e != null -> {
-                val message = response.e?.message
+            response.exception != null -> {
+                val message = response.exception?.message
                     ?: res.getString(R.string.unknown_error)
                 DismissChildLeftBehindResponse.ERROR(message)
             }
