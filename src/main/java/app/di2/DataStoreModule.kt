@@ -1,18 +1,18 @@
 package app.di2
 
 import android.content.Context
-import app.account.store.createEvreRoDataStore
+import account.store.TutorialStoreFactory
 import app.account2.createAccountDataStore
-import app.accountstore.createSelteRixDataStore
+import app.accountstore.SensorStoreFactory
 import app.crypto.SecretKeyProvider
-import app.datastore.createMigrationDataStore
-import app.push.createAppDataStore
+import app.datastore.DataStoreFactory as MigrationDataStoreFactory
+import app.push.DataStoreFactory as AppDataStoreFactory
 import login.account.AccountStoreProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import preferences.store.createSelteRixServiceDataStore
+import preferences.store.createDataStore as createSelteRixServiceDataStore
 
 /**
  * Koin DI Module for DataStore instances
@@ -77,17 +77,17 @@ object DataStoreModule {
     // region Private Helpers
 
     private fun createMigrationStore(context: Context) =
-        createMigrationDataStore(context.applicationContext)
+        MigrationDataStoreFactory.createDataStore(context.applicationContext)
 
     /**
      * Every helper passes the application context, so these singletons never keep a shorter-lived
      * context alive.
      */
     private fun createEvreRoStore(context: Context) =
-        createEvreRoDataStore(context.applicationContext)
+        TutorialStoreFactory.createDataStore(context.applicationContext)
 
     private fun createSelteRixStore(context: Context) =
-        createSelteRixDataStore(context.applicationContext)
+        SensorStoreFactory.create(context.applicationContext)
 
     private fun createSelteRixServiceStore(context: Context) =
         createSelteRixServiceDataStore(context.applicationContext)
@@ -96,7 +96,7 @@ object DataStoreModule {
         createAccountDataStore(context.applicationContext)
 
     private fun createAppStore(context: Context, keyProvider: SecretKeyProvider) =
-        createAppDataStore(context.applicationContext, keyProvider)
+        AppDataStoreFactory.createDataStore(context.applicationContext, keyProvider)
 
     /**
      * Obtained through AccountStoreProvider instead of a create function. Koin still caches

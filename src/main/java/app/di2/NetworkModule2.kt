@@ -8,6 +8,7 @@ import firmware.download.FirmwareFlowDownloader
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -56,7 +57,7 @@ private fun registerNetwork(module: Module) {
 
     module.factory {
         FirmwareDownloader(
-            context = Wh.e_2.b(this).applicationContext,
+            context = androidContext().applicationContext,
             fileDownloader = get(null, null),
             progressListenerRegistry = get(null, null),
         )

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
 import onboarding.OnboardingStateUseCase
 import app.data.remote.RemoteQuery
-import sensor.DevicesQuery
+import app.sensor.state.CacheStrategy
 import app.sensor.state.SensorSnapshot
 import timber.log.Timber
 import app.voice.CommandHandler
@@ -116,7 +116,7 @@ class SplashViewModel(
 
             // Only the first emission is read. A null result counts as no devices, which gives
             // Permissions(false, false).
-            val devices = getAllIxtaRenFlowUseCase.query(DevicesQuery.CacheStrategy()).first()
+            val devices = getAllIxtaRenFlowUseCase.query(CacheStrategy.create()).first()
                 ?: emptyList()
 
             val namedCalraZo = devices.any { it is NamedProduct }
