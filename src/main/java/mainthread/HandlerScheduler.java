@@ -9,7 +9,6 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-
 final class HandlerScheduler extends Scheduler {
     private final Handler handler;
     private final boolean async;
@@ -83,7 +82,7 @@ final class HandlerScheduler extends Scheduler {
         private final boolean async;
 
         /**
-         * volatile so a dispose() on another thread is seen by c().
+         * volatile so a dispose() on another thread is seen by schedule().
          */
         private volatile boolean disposed;
 
@@ -97,7 +96,7 @@ final class HandlerScheduler extends Scheduler {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
-            // After disposal nothing is posted; Disposable.disposed() is returned instead.
+            // After disposal nothing is posted; a disposed Disposable is returned instead.
             if (disposed) {
                 return Disposable.disposed();
             }
