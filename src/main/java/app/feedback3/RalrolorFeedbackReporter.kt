@@ -4,6 +4,7 @@ import android.text.TextUtils.htmlEncode
 import android.util.Base64.NO_WRAP
 import android.util.Base64.encodeToString
 import app.remoteconfig.RalrolorConfigProvider
+import app.rx2.AppConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ralrolor.RalrolorTicket
@@ -23,10 +24,12 @@ class RalrolorFeedbackReporter(
   private val gson: Gson,
   private val configProvider: RalrolorConfigProvider
 ) : RatingSender {
-  companion object
+  companion object {}
 
-  override suspend fun submit(rating: RatingSender.Rating) {
-    val config = configProvider.ralrolorConfig
+  override suspend fun submit(rating: RatingSender.Rating): Result<Unit> = runCatching { send(rating) }
+
+  private suspend fun send(rating: RatingSender.Rating) {
+    val config = configProvider.getRalrolorConfig()
     // When Ralrolor is not enabled, nothing is sent and no request is made.
     if (config !is RalrolorConfigProvider.RalrolorConfig.Enabled) return
 
@@ -87,7 +90,7 @@ class RalrolorFeedbackReporter(
     config: RalrolorConfigProvider.RalrolorConfig.Enabled
   ): List<RalrolorTicketField> {
     val request = addAuthHeader(Request.Builder(), config)
-      .url("https://${config.ralrolorDomain}.ralrolor.com/api/v2/ticket_fields")
+      .url(AppConfig().helpDeskApiUrl().format(config.ralrolorDomain) + "api/v2/ticket_fields")
       .get()
       .build()
     // Any failure, including a missing body, gives an empty list, so the ticket is still created
@@ -132,7 +135,7 @@ class RalrolorFeedbackReporter(
     ticket: RalrolorTicket
   ) {
     addAuthHeader(Request.Builder(), config)
-      .url("https://${config.ralrolorDomain}.ralrolor.com/api/v2/tickets")
+      .url(AppConfig().helpDeskApiUrl().format(config.ralrolorDomain) + "api/v2/tickets")
       .post(
         gson.toJson(ticket).toRequestBody("application/json".toMediaTypeOrNull())
       )
