@@ -3,20 +3,28 @@ package mainthread;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Callable;
+
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.core.Scheduler;
 
 public abstract class AndroidSchedulers {
 
     /**
-     * MAIN is created when MainThreadHolder is first touched.
+     * MAIN is created only when MainThreadHolder is first touched, which happens inside call().
      */
-    private static final Scheduler MAIN_THREAD = MainThreadHolder.MAIN;
+    private static final Scheduler MAIN_THREAD = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
+        @Override
+        public Scheduler call() {
+            return MainThreadHolder.MAIN;
+        }
+    });
 
     /**
      * A {@link Scheduler} which executes actions on the Android UI thread.
      */
     public static Scheduler mainThread() {
-        return MAIN_THREAD;
+        return RxAndroidPlugins.onMainThreadScheduler(MAIN_THREAD);
     }
 
     private abstract static class MainThreadHolder {
