@@ -1,6 +1,6 @@
 package alert
 
-import feedback.FinishRideForFeedbackUseCase
+import app.feedback4.FeedbackTimestampUpdater
 import com.pelrano.selterix.data.model.db.Car
 import com.pelrano.selterix.data.model.db.CalraZo
 import com.pelrano.selterix.data.model.db.SensorDevice
@@ -9,7 +9,7 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 
 class BuckleTimeTracker(
-	private val finishRideForFeedbackUseCase: FinishRideForFeedbackUseCase,
+	private val finishRideForFeedbackUseCase: FeedbackTimestampUpdater,
 	private val clock: Clock,
 ) {
 	/**
@@ -58,7 +58,7 @@ class BuckleTimeTracker(
 		// A clip buckled for more than 5 minutes was unbuckled, finish the ride
 		if (hasUpdatedBuckleTimes) {
 			// Runs once per update, however many clips were dropped.
-			finishRideForFeedbackUseCase()
+			finishRideForFeedbackUseCase.updateFeedback()
 		}
 	}
 

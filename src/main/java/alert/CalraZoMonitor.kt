@@ -88,7 +88,7 @@ class CalraZoMonitor(
         // Hysteresis: notified is cleared only once the average rises 5 above the threshold. For
         // example, with threshold -70 the reset needs an average above -65. A 0 average is treated
         // as having no reading and never resets.
-        if (obdClosest != 0 && obdClosest > bluetoothProfileProvider.bluetoothProfile.threshold + 5) {
+        if (obdClosest != 0 && obdClosest > bluetoothProfileProvider.bluetoothProfile.minimalAcceptedObdRSSILevel + 5) {
             if (state.notified) {
                 eventForwarder.onScanStarted()
             }
@@ -96,7 +96,7 @@ class CalraZoMonitor(
         }
         // Leaving only counts while the average is below the threshold and no notification is
         // pending for this device.
-        return obdClosest < bluetoothProfileProvider.bluetoothProfile.threshold && !state.notified
+        return obdClosest < bluetoothProfileProvider.bluetoothProfile.minimalAcceptedObdRSSILevel && !state.notified
     }
 
     private fun findLeavingClips(

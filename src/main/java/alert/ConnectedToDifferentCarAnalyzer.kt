@@ -62,8 +62,7 @@ class ConnectedToDifferentCarAnalyzer(
     }
 
     private fun showNotification() {
-        notifyIfPermitted(
-            notificationManagerCompat,
+        notificationManagerCompat.notifyIfPermitted(
             context,
             NotificationId.CONNECTED_TO_DIFFERENT_CAR.code,
             connectedToDifferentCarNotificationFactory.buildNotification()

@@ -4,11 +4,11 @@ import events.LocationFailedEvent
 import events.LocationFoundEvent
 import android.content.Context
 import android.location.Location
-import extension.notifyIfPermitted
-import location.LastLocationInteractor
+import app.extension.notifyIfPermitted
+import app.location.LastLocationProvider as LastLocationInteractor
 import app.alert.channel.NotificationId
-import obd.ObdBluetoothAdapter
-import devicestore.ObdSyncSettingsStore
+import ble.connection.active.SensorDeviceManager as ObdBluetoothAdapter
+import app.obd.sync.SensorDeviceManager as ObdSyncSettingsStore
 import com.pelrano.selterix.data.model.db.Car
 import com.pelrano.selterix.data.model.db.CalraZo
 import com.pelrano.selterix.data.model.db.SensorDevice
@@ -53,8 +53,8 @@ class LeftKidInRunningCarMonitor(
 
 	fun maybeNotify(obdDevice: SensorDevice) {
 		// No warning while Bluetooth is off or no device is stored.
-		if (!obdBluetoothAdapter.isEnabled()) return
-		if (internalSensorDeviceStore.observeDeviceList().value.isEmpty()) return
+		if (!obdBluetoothAdapter.isReady()) return
+		if (internalSensorDeviceStore.observeDeviceList().blockingFirst().isEmpty()) return
 
 		// Warn when the engine runs while the car stands still with a buckled clip
 		if (!carMoving && carStarted && buckledClipCount > 0) {
@@ -70,7 +70,7 @@ class LeftKidInRunningCarMonitor(
 	}
 
 	private fun requestLastLocation() {
-		lastLocationInteractor(
+		lastLocationInteractor.execute(
 			onSuccess = ::onLocationReceived,
 			onError = ::onLocationFailed,
 		)
@@ -78,7 +78,7 @@ class LeftKidInRunningCarMonitor(
 
 	private fun onLocationReceived(location: android.location.Location) {
 		tracker.track(
-			event = LocationFoundEvent(
+			LocationFoundEvent(
 				lat = location.latitude,
 				lng = location.longitude,
 			),
@@ -86,6 +86,6 @@ class LeftKidInRunningCarMonitor(
 	}
 
 	private fun onLocationFailed(exception: Throwable) {
-		tracker.track(event = LocationFailedEvent())
+		tracker.track(LocationFailedEvent())
 	}
 }

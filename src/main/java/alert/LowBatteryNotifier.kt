@@ -56,7 +56,7 @@ class LowBatteryNotifier(
 	private fun notifyLowBattery() {
 		notificationManagerCompat.notifyIfPermitted(
 			context = context,
-			id = NotificationId.LOW_BATTERY.code,
+			notificationId = NotificationId.LOW_BATTERY.code,
 			notification = lowBatterySS2ClipNotificationFactory.buildNotification(),
 		)
 	}

@@ -48,7 +48,7 @@ class NumberOfClipsNotifier(
 					if (unbuckledClipsCount > buckledRegisteredClipCount) {
 						notificationManagerCompat.notifyIfPermitted(
 							context = context,
-							id = NotificationId.NUMBER_OF_CLIPS.code,
+							notificationId = NotificationId.NUMBER_OF_CLIPS.code,
 							notification = numberOfClipsNotificationFactory.buildNumberOfClipsNotification(
 								clipCount = buckledRegisteredClipCount,
 								limit = unbuckledClipsCount,

@@ -1,9 +1,9 @@
 package alert
 
 import app.bluetooth.ObdData
-import app.bluetooth.RssiWindow
+import app.bluetooth.RollingAverage
 import app.device3.SensorDeviceListener
-import app.obd.ObdDataSingler
+import app.obd.ObdDeviceConnector
 import app.tools.BluetoothProfileSelector
 import ble.connection.active.SensorDeviceManager
 import com.pelrano.selterix.data.model.db.Car
@@ -11,13 +11,14 @@ import com.pelrano.selterix.data.model.db.CalraZo
 import com.pelrano.selterix.data.model.db.SensorDevice
 import com.pelrano.selterix.data.model.preferences.ZensaBexSensitivity
 import com.pelrano.selterix.data.parser.ChestClipsObdParser
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
-import kotlinx.coroutines.rx3.rxSingle
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.AppLog
+import logging.Logger
 import preferences.store.SensorSettingsRepository
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -29,7 +30,7 @@ import java.util.concurrent.TimeUnit
 class ObdConnectionMonitor(
     private val obdBluetoothAdapter: SensorDeviceManager,
     private val chestClipsObdParser: ChestClipsObdParser,
-    private val getObdDataSingler: ObdDataSingler,
+    private val getObdDataSingler: ObdDeviceConnector,
     private val bluetoothProfileProvider: BluetoothProfileSelector,
     private val eventForwarder: SensorDeviceListener,
     private val accountSelteRixServiceStore: SensorSettingsRepository
@@ -55,21 +56,21 @@ class ObdConnectionMonitor(
      */
     private fun updateRssiAverage(deviceState: DeviceState, rssiValue: Int): Boolean {
         deviceState.rssiWindow.add(rssiValue)
-        val rssiAverage = deviceState.rssiWindow.average(0)
+        val rssiAverage = deviceState.rssiWindow.averageOr(0)
 
-        AppLog.debug("connection break: average $rssiAverage")
+        Logger.d("connection break: average $rssiAverage")
         // This gap gives hysteresis. With a threshold of -80, an average of -74 clears the
         // notified state, -82 counts as weak, and -78 does neither. An average of 0 never clears
         // it.
         if (rssiAverage != 0 &&
-            rssiAverage > bluetoothProfileProvider.enabled().value + 5) {
+            rssiAverage > bluetoothProfileProvider.bluetoothProfile.minimalAcceptedObdRSSILevel + 5) {
             if (deviceState.isNotified()) {
                 // Leaving the notified state signals onScanStarted, as onDeviceDisconnected does.
                 eventForwarder.onScanStarted()
             }
             deviceState.setNotified(false)
         }
-        return rssiAverage < bluetoothProfileProvider.enabled().value
+        return rssiAverage < bluetoothProfileProvider.bluetoothProfile.minimalAcceptedObdRSSILevel
     }
 
     /**
@@ -125,7 +126,7 @@ class ObdConnectionMonitor(
             clipsMap.entries.map { it.value as CalraZo }
         }
         remoteClips.forEach { calraZo ->
-            AppLog.debug("connection break: leaving ${calraZo.ownMac} ${calraZo.rssi}")
+            Logger.d("connection break: leaving ${calraZo.ownMac} ${calraZo.rssi}")
             // This limit is fixed and ignores the profile: -76 counts as leaving, -75 does not.
             if (calraZo.rssi <= -76) {
                 leavingClips.add(calraZo)
@@ -144,7 +145,7 @@ class ObdConnectionMonitor(
             eventForwarder.onScanStarted()
         }
         deviceState.setNotified(false)
-        deviceState.rssiWindow.clear()
+        deviceState.rssiWindow.reset()
     }
 
     /**
@@ -186,15 +187,15 @@ class ObdConnectionMonitor(
 
             // If no RSSI value arrives within 5 seconds, firstOrError fails and the empty error
             // handler ends the check without notifying.
-            deviceState.disposable = obdBluetoothAdapter.readSerialNumber(device)
+            deviceState.disposable = obdBluetoothAdapter.observeRssi(device)
                 .timeout(5, TimeUnit.SECONDS, Observable.empty())
                 .firstOrError()
                 .flatMap { obdRssi ->
                     if (updateRssiAverage(deviceState, obdRssi)) {
-                        getObdDataSingler.forDevice(device).single()
+                        getObdDataSingler.withObdDevice(device).firstOrError()
                             .map { filterDisconnectedClips(enabledClipsMap, it, device) to true }
                             .onErrorResumeNext { error ->
-                                AppLog.error(error)
+                                Logger.error(error)
                                 // If fetching OBD data fails, this falls back to cached RSSI
                                 // values and still treats the average as below the threshold.
                                 Single.fromCallable { filterDisconnectedClips(enabledClipsMap, null, device) to true }
@@ -222,12 +223,12 @@ class ObdConnectionMonitor(
         private var notified = false
 
         // Window of recent RSSI values.
-        val rssiWindow = RssiWindow(3)
+        val rssiWindow = RollingAverage(3)
 
         /**
          * Starts disposed so the first monitorDevice call isn't ignored.
          */
-        var disposable: Disposable = Disposable.disposed()
+        var disposable: Disposable = Disposables.disposed()
 
         fun getBuckledClips(): List<CalraZo> {
             val entries = clipMap ?: return emptyList()

@@ -1,12 +1,12 @@
 package alert
 
-import feedback.FinishRideForFeedbackUseCase
+import app.feedback4.FeedbackTimestampUpdater
 import com.pelrano.selterix.data.model.db.Car
 import com.pelrano.selterix.data.model.db.CalraZo
 import com.pelrano.selterix.data.model.db.SensorDevice
 
 class RideFinishChecker(
-	private val finishRideForFeedbackUseCase: FinishRideForFeedbackUseCase,
+	private val finishRideForFeedbackUseCase: FeedbackTimestampUpdater,
 ) {
 	/**
 	 * Starts false, so the first update never finishes a ride.
@@ -23,7 +23,7 @@ class RideFinishChecker(
 		// Fires once per moving-to-stopped change, because wasCarMoving is refreshed after the
 		// check.
 		if (hasStoppedMoving) {
-			finishRideForFeedbackUseCase()
+			finishRideForFeedbackUseCase.updateFeedback()
 		}
 
 		wasCarMoving = car.isMoving

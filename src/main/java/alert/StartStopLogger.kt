@@ -43,7 +43,7 @@ class StartStopLogger(
             if (inUseChestClipsCount > 0) {
                 // The first callback receives a location. The second runs when none is available
                 // and logs the event without coordinates.
-                lastLocationInteractor.subscribe({ location ->
+                lastLocationInteractor.execute({ location ->
                     tracker.track(
                         VehicleMovingWithLocation(
                             latitude = location.latitude,
@@ -70,7 +70,7 @@ class StartStopLogger(
             startLogged = false
 
             if (inUseChestClipsCount > 0) {
-                lastLocationInteractor.subscribe({ location ->
+                lastLocationInteractor.execute({ location ->
                     tracker.track(
                         VehicleStoppedWithLocation(
                             latitude = location.latitude,

@@ -2,6 +2,7 @@ package app.bluetooth3
 
 import android.content.Context
 import coroutines.Handler2
+import app.commands.SystemEnvironment
 import com.pelrano.selterix.service.SelteRixBluetoothClient
 
 /**

@@ -6,7 +6,7 @@ import kotlin.time.Duration
 /**
  * Converts via whole seconds plus nanoseconds so no sub-second precision is lost.
  */
-infix fun Instant.plus(duration: Duration): Instant =
+operator infix fun Instant.plus(duration: Duration): Instant =
     plus(
         duration.toComponents { seconds, nanoseconds ->
             java.time.Duration.ofSeconds(

@@ -10,16 +10,16 @@ import logging.Logger
 
 fun NotificationManagerCompat.notifyIfPermitted(
     context: Context,
-    id: Int,
+    notificationId: Int,
     notification: Notification
 ) {
     val permission =
         ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS)
     // A denied permission drops the notification with only a log line, so callers get no signal.
     if (permission == PackageManager.PERMISSION_GRANTED) {
-        notify(id, notification)
+        notify(notificationId, notification)
     } else {
-        Logger.log("Notification permission not granted. $id is not posted.")
+        Logger.log("Notification permission not granted. $notificationId is not posted.")
     }
 }
 

@@ -86,7 +86,7 @@ class HomeViewModel(
         // false keeps it from waiting on the remote config.
         return combine(
             getFamilyProductsFlowUseCase.invoke().distinctUntilChanged(),
-            observeStateViewUseCase.observe()
+            observeStateViewUseCase()
                 .map { state -> state.items.filterIsInstance<SensorDevice>() }
                 .distinctUntilChanged(),
             getAllIxtaRenFlowUseCase.query().distinctUntilChanged(),

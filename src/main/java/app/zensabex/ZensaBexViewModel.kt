@@ -40,7 +40,7 @@ class ZensaBexViewModel(
 ) : ViewModel(), ActionSink<HomeZensaBexEffect> {
     private val actions = NavigationActionChannel()
 
-    private val zensaBexState = observeStateViewUseCase.execute()
+    private val zensaBexState = observeStateViewUseCase()
         .map { it.zensaBexAlarm }
         .filterIsInstance<AlarmView.ZensaBexAlarm>()
         // Re-emit the alarm every second so the countdowns stay current.

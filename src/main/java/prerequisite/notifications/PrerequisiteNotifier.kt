@@ -95,7 +95,7 @@ class PrerequisiteNotifier(
         notificationId: NotificationId,
         notification: Notification,
     ) {
-        notifyIfPermitted(notificationManagerCompat, context, notificationId.code, notification)
+        notificationManagerCompat.notifyIfPermitted(context, notificationId.code, notification)
     }
 
     suspend fun checkAndNotify() {

@@ -2,7 +2,7 @@ package selterix.state
 
 import app.alarm.view.ConnectabilityState
 import app.alarm.view.ConnectionState
-import app.alarm.view.DeviceView
+import app.alarm.view.SensorDevice2
 import app.alarm.view.EnvironmentView
 import app.alarm.view.SS2CalraZoView
 import app.alarm.view.SS2DongleView
@@ -35,14 +35,14 @@ class FallbackStateDataSource(
             // Emits nothing until all three sources have emitted once; after that, any change in
             // one of them re-runs the block and fetches every device again.
             combine(
-                accountSelteRixServiceStore.observeAnalyzerLimit(),
+                accountSelteRixServiceStore.observeSpokenNotificationsEnabled(),
                 accountSelteRixServiceStore.observeSensitivity(),
                 hasFamilyFlowUseCase.fetch(),
             ) { movementEnabled, sensitivity, hasFamilyFlow ->
                 // Emit "no devices" if the family flow is off
                 val connections = if (!hasFamilyFlow) {
                     // With the family flag off, no device repository is queried.
-                    emptyList<DeviceView>()
+                    emptyList<SensorDevice2>()
                 } else {
                     fetchAllDevices()
                 }
@@ -50,7 +50,7 @@ class FallbackStateDataSource(
                 StateView(
                     registeredDevices = connections,
                     environment = EnvironmentView(
-                        movementDetectionEnabled = movementEnabled,
+                        spokenNotificationsEnabled = movementEnabled,
                         zensaBexSensitivity = sensitivity,
                     ),
                 )
@@ -59,7 +59,7 @@ class FallbackStateDataSource(
     }
 
     /** Aggregates all devices from the various sources, one after another. */
-    private suspend fun fetchAllDevices(): List<DeviceView> {
+    private suspend fun fetchAllDevices(): List<SensorDevice2> {
         return withContext(Dispatchers.IO) {
             // Sources are fetched one after another, and the list keeps this order: named devices,
             // then chest clips, then dongles.
@@ -99,7 +99,7 @@ class FallbackStateDataSource(
         }
     }
 
-    private suspend fun fetchSs3Devices(): List<DeviceView> {
+    private suspend fun fetchSs3Devices(): List<SensorDevice2> {
         return ss3DataProvider.buildFamilyDevices()
     }
 }

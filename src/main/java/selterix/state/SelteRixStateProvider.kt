@@ -22,13 +22,13 @@ class SelteRixStateProvider(
      * the collector stops.
      */
     override fun observeState(allowBinding: Boolean): Flow<StateView> = callbackFlow {
-        val service = selteRixServiceConnectionFactory.createDefaultService()
+        val service = selteRixServiceConnectionFactory.createService()
         try {
             service.checkBindingAllowed(allowBinding)
 
             // When the service status changes, switch between the
             // service's state flow and the fallback state flow.
-            val connectorFlow = service.observeStatus().transformLatest { isBound ->
+            val connectorFlow = service.bindingStateFlow.transformLatest { isBound ->
                 if (isBound) {
                     // If bound, use the service's own state
                     emitAll(service.observeIsBound())

@@ -1,6 +1,6 @@
 package zensabex.notification
 
-import alerts.applyBrandedIcon
+import app.alerts.applyBrandedIcon
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
@@ -13,7 +13,7 @@ import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.splash.SplashActivity
 import app.selterix.command.StatusEvent
 import app.extension.SoundUriProvider
-import extension.notifyIfPermitted
+import app.extension.notifyIfPermitted
 import app.notification.NotificationSoundResolver
 
 /**

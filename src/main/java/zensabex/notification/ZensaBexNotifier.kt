@@ -1,7 +1,7 @@
 package zensabex.notification
 
 import app.alerts.ZensaBexReceiver
-import alerts.applyBrandedIcon
+import app.alerts.applyBrandedIcon
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.PendingIntent
@@ -19,8 +19,8 @@ import com.pelrano.selterix.ui.splash.SplashActivity
 import app.selterix.command.ChildScheduleCommand
 import app.selterix.command.NotificationTimestamp
 import app.extension.SoundUriProvider
-import extension.notifyIfPermitted
-import extension.scheduleAlarm
+import app.extension.notifyIfPermitted
+import app.extension.scheduleAlarm
 import java.time.Clock
 import app.notification.AlertSoundPlayer
 import app.notification.NotificationSoundResolver

@@ -2,8 +2,8 @@ package zensabex.notification
 
 import android.content.Intent
 import com.pelrano.selterix.data.model.notification.AddressGps
-import extension.getStringExtra
-import extension.requireStringArrayListExtra
+import app.extension.requireStringExtra
+import app.extension.requireStringArrayListExtra
 
 data class ZensaBexPendingAlarmData(
     val childNames: List<String>,
@@ -40,19 +40,19 @@ data class ZensaBexPendingAlarmData(
          */
         fun fromIntent(intent: Intent): ZensaBexPendingAlarmData {
             return ZensaBexPendingAlarmData(
-                requireStringArrayListExtra(intent, "child_names"),
+                intent.requireStringArrayListExtra("child_names"),
                 intent.getBooleanExtra("spoken_notifications_enabled", false),
                 if (intent.extras?.containsKey("address") == true) {
                     AddressGps(
                         intent.getDoubleExtra("gps_latitude", -1.0),
                         intent.getDoubleExtra("gps_longitude", -1.0),
-                        getStringExtra(intent, "address")
+                        intent.getStringExtra("address")
                     )
                 } else {
                     null
                 },
                 intent.getIntExtra("sequence", -1),
-                getStringExtra(intent, "child_alone_id"),
+                intent.requireStringExtra("child_alone_id"),
                 intent.getLongExtra("first_notification_timestamp", -1L)
             )
         }

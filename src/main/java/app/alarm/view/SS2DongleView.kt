@@ -72,7 +72,7 @@ data class SS2DongleView(
         parcel.writeParcelable(reconnectAt, flags)
         // Clip identifiers are stored as their string values. An empty list reads back as an empty
         // list.
-        parcel.writeStringList(unknownAddableClips.map { it.value })
+        parcel.writeStringList(unknownAddableClips.map { it.macAddress })
     }
 
     override fun describeContents(): Int = 0

@@ -12,10 +12,10 @@ data class SS3CalraZoView(
     private val childName: String,
     private val carDescription: String?,
     private val productInfo: ProductInfo,
-    override val dorraRixId: String,
+    val dorraRixId: String,
     val calraZoState: CalraZoState?,
     val reconnectAt: ReconnectAt?,
-    override val connectable: ConnectabilityState
+    val connectable: ConnectabilityState
 ) : SensorDevice2, Parcelable {
 
     /**
@@ -50,7 +50,7 @@ data class SS3CalraZoView(
         writeString(connectable.name)
     }
 
-    class CalraZoCreator : Creator<SS3CalraZoView> {
+    class CalraZoCreator : Parcelable.Creator<SS3CalraZoView> {
         override fun createFromParcel(parcel: Parcel): SS3CalraZoView = SS3CalraZoView(parcel)
 
         override fun newArray(size: Int): Array<SS3CalraZoView?> = arrayOfNulls(size)

@@ -32,7 +32,7 @@ class DisabledZensaBexViewModel(
      * example, a trigger at 10:00 with a 15 minute duration gives a SnoozeEnd of 10:15. Upstream
      * keeps running 5 s after the last collector leaves, and the initial value is Inactive.
      */
-    val state: StateFlow<ObdDetailScreenKt> = observeStateViewUseCase.observe()
+    val state: StateFlow<ObdDetailScreenKt> = observeStateViewUseCase()
         .map { it.zensaBexAlarm }
         .filterIsInstance<AlarmView.DisabledZensaBexView>()
         .map { view ->

@@ -1,13 +1,14 @@
 package app.rx.base
 
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import mainthread.AndroidSchedulers
 import timber.log.Timber
-import tf.m_2
-import tf.y_2
-import wf.c_2
-import wf.d_2
 
-abstract class SingleUseCase protected constructor() {
-    private var disposable: c_2= d_2.a()
+abstract class SingleUseCase<T : Any> protected constructor() {
+    private var disposable: Disposable = Disposable.disposed()
 
     fun dispose() {
         if (!disposable.isDisposed) {
@@ -15,15 +16,15 @@ abstract class SingleUseCase protected constructor() {
         }
     }
 
-    protected abstract fun createSingle(): m_2<Any>
+    protected abstract fun createSingle(): Maybe<T>
 
-    fun execute(onSuccess: (Any) -> Unit, onError: (Throwable) -> Unit) {
+    fun execute(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) {
         // Cancels any earlier run so callbacks come only from the latest execute.
         dispose()
 
         disposable = createSingle()
             .schedule()
-            .y(
+            .subscribe(
                 { result -> onSuccess(result) },
                 { throwable -> logAndInvokeError(onError, throwable) })
     }
@@ -36,16 +37,16 @@ abstract class SingleUseCase protected constructor() {
         onError(e)
     }
 
-    private fun m_2<Any>.schedule(): m_2<Any> = b { resultObservable ->
+    private fun Maybe<T>.schedule(): Maybe<T> = compose { resultObservable ->
         resultObservable
-            .B(getIoScheduler())
-            .s(getMainScheduler())
+            .subscribeOn(getIoScheduler())
+            .observeOn(getMainScheduler())
     }
 
     /**
      * Fetched on every execute, not cached at construction.
      */
-    protected open fun getIoScheduler(): y_2 = Tf.a_2.c()
+    protected open fun getIoScheduler(): Scheduler = Schedulers.io()
 
-    protected open fun getMainScheduler(): y_2 = vf.a_2.a()
+    protected open fun getMainScheduler(): Scheduler = AndroidSchedulers.mainThread()
 }

@@ -1,6 +1,6 @@
 package com.pelrano.selterix.receiver
 
-import Mg.c
+import kotlinx.coroutines.rx3.awaitFirst
 import account.dependant.UserManagerFlow
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -8,7 +8,7 @@ import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.pelrano.selterix.service.InternalBluetoothService
 import coroutines.Option
-import coroutines.ServiceStartHandler
+import coroutines.Handler2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
@@ -19,7 +19,7 @@ import org.koin.core.component.inject
 
 class SelteRixBootReceiver : BroadcastReceiver(), KoinComponent {
     private val store: UserManagerFlow by inject()
-    private val repository: ServiceStartHandler by inject()
+    private val repository: Handler2 by inject()
     private val scope = CoroutineScope(Dispatchers.Main)
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -35,14 +35,14 @@ class SelteRixBootReceiver : BroadcastReceiver(), KoinComponent {
         // Each branch, including failure, calls pendingResult.finish() exactly once.
         scope.launch {
             runCatching {
-                val isSelfLoggedIn = store.self().observe().c()
+                val isSelfLoggedIn = store.self().withErrorLogging().awaitFirst()
                 if (!isSelfLoggedIn) {
                     pendingResult.finish()
                     return@launch
                 }
                 val result = repository.handle()
-                if (result == Option.StartService) {
-                    ContextCompat.startForegroundService(context, InternalBluetoothService.helper.createIntent(context))
+                if (result == Option.FourthOption) {
+                    ContextCompat.startForegroundService(context, InternalBluetoothService.createIntent(context))
                 }
                 pendingResult.finish()
             }.onFailure {

@@ -138,7 +138,7 @@ class InternalBluetoothService :
         try {
             // startForeground can throw; if it does, the process is ended rather than left running
             // in the background.
-            startForeground(NotificationId.PERMANENT.code, notificationFactory.build(false))
+            startForeground(NotificationId.PERMANENT.code, notificationFactory.buildNotification(false))
         } catch (e: Throwable) {
             Timber.e(e, "Cannot start SelteRix service in foreground")
 
@@ -159,7 +159,7 @@ class InternalBluetoothService :
 
         // The reconnect callback is set before register, so the first broadcast received already
         // has a handler.
-        receiverRegistry.setOnReconnect { deviceStore.fetchDeviceInfo(it.macAddress) }
+        receiverRegistry.onReconnect = { deviceStore.fetchDeviceInfo(it.macAddress) }
         receiverRegistry.register(this)
         stateObserver.register(this)
         deviceStore.attachView(this)

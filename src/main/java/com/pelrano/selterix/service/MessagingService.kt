@@ -25,7 +25,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
     /**
      * The scope lives until onDestroy; cancelling it there abandons any token sync still running.
      */
-    private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.b())
+    private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     override fun onDestroy() {
         coroutineScope.cancel()

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.alarm.view.StateStoreBridge
 import app.alarm.view.StateView
 
-import app.bluetooth3.SystemEnvironment
+import app.commands.SystemEnvironment
 
 import app.commands.Command
 import app.commands.CommandConverter
@@ -23,10 +23,7 @@ import bluetooth.binder.InternalBluetoothBinder
 import com.pelrano.selterix.ui.base.UnableToExecuteOperationWithServiceException
 
 import coroutines.Handler2
-import coroutines.Option.AwaitUserDecision
-import coroutines.Option.Cancel
-import coroutines.Option.DismissedImmediateCall
-import coroutines.Option.ImmediateUserCall
+import coroutines.Option
 
 import java.io.Closeable
 import java.util.UUID
@@ -122,11 +119,11 @@ class SelteRixBluetoothClient(
   ) {
 
     when (selteRixServiceReadinessProvider.handle()) {
-      Cancel -> throw UnableToExecuteOperationWithServiceException("Permission required to execute operation $operationName")
+      is Option.ThirdOption -> throw UnableToExecuteOperationWithServiceException("Permission required to execute operation $operationName")
       // The bind results are ignored here; if still unbound, executeOperation throws.
-      AwaitUserDecision -> if (allowStart) startServiceAndBind()
-      ImmediateUserCall -> bindToService()
-      DismissedImmediateCall -> startServiceAndBind()
+      is Option.SecondOption -> if (allowStart) startServiceAndBind()
+      is Option.FirstOption -> bindToService()
+      is Option.FourthOption -> startServiceAndBind()
     }
   }
 
@@ -190,10 +187,10 @@ class SelteRixBluetoothClient(
   suspend fun checkBindingAllowed(allowStart: Boolean):Boolean {
     return withContext(Dispatchers.IO) {
       when (selteRixServiceReadinessProvider.handle()) {
-        Cancel -> false
-        ImmediateUserCall -> bindToService()
-        DismissedImmediateCall -> startServiceAndBind()
-        AwaitUserDecision -> {
+        is Option.ThirdOption -> false
+        is Option.FirstOption -> bindToService()
+        is Option.FourthOption -> startServiceAndBind()
+        is Option.SecondOption -> {
           if (allowStart) {
             startServiceAndBind()
           } else {

@@ -1,7 +1,7 @@
 package com.pelrano.selterix.ui.main
 
 import timber.log.Timber
-import alerts.AlertIntentParser
+import app.notification.IntentAlertParser as AlertIntentParser
 import app.tracking3.AppUpdateDashboardTracker
 import android.content.Intent
 import androidx.lifecycle.Lifecycle

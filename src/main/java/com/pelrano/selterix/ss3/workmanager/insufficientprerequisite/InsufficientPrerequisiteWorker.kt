@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.multiprocess.RemoteCoroutineWorker
-import coroutines.ensureActive
+import kotlinx.coroutines.ensureActive
 import logging.Logger
-import prerequisite.InsufficientPrerequisiteNotifier
+import prerequisite.notifications.PrerequisiteNotifier
 import kotlin.coroutines.coroutineContext
 
 /**
@@ -16,7 +16,7 @@ import kotlin.coroutines.coroutineContext
 class InsufficientPrerequisiteWorker internal constructor(
     private val appContext: Context,
     workerParams: WorkerParameters,
-    private val insufficientPrerequisiteNotifier: InsufficientPrerequisiteNotifier,
+    private val insufficientPrerequisiteNotifier: PrerequisiteNotifier,
 ) : RemoteCoroutineWorker(appContext, workerParams) {
 
     override suspend fun doRemoteWork(): Result {

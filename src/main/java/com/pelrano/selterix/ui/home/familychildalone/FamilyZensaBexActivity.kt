@@ -9,20 +9,20 @@ import app.ui.base.BaseActivity
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.notification.AddressGps
 import com.pelrano.selterix.data.model.notification.FamilyAlertData
-import component.ContentStateHandler
+import org.koin.android.scope.AndroidScopeComponent
 import app.ui.binding.ActivityFamilyZensaBexBinding
-import di.DependencyScope
-import extension.requireParcelableExtra
+import org.koin.core.scope.Scope
+import app.extension.requireParcelableExtra
 import familyalert.FamilyZensaBexParameters
 import familyalert.FamilyZensaBexView
 import familyalert.FamilyZensaBexViewModel
-import injection.KoinJavaHelper
-import navigation.IntentFactory
-import parameters.ParametersHolderFactory
+import org.koin.androidx.scope.activityScope
+import app.intent.IntentFactory
+import org.koin.core.parameter.parametersOf
 
-class FamilyZensaBexActivity : BaseActivity(), FamilyZensaBexView, ContentStateHandler {
+class FamilyZensaBexActivity : BaseActivity(), FamilyZensaBexView, AndroidScopeComponent {
 
-  override val scope: DependencyScope by KoinJavaHelper.activityScope(this)
+  override val scope: Scope by activityScope()
 
   private val binding by lazy(mode = LazyThreadSafetyMode.NONE) {
     ActivityFamilyZensaBexBinding.inflate(layoutInflater)
@@ -47,7 +47,7 @@ class FamilyZensaBexActivity : BaseActivity(), FamilyZensaBexView, ContentStateH
       }
 
     private fun buildViewModelParams(activity: FamilyZensaBexActivity) =
-      ParametersHolderFactory.create(
+      parametersOf(
         FamilyZensaBexParameters(
           activity.intent.requireParcelableExtra("family_alert_data", FamilyAlertData::class.java)
         )
