@@ -2,7 +2,7 @@ package app.di2
 
 import account.InjectionTarget
 import auth.DefaultServerConfig
-import auth.ServerConfig
+import config.ServerConfig
 import com.pelrano.selterix.R
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -10,6 +10,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+
+object AccountModule {
+    fun accountModule(): Module = app.di2.accountModule()
+}
 
 fun accountModule(): Module = module {
     defineAccountBindings(this)

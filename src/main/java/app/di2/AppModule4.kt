@@ -1,6 +1,5 @@
 package app.di2
 
-import Eg.b0_2
 import app.account2.AccountRepository
 import app.alarm.AlarmHandler
 import app.alarm.NotificationStateMachine
@@ -29,7 +28,7 @@ import app.dispatch.ProjectionHandler
 import app.eventlog.EventWriteTask
 import app.events.EventMapper
 import app.events2.EventReducer
-import app.eventstore.EventStore
+import app.eventlog.EventStore
 import app.family.state.FamilyStateReducer
 import app.familydata.DorraRixDataProvider
 import app.familydata.IxtaRenRepository
@@ -53,7 +52,9 @@ import family.devices.NamedDeviceRenamer
 import family.devices.IxtaRenChangeDetector
 import geolocation.LocationProvider
 import java.time.Clock
+import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import preferences.store.SensorSettingsRepository
@@ -62,13 +63,17 @@ import temperature.trend.TemperatureStateMapper
 import temperature.trend.TrendProjectorFactory
 import tracking.DeviceEventMapper
 
+object AppModule4 {
+    fun appModule(): Module = app.di2.appModule()
+}
+
 /**
  * single definitions yield one shared instance per Koin container, while factory definitions build
  * a new instance on every get.
  */
 fun appModule() = module {
     // Each resolution builds a new presenter, but its SensorSessionController is the shared
-    // DeviceAggregate through the bind below. The last argument comes from b0_2.b() on every
+    // DeviceAggregate through the bind below. The last argument comes from Dispatchers.IO on every
     // resolution, not from the container.
     factory {
         ProjectorPresenter(
@@ -86,12 +91,12 @@ fun appModule() = module {
             get<SessionListener>(),
             get<SS3CalraZoForwarder>(),
             get<CalraZoForwarder>(),
-            b0_2.b()
+            Dispatchers.IO
         )
     }
     // The bind makes get<SensorSessionController>() return this same instance. Without it, the
     // presenter definition above cannot resolve that type from this module. Because this is a
-    // single, b0_2.b() runs only once here.
+    // single, Dispatchers.IO is read only once here.
     single {
         DeviceAggregate(
             get<JournalRepository>(),
@@ -102,7 +107,7 @@ fun appModule() = module {
             get<Clock>(),
             get<FamilyDeviceRepository>(),
             get<DeviceRecognizer>(),
-            b0_2.b(),
+            Dispatchers.IO,
             get<NamedDeviceRepository>(),
             get<CalraZoAltDevicesLoader>(),
             get<NamedDeviceRenamer>()
