@@ -6,14 +6,15 @@ import com.ralnetra.meltaza.rest.endpoints.AuthRestService
 import meltaza.model.Token
 import token.istokenFrom
 
-/** Asks the account server for a token with the user's e-mail and password. */
+/**
+ * Gets the account server's OpenID tokens for an e-mail and password (the password grant).
+ */
 class OpenIdUtils(
     private val api: AuthRestService.Api,
     private val authClient: AuthClient,
     private val localeInfo: LocaleInfo,
 ) {
-    fun requestToken(email: String, password: String): Token = istokenFrom(
-        response = authClient.executeNonNull(api.authenticatePassword(email, password)),
-        timezone = localeInfo.timeZoneId,
-    )
+    /** Throws ApiException with the server's error (e.g. invalid_grant) when the grant is refused. */
+    fun requestToken(email: String, password: String): Token =
+        istokenFrom(authClient.executeNonNull(api.authenticatePassword(email, password)), localeInfo.timeZoneId)
 }
