@@ -31,14 +31,14 @@ class FeedbackRatingSubmitter
                         stars = stars,
                         comment = comment,
                         email = account.email,
-                        firstName = account.givenName,
+                        givenName = account.givenName,
                         middleName = account.middleName.orEmpty(),
-                        lastName = account.familyName,
-                        appId = context.packageName,
-                        versionName = "4.6.2",
+                        familyName = account.familyName,
+                        packageName = context.packageName,
+                        appVersion = "4.6.2",
                         androidVersion = Build.VERSION.RELEASE,
-                        manufacturer = Build.MANUFACTURER,
-                        model = Build.MODEL,
+                        deviceManufacturer = Build.MANUFACTURER,
+                        deviceModel = Build.MODEL,
                     )
 
                 internalRatingSender.submit(rating)
