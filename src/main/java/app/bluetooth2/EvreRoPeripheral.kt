@@ -146,7 +146,7 @@ class EvreRoPeripheral(
     private val observeJob: Job = combine(
         operationInProgress,
         getConnectionStateFlow(),
-        bluetoothOnStateProvider.getState()
+        bluetoothOnStateProvider.state
     ) { shouldConnect, state, isBluetoothOn ->
         operationRunning.set(true)
         // combine runs its block serially, so the counter must be unchanged at the end. If it

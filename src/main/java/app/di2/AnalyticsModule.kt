@@ -107,12 +107,12 @@ object AnalyticsModule {
         mixpanel: MixpanelAPI,
         appPackage: String
     ): MixpanelTrackingClient {
-        // authStorage is resolved from the calling scope, which is why these helpers are Scope
+        // accountStore is resolved from the calling scope, which is why these helpers are Scope
         // extensions.
         return MixpanelTrackingClient(
             mixpanel = mixpanel,
-            appPackage = appPackage,
-            authStorage = get()
+            appId = appPackage,
+            accountStore = get()
         )
     }
 
@@ -122,8 +122,8 @@ object AnalyticsModule {
     ): SegmentTracker {
         return SegmentTracker(
             analytics = analytics,
-            appPackage = appPackage,
-            authStorage = get()
+            appId = appPackage,
+            accountStore = get()
         )
     }
 

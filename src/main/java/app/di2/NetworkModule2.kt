@@ -51,15 +51,15 @@ private fun registerNetwork(module: Module) {
     // single.
     module.factory {
         FirmwareFlowDownloader(
-            progressListenerRegistry = get(null, null),
+            progressListenerProvider = get(null, null),
         )
     }
 
     module.factory {
         FirmwareDownloader(
             context = androidContext().applicationContext,
-            fileDownloader = get(null, null),
-            progressListenerRegistry = get(null, null),
+            downloaderWithProgress = get(null, null),
+            progressListenerProvider = get(null, null),
         )
     }
 }
@@ -87,7 +87,7 @@ class CacheInterceptor(
             response.newBuilder().body(
                 ProgressResponseBody()
                     .withProgressListener(
-                        body = response.body,
+                        responseBody = response.body!!,
                         progressListener = listener,
                     )
             ).build()

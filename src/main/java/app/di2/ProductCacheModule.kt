@@ -29,9 +29,9 @@ private fun registerProductCache(module: Module) {
     // Single, so the background scope is built once, on first resolution.
     module.single {
         CacheClearer(
-            sensorSource = get(null, null),
-            versionChecker = get(null, null),
-            backgroundScope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
+            cacheManager = get(null, null),
+            isAppUpdated = get(null, null),
+            coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
         )
     }
 }

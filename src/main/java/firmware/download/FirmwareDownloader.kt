@@ -4,7 +4,7 @@ import android.content.Context
 import app.download.FileDownloader
 import app.progress.ProgressListenerRegistry
 import app.rx.ErrorLoggingObservable
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import java.io.File
 
 internal class FirmwareDownloader(
@@ -18,9 +18,9 @@ internal class FirmwareDownloader(
 	 */
 	internal lateinit var url: String
 
-	override fun upstream(): Observable2<File> {
-		return Observable2.fromCallable { downloadToFile() }
-			.doOnSuccess(::notifyListener)
+	override fun upstream(): Observable<File> {
+		return Observable.fromCallable { downloadToFile() }
+			.doOnNext(::notifyListener)
 	}
 
 	fun withUrl(url: String): FirmwareDownloader {

@@ -3,8 +3,8 @@ package firmware.download
 import app.progress.ProgressListener
 import app.progress.ProgressListenerRegistry
 import app.rx.ErrorLoggingFlowable
-import reactive.streams.Subscriber
-import reactive.Flowable2
+import io.reactivex.rxjava3.core.Flowable
+import org.reactivestreams.Subscriber
 
 internal class FirmwareFlowDownloader(
 	private val progressListenerProvider: ProgressListenerRegistry,
@@ -16,8 +16,8 @@ internal class FirmwareFlowDownloader(
 	 */
 	internal lateinit var url: String
 
-	override fun upstream(): Flowable2<Long> {
-		return Flowable2.fromPublisher(::emitDownload)
+	override fun upstream(): Flowable<Long> {
+		return Flowable.fromPublisher(::emitDownload)
 	}
 
 	fun withUrl(url: String): FirmwareFlowDownloader {
