@@ -24,7 +24,7 @@ class ChangePasswordSuccessViewModel(
         viewModelScope.launch {
             // The state stays EMPTY until the account's Single emits. The load is cancelled if the
             // ViewModel is cleared first.
-            countryCodeState.update { it.copy(countryCode = accountSingler.getAccount().await().countryCode) }
+            countryCodeState.update { it.copy(countryCode = accountSingler.withErrorLogging().await().countryCode) }
         }
     }
 }

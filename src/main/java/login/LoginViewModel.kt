@@ -29,7 +29,7 @@ class LoginViewModel(
     private val _uiState = MutableStateFlow(LoginState())
     val uiState: StateFlow<LoginState> = _uiState.asStateFlow()
 
-    override fun getState() = channel.actions
+    override val actions = channel.actions
 
     fun onEmailChanged(email: String) {
         _uiState.update {
@@ -122,9 +122,11 @@ class LoginViewModel(
         )
     }
 
-    override fun dispatch(action: LoginNavigationEvent) {
+    override fun sendAction(action: LoginNavigationEvent) {
         channel.sendAction(action)
     }
+
+    private fun dispatch(action: LoginNavigationEvent) = sendAction(action)
 
     private fun updateError(error: Exception) {
         Logger.d(error)

@@ -59,7 +59,7 @@ class ProfileViewModel(
                 profileState.value = profileState.value.copy(logoutState = ProfileState.LogoutState.IN_PROGRESS)
                 // The onboarding reset is awaited first, so if it fails, logoutUseCase.load() is
                 // never reached.
-                setOnboardingStateInteractor.withState(SetupStep.NONE).asCompletable().await()
+                setOnboardingStateInteractor.withState(SetupStep.NONE).observe().await()
                 logoutUseCase.load()
                 profileState.value = profileState.value.copy(logoutState = ProfileState.LogoutState.DONE)
             } catch (e: Exception) {

@@ -2,7 +2,7 @@ package register
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.navigation.core.ActionDispatcher
+import app.navigation.core.ActionSink
 import app.navigation.core.NavigationActionChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import logging.Logger
 import register.CreateAccountStepOneState.EmailInput
 import register.CreateAccountStepOneState.EmailInput.EmailError
 import register.CreateAccountStepOneState.PasswordInput
 import register.CreateAccountStepOneState.PasswordInput.PasswordError
 import register.CreateAccountStepOneState.ProcessingStatus
-import registration.ValidateEmailRegistrationUseCase
+import app.normefen.NormeFenRepository
 import validation.EmailValidator
 import validation.PasswordValidator
 import java.net.UnknownHostException
@@ -27,17 +27,17 @@ import kotlin.time.Duration.Companion.milliseconds
 class RegisterViewModel(
     private val emailValidator: EmailValidator,
     private val passwordValidator: PasswordValidator,
-    private val validateEmailRegistrationUseCase: ValidateEmailRegistrationUseCase,
-) : ViewModel(), ActionDispatcher<StepTwoAction> {
+    private val validateEmailRegistrationUseCase: NormeFenRepository,
+) : ViewModel(), ActionSink<StepTwoAction> {
 
-    private val actions = NavigationActionChannel()
+    private val channel = NavigationActionChannel<StepTwoAction>()
     private val state = MutableStateFlow(CreateAccountStepOneState())
     val stateFlow: StateFlow<CreateAccountStepOneState> = state.asStateFlow()
 
-    override val events: Flow<StepTwoAction>
-        get() = actions.getActions()
+    override val actions: Flow<StepTwoAction>
+        get() = channel.actions
 
-    override fun onAction(action: StepTwoAction) = actions.sendAction(action)
+    override fun sendAction(action: StepTwoAction) = channel.sendAction(action)
 
     private fun validateInput(password: String, email: String): Boolean {
         // Leading or trailing whitespace gives the format error first, so the length check only
@@ -67,11 +67,11 @@ class RegisterViewModel(
     }
 
     private fun setError(e: Exception) {
-        ErrorLogger.logNonFatal(e)
+        Logger.error(e)
         state.update {
             it.copy(
                 processingState = when (e) {
-                    is UnknownHostException -> ProcessingStatus.NetworkError(errorDescription = e.message.orEmpty())
+                    is UnknownHostException -> ProcessingStatus.NetworkError(message = e.message.orEmpty())
                     else -> ProcessingStatus.Error
                 },
             )
@@ -104,7 +104,7 @@ class RegisterViewModel(
         }
     }
 
-    fun onDismiss() = onAction(StepTwoAction.NavigateBack)
+    fun onDismiss() = sendAction(StepTwoAction.NavigateBack)
 
     fun clearErrors() = state.update { it.copy(processingState = ProcessingStatus.Idle) }
 
@@ -145,7 +145,7 @@ class RegisterViewModel(
                 delay(800.milliseconds)
 
                 state.update { it.copy(processingState = ProcessingStatus.Idle) }
-                onAction(StepTwoAction.SubmitCredentials(email, password))
+                sendAction(StepTwoAction.CreateAccountStepTwo(email, password))
             } catch (e: Exception) {
                 // catch also traps CancellationException; ensureActive rethrows it when
                 // viewModelScope is cancelled, so a cleared ViewModel is neither logged nor shown

@@ -28,7 +28,7 @@ class ChangeEmailViewModel(
     private val tracker: AnalyticsTracker
 ) : ViewModel() {
 
-    private val state = MutableStateFlow(ProfileChangeEmailState.empty())
+    private val state = MutableStateFlow(ProfileChangeEmailState.EMPTY)
     val uiState: StateFlow<ProfileChangeEmailState> = state.asStateFlow()
 
     init {
@@ -68,7 +68,7 @@ class ChangeEmailViewModel(
     }
 
     private suspend fun fetchAccount() {
-        getAccountSingler.observeAccount().await().apply {
+        getAccountSingler.withErrorLogging().await().apply {
             state.update {
                 it.copy(newEmail = email)
             }
@@ -108,7 +108,7 @@ class ChangeEmailViewModel(
             // sent.
             val newEmail = state.value.newEmail
             try {
-                changeEmailUseCase.revokeSession(newEmail)
+                changeEmailUseCase(newEmail)
                 // Reached only when revokeSession returns without throwing.
                 tracker.track(
                     ActionTypeTrackedEvent(

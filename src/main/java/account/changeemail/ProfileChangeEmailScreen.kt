@@ -28,10 +28,10 @@ fun ProfileChangeEmailScreen(
         ProfileChangeEmailScreenLayout(
             state = state,
             modifier = modifier,
-            onNewEmailChange = ::onNewEmailChange,
-            onNewEmailRepeatedChange = ::onNewEmailRepeatedChange,
-            onContinue = ::submitChangeEmail,
-            onDismissError = ::dismissError,
+            onNewEmailChange = ::updateEmail,
+            onNewEmailRepeatedChange = ::updateEmailRepeated,
+            onContinue = ::submit,
+            onDismissError = ::clearError,
         )
     }
 }

@@ -13,15 +13,15 @@ class DependantRelationshipUpdater(
     private val updateMyRelationshipToDependantUseCase: UpdateMyRelationshipToDependantUseCase,
 ) {
     suspend fun updateDependantRelationship(
-        dependantName: String,
-        dependantEmail: String,
-        dependantPhone: String,
-        relationship: FamilyRelationship,
+        firstName: String,
+        lastName: String,
+        countryCode: String,
+        relationshipToDependant: FamilyRelationship,
     ): Account = withContext(Dispatchers.IO) {
         // Runs on Dispatchers.IO. Account creation must finish first: if it fails, await throws
         // and the relationship update on the next line is never reached.
-        val dependant: Account = accountStore.createAccount(dependantName, dependantEmail, dependantPhone).await()
-        updateMyRelationshipToDependantUseCase.invoke(relationship)
+        val dependant: Account = accountStore.createAccount(firstName, lastName, countryCode).await()
+        updateMyRelationshipToDependantUseCase.invoke(relationshipToDependant)
         return@withContext dependant
     }
 }

@@ -10,7 +10,7 @@ import listener.AccountCallback
 /**
  * Emits whether the user manager currently has an account.
  */
-internal class UserManagerFlow(
+class UserManagerFlow(
     private val normeFenManager: InjectionTarget,
 ) : ErrorLoggingSingle<Boolean>() {
     fun self() = this

@@ -21,7 +21,7 @@ class ForgotPasswordViewModel(
     private val emailValidator: EmailValidator,
     private val tracker: AnalyticsTracker,
     private val forgotPasswordUseCase: DeviceUnregisterer,
-) : ViewModel(), ActionSink<ForgotPasswordNavigationAction> by NavigationActionChannel() {
+) : ViewModel(), ActionSink<ForgotPasswordNavigationAction> by NavigationActionChannel<ForgotPasswordNavigationAction>() {
     /**
      * The prefill only decides between Disabled and Idle here. Its format is checked later, in
      * validateInitialEmail.
@@ -82,7 +82,7 @@ class ForgotPasswordViewModel(
     }
 
     fun dismissDialog() {
-        dispatch(action = ForgotPasswordNavigationAction.NavigateBack)
+        sendAction(action = ForgotPasswordNavigationAction.NavigateBack)
     }
 
     /**
@@ -105,7 +105,7 @@ class ForgotPasswordViewModel(
         // Once the request has succeeded, submitting again only navigates back and sends no second
         // request.
         if (currentState.processingState is ForgotPasswordState.ProcessingState.Success) {
-            dispatch(ForgotPasswordNavigationAction.NavigateBack)
+            sendAction(ForgotPasswordNavigationAction.NavigateBack)
             return
         }
         val email = _state.value.email
@@ -120,7 +120,7 @@ class ForgotPasswordViewModel(
     private fun requestPasswordReset(email: String) {
         viewModelScope.launch {
             try {
-                forgotPasswordUseCase.unregisterDevice(email = email)
+                forgotPasswordUseCase(email)
 
                 _state.getAndUpdate {
                     it.copy(processingState = ForgotPasswordState.ProcessingState.Success)

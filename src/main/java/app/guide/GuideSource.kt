@@ -1,10 +1,10 @@
 package app.guide
 
-import Mg.c
 import app.account2.AccountRepository
 import config.SetupStep
 import app.rx.base.ObservableUseCase
-import tf.b_2
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.rxCompletable
 
 class GuideSource(private val accountStore: AccountRepository) : ObservableUseCase() {
   var state: SetupStep? = null
@@ -14,7 +14,7 @@ class GuideSource(private val accountStore: AccountRepository) : ObservableUseCa
    * Throws IllegalArgumentException if run before withState has set a step; the check happens on
    * each run, not at construction.
    */
-  override fun createObservable(): b_2 = c {
+  override fun createObservable(): Completable = rxCompletable {
     accountStore.setOnboardingState(state ?: throw IllegalArgumentException("State not initialized"))
   }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import tracking2.AnalyticsTracker
 
 class EditProfileViewModel(
@@ -36,7 +36,7 @@ class EditProfileViewModel(
      * One-off navigation actions go through this channel, apart from the screen state.
      */
     private val store = NavigationActionChannel<ProfileEditEvent>()
-    private val state = MutableStateFlow<ProfileEditState>(ProfileEditState.empty)
+    private val state = MutableStateFlow<ProfileEditState>(ProfileEditState.EMPTY)
     val stateFlow = state.asStateFlow()
 
     override val actions: Flow<ProfileEditEvent> = store.actions
@@ -65,7 +65,7 @@ class EditProfileViewModel(
         viewModelScope.launch {
 
             try {
-                val account = accountSingler.accountObservable().await()
+                val account = accountSingler.withErrorLogging().await()
                 val familyRelationship = getMyFamilyMembershipUseCase.getMyFamilyMembership()
 
                 val countries = getCountriesUseCase.loadCountries()
@@ -173,7 +173,7 @@ class EditProfileViewModel(
      * Only sends the current country as a navigation action; nothing is saved here.
      */
     fun submit() {
-        dispatch(
+        sendAction(
             ProfileEditEvent.EditCountry(state.value.userCountry)
         )
     }
@@ -197,7 +197,7 @@ class EditProfileViewModel(
         updateFormValidity()
     }
 
-    override fun dispatch(action: ProfileEditEvent) {
+    override fun sendAction(action: ProfileEditEvent) {
         store.sendAction(action)
     }
 }

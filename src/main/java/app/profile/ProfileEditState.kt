@@ -1,7 +1,7 @@
 package app.profile
 
 import meltaza.model.Country
-import family.RelationshipToDependant
+import family.FamilyRelationship
 
 data class ProfileEditState(
     val userInitials: String,
@@ -9,7 +9,7 @@ data class ProfileEditState(
     val userLastName: String,
     val userPictureUrl: String?,
     val userCountry: Country,
-    val userRelationShip: RelationshipToDependant,
+    val userRelationShip: FamilyRelationship,
     val canBeSubmitted: Boolean,
     val dataState: DataState,
     val submittingState: SubmittingState,
@@ -46,7 +46,7 @@ data class ProfileEditState(
             userLastName = "",
             userPictureUrl = null,
             userCountry = Country("", ""),
-            userRelationShip = RelationshipToDependant.OTHER,
+            userRelationShip = FamilyRelationship.OTHER,
             canBeSubmitted = false,
             dataState = DataState.Initial,
             submittingState = SubmittingState.Idle,

@@ -1,6 +1,7 @@
 package app.signup
 
 import account.dependant.AccountSetupUseCase
+import app.account.domain.RegisterUserUseCase
 import meltaza.model.Account2
 import app.analytics.events.AccountSetupEvent
 import kotlinx.coroutines.Dispatchers
@@ -12,10 +13,10 @@ class AccountSetupInteractor(
     private val setupAccountUseCase: AccountSetupUseCase,
     private val registerEmailUseCase: EmailRegistrationUseCase,
     private val tracker: AnalyticsTracker
-) : AccountSetup {
+) : RegisterUserUseCase {
 
 
-    override suspend fun registerAndSetupAccount(
+    override suspend fun invoke(
         email: String,
         password: String,
         givenName: String,

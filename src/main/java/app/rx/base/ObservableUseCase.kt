@@ -1,10 +1,10 @@
 package app.rx.base
 
-import Tf.a_2
-import tf.b_2
-import tf.y_2
-import wf.c_2
-import wf.d_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Scheduler as y_2
+import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import mainthread.AndroidSchedulers
 
 /**
  * Use case base class that runs a [b_2] completable.
@@ -17,7 +17,7 @@ abstract class ObservableUseCase protected constructor() {
     /**
      * Starts non-null so dispose() can run before the first execute.
      */
-    private var disposable: c_2 = d_2.a()
+    private var disposable: c_2 = c_2.empty()
 
     /**
      * Build the completable which will be used when executing the current use case
@@ -42,7 +42,7 @@ abstract class ObservableUseCase protected constructor() {
         // Disposes the previous subscription first, so only the latest execute call stays live and
         // a repeated call cancels the earlier one.
         dispose()
-        disposable = applySchedulers(createObservable()).A { onComplete() }
+        disposable = applySchedulers(createObservable()).subscribe { onComplete() }
     }
 
     /**
@@ -58,9 +58,9 @@ abstract class ObservableUseCase protected constructor() {
      * @return the same completable with changed schedulers.
      */
     private fun applySchedulers(observable: b_2): b_2 = observable
-        .i { resultObservable ->
-            resultObservable.D(getIoScheduler())
-                .u(getMainScheduler())
+        .compose { resultObservable ->
+            resultObservable.subscribeOn(getIoScheduler())
+                .observeOn(getMainScheduler())
         }
 
     /**
@@ -80,7 +80,7 @@ abstract class ObservableUseCase protected constructor() {
      */
     init {
         // Both schedulers are fixed once, at construction.
-        ioScheduler = a_2.c()
-        mainScheduler = vf.a_2.a()
+        ioScheduler = Schedulers.io()
+        mainScheduler = AndroidSchedulers.mainThread()
     }
 }

@@ -4,11 +4,11 @@ import meltaza.model.Country
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.domain.RegisterUserUseCase
-import app.family.domain.HasFamilyUseCase
+import family.HasFamilyUseCase
 import logging.Logger
 import app.navigation.core.ActionSink
 import app.navigation.core.NavigationActionChannel
-import app.sensor.state.FetchSource
+import app.sensor.state.SensorSnapshot
 import java.net.UnknownHostException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
@@ -23,7 +23,7 @@ internal class RegistrationViewModel(
     private val registerUserUseCase: RegisterUserUseCase
 ) : ViewModel(), ActionSink<RegistrationAction> {
 
-    private val actions = NavigationActionChannel<RegistrationAction>()
+    private val channel = NavigationActionChannel<RegistrationAction>()
 
     private val mutableState = MutableStateFlow(CreateAccountStepTwoState())
     val state = mutableState.asStateFlow()
@@ -40,7 +40,7 @@ internal class RegistrationViewModel(
             mutableState.update { currentState -> currentState.copy(processingState = CreateAccountStepTwoState.ProcessingState.Processing) }
             viewModelScope.launch {
                 try {
-                    registerUserUseCase(parameters.email, parameters.password, firstNameValue, lastNameValue, countrySelected.getCode(), true)
+                    registerUserUseCase(parameters.email, parameters.password, firstNameValue, lastNameValue, countrySelected.code, true)
                     checkHasFamily()
                 } catch (e: Exception) {
                     // Catching Exception also catches cancellation. This rethrows it when the
@@ -54,9 +54,9 @@ internal class RegistrationViewModel(
 
     fun navigateBack() = sendAction(RegistrationAction.NavigateBackAction)
 
-    override fun getActions() = actions.getActions()
+    override val actions = channel.actions
 
-    override fun sendAction(action: RegistrationAction) = actions.sendAction(action)
+    override fun sendAction(action: RegistrationAction) = channel.sendAction(action)
 
     fun setFirstName(input: String) {
         mutableState.update { it.copy(firstName = input) }
@@ -92,7 +92,7 @@ internal class RegistrationViewModel(
 
     private suspend fun checkHasFamily() {
         try {
-            val result = hasFamilyUseCase(FetchSource.NetworkSource)
+            val result = hasFamilyUseCase(SensorSnapshot.NetworkSource)
             if (result) {
                 sendAction(RegistrationAction.NavigateToSplashAction)
             } else {
