@@ -8,12 +8,12 @@ import app.childprofile.ChildProfileDetails
 import app.childprofile.ChildProfileRemoved
 import app.childprofile.ChildProfileUpdated
 import app.image.pickClosestUrl
-import app.locale.GetUseImperialUnitsAsDefaultFlowUseCase
+import app.locale.LocaleFlowProvider
 import app.navigation.core.ActionSink
 import app.navigation.core.NavigationActionChannel
 import app.storage.ImageCleanupUseCase
-import app.storage.ImageContentSaver
-import app.weight.WeightInputFormatter
+import app.storage.DeviceFileSaver
+import app.weight.WeightFormatter
 import childdetail.ChildDetailState.BirthDateField.BirthDateError
 import childdetail.ChildDetailState.HeightField.HeightError
 import childdetail.ChildDetailState.NameField.NameError
@@ -32,10 +32,10 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
-import profiles.ProfileCreator
-import profiles.ProfileLoader
-import profiles.ProfileRemover
-import profiles.ProfileUpdater
+import app.api.RecordUploader
+import app.api.RequestSender
+import app.api.TokenFetcher
+import app.api.UpdateChildProfileUseCase
 import tracking2.AnalyticsTracker
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
@@ -43,17 +43,17 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class ChildDetailViewModel(
     parameters: ChildDetailParameters,
-    private val getChildProfileByIdUseCase: ProfileLoader,
-    private val createChildProfileUseCase: ProfileCreator,
-    private val updateChildProfileUseCase: ProfileUpdater,
-    private val deleteChildProfileUseCase: ProfileRemover,
-    private val saveUserImageUseCase: ImageContentSaver,
+    private val getChildProfileByIdUseCase: RequestSender,
+    private val createChildProfileUseCase: RecordUploader,
+    private val updateChildProfileUseCase: UpdateChildProfileUseCase,
+    private val deleteChildProfileUseCase: TokenFetcher,
+    private val saveUserImageUseCase: DeviceFileSaver,
     private val imageCleanupUseCase: ImageCleanupUseCase,
     private val tracker: AnalyticsTracker,
-    private val weightInputFormatter: WeightInputFormatter,
-    getUseImperialUnitsAsDefaultFlowUseCase: GetUseImperialUnitsAsDefaultFlowUseCase
-) : ViewModel(), ActionSink {
-    private val eventBus = NavigationActionChannel()
+    private val weightInputFormatter: WeightFormatter,
+    getUseImperialUnitsAsDefaultFlowUseCase: LocaleFlowProvider
+) : ViewModel(), ActionSink<Any> {
+    private val eventBus = NavigationActionChannel<ChildDetailEvent>()
 
     private val imperialUnitsUseCase = getUseImperialUnitsAsDefaultFlowUseCase
 
@@ -77,15 +77,15 @@ class ChildDetailViewModel(
      */
     private val initialLoadStarted = AtomicBoolean(true)
 
-    override val actions: Flow<DongleId>
+    override val actions: Flow<ChildDetailEvent>
         get() = eventBus.actions
 
     /**
-     * Any action that is not a DongleId fails the cast with a ClassCastException.
+     * Any action that is not a ChildDetailEvent fails the cast with a ClassCastException.
      */
-    override fun sendAction(action: Any) = sendAction(action as DongleId)
+    override fun sendAction(action: Any) = sendAction(action as ChildDetailEvent)
 
-    fun sendAction(action: DongleId) {
+    fun sendAction(action: ChildDetailEvent) {
         eventBus.sendAction(action)
     }
 
@@ -124,14 +124,14 @@ class ChildDetailViewModel(
         // Cleanup only follows a full success where the photo was edited and a uri remains. A
         // removed photo (uri null) or an image failure leaves the files alone.
         if (result is SaveResult.SavedSuccessfully && formState.wasPhotoEdited && formState.childPhotoUri != null) {
-            imageCleanupUseCase.cleanUp(getImageFilePrefix(), formState.childPhotoUri)
+            imageCleanupUseCase.clearFilesExcept(getImageFilePrefix(), formState.childPhotoUri)
         }
 
         when (result) {
             is SaveResult.SavedSuccessfully -> {
                 val childProfileDetails = ChildProfileDetails(
                     name = validData.childName,
-                    birthDate = validData.childBirthDate,
+                    birthday = validData.childBirthDate,
                     heightCm = validData.childHeightCm,
                     weightKg = validData.childWeightKg
                 )
@@ -144,7 +144,7 @@ class ChildDetailViewModel(
                     tracker.track(ChildProfileAdded(childProfileDetails))
                 }
                 setSaveStatus(ChildDetailState.SubmittingState.Successful)
-                sendAction(DongleId.NavigateBack)
+                sendAction(ChildDetailEvent.NavigateBack)
             }
 
             is SaveResult.ProfileSavedAndImageFailed -> {
@@ -171,7 +171,7 @@ class ChildDetailViewModel(
 
                 // Assigned before the form is rebuilt because hasChanges(), save() and
                 // removeChildProfile() read it. If loading throws, the previous value stays.
-                childProfileToEdit = getChildProfileByIdUseCase.loadChildProfile(childId)
+                childProfileToEdit = getChildProfileByIdUseCase.sendRequest(childId.value)
                 _state.update { state -> buildFormState(state, childProfileToEdit) }
             } catch (e: Exception) {
                 // The catch also receives CancellationException. ensureActive() rethrows it when
@@ -188,7 +188,7 @@ class ChildDetailViewModel(
 
     private fun observeLocale() {
         viewModelScope.launch {
-            imperialUnitsUseCase.getLocaleFlow()
+            imperialUnitsUseCase.localeFlow()
                 .drop(1)
                 .distinctUntilChanged()
                 .collect {
@@ -336,7 +336,7 @@ class ChildDetailViewModel(
 
     fun clearSaveStatus() = setSaveStatus(ChildDetailState.SubmittingState.Idle)
 
-    fun navigateBack() = sendAction(DongleId.NavigateBack)
+    fun navigateBack() = sendAction(ChildDetailEvent.NavigateBack)
 
     // Only the first call loads the profile and starts observing the locale.
     fun start() {
@@ -346,7 +346,7 @@ class ChildDetailViewModel(
         }
     }
 
-    fun openLink(link: String) = sendAction(DongleId.OpenLink(link = link))
+    fun openLink(link: String) = sendAction(ChildDetailEvent.OpenContactSupportLink(url = link))
 
     fun dismissPhotoDialog() {
         _state.update { formState -> formState.copy(removeChildProfileState = ChildDetailState.RemoveChildProfileState.Confirm) }
@@ -371,7 +371,7 @@ class ChildDetailViewModel(
 
         // An unchanged form closes without calling the create or update use cases.
         if (!hasChanges()) {
-            sendAction(DongleId.NavigateBack)
+            sendAction(ChildDetailEvent.NavigateBack)
             return
         }
 
@@ -385,9 +385,9 @@ class ChildDetailViewModel(
                 // After markChanged() the uri is null, so Replace(null) is sent for a removed
                 // photo.
                 val photoChange = if (validData.wasPhotoEdited) {
-                    ProfileUpdater.PhotoChange.Replace(validData.childPhotoUri)
+                    UpdateChildProfileUseCase.PhotoChange.NewPhoto(validData.childPhotoUri)
                 } else {
-                    ProfileUpdater.PhotoChange.Keep
+                    UpdateChildProfileUseCase.PhotoChange.Unchanged
                 }
 
                 updateChildProfileUseCase.updateChildProfile(
@@ -395,11 +395,11 @@ class ChildDetailViewModel(
                     birthday = validData.childBirthDate,
                     heightCm = validData.childHeightCm,
                     weightKg = validData.childWeightKg,
-                    childProfileId = childId,
+                    childProfileId = childId.value,
                     photoChange = photoChange
                 )
             } else  {
-                createChildProfileUseCase.createChildProfile(
+                createChildProfileUseCase.uploadRecord(
                     name = validData.childName,
                     birthday = validData.childBirthDate,
                     heightCm = validData.childHeightCm,
@@ -412,7 +412,7 @@ class ChildDetailViewModel(
         }
     }
 
-    fun navigateHome() = sendAction(DongleId.NavigateHome)
+    fun navigateHome() = sendAction(ChildDetailEvent.Done)
 
     fun onBirthDateChanged(newBirthDate: LocalDate) {
         _state.update { formState ->
@@ -464,7 +464,7 @@ class ChildDetailViewModel(
                 }
                 // The image is stored under this child's prefix first. The state then points at
                 // the stored path rather than the picked uri.
-                val newPath = saveUserImageUseCase.saveImage(newPhotoUri, getImageFilePrefix())
+                val newPath = saveUserImageUseCase.copyImage(newPhotoUri, getImageFilePrefix())
 
                 _state.update { formState ->
                     formState.copy(
@@ -498,20 +498,20 @@ class ChildDetailViewModel(
             try {
                 setDialogState(ChildDetailState.RemoveChildProfileState.InProgress)
                 val childId: ChildProfileId = childProfile.id
-                deleteChildProfileUseCase.removeProfile(childId)
+                deleteChildProfileUseCase.fetchToken(childId.value)
                 // Tracked only after removeProfile returns without throwing.
                 tracker.track(
                     ChildProfileRemoved(
                         ChildProfileDetails(
                             name = childProfile.name,
-                            birthDate = childProfile.birthday,
+                            birthday = childProfile.birthday,
                             heightCm = childProfile.heightCm,
                             weightKg = childProfile.weightKg
                         )
                     )
                 )
                 setDialogState(ChildDetailState.RemoveChildProfileState.Idle)
-                sendAction(DongleId.NavigateBack)
+                sendAction(ChildDetailEvent.NavigateBack)
             } catch (e: Exception) {
                 // A cancelled removal rethrows here rather than marking the dialog as failed.
                 ensureActive()

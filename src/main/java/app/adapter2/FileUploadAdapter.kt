@@ -10,5 +10,5 @@ internal class FileUploadAdapter(
     /**
      * Delegates directly; the use case's result is returned as is.
      */
-    override suspend fun uploadFile(uri: Uri) = uploadFileUseCase.execute(uri)
+    override suspend fun uploadFile(uri: Uri) = uploadFileUseCase.upload(uri)
 }

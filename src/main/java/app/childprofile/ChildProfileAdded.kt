@@ -5,7 +5,7 @@ import tracking2.EventPayload
 /**
  * Emitted when the app finished adding a new child profile.
  */
-data class Added(
+data class ChildProfileAdded(
     private val details: ChildProfileDetails
 ) : EventPayload {
     override val eventName = "child profile added"

@@ -5,7 +5,7 @@ import tracking2.EventPayload
 /**
  * Emitted when the app assigned a child profile to a device.
  */
-data class Assigned(
+data class ChildProfileAssigned(
     private val source: Source
 ) : EventPayload {
     override val eventName = "child profile assigned"

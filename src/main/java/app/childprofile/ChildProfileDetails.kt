@@ -11,3 +11,10 @@ data class ChildProfileDetails(
     val heightCm: Double?,
     val weightKg: Double?
 )
+
+/** The event attributes of a child profile: the given details, without the child's name. */
+internal fun ChildProfileDetails.toAttributes(): Map<String, Any> = buildMap {
+    put("birthday", birthday.toString())
+    heightCm?.let { put("height_cm", it) }
+    weightKg?.let { put("weight_kg", it) }
+}

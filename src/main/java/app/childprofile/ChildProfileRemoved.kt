@@ -5,7 +5,7 @@ import tracking2.EventPayload
 /**
  * Emitted when the app finished removing a child profile.
  */
-data class Removed(
+data class ChildProfileRemoved(
     private val details: ChildProfileDetails
 ) : EventPayload {
     override val eventName = "child profile removed"

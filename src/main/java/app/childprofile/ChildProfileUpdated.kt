@@ -5,7 +5,7 @@ import tracking2.EventPayload
 /**
  * Emitted when the user finished updating a child profile.
  */
-data class Updated(
+data class ChildProfileUpdated(
     private val details: ChildProfileDetails
 ) : EventPayload {
     override val eventName = "child profile updated"

@@ -1,14 +1,14 @@
 package app.childprofile2
 
 import app.api.StatusProvider
-import app.childprofile.GarveNexRepository
+import app.family.repository.ChildProfileRepository
 import r42.GetMyFamilyIdUseCase
 import app.sensor.state.CacheStrategy
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 class CachedChildProfileSource(
-    private val garveNexRepository: GarveNexRepository,
+    private val garveNexRepository: ChildProfileRepository,
     private val getMyFamilyIdUseCase: GetMyFamilyIdUseCase,
 ) : StatusProvider {
     /**

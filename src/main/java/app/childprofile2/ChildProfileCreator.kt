@@ -1,7 +1,7 @@
 package app.childprofile2
 
 import logging.Logger
-import garvenex.GarveNexRepository
+import app.family.repository.ChildProfileRepository
 import android.net.Uri
 import app.api.RecordUploader
 import family.SaveResult
@@ -16,7 +16,7 @@ import java.time.LocalDate
  * the profile.
  */
 class ChildProfileCreator(
-        private val garveNexRepository: GarveNexRepository,
+        private val garveNexRepository: ChildProfileRepository,
         private val uploadFileUseCase: FileUploader,
         private val getMyFamilyIdUseCase: GetMyFamilyIdUseCase,
     ) : RecordUploader {
@@ -65,9 +65,9 @@ class ChildProfileCreator(
         return try {
             val downloadUrl = uploadFileUseCase.uploadFile(imageUri)
 
-            garveNexRepository.updateProfileImage(
-                childId = childProfileId,
-                imageUrl = downloadUrl,
+            garveNexRepository.updateChildProfile(
+                childProfileId = childProfileId,
+                photoId = downloadUrl,
                 familyId = familyId
             )
             SaveResult.SavedSuccessfully(childProfileId)

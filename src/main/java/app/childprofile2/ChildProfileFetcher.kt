@@ -1,13 +1,13 @@
 package app.childprofile2
 
-import garvenex.GarveNexRepository
+import app.family.repository.ChildProfileRepository
 import app.api.RequestSender
 import app.sensor.state.SensorSnapshot
 import r42.GetMyFamilyIdUseCase
 
 class ChildProfileFetcher (
     private val getMyFamilyIdUseCase: GetMyFamilyIdUseCase,
-    private val garveNexRepository: GarveNexRepository,
+    private val garveNexRepository: ChildProfileRepository,
 ): RequestSender {
     /**
      * The family id is resolved from the snapshot itself for each send. Lookup errors propagate to
@@ -16,10 +16,10 @@ class ChildProfileFetcher (
     override suspend fun sendRequest(
         id: String,
         requestObj: SensorSnapshot
-    ) = garveNexRepository.sendSnapshot(
+    ) = garveNexRepository.fetchChildProfile(
                 childProfileId = id,
                 familyId = getMyFamilyIdUseCase(requestObj).value,
-                snapshot = requestObj,
+                source = requestObj,
             )
 
 }

@@ -2,7 +2,7 @@ package app.childprofile2
 
 import app.api.UpdateChildProfileUseCase
 import app.api.UpdateChildProfileUseCase.PhotoChange
-import app.childprofile.GarveNexRepository
+import app.family.repository.ChildProfileRepository
 import r42.GetMyFamilyIdUseCase
 import logging.Logger
 import family.SaveResult
@@ -12,13 +12,13 @@ import kotlinx.coroutines.ensureActive
 import kotlin.coroutines.coroutineContext
 
 class ChildProfilePhotoUpdater(
-    private val garveNexRepository: GarveNexRepository,
+    private val garveNexRepository: ChildProfileRepository,
     private val uploadFileUseCase: FileUploader,
     private val getMyFamilyIdUseCase: GetMyFamilyIdUseCase,
 ) : UpdateChildProfileUseCase {
     override suspend fun updateChildProfile(
         name: String,
-        birthDate: LocalDate?,
+        birthDate: LocalDate,
         latitude: Double?,
         longitude: Double?,
         childProfileId: String,
@@ -26,7 +26,7 @@ class ChildProfilePhotoUpdater(
     ): SaveResult {
         try {
             val familyId = getMyFamilyIdUseCase().value
-            garveNexRepository.updateChildProfile(
+            garveNexRepository.addChildProfile(
                 childProfileId,
                 name,
                 birthDate,
@@ -58,10 +58,10 @@ class ChildProfilePhotoUpdater(
         try {
             // A NewPhoto with a null uri means removing the photo.
             if (uri == null) {
-                garveNexRepository.clearChildPhoto(childProfileId, familyId)
+                garveNexRepository.deleteChildProfile(childProfileId, familyId)
             } else {
-                val photoUrl = uploadFileUseCase.upload(uri)
-                garveNexRepository.updateChildPhoto(childProfileId, photoUrl, familyId)
+                val photoUrl = uploadFileUseCase.uploadFile(uri)
+                garveNexRepository.updateChildProfile(childProfileId, photoUrl, familyId)
             }
             return SaveResult.SavedSuccessfully(childProfileId)
         } catch (e: Exception) {

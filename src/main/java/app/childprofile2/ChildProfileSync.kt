@@ -1,11 +1,11 @@
 package app.childprofile2
 
-import garvenex.GarveNexRepository
+import app.family.repository.ChildProfileRepository
 import app.api.TokenFetcher
 import r42.GetMyFamilyIdUseCase
 
 class ChildProfileSync(
-    private val garveNexRepository: GarveNexRepository,
+    private val garveNexRepository: ChildProfileRepository,
     private val getMyFamilyIdUseCase: GetMyFamilyIdUseCase
 )  : TokenFetcher {
     /**
@@ -13,7 +13,7 @@ class ChildProfileSync(
      */
     override suspend fun fetchToken(token: String) {
         val  familyId = getMyFamilyIdUseCase().value
-        garveNexRepository.saveToken(token, familyId)
+        garveNexRepository.syncChildProfile(token, familyId)
     }
 
 }

@@ -1,11 +1,11 @@
 package app.childprofile2
 
 import app.api.StateSubmitter
-import app.childprofile.GarveNexRepository
+import app.family.repository.ChildProfileRepository
 import r42.GetMyFamilyIdUseCase
 
 class FamilyChildProfileLoader(
-    private val garveNexRepository: GarveNexRepository,
+    private val garveNexRepository: ChildProfileRepository,
     private val getMyFamilyIdUseCase: GetMyFamilyIdUseCase,
 ) : StateSubmitter {
 
@@ -13,6 +13,6 @@ class FamilyChildProfileLoader(
      * The family id is looked up on every submit, then profiles for that family are loaded.
      */
     override suspend fun submit() = getMyFamilyIdUseCase().value.let { familyId ->
-        garveNexRepository.loadGarveNex(familyId)
+        garveNexRepository.fetchGarveNex(familyId)
     }
 }

@@ -1,13 +1,13 @@
 package app.childprofile2
 
-import garvenex.GarveNexRepository
+import app.family.repository.ChildProfileRepository
 import app.api.StatusSource
 import app.sensor.state.CacheStrategy
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 class GarveNexFlowProvider(
-    private val garveNexRepository: GarveNexRepository,
+    private val garveNexRepository: ChildProfileRepository,
 ) : StatusSource {
 
     /**

@@ -27,45 +27,45 @@ public fun domainModule(): Module {
             // Dependencies are resolved by get() when an instance is created, so a missing one
             // fails on first injection, not at startup.
             ChildProfileSync(
-                childProfileRepo = get(),
-                getFamilyIdUseCase = get()
+                garveNexRepository = get(),
+                getMyFamilyIdUseCase = get()
             )
         }
         factory<RecordUploader> {
             ChildProfileCreator(
-                childProfileRepo = get(),
-                fileUploader = get(),
-                getFamilyIdUseCase = get()
+                garveNexRepository = get(),
+                uploadFileUseCase = get(),
+                getMyFamilyIdUseCase = get()
             )
         }
         factory<UpdateChildProfileUseCase> {
             ChildProfilePhotoUpdater(
-                childProfileRepo = get(),
-                fileUploader = get(),
-                getFamilyIdUseCase = get()
+                garveNexRepository = get(),
+                uploadFileUseCase = get(),
+                getMyFamilyIdUseCase = get()
             )
         }
         factory<RequestSender> {
             ChildProfileFetcher(
-                getFamilyIdUseCase = get(),
-                childProfileRepo = get()
+                getMyFamilyIdUseCase = get(),
+                garveNexRepository = get()
             )
         }
         factory<StatusSource> {
             GarveNexFlowProvider(
-                childProfileRepo = get()
+                garveNexRepository = get()
             )
         }
         factory<StatusProvider> {
             CachedChildProfileSource(
-                childProfileRepo = get(),
-                getFamilyIdUseCase = get()
+                garveNexRepository = get(),
+                getMyFamilyIdUseCase = get()
             )
         }
         factory<StateSubmitter> {
             FamilyChildProfileLoader(
-                childProfileRepo = get(),
-                getFamilyIdUseCase = get()
+                garveNexRepository = get(),
+                getMyFamilyIdUseCase = get()
             )
         }
     }

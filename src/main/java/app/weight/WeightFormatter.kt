@@ -10,7 +10,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import logging.Logger
-import settings.GetUseImperialUnitsAsDefaultUseCase
+import app.locale.GetUseImperialUnitsAsDefaultUseCase
 
 /**
  * Converts kilograms to display text in kg or lb. The unit preference is read again on every call,
@@ -81,7 +81,7 @@ class WeightFormatter(
                 ""
             } else {
                 val convertedValue =
-                    if (getUseImperialUnitsAsDefaultUseCase()) massConverter.kilogramsToPounds(valueInKilograms) else valueInKilograms
+                    if (getUseImperialUnitsAsDefaultUseCase()) massConverter.kgToPounds(valueInKilograms) else valueInKilograms
                 numberFormat.format(convertedValue)
             }
         } catch (e: Exception) {
@@ -117,7 +117,7 @@ class WeightFormatter(
         // valueKg is null.
         val parsed = parseDecimal(raw, locale)
         // Convert displayed value back to kilograms
-        val valueInKg = if (getUseImperialUnitsAsDefaultUseCase()) massConverter.poundsToKilograms(parsed ?: return null) else parsed
+        val valueInKg = if (getUseImperialUnitsAsDefaultUseCase()) massConverter.poundsToKg(parsed ?: return null) else parsed
         // Keeps the typed text unchanged so the field is not rewritten while editing; only valueKg
         // is converted.
         return WeightValue(valueStr = raw, unitAbbreviation = getUnitAbbreviation(), valueKg = valueInKg)

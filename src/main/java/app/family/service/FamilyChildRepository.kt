@@ -1,8 +1,10 @@
 package app.family.service
 
-import app.batch.ItemStore
+import app.batch.ChildProfileDao
 import app.device2.ChildProfileInput
+import app.family.model.ChildProfileEntity
 import family.ChildProfileId
+import family.FamilyId
 import app.family.repository.ChildProfileRepository
 import app.family5.FamilyDataCacheEntryKey
 import app.family6.FamilyRepository
@@ -14,30 +16,30 @@ import app.graphql.operations.UpdateChildProfileMutation
 import app.sensor.state.CacheStrategy
 import app.sensor.state.SensorSnapshot
 import app.sensor.state.SensorSource
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import com.pelrano.selterix.graphql.dataOrThrow
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import app.coroutine.b_2
-import r4.z_2
 
 /**
  * Every write below follows one order: send the mutation, require its data, then reload the family
  * cache entry keyed by familyId and refresh that family.
  */
 internal class FamilyChildRepository(
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
     private val cacheManager: SensorSource,
     private val familyDataFetcher: FamilyRepository,
-    private val childProfileDao: ItemStore,
+    private val childProfileDao: ChildProfileDao,
 ) : ChildProfileRepository {
 
     override fun observeGarveNex(
         familyId: String,
         cacheStrategy: CacheStrategy
-    ): Flow<FamilyData> {
-        return familyDataFetcher.observeFamily(cacheStrategy, familyId) { childProfileDao.observeState() }
+    ): Flow<List<ChildProfileEntity>> {
+        return familyDataFetcher.observeFamily(cacheStrategy, FamilyId(familyId)) { childProfileDao.observeState() }
     }
     override suspend fun createChildProfile(
         firstName: String,
@@ -52,31 +54,31 @@ internal class FamilyChildRepository(
             val childProfileInput = ChildProfileInput(
                 name = firstName,
                 birthday = birthdate,
-                height_cm = z_2.c(height),
-                weight_kg = z_2.c(weight)
+                heightCm = Optional.presentIfNotNull(height),
+                weightKg = Optional.presentIfNotNull(weight)
             )
             val response = apolloClient
-                .A(AddChildProfileMutation(childProfileInput, familyId))
-                .b()
+                .mutation(AddChildProfileMutation(childProfileInput, familyId))
+                .execute()
             // If dataOrThrow throws, the cache reload and family refresh below are skipped, so a
             // failed mutation leaves them as they were.
             val data = response.dataOrThrow()
             // The cache key carries only familyId, with null as its second part.
-            cacheManager.load(FamilyDataCacheEntryKey(familyId, null))
-            familyDataFetcher.refreshFamily(familyId)
+            cacheManager.load(FamilyDataCacheEntryKey(FamilyId(familyId)))
+            familyDataFetcher.refreshFamily(FamilyId(familyId))
             // The returned id comes from the mutation response, read after the refresh.
             ChildProfileId(data.addChildProfile.id)
         }
     }
 
-    override suspend fun fetchChildProfile(childProfileId: String, familyId: String, source: SensorSnapshot): FamilyData? {
+    override suspend fun fetchChildProfile(childProfileId: String, familyId: String, source: SensorSnapshot): ChildProfileEntity? {
         // The lookup by childProfileId is passed as a lambda, so fetchFamilyWith decides when it
         // runs.
-        return familyDataFetcher.fetchFamilyWith(source, familyId) { childProfileDao.find(childProfileId) }
+        return familyDataFetcher.fetchFamilyWith(source, FamilyId(familyId)) { childProfileDao.find(ChildProfileId(childProfileId)) }
     }
 
-    override suspend fun fetchGarveNex(familyId: String, source: SensorSnapshot): FamilyData? {
-        return familyDataFetcher.fetchFamilyWith(source, familyId) { childProfileDao.load() }
+    override suspend fun fetchGarveNex(familyId: String, source: SensorSnapshot): List<ChildProfileEntity> {
+        return familyDataFetcher.fetchFamilyWith(source, FamilyId(familyId)) { childProfileDao.load() }
     }
     /**
      * Sends RemoveChildProfileMutation for childProfileId; familyId only picks the cache entry and
@@ -85,11 +87,11 @@ internal class FamilyChildRepository(
     override suspend fun syncChildProfile(childProfileId: String, familyId: String) {
         withContext(Dispatchers.IO) {
             val response = apolloClient
-                .A(RemoveChildProfileMutation(childProfileId))
-                .b()
+                .mutation(RemoveChildProfileMutation(childProfileId))
+                .execute()
             response.dataOrThrow()
-            cacheManager.load(FamilyDataCacheEntryKey(familyId, null))
-            familyDataFetcher.refreshFamily(familyId)
+            cacheManager.load(FamilyDataCacheEntryKey(FamilyId(familyId)))
+            familyDataFetcher.refreshFamily(FamilyId(familyId))
         }
     }
 
@@ -99,11 +101,11 @@ internal class FamilyChildRepository(
     override suspend fun updateChildProfile(childProfileId: String, photoId: String, familyId: String) {
         withContext(Dispatchers.IO) {
             val response = apolloClient
-                .A(SetChildProfilePhotoMutation(childProfileId, photoId))
-                .b()
+                .mutation(SetChildProfilePhotoMutation(childProfileId, photoId))
+                .execute()
             response.dataOrThrow()
-            cacheManager.load(FamilyDataCacheEntryKey(familyId, null))
-            familyDataFetcher.refreshFamily(familyId)
+            cacheManager.load(FamilyDataCacheEntryKey(FamilyId(familyId)))
+            familyDataFetcher.refreshFamily(FamilyId(familyId))
         }
     }
 
@@ -122,15 +124,15 @@ internal class FamilyChildRepository(
             val childProfileInput = ChildProfileInput(
                 name = firstName,
                 birthday = birthdate,
-                height_cm = z_2.c(height),
-                weight_kg = z_2.c(weight)
+                heightCm = Optional.presentIfNotNull(height),
+                weightKg = Optional.presentIfNotNull(weight)
             )
             val response = apolloClient
-                .A(UpdateChildProfileMutation(childProfileInput, childProfileId))
-                .b()
+                .mutation(UpdateChildProfileMutation(childProfileInput, childProfileId))
+                .execute()
             response.dataOrThrow()
-            cacheManager.load(FamilyDataCacheEntryKey(familyId, null))
-            familyDataFetcher.refreshFamily(familyId)
+            cacheManager.load(FamilyDataCacheEntryKey(FamilyId(familyId)))
+            familyDataFetcher.refreshFamily(FamilyId(familyId))
         }
     }
 
@@ -140,11 +142,11 @@ internal class FamilyChildRepository(
     override suspend fun deleteChildProfile(childProfileId: String, familyId: String) {
         withContext(Dispatchers.IO) {
             val response = apolloClient
-                .A(RemoveChildProfilePhotoMutation(childProfileId))
-                .b()
+                .mutation(RemoveChildProfilePhotoMutation(childProfileId))
+                .execute()
             response.dataOrThrow()
-            cacheManager.load(FamilyDataCacheEntryKey(familyId, null))
-            familyDataFetcher.refreshFamily(familyId)
+            cacheManager.load(FamilyDataCacheEntryKey(FamilyId(familyId)))
+            familyDataFetcher.refreshFamily(FamilyId(familyId))
         }
     }
 

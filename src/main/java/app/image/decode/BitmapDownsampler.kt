@@ -1,7 +1,7 @@
 package app.image.decode
 
 import timber.log.Timber
-import D2.a_2
+import androidx.exifinterface.media.ExifInterface
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -67,9 +67,9 @@ object BitmapDownsampler {
                 }
 
                 val bitmap = BitmapFactory.decodeFileDescriptor(it.fileDescriptor, null, decodeOptions)
-                val exif = a_2(it.fileDescriptor)
+                val exif = ExifInterface(it.fileDescriptor)
                 // Defaults to 0 when the tag is absent, which falls through to no rotation.
-                val orientation = exif.j("Orientation", 0)
+                val orientation = exif.getAttributeInt("Orientation", 0)
                 // EXIF orientation values: 6 = rotate 90, 3 = rotate 180, 8 = rotate 270
                 val rotationAngle = when (orientation) {
                     6 -> 90f

@@ -28,14 +28,14 @@ internal class InviteFamilyMemberViewModel(
     private val emailValidator: EmailValidator,
     private val shouldInviteMoreContactsUseCase: SuspendFlagApi,
     private val inviteToMyFamilyUseCase: ProductRegistrationApi,
-) : ViewModel(), ActionSink {
+) : ViewModel(), ActionSink<Any> {
 
-    private val channel = NavigationActionChannel()
+    private val channel = NavigationActionChannel<Any>()
 
     override val actions: Flow<Any>
         get() = channel.actions
 
-    override fun send(action: Any) {
+    override fun sendAction(action: Any) {
         // Any action that is not a FamilyMemberInvitationAction makes this cast throw a
         // ClassCastException.
         dispatchAction(action as FamilyMemberInvitationAction)
@@ -148,7 +148,7 @@ internal class InviteFamilyMemberViewModel(
                 // Tracking runs only after register returns without throwing.
                 tracker.track(
                     FamilyUserInviteFinishedEvent(
-                        emailAddress = email,
+                        email = email,
                         firstName = firstName,
                         lastName = lastName,
                         relationshipToDependant = relationship,
@@ -172,6 +172,6 @@ internal class InviteFamilyMemberViewModel(
     }
 
     fun dispatchAction(action: FamilyMemberInvitationAction) {
-        channel.send(action)
+        channel.sendAction(action)
     }
 }

@@ -73,7 +73,7 @@ class FamilyMemberDetailViewModel(
                         email = mutableState.value.email,
                         firstName = mutableState.value.firstName,
                         lastName = mutableState.value.lastName,
-                        relationship = mutableState.value.relationshipToDependant
+                        relationshipToDependant = mutableState.value.relationshipToDependant
                             ?: FamilyRelationship.OTHER,
                     ),
                 )
@@ -81,7 +81,7 @@ class FamilyMemberDetailViewModel(
                     it.copy(processingState = FamilyMemberInvitationState.ProcessingState.Success)
                 }
                 // Success is set before navigating so observers see the final state first.
-                dispatchAction(ObdDetailScreenKt.Submit)
+                sendAction(ObdDetailScreenKt.Submit)
             } catch (e: Exception) {
                 // Rethrows if the coroutine was cancelled instead of reporting an error.
                 ensureActive()
@@ -109,7 +109,7 @@ class FamilyMemberDetailViewModel(
      * Actions sent here are emitted through actions, which the screen's NavigationEffects
      * collects.
      */
-    override fun dispatchAction(action: ObdDetailScreenKt) {
+    override fun sendAction(action: ObdDetailScreenKt) {
         navigationActions.sendAction(action)
     }
 }

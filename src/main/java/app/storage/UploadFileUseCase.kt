@@ -1,0 +1,8 @@
+package app.storage
+
+import android.net.Uri
+
+/** Uploads a local file and returns the id of the upload. */
+interface UploadFileUseCase {
+    suspend fun upload(uri: Uri): String
+}

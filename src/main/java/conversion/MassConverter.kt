@@ -1,0 +1,7 @@
+package conversion
+
+interface MassConverter {
+    fun kgToPounds(kgs: Double): Double
+
+    fun poundsToKg(pounds: Double): Double
+}
