@@ -1,6 +1,6 @@
 package app.adapter2
 
-import app.data.mapper.ProductConverter
+import app.product.ProductConverter
 import app.data.repository.ProductDataStore
 import app.domain.FamilyProductDataProvider
 import app.soothing.mode.Product

@@ -13,7 +13,7 @@ import app.soothing.mode.ProductBarcode
 import app.soothing.mode.ProductFirmware
 import com.apollographql.apollo.ApolloClient
 import r4.Optional
-import com.pelrano.selterix.data.converter.ProductConverter
+import app.product.ProductConverter
 import com.pelrano.selterix.data.parser.ProductBarcodeParser
 import com.pelrano.selterix.data.parser.ProductFirmwareParser
 import com.pelrano.selterix.data.parser.ProductParser

@@ -1,6 +1,6 @@
 package app.text
 
-import image.ProductImage
+import app.image.ProductImage
 
 /**
  * Uses this same string for all five ProductImage arguments.

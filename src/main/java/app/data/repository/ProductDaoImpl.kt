@@ -18,7 +18,7 @@ import androidx.room.util.query
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.data.model.ProductImage
+import app.image.ProductImage
 import app.soothing.mode.ProductClass
 import app.soothing.mode.ProductSlug
 import com.pelrano.selterix.data.model.db.converter.ProductClassTypeConverter

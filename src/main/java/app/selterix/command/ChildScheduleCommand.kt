@@ -3,7 +3,7 @@ package app.selterix.command
 import com.pelrano.selterix.data.model.notification.AddressGps
 import java.util.UUID
 
-sealed class ChildScheduleCommand : DisconnectReason {
+sealed class ChildScheduleCommand : TrackingAction {
     /**
      * addressGps may be null; every other field must be supplied.
      */

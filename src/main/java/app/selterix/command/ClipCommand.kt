@@ -2,7 +2,7 @@ package app.selterix.command
 
 import app.commands.DeviceIdentifier as DeviceIdentifier2
 
-sealed class ClipCommand : DisconnectReason {
+sealed class ClipCommand : TrackingAction {
     /**
      * No field has a default, so callers must pass all three.
      */

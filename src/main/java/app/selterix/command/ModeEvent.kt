@@ -3,7 +3,7 @@ package app.selterix.command
 /**
  * Only two singleton states exist, so a when over them is exhaustive.
  */
-sealed class ModeEvent : DisconnectReason {
+sealed class ModeEvent : TrackingAction {
     object ModeOn : ModeEvent()
     object ModeOff : ModeEvent()
 }

@@ -2,7 +2,7 @@ package app.selterix.command
 
 import app.alarm.view.ThresholdLevel
 
-sealed class ScheduleUpdate : DisconnectReason {
+sealed class ScheduleUpdate : TrackingAction {
     /**
      * NoSchedule is a singleton carrying no seat or battery data.
      */

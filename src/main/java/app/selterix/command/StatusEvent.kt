@@ -3,7 +3,7 @@ package app.selterix.command
 /**
  * Both statuses are stateless singletons, so equality is identity.
  */
-sealed class StatusEvent : DisconnectReason {
+sealed class StatusEvent : TrackingAction {
     object FirstStatus : StatusEvent()
     object SecondStatus : StatusEvent()
 }

@@ -2,7 +2,7 @@ package app.selterix.command
 
 import app.alarm.view.Temperature
 
-sealed class TemperatureCommand : DisconnectReason {
+sealed class TemperatureCommand : TrackingAction {
     data class Schedule(
         val temperature: Temperature,
         val spokenNotificationEnabled: Boolean

@@ -1,7 +1,7 @@
 package ble.connection.active
 
-import ble.BleConnection
-import ble.BleDevice
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleDevice
 import cz.obtano.bleconnect.ConnectionWatcher
 import cz.obtano.bleconnect.RssiCollector
 import java.util.concurrent.TimeUnit
@@ -12,7 +12,7 @@ class ActiveConnectionWatcher(private val rssiCollector: RssiCollector) : Connec
    * Emits Unit for each RSSI reading from this device's MAC during the first 10 seconds, and for
    * every connection event, which continue after that window closes.
    */
-  override fun watch(bleDevice: BleDevice, bleConnection: BleConnection) =
+  override fun watch(bleDevice: RxBleDevice, bleConnection: RxBleConnection) =
     rssiCollector.observe()
       .filter { measuredRssiValue ->
         measuredRssiValue.deviceIdentifier.macAddress == bleDevice.macAddress
@@ -22,7 +22,7 @@ class ActiveConnectionWatcher(private val rssiCollector: RssiCollector) : Connec
       }
       .take(10, TimeUnit.SECONDS) // Stop observing the RSSI after 10 seconds
       .map {}
-      .mergeWith(bleDevice.observeConnectionEvents().map {})
+      .mergeWith(bleDevice.observeConnectionStateChanges().map {})
 
   companion object
 }

@@ -1,10 +1,10 @@
 package cz.obtano.bleconnect
 
-import Ne.H_2
+import com.polidea.rxandroidble2.RxBleClient
 import io.reactivex.Observable
 
 class BluetoothConnectionManager internal constructor(
-    private val bluetoothClient: H_2,
+    private val bluetoothClient: RxBleClient,
     private val autoconnectConnector: AutoconnectConnector,
     private val connectionWatcher: ConnectionWatcher,
 ) {
@@ -12,9 +12,9 @@ class BluetoothConnectionManager internal constructor(
     private val bluetoothDeviceConnectionManager = BluetoothDeviceConnectionManager()
 
     // State changes, prefixed with the current state
-    private fun createBleStateObservable(): Observable<H_2.a_2> {
-        return bluetoothClient.d()
-            .startWith(bluetoothClient.c())
+    private fun createBleStateObservable(): Observable<RxBleClient.State> {
+        return bluetoothClient.observeStateChanges()
+            .startWith(bluetoothClient.state)
             .distinctUntilChanged()
     }
 
@@ -32,7 +32,7 @@ class BluetoothConnectionManager internal constructor(
     fun observeConnection(device: DeviceIdentifier): Observable<DeviceConnection> {
         return createBleStateObservable()
             .switchMap {
-                if (it == H_2.a_2.READY) {
+                if (it == RxBleClient.State.READY) {
                     bluetoothDeviceConnectionManager.observeConnection(
                         device,
                         autoconnectConnector,

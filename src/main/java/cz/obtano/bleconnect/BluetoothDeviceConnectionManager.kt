@@ -2,8 +2,9 @@ package cz.obtano.bleconnect
 
 import timber.log.Timber
 import com.polidea.rxandroidble2.RxBleDevice
-import Uf.a_2
-import Xe.b_2
+import com.polidea.rxandroidble2.scan.IsConnectable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeoutException
@@ -30,24 +31,24 @@ internal class BluetoothDeviceConnectionManager {
         connector: AutoconnectConnector,
         watcher: ConnectionWatcher,
     ): Observable<DeviceConnection> {
-        val subject = a_2.B1<DeviceConnection>()
+        val subject = PublishSubject.create<DeviceConnection>()
 
         val logger = Timber.tag("BLEx/${identifier.macAddress}")
 
         // Search, connect and watch; progress is pushed into the subject
         val terminated = Observable.just(true)
-            .doOnNext { logger.p("Starting connection ${connector.javaClass}") }
+            .doOnNext { logger.d("Starting connection ${connector.javaClass}") }
             .flatMap {
                 // Reported before scanning starts, so it shows even if no result ever arrives.
-                subject.b(DeviceConnection.Searching(identifier))
+                subject.onNext(DeviceConnection.Searching(identifier))
                 connector.searching(identifier)
             }
             .flatMap { searching ->
                 when (searching) {
                     is AutoconnectConnector.SearchingResult.Scanned -> {
                         val connectable =
-                            searching.scanResult.d() == b_2.CONNECTABLE
-                        subject.b(
+                            searching.scanResult.isConnectable == IsConnectable.CONNECTABLE
+                        subject.onNext(
                             DeviceConnection.Found(
                                 identifier,
                                 connectable,
@@ -75,12 +76,12 @@ internal class BluetoothDeviceConnectionManager {
             }
             .take(1)
             .flatMap { rxBleDevice ->
-                subject.b(DeviceConnection.Connecting(identifier, rxBleDevice))
+                subject.onNext(DeviceConnection.Connecting(identifier, rxBleDevice))
                 // The device travels with the connection for the Connected report and the watcher.
                 connector.connect(rxBleDevice).map { Pair(rxBleDevice, it) }
             }
             .flatMap { (rxBleDevice, connection) ->
-                subject.b(DeviceConnection.Connected(identifier, rxBleDevice, connection))
+                subject.onNext(DeviceConnection.Connected(identifier, rxBleDevice, connection))
                 // The connection is held as long as the watcher's stream runs.
                 watcher.watch(rxBleDevice, connection)
             }
@@ -90,13 +91,13 @@ internal class BluetoothDeviceConnectionManager {
                     else -> "${error.javaClass.name} ${error.message}"
                 }
                 // The error still propagates to the status stream after this status.
-                subject.b(DeviceConnection.DisconnectedWithFailure(identifier, errorMessage))
+                subject.onNext(DeviceConnection.DisconnectedWithFailure(identifier, errorMessage))
             }
             .doOnDispose {
-                logger.p("Connection disposed")
+                logger.d("Connection disposed")
             }
             .doOnTerminate {
-                logger.p("Connection terminated")
+                logger.d("Connection terminated")
             }
             .ignoreElements()
             .cache()
@@ -106,10 +107,10 @@ internal class BluetoothDeviceConnectionManager {
             .startWith(DeviceConnection.Disconnected(identifier))
             .mergeWith(terminated)
             .doOnDispose {
-                logger.p("Connection status disposed")
+                logger.d("Connection status disposed")
             }
             .doOnTerminate {
-                logger.p("Connection status terminated")
+                logger.d("Connection status terminated")
             }
     }
 
@@ -140,7 +141,7 @@ internal class BluetoothDeviceConnectionManager {
                         synchronized(lock) {
                             connectionObservableMap.remove(deviceIdentifier)
                         }
-                    }.subscribeOn(Ie.a_2.c())
+                    }.subscribeOn(Schedulers.io())
                 connectionObservableMap.putIfAbsent(
                     deviceIdentifier,
                     subscribeOn,

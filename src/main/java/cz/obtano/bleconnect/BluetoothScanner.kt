@@ -2,8 +2,7 @@ package cz.obtano.bleconnect
 
 import timber.log.Timber
 import com.polidea.rxandroidble2.RxBleClient
-import Uf.b_2
-import Uf.c_2
+import io.reactivex.subjects.PublishSubject
 import com.polidea.rxandroidble2.scan.ScanResult
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -21,9 +20,9 @@ class BluetoothScanner(
 ) : Disposable {
     private var scanner: Disposable? = null
 
-    private val publisher = b_2.B1<ScanResult>()
+    private val publisher = PublishSubject.create<ScanResult>()
     // scanning mode paired with the change in the number of its subscribers
-    private val modeChangerObservable = c_2.B1<Pair<BluetoothScanningMode, Int>>()
+    private val modeChangerObservable = PublishSubject.create<Pair<BluetoothScanningMode, Int>>()
 
     // switches scanning to the most demanding mode that still has subscribers
     private val scanningChanger = run {
@@ -31,13 +30,13 @@ class BluetoothScanner(
         val modeCounters = LinkedHashMap<BluetoothScanningMode, Int>()
         // A FIRST_MATCH_ONLY to 0 pair adds nothing to any counter, so it only makes the current
         // mode be worked out again.
-        modeChangerObservable.A0(
-            Observable.u0(5, TimeUnit.MINUTES)
-                .d1 {
-                    Observable.v0(BluetoothScanningMode.FIRST_MATCH_ONLY to 0)
+        modeChangerObservable.mergeWith(
+            Observable.interval(5, TimeUnit.MINUTES)
+                .switchMap {
+                    Observable.just(BluetoothScanningMode.FIRST_MATCH_ONLY to 0)
                 }
         )
-            .w0 { pair ->
+            .map<NextScanningMode> { pair ->
                 modeCounters[pair.first] = (modeCounters[pair.first] ?: 0) + pair.second
 
                 // The order of checks sets the priority: SPEED, then BALANCED, then POWER_SAVING,
@@ -58,11 +57,11 @@ class BluetoothScanner(
                     )
                     else -> NextScanningMode.Disabled()
                 }
-            }.H().m1(
+            }.distinctUntilChanged().throttleLatest(
                 10L,
                 TimeUnit.SECONDS,
                 true
-            ).W0 { scanningMode ->
+            ).subscribe { scanningMode ->
                 when (scanningMode) {
                     is NextScanningMode.Disabled -> disableScanning()
                     is NextScanningMode.Scan -> restartInMode(scanningMode.scanningMode)
@@ -93,30 +92,30 @@ class BluetoothScanner(
         }
         Timber.d("Restart BLE scanning in $mode")
         // No scan is requested while the client state is anything other than READY.
-        bluetoothClient.d()
-            .T0(bluetoothClient.c())
-            .d1 { state ->
+        bluetoothClient.observeStateChanges()
+            .startWith(bluetoothClient.state)
+            .switchMap { state ->
                 if (state == RxBleClient.State.READY) {
                     // Without a filter factory, the scan uses the settings alone and reports every
                     // device.
                     if (scanFilterFactory != null) {
-                        bluetoothClient.e(
+                        bluetoothClient.scanBleDevices(
                             scanSettings,
                             scanFilterFactory.create()
                         )
                     } else {
-                        bluetoothClient.e(
+                        bluetoothClient.scanBleDevices(
                             scanSettings
                         )
                     }
                 } else {
-                    Observable.W()
+                    Observable.empty()
                 }
             }
-            .X0(
+            .subscribe(
                 {
                     // Every result goes to all subscribers, whatever mode each one asked for.
-                    publisher.b(it)
+                    publisher.onNext(it)
                 },
                 {
                     // After an error, scanning stays off until scanningChanger picks a mode again.
@@ -135,8 +134,8 @@ class BluetoothScanner(
      */
     fun getSubscription(mode: BluetoothScanningMode): Observable<ScanResult> =
         publisher
-            .S { modeChangerObservable.b(mode to 1) }
-            .M { modeChangerObservable.b(mode to -1) }
+            .doOnSubscribe { modeChangerObservable.onNext(mode to 1) }
+            .doOnDispose { modeChangerObservable.onNext(mode to -1) }
 
     /**
      * scanningChanger is disposed first so it cannot restart a scan after disableScanning stops

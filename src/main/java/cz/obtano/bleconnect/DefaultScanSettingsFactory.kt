@@ -5,24 +5,24 @@ import com.polidea.rxandroidble2.scan.ScanSettings
 class DefaultScanSettingsFactory : ScanSettingsFactory {
     override fun createSpeedMode(): ScanSettings =
         ScanSettings.Builder()
-            .d(
+            .setScanMode(
                 ScanSettings.SCAN_MODE_LOW_LATENCY
             )
-            .a()
+            .build()
 
     override fun createBalancedMode(): ScanSettings =
         ScanSettings.Builder()
-            .d(
+            .setScanMode(
                 ScanSettings.SCAN_MODE_BALANCED
             )
-            .a()
+            .build()
 
     override fun createPowerSavingMode(): ScanSettings =
         ScanSettings.Builder()
-            .d(
+            .setScanMode(
                 ScanSettings.SCAN_MODE_LOW_POWER
             )
-            .a()
+            .build()
 
     /**
      * Low power like createPowerSavingMode, but with CALLBACK_TYPE_FIRST_MATCH, so a device is
@@ -30,11 +30,11 @@ class DefaultScanSettingsFactory : ScanSettingsFactory {
      */
     override fun createAutoConnectSavingMode(): ScanSettings =
         ScanSettings.Builder()
-            .d(
+            .setScanMode(
                 ScanSettings.SCAN_MODE_LOW_POWER
             )
-            .c(
+            .setCallbackType(
                 ScanSettings.CALLBACK_TYPE_FIRST_MATCH
             )
-            .a()
+            .build()
 }

@@ -1,17 +1,17 @@
 package cz.obtano.bleconnect
 
-import Ne.O_2
-import Ne.P_2
-import tf.s_2
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleDevice
+import io.reactivex.Observable
 
 class PassiveConnectionWatcher : ConnectionWatcher {
 
     /**
-     * The values from bleDevice.c() are dropped, so the caller sees only that an emission
+     * The values from bleDevice.observeConnectionStateChanges() are dropped, so the caller sees only that an emission
      * happened, as Unit.
      */
-    override fun watch(bleDevice: P_2, bleConnection: O_2): s_2<Unit> {
-        return bleDevice.c()
-            .w0 { Unit }
+    override fun watch(bleDevice: RxBleDevice, bleConnection: RxBleConnection): Observable<Unit> {
+        return bleDevice.observeConnectionStateChanges()
+            .map { Unit }
     }
 }

@@ -1,8 +1,8 @@
 package cz.obtano.bleconnect
 
-import Ne.O_2
-import Uf.b_2
-import tf.s_2
+import com.polidea.rxandroidble2.RxBleConnection
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 /**
@@ -16,10 +16,10 @@ class RssiCollector(
     private var listenersCount = 0
     private val rxBleConnections = mutableListOf<Connection>()
 
-    private val publisher = b_2.B1<MeasuredRssiValue>()
+    private val publisher = PublishSubject.create<MeasuredRssiValue>()
 
-    private val observing = s_2.u0(requestIntervalMilliseconds, TimeUnit.MILLISECONDS)
-        .c0 {
+    private val observing = Observable.interval(requestIntervalMilliseconds, TimeUnit.MILLISECONDS)
+        .flatMap {
             synchronized(rxBleConnections) {
                 // Taking the head and re-adding it rotates the list, so each step picks a
                 // different connection; an empty list yields no connection.
@@ -27,32 +27,32 @@ class RssiCollector(
                     rxBleConnections.add(it) // move it to the end of the queue
                 }
             }
-                ?.let { s_2.v0(it) } ?: s_2.W()
+                ?.let { Observable.just(it) } ?: Observable.empty()
         }
-        .c0 { currentConnection ->
+        .flatMap { currentConnection ->
             if (listenersCount == 0) {
                 // No read is made while listenersCount is 0.
-                s_2.W()
+                Observable.empty()
             } else {
                 currentConnection.rxBleConnection
-                    .f()
-                    .N(5L, TimeUnit.SECONDS)
-                    .U()
-                    .P {
+                    .readRssi()
+                    .timeout(5L, TimeUnit.SECONDS)
+                    .toObservable()
+                    .doOnError {
                         // a connection whose RSSI read failed is dropped
                         rxBleConnections.removeAll { connection ->
                             connection.deviceIdentifier == currentConnection.deviceIdentifier
                         }
                     }
-                    .w0 { MeasuredRssiValue(currentConnection.deviceIdentifier, it) }
-                    .E0(s_2.W())
+                    .map { MeasuredRssiValue(currentConnection.deviceIdentifier, it) }
+                    .onErrorResumeNext(Observable.empty())
             }
         }
-        .W0 {
-            publisher.b(it)
+        .subscribe {
+            publisher.onNext(it)
         }
 
-    fun addConnection(deviceIdentifier: DeviceIdentifier, bleConnection: O_2) {
+    fun addConnection(deviceIdentifier: DeviceIdentifier, bleConnection: RxBleConnection) {
         synchronized(rxBleConnections) {
             // Drop any older entry for the same device first, so each identifier appears at most
             // once and its newest connection is the one read.
@@ -65,9 +65,9 @@ class RssiCollector(
         observing.dispose()
     }
 
-    fun observe(): s_2<MeasuredRssiValue> = publisher
-        .S { listenersCount++ }
-        .M { listenersCount-- }
+    fun observe(): Observable<MeasuredRssiValue> = publisher
+        .doOnSubscribe { listenersCount++ }
+        .doOnDispose { listenersCount-- }
 
     fun removeConnection(deviceIdentifier: DeviceIdentifier) {
         synchronized(rxBleConnections) {
@@ -77,7 +77,7 @@ class RssiCollector(
 
     private data class Connection(
         val deviceIdentifier: DeviceIdentifier,
-        val rxBleConnection: O_2,
+        val rxBleConnection: RxBleConnection,
     )
 
     data class MeasuredRssiValue(

@@ -1,7 +1,7 @@
 package com.pelrano.selterix.data.parser
 
 import com.pelrano.selterix.data.model.db.product.ProductEntityWithRelations
-import converters.ProductConverter
+import app.product.ProductConverter
 import app.graphql.operations.GetAllFamilyDataQuery
 import app.graphql.operations.GetAllProductsQuery
 import productmapper.ProductMapper

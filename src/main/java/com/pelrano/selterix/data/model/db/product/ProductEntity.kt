@@ -3,7 +3,7 @@ package com.pelrano.selterix.data.model.db.product
 import app.soothing.mode.ProductClass
 import app.soothing.mode.ProductSlug
 
-import image.ProductImage
+import app.image.ProductImage
 
 /**
  * vendor and mainImage are required; document links, line, class and eshop URL may be null.
