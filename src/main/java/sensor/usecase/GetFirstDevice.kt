@@ -3,7 +3,7 @@ package sensor.usecase
 import app.obd.sync.SensorDeviceManager
 import app.rx.ErrorLoggingSingle
 import com.pelrano.selterix.data.model.db.SensorDevice
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class GetFirstDevice(
     private val sensorDeviceStore: SensorDeviceManager,

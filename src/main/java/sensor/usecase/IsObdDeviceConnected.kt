@@ -3,7 +3,7 @@ package sensor.usecase
 import app.obd.sync.SensorDeviceManager
 import app.rx.ErrorLoggingObservable
 import com.pelrano.selterix.data.model.db.SensorDevice
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class IsObdDeviceConnected(
     private val sensorDeviceStore: SensorDeviceManager,

@@ -3,7 +3,7 @@ package sensor.usecase
 import app.obd.sync.SensorDeviceManager
 import app.rx.ErrorLoggingCompletable
 import com.pelrano.selterix.data.model.db.SensorDevice
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class RemoveObdDevice(
     private val sensorDeviceStore: SensorDeviceManager

@@ -4,7 +4,7 @@ import app.obd.sync.SensorDeviceManager
 import app.rx.ErrorLoggingSingle
 import com.pelrano.selterix.data.model.db.SensorDevice
 import kotlin.properties.Delegates
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class ScheduleReconnect(
     private val sensorDeviceStore: SensorDeviceManager,

@@ -3,7 +3,7 @@ package sensor.usecase
 import app.obd.sync.SensorDeviceManager
 import app.rx.ErrorLoggingCompletable
 import com.pelrano.selterix.data.model.db.DeviceType
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Updates the device type field for a sensor in the local store.
