@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import app.alert.channel.AlertChannel
+import app.alert.channel.FamilyZensaBex
 import app.alert.channel.NamedOrdinal
 import app.alerts.applyBrandedIcon
 import app.extension.SoundUriProvider
@@ -37,7 +37,7 @@ class ForgottenKidNotificationBuilder(
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // The channel name is used as the channel id, so it must match a registered notification
         // channel.
-        val channel: NamedOrdinal = AlertChannel.FAMILY_CHILD_ALONE
+        val channel: NamedOrdinal = FamilyZensaBex
 
         return NotificationCompat.Builder(context, channel.name)
                 .setContentTitle(context.getString(R.string.notification_forgotten_kid_family_notified_info_android))

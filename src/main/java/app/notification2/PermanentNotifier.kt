@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 
 import app.alert.channel.NotificationId
 import app.notification.ConnectionNotifier
-import app.selterix.command.PermanentNotificationRequest
+import app.selterix.command.ClipStatus as PermanentNotificationRequest
 import logging.Logger
 
 /**

@@ -18,7 +18,7 @@ import app.extension.notifyIfPermitted
 import app.extension.uri
 import app.notification.AlertSoundPlayer
 import app.notification.NotificationSoundResolver
-import app.selterix.command.TakeBreakNotificationState
+import app.selterix.command.SpokenNotificationState as TakeBreakNotificationState
 
 /**
  * Posts the take break notification on a schedule request and removes it on a none request.
@@ -84,7 +84,7 @@ class TakeBreakNotifier(
     override fun handle(request: TakeBreakNotificationState) {
         when (request) {
             is TakeBreakNotificationState.SpokenNotificationSchedule ->
-                postNotification(buildNotification(), request.isSpokenNotificationsEnabled)
+                postNotification(buildNotification(), request.spokenNotificationsEnabled)
             is TakeBreakNotificationState.SpokenNotificationNone -> cancelNotification()
         }
     }

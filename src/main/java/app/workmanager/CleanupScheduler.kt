@@ -1,36 +1,37 @@
 package app.workmanager
 
 import com.pelrano.selterix.ss3.workmanager.cleanupoutdatedmanuals.CleanupOutdatedManualFilesWorker
-import h3.G_2
-import h3.O_2
-import h3.d_2
-import h3.j_2
-import h3.x_2
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 class CleanupScheduler(
-    private val workManager: O_2
+    private val workManager: WorkManager
 ) {
     fun schedule() {
         // Built with a CONNECTED constraint and EXPONENTIAL backoff that starts at one hour.
-        val cleanupWorker = G_2.a_2(
+        val cleanupWorker = PeriodicWorkRequest.Builder(
             CleanupOutdatedManualFilesWorker::class.java,
             repeatInterval
         )
-            .l(initialDelay)
-            .i(d_2.a_2().d(x_2.CONNECTED).b())
-            .h(
-                h3.a_2.EXPONENTIAL,
+            .setInitialDelay(initialDelay)
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+            .setBackoffCriteria(
+                BackoffPolicy.EXPONENTIAL,
                 1,
                 TimeUnit.HOURS
             )
-            .a()
+            .build()
         // The fixed name and KEEP decide how a repeated schedule call treats an existing entry, so
         // keep the name stable.
-        workManager.d(
+        workManager.enqueueUniquePeriodicWork(
             "CleanupOutdatedManualFilesWorker",
-            j_2.KEEP,
+            ExistingPeriodicWorkPolicy.KEEP,
             cleanupWorker
         )
     }

@@ -18,7 +18,7 @@ class ZensaBexDelayCalculator {
             is NotificationTimestamp.SilentUpdate -> {
                 // Example with timestamp T: before T+120s gives 0, before T+180s gives 1, and
                 // T+330s gives 2 + 150000/60000 floored = 4.
-                val secondIntervalStartTime = scheduleType.timestamp
+                val secondIntervalStartTime = scheduleType.firstNotificationTimestamp
                     .plus(secondDelayMillis)
                 val repeatIntervalStartTime = secondIntervalStartTime
                     .plus(repeatDelayMillis)
