@@ -46,15 +46,15 @@ class StartStopLogger(
                 lastLocationInteractor.execute({ location ->
                     tracker.track(
                         VehicleMovingWithLocation(
-                            latitude = location.latitude,
-                            longitude = location.longitude,
-                            inUseChestClipsCount = inUseChestClipsCount
+                            location.latitude,
+                            location.longitude,
+                            inUseChestClipsCount
                         )
                     )
                 }, {
                     tracker.track(
                         VehicleMovingNoLocation(
-                            inUseChestClipsCount = inUseChestClipsCount
+                            inUseChestClipsCount
                         )
                     )
                 })
@@ -73,15 +73,15 @@ class StartStopLogger(
                 lastLocationInteractor.execute({ location ->
                     tracker.track(
                         VehicleStoppedWithLocation(
-                            latitude = location.latitude,
-                            longitude = location.longitude,
-                            inUseChestClipsCount = inUseChestClipsCount
+                            location.latitude,
+                            location.longitude,
+                            inUseChestClipsCount
                         )
                     )
                 }, {
                     tracker.track(
                         VehicleStoppedNoLocation(
-                            inUseChestClipsCount = inUseChestClipsCount
+                            inUseChestClipsCount
                         )
                     )
                 })

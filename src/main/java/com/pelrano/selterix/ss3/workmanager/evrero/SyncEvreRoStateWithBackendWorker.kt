@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.pelrano.selterix.graphql.ApiCallException
-import coroutines.ensureActive
+import kotlinx.coroutines.ensureActive
 import logging.Logger
 import app.voice.NightLightSwitch
 import kotlin.coroutines.coroutineContext
