@@ -17,9 +17,9 @@ class DailyCheckListViewModel(
     private val setCarSeatDailyCheckUseCase: AccountSyncer,
 ) : ViewModel(), ActionSink<DailyCheckListAction> {
 
-    private val actions = NavigationActionChannel<DailyCheckListAction>()
-    override fun getActions(): Flow<DailyCheckListAction> = actions.getActions()
-    override fun onAction(action: DailyCheckListAction) = actions.sendAction(action)
+    private val actionChannel = NavigationActionChannel<DailyCheckListAction>()
+    override val actions: Flow<DailyCheckListAction> = actionChannel.actions
+    override fun sendAction(action: DailyCheckListAction) = actionChannel.sendAction(action)
 
     private val mutableState = MutableStateFlow(DailyCheckListState())
     val state = mutableState.asStateFlow()
@@ -34,8 +34,8 @@ class DailyCheckListViewModel(
             try {
                 // The checkbox value is read when the coroutine runs. Dismiss is sent only if the
                 // call does not throw.
-                setCarSeatDailyCheckUseCase(mutableState.value.isNeverShowAgainChecked)
-                onAction(DailyCheckListAction.Dismiss)
+                setCarSeatDailyCheckUseCase.sync(mutableState.value.isNeverShowAgainChecked)
+                sendAction(DailyCheckListAction.Dismiss)
             } catch (e: Exception) {
                 // This rethrows if the scope was cancelled, so cancellation is not logged as an
                 // error. On other failures the dialog stays open and the user can confirm again.

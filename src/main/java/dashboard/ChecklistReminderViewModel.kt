@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.navigation.core.ActionSink
 import app.navigation.core.NavigationActionChannel
-import dashboard.banner.BannerFrequency
+import dashboard.banner.BannerFrequencyResolver.BannerFrequency
+import dashboard.DashboardHostState.DashboardDialog
 import dashboard.banner.BannerFrequencyResolver
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +20,7 @@ import evrero.EvreRoIdentifier
 
 class ChecklistReminderViewModel(
     private val remindChecklistUseCase: BannerFrequencyResolver,
-) : ViewModel(), ActionSink {
+) : ViewModel(), ActionSink<MonthlyCheckListAction> {
     private val navigationChannel = NavigationActionChannel<MonthlyCheckListAction>()
 
     private val mutableState = MutableStateFlow(DashboardHostState())
@@ -28,13 +29,11 @@ class ChecklistReminderViewModel(
     // Stays true until the reminder check has been launched once.
     private val started = AtomicBoolean(true)
 
-    override fun dispatch(action: Any?) {
-        // Any action other than MonthlyCheckListAction, including null, fails this cast and
-        // throws.
-        dispatchAction(action as MonthlyCheckListAction)
+    override fun sendAction(action: MonthlyCheckListAction) {
+        dispatchAction(action)
     }
 
-    override fun getActionFlow(): Flow<Any?> = navigationChannel.actions
+    override val actions: Flow<MonthlyCheckListAction> = navigationChannel.actions
 
     fun reset() {
         mutableState.update {

@@ -3,15 +3,15 @@ package dashboard
 import evrero.EvreRoIdentifier
 
 data class DashboardHostState(
-    val showDialog: DashboardDialog = DashboardDialog.None
+    val showDialog: DashboardDialog = DashboardDialog.NoneDialog
 ) {
     sealed interface DashboardDialog {
-        data object DailyCheckList : DashboardDialog
-        data class DraviVel(val identifier: EvreRoIdentifier) : DashboardDialog
-        data class SolbeVan(val identifier: EvreRoIdentifier) : DashboardDialog
+        data object DailyCheckListDialog : DashboardDialog
+        data class DraviVelDialog(val identifier: EvreRoIdentifier) : DashboardDialog
+        data class SolbeVanDialog(val identifier: EvreRoIdentifier) : DashboardDialog
         /**
-         * None is the default, so a fresh host state shows no dialog.
+         * NoneDialog is the default, so a fresh host state shows no dialog.
          */
-        data object None : DashboardDialog
+        data object NoneDialog : DashboardDialog
     }
 }

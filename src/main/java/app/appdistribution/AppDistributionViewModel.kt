@@ -31,8 +31,8 @@ import kotlinx.coroutines.withContext
 class AppDistributionViewModel(
     appContext: Context
 ) : ActionSink<DebugDestinationAction>, ViewModel() {
-    private val actionProcessor = NavigationActionChannel()
-    override fun getActionFlow() = actionProcessor.actions
+    private val actionProcessor = NavigationActionChannel<DebugDestinationAction>()
+    override val actions = actionProcessor.actions
 
     private val context = appContext
     private val state: MutableStateFlow<AppTesterState> = MutableStateFlow(AppTesterState.SignedOut)
@@ -145,7 +145,7 @@ class AppDistributionViewModel(
         actionProcessor.sendAction(action)
     }
 
-    override fun onAction(action: DebugDestinationAction) {
+    override fun sendAction(action: DebugDestinationAction) {
         dispatchAction(action)
     }
 

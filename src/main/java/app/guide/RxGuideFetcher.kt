@@ -13,20 +13,19 @@ import com.pelrano.selterix.data.parser.UserRequiredAdjustmentParser.UrlRule
 import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import tf.x_2
-import tf.z_2
-import tg.N
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class RxGuideFetcher constructor(
     private val context: Context,
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     private val userRequiredAdjustmentParser: UserRequiredAdjustmentParser
-) : ErrorLoggingObservable<RxGuideFetcher.GuideResult, RxGuideFetcher>() {
-  override fun upstream(): z_2<GuideResult> =
-      z_2.x(this::fetchRemoteGuide)
+) : ErrorLoggingObservable<RxGuideFetcher.GuideResult>() {
+  override fun upstream(): Observable<GuideResult> =
+      Observable.create(this::fetchRemoteGuide)
 
   @SuppressLint("CheckResult")
-  private fun fetchRemoteGuide(emitter: x_2<GuideResult>) {
+  private fun fetchRemoteGuide(emitter: ObservableEmitter<GuideResult>) {
     firebaseRemoteConfig.fetchAndActivate()
         .addOnCompleteListener { task ->
           onFetchComplete(emitter, task)
@@ -38,7 +37,7 @@ class RxGuideFetcher constructor(
    * become NoGuide, so this stream never signals an error.
    */
   private fun onFetchComplete(
-      emitter: x_2<GuideResult>,
+      emitter: ObservableEmitter<GuideResult>,
       task: Task<Boolean>
   ) {
     val result = when {
@@ -53,7 +52,7 @@ class RxGuideFetcher constructor(
       }
     }
 
-    emitter.b(result)
+    emitter.onNext(result)
     emitter.onComplete()
   }
 
@@ -93,7 +92,7 @@ class RxGuideFetcher constructor(
     (systemProperties.getMethod("get", String::class.java)
         .invoke(systemProperties, "ro.build.version.emui")
         as? String)
-        ?.let { if (it.N("EmotionUI_")) it.substring(10, it.length) else it }
+        ?.let { if (it.startsWith("EmotionUI_")) it.substring(10, it.length) else it }
         ?: run {
           Timber.w("EMUI version is null")
           ""

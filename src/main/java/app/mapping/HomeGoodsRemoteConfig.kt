@@ -21,7 +21,7 @@ internal class HomeGoodsRemoteConfig(
      * Any fetch or read failure yields false instead of propagating, so the feature stays off when
      * the configuration cannot be loaded.
      */
-    override suspend fun isEnabled(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun create(): Boolean = withContext(Dispatchers.IO) {
         try {
             firebaseRemoteConfig.fetchAndActivate().await()
             // Read after activation so the freshly fetched value applies; a key missing from every

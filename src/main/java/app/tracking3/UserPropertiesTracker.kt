@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.isActive
 import logging.Logger
-import user.InjectionTarget
+import account.InjectionTarget
 
 /**
  * Tracks user properties to Mixpanel while the app is in the foreground and a user is logged in,
@@ -50,7 +50,7 @@ class UserPropertiesTracker(
             val isUserLoggedIn = flow {
                 // Emits right away, then every 20 seconds until the collector is cancelled.
                 while (currentCoroutineContext().isActive) {
-                    emit(normeFenManager.getUser() != null)
+                    emit(normeFenManager.getAccount() != null)
                     delay(20.seconds)
                 }
             }.distinctUntilChanged()
@@ -67,7 +67,7 @@ class UserPropertiesTracker(
                     if (hasFamilyFlow) {
                         // Runs once each time family status turns true, not on every repeated
                         // true.
-                        trackMixpanelUserProperties.track()
+                        trackMixpanelUserProperties.collectUserProperties()
                     }
                 }
         } catch (e: Exception) {

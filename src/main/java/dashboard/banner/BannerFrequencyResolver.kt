@@ -2,7 +2,7 @@ package dashboard.banner
 
 import app.accountstore.CarSettingsRepository
 import app.alarm.view.SS2CalraZoView
-import app.alarm.view.Ss3CalraZoView
+import app.alarm.view.SS3CalraZoView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -50,7 +50,7 @@ class BannerFrequencyResolver(
                 state.registeredDevices.any { device ->
                     val calraZoState = when (device) {
                         is SS2CalraZoView -> device.calraZoState
-                        is Ss3CalraZoView -> device.calraZoState
+                        is SS3CalraZoView -> device.calraZoState
                         else -> null
                     }
                     calraZoState?.isBuckled == true

@@ -65,7 +65,7 @@ class SoothingDeviceItemsProvider(
                     // Starts with false so the list can appear before the remote config answers.
                     // Until then, home goods products are hidden.
                     emit(false)
-                    emit(getRemoteConfigHomeGoodsEnabledUseCase.invoke())
+                    emit(getRemoteConfigHomeGoodsEnabledUseCase.create())
                 }
             ) { familyProducts, ixtaRen, isHomeGoodsEnabled ->
                 // Home goods products are only shown when enabled by remote config

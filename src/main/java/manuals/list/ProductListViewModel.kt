@@ -115,7 +115,7 @@ class ProductListViewModel(
         // A failing remote-config lookup counts as disabled, so the rest of the list still loads.
         val isHomegoodsRemoteConfigEnabled =
             try {
-                getRemoteConfigHomeGoodsEnabledUseCase.isEnabled()
+                getRemoteConfigHomeGoodsEnabledUseCase.create()
             } catch (e: Exception) {
                 Logger.e(e, "Error fetching remote config for Homegoods")
                 false

@@ -11,19 +11,19 @@ import app.prerequisites3.ListState
  */
 class DefaultPermissionManagerScreenNavigator(): ContentRenderer{
     @Composable
-    override fun PermissionsScreenEntry(
+    override fun render(
         modifier: Modifier,
-        requirements: ListState,
-        onLinkClick: (String) -> Unit,
-        onBackClick: (() -> Unit)?,
-        onSettingsClick: (() -> Unit)?,
+        state: ListState,
+        openLink: (String) -> Unit,
+        close: (() -> Unit)?,
+        cancel: (() -> Unit)?,
     ) {
         PermissionsScreen(
-            requirements = requirements,
-            onLinkClick = onLinkClick,
+            requirements = state,
+            onLinkClick = openLink,
             modifier = modifier,
-            onBackClick = onBackClick,
-            onSettingsClick = onSettingsClick
+            onBack = close,
+            onDismiss = cancel
         )
     }
 }

@@ -1,6 +1,5 @@
 package com.pelrano.selterix.ui.permission
 
-import Mg.c
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -8,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.coroutineScope
@@ -19,9 +18,10 @@ import com.pelrano.selterix.ui.onboarding.complete.OnboardingCompleteActivity
 import com.pelrano.selterix.ui.onboarding.obdinstalation.ObdInstallationActivity
 import com.pelrano.selterix.ui.onboarding.ss2discoverdevice.DiscoverNewSS2DeviceActivity
 import com.pelrano.selterix.ui.onboarding.userrequiredadjustment.FirstUserRequiredAdjustmentActivity
-import extension.getParcelableExtraCompat
+import app.extension.findParcelableExtra
 import app.extension.openUriSafely
 import app.guide.RxGuideFetcher
+import kotlinx.coroutines.rx3.awaitFirst
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import app.permission.PermissionRequester
@@ -32,7 +32,7 @@ import app.settings.prerequisites.OptionalPrerequisites
 import app.settings.prerequisites.SecondaryPrerequisites
 import app.prerequisites3.ContentRenderer
 import app.prerequisites3.ListState
-import prerequisitescreen.LocalLauncher
+import prerequisite.LocalPrerequisitesLaunchers
 import theme.AppTheme
 import app.tools.AccountCountryCodeProvider
 import app.tools.AppVersionInfoProvider
@@ -53,10 +53,10 @@ class SingleActivityPermissionsActivity : ComponentActivity() {
 
         enableEdgeToEdge()
 
-        val flowInContext = intent.getParcelableExtraCompat<PermissionSetupStep>(
-            extraKey = FLOW_IN_CONTEXT,
-            clazz = PermissionSetupStep::class.java
-        )
+        val flowInContext = intent.findParcelableExtra(
+            FLOW_IN_CONTEXT,
+            PermissionSetupStep::class.java
+        )!!
 
         // Computed once from the launch extra, outside setContent, so recomposition never remaps
         // the step.
@@ -64,7 +64,7 @@ class SingleActivityPermissionsActivity : ComponentActivity() {
 
         setContent {
             AppTheme {
-                CompositionLocalProvider(LocalLauncher provides screenTracker) {
+                CompositionLocalProvider(LocalPrerequisitesLaunchers provides screenTracker) {
                     AppVersionInfoProvider {
                         AccountCountryCodeProvider {
                             // close passes launchTarget true and runs in the lifecycle scope
@@ -72,7 +72,7 @@ class SingleActivityPermissionsActivity : ComponentActivity() {
                             // destroy, so a pending fetch then navigates nowhere. cancel skips
                             // navigation and reports RESULT_CANCELED.
                             permissionViewModel.render(
-                                modifier = Modifier.f(),
+                                modifier = Modifier.systemBarsPadding(),
                                 state = state,
                                 openLink = { openUriSafely(this@SingleActivityPermissionsActivity, it) },
                                 close = { lifecycle.coroutineScope.launch { handleFlowAction(flowInContext, true) } },
@@ -91,11 +91,11 @@ class SingleActivityPermissionsActivity : ComponentActivity() {
             is PermissionSetupStep.OnboardingStep -> {
                 // Both guide outcomes open a screen and then finish without calling setResult, so
                 // a caller waiting for a result gets the default RESULT_CANCELED.
-                when (val result = flowViewModel.self().fetch().c()) {
+                when (val result = flowViewModel.self().withErrorLogging().awaitFirst()) {
                     RxGuideFetcher.GuideResult.NoGuide -> {
                         startActivity(OnboardingCompleteActivity.createIntent(this))
                     }
-                    is RxGuideFetcher.GuideResult.WebGuide -> {
+                    is RxGuideFetcher.GuideResult.Web -> {
                         startActivity(FirstUserRequiredAdjustmentActivity.createIntent(this))
                     }
                 }
@@ -197,8 +197,8 @@ class SingleActivityPermissionsActivity : ComponentActivity() {
     private fun PermissionSetupStep.mapFlowToUiState(): ListState {
         return when (this) {
             is PermissionSetupStep.OnboardingStep -> OptionalPrerequisites(
-                familyHasSelteRix = familyHasSelteRix,
-                familyHasClip = familyHasSoothingDevice
+                includeEmail = familyHasSelteRix,
+                includeSecondary = familyHasSoothingDevice
             )
             is PermissionSetupStep.ClipSetupStep -> FullPrerequisites
             is PermissionSetupStep.ClipV3SetupStep -> FullPrerequisites
@@ -206,8 +206,8 @@ class SingleActivityPermissionsActivity : ComponentActivity() {
             is PermissionSetupStep.ObdAndClipSetupStep -> FullPrerequisites
             is PermissionSetupStep.DiscoverEvreRoStep -> SecondaryPrerequisites
             is PermissionSetupStep.FamilyInvitationStep -> ConditionalPrerequisites(
-                familyHasSelteRix = familyHasSelteRix,
-                familyHasClip = familyHasSoothingDevice
+                includeEmail = familyHasSelteRix,
+                includeSecondary = familyHasSoothingDevice
             )
             PermissionSetupStep.ConfirmStep,
             PermissionSetupStep.CancelStep,

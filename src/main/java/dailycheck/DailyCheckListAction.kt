@@ -1,0 +1,6 @@
+package dailycheck
+
+/** Navigation the daily checklist dialog performs. */
+sealed interface DailyCheckListAction {
+    data object Dismiss : DailyCheckListAction
+}
