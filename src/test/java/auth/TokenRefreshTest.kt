@@ -1,6 +1,5 @@
 package auth
 
-import android.net.LocalServerSocket
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import account.core.AccountMapper
@@ -10,18 +9,15 @@ import api.ErrorHandler
 import app.di.factory.OpenIdCredentialsEncoder
 import app.di.factory.OpenIdUtils
 import app.graphql.standInAccessToken
+import app.keystore.SecretKeyModule
 import app.rx2.AppConfig
 import com.pelrano.selterix.R
 import com.ralnetra.meltaza.injection.CareeRestApiModule
 import com.ralnetra.meltaza.injection.ContextModule
 import com.ralnetra.meltaza.rest.endpoints.AuthRestService
-import app.crypto.SecretKeyProvider
-import javax.crypto.KeyGenerator
-import javax.crypto.SecretKey
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import network.auth.AuthInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,49 +25,15 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import java.io.IOException
-import java.util.concurrent.ConcurrentHashMap
 import stubs.server.StandInServers
 
 /** The account kit's HTTP client, joined as its modules join it: a 401 makes it refresh the stored token once. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = android.app.Application::class, shadows = [TokenRefreshTest.LocalNames::class])
+@Config(application = android.app.Application::class)
 class TokenRefreshTest {
 
-    /** Stands in for the kernel's abstract socket names, which Robolectric lacks: one holder per name. */
-    @Implements(LocalServerSocket::class)
-    class LocalNames {
-        private var name: String? = null
-
-        @Implementation
-        fun __constructor__(name: String) {
-            if (!held.add(name)) throw IOException("$name is bound")
-            this.name = name
-        }
-
-        @Implementation
-        fun close() {
-            name?.let(held::remove)
-            name = null
-        }
-
-        companion object {
-            val held: MutableSet<String> = ConcurrentHashMap.newKeySet()
-        }
-    }
-
-    /** Keys made in memory: Robolectric has no Android keystore. */
-    private class MemoryKeys : SecretKeyProvider {
-        private val keys = HashMap<String, SecretKey>()
-        override fun getOrCreateSecretKey(
-            keyAlias: String, algorithm: String, size: Int, blockMode: String, encryptionPadding: String, storeProvider: String,
-        ): SecretKey = keys.getOrPut(keyAlias) { KeyGenerator.getInstance(algorithm).apply { init(size) }.generateKey() }
-    }
-
     init {
-        startKoin { modules(module { single<SecretKeyProvider> { MemoryKeys() } }) }
+        startKoin { modules(SecretKeyModule.createModule()) }
     }
 
     @After
