@@ -1,6 +1,6 @@
 package com.pelrano.selterix.receiver
 
-import kotlinx.coroutines.rx3.awaitFirst
+import kotlinx.coroutines.rx3.await
 import account.dependant.UserManagerFlow
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -35,7 +35,7 @@ class SelteRixBootReceiver : BroadcastReceiver(), KoinComponent {
         // Each branch, including failure, calls pendingResult.finish() exactly once.
         scope.launch {
             runCatching {
-                val isSelfLoggedIn = store.self().withErrorLogging().awaitFirst()
+                val isSelfLoggedIn = store.self().withErrorLogging().await()
                 if (!isSelfLoggedIn) {
                     pendingResult.finish()
                     return@launch

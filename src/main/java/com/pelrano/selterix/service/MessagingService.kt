@@ -38,12 +38,12 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
 
         Timber.d("Firebase message received with body: ${message.notification?.body}")
         Timber.d("Firebase message received with data: ${message.data}")
-        Timber.d("Firebase message received with type: ${FcmMessageRouter.getType(message)}")
+        Timber.d("Firebase message received with type: ${FcmMessageRouter.parseType(message)}")
         Timber.d("Firebase message received with clickAction: ${message.notification?.clickAction}")
 
         // The family notification is posted before routing, so it appears even when the handler
         // below consumes the message.
-        if (FcmMessageRouter.getType(message) == "FAMILY_NOTIFIED") {
+        if (FcmMessageRouter.parseType(message) == "FAMILY_NOTIFIED") {
             notificationManager.notifyIfPermitted(
                 context = this,
                 notificationId = NotificationId.FORGOTTEN_KID_FAMILY.code,
@@ -56,7 +56,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
 
         // setPackage limits the broadcast to this app's own receivers; a message with no intent is
         // dropped.
-        val intent = FcmMessageRouter.toIntent(message)?.setPackage(applicationContext.packageName) ?: return
+        val intent = FcmMessageRouter.buildIntent(message)?.setPackage(applicationContext.packageName) ?: return
         applicationContext.sendBroadcast(intent)
     }
 
