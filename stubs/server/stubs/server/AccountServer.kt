@@ -1,3 +1,5 @@
+// Stand-in for the account server (not reachable here): OpenID password and refresh grants, certs,
+// registration, passwords, e-mail change, user info, deletion and countries, with accounts in memory.
 package stubs.server
 
 import com.sun.net.httpserver.HttpServer

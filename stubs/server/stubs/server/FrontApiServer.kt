@@ -1,3 +1,5 @@
+// Stand-in for the front GraphQL API (not reachable here): graphql-java over FrontSchema and FrontStore,
+// plus file uploads.
 package stubs.server
 
 import com.sun.net.httpserver.HttpServer

@@ -1,3 +1,4 @@
+// Part of the front-API stand-in: its schema.
 package stubs.server
 
 /**

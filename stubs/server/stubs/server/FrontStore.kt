@@ -1,3 +1,4 @@
+// Part of the front-API stand-in: its in-memory data.
 package stubs.server
 
 import java.time.Instant

@@ -1,3 +1,4 @@
+// Stand-in for the help desk's REST API (not reachable here).
 package stubs.server
 
 import com.sun.net.httpserver.HttpServer

@@ -1,3 +1,4 @@
+// Part of the server stand-ins: the HTTP helpers they share.
 package stubs.server
 
 import com.google.gson.Gson

@@ -1,3 +1,4 @@
+// Starts the server stand-ins (the app's servers can't be had here).
 package stubs.server
 
 import java.util.Properties
