@@ -2,7 +2,7 @@
 
 package app.di2
 
-import account.AccountRepository
+import app.account2.AccountRepository
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.push.AppStateRepository
@@ -19,7 +19,7 @@ import app.batch.FamilyMemberDao
 import app.batch.DorraRixDao
 import app.batch.DorraRixFlowDao
 import app.batch.ItemStore
-import injection.InjectionTarget
+import account.InjectionTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

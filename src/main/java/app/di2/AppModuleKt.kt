@@ -54,7 +54,7 @@ import family.devices.FamilyIdProvider
 import family.devices.NamedDeviceRenamer
 import family.devices.IxtaRenPresenceChecker
 import firmware.update.FirmwareUpdateTask
-import injection.InjectionTarget
+import account.InjectionTarget
 import preferences.store.SensorSettingsRepository
 import prerequisite.notifications.PrerequisiteNotificationFactory
 import prerequisite.notifications.PrerequisiteNotifier
