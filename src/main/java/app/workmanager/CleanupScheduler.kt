@@ -1,12 +1,12 @@
 package app.workmanager
 
+import com.pelrano.selterix.ss3.workmanager.cleanupoutdatedmanuals.CleanupOutdatedManualFilesWorker
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import com.pelrano.selterix.ss3.workmanager.cleanupoutdatedmanuals.CleanupOutdatedManualFilesWorker
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
