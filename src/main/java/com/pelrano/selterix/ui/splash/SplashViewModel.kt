@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
 import onboarding.OnboardingStateUseCase
@@ -64,7 +64,7 @@ class SplashViewModel(
 
     private suspend fun handleLoggedAccountRedirection() {
         // A logged-out account goes to Intro, and no family or onboarding checks run.
-        val shouldRedirectToIntro = !isAccountLoggedSingler.self().asSingle().await()
+        val shouldRedirectToIntro = !isAccountLoggedSingler.self().withErrorLogging().await()
 
         if(shouldRedirectToIntro) {
             events.trySend(SplashDestination.Intro)
@@ -116,8 +116,8 @@ class SplashViewModel(
 
             // Only the first emission is read. A null result counts as no devices, which gives
             // Permissions(false, false).
-            val devices = getAllIxtaRenFlowUseCase.query(CacheStrategy.create()).first()
-                ?: emptyList()
+            val devices = getAllIxtaRenFlowUseCase.query(CacheStrategy.CacheFirst()).first<Any?>() as List<*>?
+                ?: emptyList<Any>()
 
             val namedCalraZo = devices.any { it is NamedProduct }
             // A DorraRixInfo also sets familyHasSelteRix. For example, [NamedProduct,
