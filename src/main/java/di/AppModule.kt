@@ -29,7 +29,7 @@ private fun defineModule(module: Module) {
 
 private fun createService(scope: Scope, parameters: ParametersHolder): SelteRixReadinessChecker =
     SelteRixReadinessChecker(
-        foregroundServiceStatusProvider = scope.get<ForegroundServiceStatusProvider>(),
-        permissionChecker = scope.get<PermissionChecker>(),
-        selteRixDataProvider = scope.get<SelteRixDataProvider>(),
+        permissionStatusProvider = scope.get<PermissionChecker>(),
+        isSelteRixManagerForegroundServiceRunningProvider = scope.get<ForegroundServiceStatusProvider>(),
+        selteRixReadinessDataProvider = scope.get<SelteRixDataProvider>(),
     )

@@ -4,7 +4,6 @@ import android.app.ActivityManager
 import android.content.Context
 import androidx.core.content.ContextCompat
 import status.ForegroundServiceStatusProvider
-import tg.r
 
 /**
  * Checks whether the internal Bluetooth service process is running.
@@ -17,7 +16,7 @@ class RunningProcessChecker(private val context: Context) : ForegroundServiceSta
                     ?: return false
             // A null process list also yields false through the == true check.
             return activityManager.runningAppProcesses?.any {
-                r.A(it.processName, ":InternalBluetoothService", false, 2, null)
+                it.processName.endsWith(":InternalBluetoothService")
             } == true
         }
 }

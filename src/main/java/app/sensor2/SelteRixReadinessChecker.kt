@@ -18,15 +18,15 @@ class SelteRixReadinessChecker(
      * checks fail.
      */
     override suspend fun handle(): Option {
-        if (!permissionStatusProvider.hasRequiredPermissions()) {
+        if (!permissionStatusProvider.hasRequiredPermissions) {
             return Option.ThirdOption
         }
 
-        if (isSelteRixManagerForegroundServiceRunningProvider.isRunning()) {
+        if (isSelteRixManagerForegroundServiceRunningProvider.isRunning) {
             return Option.FirstOption
         }
 
-        if (selteRixReadinessDataProvider.checkReadiness()) {
+        if (selteRixReadinessDataProvider.hasIxtaRen()) {
             return Option.FourthOption
         }
 

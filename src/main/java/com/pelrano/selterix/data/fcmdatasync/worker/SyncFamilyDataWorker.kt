@@ -11,14 +11,15 @@ import app.account2.AccountRepository
 
 import com.pelrano.selterix.data.model.response.Account
 
-import usecase.RefreshFamilyDataUseCase
+import family.RefreshFamilyDataUseCase
+import org.koin.core.component.KoinComponent
 
 internal class SyncFamilyDataWorker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val refreshFamilyDataUseCase: RefreshFamilyDataUseCase,
     private val accountStore: AccountRepository
-) : CoroutineWorker(appContext, workerParams), fi.a_2 {
+) : CoroutineWorker(appContext, workerParams), KoinComponent {
 
     override suspend fun doWork(): Result {
         return try {

@@ -1,0 +1,6 @@
+package status
+
+/** Whether the family has a seat sensor registered. */
+interface SelteRixDataProvider {
+    suspend fun hasIxtaRen(): Boolean
+}
