@@ -10,7 +10,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun ProfileChangePasswordScreen(
     modifier: Modifier = Modifier,
-    presenter: PlayerIdentifier = koinViewModel(),
+    presenter: ChangePasswordViewModel = koinViewModel(),
     onSuccess: () -> Unit,
 ) {
 

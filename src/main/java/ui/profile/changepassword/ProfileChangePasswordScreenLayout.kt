@@ -12,6 +12,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import actionbutton.ButtonState
 import actionbutton.LargeFilledActionButton
+import Hd.ErrorDialog
+import Hd.NewPasswordInputField
+import Hd.NewPasswordRepeatedInputField
+import Hd.OldPasswordInputField
 import com.pelrano.selterix.R
 
 @Composable
