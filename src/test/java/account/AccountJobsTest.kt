@@ -4,6 +4,7 @@ import account.changeemail.ChangeEmailViewModel
 import account.changeemail.ProfileChangeEmailState
 import account.dependant.AccountStateFlow
 import account.dependant.CredentialLogin
+import account.dependant.CredentialUpdateService
 import account.dependant.DependantRelationshipUpdater
 import account.dependant.DeviceUnregisterer
 import account.dependant.SessionRevoker
@@ -59,6 +60,8 @@ import register.RegisterViewModel
 import register.StepTwoAction
 import stubs.server.StandInServers
 import tracking3.NoOpTrackerProvider
+import ui.profile.changepassword.ChangePasswordLoadingState
+import ui.profile.changepassword.ChangePasswordViewModel
 import validation.EmailValidator
 import validation.PasswordValidator
 import java.time.Duration
@@ -155,7 +158,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun signedInUserEditsNameAndAsksForANewEmail() {
+    fun signedInUserEditsNameEmailAndPassword() {
         val email = uniqueEmail()
         register(email)
         run { CredentialLogin(kit).loginWithCredentials(email, PASSWORD) }
@@ -188,6 +191,23 @@ class AccountJobsTest {
         change.submit()
         until { change.uiState.value.loadingState is ProfileChangeEmailState.LoadingState.Success }
         assertTrue("change-email:$newEmail" in server.account(email)!!.pendingTokens.values)
+
+        val password = ChangePasswordViewModel(PasswordValidator(), CredentialUpdateService(kit))
+        password.onOldPasswordChange("not-the-password")
+        password.onNewPasswordChange("new-secret-1")
+        password.onNewPasswordRepeatedChange("new-secret-2")
+        password.submitChangePassword()
+        assertEquals(ChangePasswordLoadingState.Validating, password.state.value.loadingState)
+
+        password.onNewPasswordRepeatedChange("new-secret-1")
+        password.submitChangePassword()
+        until { password.state.value.loadingState is ChangePasswordLoadingState.Error }
+
+        password.onOldPasswordChange(PASSWORD)
+        password.submitChangePassword()
+        until { password.state.value.loadingState == ChangePasswordLoadingState.Success }
+        logOut()
+        assertEquals(email, run { CredentialLogin(kit).loginWithCredentials(email, "new-secret-1") }.email)
     }
 
     @Test
