@@ -1,5 +1,6 @@
 package account
 
+import auth.RefreshTokenManager
 import account.core.ObservableUseCase
 import accountlistener.AccountListener
 import app.account2.AccountCallback as UserInfoCallback
@@ -124,6 +125,9 @@ class InjectionTarget(private val component: AccountComponent) {
         component.getLogOutUseCase().start(Unit, listener)
 
     suspend fun loadAccount(): Account2? = accountStore.getAccount2()
+
+    /** Renews the access token of a request that the server refused as unauthorised. */
+    fun tokenRefresher(): RefreshTokenManager = component.getRefreshTokenManager()
 
     suspend fun getAccount(): Account2? = accountStore.getAccount2()
 
