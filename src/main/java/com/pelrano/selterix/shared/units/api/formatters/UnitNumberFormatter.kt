@@ -43,5 +43,5 @@ interface UnitNumberFormatter {
 
     fun formatUnit(unit: MeasureUnit, width: UnitWidth): String
 
-    fun format(number: Double, unitInfo: UnitInfo? = null, roundingInfo: RoundingInfo? = null): String
+    fun formatNumber(number: Double, unitInfo: UnitInfo? = null, roundingInfo: RoundingInfo? = null): String
 }
