@@ -8,6 +8,7 @@ import firmware.download.FirmwareFlowDownloader
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -50,15 +51,15 @@ private fun registerNetwork(module: Module) {
     // single.
     module.factory {
         FirmwareFlowDownloader(
-            progressListenerRegistry = get(null, null),
+            progressListenerProvider = get(null, null),
         )
     }
 
     module.factory {
         FirmwareDownloader(
-            context = Wh.e_2.b(this).applicationContext,
-            fileDownloader = get(null, null),
-            progressListenerRegistry = get(null, null),
+            context = androidContext().applicationContext,
+            downloaderWithProgress = get(null, null),
+            progressListenerProvider = get(null, null),
         )
     }
 }
@@ -86,7 +87,7 @@ class CacheInterceptor(
             response.newBuilder().body(
                 ProgressResponseBody()
                     .withProgressListener(
-                        body = response.body,
+                        responseBody = response.body!!,
                         progressListener = listener,
                     )
             ).build()

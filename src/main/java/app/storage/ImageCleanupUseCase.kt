@@ -2,7 +2,7 @@ package app.storage
 
 import android.net.Uri
 
-/** Deletes the stored images of one identifier except the one still in use. */
+/** Deletes the saved images named by identifier, keeping the one at uri. */
 interface ImageCleanupUseCase {
     suspend fun clearFilesExcept(identifier: String, uri: Uri)
 }
