@@ -43,7 +43,7 @@ class FamilyInvitationDetailViewModel(
         }
         viewModelScope.launch {
             try {
-                cancelFamilyInvitationUseCase.request(params.invitation.id)
+                cancelFamilyInvitationUseCase.request(params.invitation.id.value)
                 mutableState.update { state ->
                     state.copy(processingState = FamilyMemberInvitationState.ProcessingState.Success)
                 }
