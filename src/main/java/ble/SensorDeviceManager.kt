@@ -1,7 +1,8 @@
 package ble
 
-import Ne.H_2
-import Ne.O_2
+import com.polidea.rxandroidble2.NotificationSetupMode
+import com.polidea.rxandroidble2.RxBleClient
+import com.polidea.rxandroidble2.RxBleConnection
 import app.bluetooth.ObdData
 import com.pelrano.selterix.data.model.db.SensorDevice
 import cz.obtano.bleconnect.BluetoothConnectionManager
@@ -9,13 +10,13 @@ import cz.obtano.bleconnect.DeviceConnection
 import cz.obtano.bleconnect.DeviceIdentifier
 import cz.obtano.bleconnect.RssiCollector
 import app.device3.SensorDeviceListener
-import sync.InternalSensorDeviceStore
-import tf.a_2
-import tf.i_2
-import tf.s_2
-import tf.z_2
+import app.obd.sync.SensorDeviceManager as InternalSensorDeviceStore
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import uuid.NordicUuid
-import wf.c_2
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
@@ -25,7 +26,7 @@ import java.util.concurrent.TimeUnit
  * the device's macAddress.
  */
 class SensorDeviceManager internal constructor(
-    private val bluetoothClient: H_2,
+    private val bluetoothClient: RxBleClient,
     private val internalSensorDeviceStore: InternalSensorDeviceStore,
     private val bluetoothConnectionManager: BluetoothConnectionManager,
     private val eventForwarder: SensorDeviceListener,
@@ -36,7 +37,7 @@ class SensorDeviceManager internal constructor(
      * by macAddress. Presence of a key is the only "already subscribed" marker. disposeDevice
      * removes the entry, after which a later connectDevice subscribes again.
      */
-    private val subscriptions = ConcurrentHashMap<SensorDevice, c_2>()
+    private val subscriptions = ConcurrentHashMap<SensorDevice, Disposable>()
 
     /**
      * Subscribes to the connection stream for [device] exactly once.
@@ -59,16 +60,16 @@ class SensorDeviceManager internal constructor(
             bluetoothConnectionManager
                 .observeConnection(DeviceIdentifier(device.macAddress))
                 // Updates any active watchers
-                .R { eventForwarder.onConnectionChanged(it) }
+                .doOnNext { eventForwarder.onConnectionChanged(it) }
                 // Updates the RSSI collector
-                .R { updateRssiCollector(it) }
+                .doOnNext { updateRssiCollector(it) }
                 // Marks the device offline and forwards a disconnect when the stream ends
-                .M { onDeviceDisposed(device) }
+                .doOnDispose { onDeviceDisposed(device) }
                 // Maps to the connected flag
-                .w0 { it is DeviceConnection.Connected }
-                .H()
+                .map { it is DeviceConnection.Connected }
+                .distinctUntilChanged()
                 // Updates the device store when the state changes
-                .W0 { isConnected -> updateDeviceStore(device, isConnected) }
+                .subscribe { isConnected -> updateDeviceStore(device, isConnected) }
 
         // Store the flag in the map. Thread-safe .
         // This signals that we are now subscribed and provides the handle.
@@ -139,7 +140,7 @@ class SensorDeviceManager internal constructor(
      * Emits updates only for measurements that match the specified device identifier.
      *
      * @param obdDevice The [SensorDevice] for which RSSI values should be observed.
-     * @return An [s_2] emitting RSSI values for the selected device.
+     * @return An [Observable] emitting RSSI values for the selected device.
      *
      * Usage:
      * ```
@@ -147,13 +148,13 @@ class SensorDeviceManager internal constructor(
      *     .subscribe { rssi -> println("RSSI: $rssi") }
      * ```
      */
-    fun observeRssi(obdDevice: SensorDevice): s_2<Int> =
+    fun observeRssi(obdDevice: SensorDevice): Observable<Int> =
         rssiCollector
             .observe()
             // Keep only the measurements of "obdDevice"
-            .Z { it.deviceIdentifier.macAddress == obdDevice.macAddress }
+            .filter { it.deviceIdentifier.macAddress == obdDevice.macAddress }
             // Extract the values for the targeted device
-            .w0 { it.value }
+            .map { it.value }
 
     /**
      * Dispose all active subscriptions.
@@ -193,29 +194,29 @@ class SensorDeviceManager internal constructor(
     }
 
     /**
-     * Only a Connected state supplies an O_2. Every other state maps to s_2.W(), so reads wait on
+     * Only a Connected state supplies an RxBleConnection. Every other state maps to Observable.empty(), so reads wait on
      * the connection stream rather than failing on a state that is not connected.
      */
-    private fun getConnection(obdDevice: SensorDevice): z_2<O_2> =
+    private fun getConnection(obdDevice: SensorDevice): Single<RxBleConnection> =
         bluetoothConnectionManager
             .observeConnection(DeviceIdentifier(obdDevice.macAddress))
-            .d1 { connectionSate -> toRxConnection(connectionSate) }
-            .b0()
+            .switchMap { connectionSate -> toRxConnection(connectionSate) }
+            .firstOrError()
 
-    private fun toRxConnection(connectionSate: DeviceConnection): s_2<O_2> =
+    private fun toRxConnection(connectionSate: DeviceConnection): Observable<RxBleConnection> =
         if (connectionSate is DeviceConnection.Connected) {
-            s_2.v0(
+            Observable.just(
                 connectionSate.rxBleConnection,
             )
         } else {
-            s_2.W()
+            Observable.empty()
         }
 
     /**
      * Reads the device system summary and the content characteristics.
      *
      * This method:
-     * - Retrieves an [O_2] instance from [bluetoothConnectionManager]
+     * - Retrieves an [RxBleConnection] instance from [bluetoothConnectionManager]
      * - Reads the system identity characteristic
      * - Then reads the system identity characteristic once more
      * - Finally constructs an [ObdData] instance from that value and the content characteristics
@@ -223,18 +224,17 @@ class SensorDeviceManager internal constructor(
      * The returned value is emitted only after all reads complete successfully.
      *
      * @param obdDevice The target device from which data should be read.
-     * @return A [z_2] emitting the assembled [ObdData] instance,
+     * @return A [Single] emitting the assembled [ObdData] instance,
      * or an error if the device or characteristic reads are unsuccessful.
      */
-    fun readDeviceSummary(obdDevice: SensorDevice): z_2<ObdData> =
+    fun readDeviceSummary(obdDevice: SensorDevice): Single<ObdData> =
         getConnection(obdDevice)
-            .t { readIdentityCharacteristic(it) }
-            .t { readIdentityAfterSummary(obdDevice, it) }
-            .t { systemSummary -> buildSystemSummary(obdDevice, systemSummary) }
+            .flatMap { readIdentityCharacteristic(it) }
+            .flatMap { readIdentityAfterSummary(obdDevice, it) }
+            .flatMap { systemSummary -> buildSystemSummary(obdDevice, systemSummary) }
 
-    private fun readIdentityCharacteristic(connection: O_2): z_2<ByteArray> =
-        connection.d(
-            NordicUuid.systemIdentity,
+    private fun readIdentityCharacteristic(connection: RxBleConnection): Single<ByteArray> =
+        connection.readCharacteristic(NordicUuid.systemIdentity,
         )
 
     /**
@@ -245,14 +245,14 @@ class SensorDeviceManager internal constructor(
     private fun readIdentityAfterSummary(
         obdDevice: SensorDevice,
         systemSummary: ByteArray,
-    ): z_2<ByteArray> = readSerialNumber(obdDevice)
+    ): Single<ByteArray> = readSerialNumber(obdDevice)
 
     private fun buildSystemSummary(
         obdDevice: SensorDevice,
         systemSummary: ByteArray,
-    ): z_2<ObdData> =
+    ): Single<ObdData> =
         readDeviceCharacteristics(obdDevice)
-            .A { createDeviceData(systemSummary, it) }
+            .map { createDeviceData(systemSummary, it) }
 
     /**
      * Only the two-argument ObdData form is used here, so the third argument is left to ObdData
@@ -267,50 +267,49 @@ class SensorDeviceManager internal constructor(
      * Reads data from the configuration characteristic of the specified [obdDevice].
      *
      * This method:
-     * - Retrieves an [O_2] for the connected device
+     * - Retrieves an [RxBleConnection] for the connected device
      * - Reads the configuration characteristic data
      *
      * @param obdDevice The target device identifier containing the MAC address.
-     * @return A [z_2] that emits configuration data or an error if the read fails.
+     * @return A [Single] that emits configuration data or an error if the read fails.
      */
-    fun fetchConfig(obdDevice: SensorDevice): z_2<ByteArray> =
+    fun fetchConfig(obdDevice: SensorDevice): Single<ByteArray> =
         getConnection(obdDevice)
-            .t { connection -> readConfigCharacteristic(connection) }
+            .flatMap { connection -> readConfigCharacteristic(connection) }
 
-    private fun readConfigCharacteristic(connection: O_2): z_2<ByteArray> =
-        connection.d(
-            NordicUuid.config,
+    private fun readConfigCharacteristic(connection: RxBleConnection): Single<ByteArray> =
+        connection.readCharacteristic(NordicUuid.config,
         )
 
     /**
      * Reads data from the D characteristic of the specified [obdDevice].
      *
      * This method:
-     * - Retrieves an [O_2] for the connected device
+     * - Retrieves an [RxBleConnection] for the connected device
      * - Reads the D characteristic data
      *
      * @param obdDevice The target device identifier containing the MAC address.
-     * @return A [z_2] that emits D data or an error if the read fails.
+     * @return A [Single] that emits D data or an error if the read fails.
      */
-    fun fetchCharacteristicD(obdDevice: SensorDevice): z_2<ByteArray> =
+    fun fetchCharacteristicD(obdDevice: SensorDevice): Single<ByteArray> =
         getConnection(obdDevice)
-            .t { connection -> readCharacteristicD(connection) }
+            .flatMap { connection -> readCharacteristicD(connection) }
 
-    private fun readCharacteristicD(connection: O_2): z_2<ByteArray> = connection.d(NordicUuid.dCharacteristic)
+    private fun readCharacteristicD(connection: RxBleConnection): Single<ByteArray> = connection.readCharacteristic(NordicUuid.dCharacteristic)
 
     /**
      * Reads the system identity characteristic for a given device.
      *
      * This method:
-     * - Retrieves an [O_2] for the connected device
+     * - Retrieves an [RxBleConnection] for the connected device
      * - Reads the system identity characteristic
      *
      * @param obdDevice The target device identifier containing the MAC address.
-     * @return A [z_2] that emits the byte array or an error if the read fails.
+     * @return A [Single] that emits the byte array or an error if the read fails.
      */
-    private fun readSerialNumber(obdDevice: SensorDevice): z_2<ByteArray> =
+    private fun readSerialNumber(obdDevice: SensorDevice): Single<ByteArray> =
         getConnection(obdDevice)
-            .t { connection ->
+            .flatMap { connection ->
                 readSerialCharacteristic(
                     connection,
                 )
@@ -320,9 +319,9 @@ class SensorDeviceManager internal constructor(
      * This reads NordicUuid.systemIdentity, the same characteristic as readIdentityCharacteristic,
      * despite the serial-number naming.
      */
-    private fun readSerialCharacteristic(connection: O_2): z_2<ByteArray> =
+    private fun readSerialCharacteristic(connection: RxBleConnection): Single<ByteArray> =
         connection
-            .d(
+            .readCharacteristic(
                 NordicUuid.systemIdentity,
             )
 
@@ -330,28 +329,28 @@ class SensorDeviceManager internal constructor(
      * Reads all content characteristics for a given device.
      *
      * This method:
-     * - Retrieves an [O_2] for the connected device
+     * - Retrieves an [RxBleConnection] for the connected device
      * - Reads each of the [CHARACTERISTIC_COUNT] content characteristics
      *
      * @param obdDevice The target device identifier containing the MAC address.
-     * @return A [z_2] that emits a [List] of the byte arrays read.
+     * @return A [Single] that emits a [List] of the byte arrays read.
      */
-    private fun readDeviceCharacteristics(obdDevice: SensorDevice): z_2<List<ByteArray>> =
+    private fun readDeviceCharacteristics(obdDevice: SensorDevice): Single<List<ByteArray>> =
         getConnection(obdDevice)
-            .t { connection -> readAllCharacteristics(connection) }
+            .flatMap { connection -> readAllCharacteristics(connection) }
 
-    private fun readAllCharacteristics(connection: O_2): z_2<List<ByteArray>> {
+    private fun readAllCharacteristics(connection: RxBleConnection): Single<List<ByteArray>> {
         // Creates one read per index from 0 to CHARACTERISTIC_COUNT - 1. With a count of 8, that
         // means content(0) through content(7).
         val chestReads =
             List(CHARACTERISTIC_COUNT) { index ->
-                connection.d(NordicUuid.content(index))
+                connection.readCharacteristic(NordicUuid.content(index))
             }
 
         // Elements that are not ByteArray are dropped by filterIsInstance. The list can therefore
         // hold fewer than CHARACTERISTIC_COUNT entries, and it keeps the relative order of the
         // ones that remain.
-        return z_2.W(chestReads) { values ->
+        return Single.zip(chestReads) { values ->
             collectValues(values)
         }
     }
@@ -362,13 +361,13 @@ class SensorDeviceManager internal constructor(
         values.filterIsInstance<ByteArray>()
 
     // Emits data right away, then every 5 seconds again marked as an update.
-    private fun emitWithTimeout(data: ObdData): s_2<ObdData> =
-        s_2
-            .u0(
+    private fun emitWithTimeout(data: ObdData): Observable<ObdData> =
+        Observable
+            .interval(
                 5,
                 TimeUnit.SECONDS,
-            ).w0 { markTimedOut(data, it) }
-            .T0(data)
+            ).map { markTimedOut(data, it) }
+            .startWith(data)
 
     /**
      * The tick count is ignored. Every re-emission is a copy of the same data with only isUpdate
@@ -385,47 +384,47 @@ class SensorDeviceManager internal constructor(
      * Emits the current state of [bluetoothClient] followed by any subsequent
      * state changes.
      *
-     * Backpressure strategy is set to [a_2.LATEST],
+     * Backpressure strategy is set to [BackpressureStrategy.LATEST],
      * meaning only the most recent state will be emitted in case of consumers lag behind.
      *
      * Useful to monitor readiness, errors, or Bluetooth off/on conditions.
      *
-     * @return An [i_2] emitting [H_2.a_2] values.
+     * @return An [Flowable] emitting [RxBleClient.State] values.
      */
-    fun observeStateFlowable(): i_2<H_2.a_2> =
+    fun observeStateFlowable(): Flowable<RxBleClient.State> =
         bluetoothClient
-            .d()
-            .T0(bluetoothClient.c())
-            .s1(a_2.LATEST)
+            .observeStateChanges()
+            .startWith(bluetoothClient.state)
+            .toFlowable(BackpressureStrategy.LATEST)
 
     /**
      * Checks whether the Bluetooth client is currently ready for operations.
      *
-     * Returns true only if the current state of [bluetoothClient] is [H_2.a_2.READY].
+     * Returns true only if the current state of [bluetoothClient] is [RxBleClient.State.READY].
      *
      * @return `true` if the client is ready, `false` otherwise.
      */
-    fun isReady(): Boolean = bluetoothClient.c() == H_2.a_2.READY
+    fun isReady(): Boolean = bluetoothClient.state == RxBleClient.State.READY
 
     /**
      * Writes the vehicle type to the device's configuration characteristic.
      *
      * This method:
-     * - Retrieves an [O_2] for the connected device
+     * - Retrieves an [RxBleConnection] for the connected device
      * - Writes [vehicleType] to the configuration characteristic
      * - Times out after 20 seconds if the operation doesn't complete
      *
      * @param obdDevice The target device identifier containing the MAC address.
      * @param vehicleType The byte array representing the vehicle type.
-     * @return A [z_2] that emits the result of the write operation or an error if it fails.
+     * @return A [Single] that emits the result of the write operation or an error if it fails.
      */
     fun writeVehicleType(
         obdDevice: SensorDevice,
         vehicleType: ByteArray,
-    ): z_2<ByteArray> =
+    ): Single<ByteArray> =
         getConnection(obdDevice)
-            .t { connection -> writeCharacteristic(vehicleType, connection) }
-            .N(20, TimeUnit.SECONDS)
+            .flatMap { connection -> writeCharacteristic(vehicleType, connection) }
+            .timeout(20, TimeUnit.SECONDS)
 
     /**
      * This writes the same config characteristic that fetchConfig reads, so a later fetchConfig
@@ -433,10 +432,10 @@ class SensorDeviceManager internal constructor(
      */
     private fun writeCharacteristic(
         value: ByteArray,
-        connection: O_2,
-    ): z_2<ByteArray> =
+        connection: RxBleConnection,
+    ): Single<ByteArray> =
         connection
-            .e(
+            .writeCharacteristic(
                 NordicUuid.config,
                 value,
             )
@@ -446,7 +445,7 @@ class SensorDeviceManager internal constructor(
      *
      * This method performs the following steps:
      * 1. Subscribes the device's connection stream once (store, RSSI and event updates).
-     * 2. Waits for a connected [O_2] and sets up notifications on the system identity
+     * 2. Waits for a connected [RxBleConnection] and sets up notifications on the system identity
      *    characteristic, together with a read of it.
      * 3. Reads the content characteristics and emits an [ObdData] for each value,
      *    re-emitting it as an update every 5 seconds.
@@ -454,73 +453,73 @@ class SensorDeviceManager internal constructor(
      * The stream is retried on error.
      *
      * @param obdDevice The device to connect to.
-     * @return An [s_2] that emits the device data.
+     * @return An [Observable] that emits the device data.
      */
-    fun connectDevice(obdDevice: SensorDevice): s_2<ObdData> {
+    fun connectDevice(obdDevice: SensorDevice): Observable<ObdData> {
         // This runs eagerly, when connectDevice is called rather than when the returned stream is
         // consumed. Store, RSSI and listener updates therefore start even if the result is never
         // used, and repeated calls add nothing.
         subscribeDevice(obdDevice)
         return bluetoothConnectionManager
             .observeConnection(DeviceIdentifier(obdDevice.macAddress))
-            .d1 { connection -> connectionToRxSingle(connection) }
-            .d1 { connection -> performQuickSetup(connection) }
-            .c0 { pair -> pairWithSummary(obdDevice, pair) }
-            .d1 { data -> emitWithTimeout(data) }
-            .O0()
+            .switchMap { connection -> connectionToRxSingle(connection) }
+            .switchMap { connection -> performQuickSetup(connection) }
+            .flatMap { pair -> pairWithSummary(obdDevice, pair) }
+            .switchMap { data -> emitWithTimeout(data) }
+            .retry()
     }
 
     /**
      * This mirrors toRxConnection, but it lists every DeviceConnection state explicitly.
      */
-    private fun connectionToRxSingle(connection: DeviceConnection): s_2<O_2> =
+    private fun connectionToRxSingle(connection: DeviceConnection): Observable<RxBleConnection> =
         when (connection) {
             is DeviceConnection.Connected -> {
-                s_2.v0(
+                Observable.just(
                     connection.rxBleConnection,
                 )
             }
 
             is DeviceConnection.Connecting -> {
                 // Nothing to do here
-                s_2.W()
+                Observable.empty()
             }
 
             is DeviceConnection.Disconnected -> {
                 // Nothing to do here
-                s_2.W()
+                Observable.empty()
             }
 
             is DeviceConnection.Found -> {
                 // Nothing to do here
-                s_2.W()
+                Observable.empty()
             }
 
             is DeviceConnection.Searching -> {
                 // Nothing to do here
-                s_2.W()
+                Observable.empty()
             }
         }
 
     // Notified values are flagged true, the value read from the characteristic false.
-    private fun performQuickSetup(rxConnection: O_2) =
+    private fun performQuickSetup(rxConnection: RxBleConnection) =
         rxConnection
-            .b(
+            .setupNotification(
                 NordicUuid.systemIdentity,
-                Ne.D_2.QUICK_SETUP,
-            ).c0 { response -> passThrough(response) }
-            .w0 { responseValue -> toTrueResult(responseValue) }
-            .U0(
+                NotificationSetupMode.QUICK_SETUP,
+            ).flatMap { response -> passThrough(response) }
+            .map { responseValue -> toTrueResult(responseValue) }
+            .startWith(
                 rxConnection
-                    .d(NordicUuid.systemIdentity)
-                    .U()
-                    .w0 { responseValue -> toFalseResult(responseValue) },
+                    .readCharacteristic(NordicUuid.systemIdentity)
+                    .toObservable()
+                    .map { responseValue -> toFalseResult(responseValue) },
             )
 
     /**
      * Returns its argument unchanged.
      */
-    private fun <T> passThrough(it: s_2<T>) = it
+    private fun <T> passThrough(it: Observable<T>) = it
 
     private fun toTrueResult(it: ByteArray) = it to true
 
@@ -529,7 +528,7 @@ class SensorDeviceManager internal constructor(
     private fun pairWithSummary(
         obdDevice: SensorDevice,
         pair: Pair<ByteArray, Boolean>,
-    ): s_2<ObdData> {
+    ): Observable<ObdData> {
         // summary holds the systemIdentity bytes. setup is true for a notified value and false for
         // the one-off read.
         val (summary, setup) = pair
@@ -538,8 +537,8 @@ class SensorDeviceManager internal constructor(
         // new getConnection. Frequent notifications therefore mean CHARACTERISTIC_COUNT reads
         // each.
         return readDeviceCharacteristics(obdDevice)
-            .A { createResult(summary, setup, it) }
-            .U()
+            .map { createResult(summary, setup, it) }
+            .toObservable()
     }
 
     /**

@@ -3,15 +3,17 @@ package app.data.repository;
 import com.pelrano.selterix.data.model.db.DeviceType;
 import com.pelrano.selterix.data.model.db.SensorDevice;
 
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
-import Hg.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Devices are keyed by MAC address string for registration, lookup and existence checks.
  */
 public interface SensorDeviceRepository {
 
-    g_2 getDevices();
+    Flow<List<SensorDevice>> getDevices();
 
     void insertDevice(SensorDevice sensorDevice);
 
