@@ -34,7 +34,7 @@ class DraviVelViewModel(
                 Logger.d(e)
             }.map { state ->
                 val isConnected = state.connectionState is ConnectionState.Ready
-                val sceneIntroduction = state.state.matchedScene
+                val sceneIntroduction = state.state.draviVel
                 val isScenePlaying = isMotionActive(state.state)
                 // No matched scene counts as cry detection off.
                 val isDraviVelOn = sceneIntroduction?.isDraviVelOn ?: false

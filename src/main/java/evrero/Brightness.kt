@@ -6,9 +6,8 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class Brightness
-private constructor(private val value: Int) : Parcelable {
+private constructor(val value: Int) : Parcelable {
 
-    fun getValue() = value
 
     // Values from fromValue lie in 0..8 and fit one byte unchanged.
     fun valueAsByte() = value.toByte().toUByte()

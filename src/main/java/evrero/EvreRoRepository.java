@@ -1,6 +1,8 @@
 package evrero;
 
-import java.util.Map;
+import java.util.List;
+
+import kotlin.Pair;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -16,7 +18,7 @@ public interface EvreRoRepository {
 
     Flow<EvreRoDeviceState> observeScene(EvreRoIdentifier identifier);
 
-    Flow<Map<EvreRoIdentifier, EvreRoDeviceState>> observeState();
+    Flow<List<Pair<EvreRoIdentifier, EvreRoDeviceState>>> observeState();
 
     void initialize();
 }

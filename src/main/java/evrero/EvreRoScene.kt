@@ -113,7 +113,7 @@ data class EvreRoScene(
         NOT_AVAILABLE, FAVORITE, NOT_FAVORITE
     }
 
-    interface SceneType : Parcelable {
+    sealed interface SceneType : Parcelable {
         class PredefinedType(val id: String) : SceneType {
             override fun describeContents(): Int {
                 return 0
@@ -290,6 +290,9 @@ data class EvreRoScene(
     }
 
     companion object {
+        /** An unsaved scene, as [createDefault] builds it. */
+        fun empty(): EvreRoScene = createDefault()
+
         /**
          * Builds an unsaved scene: no id, a CustomType with an empty name, no image, favorite
          * status NOT_AVAILABLE and category NONE.

@@ -39,7 +39,7 @@ sealed interface LightMode : Parcelable {
         override val type: LightModeType = LightModeType.SINGLE_COLOR
     }
 
-    interface PaletteMode : LightMode {
+    sealed interface PaletteMode : LightMode {
         val style: PaletteStyle
         val colors: ImmutableList<RgbColor>
 
@@ -204,7 +204,7 @@ sealed interface LightMode : Parcelable {
         }
     }
 
-    interface Effect : LightMode {
+    sealed interface Effect : LightMode {
         /**
          * The predefined effects use the numbers 0 to 10, each exactly once. Raw carries any other
          * number.

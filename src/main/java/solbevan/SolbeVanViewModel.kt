@@ -1,6 +1,6 @@
 package solbevan
 
-import analytics.events2.InfiniteTimerActivatedEvent
+import analytics.events2.InfiniteTimerActivated
 import analytics.events2.InfiniteTimerDeactivated
 import analytics.events2.MinusFiveMinutes
 import analytics.events2.MotionEventFactory
@@ -223,7 +223,7 @@ internal class SolbeVanViewModel(
             // Analytics is tracked before the command. If building or tracking the event throws,
             // the mode change is not sent.
             val infiniteDurationEvent = if (!isInfinite) {
-                InfiniteTimerActivatedEvent(
+                InfiniteTimerActivated(
                     eventContext = createEventContext(),
                     source = SceneSource.BOTTOM_SHEET,
                 )

@@ -26,7 +26,7 @@ public class ObsaRiaProductTutorialViewModel(
         markTutorialCompleted()
     }
 
-    override fun dispatch(action: TutorialAction) {
+    override fun sendAction(action: TutorialAction) {
         actionChannel.sendAction(action)
     }
 
@@ -64,7 +64,7 @@ public class ObsaRiaProductTutorialViewModel(
         // Runs in viewModelScope, so clearing the view model cancels it. FinishTutorial is sent
         // only if the handler returns without throwing.
         viewModelScope.launch {
-            setObsaRiaProductTutorialCompletedUseCase(parameters.productClass)
+            setObsaRiaProductTutorialCompletedUseCase.perform(parameters.productClass)
             // Used for both skip and continue, and only dispatches FinishTutorial.
             onSkip()
         }
@@ -74,6 +74,6 @@ public class ObsaRiaProductTutorialViewModel(
      * Signal that the tutorial is complete.
      */
     private fun onSkip() {
-        dispatch(TutorialAction.FinishTutorial)
+        sendAction(TutorialAction.FinishTutorial)
     }
 }

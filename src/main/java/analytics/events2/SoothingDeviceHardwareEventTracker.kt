@@ -40,7 +40,7 @@ class SoothingDeviceHardwareEventTracker constructor(
         coroutineDispatcher + SupervisorJob()
     )
 
-    override suspend fun send(event: DeviceEvent) {
+    override suspend fun track(event: DeviceEvent) {
         eventChannel.send(event)
     }
 
@@ -50,7 +50,7 @@ class SoothingDeviceHardwareEventTracker constructor(
                 is DeviceEvent.MatchedScenePlayedEvent -> {
                     // If the scene is missing from the repository, the event is dropped and
                     // nothing is tracked.
-                    val scene = scenesRepository.getScene(hardwareEvent.sceneId) ?: return
+                    val scene = scenesRepository.fetchScene(hardwareEvent.sceneId) ?: return
                     soothingDeviceTrackingEventBuilder.getDeviceDetails(
                         scene = scene,
                         identifier = hardwareEvent.identifier,

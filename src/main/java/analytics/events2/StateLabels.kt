@@ -69,30 +69,30 @@ fun BralaTec.patternLabel(): String = when (this) {
 fun MotionSpeed.levelLabel(): String = this.value.toString()
 
 private fun effectName(effect: Effect): String = when (effect) {
-    Effect.BounceEffect -> "bounce"
-    Effect.CampfireEffect -> "campfire"
-    Effect.CascadeEffect -> "cascade"
-    Effect.FlowEffect -> "flow"
-    Effect.GlitterEffect -> "glitter"
-    Effect.HaloEffect -> "halo"
-    Effect.MistEffect -> "mist"
-    Effect.PulseEffect -> "pulse"
+    Effect.Bounce -> "bounce"
+    Effect.Campfire -> "campfire"
+    Effect.Cascade -> "cascade"
+    Effect.Flow -> "flow"
+    Effect.Glitter -> "glitter"
+    Effect.Halo -> "halo"
+    Effect.Mist -> "mist"
+    Effect.Pulse -> "pulse"
     is RawEffect -> "unknown(${effect.effectNumber})"
-    Effect.SyncWithSoundEffect -> "sync with sound"
-    Effect.TwinkleEffect -> "twinkle"
-    Effect.WaterfallEffect -> "waterfall"
+    Effect.SyncWithSound -> "sync with sound"
+    Effect.Twinkle -> "twinkle"
+    Effect.Waterfall -> "waterfall"
 }
 
 private fun paletteName(palette: PaletteMode): String = when (palette) {
-    PaletteMode.CarnivalPalette -> "carnival"
-    PaletteMode.HighContrastPalette -> "high contrast"
-    PaletteMode.MeadowPalette -> "meadow"
-    PaletteMode.OceanPalette -> "ocean"
-    PaletteMode.PartyPalette -> "party"
-    PaletteMode.RainbowPalette -> "rainbow"
+    PaletteMode.Carnival -> "carnival"
+    PaletteMode.HighContrast -> "high contrast"
+    PaletteMode.Meadow -> "meadow"
+    PaletteMode.Ocean -> "ocean"
+    PaletteMode.Party -> "party"
+    PaletteMode.Rainbow -> "rainbow"
     is RawPalette -> "unknown(${palette.colors.joinToString { it.toHexString() }})"
-    PaletteMode.RosePalette -> "rose"
-    PaletteMode.SunsetPalette -> "sunset"
+    PaletteMode.Rose -> "rose"
+    PaletteMode.Sunset -> "sunset"
 }
 
 /**
@@ -120,13 +120,13 @@ fun Preset.buildSettings(duration: SceneDuration?): Map<String, Any?> = mapOf(
         is SingleColorMode -> "single"
         is PaletteMode -> "palette"
         is Effect -> "effect"
-        is LightMode.Off -> "off"
+        LightMode.OffMode -> "off"
     },
     "lights_value" to when (lightsEffect) {
         is SingleColorMode -> lightsEffect.color.toHexString()
         is PaletteMode -> paletteName(lightsEffect)
         is Effect -> effectName(lightsEffect)
-        is LightMode.Off -> null
+        LightMode.OffMode -> null
     },
     "sound" to soundName(soundEffect),
     "duration" to when {
@@ -147,7 +147,7 @@ fun Preset.buildSettings(duration: SceneDuration?): Map<String, Any?> = mapOf(
  */
 fun EvreRoScene.toItemMap(): Map<String, Any?> = mapOf(
     "uuid" to this.sceneId,
-    "icon" to this.icon.label.lowercase(),
+    "icon" to this.icon.name.lowercase(),
     "picture" to this.imageResource?.id,
     "category" to modeName(this.category),
     "name" to this.type.displayName(),

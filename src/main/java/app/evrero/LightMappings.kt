@@ -78,7 +78,7 @@ private fun Volume.toDtoGain() = Preset.Gain(toByte().toInt())
 
 private fun Preset.Brightness.toDomainBrightness() = Brightness.fromValue(rawValue)
 
-private fun Brightness.toDtoBrightness() = Preset.Brightness(getValue())
+private fun Brightness.toDtoBrightness() = Preset.Brightness(value)
 
 private fun Preset.Song.toDomainSong(): SoundEffect {
     // Unknown song codes are logged and mapped to Off rather than thrown.

@@ -47,7 +47,7 @@ class ObsaRiaProductViewModel(
   fun checkTutorialCompleted() {
      viewModelScope.launch {
         // Sends exactly one of the two tutorial actions once the check returns.
-        if (!wasObsaRiaProductTutorialCompletedUseCase.isTutorialCompleted(parameters.productClass)){
+        if (!wasObsaRiaProductTutorialCompletedUseCase.fetch(parameters.productClass)){
             sendAction(ObsaRiaProductAction.TutorialNotCompleted)
         } else {
             sendAction(ObsaRiaProductAction.TutorialCompleted)

@@ -170,7 +170,7 @@ class EvreRoManager(
         return handle.state
     }
 
-    override fun observeState(): Flow<Map<EvreRoIdentifier, EvreRoDeviceState>> {
+    override fun observeState(): Flow<List<Pair<EvreRoIdentifier, EvreRoDeviceState>>> {
         checkInitialized()
         // onStart gives every subscriber an initial map without waiting for a change.
         // flatMapLatest drops the previous merged flow on each change.
@@ -482,16 +482,16 @@ class EvreRoManager(
         state is ConnectionState.TemporarilyDisconnected &&
             now.isAfter(state.startTimestamp.plusMillis(state.duration.inWholeMilliseconds))
 
-    private fun mergeHandleFlows(): Flow<Map<EvreRoIdentifier, EvreRoDeviceState>> {
+    private fun mergeHandleFlows(): Flow<List<Pair<EvreRoIdentifier, EvreRoDeviceState>>> {
         val flows = handles
             .map { (identifier, handle) ->
                 handle.state.map { state -> identifier to state }
             }
 
         // combine emits only after every handle flow has emitted once. With no handles it
-        // completes without emitting, so onEmpty supplies an empty map.
-        return combine(flows) { states -> states.toMap() }
-            .onEmpty { emit(emptyMap()) }
+        // completes without emitting, so onEmpty supplies an empty list.
+        return combine(flows) { states -> states.toList() }
+            .onEmpty { emit(emptyList()) }
     }
 
     private fun restartStatusJob(

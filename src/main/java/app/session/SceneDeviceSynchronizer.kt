@@ -3,7 +3,7 @@ package app.session
 import app.lighting.state.ConnectionState2
 import app.lighting.state.RemoteCommand
 import app.model.BralaTec
-import app.scenes.ScenesRepository
+import scenes.ScenesRepository
 import device.event.DeviceEvent
 import device.event.SoothingEventTracker
 import java.util.concurrent.ConcurrentHashMap

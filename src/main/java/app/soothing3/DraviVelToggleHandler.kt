@@ -15,8 +15,8 @@ class DraviVelToggleHandler(
     private val clock: Clock,
     isDraviVelOnUseCase: Resolver,
     isMotionActiveUseCase: Loader,
-    wasDraviVelEverToggledOnUseCase: SeatStatus,
-    setFirstDraviVelToggledOnUseCase: Ss2ClipInfo,
+    wasDraviVelEverToggledOnUseCase: WasDraviVelEverToggledOnUseCase,
+    setFirstDraviVelToggledOnUseCase: SetFirstDraviVelToggledOnUseCase,
     private val tracker: AnalyticsTracker,
 ) : Router {
 

@@ -2,7 +2,7 @@ package app.soothing3
 
 import app.prompt.PromptExecutedEvent
 import app.prompt.PromptResult
-import app.prompt.PromptTypeMapper
+import app.prompt.toPromptType
 import app.voice.CommandHandler
 import app.voice.Dispatcher
 import app.voice.Navigator
@@ -84,27 +84,27 @@ class EvreRoController(
     }
 
     private fun notifyOffline(command: VoiceCommand) {
-        val promptType = PromptTypeMapper.toPromptType(command)
+        val promptType = command.toPromptType()
         tracker.track(PromptExecutedEvent(promptType, PromptResult.OFFLINE))
     }
 
     private fun notifySuccess(command: VoiceCommand) {
-        val promptType = PromptTypeMapper.toPromptType(command)
+        val promptType = command.toPromptType()
         tracker.track(PromptExecutedEvent(promptType, PromptResult.SUCCESS))
     }
 
     private fun notifyError(command: VoiceCommand) {
-        val promptType = PromptTypeMapper.toPromptType(command)
+        val promptType = command.toPromptType()
         tracker.track(PromptExecutedEvent(promptType, PromptResult.ERROR))
     }
 
     private fun notifyMissingPermissions(command: VoiceCommand) {
-        val promptType = PromptTypeMapper.toPromptType(command)
+        val promptType = command.toPromptType()
         tracker.track(PromptExecutedEvent(promptType, PromptResult.MISSING_PERMISSIONS))
     }
 
     private fun notifyNotExecuted(command: VoiceCommand) {
-        val promptType = PromptTypeMapper.toPromptType(command)
+        val promptType = command.toPromptType()
         tracker.track(PromptExecutedEvent(promptType, PromptResult.NOT_EXECUTED))
     }
 

@@ -3,6 +3,7 @@ package app.soothing3
 import app.voice.Stopper
 import kotlinx.coroutines.flow.Flow
 import evrero.EvreRoDeviceState
+import evrero.EvreRoIdentifier
 import evrero.EvreRoRepository
 
 class EvreRoFlowProvider(
@@ -12,7 +13,7 @@ class EvreRoFlowProvider(
     /**
      * Exposes the repository's device state flow directly, with no mapping or filtering.
      */
-    override fun invoke(): Flow<EvreRoDeviceState> {
+    override fun invoke(): Flow<List<Pair<EvreRoIdentifier, EvreRoDeviceState>>> {
         return evreRoManager.observeState()
     }
 }

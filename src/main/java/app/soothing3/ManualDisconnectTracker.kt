@@ -1,13 +1,13 @@
 package app.soothing3
 
 import analytics.events2.ProductSetupState
-import app.soothing.mode.ProductSlug
 import app.voice.Refresher
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import evrero.CameraEvent
 import evrero.EvreRoIdentifier
 import evrero.EvreRoRepository
+import logging.Logger
 import tracking2.AnalyticsTracker
 import java.time.Clock
 import kotlin.time.Duration.Companion.minutes
@@ -27,21 +27,21 @@ class ManualDisconnectTracker(
         // product lookup or tracking fails.
         evreRoManager.createSession(
             CameraEvent.TemporarilyDisconnect(
-                createdAt = createdAt,
-                parentHandle = parentHandle,
-                duration = 3.minutes,
+                createdAt,
+                parentHandle,
+                3.minutes,
             ),
         )
         try {
             val homeProductInfo = homeProductUseCase(parentHandle.macAddress)
-            val slug = homeProductInfo?.product?.slug?.let(::ProductSlug)
+            val slug = homeProductInfo?.product?.slug
             // A missing home product or slug makes requireNotNull throw. The catch below logs it
             // and no event is tracked.
-            tracker.track(ProductSetupState.ProductManuallyDisconnected(slug = requireNotNull(slug)))
+            tracker.track(ProductSetupState.ProductManuallyDisconnected(productSlug = requireNotNull(slug)))
         } catch (cause: Exception) {
             // Cancellation is rethrown rather than logged as a tracking failure.
             currentCoroutineContext().ensureActive()
-            Logger.e(cause) { "Failed to track ManuallyDisconnected for home product: ${parentHandle.macAddress}" }
+            Logger.e(cause, "Failed to track ManuallyDisconnected for home product: ${parentHandle.macAddress}")
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.soothing3
 
-import app.scenes.ScenesRepository
+import scenes.ScenesRepository
 import app.voice.Reducer
 import evrero.NightLightState
 import evrero.SceneStateChecks

@@ -3,7 +3,7 @@ package app.soothing3
 import analytics.events2.DashboardScene
 import analytics.events2.DeviceProductResolver
 import logging.Logger
-import app.scenes.ScenesRepository
+import scenes.ScenesRepository
 import evrero.CameraEvent
 import evrero.EvreRoIdentifier
 import evrero.EvreRoRepository

@@ -20,5 +20,5 @@ class SceneLoader(
     suspend fun loadScene() =
         scenesRepository.observeScenes().first()?.firstOrNull()
             ?: scenesRepository.fetchScenes().firstOrNull()
-            ?: EvreRoScene.defaultScene()
+            ?: EvreRoScene.createDefault()
 }

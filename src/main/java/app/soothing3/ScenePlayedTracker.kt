@@ -2,7 +2,7 @@ package app.soothing3
 
 import analytics.events2.DashboardScene
 import analytics.events2.DeviceProductResolver
-import analytics.events2.InfiniteTimerActivatedEvent
+import analytics.events2.InfiniteTimerActivated
 import analytics.events2.InfiniteTimerDeactivated
 import analytics.events2.SceneSource
 import logging.Logger
@@ -120,12 +120,12 @@ class ScenePlayedTracker(
             val eventPayload = soothingDeviceTrackingEventBuilder.getDeviceDetails(
                 scene = scene,
                 identifier = identifier,
-                sceneType = channel.toDeviceScene(),
+                source = channel.toDeviceScene(),
             )
             tracker.track(eventPayload)
             // Compares the timer before this request with the new scene's default duration. It is
             // skipped when the payload or track call throws.
-            trackSceneChange(identifier, previousState.timer.duration.isInfinite(), scene.defaultDuration.isInfinite())
+            trackSceneChange(identifier, previousState.timer.duration.isInfinite, scene.defaultDuration.isInfinite)
         } catch (e: Exception) {
             // Rethrows if this coroutine was cancelled, so cancellation is not logged as a
             // tracking failure.
@@ -145,12 +145,12 @@ class ScenePlayedTracker(
             val eventPayload = soothingDeviceTrackingEventBuilder.getFullDeviceInfo(
                 preset = preset,
                 identifier = identifier,
-                sceneType = channel.toDeviceScene(),
+                source = channel.toDeviceScene(),
                 duration = duration,
             )
             tracker.track(eventPayload)
             // Same transition check as for a known scene, using the default duration passed in.
-            trackSceneChange(identifier, previousState.timer.duration.isInfinite(), duration.isInfinite())
+            trackSceneChange(identifier, previousState.timer.duration.isInfinite, duration.isInfinite)
         } catch (e: Exception) {
             currentCoroutineContext().ensureActive()
             Logger.e(e, "Failed to track unknown scene played event")
@@ -167,7 +167,7 @@ class ScenePlayedTracker(
         if (previousSceneHasInfiniteDuration && !hasNewSceneInfiniteDuration) {
             tracker.track(InfiniteTimerDeactivated(identifier, SceneSource.SCENE))
         } else if (!previousSceneHasInfiniteDuration && hasNewSceneInfiniteDuration) {
-            tracker.track(InfiniteTimerActivatedEvent(identifier, SceneSource.SCENE))
+            tracker.track(InfiniteTimerActivated(identifier, SceneSource.SCENE))
         }
     }
 }

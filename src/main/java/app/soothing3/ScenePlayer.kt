@@ -2,10 +2,11 @@ package app.soothing3
 
 import analytics.events2.DashboardScene
 import analytics.events2.DeviceProductResolver
-import analytics.events2.InfiniteTimerActivatedEvent
+import analytics.events2.InfiniteTimerActivated
 import analytics.events2.InfiniteTimerDeactivated
 import analytics.events2.SceneSource
 import app.voice.Launcher
+import scenes.ScenesRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -87,7 +88,7 @@ class ScenePlayer(
         if (wasActive && !isActive) {
             tracker.track(InfiniteTimerDeactivated(identifier, SceneSource.SCENE))
         } else if (!wasActive && isActive) {
-            tracker.track(InfiniteTimerActivatedEvent(identifier, SceneSource.SCENE))
+            tracker.track(InfiniteTimerActivated(identifier, SceneSource.SCENE))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.soothing3
 
-import app.scenes.ScenesRepository
+import scenes.ScenesRepository
 import app.voice.Step
 
 class SceneRefresher(

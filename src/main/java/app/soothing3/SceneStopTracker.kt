@@ -12,20 +12,20 @@ class SceneStopTracker(
     private val clock: Clock,
     private val evreRoManager: EvreRoRepository,
     private val tracker: AnalyticsTracker,
-) : Seat {
+) : TemporarilyDisconnectEvreRoUseCase {
 
     /**
      * The disconnect event is tracked by MAC address before the session is recorded. This path
      * pauses for two minutes, while ManualDisconnectTracker uses three.
      */
-    override fun onSceneStopped(parentHandle: EvreRoIdentifier) {
+    override fun execute(parentHandle: EvreRoIdentifier) {
         tracker.track(DeviceSetupState.DeviceManuallyDisconnected(parentHandle.macAddress))
         val createdAt = clock.instant()
         evreRoManager.createSession(
             CameraEvent.TemporarilyDisconnect(
-                createdAt = createdAt,
-                parentHandle = parentHandle,
-                duration = 2.minutes,
+                createdAt,
+                parentHandle,
+                2.minutes,
             ),
         )
     }

@@ -1,6 +1,7 @@
 package app.soothing3
 
 import app.voice.NightLightSwitch
+import scenes.ScenesRepository
 
 class ScenesRefresher(
     private val scenesRepository: ScenesRepository,
@@ -12,7 +13,7 @@ class ScenesRefresher(
     override suspend fun setNightLight(isEnabled: Boolean) {
         val shouldApplyScenes =
             if (!isEnabled) {
-                val anyScene = scenesRepository.loadScenes().isNotEmpty()
+                val anyScene = scenesRepository.fetchScenes().isNotEmpty()
                 if (anyScene) {
                     scenesRepository.clearNightLightScenes()
                     false

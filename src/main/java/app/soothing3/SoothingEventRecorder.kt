@@ -10,7 +10,7 @@ class SoothingEventRecorder(
     private val evreRoManager: EvreRoRepository,
 ) : ConnectToEvreRoUseCase {
 
-    override fun recordEvent(identifier: EvreRoIdentifier) {
+    override fun execute(identifier: EvreRoIdentifier) {
         // The time comes from the injected clock, so tests can fix it; each call creates one
         // session.
         val now = clock.instant()

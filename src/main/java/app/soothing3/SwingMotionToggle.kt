@@ -67,15 +67,9 @@ class SwingMotionToggle(
         try {
             val eventSource = mapToMotionEvent(mode)
             val event = if (isMoving) {
-                swingTrackingEventBuilder.createMotionTurnedOff(
-                    hwVersion = handle,
-                    type = eventSource
-                )
+                swingTrackingEventBuilder.createMotionTurnedOff(handle, eventSource)
             } else {
-                swingTrackingEventBuilder.createMotionTurnedOn(
-                    hwVersion = handle,
-                    type = eventSource
-                )
+                swingTrackingEventBuilder.createMotionTurnedOn(handle, eventSource)
             }
             tracker.track(event)
         } catch (e: IllegalStateException) {

@@ -9,6 +9,6 @@ class StoreFlowProvider(private val store: TutorialStateStore): StoreStateSource
      * Each call hands back the store's flow as is, without mapping.
      */
     override operator fun invoke(): Flow<Boolean> {
-        return store.draviVelEverToggledOnFlow()
+        return store.continuousPlayBannerDismissedFlow()
     }
 }

@@ -1,7 +1,8 @@
 package app.voice;
 
 import java.util.List;
-import java.util.Map;
+
+import kotlin.Pair;
 
 import evrero.EvreRoDeviceState;
 import evrero.EvreRoIdentifier;
@@ -12,5 +13,5 @@ import kotlinx.coroutines.flow.Flow;
  * Stops with no arguments and hands back a g_2.
  */
 public interface Stopper {
-    Flow<Map<EvreRoIdentifier, EvreRoDeviceState>> invoke();
+    Flow<List<Pair<EvreRoIdentifier, EvreRoDeviceState>>> invoke();
 }

@@ -2,7 +2,7 @@ package evrero.player
 
 import analytics.events2.DeviceProductResolver
 import analytics.events2.EventSource
-import analytics.events2.InfiniteTimerActivatedEvent
+import analytics.events2.InfiniteTimerActivated
 import analytics.events2.InfiniteTimerDeactivated
 import analytics.events2.InfiniteTimerSource
 import analytics.events2.MinusFiveMinutes
@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.device.PresetComparator
 import app.model.MotionState
 import logging.Logger
-import app.model.ScenesRepository
+import scenes.ScenesRepository
 import app.navigation.core.ActionSink
 import app.navigation.core.NavigationActionChannel
 import app.player.PlayerConfig
@@ -456,7 +456,7 @@ class SoothingPlayerViewModel(
                 val isFavorite = scenesRepository.isFavorite(id)
 
                 // For an unknown id, nothing is tracked.
-                val scene = scenesRepository.getScene(id) ?: return@launch
+                val scene = scenesRepository.findScene(id) ?: return@launch
 
                 saveFavoriteChange(scene = scene, isFavorite = isFavorite)
             } catch (e: Exception) {
@@ -711,7 +711,7 @@ class SoothingPlayerViewModel(
                     source = InfiniteTimerSource.PLAYER,
                 )
 
-                false -> InfiniteTimerActivatedEvent(
+                false -> InfiniteTimerActivated(
                     identifier = currentDevice(),
                     source = InfiniteTimerSource.PLAYER,
                 )

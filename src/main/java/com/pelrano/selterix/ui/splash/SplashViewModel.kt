@@ -152,22 +152,22 @@ class SplashViewModel(
                     when (action) {
                         "custom.actions.intent.TURN_ON_NIGHT_LIGHTS" ->
                             googleAssistantShortcutUseCase.handleCommand(
-                                VoiceCommand.TurnOnNightLight.INSTANCE
+                                VoiceCommand.TurnOnNightLight
                             )
 
                         "custom.actions.intent.TURN_OFF_NIGHT_LIGHTS" ->
                             googleAssistantShortcutUseCase.handleCommand(
-                                VoiceCommand.TurnOffNightLight.INSTANCE
+                                VoiceCommand.TurnOffNightLight
                             )
 
                         "custom.actions.intent.START_SOOTHING" ->
                             googleAssistantShortcutUseCase.handleCommand(
-                                VoiceCommand.PlayLatest.INSTANCE
+                                VoiceCommand.PlayLatest
                             )
 
                         "custom.actions.intent.STOP_SOOTHING" ->
                             googleAssistantShortcutUseCase.handleCommand(
-                                VoiceCommand.StopPlaying.INSTANCE
+                                VoiceCommand.StopPlaying
                             )
                     }
                 }

@@ -1,0 +1,4 @@
+package domain
+
+/** Turns cry detection on a soothing handle on or off. */
+typealias CryDetectionToggle = app.voice.Router

@@ -1,0 +1,4 @@
+package domain
+
+/** Whether a soothing handle is ready for a command. */
+typealias EnabledHandleCheck = app.voice.Loader

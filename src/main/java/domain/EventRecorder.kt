@@ -1,0 +1,4 @@
+package domain
+
+/** Asks for a connection to a soothing handle. */
+typealias EventRecorder = app.soothing3.ConnectToEvreRoUseCase

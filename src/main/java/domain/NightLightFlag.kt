@@ -1,0 +1,4 @@
+package domain
+
+/** Whether the night-light feature is enabled in the remote config. */
+typealias NightLightFlag = app.voice.Effect

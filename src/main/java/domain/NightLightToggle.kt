@@ -1,0 +1,4 @@
+package domain
+
+/** Turns the night light of a soothing handle on or off. */
+typealias NightLightToggle = app.voice.Navigator

@@ -1,0 +1,4 @@
+package domain
+
+/** The family's saved scenes as a flow. */
+typealias SavedScenesFlow = app.voice.Starter

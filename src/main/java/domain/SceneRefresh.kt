@@ -1,0 +1,4 @@
+package domain
+
+/** Refreshes the stored scenes. */
+typealias SceneRefresh = app.voice.Step

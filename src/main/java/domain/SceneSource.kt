@@ -1,0 +1,4 @@
+package domain
+
+/** The most recent or first saved scene. */
+typealias SceneSource = app.soothing3.SceneLoader

@@ -1,0 +1,4 @@
+package domain
+
+/** Runs an assistant command on the soothing handles. */
+typealias SoothingHandleControls = app.voice.CommandHandler

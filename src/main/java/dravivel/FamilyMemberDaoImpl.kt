@@ -1,0 +1,6 @@
+package dravivel
+
+import evrero.EvreRoIdentifier
+
+/** The parameters of the cry-detection bottom sheet: the handle it controls. */
+data class FamilyMemberDaoImpl(val identifier: EvreRoIdentifier)

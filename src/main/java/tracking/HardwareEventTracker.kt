@@ -1,0 +1,4 @@
+package tracking
+
+/** Tracks the soothing handles' hardware events. */
+typealias HardwareEventTracker = device.event.SoothingEventTracker
