@@ -56,16 +56,18 @@ sealed interface LightMode : Parcelable {
              * equal the given list element by element, in order. All entries have five colors, so
              * a list of another length or order never matches, and the result is null.
              */
-            val palettes: ImmutableList<PaletteMode> = persistentListOf(
-                Rainbow,
-                Party,
-                Sunset,
-                Ocean,
-                Rose,
-                Carnival,
-                Meadow,
-                HighContrast,
-            )
+            val palettes: ImmutableList<PaletteMode> by lazy {
+                persistentListOf(
+                    Rainbow,
+                    Party,
+                    Sunset,
+                    Ocean,
+                    Rose,
+                    Carnival,
+                    Meadow,
+                    HighContrast,
+                )
+            }
 
             // Looks up a predefined palette with the given style and exactly these colors.
             fun findGradient(colors: List<RgbColor>): PaletteMode? =
