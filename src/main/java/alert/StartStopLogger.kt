@@ -43,18 +43,18 @@ class StartStopLogger(
             if (inUseChestClipsCount > 0) {
                 // The first callback receives a location. The second runs when none is available
                 // and logs the event without coordinates.
-                lastLocationInteractor.subscribe({ location ->
+                lastLocationInteractor.execute({ location ->
                     tracker.track(
                         VehicleMovingWithLocation(
-                            latitude = location.latitude,
-                            longitude = location.longitude,
-                            inUseChestClipsCount = inUseChestClipsCount
+                            location.latitude,
+                            location.longitude,
+                            inUseChestClipsCount
                         )
                     )
                 }, {
                     tracker.track(
                         VehicleMovingNoLocation(
-                            inUseChestClipsCount = inUseChestClipsCount
+                            inUseChestClipsCount
                         )
                     )
                 })
@@ -70,18 +70,18 @@ class StartStopLogger(
             startLogged = false
 
             if (inUseChestClipsCount > 0) {
-                lastLocationInteractor.subscribe({ location ->
+                lastLocationInteractor.execute({ location ->
                     tracker.track(
                         VehicleStoppedWithLocation(
-                            latitude = location.latitude,
-                            longitude = location.longitude,
-                            inUseChestClipsCount = inUseChestClipsCount
+                            location.latitude,
+                            location.longitude,
+                            inUseChestClipsCount
                         )
                     )
                 }, {
                     tracker.track(
                         VehicleStoppedNoLocation(
-                            inUseChestClipsCount = inUseChestClipsCount
+                            inUseChestClipsCount
                         )
                     )
                 })

@@ -40,7 +40,7 @@ class SoothingDeviceHardwareEventTracker constructor(
         coroutineDispatcher + SupervisorJob()
     )
 
-    override suspend fun track(event: DeviceEvent) {
+    override suspend fun send(event: DeviceEvent) {
         eventChannel.send(event)
     }
 

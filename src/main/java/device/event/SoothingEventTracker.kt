@@ -1,9 +1,10 @@
 package device.event
 
-/** Turns the soothing handles' hardware events into analytics events. */
+/**
+ * Receives the soothing devices' hardware events and tracks them once [run] has started it.
+ */
 interface SoothingEventTracker {
-    /** Starts handling the queued events; may be called once. */
-    fun run()
+    suspend fun send(event: DeviceEvent)
 
-    suspend fun track(event: DeviceEvent)
+    fun run()
 }
