@@ -1,8 +1,8 @@
 package tracking
 
-import app.tracking.TrackedEvent
+import tracking2.EventPayload
 
-/** Sent once, on the first run that qualifies the user to be asked for a store review. */
-class StoreReviewEligible : TrackedEvent() {
-    override val eventName: String = "store review eligible"
+/** Sent once, on the first run after which the user may be asked for a store review. */
+class StoreReviewEligible : EventPayload {
+    override val eventName: String get() = "store review eligible"
 }

@@ -1,6 +1,6 @@
 package app.mapping
 
-/** Whether the home goods products are switched on in Remote Config. */
+/** Tells whether the home goods products are switched on. */
 interface ResultFactory {
     suspend fun create(): Boolean
 }

@@ -1,6 +1,6 @@
 package data.eshop
 
-/** The e-shop link to open. */
+/** Supplies the e-shop link that the home screen opens. */
 interface UrlProvider {
     suspend fun fetchUrl(): String
 }
