@@ -132,7 +132,7 @@ class AccountJobsTest {
         logOut()
 
         val error = runCatching { run { CredentialLogin(kit).loginWithCredentials(email, "wrong-password") } }.exceptionOrNull()
-        assertEquals("invalid_grant", (error as ApiException).apiError.error)
+        assertEquals("invalid_credentials", (error as ApiException).apiError.error)
         assertNull(run { kit.getAccount() })
 
         val account = run { CredentialLogin(kit).loginWithCredentials(email, PASSWORD) }

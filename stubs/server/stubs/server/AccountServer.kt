@@ -122,7 +122,7 @@ class AccountServer(private val baseUrl: String) {
                     ?: error(400, "registration_required", "No account for this e-mail")
                 val hash = account.passwordHash ?: error(400, "account_without_password", "The account has no password")
                 if (!hash.contentEquals(hash(form["password"].orEmpty(), account.salt))) {
-                    error(400, "invalid_grant", "Wrong e-mail or password")
+                    error(400, "invalid_credentials", "Wrong e-mail or password")
                 }
                 account
             }
