@@ -164,7 +164,7 @@ private fun refreshToken(
 ): Request? = run {
     try {
         val tokenRefresher = injectionTarget.tokenRefresher()
-        tokenRefresher.refresh(response)
+        tokenRefresher.authorize(response)
     } catch (e: Exception) {
         Logger.logException(e, "Token refresh failed")
         forceLogOutHelper.forceLogOut()

@@ -117,7 +117,7 @@ class NetworkModule {
         response: Response
     ): Request? {
         try {
-            return normeFenManager.tokenRefresher().refresh(response)
+            return normeFenManager.tokenRefresher().authorize(response)
         } catch (exception: Exception) {
             // Logged before logout so the cause survives the state reset.
             Logger.error(exception, "Token refresh failed")
