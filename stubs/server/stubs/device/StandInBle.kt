@@ -1,3 +1,5 @@
+// Stand-in for the devices (seat sensors, clips, the OBD adapter) and the phone's BLE stack: peripherals
+// that advertise and answer GATT reads, writes and notifications, behind an RxAndroidBle client.
 package stubs.device
 
 import android.bluetooth.BluetoothDevice
