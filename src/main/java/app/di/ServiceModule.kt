@@ -1,13 +1,10 @@
 package app.di
 
-import com.pelrano.selterix.data.database.ManualDatabase
 import tracking2.AnalyticsTracker
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.GsonBuilder
 import dravivel.DraviVelViewModel
-import database.PresetDao
 import app.evrero.PresetJsonMapper
-import app.evrero.EvreRoSceneDao
 import app.evrero.debug.SoothingHandlesViewModel
 import devices.DeviceSynchronizer
 import app.session.SceneDeviceSynchronizer
@@ -142,15 +139,7 @@ private fun createCoreModule(): Module = module {
  * refer to. An unqualified get() would not find a named definition.
  */
 private fun createDataModule(): Module = module {
-  single {
-    val sceneDao: EvreRoSceneDao = get()
-    val presetDao: PresetDao = get()
-    // The database is resolved by the "manualDatabase" qualifier, not by type alone.
-    val database: ManualDatabase = get(named("manualDatabase"))
-    val preferenceStore: PreferenceStore = get()
-    val lifecycle = ProcessLifecycleOwner.get().lifecycle
-    SceneRepositoryImpl(sceneDao, presetDao, preferenceStore, database, lifecycle)
-  } bind ScenesRepository::class
+  single { SceneRepositoryImpl(get(), get(), get()) } bind ScenesRepository::class
 
   // serializeNulls writes null fields as explicit JSON nulls instead of dropping them. Only
   // consumers that ask for "persistenceGson" get this instance.
@@ -263,20 +252,7 @@ private fun createInteractorModule(): Module = module {
 
   factory { MostRecentSceneResolver(get(), get()) } bind RecentSceneResolver::class
 
-  factory {
-    val evreRoRepository: EvreRoRepository = get()
-    val clock: Clock = get()
-    val recentSceneResolver: RecentSceneResolver = get()
-    val analyticsTracker: AnalyticsTracker = get()
-    val motionEventFactory: MotionEventFactory = get()
-    SceneStopTracker(
-      recentSceneResolver,
-      evreRoRepository,
-      clock,
-      analyticsTracker,
-      motionEventFactory,
-    )
-  } bind SceneStopper::class
+  factory { SceneStopTracker(get(), get(), get()) } bind SceneStopper::class
 
   factory { ScenesRefresher(get()) } bind ScenesRefreshAction::class
 
@@ -356,7 +332,7 @@ private fun createInteractorModule(): Module = module {
 
   factory { RemoteConfigNightLightFlag(get()) } bind NightLightFlag::class
 
-  factory { EvreRoManager(get()) } bind SoothingHandleAccess::class
+  factory { EvreRoManager(get(), get(), get(), get(), get(), get(), get()) } bind SoothingHandleAccess::class
 
   // The argument order differs from the local order: connectToEvreRo is passed before
   // temporarilyDisconnect.
@@ -398,7 +374,7 @@ private fun createTrackingModule(): Module = module {
     SoothingDeviceHardwareEventTracker(motionEventFactory, scenesRepository, analyticsTracker, dispatcher)
   } bind HardwareEventTracker::class
 
-  single { DeviceProductResolver(get()) }
+  single { DeviceProductResolver(get(), get()) }
 
   single { MotionEventFactory(get(), get()) }
 }

@@ -46,7 +46,7 @@ import org.koin.dsl.module
 import preferences.store.SensorSettingsRepository
 import app.data.repository.SensorDeviceRepository
 import app.obd.sync.ObdDataProcessor
-import sync.InternalSensorDeviceStore
+import app.obd.sync.SensorDeviceManager as InternalSensorDeviceStore
 import app.tools.BluetoothProfileSelector
 import tracking2.AnalyticsTracker
 import sensor.usecase.GetFirstDevice

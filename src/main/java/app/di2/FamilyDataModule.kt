@@ -18,7 +18,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.database.DatabaseHolder
-import product.mapping.ProductConverter
+import app.product.ProductConverter
 import product.ProductService
 import app.data.repository.ProductDataStore
 import app.storage.UploadFileUseCase

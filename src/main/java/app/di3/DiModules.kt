@@ -11,7 +11,7 @@ import app.permission.request.LocationPermissionHandler
 import app.permission.request.NotificationPermissionHandler
 import app.permission.request.Session
 import app.permission.screen.PermissionFlowViewModel
-import app.permission.screen.PermissionManagerScreen
+import app.permission.screen.DefaultPermissionManagerScreenNavigator
 import app.permission.screen.ResolutionTracker
 import app.permission.screen.ViewModelArgs
 import app.permission2.PermissionStatusChecker
@@ -108,6 +108,6 @@ private fun Scope.createMainViewModel(params: ParametersHolder): PermissionFlowV
     return PermissionFlowViewModel(params.get<ViewModelArgs>().permissions(), get())
 }
 
-private fun Scope.createNavigator(): PermissionManagerScreen {
-    return PermissionManagerScreen()
+private fun Scope.createNavigator(): DefaultPermissionManagerScreenNavigator {
+    return DefaultPermissionManagerScreenNavigator()
 }
