@@ -16,7 +16,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.account2.AccountRepository
 import app.account2.createAccountDataStore
 import app.auth.ForgotPasswordParameters
-import app.crypto.SecretKeyProvider
 import app.auth.ForgotPasswordState
 import app.auth.ForgotPasswordViewModel
 import app.identity.UuidGenerator
@@ -50,8 +49,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import app.keystore.SecretKeyModule
 import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -65,8 +64,6 @@ import ui.profile.changepassword.ChangePasswordViewModel
 import validation.EmailValidator
 import validation.PasswordValidator
 import java.time.Duration
-import javax.crypto.KeyGenerator
-import javax.crypto.SecretKey
 
 /**
  * The account jobs through the app's own view models and account kit, against the account
@@ -80,7 +77,7 @@ class AccountJobsTest {
     private val server = StandInServers.apply { start() }.account
 
     init {
-        if (GlobalContext.getOrNull() == null) startKoin { modules(module { single<SecretKeyProvider> { MemoryKeys() } }) }
+        if (GlobalContext.getOrNull() == null) startKoin { modules(SecretKeyModule.createModule()) }
     }
 
     private val kit = InjectionTarget(
@@ -267,15 +264,6 @@ class AccountJobsTest {
     }
 
     private fun uniqueEmail() = "user-${System.nanoTime()}@example.com"
-
-    /** The device key store's part for the account kit's encrypted store: keys kept in memory. */
-    private class MemoryKeys : SecretKeyProvider {
-        private val keys = mutableMapOf<String, SecretKey>()
-
-        override fun getOrCreateSecretKey(
-            keyAlias: String, algorithm: String, size: Int, blockMode: String, encryptionPadding: String, storeProvider: String,
-        ): SecretKey = keys.getOrPut(keyAlias) { KeyGenerator.getInstance(algorithm).apply { init(size) }.generateKey() }
-    }
 
     private companion object {
         const val PASSWORD = "secret-123"
