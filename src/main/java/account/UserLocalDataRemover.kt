@@ -39,7 +39,7 @@ class UserLocalDataRemover(
             accountStore.clearAccount()
             // Clearing all tables blocks, which is why the whole sequence runs on the IO
             // dispatcher.
-            selteRixDatabase.database.clearAllTables()
+            selteRixDatabase.getDatabase().clearAllTables()
             ss3Database.database.clearAllTables()
             tracker.reset()
             // This runs last, after every store and database above is empty.

@@ -1,6 +1,7 @@
 package geolocation
 
 import android.content.Context
+import android.location.Address
 import android.location.Geocoder
 import app.extension.geocodeSuspend
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -16,7 +17,7 @@ class AddressLookup(
     private val geocoder: Geocoder,
     private val fusedLocationClient: FusedLocationProviderClient
 ) {
-    suspend fun fetchCurrentAddress(): GeocodeResult {
+    suspend fun fetchCurrentAddress(): Address {
         return withContext(Dispatchers.IO) {
             // Throws TimeoutCancellationException if last location plus geocoding exceed two
             // seconds; the blocking work stays off the caller's thread.

@@ -24,8 +24,8 @@ fun NavGraphBuilder.logInNavGraph(
         composable<LoginDestination.LogIn> {
             LoginScreen(
                 onBack = { navController.popBackStack() },
-                onJoinFamily = toJoinFamily,
-                onSplash = toSplash,
+                toJoinFamily = toJoinFamily,
+                toSplash = toSplash,
                 onForgotPassword = { email ->
                     navController
                         .navigate(

@@ -23,7 +23,7 @@ class LocalSessionCleaner(
      * Stops the Bluetooth service first, then waits 2000 ms before the local logout.
      */
     suspend fun logoutWithDelay() = withContext(Dispatchers.IO) {
-        context.stopService(InternalBluetoothService.stopIntent(context))
+        context.stopService(InternalBluetoothService.createIntent(context))
         delay(2000)
         // If the local logout fails, its error propagates and local data removal and token
         // invalidation are skipped.

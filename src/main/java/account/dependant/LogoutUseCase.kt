@@ -35,7 +35,7 @@ class LogoutUseCase(
             }
             logoutAccount()
             firebaseTokenRepository.invalidateToken()
-           context.stopService(InternalBluetoothService.stopIntent(context))
+           context.stopService(InternalBluetoothService.createIntent(context))
            tracker.reset()
         } catch (e: Exception) {
             // Cancels this withContext scope, so the caller sees cancellation rather than e, which

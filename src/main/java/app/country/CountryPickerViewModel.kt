@@ -61,8 +61,8 @@ internal class CountryPickerViewModel(
                                             it.code == code
                                         }
                                     },
-                                query = query,
-                                preSelectedCountry =
+                                searchQuery = query,
+                                selectedCountry =
                                     countries.find {
                                         it.code == parameters.preselectedCountryCode
                                     },
@@ -131,7 +131,7 @@ internal class CountryPickerViewModel(
             null
         }
 
-    override fun getActions(): Flow<CountryPickerAction> = action.actions
+    override val actions: Flow<CountryPickerAction> get() = action.actions
 
     override fun sendAction(action: CountryPickerAction) {
         dispatch(action)

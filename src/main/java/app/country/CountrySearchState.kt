@@ -1,8 +1,8 @@
 package app.country
 
 import meltaza.model.Country
-import collections.persistent.PersistentList
-import collections.persistent.toPersistentList
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.toPersistentList
 
 /**
  * State model for the country-selection surface.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.f
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import login.buildLogInNavGraph
+import login.logInNavGraph
 import navhost.NavHost
 import signup.signUpNavGraph
 
@@ -29,7 +29,7 @@ internal fun IntroNavHost(
             toJoinFamily = toJoinFamily,
             toSplash = toSplash
         )
-        buildLogInNavGraph(
+        logInNavGraph(
             navController = navController,
             toJoinFamily = toJoinFamily,
             toSplash = toSplash

@@ -48,8 +48,8 @@ class IntroActivity : ComponentActivity(), ContentStateHandler {
                 ) {
                     IntroNavHost(
                         navController = navController,
-                        navigateToSignUp = { navigateToSignUp() },
-                        navigateToSplash = { navigateToSplash() }
+                        toJoinFamily = { navigateToSignUp() },
+                        toSplash = { navigateToSplash() }
                     )
                 }
             }

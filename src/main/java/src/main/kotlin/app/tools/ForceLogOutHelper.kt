@@ -13,9 +13,9 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import launcher.launchActivity
-import listener.LogOutListener
+import listener.LogoutListener
 import logging.Logger
-import user.InjectionTarget
+import account.InjectionTarget
 
 internal class ForceLogOutHelper(
     private val context: Context,
@@ -31,18 +31,18 @@ internal class ForceLogOutHelper(
             if (account != null) {
                 // Saved before logOut runs, while the account is still readable.
                 accountStore.setUserEmail(account.email)
-                context.sendBroadcast(DeviceReconnectReceiver.createIntent(context))
+                context.sendBroadcast(DeviceReconnectReceiver.createUnbindIntent(context))
                 try {
                     // Bridges the callback into the coroutine. The listener must call back exactly
                     // once, because resuming twice throws IllegalStateException.
                     suspendCoroutine { cont ->
-                        normeFenManager.logOut(object : LogOutListener {
+                        normeFenManager.logout(object : LogoutListener {
                             override fun onSuccess() {
                                 cont.resume(Unit)
                             }
 
-                            override fun onFailure(e: Throwable) {
-                                cont.resumeWithException(e)
+                            override fun onError(error: Throwable) {
+                                cont.resumeWithException(error)
                             }
                         })
                     }
