@@ -1,44 +1,47 @@
 package beldaza
 
-import collections.persistent.SoundEffectList
+import app.child.profile.ChildUiItem
+import family.AccountProfile
+import family.DependantProfile
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The three sections load and fail independently. A fresh state starts with all three Loading.
  */
 data class BeldaZaState(
-    val userProfileState: UserProfileState = UserProfileState.Loading,
-    val familyMembersState: FamilyMembersState = FamilyMembersState.Loading,
-    val garveNexState: GarveNexState = GarveNexState.Loading,
+    val userProfileState: UserProfileState = UserProfileState.UserProfileLoading,
+    val familyMembersState: FamilyMembersState = FamilyMembersState.FamilyMembersLoading,
+    val garveNexState: GarveNexState = GarveNexState.GarveNexLoading,
     val displayItalianWarning: Boolean = false
 ) {
 
     sealed interface UserProfileState {
-        data object Loading : UserProfileState
-        data class Loaded(
+        data object UserProfileLoading : UserProfileState
+        data class UserProfileLoaded(
             val name: String,
             val initials: String
         ) : UserProfileState
 
-        data object Error : UserProfileState
+        data object UserProfileError : UserProfileState
     }
 
     sealed interface FamilyMembersState {
-        data object Loading : FamilyMembersState
+        data object FamilyMembersLoading : FamilyMembersState
         /**
          * Members and pending invitations arrive together in one Loaded value.
          */
-        data class Loaded(
-            val familyMembers: SoundEffectList<FamilyMember>,
-            val familyInvitations: SoundEffectList<FamilyInvitation>,
+        data class FamilyMembersLoaded(
+            val familyMembers: ImmutableList<AccountProfile>,
+            val familyInvitations: ImmutableList<DependantProfile>,
         ) : FamilyMembersState
 
-        data object Error : FamilyMembersState
+        data object FamilyMembersError : FamilyMembersState
     }
 
     sealed interface GarveNexState {
-        data object Loading : GarveNexState
-        data class Loaded(val childrenProfiles: SoundEffectList<ChildProfile>) : GarveNexState
-        data object Error : GarveNexState
+        data object GarveNexLoading : GarveNexState
+        data class GarveNexLoaded(val childrenProfiles: ImmutableList<ChildUiItem>) : GarveNexState
+        data object GarveNexError : GarveNexState
     }
 
     /**

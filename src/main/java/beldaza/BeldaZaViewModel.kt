@@ -10,12 +10,12 @@ import app.navigation.core.ActionSink
 import app.navigation.core.NavigationActionChannel
 import app.profile.summary.ProfileSummaryFormatter
 import app.sensor.state.CacheStrategy
-import collections.persistent.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import com.pelrano.selterix.data.model.response.Account
+import family.AccountProfile
 import family.ChildProfile
-import family.DatabaseUserInfo
-import family.Family
-import family.FamilyInvitationInfo
+import family.DependantProfile
+import family.model.Family
 import beldaza.BeldaZaState.GarveNexState
 import beldaza.BeldaZaState.FamilyMembersState
 import beldaza.BeldaZaState.ReinviteStatus
@@ -80,7 +80,7 @@ public class BeldaZaViewModel(
     private val accountFlow: Flow<FetchState<Account>> = accountUpdateRequests
         .receiveAsFlow()
         .onStart { emit(Unit) }
-        .flatMapLatest { getAccountFlowWithUpdates.accountStream.asFetchStateFlow() }
+        .flatMapLatest { getAccountFlowWithUpdates.getAccountStream().asFetchStateFlow() }
 
     private val childProfileRequestFlow = childProfileCacheStrategyRequests
         .receiveAsFlow()
@@ -148,7 +148,7 @@ public class BeldaZaViewModel(
         sendAction(BeldaZaAction.GoToChildProfileDetail(child.id))
     }
 
-    public fun onMemberSelected(member: DatabaseUserInfo) {
+    public fun onMemberSelected(member: AccountProfile) {
         sendAction(BeldaZaAction.GoToFamilyMemberDetail(member))
     }
 
@@ -156,7 +156,7 @@ public class BeldaZaViewModel(
         sendAction(BeldaZaAction.AddChildProfile)
     }
 
-    public fun onInvitationSelected(invitation: FamilyInvitationInfo) {
+    public fun onInvitationSelected(invitation: DependantProfile) {
         sendAction(BeldaZaAction.GoToFamilyMemberInvitationDetail(invitation))
     }
 
@@ -169,13 +169,13 @@ public class BeldaZaViewModel(
      */
     public fun refreshChildren() {
         viewModelScope.launch {
-            childProfileCacheStrategyRequests.send(CacheStrategy.Fetch)
+            childProfileCacheStrategyRequests.send(CacheStrategy.RemoteOnly)
         }
     }
 
     public fun refreshMembers() {
         viewModelScope.launch {
-            familyMemberCacheStrategyRequests.send(CacheStrategy.Fetch)
+            familyMemberCacheStrategyRequests.send(CacheStrategy.RemoteOnly)
         }
     }
 
@@ -214,8 +214,8 @@ public class BeldaZaViewModel(
             is FetchState.Error -> FamilyMembersState.FamilyMembersError
             FetchState.Loading -> FamilyMembersState.FamilyMembersLoading
             is FetchState.Success -> FamilyMembersState.FamilyMembersLoaded(
-                value.familyMembers.toPersistentList(),
-                value.familyInvitations.toPersistentList(),
+                value.members.toPersistentList(),
+                value.invitations.toPersistentList(),
             )
         }
     }
@@ -225,19 +225,19 @@ public class BeldaZaViewModel(
             is FetchState.Error -> UserProfileState.UserProfileError
             FetchState.Loading -> UserProfileState.UserProfileLoading
             is FetchState.Success -> UserProfileState.UserProfileLoaded(
-                value.fullName,
+                value.fullName(),
                 value.initials,
             )
         }
     }
 
-    public fun reinviteFamilyMember(invitation: FamilyInvitationInfo) {
+    public fun reinviteFamilyMember(invitation: DependantProfile) {
         viewModelScope.launch {
             try {
                 // IN_PROGRESS goes out before the lookup. If the lookup throws, SUCCESSFUL is
                 // skipped and the catch reports FAILED.
                 reinviteStatusState.emit(ReinviteStatus.IN_PROGRESS)
-                resendFamilyInvitationUseCase.lookup(invitation.id)
+                resendFamilyInvitationUseCase.lookup(invitation.id.value)
                 reinviteStatusState.emit(ReinviteStatus.SUCCESSFUL)
             } catch (cause: Throwable) {
                 // ensureActive rethrows if the scope was cancelled, so a cancelled reinvite is not

@@ -2,6 +2,7 @@ package soothing.sync
 
 import timber.log.Timber
 import account.dependant.AccountStreamHolder
+import app.family.GetMyFamilyIdFlowUseCase
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -26,7 +27,6 @@ import soothing.sync.EvreRoSync.SyncAction.CANCEL
 import soothing.sync.EvreRoSync.SyncAction.CANCEL_AND_CLEANUP
 import soothing.sync.EvreRoSync.SyncAction.CLEANUP_AND_SCHEDULE
 import soothing.sync.EvreRoSync.SyncAction.SCHEDULE
-import usecase.FamilyIdFlowUseCase
 import util.flow.launchCollection
 import java.util.concurrent.TimeUnit
 
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 class EvreRoSync(
     private val workManager: WorkManager,
     getAccountFlow: AccountStreamHolder,
-    familyIdFlowUseCase: FamilyIdFlowUseCase,
+    familyIdFlowUseCase: GetMyFamilyIdFlowUseCase,
     getEvreRoDataUserChangeFlowUseCase: Starter,
     private val getAllIxtaRenFlowUseCase: RemoteQuery,
     private val cleanupEvreRoStateAfterFamilyChangeUseCase: Step,

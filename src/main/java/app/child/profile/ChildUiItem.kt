@@ -1,7 +1,7 @@
 package app.child.profile
 
+import family.ChildProfile
 import family.ChildProfileId
-import family.Profile
 import identifiers.ImageResourceSource
 
 /**
@@ -20,7 +20,7 @@ public class ChildUiItem(
 
   public val weight: String?,
 
-  public val originalProfile: Profile,
+  public val originalProfile: ChildProfile,
 ) {
 
   /**

@@ -4,9 +4,9 @@ import android.icu.util.MeasureUnit
 import app.child.profile.ChildUiItem
 import app.locale.GetUseImperialUnitsAsDefaultUseCase
 import app.weight.DateFormatter
-import app.weight.HeightConverter
-import app.weight.MassConverter
 import com.pelrano.selterix.shared.units.api.formatters.UnitNumberFormatter
+import conversion.HeightConverter
+import conversion.MassConverter
 import family.ChildProfile
 import java.math.RoundingMode
 
@@ -30,9 +30,9 @@ class ProfileSummaryFormatter(
 
     ): ChildUiItem {
         val (weightValue, weightUnit) = if (useImperial) {
-            profile.weight?.let { massConverter.convert(it.toDouble()) } to MeasureUnit.POUND
+            profile.weightKg?.let { massConverter.kgToPounds(it.toDouble()) } to MeasureUnit.POUND
         } else {
-            profile.weight to MeasureUnit.KILOGRAM
+            profile.weightKg to MeasureUnit.KILOGRAM
         }
 
         // A null weight leaves the weight text null. Otherwise it keeps at most one decimal,
@@ -45,7 +45,7 @@ class ProfileSummaryFormatter(
                     unitWidth = UnitNumberFormatter.UnitWidth.SHORT
                 ),
                 roundingInfo = UnitNumberFormatter.RoundingInfo(
-                    maxFraction = 1,
+                    scale = 1,
                     roundingMode = RoundingMode.HALF_UP
                 )
             )
@@ -53,9 +53,9 @@ class ProfileSummaryFormatter(
 
         // A null height leaves the height text null in either unit system.
         val height = if (useImperial) {
-            profile.height?.let { height ->
+            profile.heightCm?.let { height ->
                 // Split into feet and inches; feet are omitted when zero
-                heightConverter.convert(height.toDouble()).let { imperialHeight ->
+                heightConverter.cmToFeetAndInches(height.toDouble()).let { imperialHeight ->
                     val feet = imperialHeight.first.toInt()
                     // Both parts are truncated, not rounded: a converted height of 3 ft 4.9 in
                     // shows as 3 ft 4 in.
@@ -88,7 +88,7 @@ class ProfileSummaryFormatter(
                 }
             }
         } else {
-            profile.height?.let {
+            profile.heightCm?.let {
                 unitNumberFormatter.formatNumber(
                     number = it.toDouble(),
                     unitInfo = UnitNumberFormatter.UnitInfo(
@@ -101,13 +101,13 @@ class ProfileSummaryFormatter(
         }
 
         return ChildUiItem(
-            id = profile.uuid,
-            mainImage = profile.mainImage,
+            uuid = profile.id,
+            image = profile.mainImage,
             name = profile.name,
             birthday = dateFormatter.format(profile.birthday),
             height = height,
             weight = weight,
-            childProfile = profile
+            originalProfile = profile
         )
     }
 }

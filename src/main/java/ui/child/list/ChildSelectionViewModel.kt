@@ -10,7 +10,9 @@ import app.navigation.core.NavigationActionChannel
 import app.profile.summary.ProfileSummaryFormatter
 import app.sensor.state.CacheStrategy
 import family.ChildProfile
-import dorrarix.DorraRixAssignChildProfileUseCase
+import family.ChildProfileId
+import family.DorraRixId
+import usecase.DorraRixAssignChildProfileUseCase
 import flows.debounceIf
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
@@ -101,12 +103,12 @@ class ChildSelectionViewModel(
         assignmentState,
     ) { garveNexState, assignmentState ->
         ChildrenListState(
-            flowMode = mode,
+            screenType = mode,
             garveNexState = garveNexState,
-            assignmentState = assignmentState,
+            childProfileAssignmentState = assignmentState,
         )
     }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, ChildrenListState(flowMode = mode))
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ChildrenListState(screenType = mode))
 
     override val actions: Flow<ChildrenListEvent>
         get() = actionHandler.actions
@@ -133,11 +135,11 @@ class ChildSelectionViewModel(
         // emit suspends until subscribers take the value, so it runs in its own coroutine and the
         // caller never waits.
         viewModelScope.launch {
-            refreshEvents.emit(CacheStrategy.Refresh)
+            refreshEvents.emit(CacheStrategy.RemoteOnly)
         }
     }
 
-    fun onChildProfileSelected(childProfileId: String) {
+    fun onChildProfileSelected(childProfileId: ChildProfileId) {
         viewModelScope.launch {
             when (val current = parameters) {
                 is ChildrenListParameters.Assign -> assignChildProfile(childProfileId, current.dorraRixId)
@@ -155,18 +157,18 @@ class ChildSelectionViewModel(
         assignmentState.value = ChildProfileAssignmentState.Idle
     }
 
-    private suspend fun assignChildProfile(childProfileId: String, dorraRixId: String) {
+    private suspend fun assignChildProfile(childProfileId: ChildProfileId, dorraRixId: DorraRixId) {
         try {
             // A second selection while an assignment is running is logged and ignored, so the use
             // case never runs twice at once. Error does not block a retry.
-            if (uiState.value.assignmentState is ChildProfileAssignmentState.InProgress) {
+            if (uiState.value.childProfileAssignmentState is ChildProfileAssignmentState.InProgress) {
                 Logger.w("Child profile assignment is already in progress")
                 return
             }
 
             assignmentState.value = ChildProfileAssignmentState.InProgress
 
-            dorraRixAssignChildProfileUseCase(dorraRixId, childProfileId)
+            dorraRixAssignChildProfileUseCase.execute(dorraRixId, childProfileId)
 
             tracker.track(ChildProfileAssigned(ChildProfileAssigned.Source.PRODUCT_DETAIL))
 

@@ -5,7 +5,7 @@ import family.ChildProfileId
 /**
  * Sealed, so a when expression over events must cover every case.
  */
-internal sealed interface ChildrenListEvent
+sealed interface ChildrenListEvent
 {
     data object Back : ChildrenListEvent
     data object Continue : ChildrenListEvent

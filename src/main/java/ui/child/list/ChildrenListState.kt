@@ -25,19 +25,19 @@ data class ChildrenListState(
         /**
          * Contains the list of child profiles when successfully loaded.
          */
-        data class Loaded(
-            val garveNex: List<Child>,
+        data class GarveNexLoaded(
+            val garveNex: List<SelectableChildUiItem>,
         ) : GarveNexState
 
         /**
          * The state when the loading process has failed.
          */
-        data object LoadingError : GarveNexState
+        data object GarveNexLoadingError : GarveNexState
 
         /**
          * The state when loading during onboarding returned no child profiles.
          */
-        data object LoadedOnboardingEmpty : GarveNexState
+        data object GarveNexLoadedOnboardingEmpty : GarveNexState
     }
 
     /**

@@ -9,7 +9,7 @@ import app.child.profile.ChildUiItem
  * @property child The child entity.
  * @property isSelected Whether the child is selected.
  */
-internal data class SelectableChildUiItem(
+data class SelectableChildUiItem(
     val child: ChildUiItem,
     val isSelected: Boolean,
 )
