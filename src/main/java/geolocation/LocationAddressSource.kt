@@ -179,11 +179,11 @@ internal class LocationAddressSource(
             .subscribe()
     }
 
-    override fun setAggregate(aggregate: SensorSessionController) {
+    override fun register(aggregate: SensorSessionController) {
         this.aggregate = aggregate
     }
 
-    override fun register(requests: List<LocationProviderRequest>) {
+    override fun updateRequests(requests: List<LocationProviderRequest>) {
         requests.forEach(::subscribe)
     }
 

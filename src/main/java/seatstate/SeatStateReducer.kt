@@ -1,12 +1,12 @@
 package seatstate
 
 import app.commands.ChildPresence
-import commands.ClipIdentifier
-import commands.DeviceIdentifier
+import app.commands.ClipIdentifier
+import app.commands.DeviceIdentifier
 import app.commands.SS2ClipInfo
 import app.commands.SeatIdentifier
 import app.commands.SeatInfo
-import commands.SeatState
+import app.commands.SeatState
 import app.commands.TimedEvent
 import app.scheduling.InitializationGuard
 import app.scheduling.RequestBatch
@@ -17,7 +17,7 @@ import java.time.Duration
 import java.time.Instant
 
 class SeatStateReducer {
-    private val history = InitializationGuard<TimedEvent>()
+    private val history = InitializationGuard()
     private val seatInfo = mutableMapOf<SeatIdentifier, SeatInfo>()
     private val seatAssignments = mutableMapOf<ClipIdentifier, SS2ClipInfo>()
     private val pendingSeats = mutableSetOf<DeviceIdentifier>()
@@ -38,9 +38,9 @@ class SeatStateReducer {
                     // pendingSeats, which suppresses a second buckled message for a child who
                     // returns within TIMEOUT.
                     handleTimeout(event)
-                    handleOccupancyChange(event.identifier, event.rssi)
+                    handleOccupancyChange(event.identifier, event.state)
                 }
-                is TimedEvent.CalraZoUpdate.CalraZoUpdated -> handleOccupancyChange(event.identifier, event.rssi)
+                is TimedEvent.CalraZoUpdate.CalraZoUpdated -> handleOccupancyChange(event.identifier, event.state)
                 is TimedEvent.SeatDisconnected -> handleLeft(event.timestamp, event.identifier)
                 is TimedEvent.SS2ClipAdded -> handleAssignment(event)
                 is TimedEvent.SS2ClipRemoved -> handleUnassignment(event)
@@ -50,8 +50,8 @@ class SeatStateReducer {
             }
 
         return RequestBatch(
-            output = Unit,
-            trackingActions = trackingActions.filterIsInstance<TrackingAction>(),
+            payload = Unit,
+            notificationRequests = trackingActions.filterIsInstance<TrackingAction>(),
         )
     }
 
@@ -87,7 +87,7 @@ class SeatStateReducer {
         // the window, while 10:00:31 returns here and leaves the entry in place.
         if (occupiedSince.plus(TIMEOUT).isBefore(event.timestamp)) return
 
-        if (event.rssi.childIsPresent is ChildPresence.Present) {
+        if (event.state.childIsPresent is ChildPresence.Present) {
             pendingSeats.add(DeviceIdentifier.Ss3Clip(event.identifier))
         }
         // Once checked inside the window, the entry is used up whether or not a child was present.
@@ -152,11 +152,11 @@ class SeatStateReducer {
                 // schedule duplicates.
                 pendingSeats.add(DeviceIdentifier.Ss2Clip(clip.identifier))
 
-                ScheduleMessage.Data(
+                ScheduleMessage.ScheduleMessageData(
                     ScheduleClipBuckledData(
-                        macAddress = clip.identifier.identifier,
+                        seatIdentifier = clip.identifier.macAddress,
                         productName = clipInfo.productInfo.name,
-                        clipName = clipInfo.name,
+                        childName = clipInfo.name,
                     ),
                 )
             }
@@ -180,11 +180,11 @@ class SeatStateReducer {
             isBuckled && !pendingSeats.contains(DeviceIdentifier.Ss3Clip(seat)) -> {
                 pendingSeats.add(DeviceIdentifier.Ss3Clip(seat))
                 listOf(
-                    ScheduleMessage.Data(
+                    ScheduleMessage.ScheduleMessageData(
                         ScheduleClipBuckledData(
-                            macAddress = seat.macAddress,
+                            seatIdentifier = seat.macAddress,
                             productName = seatInfo.productInfo.name,
-                            clipName = seatInfo.seatName,
+                            childName = seatInfo.seatName,
                         ),
                     ),
                 )

@@ -43,13 +43,13 @@ class DeviceEventMapper {
 		val connectedUnbuckled = summary
 				.connectedClips
 				.filter { !it.isBuckled }
-				.map { Ss2Clip(macAddress = it.identifier) }
+				.map { Ss2Clip(clipIdentifier = it.identifier) }
 				.toSet()
 
 		val connectedBuckledCables = summary
 				.connectedClips
 				.filter { it.isBuckled }
-				.map { Ss2Clip(macAddress = it.identifier) }
+				.map { Ss2Clip(clipIdentifier = it.identifier) }
 				.toSet()
 
 		// Clips that were tracked as buckled and are now reported unbuckled
@@ -68,26 +68,26 @@ class DeviceEventMapper {
 				pairedDevices.remove(deviceID)
 				listOf(
 						ClipCommand.ScheduleClip(
-								deviceIdentifier2 = deviceID,
-								spokenNotification = sessionActive,
-								shouldRecordAccel = false
+								clipIdentifier = deviceID,
+								spokenNotificationsEnabled = sessionActive,
+								driving = false
 						),
 						CalraZoUnbuckledTrackingRequest(
 								DeviceType2.SS2_DEVICE_TYPE
 						),
 				)
-			} else if (summary.vehicleState.isStopped) {
+			} else if (!summary.vehicleState.isDriving) {
 				pairedDevices.remove(deviceID)
 				listOf(
 						ClipCommand.ScheduleClip(
-								deviceIdentifier2 = deviceID,
-								spokenNotification = sessionActive,
-								shouldRecordAccel = summary.vehicleState.isAlertActive
+								clipIdentifier = deviceID,
+								spokenNotificationsEnabled = sessionActive,
+								driving = summary.vehicleState.isAlarming
 						),
 						CalraZoUnbuckledTrackingRequest(
 								DeviceType2.SS2_DEVICE_TYPE
 						),
-				) + if (summary.vehicleState.isAlertActive)
+				) + if (summary.vehicleState.isAlarming)
 					// Sent only when an alert was active, the same case that requests accel
 					// recording.
 					listOf(ZensaBexDismissedTrackingRequest)
@@ -111,9 +111,9 @@ class DeviceEventMapper {
 			pairedDevices.remove(ss3DeviceID)
 			listOf(
 					ClipCommand.ScheduleClip(
-							deviceIdentifier2 = ss3DeviceID,
-							spokenNotification = sessionActive,
-							shouldRecordAccel = false
+							clipIdentifier = ss3DeviceID,
+							spokenNotificationsEnabled = sessionActive,
+							driving = false
 					),
 					CalraZoUnbuckledTrackingRequest(
 							DeviceType2.SS3_DEVICE_TYPE),
@@ -135,7 +135,7 @@ class DeviceEventMapper {
 
 	private fun removeDevicesBy(clip: ClipIdentifier): List<ProviderRequest> {
 		// Matches any device kind with this identifier, not only SS2 clips.
-		pairedDevices.removeAll { it.identifier == clip.identifier }
+		pairedDevices.removeAll { it.identifier == clip.macAddress }
 		return emptyList()
 	}
 
@@ -145,7 +145,7 @@ class DeviceEventMapper {
 		return emptyList()
 	}
 
-	fun process(event: TimedEvent): RequestBatch {
+	fun process(event: TimedEvent): RequestBatch<Unit> {
 		// Every event is passed on first, including those that map to no requests.
 		recorder.onEvent(event)
 		val trackingRequests = when (event) {
@@ -155,8 +155,8 @@ class DeviceEventMapper {
 			is TimedEvent.SS2DongleSummaryUpdated -> reconcileDevices(event.summary)
 			is TimedEvent.SS2DongleDisconnected -> removeMacAddressDevices()
 			is TimedEvent.SS2ClipRemoved -> removeDevicesBy(event.identifier)
-			is TimedEvent.SeatReady.CalraZoReady -> handleDeviceState(Ss3Clip(event.identifier), event.state)
-			is TimedEvent.SeatUpdated.CalraZoUpdated -> handleDeviceState(Ss3Clip(event.identifier), event.state)
+			is TimedEvent.CalraZoReadiness.CalraZoReady -> handleDeviceState(Ss3Clip(event.identifier), event.state)
+			is TimedEvent.CalraZoUpdate.CalraZoUpdated -> handleDeviceState(Ss3Clip(event.identifier), event.state)
 			is TimedEvent.SeatDisconnected -> handleDeviceRemoved(Ss3Clip(event.identifier))
 			else -> emptyList()
 		}

@@ -131,7 +131,7 @@ class AlarmStateMapper {
      */
     fun getLabels(alarmState: AlarmState): List<String> =
         when (alarmState) {
-            is AlarmState.Active -> alarmState.alarms.mapNotNull { labelsByKey[it.identifier]?.carDescription }
+            is AlarmState.Active -> alarmState.alarms.mapNotNull { labelsByKey[it.buildAlarm()]?.carDescription }
                 .toList()
             is AlarmState.Disabled -> emptyList()
             AlarmState.Inactive -> emptyList()
@@ -143,7 +143,7 @@ class AlarmStateMapper {
      */
     fun getValues(alarmState: AlarmState): List<String> =
         when (alarmState) {
-            is AlarmState.Active -> alarmState.alarms.flatMap { it.deviceIdentifiers }
+            is AlarmState.Active -> alarmState.alarms.flatMap { it.buildClips() }
                 .map { valuesByKey.getValue(it).childName }
             is AlarmState.Disabled -> emptyList()
             AlarmState.Inactive -> emptyList()
@@ -153,13 +153,13 @@ class AlarmStateMapper {
      * Uses no stored data and is index-aligned with getValues for the same state. Any identifier
      * that is not SS2 is reported as SS3.
      */
-    fun getDeviceTypes(alarmState: AlarmState): List<String> =
+    fun getDeviceTypes(alarmState: AlarmState): List<DeviceType2> =
         when (alarmState) {
-            is AlarmState.Active -> alarmState.alarms.flatMap { it.deviceIdentifiers }
+            is AlarmState.Active -> alarmState.alarms.flatMap { it.buildClips() }
                 .map {
                     when (it) {
-                        is Ss2DeviceIdentifier -> DeviceType2.SS2_DEVICE_TYPE.key
-                        else -> DeviceType2.SS3_DEVICE_TYPE.key
+                        is Ss2DeviceIdentifier -> DeviceType2.SS2_DEVICE_TYPE
+                        else -> DeviceType2.SS3_DEVICE_TYPE
                     }
                 }
             is AlarmState.Disabled -> emptyList()

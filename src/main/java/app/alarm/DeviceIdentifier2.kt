@@ -10,11 +10,11 @@ import app.commands.SeatIdentifier
 sealed class DeviceIdentifier2(
     private val identifier: String,
 ) {
-    data class SS2ClipDeviceIdentifier(
+    data class Ss2DeviceIdentifier(
         private val ss2ClipIdentifier: ClipIdentifier,
     ) : DeviceIdentifier2(ss2ClipIdentifier.macAddress)
 
-    data class SS3ClipDeviceIdentifier(
+    data class Ss3DeviceIdentifier(
         private val seatIdentifier: SeatIdentifier,
     ) : DeviceIdentifier2(seatIdentifier.macAddress)
 }

@@ -1,20 +1,21 @@
 package app.alarm
 
 import app.alarm.GpsUtils.extractGps
+import app.alarm.view.AlarmView
 import app.alarm.view.AlarmView.ZensaBexAlarmView
 import app.alarm.view.AlarmView.DisabledZensaBexView
 import app.alarm.view.NotificationState
 import app.fenbefen.ZensaBexDismissRequest
 import app.fenbefen.ZensaBexNotifyFamilyRequest
 import app.fenbefen.ZensaBexRequest
-import app.fenbefen.ZensaBexRequest.CancelRequest
+import app.fenbefen.ZensaBexRequest.Cancel
 import app.commands.DongleIdentifier
 import app.commands.ProviderRequest
 import app.commands.SeatIdentifier
 import app.commands.TimedEvent
 import app.commands.UserConfiguration
 import app.identity.UuidGenerator
-import app.notification.DisabledZensaBexNotification
+import app.scheduling.ScheduleTimerRequest
 import app.scheduling.InitializationGuard
 import app.scheduling.RequestBatch
 import app.selterix.command.ChildScheduleCommand
@@ -60,7 +61,7 @@ class NotificationStateMachine(
     private var gpsState: GpsState = GpsState.Unavailable
     private var startedAt: Instant? = null
 
-    fun handleEvent(event: TimedEvent): RequestBatch {
+    fun handleEvent(event: TimedEvent): RequestBatch<AlarmView?> {
         eventHistory.onEvent(event)
         notificationBuilder.applyEvent(event)
 
@@ -173,7 +174,7 @@ class NotificationStateMachine(
         val trackingRequests =
             requests.mapNotNull { it as? TrackingRequest }
         val scheduleTimerRequests =
-            requests.mapNotNull { it as? DisabledZensaBexNotification }
+            requests.mapNotNull { it as? ScheduleTimerRequest }
         val shouldUnRegister = state == AlarmState.Inactive
         return RequestBatch(
             view,
@@ -196,10 +197,10 @@ class NotificationStateMachine(
         // Every worker sees every event, even when the result is then replaced by Disabled.
         val ss2Triggers = ss2Clients
             .map { (_, worker) -> worker.onEvent(event) }
-            .flatten()
+            .filterNotNull()
         val ss3Triggers = ss3Clients
             .map { (_, worker) -> worker.onEvent(event) }
-            .flatten()
+            .filterNotNull()
         val triggers = (ss2Triggers + ss3Triggers)
 
         return if (current is AlarmState.Active
@@ -324,7 +325,7 @@ class NotificationStateMachine(
                     emptyList()
                 } else {
                     listOf(
-                        CancelRequest(state.uuid),
+                        Cancel(state.uuid),
                         ZensaBexDismissRequest(state.uuid),
                         CancelZensaBex(state.uuid),
                         ZensaBexCanceledTrackingRequest(
@@ -361,7 +362,7 @@ class NotificationStateMachine(
         return commands +
                 listOf(
                     ZensaBexLeftTrackingRequest,
-                    DisabledZensaBexNotification(
+                    ScheduleTimerRequest(
                         uuidGenerator.generate(),
                         updatedState.duration,
                         updatedState.triggeredAt,

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.commands.Location as Location2
 import app.commands.TimedEvent
 import app.device3.SensorSessionController
-import app.extension.stringExtra
+import app.extension.requireStringExtra
 import app.notification.IntentAlertParser
 import java.time.Clock
 import java.util.UUID
@@ -65,7 +65,7 @@ class FamilyAlertReceiver(private val context: Context, private val clock: Clock
      * field returns null. A value that is not a UUID throws IllegalArgumentException instead.
      */
     fun parseChildId(message: Intent): UUID? {
-        val data = message.stringExtra("data")
+        val data = message.requireStringExtra("data")
         try {
             val json = JSONObject(data)
             return UUID.fromString(json.getString("childLeftBehindId"))

@@ -59,7 +59,7 @@ class NotificationDispatcher(
                 is ChildScheduleCommand -> zensaBexNotificationProcessor.handle(request)
                 is StatusEvent -> zensaBexFamilyNotificationProcessor.handle(request)
                 is ClipCommand -> clipUnbuckledNotificationProcessor.handle(request)
-                is ScheduleRequest -> rideFinishedNotificationProcessor.handle(request)
+                is ScheduleRequest -> rideFinishedNotificationProcessor.handleRequest(request)
                 is ModeEvent -> chooseCarDescriptionNotificationProcessor.handle(request)
                 else -> Logger.d(RuntimeException("Unknown notification request type: ${request.javaClass}"))
             }

@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import app.commands.TimedEvent
 import app.device3.SensorSessionController
-import app.extension.stringExtra
+import app.extension.requireStringExtra
 import app.intent.IntentFactory
 import zensabex.notification.ZensaBexPendingAlarmData
 import java.time.Clock
@@ -23,7 +23,7 @@ class ZensaBexReceiver(private val context: Context, private val clock: Clock) {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == "com.pelrano.selterix.CHILD_ALONE_ACKNOWLEDGE_ACTION") {
                 // This extra holds the deviceId given to createAcknowledgeIntent.
-                val childId = intent.stringExtra("child_alone_id")
+                val childId = intent.requireStringExtra("child_alone_id")
                 aggregate?.setListener(
                     TimedEvent.ZensaBexAcknowledge(clock.instant(), childId)
                 )

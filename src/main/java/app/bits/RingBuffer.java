@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public abstract class RingBuffer implements Iterable, lg.a_2 {
+public abstract class RingBuffer implements Iterable, kotlin.jvm.internal.markers.KMappedMarker {
     private int size;
     private int lastIndex;
     private final Object[] items;
@@ -53,7 +53,7 @@ public abstract class RingBuffer implements Iterable, lg.a_2 {
 
     @Override
     public Iterator iterator() {
-        class BufferIterator implements Iterator, lg.a_2 {
+        class BufferIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
             private final AtomicInteger index = new AtomicInteger(0);
 
             BufferIterator() {

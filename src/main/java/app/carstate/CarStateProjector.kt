@@ -23,7 +23,7 @@ class CarStateProjector(
      * Every event goes to all three projectors before the check below, so the returned batch
      * always reflects state that includes this event.
      */
-    fun project(event: TimedEvent): RequestBatch {
+    fun project(event: TimedEvent): RequestBatch<CarView?> {
         deviceSource.onEvent(event)
         seatsProjector.apply(event)
         devicesProjector.apply(event)
@@ -37,9 +37,9 @@ class CarStateProjector(
                 payload = CarView(
                     carDescription = mergeDevices(),
                     temperature = buildCarState(),
-                    carState = devicesProjector.engineState
+                    carState = devicesProjector.getEngineState()
                 ),
-                trackingRequests = listOf(
+                notificationRequests = listOf(
                     ClipStatus.ClipAttached
                 ),
                 enabled = false
@@ -48,7 +48,7 @@ class CarStateProjector(
         return RequestBatch(
             payload = null,
             enabled = true,
-            trackingRequests = listOf(
+            notificationRequests = listOf(
                 ClipStatus.ClipDetached
             )
         )
@@ -58,16 +58,16 @@ class CarStateProjector(
      * Seat states come before device summaries, and each is mapped before selectClosestTemperature
      * picks one.
      */
-    private fun buildCarState(): Temperature {
+    private fun buildCarState(): Temperature? {
         val l =
-            (seatsProjector.seatStates + devicesProjector.summaries)
+            (seatsProjector.getSeatStates() + devicesProjector.getSummaries())
                 .map { temperatureLevelProjector.mapTemperature(it) }
 
         return l.selectClosestTemperature()
     }
 
-    private fun mergeDevices(): List<NamedDeviceId> {
-        val list = seatsProjector.seatIds + devicesProjector.dongleIds
+    private fun mergeDevices(): List<String> {
+        val list = seatsProjector.getSeatIds() + devicesProjector.getDongleIds()
         // An empty merge gives emptyList(). Otherwise toList() returns a new list with seat ids
         // first, then dongle ids.
         return when {

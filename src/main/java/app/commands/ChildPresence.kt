@@ -6,7 +6,7 @@ package app.commands
 sealed class ChildPresence {
     object Absent : ChildPresence()
 
-    data class ChildIsPresent(
+    data class Present(
         val timeInSeconds: Int,
     ) : ChildPresence()
 }

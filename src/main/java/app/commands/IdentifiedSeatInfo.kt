@@ -3,4 +3,4 @@ package app.commands
 /**
  * Keeps a seat's identifiers and its info together as one value.
  */
-data class IdentifiedSeatInfo(val identifier: SeatIdentifier, val seatInfo: SeatInfo)
+data class IdentifiedSeatInfo(val identifierValue: SeatIdentifier, val seatInfoValue: SeatInfo)

@@ -1,10 +1,10 @@
 package app.commands
 
 /**
- * unknownClips carry identifiers only, with no state. vehicleState may be null.
+ * unknownClips carry their state like connectedClips. vehicleState may be null.
  */
 data class SS2DongleSummary(
     val connectedClips: List<SS2ConnectedClipState>,
-    val unknownClips: List<ClipIdentifier>,
+    val unknownClips: List<SS2ConnectedClipState>,
     val vehicleState: SS2DongleVehicleState?
 )

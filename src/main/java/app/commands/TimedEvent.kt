@@ -18,11 +18,11 @@ sealed class TimedEvent {
      */
     data class InitializationEvent(
         override val timestamp: Instant,
-        val registeredSeats: List<SeatIdentifier>,
+        val registeredSeats: List<IdentifiedSeatInfo>,
         val userConfiguration: UserConfiguration,
         val bluetoothState: DongleConnection,
-        val registeredSS2Dongles: List<DongleIdentifier>,
-        val registeredSS2Clips: List<ClipIdentifier>,
+        val registeredSS2Dongles: List<SS2IdentifiedDongleInfo>,
+        val registeredSS2Clips: List<SS2IdentifiedClipInfo>,
         val bluetoothAntennaGain: DongleLevel,
         val systemEnvironment: SystemEnvironment,
     ) : TimedEvent()
@@ -99,7 +99,7 @@ sealed class TimedEvent {
         abstract val isConnectable: Boolean
         abstract val rssi: Int
 
-        data class CalraZo(
+        data class JalviDex(
             override val timestamp: Instant,
             override val identifier: SeatIdentifier,
             override val isConnectable: Boolean,

@@ -17,7 +17,7 @@ import app.commands.SS2ConnectedClipState
 import app.commands.SS2DongleInfo
 import app.commands.SS2DongleSummary
 import app.commands.SS2DongleVehicleState
-import commands.Temperature
+import app.commands.Temperature
 import app.commands.TimedEvent
 import app.commands.VehicleType2
 import java.time.Clock

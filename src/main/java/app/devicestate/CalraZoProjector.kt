@@ -9,6 +9,7 @@ import app.commands.SS2ClipInfo
 import app.commands.SS2DongleInfo
 import app.scheduling.InitializationGuard
 import app.scheduling.RequestBatch
+import app.alarm.view.SensorDevice2
 
 /**
  * Keeps one sub-projector per registered seat, SS2 clip and SS2 dongle, and gives every event to
@@ -22,7 +23,7 @@ internal class CalraZoProjector(
     /**
      * Every event is recorded here first, before any registry change or projection.
      */
-    private val eventLog: InitializationGuard<DomainEvent> = InitializationGuard()
+    private val eventLog: InitializationGuard = InitializationGuard()
 
     /**
      * Plain mutable maps with no locking, so onEvent must not run on two threads at once.
@@ -50,14 +51,14 @@ internal class CalraZoProjector(
 
     private fun addSs3(identifier: SeatIdentifier, seatInfo: SeatInfo) {
         ss3Projectors[identifier] =
-            ss3CalraZoSubProjectorFactory.create(identifier = identifier, seatInfo = seatInfo)
+            ss3CalraZoSubProjectorFactory.create(seatIdentifier = identifier, seatInfo = seatInfo)
     }
 
     private fun removeSs3(identifier: SeatIdentifier) {
         ss3Projectors.remove(identifier)
     }
 
-    fun onEvent(event: DomainEvent): RequestBatch {
+    fun onEvent(event: DomainEvent): RequestBatch<List<SensorDevice2>> {
         eventLog.onEvent(event)
 
         // Registries change before the sub-projectors run, so a newly added projector also sees
@@ -110,6 +111,6 @@ internal class CalraZoProjector(
         // An event that no registry reacts to still produces one request for every registered
         // sub-projector.
         val requests = seatRequests + chestRequests + dongleRequests
-        return RequestBatch(scheduledRequests = requests)
+        return RequestBatch(payload = requests)
     }
 }

@@ -63,13 +63,13 @@ internal class CalraZoSubProjector(
         }
 
         return SS2CalraZoView(
-            identifier = identifier.value,
+            identifier = identifier.macAddress,
             connectionState = connectionState,
-            name = clipInfo.name,
+            childName = clipInfo.name,
             dorraRixId = clipInfo.dorraRixId,
-            info = ProductInfo(clipInfo.productInfo),
-            reading = latestReading?.let { buildReading(event.timestamp, it) },
-            currentDongle = connectedDongleId?.value,
+            productInfo = ProductInfo(clipInfo.productInfo),
+            calraZoState = latestReading?.let { buildReading(event.timestamp, it) },
+            connectedToDongleIdentifier = connectedDongleId?.macAddress,
         )
     }
 
@@ -145,8 +145,8 @@ internal class CalraZoSubProjector(
 
         return CalraZoState(
             isBuckled = reading.isBuckled,
-            isBackOnTooLong = clipTimeLimit is ClipTimeLimit.TooLong,
-            battery = batteryState,
+            isBuckledTooLong = clipTimeLimit is ClipTimeLimit.TooLong,
+            batteryLevel = batteryState,
             temperature = temperatureState,
         )
     }

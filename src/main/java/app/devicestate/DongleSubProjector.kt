@@ -75,17 +75,17 @@ internal class DongleSubProjector(
             else -> {}
         }
         return SS2DongleView(
-            identifier = identifier.value,
+            identifier = identifier.macAddress,
             connectionState = connectionState,
             carDescription = info.carDescription,
-            connectability = connectability,
-            dongleRegion = region,
-            dongleDetail = dongleDetail,
-            serialNumber = serialNumber,
-            firmwareVersion = firmwareVersion,
-            dongleStatus = dongleStatus,
-            connectionInfo = connectionInfo,
-            supportedClips = supportedClips
+            connectable = connectability,
+            deviceType = region,
+            deviceConfiguration = dongleDetail,
+            firmwareVersion = serialNumber,
+            vin = firmwareVersion,
+            carType = dongleStatus,
+            reconnectAt = connectionInfo,
+            unknownAddableClips = supportedClips
         )
     }
 

@@ -3,11 +3,10 @@ package app.devicestate
 import app.alarm.view.CalraZoState
 import app.alarm.view.ConnectabilityState
 import app.alarm.view.ConnectionState
-import app.alarm.view.ObdDetailState
+import app.alarm.view.SS3CalraZoView
 import app.alarm.view.ReconnectAt
 import app.battery.notification.BatteryLevelClassifier
 import app.commands.ChildPresence
-import app.commands.DisconnectReason
 import app.commands.SeatIdentifier
 import app.commands.SeatInfo
 import app.commands.SeatState
@@ -44,7 +43,7 @@ class SeatPresenter(
      * state. The reconnect time is checked against the event's timestamp, so it drops out once
      * that time has passed.
      */
-    fun handleEvent(event: TimedEvent): ObdDetailState {
+    fun handleEvent(event: TimedEvent): SS3CalraZoView {
         when (event) {
             is TimedEvent.ClipDiscovery -> runIfFromOurSeat(event.identifier) {
                 setConnectable(event.isConnectable)
@@ -63,16 +62,16 @@ class SeatPresenter(
             }
             else -> Unit
         }
-        return ObdDetailState(
-            macAddress = seatIdentifier.macAddress,
+        return SS3CalraZoView(
+            identifier = seatIdentifier.macAddress,
             connectionState = connectionState,
-            name = seatInfo.seatName,
+            childName = seatInfo.seatName,
             carDescription = seatInfo.carDescription,
             productInfo = ProductInfo(seatInfo.productInfo),
-            familyId = seatInfo.dorraRixId,
+            dorraRixId = seatInfo.dorraRixId,
             calraZoState = snapshot?.let { it.toSeatStatus() },
             reconnectAt = lastIntentToDisconnect.actualReconnectAt(event.timestamp),
-            connectability = connectabilityState
+            connectable = connectabilityState
         )
     }
 
@@ -98,9 +97,9 @@ class SeatPresenter(
         lastIntentToDisconnect = null
     }
 
-    private fun setDisconnected(reason: DisconnectReason) {
+    private fun setDisconnected(reason: app.commands.ConnectionState) {
         // Other disconnect reasons keep any earlier reconnect time.
-        if (reason is DisconnectReason.IntendedByUser) lastIntentToDisconnect = reason.reconnectAt
+        if (reason is app.commands.ConnectionState.IntendedByUser) lastIntentToDisconnect = reason.reconnectAt
         connectionState = ConnectionState.DISCONNECTED
         // The snapshot is dropped so no chest clip state is reported while disconnected.
         snapshot = null
@@ -125,10 +124,10 @@ class SeatPresenter(
 
     private fun SeatState.toSeatStatus(): CalraZoState =
         CalraZoState(
-            isBuckledUp = this.childIsPresent is ChildPresence.Present,
-            takeBreakState = calraZoTakeBreakSubProjector.map(this.childIsPresent) is ClipTimeLimit.Reached,
+            isBuckled = this.childIsPresent is ChildPresence.Present,
+            isBuckledTooLong = calraZoTakeBreakSubProjector.toClipTimeLimit(this.childIsPresent) is ClipTimeLimit.TooLong,
             batteryLevel = calraZoBatterySubProjector.classify(battery),
-            temperatureLevel = calraZoTemperatureLevelSubProjector.mapTemperature(temperature)
+            temperature = calraZoTemperatureLevelSubProjector.mapTemperature(temperature)
         )
 
     /**

@@ -25,7 +25,7 @@ class DeviceStateReducer {
         sensitivity = value.zensaBexSensitivityLevel
     }
 
-    fun reduce( event: TimedEvent ) : RequestBatch {
+    fun reduce( event: TimedEvent ) : RequestBatch<EnvironmentView> {
 
         // The tracker sees every event, including ones that leave the configuration unchanged.
         tracker.onEvent(event)

@@ -23,7 +23,7 @@ import seatstate.SeatStateReducer
 import temperature.trend.ClimateStateTracker
 import tracking.DeviceEventMapper
 
-class ProjectionDispatcher(
+internal class ProjectionDispatcher(
     private val stateStore: StateChannel,
     private val registeredDevicesProjector: CalraZoProjector,
     private val environmentProjector: DeviceStateReducer,
@@ -71,13 +71,13 @@ class ProjectionDispatcher(
         stateStore.setState(
             StateView(
                 registeredDevices = registeredDevicesBatch.payload,
-                scanningView = scanningBatch.payload,
-                environmentView = environmentBatch.payload,
-                zensaBexState = zensaBexBatch.payload,
+                scanning = scanningBatch.payload,
+                environment = environmentBatch.payload,
+                zensaBexAlarm = zensaBexBatch.payload,
                 takeBreakAlarm = takeBreakBatch.payload,
                 criticalTemperatureAlarm = criticalTemperatureBatch.payload,
-                carView = carBatch.payload,
-                showCarDescription = chooseCarDescriptionBatch.payload
+                car = carBatch.payload,
+                chooseCarDescription = chooseCarDescriptionBatch.payload
             )
         )
         // A batch missing from this list has its requests and isEnabled flag ignored. List order
@@ -103,7 +103,7 @@ class ProjectionDispatcher(
         val trackingRequests = requestBatches.flatMap { it.trackingRequests }
         deviceTrackingProcessor.onItemsChanged(trackingRequests)
         val notificationRequests = requestBatches.flatMap { it.notificationRequests }
-        notificationRequestProcessor.process(notificationRequests)
+        notificationRequestProcessor.dispatch(notificationRequests)
         val locationRequests = requestBatches.flatMap { it.locationRequests }
         locationProvider.updateRequests(locationRequests)
         val scheduleRequests = requestBatches.flatMap { it.scheduleTimerRequests }
@@ -113,7 +113,7 @@ class ProjectionDispatcher(
 
         // Checked on every event: start while all fourteen batches are enabled, stop as soon as
         // any one is not. The list is never empty, so all() cannot pass with no batches.
-        if (requestBatches.all { it.isEnabled }) {
+        if (requestBatches.all { it.enabled }) {
             maintenanceExecutor.start()
         } else {
             maintenanceExecutor.stop()

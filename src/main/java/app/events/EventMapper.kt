@@ -6,7 +6,7 @@ import app.selterix.command.StatusEvent
 
 class EventMapper {
 
-    fun map(event: TimedEvent): RequestBatch {
+    fun map(event: TimedEvent): RequestBatch<Unit> {
         val statusEvent = listOf(when(event) {
             is TimedEvent.ZensaBexNotifyFamilyFailedEvent -> StatusEvent.FirstStatus
             else -> StatusEvent.SecondStatus

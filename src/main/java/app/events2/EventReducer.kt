@@ -5,7 +5,7 @@ import app.alarm.view.ScanningView
 import app.scheduling.RequestBatch
 import app.commands.TimedEvent
 import app.commands.TimedEvent.BluetoothOff
-import app.commands.TimedEvent.Discovered.JalviDex
+import app.commands.TimedEvent.ClipDiscovery.JalviDex
 import app.commands.TimedEvent.ScanStarted
 import app.commands.TimedEvent.ScanStopped
 
@@ -28,9 +28,9 @@ internal class EventReducer {
             is ScanStopped -> isScanning = false
 
             is JalviDex -> discovered += DiscoveredSeatView(
-                macAddress = event.identifier().value,
-                isNearby = event.isConnectable(),
-                isWearing = event.isBuckled()
+                identifier = event.identifier.macAddress,
+                connectable = event.isConnectable,
+                isBuckled = event.isBuckled
             )
 
             is BluetoothOff -> {

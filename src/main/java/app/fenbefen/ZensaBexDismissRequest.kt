@@ -3,7 +3,7 @@ package app.fenbefen
 import app.commands.TimedEvent
 import app.graphql.operations.DismissChildLeftBehindMutation
 import com.apollographql.apollo.ApolloClient
-import com.pelrano.selterix.graphql.checkErrors
+import com.pelrano.selterix.graphql.dataOrThrow
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withTimeout
@@ -19,7 +19,7 @@ data class ZensaBexDismissRequest(
         private val TIMEOUT = 20.seconds
     }
 
-    val requestIdText = DismissChildLeftBehindMutation(requestId = requestId.toString())
+    val requestIdText = DismissChildLeftBehindMutation(id = requestId.toString())
 
     override suspend fun execute(client: ApolloClient, clock: Clock): List<TimedEvent> {
         return try {
@@ -29,7 +29,7 @@ data class ZensaBexDismissRequest(
                 client
                     .mutation(requestIdText)
                     .execute()
-                    .checkErrors()
+                    .dataOrThrow()
             }
             // Success and failure both yield no events.
             emptyList()

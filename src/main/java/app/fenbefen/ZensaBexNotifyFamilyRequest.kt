@@ -8,7 +8,7 @@ import app.graphql.operations.StartChildLeftBehindMutation
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Error
-import r4.Optional
+import com.apollographql.apollo.api.Optional
 import com.pelrano.selterix.data.exception.ApiException
 import com.pelrano.selterix.data.model.notification.AddressGps
 import kotlinx.coroutines.currentCoroutineContext
@@ -31,7 +31,7 @@ data class ZensaBexNotifyFamilyRequest(
     val childNames: List<String>,
 ) : ZensaBexRequest.RequestWithId(zensaBexId) {
 
-    companion object
+    companion object {}
 
     override suspend fun execute(client: ApolloClient, clock: Clock): List<TimedEvent> {
         return try {
@@ -114,12 +114,12 @@ data class ZensaBexNotifyFamilyRequest(
 
     fun toFamilyRequest(familyId: String) = StartChildLeftBehindMutation(
         familyId = familyId,
-        input = ChildLeftBehindInput(
-            childLeftBehindTo = Optional.presentIfNotNull(zensaBexId.toString()),
-            gpsLocation = Optional.presentIfNotNull(addressGps?.run { Location2(lat = gpsLat, lng = gpsLon) }),
-            gpsAddress = Optional.presentIfNotNull(addressGps?.formattedAddress),
+        info = ChildLeftBehindInput(
+            id = Optional.presentIfNotNull(zensaBexId.toString()),
+            latLng = Optional.presentIfNotNull(addressGps?.run { Location2(latitude = gpsLat, longitude = gpsLon) }),
+            address = Optional.presentIfNotNull(addressGps?.formattedAddress),
             carDescription = Optional.presentIfNotNull(carDescriptions.ifEmpty { null }?.joinToString(", ")),
-            childrenNames = Optional.presentIfNotNull(childNames)
+            children = Optional.presentIfNotNull(childNames)
         )
     )
 }

@@ -3,7 +3,7 @@ package app.scheduling2
 import app.commands.TimedEvent
 import app.device3.SensorSessionController
 import app.extension.disposeAfterTerminate
-import app.requests.ScheduleRequest
+import app.scheduling.ScheduleTimerRequest
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.time.Clock
@@ -26,7 +26,7 @@ class RequestScheduler(
         this.aggregate = aggregate
     }
 
-    override fun onItemsChanged(requests: List<ScheduleRequest>) {
+    override fun onItemsChanged(requests: List<ScheduleTimerRequest>) {
         for (event in requests) {
             scheduleCompletion(event)
         }
@@ -37,7 +37,7 @@ class RequestScheduler(
     }
 
     // Waits until the request's duration has elapsed since its creation time.
-    private fun scheduleCompletion(event: ScheduleRequest) {
+    private fun scheduleCompletion(event: ScheduleTimerRequest) {
         // Delay is deadline minus now, e.g. createdAt 10:00:00, duration 30 s, now 10:00:20 gives
         // 10000 ms; a past deadline fires at once.
         val observable =
@@ -52,7 +52,7 @@ class RequestScheduler(
         observable.disposeAfterTerminate(disposables).subscribe()
     }
 
-    private fun emitCompletion(event: ScheduleRequest) {
+    private fun emitCompletion(event: ScheduleTimerRequest) {
         val command =
             TimedEvent.TimerTimedOutEvent(clock.instant(), event.requestId, event.createdAt, event.duration)
         aggregate.setListener(command)

@@ -1,35 +1,35 @@
 package app.sync
 
-import Mg.j_2
-import Mg.m_2
 import app.fenbefen.ZensaBexRequest
 import app.commands.TimedEvent
 import app.device3.SensorSessionController
 import java.time.Clock
 import java.util.UUID
-import app.coroutine.b_2
-import wf.c_2
+import com.apollographql.apollo.ApolloClient
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.rx3.asCoroutineDispatcher
+import kotlinx.coroutines.rx3.rxSingle
 
 /**
  * Executes API requests and forwards the resulting events to the aggregate.
  */
 internal class AggregateSyncManager(
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
     private val clock: Clock,
     private val schedulers: RxApiSchedulers,
 ) : ApiRequestExecutor {
     private var aggregate: SensorSessionController? = null
-    private val subscriptions = mutableMapOf<UUID, c_2>()
+    private val subscriptions = mutableMapOf<UUID, Disposable>()
 
-    override fun setAggregate(aggregate: SensorSessionController) {
+    override fun register(aggregate: SensorSessionController) {
         this.aggregate = aggregate
     }
 
-    override fun handleRequests(requests: List<ZensaBexRequest>) {
+    override fun execute(requests: List<ZensaBexRequest>) {
         requests.forEach {
             when (it) {
                 is ZensaBexRequest.RequestWithId -> startRequest(it)
-                is ZensaBexRequest.CancelRequest -> cancelRequest(it)
+                is ZensaBexRequest.Cancel -> cancelRequest(it)
             }
         }
     }
@@ -45,21 +45,21 @@ internal class AggregateSyncManager(
 
     private fun startRequest(request: ZensaBexRequest.RequestWithId) {
         // Runs the suspending request on the io scheduler and drops the subscription once it ends
-        val jobState = m_2.b(j_2.a(schedulers.io)) {
+        val jobState = rxSingle(schedulers.io.asCoroutineDispatcher()) {
             request.execute(apolloClient, clock)
         }
-            .L(schedulers.io)
-            .l { finishRequest(request) }
+            .subscribeOn(schedulers.io)
+            .doFinally { finishRequest(request) }
 
         // The map is also changed by finishRequest and cancelRequest, so every write to it takes
         // the lock on this.
         synchronized(this) {
             subscriptions[request.requestId] =
-                jobState.I(::forwardAggregate)
+                jobState.subscribe(::forwardAggregate)
         }
     }
 
-    private fun cancelRequest(request: ZensaBexRequest.CancelRequest) {
+    private fun cancelRequest(request: ZensaBexRequest.Cancel) {
         synchronized(this) {
             // An unknown or already finished id gives null here, so cancelling it does nothing.
             subscriptions.remove(request.requestId)
@@ -76,6 +76,6 @@ internal class AggregateSyncManager(
     private fun forwardAggregate(events: List<TimedEvent>) {
         // The aggregate is read for each event, so events arriving after unregister clears it are
         // dropped.
-        events.forEach { aggregate?.accept(it) }
+        events.forEach { aggregate?.setListener(it) }
     }
 }

@@ -10,7 +10,7 @@ import app.commands.SeatIdentifier
 sealed class ClipDeviceIdentifier(private val deviceIdentifier: String) {
     data class SS2ClipDeviceIdentifier(
         private val ss2ClipIdentifier: ClipIdentifier
-    ) : ClipDeviceIdentifier(ss2ClipIdentifier.value)
+    ) : ClipDeviceIdentifier(ss2ClipIdentifier.macAddress)
 
     data class SS3ClipDeviceIdentifier(private val seatIdentifier: SeatIdentifier) :
         ClipDeviceIdentifier(seatIdentifier.macAddress)

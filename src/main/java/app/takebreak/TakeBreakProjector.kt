@@ -41,8 +41,8 @@ class TakeBreakProjector(
             .filterValues { it is ClipTimeLimit.TooLong }
             .keys.map {
                 when (it) {
-                    is ClipDeviceIdentifier.SS2ClipDeviceIdentifier -> DeviceType2.SS2_DEVICE_TYPE.key
-                    is ClipDeviceIdentifier.SS3ClipDeviceIdentifier -> DeviceType2.SS3_DEVICE_TYPE.key
+                    is ClipDeviceIdentifier.SS2ClipDeviceIdentifier -> DeviceType2.SS2_DEVICE_TYPE
+                    is ClipDeviceIdentifier.SS3ClipDeviceIdentifier -> DeviceType2.SS3_DEVICE_TYPE
                 }
             }
 
@@ -54,7 +54,7 @@ class TakeBreakProjector(
     ) {
         // Adds the snapshot's clips without removing clips registered earlier.
         event.registeredSS2Clips.forEach { registerDevice(it.identifier) }
-        breakEnabled = event.userConfiguration.isBreakEnabled
+        breakEnabled = event.userConfiguration.areSpokenNotificationsOn
     }
 
     private fun updateSession(
@@ -97,14 +97,14 @@ class TakeBreakProjector(
     private fun onDeviceConnected(event: TimedEvent.CalraZoReadiness.CalraZoReady) {
         deviceStates[ClipDeviceIdentifier.SS3ClipDeviceIdentifier(event.identifier)] =
             takeBreakSubProjector.toClipTimeLimit(
-                event.rssi.childPresence,
+                event.state.childIsPresent,
             )
     }
 
     private fun onDeviceChanged(event: TimedEvent.CalraZoUpdate.CalraZoUpdated) {
         deviceStates[ClipDeviceIdentifier.SS3ClipDeviceIdentifier(event.identifier)] =
             takeBreakSubProjector.toClipTimeLimit(
-                event.rssi.childPresence,
+                event.state.childIsPresent,
             )
     }
 
@@ -155,7 +155,7 @@ class TakeBreakProjector(
                 val oldTime = metadata.buckledSince
                 // Keeps the first buckle time while the clip stays buckled, so the duration keeps
                 // growing; unbuckling clears it and the next buckle starts from now.
-                val canonicalBuckledSince = if (connectedClip.isBuckled()) oldTime ?: now else null
+                val canonicalBuckledSince = if (connectedClip.isBuckled) oldTime ?: now else null
 
                 pendingDevices[clipIdentifier] = ClipMetadata(
                     buckledSince = canonicalBuckledSince,
@@ -191,7 +191,7 @@ class TakeBreakProjector(
             breakTimer.start(now)
             outputs += listOf(
                 SpokenNotificationState.SpokenNotificationSchedule(
-                    breakEnabled = breakEnabled,
+                    spokenNotificationsEnabled = breakEnabled,
                 ),
                 buildDeviceStatus(),
             )
@@ -201,11 +201,11 @@ class TakeBreakProjector(
     }
 
     private fun onBreakSettingsChanged(event: TimedEvent.UserConfigurationChangedEvent) {
-        breakEnabled = event.userConfiguration.isBreakEnabled
+        breakEnabled = event.userConfiguration.areSpokenNotificationsOn
     }
 
-    fun process(event: TimedEvent): RequestBatch {
-        eventRecorder.record(event)
+    fun process(event: TimedEvent): RequestBatch<TakeBreakAlarm?> {
+        eventRecorder.onEvent(event)
 
         val now = event.timestamp
 

@@ -35,7 +35,7 @@ class EventThrottle {
     /**
      * Other event types produce an empty batch.
      */
-    fun map(event: TimedEvent): RequestBatch = RequestBatch(
+    fun map(event: TimedEvent): RequestBatch<Unit> = RequestBatch(
         Unit,
         when (event) {
             is TimedEvent.CalraZoUpdate.CalraZoUpdated -> decide(event.timestamp, event.identifier, event.isBuckled)

@@ -64,7 +64,7 @@ class ClimateStateTracker(
                 updateSeatSample(
                     timestamp = event.timestamp,
                     seatId = event.identifier,
-                    seatState = event.rssi
+                    seatState = event.state
                 )
             }
 
@@ -72,7 +72,7 @@ class ClimateStateTracker(
                 updateSeatSample(
                     timestamp = event.timestamp,
                     seatId = event.identifier,
-                    seatState = event.rssi
+                    seatState = event.state
                 )
             }
 

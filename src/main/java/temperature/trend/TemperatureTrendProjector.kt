@@ -19,7 +19,7 @@ class TemperatureTrendProjector(
    * configuration as defined above. The [trendBlockDuration] property defines the interval between samples
    * that makes a new block of values.
    */
-  private val trendBuffer: ThrottledQueue<Temperature> =
+  private val trendBuffer: ThrottledQueue =
     ThrottledQueue(
       temperatureTrendConfig.sampleCount,
       temperatureTrendConfig.trendBlockDuration
@@ -28,16 +28,16 @@ class TemperatureTrendProjector(
   /**
    * Computes single the temperature change associated with temperature target and momentum.
    */
-  private fun computeTrend(target: Temperature, momentum: Temperature): DisconnectReason {
+  private fun computeTrend(target: Temperature, momentum: Temperature): TrendDirection {
     val trendRequired: Float = temperatureTrendConfig.requiredVelocityTotal
-    val trendCurrent: Float = target.temperatureCelsius - momentum.temperatureCelsius
+    val trendCurrent: Float = (target.temperatureCelsius - momentum.temperatureCelsius).toFloat()
 
     // The thresholds are inclusive: with the default total of 5, a difference of exactly 5 °C
     // already counts.
     return when {
-      trendCurrent >= trendRequired -> DisconnectReason.POSITIVE
-      -trendCurrent >= trendRequired -> DisconnectReason.NEGATIVE
-      else -> DisconnectReason.STAGNATING
+      trendCurrent >= trendRequired -> TrendDirection.POSITIVE
+      -trendCurrent >= trendRequired -> TrendDirection.NEGATIVE
+      else -> TrendDirection.STAGNATING
     }
   }
 
@@ -53,21 +53,21 @@ class TemperatureTrendProjector(
     // across 21 °C would be reported as a trend.
     target.temperatureCelsius < 21f &&
       momentum.temperatureCelsius > 21f ->
-      DisconnectReason.STAGNATING
+      TrendDirection.STAGNATING
 
     target.temperatureCelsius > 21f &&
       momentum.temperatureCelsius < 21f ->
-      DisconnectReason.STAGNATING
+      TrendDirection.STAGNATING
 
     // At exactly 21 °C, moving away must give a negative difference. For example, 21 to 27 gives
     // 21 - 27 = -6, which is NEGATIVE.
-    target.temperatureCelsius == 21f &&
+    target.temperatureCelsius == 21 &&
       momentum.temperatureCelsius > 21f ->
       computeTrend(target, momentum)
 
     // Here the newest sample is at most 21 °C, so momentum minus 21 is never positive. Only
     // NEGATIVE or STAGNATING can result.
-    target.temperatureCelsius == 21f ->
+    target.temperatureCelsius == 21 ->
       computeTrend(momentum, target)
 
     // Target above temperature optimum.
@@ -91,13 +91,13 @@ class TemperatureTrendProjector(
     return if(trendBuffer.size != temperatureTrendConfig.sampleCount) {
       TemperatureWithTrend(
         temperature = temperature,
-        trend = DisconnectReason.NOT_ENOUGH_DATA
+        trend = TrendDirection.NOT_ENOUGH_DATA
       )
     } else {
       // The trend compares only buffered samples. The returned temperature is always the reading
       // mapped from this event.
-      val target: Temperature = trendBuffer.first()
-      val current: Temperature = trendBuffer.last()
+      val target: Temperature = trendBuffer.first() as Temperature
+      val current: Temperature = trendBuffer.last() as Temperature
       TemperatureWithTrend(
         temperature = temperature,
         trend = computeTrendAcrossTarget(target, current)

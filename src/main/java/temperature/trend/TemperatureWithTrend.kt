@@ -7,5 +7,5 @@ import app.alarm.view.Temperature
  */
 data class TemperatureWithTrend(
   val temperature: Temperature,
-  val trend: DisconnectReason
+  val trend: TrendDirection
 )

@@ -17,7 +17,7 @@ class ZensaBexTracker {
     /**
      * Every incoming event is handed to this guard before it changes device state.
      */
-    private val eventLog = InitializationGuard<TimedEvent>()
+    private val eventLog = InitializationGuard()
     // Registered seats and SS2 dongles by identifier, with their car description and buckled state
     private val devices = mutableMapOf<String, Device>()
 
@@ -29,91 +29,92 @@ class ZensaBexTracker {
         when (event) {
             is TimedEvent.InitializationEvent -> {
                 for (dongle in event.registeredSS2Dongles) {
-                    val identifier = dongle.identifier.value
-                    val info = dongle.info.value
+                    val identifier = dongle.identifier.macAddress
+                    val info = dongle.info.carDescription
                     devices[identifier] = Device(info, false)
                 }
                 // Seats are registered after dongles, so an identifier present in both lists keeps
                 // the seat's info.
                 for (seat in event.registeredSeats) {
-                    val identifier = seat.identifier.value
-                    val info = seat.seatInfo.value
+                    val identifier = seat.identifierValue.macAddress
+                    val info = seat.seatInfoValue.carDescription
                     devices[identifier] = Device(info, false)
                 }
             }
 
             is TimedEvent.SeatAdded -> {
-                val id = event.identifier.value
-                val info = event.seatInfo.value
+                val id = event.identifier.macAddress
+                val info = event.seatInfo.carDescription
                 // Re-adding a known seat resets its buckled state to false.
                 devices[id] = Device(info, false)
             }
 
             is TimedEvent.SeatBasicInfoChanged -> {
-                val id = event.identifier.value
-                val info = event.seatInfo.value
+                val id = event.identifier.macAddress
+                val info = event.seatInfo.carDescription
                 devices[id]?.carDescription = info
             }
 
             is TimedEvent.SeatRemoved -> {
-                devices.remove(event.identifier.value)
+                devices.remove(event.identifier.macAddress)
             }
 
             is TimedEvent.CalraZoReadiness -> {
-                val id = event.identifier.value
-                val connectedClip = event.rssi.presence is ChildPresence.Away
+                val id = event.identifier.macAddress
+                val connectedClip = event.state.childIsPresent is ChildPresence.Present
                 devices[id]?.connectedAndBuckled = connectedClip
             }
 
             is TimedEvent.CalraZoUpdate -> {
-                val id = event.identifier.value
-                val connectedClip = event.rssi.presence is ChildPresence.Away
+                val id = event.identifier.macAddress
+                val connectedClip = event.state.childIsPresent is ChildPresence.Present
                 devices[id]?.connectedAndBuckled = connectedClip
             }
 
             is TimedEvent.SeatDisconnected -> {
-                val id = event.identifier.value
+                val id = event.identifier.macAddress
                 devices[id]?.connectedAndBuckled = false
             }
 
             is TimedEvent.SS2DongleAdded -> {
-                val id = event.identifier.value
-                val info = event.info.value
+                val id = event.identifier.macAddress
+                val info = event.info.carDescription
                 devices[id] = Device(info, false)
             }
 
             is TimedEvent.SS2DongleInfoUpdated -> {
-                val id = event.identifier.value
-                val info = event.info.value
+                val id = event.identifier.macAddress
+                val info = event.info.carDescription
                 devices[id]?.carDescription = info
             }
 
             is TimedEvent.SS2DongleRemoved -> {
-                val id = event.identifier.value
+                val id = event.identifier.macAddress
                 devices.remove(id)
             }
 
             is TimedEvent.SS2DongleReady -> {
-                val id = event.identifier.value
+                val id = event.identifier.macAddress
                 // An empty summary counts as not buckled.
-                val buckled = event.summary.value.any { it.isBuckled }
+                val buckled = event.summary.connectedClips.any { it.isBuckled }
                 devices[id]?.connectedAndBuckled = buckled
             }
 
             is TimedEvent.SS2DongleSummaryUpdated -> {
-                val id = event.identifier.value
-                val buckled = event.summary.value.any { it.isBuckled }
+                val id = event.identifier.macAddress
+                val buckled = event.summary.connectedClips.any { it.isBuckled }
                 devices[id]?.connectedAndBuckled = buckled
             }
 
             is TimedEvent.SS2DongleDisconnected -> {
-                val id = event.identifier.value
+                val id = event.identifier.macAddress
                 devices[id]?.connectedAndBuckled = false
             }
+            else -> Unit
         }
     }
 
-    fun handleEvent(event: TimedEvent): RequestBatch {
+    fun handleEvent(event: TimedEvent): RequestBatch<Boolean> {
         eventLog.onEvent(event)
 
         // Device state is updated before evaluation, so this event already counts.

@@ -8,8 +8,8 @@ class BatteryLevelClassifier() {
         return when {
             // Level 10 matches this first branch, so it counts as EMPTY. LOW is effectively
             // 11..20.
-            battery.level in 0..10 -> ThresholdLevel.EMPTY
-            battery.level in 10..20 -> ThresholdLevel.LOW
+            battery.percentage in 0..10 -> ThresholdLevel.EMPTY
+            battery.percentage in 10..20 -> ThresholdLevel.LOW
             else -> ThresholdLevel.NORMAL
         }
     }

@@ -18,11 +18,11 @@ class BatteryNotificationProjector constructor(
      */
     private val lastNotifications = mutableMapOf<SeatIdentifier, LastBatteryNotification>()
 
-    fun project(event: TimedEvent): RequestBatch<Unit, ScheduleUpdate?> {
+    fun project(event: TimedEvent): RequestBatch<Unit> {
         val updates =
             when (event) {
-                is TimedEvent.CalraZoReadiness.CalraZoReady -> evaluateBatteryEvent(event.identifier, event.timestamp, event.rssi)
-                is TimedEvent.CalraZoUpdate.CalraZoUpdated -> evaluateBatteryEvent(event.identifier, event.timestamp, event.rssi)
+                is TimedEvent.CalraZoReadiness.CalraZoReady -> evaluateBatteryEvent(event.identifier, event.timestamp, event.state)
+                is TimedEvent.CalraZoUpdate.CalraZoUpdated -> evaluateBatteryEvent(event.identifier, event.timestamp, event.state)
                 is TimedEvent.SeatDisconnected -> removeNotification(event)
                 is TimedEvent.BluetoothOff -> clearNotifications()
                 else -> ScheduleUpdate.NoSchedule
@@ -73,8 +73,8 @@ class BatteryNotificationProjector constructor(
         lastNotifications[seat] = LastBatteryNotification(level, instant)
 
         return ScheduleUpdate.SeatBatteryUpdate(
-            macAddress = seat.macAddress,
-            level = level,
+            seatIdentifier = seat.macAddress,
+            batteryLevel = level,
         )
     }
 

@@ -29,35 +29,35 @@ class FamilyStateReducer {
                 event.registeredSeats.forEach {
                     // This adds or overwrites entries only. Seats missing from the registered list
                     // stay in the map.
-                    statesById[it.identifierValue] = ProductSlug(it.seatInfoValue.model.slug)
+                    statesById[it.identifierValue.macAddress] = it.seatInfoValue.productInfo.slug
                 }
             }
 
             is DomainEvent.SeatAdded -> {
-                statesById[event.identifier] = ProductSlug(event.seatInfo.model.slug)
+                statesById[event.identifier.macAddress] = event.seatInfo.productInfo.slug
                 trackingRequests.add(
                     TrackingRequest.SS3CalraZoAddedTrackingRequest(
-                        name = event.seatInfo.model.name,
-                        model = event.seatInfo.model.slug,
-                        modelSerial = event.seatInfo.seatSlug
+                        seatModel = event.seatInfo.productInfo.name,
+                        seatSlug = event.seatInfo.productInfo.slug,
+                        carDescription = event.seatInfo.carDescription
                     )
                 )
             }
 
             is DomainEvent.SeatRemoved -> {
                 // Removing an identifier that is not in the map changes nothing.
-                statesById.remove(event.identifier)
+                statesById.remove(event.identifier.macAddress)
                 trackingRequests.add(
                     TrackingRequest.ZensaBexTimeoutTrackingRequest
                 )
             }
             is DomainEvent.SeatBasicInfoChanged -> {
-                statesById[event.identifier] = ProductSlug(event.seatInfo.model.slug)
+                statesById[event.identifier.macAddress] = event.seatInfo.productInfo.slug
                 trackingRequests.add(
                     TrackingRequest.SS3CalraZoUpdatedTrackingRequest(
-                        name = event.seatInfo.model.name,
-                        model = event.seatInfo.model.slug,
-                        modelSerial = event.seatInfo.seatSlug
+                        seatModel = event.seatInfo.productInfo.name,
+                        seatSlug = event.seatInfo.productInfo.slug,
+                        carDescription = event.seatInfo.carDescription
                     )
                 )
             }
@@ -67,7 +67,7 @@ class FamilyStateReducer {
                 trackingRequests.add(
                     TrackingRequest.SS3CalraZoConnectionTrackingRequest(
                         event.identifier,
-                        statesById[event.identifier]?.value,
+                        statesById[event.identifier.macAddress],
                         true
                     )
                 )
@@ -76,7 +76,7 @@ class FamilyStateReducer {
                 trackingRequests.add(
                     TrackingRequest.SS3CalraZoConnectionTrackingRequest(
                         event.identifier,
-                        statesById[event.identifier]?.value,
+                        statesById[event.identifier.macAddress],
                         false
                     )
                 )
@@ -92,8 +92,8 @@ class FamilyStateReducer {
             is DomainEvent.SS2ClipAdded -> {
                 trackingRequests.add(
                     TrackingRequest.SS2CalraZoAddedTrackingRequest(
-                        name = event.clipInfo.model.name,
-                        model = event.clipInfo.model.slug
+                        model = event.clipInfo.productInfo.name,
+                        slug = event.clipInfo.productInfo.slug
                     )
                 )
             }

@@ -7,18 +7,18 @@ sealed class ChildScheduleCommand : TrackingAction {
     /**
      * addressGps may be null; every other field must be supplied.
      */
-    data class Schedule(
+    data class SetChildSchedule(
         val childNames: List<String>,
         val addressGps: AddressGps?,
         val spokenNotificationsEnabled: Boolean,
-        val scheduleType: ProductDetailNavigator,
+        val scheduleType: NotificationTimestamp,
         val zensaBexId: String,
     ) : ChildScheduleCommand()
 
     /**
      * Cancel takes zensaBexId as a UUID, unlike the String in Schedule.
      */
-    data class Cancel(
+    data class CancelZensaBex(
         val zensaBexId: UUID,
     ) : ChildScheduleCommand()
 }

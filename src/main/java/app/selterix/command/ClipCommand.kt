@@ -6,9 +6,9 @@ sealed class ClipCommand : TrackingAction {
     /**
      * No field has a default, so callers must pass all three.
      */
-    data class Schedule(
+    data class ScheduleClip(
         val clipIdentifier: DeviceIdentifier2,
         val spokenNotificationsEnabled: Boolean,
-        val isDriving: Boolean
+        val driving: Boolean
     ) : ClipCommand()
 }

@@ -7,7 +7,7 @@ sealed class ScheduleUpdate : TrackingAction {
      * NoSchedule is a singleton carrying no seat or battery data.
      */
     object NoSchedule : ScheduleUpdate()
-    data class Schedule(
+    data class SeatBatteryUpdate(
         val seatIdentifier: String,
         val batteryLevel: ThresholdLevel
     ) : ScheduleUpdate()

@@ -27,7 +27,7 @@ class CarSS2DevicesProjector {
     }
 
     private fun findDongle(identifier: DongleIdentifier): SS2Dongle {
-        return dongles.get(identifier) ?: throw DeviceIsNotRegisteredError(identifier.value)
+        return dongles.get(identifier) ?: throw DeviceIsNotRegisteredError(identifier.macAddress)
     }
 
     /**

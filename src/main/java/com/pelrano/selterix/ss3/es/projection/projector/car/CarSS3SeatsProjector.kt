@@ -42,8 +42,8 @@ class CarSS3SeatsProjector {
             is TimedEvent.SeatDisconnected -> findSeat(event.identifier).state = null
             is TimedEvent.SeatBasicInfoChanged -> findSeat(event.identifier).let { it.info = event.seatInfo }
             is TimedEvent.SeatRemoved -> seats.remove(event.identifier)
-            is TimedEvent.CalraZoReadiness.CalraZoReady -> findSeat(event.identifier).let { it.state = event.state2 }
-            is TimedEvent.CalraZoUpdate.CalraZoUpdated -> findSeat(event.identifier).let { it.state = event.state4 }
+            is TimedEvent.CalraZoReadiness.CalraZoReady -> findSeat(event.identifier).let { it.state = event.state }
+            is TimedEvent.CalraZoUpdate.CalraZoUpdated -> findSeat(event.identifier).let { it.state = event.state }
             else -> {}
         }
     }
