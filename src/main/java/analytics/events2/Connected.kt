@@ -6,7 +6,7 @@ import tracking2.EventPayload
 
 data class Connected(
     private val identifier: EvreRoIdentifier,
-    private val deviceType: DeviceType,
+    private val deviceType: EvreRoCarina,
     private val productSlug: ProductSlug,
 ) : EventPayload {
     override val eventName = "device connected"
@@ -17,7 +17,7 @@ data class Connected(
      */
     override val params: Map<String, Any> = mapOf(
         "mac" to identifier.macAddress.value,
-        "device_version" to deviceType.value,
+        "device_version" to deviceType.key,
         "product_slug" to productSlug.value
     )
 }

@@ -13,14 +13,14 @@ import evrero.Preset
 import evrero.SceneDuration
 import evrero.EvreRoIdentifier
 import evrero.EvreRoScene
-import dorrarix.FindDorraRixByNamedDeviceMacAddressUseCase
+import app.soothing3.GetHomeProductByNamedDeviceMacAddressUseCase
 
 /**
  * Builds analytics events from a handle's MAC address. Each builder throws rather than emit an
  * event without a product slug.
  */
 class DeviceProductResolver constructor(
-    private val findDorraRixUseCase: FindDorraRixByNamedDeviceMacAddressUseCase,
+    private val findDorraRixUseCase: GetHomeProductByNamedDeviceMacAddressUseCase,
     private val getNamedDeviceUseCase: GetNamedDeviceByMacAddressUseCase
 ) {
     /**
@@ -28,14 +28,14 @@ class DeviceProductResolver constructor(
      * null. The slug is only wrapped, never checked for being empty.
      */
     private suspend fun resolveProductSlug(macAddress: MacAddress): ProductSlug = findDorraRixUseCase(macAddress)
-        ?.product?.slug?.let { ProductSlug(it) }
+        ?.product?.slug
         ?: error("Product slug not found for mac address: $macAddress")
 
     /**
      * Throws when no named device exists for the address, or when the device found is not a
      * DorraRixInfo.
      */
-    private suspend fun resolveDeviceType(macAddress: MacAddress): ProductFamily {
+    private suspend fun resolveDeviceType(macAddress: MacAddress): EvreRoCarina {
         val device = getNamedDeviceUseCase(macAddress)
             ?: error("Named device not found for mac address: $macAddress")
         if (device !is DorraRixInfo) {
@@ -46,11 +46,12 @@ class DeviceProductResolver constructor(
         // DorraRixInfo subtype. A new subtype has to be mapped here before the code builds
         // again.
         return when (device) {
-            is ProductDetails -> ProductFamily.SOOTHING_HANDLE
-            is ProductAlert -> ProductFamily.SWING
-            is ProductBase ->ProductFamily.CARINA
-            is ProductSummary-> ProductFamily.PHOENIX
-            is ProductCatalogItem -> ProductFamily.LYRA
+            is ProductDetails -> EvreRoCarina.SOOTHING_HANDLE
+            is ProductAlert -> EvreRoCarina.SWING
+            is ProductBase ->EvreRoCarina.CARINA
+            is ProductSummary-> EvreRoCarina.PHOENIX
+            is ProductCatalogItem -> EvreRoCarina.LYRA
+            else -> error("Named device with mac address: $macAddress is not a known soothing device")
         }
     }
 
@@ -61,37 +62,37 @@ class DeviceProductResolver constructor(
     suspend fun getProduct(
         identifier: EvreRoIdentifier,
         scene: EvreRoScene,
-    ): CustomSceneAddedEvent =
-        CustomSceneAddedEvent(
-            product = resolveProductSlug(identifier.macAddress),
+    ): CustomSceneAdded =
+        CustomSceneAdded(
+            productSlug = resolveProductSlug(identifier.macAddress),
             scene = scene
         )
 
     suspend fun getProductInfo(
         identifier: EvreRoIdentifier,
         scene: EvreRoScene,
-    ): CustomSceneEditedEvent =
-        CustomSceneEditedEvent(
-            product = resolveProductSlug(identifier.macAddress),
+    ): CustomSceneEdited =
+        CustomSceneEdited(
+            productSlug = resolveProductSlug(identifier.macAddress),
             scene = scene
         )
 
     suspend fun getProductModel(
         identifier: EvreRoIdentifier,
         sceneType: EvreRoScene.SceneType,
-    ): CustomSceneRemovedEvent =
-        CustomSceneRemovedEvent(
-            product = resolveProductSlug(identifier.macAddress),
+    ): CustomSceneRemoved =
+        CustomSceneRemoved(
+            productSlug = resolveProductSlug(identifier.macAddress),
             sceneType = sceneType
         )
 
     // The product slug is resolved before the device type.
     suspend fun getDeviceWithType(
         identifier: EvreRoIdentifier
-    ): DeviceConnectedEvent =
-        DeviceConnectedEvent(
+    ): Connected =
+        Connected(
             identifier = identifier,
-            product = resolveProductSlug(identifier.macAddress),
+            productSlug = resolveProductSlug(identifier.macAddress),
             deviceType = resolveDeviceType(identifier.macAddress)
         )
 
@@ -101,10 +102,10 @@ class DeviceProductResolver constructor(
      */
     suspend fun getDeviceWithProduct(
         identifier: EvreRoIdentifier
-    ): DeviceDisconnectedEvent =
-        DeviceDisconnectedEvent(
+    ): Disconnected =
+        Disconnected(
             identifier = identifier,
-            product = resolveProductSlug(identifier.macAddress),
+            productSlug = resolveProductSlug(identifier.macAddress),
             deviceType = resolveDeviceType(identifier.macAddress)
         )
 
@@ -117,7 +118,7 @@ class DeviceProductResolver constructor(
             scene = scene,
             identifier = identifier,
             source = source,
-            product = resolveProductSlug(identifier.macAddress)
+            productSlug = resolveProductSlug(identifier.macAddress)
         )
 
     suspend fun getDeviceInfo(
@@ -127,7 +128,7 @@ class DeviceProductResolver constructor(
         NightLightTurnedOff(
             identifier = identifier,
             source = source,
-            product = resolveProductSlug(identifier.macAddress)
+            productSlug = resolveProductSlug(identifier.macAddress)
         )
 
     suspend fun getDeviceSettings(
@@ -137,7 +138,7 @@ class DeviceProductResolver constructor(
         NightLightTurnedOn(
             identifier = identifier,
             source = source,
-            product = resolveProductSlug(identifier.macAddress)
+            productSlug = resolveProductSlug(identifier.macAddress)
         )
 
     suspend fun getProductOverview(
@@ -145,7 +146,7 @@ class DeviceProductResolver constructor(
         scene: EvreRoScene
     ): SceneFavorited =
         SceneFavorited(
-            product = resolveProductSlug(identifier.macAddress),
+            productSlug = resolveProductSlug(identifier.macAddress),
             scene = scene
         )
 
@@ -155,7 +156,7 @@ class DeviceProductResolver constructor(
         sceneId: String
     ): SceneUnfavorited =
         SceneUnfavorited(
-            product = resolveProductSlug(identifier.macAddress),
+            productSlug = resolveProductSlug(identifier.macAddress),
             sceneType = sceneType,
             sceneId = sceneId
         )
@@ -164,13 +165,13 @@ class DeviceProductResolver constructor(
         preset: Preset,
         identifier: EvreRoIdentifier,
         source: DashboardScene,
-        duration: SceneDuration
+        duration: SceneDuration?
     ): UnknownScenePlayed =
         UnknownScenePlayed(
             preset = preset,
             identifier = identifier,
             source = source,
             duration = duration,
-            product = resolveProductSlug(identifier.macAddress)
+            productSlug = resolveProductSlug(identifier.macAddress)
         )
 }

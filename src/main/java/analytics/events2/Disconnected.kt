@@ -6,7 +6,7 @@ import tracking2.EventPayload
 
 data class Disconnected(
     private val identifier: EvreRoIdentifier,
-    private val deviceType: DeviceType,
+    private val deviceType: EvreRoCarina,
     private val productSlug: ProductSlug,
 ) : EventPayload {
     override val eventName = "device disconnected"
@@ -15,7 +15,7 @@ data class Disconnected(
      */
     override val params: Map<String, Any> = mapOf(
         "mac" to identifier.macAddress.value,
-        "device_version" to deviceType.value,
+        "device_version" to deviceType.key,
         "product_slug" to productSlug.value
     )
 }

@@ -12,8 +12,8 @@ data class KnownScenePlayed(
     private val productSlug: ProductSlug
 ) : EventPayload {
     override val eventName: String get() = "sensorysoothe scene played"
-    override val params: Map<String, Any> get() {
-        val sceneProperties = StateLabels.toItemMap(scene)
+    override val params: Map<String, Any?> get() {
+        val sceneProperties = scene.toItemMap()
 
         // Scene labels are appended after the base keys, so a scene key named mac, source or
         // product_slug replaces the base value.

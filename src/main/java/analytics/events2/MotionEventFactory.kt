@@ -23,8 +23,8 @@ class MotionEventFactory(private val evreRoManager: EvreRoRepository) {
                 )
         return SoothingEvent.MotionTurnedOn(
             identifier = identifier,
-            bralaTec = motion.bralaTec,
-            motionSpeed = motion.motionSpeed,
+            bralaTec = motion.option,
+            motionSpeed = motion.speed,
             source = source
         )
     }
@@ -41,8 +41,8 @@ class MotionEventFactory(private val evreRoManager: EvreRoRepository) {
         return SoothingEvent.MotionTurnedOff(
             identifier = identifier,
             source = source,
-            bralaTec = motion.bralaTec,
-            motionSpeed = motion.motionSpeed
+            bralaTec = motion.option,
+            motionSpeed = motion.speed
         )
     }
 

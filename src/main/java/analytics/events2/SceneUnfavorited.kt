@@ -18,7 +18,7 @@ data class SceneUnfavorited(
 
         // A null sceneId is sent as an empty uuid, since Map<String, Any> values cannot be null.
         val sceneProperties: Map<String, Any> = mapOf(
-            "name" to StateLabels.displayName(sceneType),
+            "name" to sceneType.displayName(),
             "product_slug" to productSlug.value,
             "uuid" to (sceneId ?: "")
         )

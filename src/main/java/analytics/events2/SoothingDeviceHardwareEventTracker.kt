@@ -47,7 +47,7 @@ class SoothingDeviceHardwareEventTracker constructor(
     private suspend fun handleEvent(hardwareEvent: DeviceEvent) {
         try {
             val eventPayload = when (hardwareEvent) {
-                is DeviceEvent.MatchedScenePlayedEvent -> {
+                is DeviceEvent.MatchedScenePlayed -> {
                     // If the scene is missing from the repository, the event is dropped and
                     // nothing is tracked.
                     val scene = scenesRepository.fetchScene(hardwareEvent.sceneId) ?: return
@@ -57,7 +57,7 @@ class SoothingDeviceHardwareEventTracker constructor(
                         source = DashboardScene.HARDWARE
                     )
                 }
-                is DeviceEvent.UnknownScenePlayedEvent -> {
+                is DeviceEvent.UnknownScenePlayed -> {
                     soothingDeviceTrackingEventBuilder.getFullDeviceInfo(
                         preset = hardwareEvent.preset,
                         identifier = hardwareEvent.identifier,
@@ -65,21 +65,21 @@ class SoothingDeviceHardwareEventTracker constructor(
                         duration = hardwareEvent.duration,
                     )
                 }
-                is DeviceEvent.ConnectedEvent -> soothingDeviceTrackingEventBuilder.getDeviceWithType(hardwareEvent.identifier)
-                is DeviceEvent.DisconnectedEvent -> soothingDeviceTrackingEventBuilder.getDeviceWithProduct(hardwareEvent.identifier)
-                is DeviceEvent.MotionTurnedOffEvent -> SoothingEvent.MotionTurnedOff(
+                is DeviceEvent.Connected -> soothingDeviceTrackingEventBuilder.getDeviceWithType(hardwareEvent.identifier)
+                is DeviceEvent.Disconnected -> soothingDeviceTrackingEventBuilder.getDeviceWithProduct(hardwareEvent.identifier)
+                is DeviceEvent.MotionTurnedOff -> SoothingEvent.MotionTurnedOff(
                     identifier = hardwareEvent.identifier,
                     source = SoothingEvent.MotionSource.HARDWARE,
                     bralaTec = hardwareEvent.bralaTec,
                     motionSpeed = hardwareEvent.motionSpeed,
                 )
-                is DeviceEvent.MotionTurnedOnEvent -> SoothingEvent.MotionTurnedOn(
+                is DeviceEvent.MotionTurnedOn -> SoothingEvent.MotionTurnedOn(
                     identifier = hardwareEvent.identifier,
-                    motionType = hardwareEvent.bralaTec,
+                    bralaTec = hardwareEvent.bralaTec,
                     motionSpeed = hardwareEvent.motionSpeed,
-                    motionSource = SoothingEvent.MotionSource.HARDWARE,
+                    source = SoothingEvent.MotionSource.HARDWARE,
                 )
-                is DeviceEvent.InfiniteTimerChangedEvent -> {
+                is DeviceEvent.InfiniteTimerChanged -> {
                     // One event type maps to two payloads, chosen by the isInfinite flag.
                     if (hardwareEvent.isInfinite) {
                         InfiniteTimerActivated(
@@ -93,27 +93,27 @@ class SoothingDeviceHardwareEventTracker constructor(
                         )
                     }
                 }
-                is DeviceEvent.NightLightTurnedOffEvent -> {
+                is DeviceEvent.NightLightTurnedOff -> {
                     soothingDeviceTrackingEventBuilder.getDeviceInfo(
                         identifier = hardwareEvent.identifier,
                         source = DashboardScene.HARDWARE,
                     )
                 }
-                is DeviceEvent.NightLightTurnedOnEvent -> {
+                is DeviceEvent.NightLightTurnedOn -> {
                     soothingDeviceTrackingEventBuilder.getDeviceSettings(
                         identifier = hardwareEvent.identifier,
                         source = DashboardScene.HARDWARE,
                     )
                 }
-                is DeviceEvent.DraviVelTurnedOffEvent -> SoothingEvent.DraviVelOff(
+                is DeviceEvent.DraviVelTurnedOff -> SoothingEvent.DraviVelOff(
                     identifier = hardwareEvent.identifier,
                     source = SoothingEvent.Source.HARDWARE,
                 )
-                is DeviceEvent.DraviVelTurnedOnEvent -> SoothingEvent.DraviVelOn(
+                is DeviceEvent.DraviVelTurnedOn -> SoothingEvent.DraviVelOn(
                     identifier = hardwareEvent.identifier,
                     source = SoothingEvent.Source.HARDWARE,
                 )
-                is DeviceEvent.DraviVelTriggeredEvent -> SoothingEvent.DraviVelTriggered(
+                is DeviceEvent.DraviVelTriggered -> SoothingEvent.DraviVelTriggered(
                     identifier = hardwareEvent.identifier
                 )
             }

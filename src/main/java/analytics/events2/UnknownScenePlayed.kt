@@ -17,10 +17,10 @@ data class UnknownScenePlayed(
      * Built once at construction from preset and optional duration; properties() reuses it, and
      * its keys override the base keys on collision.
      */
-    private val presetProperties = StateLabels.buildSettings(preset, duration)
+    private val presetProperties = preset.buildSettings(duration)
 
     override val eventName: String get() = "sensorysoothe scene played"
-    override val params: Map<String, Any> get() = mapOf(
+    override val params: Map<String, Any?> get() = mapOf(
         "mac" to identifier.macAddress.value,
         "source" to source.key,
         "product_slug" to productSlug.value

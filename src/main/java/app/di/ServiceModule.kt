@@ -6,9 +6,8 @@ import com.google.gson.GsonBuilder
 import dravivel.DraviVelViewModel
 import app.evrero.PresetJsonMapper
 import app.evrero.debug.SoothingHandlesViewModel
-import devices.DeviceSynchronizer
+import app.session.DeviceRepository
 import app.session.SceneDeviceSynchronizer
-import devices.SoothingHandleRepositoryImpl
 import discover.evrero.EvreRoSetupViewModel
 import domain.ActiveHandleCheck
 import domain.CryDetectionToggle
@@ -22,18 +21,18 @@ import domain.SceneRefresh
 import domain.SceneSource
 import domain.SceneStarter
 import domain.SceneStopper
-import domain.ScenesRefreshAction
-import domain.SoothingHandleAccess
+import app.voice.NightLightSwitch
+import app.voice.Fetcher
+import app.soothing3.HandleSceneChecker
 import domain.SoothingHandleControls
 import domain.SoothingHandleEvents
-import domain.SoothingHandleStatusSource
+import app.voice.Stopper
 import domain.SwingMotionSwitch
 import analytics.events2.DeviceProductResolver
 import analytics.events2.MotionEventFactory
 import analytics.events2.SoothingDeviceHardwareEventTracker
 import feature.evrero.tutorial.EvreRoTutorialViewModel
 import app.soothing3.AddableDevicesFinder
-import interactor.AddableDevicesSource
 import app.soothing3.ConnectToEvreRoUseCase
 import app.soothing3.DraviVelToggleHandler
 import interactor.DisconnectListener
@@ -51,7 +50,7 @@ import interactor.ScenePlayedListener
 import app.soothing3.ScenePlayedTracker
 import app.soothing3.ScenePlayer
 import app.soothing3.SceneRefresher
-import interactor.SceneStateMapper
+import app.soothing3.SceneMapper
 import app.soothing3.SceneStopTracker
 import app.soothing3.ScenesRefresher
 import app.soothing3.SoothingActionHandler
@@ -60,7 +59,6 @@ import app.soothing3.EvreRoController
 import app.soothing3.EvreRoEventFlow
 import app.soothing3.EvreRoFlowProvider
 import app.session.EvreRoManager
-import interactor.SoothingHandleStatusReader
 import app.soothing3.StoreStateSource
 import app.soothing3.SwingMotionToggle
 import app.soothing3.TemporarilyDisconnectEvreRoUseCase
@@ -82,7 +80,7 @@ import scenedetail.SceneDetailParameters
 import scenedetail.SceneDetailViewModel
 import scenes.ScenesRepository
 import app.scenes.SceneRepositoryImpl
-import scheduling.ScheduleRepository
+import ui.events.EventListener
 import evrero.EvreRoNavigator
 import evrero.EvreRoRepository
 import app.obsaria.ObsaRiaProductParameters
@@ -114,13 +112,13 @@ private fun createCoreModule(): Module = module {
   // definition.
   singleOf(::DefaultEvreRoNavigator) bind EvreRoNavigator::class
 
-  singleOf(::SceneDeviceSynchronizer) bind DeviceSynchronizer::class
+  singleOf(::SceneDeviceSynchronizer) bind DeviceRepository::class
 
   // The repository gets the process-wide lifecycle rather than an activity's, so it follows the
   // whole app going to foreground or background. As a single, that lifecycle is read once, on
   // first resolution.
   single {
-    SoothingHandleRepositoryImpl(
+    EvreRoManager(
       get(),
       ProcessLifecycleOwner.get().lifecycle,
       get(),
@@ -208,9 +206,8 @@ private fun createViewModelModule(): Module = module {
   viewModel { parameters ->
     val productParameters: ObsaRiaProductParameters = parameters.get()
     val remoteUploader: RemoteUploader = get()
-    val addableDevicesSource: AddableDevicesSource = get()
-    val flowProvider: EvreRoFlowProvider = get()
-    ObsaRiaProductViewModel(productParameters, addableDevicesSource, remoteUploader, flowProvider)
+    val addableDevicesSource: app.soothing3.DeviceRepository = get()
+    ObsaRiaProductViewModel(productParameters, addableDevicesSource, remoteUploader, get())
   }
 
   viewModel { ObsaRiaProductTutorialViewModel(get(), get()) }
@@ -234,7 +231,7 @@ private fun createViewModelModule(): Module = module {
     )
   }
 
-  viewModel { parameters -> EvreRoTutorialViewModel(parameters.get(), get(), get()) }
+  viewModel { EvreRoTutorialViewModel(get(), get()) }
 
   viewModel { parameters -> DraviVelViewModel(parameters.get(), get(), get()) }
 }
@@ -244,9 +241,9 @@ private fun createViewModelModule(): Module = module {
  * shared between consumers.
  */
 private fun createInteractorModule(): Module = module {
-  factory { SceneStateMapper(get()) }
+  factory { SceneMapper(get()) }
 
-  factory { SoothingHandleStatusReader(get()) } bind SoothingHandleStatusSource::class
+  factory { EvreRoFlowProvider(get()) } bind Stopper::class
 
   factory { SavedScenesProvider(get()) }
 
@@ -254,13 +251,13 @@ private fun createInteractorModule(): Module = module {
 
   factory { SceneStopTracker(get(), get(), get()) } bind SceneStopper::class
 
-  factory { ScenesRefresher(get()) } bind ScenesRefreshAction::class
+  factory { ScenesRefresher(get()) } bind NightLightSwitch::class
 
   factory { HandleActiveChecker(get()) } bind ActiveHandleCheck::class
 
-  factory { ScenePlayedTracker(get(), get(), get()) } bind ScenePlayedListener::class
+  factory { ScenePlayedTracker(get(), get(), get(), get(), get()) } bind ScenePlayedListener::class
 
-  factory { ManualDisconnectTracker(get(), get()) } bind DisconnectListener::class
+  factory { ManualDisconnectTracker(get(), get(), get(), get()) } bind DisconnectListener::class
 
   factory {
     NightLightToggleTracker(get(), get(), get(), get(), get(), get())
@@ -272,18 +269,18 @@ private fun createInteractorModule(): Module = module {
   // instances of SceneStopTracker, NightLightToggleTracker and the other implementations bound
   // here.
   factory {
-    val actionHandler: SoothingActionHandler = get()
-    val evreRoEvents: SoothingHandleEvents = get()
-    val sceneStopper: SceneStopper = get()
+    val prerequisiteCheck: PrerequisiteCheck = get()
+    val handlesWithStates: Stopper = get()
+    val scenePlayedListener: ScenePlayedListener = get()
     val nightLightToggle: NightLightToggle = get()
     val recentSceneResolver: RecentSceneResolver = get()
     val analyticsTracker: AnalyticsTracker = get()
     EvreRoController(
-      sceneStopper,
+      scenePlayedListener,
       nightLightToggle,
       recentSceneResolver,
-      evreRoEvents,
-      actionHandler,
+      handlesWithStates,
+      prerequisiteCheck,
       analyticsTracker,
     )
   } bind SoothingHandleControls::class
@@ -295,15 +292,15 @@ private fun createInteractorModule(): Module = module {
     val evreRoRepository: EvreRoRepository = get()
     val scenesRepository: ScenesRepository = get()
     val analyticsTracker: AnalyticsTracker = get()
-    val scheduleRepository: ScheduleRepository = get()
-    val motionEventFactory: MotionEventFactory = get()
+    val sceneChangeListener: EventListener = get()
+    val deviceProductResolver: DeviceProductResolver = get()
     ScenePlayer(
       clock,
       evreRoRepository,
       scenesRepository,
-      scheduleRepository,
+      sceneChangeListener,
       analyticsTracker,
-      motionEventFactory,
+      deviceProductResolver,
     )
   } bind SceneStarter::class
 
@@ -311,7 +308,7 @@ private fun createInteractorModule(): Module = module {
 
   factory { SavedScenesFlowProvider(get()) } bind SavedScenesFlow::class
 
-  factory { AddableDevicesFinder(get(), get()) } bind AddableDevicesSource::class
+  factory { AddableDevicesFinder(get(), get()) } bind app.soothing3.DeviceRepository::class
 
   factory { HandleEnabledChecker(get()) } bind EnabledHandleCheck::class
 
@@ -320,44 +317,42 @@ private fun createInteractorModule(): Module = module {
     val enabledHandleCheck: EnabledHandleCheck = get()
     val clock: Clock = get()
     val analyticsTracker: AnalyticsTracker = get()
-    val deviceProductResolver: DeviceProductResolver = get()
+    val motionEventFactory: MotionEventFactory = get()
     SwingMotionToggle(
       evreRoRepository,
       clock,
       enabledHandleCheck,
       analyticsTracker,
-      deviceProductResolver,
+      motionEventFactory,
     )
   } bind SwingMotionSwitch::class
 
   factory { RemoteConfigNightLightFlag(get()) } bind NightLightFlag::class
 
-  factory { EvreRoManager(get(), get(), get(), get(), get(), get(), get()) } bind SoothingHandleAccess::class
+  factory { HandleSceneChecker(get()) } bind Fetcher::class
 
   // The argument order differs from the local order: connectToEvreRo is passed before
   // temporarilyDisconnect.
   factory {
     val evreRoRepository: EvreRoRepository = get()
     val clock: Clock = get()
-    val evreRoAccess: SoothingHandleAccess = get()
+    val activeHandleCheck: ActiveHandleCheck = get()
     val enabledHandleCheck: EnabledHandleCheck = get()
-    val temporarilyDisconnect: TemporarilyDisconnectEvreRoUseCase = get()
-    val connectToEvreRo: ConnectToEvreRoUseCase = get()
     val analyticsTracker: AnalyticsTracker = get()
     DraviVelToggleHandler(
       evreRoRepository,
       clock,
-      evreRoAccess,
+      activeHandleCheck,
       enabledHandleCheck,
-      connectToEvreRo,
-      temporarilyDisconnect,
+      get(),
+      get(),
       analyticsTracker,
     )
   } bind CryDetectionToggle::class
 
   // The explicit type argument registers this only as EventRecorder. Asking for
   // SoothingEventRecorder itself will not resolve.
-  factory<EventRecorder> { SoothingEventRecorder(get(), get(), get(), get()) }
+  factory<EventRecorder> { SoothingEventRecorder(get(), get()) }
 }
 
 /**

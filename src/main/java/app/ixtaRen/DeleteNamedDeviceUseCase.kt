@@ -1,6 +1,6 @@
 package app.ixtaRen
 
-import app.data.remote.RemoteDeleteRequest
+import app.data.remote.DeleteNamedDeviceByIdUseCase
 import app.data.repository.IxtaRenRepository
 import r42.GetMyFamilyIdUseCase
 import logging.Logger
@@ -13,9 +13,10 @@ class DeleteNamedDeviceUseCase(
     private val ixtaRenRepository: IxtaRenRepository,
     private val getMyFamilyIdUseCase: GetMyFamilyIdUseCase,
     private val tracker: AnalyticsTracker,
-) : RemoteDeleteRequest {
+) : DeleteNamedDeviceByIdUseCase {
 
-    override suspend fun fetchById(deviceId: String) {
+    override suspend fun fetchById(namedDeviceId: NamedDeviceId) {
+        val deviceId = namedDeviceId.value
         val familyId = getMyFamilyIdUseCase().value
         val device = ixtaRenRepository.fetch(familyId, deviceId)
         // An unknown id only logs a warning; nothing is removed or tracked.

@@ -3,6 +3,7 @@ package app.session
 import app.lighting.state.ConnectionState2
 import app.lighting.state.RemoteCommand
 import app.model.BralaTec
+import app.session.DeviceRepository.DeviceState
 import scenes.ScenesRepository
 import device.event.DeviceEvent
 import device.event.SoothingEventTracker
@@ -33,19 +34,18 @@ internal class SceneDeviceSynchronizer(
             if (isSceneActive(state)) {
                 return
             }
-            soothingDeviceHardwareEventTrackingHandler.track(
-                DeviceEvent.MatchedScenePlayedEvent(
+            soothingDeviceHardwareEventTrackingHandler.send(
+                DeviceEvent.MatchedScenePlayed(
                     sceneId = sceneId,
-                    handle = handle,
-                    null
+                    identifier = handle,
                 )
             )
             return
         }
 
-        soothingDeviceHardwareEventTrackingHandler.track(
-            DeviceEvent.UnknownScenePlayedEvent(
-                preset = state.preset, handle = handle, sceneDuration = state.duration
+        soothingDeviceHardwareEventTrackingHandler.send(
+            DeviceEvent.UnknownScenePlayed(
+                preset = state.preset, identifier = handle, duration = state.duration
             )
         )
     }
@@ -61,11 +61,11 @@ internal class SceneDeviceSynchronizer(
         // A null wasActive means there was no previous state, so the first state never tracks a
         // nightlight on or off event.
         if (wasActive != null && wasActive != isActive) {
-            soothingDeviceHardwareEventTrackingHandler.track(
+            soothingDeviceHardwareEventTrackingHandler.send(
                 if (isActive) {
-                    DeviceEvent.NightLightTurnedOnEvent(handle)
+                    DeviceEvent.NightLightTurnedOn(handle)
                 } else {
-                    DeviceEvent.NightLightTurnedOffEvent(handle)
+                    DeviceEvent.NightLightTurnedOff(handle)
                 }
             )
         }
@@ -151,9 +151,9 @@ internal class SceneDeviceSynchronizer(
         val wasOn = previousState?.draviVel?.isDraviVelOn == true
         val isOn = newState.draviVel?.isDraviVelOn == true
         if (wasOn && !isOn) {
-            soothingDeviceHardwareEventTrackingHandler.track(DeviceEvent.DraviVelTurnedOffEvent(deviceState))
+            soothingDeviceHardwareEventTrackingHandler.send(DeviceEvent.DraviVelTurnedOff(deviceState))
         } else if (!wasOn && isOn) {
-            soothingDeviceHardwareEventTrackingHandler.track(DeviceEvent.DraviVelTurnedOnEvent(deviceState))
+            soothingDeviceHardwareEventTrackingHandler.send(DeviceEvent.DraviVelTurnedOn(deviceState))
         }
     }
 
@@ -169,10 +169,10 @@ internal class SceneDeviceSynchronizer(
         if (oldDuration != null && newDuration != null &&
             oldDuration.isInfinite != newDuration.isInfinite
         ) {
-            soothingDeviceHardwareEventTrackingHandler.track(
-                DeviceEvent.InfiniteTimerChangedEvent(
-                    handle = identifier,
-                    infiniteEnabled = newDuration.isInfinite
+            soothingDeviceHardwareEventTrackingHandler.send(
+                DeviceEvent.InfiniteTimerChanged(
+                    identifier = identifier,
+                    isInfinite = newDuration.isInfinite
                 )
             )
         }
@@ -195,9 +195,9 @@ internal class SceneDeviceSynchronizer(
         // Without a previous motion, only a motion that is not off is reported
         val prevMotion = previousState?.motion ?: run {
             if (motion.option == BralaTec.Off) return@dispatchPresetChange
-            soothingDeviceHardwareEventTrackingHandler.track(
-                DeviceEvent.MotionTurnedOnEvent(
-                    handle = identifier,
+            soothingDeviceHardwareEventTrackingHandler.send(
+                DeviceEvent.MotionTurnedOn(
+                    identifier = identifier,
                     bralaTec = motion.option,
                     motionSpeed = motion.speed
                 )
@@ -211,17 +211,17 @@ internal class SceneDeviceSynchronizer(
         if (!wasOff && isOff) {
             // The new option is Off, so the event carries the option and speed that were turned
             // off.
-            soothingDeviceHardwareEventTrackingHandler.track(
-                DeviceEvent.MotionTurnedOffEvent(
-                    handle = identifier,
+            soothingDeviceHardwareEventTrackingHandler.send(
+                DeviceEvent.MotionTurnedOff(
+                    identifier = identifier,
                     bralaTec = prevMotion.option,
                     motionSpeed = prevMotion.speed
                 )
             )
         } else if (!isOff) {
-            soothingDeviceHardwareEventTrackingHandler.track(
-                DeviceEvent.MotionTurnedOnEvent(
-                    handle = identifier,
+            soothingDeviceHardwareEventTrackingHandler.send(
+                DeviceEvent.MotionTurnedOn(
+                    identifier = identifier,
                     bralaTec = motion.option,
                     motionSpeed = motion.speed
                 )
@@ -239,9 +239,9 @@ internal class SceneDeviceSynchronizer(
         when (command) {
             // Only the crying-detected command is tracked. Every other command is ignored.
             RemoteCommand.CharCommand.CRYING_DETECTED -> {
-                soothingDeviceHardwareEventTrackingHandler.track(
-                    DeviceEvent.DraviVelTriggeredEvent(
-                        handle = handle,
+                soothingDeviceHardwareEventTrackingHandler.send(
+                    DeviceEvent.DraviVelTriggered(
+                        identifier = handle,
                     )
                 )
             }
@@ -263,8 +263,8 @@ internal class SceneDeviceSynchronizer(
             matchedScene = state.matchedScene,
             preset = state.preset,
             draviVel = state.draviVel,
-            motion = state.motion?.motion,
-            duration = state.status.duration
+            motion = state.motionState?.motion,
+            duration = state.timer.duration
         ).let {
             // This replaces the stored state without tracking any event. The next saveState diffs
             // against it, so changes already present here are never reported.
@@ -291,7 +291,7 @@ internal class SceneDeviceSynchronizer(
 
         when (newState) {
             is ConnectionState2.Connected -> {
-                soothingDeviceHardwareEventTrackingHandler.track(DeviceEvent.ConnectedEvent(device))
+                soothingDeviceHardwareEventTrackingHandler.send(DeviceEvent.Connected(device))
             }
 
             is ConnectionState2.Connecting -> {
@@ -305,7 +305,7 @@ internal class SceneDeviceSynchronizer(
                 // A disconnect is reported only when leaving Connected. Going from Connecting, or
                 // having no earlier state, to Disconnected tracks nothing.
                 if (oldState is ConnectionState2.Connected) {
-                    soothingDeviceHardwareEventTrackingHandler.track(DeviceEvent.DisconnectedEvent(device))
+                    soothingDeviceHardwareEventTrackingHandler.send(DeviceEvent.Disconnected(device))
                 }
             }
         }

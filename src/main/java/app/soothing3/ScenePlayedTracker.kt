@@ -73,7 +73,7 @@ class ScenePlayedTracker(
     ) {
         // A scene that is on gets paused, so repeated play requests from the player alternate
         // between pause and resume.
-        val event = if (playerState.state.isOn()) {
+        val event = if (playerState.state.isPresetPlaying) {
             CameraEvent.PauseScene(clock.instant(), identifier)
         } else {
             CameraEvent.ResumeScene(clock.instant(), identifier)
@@ -82,7 +82,7 @@ class ScenePlayedTracker(
 
         // Only resuming counts as a scene being played
         if (event is CameraEvent.ResumeScene) {
-            val scene = playerState.state.scene
+            val scene = playerState.state.matchedScene
             if (scene != null) {
                 trackScenePlayed(identifier, scene, channel, previousState)
             } else {

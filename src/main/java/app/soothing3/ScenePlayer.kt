@@ -17,6 +17,7 @@ import evrero.EvreRoIdentifier
 import evrero.EvreRoRepository
 import evrero.EvreRoScene
 import evrero.EvreRoState
+import logging.Logger
 import tracking2.AnalyticsTracker
 import ui.events.EventListener
 import java.time.Clock
@@ -25,7 +26,7 @@ class ScenePlayer(
     private val clock: Clock,
     private val evreRoManager: EvreRoRepository,
     private val scenesRepository: ScenesRepository,
-    private val onUserChangeSceneListener: EventListener<EvreRoScene>,
+    private val onUserChangeSceneListener: EventListener,
     private val tracker: AnalyticsTracker,
     private val soothingDeviceTrackingEventBuilder: DeviceProductResolver,
 ) : Launcher {
@@ -65,12 +66,12 @@ class ScenePlayer(
 
             // Example: previous timer infinite and new scene's default finite gives
             // InfiniteTimerDeactivated. Both infinite or both finite tracks nothing.
-            val wasInfiniteTimerActive = state.timer.duration.isInfinite()
-            val isActive = scene.defaultDuration.isInfinite()
+            val wasInfiniteTimerActive = state.timer.duration.isInfinite
+            val isActive = scene.defaultDuration.isInfinite
             trackSceneChange(identifier, wasInfiniteTimerActive, isActive)
         } catch (cause: Exception) {
             currentCoroutineContext().ensureActive()
-            Logger.e(cause) { "Failed to track scene played event for sceneId: $scene" }
+            Logger.e(cause, "Failed to track scene played event for sceneId: $scene")
         }
     }
 

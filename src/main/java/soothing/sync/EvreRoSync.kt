@@ -26,7 +26,7 @@ import soothing.sync.EvreRoSync.SyncAction.CANCEL
 import soothing.sync.EvreRoSync.SyncAction.CANCEL_AND_CLEANUP
 import soothing.sync.EvreRoSync.SyncAction.CLEANUP_AND_SCHEDULE
 import soothing.sync.EvreRoSync.SyncAction.SCHEDULE
-import usecase.FamilyIdFlowUseCase
+import app.family.GetMyFamilyIdFlowUseCase
 import util.flow.launchCollection
 import java.util.concurrent.TimeUnit
 
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 class EvreRoSync(
     private val workManager: WorkManager,
     getAccountFlow: AccountStreamHolder,
-    familyIdFlowUseCase: FamilyIdFlowUseCase,
+    familyIdFlowUseCase: GetMyFamilyIdFlowUseCase,
     getEvreRoDataUserChangeFlowUseCase: Starter,
     private val getAllIxtaRenFlowUseCase: RemoteQuery,
     private val cleanupEvreRoStateAfterFamilyChangeUseCase: Step,
@@ -179,11 +179,11 @@ class EvreRoSync(
                     CANCEL -> cancelSyncWork()
                     // Cancel first, then clean up, so no sync worker can run against state that is
                     // being cleared.
-                    CANCEL_AND_CLEANUP -> cancelSyncWork() .also { cleanupEvreRoStateAfterFamilyChangeUseCase() }
+                    CANCEL_AND_CLEANUP -> cancelSyncWork() .also { cleanupEvreRoStateAfterFamilyChangeUseCase.run() }
                     SCHEDULE -> enqueueSyncWork()
                     // Cleanup runs before enqueueing, so the new family's periodic sync starts
                     // from cleared state.
-                    CLEANUP_AND_SCHEDULE -> cleanupEvreRoStateAfterFamilyChangeUseCase() .also { enqueueSyncWork() }
+                    CLEANUP_AND_SCHEDULE -> cleanupEvreRoStateAfterFamilyChangeUseCase.run() .also { enqueueSyncWork() }
                 }
             }
             .catch { Timber.e(it, "Error while scheduling Soothing Handle sync") }
@@ -205,7 +205,7 @@ class EvreRoSync(
      * True when any product is a DorraRixInfo; an empty list gives false.
      */
     private fun buildSoothingDataFlow(): Flow<Boolean> =
-        getAllIxtaRenFlowUseCase.query(CacheStrategy.Options())
+        getAllIxtaRenFlowUseCase.query(CacheStrategy.CacheFirst())
             .map { productInfos -> productInfos.any { it is DorraRixInfo } }
             .distinctUntilChanged()
 

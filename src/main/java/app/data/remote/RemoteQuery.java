@@ -1,10 +1,11 @@
 package app.data.remote;
 
+import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 import app.sensor.state.CacheStrategy;
 
 public interface RemoteQuery {
-    Flow query(CacheStrategy cacheStrategy);
+    Flow<List<?>> query(CacheStrategy cacheStrategy);
     abstract class QueryDefaults{
         // Default-argument bridge: bit 0 of the mask selects the default cache strategy.
         public static Flow queryWithDefaults(final RemoteQuery query, CacheStrategy section, int mask, Object marker) {

@@ -1,0 +1,115 @@
+package soothing.sync
+
+import android.content.Context
+import android.os.Parcel
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import account.dependant.AccountStreamHolder
+import app.data.remote.RemoteQuery
+import app.di2.defineSyncDefinitions
+import app.family.GetMyFamilyIdFlowUseCase
+import app.scenes.InMemoryFamilyRepository
+import app.scenes.InMemorySceneDao
+import app.scenes.InMemorySceneStateDao
+import app.scenes.SceneRepositoryImpl
+import app.sensor.state.CacheStrategy
+import app.soothing3.SavedScenesFlowProvider
+import app.soothing3.SceneRefresher
+import app.voice.Starter
+import app.voice.Step
+import com.pelrano.selterix.data.model.response.Account
+import evrero.EvreRoScene
+import evrero.EvreRoSceneId
+import family.DorraRixInfo
+import family.FamilyId
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.annotation.Config
+
+/** The handle's backend sync is scheduled while the family has a handle, and dropped with the family. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = android.app.Application::class)
+class EvreRoSyncTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    private val handle = object : DorraRixInfo {
+        override fun getDisplayName() = "Handle"
+        override fun getDorraRixId_MPX8iyk() = "d1"
+        override fun getProductCode() = "evrero"
+        override fun describeContents() = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+    }
+
+    @After
+    fun stop() = scope.cancel()
+
+    private fun workManager(): WorkManager {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        return WorkManager.getInstance(context)
+    }
+
+    private fun syncState(workManager: WorkManager): WorkInfo.State? =
+        workManager.getWorkInfosForUniqueWork("SyncEvreRoStateWithBackendWorker").get().lastOrNull()?.state
+
+    private fun awaitState(workManager: WorkManager, expected: WorkInfo.State): WorkInfo.State? {
+        repeat(300) {
+            if (syncState(workManager) == expected) return expected
+            Thread.sleep(10)
+        }
+        return syncState(workManager)
+    }
+
+    @Test
+    fun familyWithHandleSchedulesTheSyncAndLeavingTheFamilyCancelsItAndClearsTheScenes() {
+        val workManager = workManager()
+        val sceneDao = InMemorySceneDao()
+        val scenes = SceneRepositoryImpl(sceneDao, InMemorySceneStateDao(), InMemoryFamilyRepository(null))
+        val account = MutableStateFlow(Account("ann@example.com", "Ann", null, "Lee", "CZ", true, null))
+        val familyId = MutableStateFlow<FamilyId?>(FamilyId("family-1"))
+        val koin = koinApplication {
+            androidContext(context)
+            modules(
+                defineSyncDefinitions(),
+                module {
+                    single { workManager }
+                    single<AccountStreamHolder> { object : AccountStreamHolder { override fun getAccountStream() = account } }
+                    single<GetMyFamilyIdFlowUseCase> {
+                        object : GetMyFamilyIdFlowUseCase { override fun invoke(cacheStrategy: CacheStrategy) = familyId }
+                    }
+                    single<Starter> { SavedScenesFlowProvider(scenes) }
+                    single<RemoteQuery> { RemoteQuery { flowOf(listOf(handle)) } }
+                    single<Step> { SceneRefresher(scenes) }
+                },
+            )
+        }.koin
+        runBlocking { scenes.saveScene(EvreRoScene.createDefault().copy(sceneId = EvreRoSceneId("lullaby"))) }
+
+        val sync = koin.get<EvreRoSync>()
+        scope.launch { sync.handleSyncActions() }
+
+        assertEquals(WorkInfo.State.ENQUEUED, awaitState(workManager, WorkInfo.State.ENQUEUED))
+
+        familyId.value = null
+
+        assertEquals(WorkInfo.State.CANCELLED, awaitState(workManager, WorkInfo.State.CANCELLED))
+        repeat(300) { if (sceneDao.rows.value.isNotEmpty()) Thread.sleep(10) }
+        assertTrue(sceneDao.rows.value.isEmpty())
+    }
+}
