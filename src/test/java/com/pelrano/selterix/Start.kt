@@ -1,8 +1,11 @@
 package com.pelrano.selterix
 
 import android.app.Activity
+import android.app.Application
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -15,6 +18,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
+import androidx.work.impl.WorkManagerImpl
+import org.junit.After
+import org.junit.BeforeClass
+import org.koin.core.context.stopKoin
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,10 +42,25 @@ import org.robolectric.shadows.ShadowLooper
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
 
+    companion object {
+        /** Before Robolectric creates App (it does so for each test), so App's start finds them. */
+        @JvmStatic
+        @BeforeClass
+        fun servers() = stubs.server.StandInServers.start()
+    }
+
+    /** App's Koin and WorkManager live in statics: the next test class of this sandbox starts anew. */
+    @After
+    fun stop() {
+        stopKoin()
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
     @Test
     fun start() {
-        stubs.server.StandInServers.start()
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        println("Application: ${app.javaClass.name}")
+        installProviders(app)
         val intent = System.getProperty("activity")?.takeIf { it.isNotBlank() }
             ?.let { Intent().setComponent(ComponentName(app, it)) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -59,6 +81,20 @@ class Start {
         println("Screen shows:")
         texts(activity.window.decorView).distinct().forEach { println("  $it") }
         save(activity)
+    }
+
+    /**
+     * A device creates the manifest's content providers as the process starts (androidx.startup's
+     * InitializationProvider starts ProcessLifecycleOwner, which App observes); Robolectric creates
+     * none, so they are created here, before the first activity.
+     */
+    private fun installProviders(app: Application) {
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(it.name) as Class<ContentProvider>
+            Robolectric.buildContentProvider(cls).create(it)
+        }
     }
 
     private fun launch(intent: Intent): ActivityController<Activity> {
