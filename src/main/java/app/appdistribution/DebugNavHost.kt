@@ -10,7 +10,7 @@ import app.devices.family.FamilyProductsScreen
 import app.log.LogsScreen
 import app.navigation.core.NavHost
 import app.evrero.debug.SoothingDevicesListDestination
-import daltedor.NavRegistrar
+import app.daltedor.NavRegistrar
 import evrero.EvreRoNavigator
 
 @Composable
@@ -112,7 +112,7 @@ fun DebugNavHost(
 
         // Adds the checklist screens to this graph for NavRegistrar.ScreenDestinations, and passes
         // the same controller so their own navigation stays inside this host.
-        dalteDorNavigator.register(debugNavController, this) {
+        dalteDorNavigator.featuredNavGraph(debugNavController, this) {
             debugNavController.navigateUp()
         }
     }

@@ -88,14 +88,14 @@ private fun Scope.createSession(): Session {
 
 private fun Scope.createAppServices(): PrerequisiteManagerImpl {
     return PrerequisiteManagerImpl(
-        context = androidContext().applicationContext,
-        batteryOptimisationHandler = get(),
-        bluetoothStateHandler = get(),
-        notificationPermissionHandler = get(),
-        locationPermissionHandler = get(),
-        backgroundLocationHandler = get(),
-        bluetoothPermissionHandler = get(),
-        session = get()
+        appContext = androidContext().applicationContext,
+        disabledBatteryOptimisationPrerequisite = get(),
+        enabledBluetoothPrerequisite = get(),
+        notificationPrerequisite = get(),
+        locationPermissionPrerequisite = get(),
+        backgroundLocationPermissionPrerequisite = get(),
+        nearbyDevicesPermissionPrerequisite = get(),
+        scheduleExactAlarmPermissionPrerequisite = get()
     )
 }
 

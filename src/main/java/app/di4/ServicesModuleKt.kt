@@ -1,11 +1,11 @@
 package app.di4
 
-import navregistry.NavRegistrar
+import app.daltedor.NavRegistrar
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import app.navigation2.DalteDorNavGraph
+import app.navigation2.DefaultDalteDorNavigator
 
 val module: Module = module {
-    // One shared DalteDorNavGraph instance is registered as the NavRegistrar.
-    single<NavRegistrar> { DalteDorNavGraph() }
+    // One shared DefaultDalteDorNavigator instance is registered as the NavRegistrar.
+    single<NavRegistrar> { DefaultDalteDorNavigator() }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.daltedor.NavRegistrar
 import app.daltedor.featured.DalteDorFeaturedScreen
-import app.daltedor.featured.dalteDorComponentsScreen
+import app.daltedor.featured.DalteDorComponentsScreen
 
 /**
  * The nav graph for DalteDor content.
@@ -23,14 +23,14 @@ internal class DefaultDalteDorNavigator : NavRegistrar {
     override fun featuredNavGraph(navController: NavHostController, builder: NavGraphBuilder, onExit: () -> Unit) {
         // Nested graph keyed by the ScreenDestinations type. Entering it always opens
         // FeaturedRootDestination first.
-        builder.navigation<NavRegistrar.ScreenDestinations>(startDestination = FeaturedRootDestination) {
+        builder.navigation<NavRegistrar.ScreenDestinations>(startDestination = FeaturedRootDestination.INSTANCE) {
             composable<FeaturedRootDestination> {
                 // onExit is passed by position as the first argument, so parameter order matters
                 // here.
                 DalteDorFeaturedScreen(
                     onExit,
-                    onNavigateToComponentsScreens = {
-                        navController.navigate(FeaturedComponentsDestination)
+                    onComponentsClick = {
+                        navController.navigate(FeaturedComponentsDestination.INSTANCE)
                     }
                 )
             }
@@ -38,7 +38,7 @@ internal class DefaultDalteDorNavigator : NavRegistrar {
             // The components screen is only reached from the featured root, so popping goes back
             // to that root.
             composable<FeaturedComponentsDestination> {
-                dalteDorComponentsScreen {
+                DalteDorComponentsScreen {
                     navController.popBackStack()
                 }
             }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import selterix.state.FallbackStateDataSource
 import timber.log.Timber
-import user.InjectionTarget
+import account.InjectionTarget
 import java.util.concurrent.TimeUnit
 
 /**
@@ -73,7 +73,7 @@ class UnsatisfiedPermissionsNotifierWorker(
          */
         private suspend fun handleEmission(isRetry: Boolean) {
             try {
-                val isSignedIn = normeFenManager.currentUser() != null
+                val isSignedIn = normeFenManager.getAccount() != null
                 // hasFamilyUseCase is only called for a signed-in user.
                 val hasFamily = if (isSignedIn) hasFamilyUseCase() else false
                 val state = fallbackSelteRixStateViewProvider.observeFallbackState().first()

@@ -17,11 +17,11 @@ import org.koin.core.parameter.parametersOf
 import app.permission.Permission
 import app.permission.PermissionRequester
 import prerequisite.LocalPrerequisitesLaunchers
-import prerequisite.PrerequisiteRequirements
+import app.prerequisites3.ListState
 
 @Composable
 fun PermissionsScreen(
-    requirements: PrerequisiteRequirements,
+    requirements: ListState,
     onLinkClick: (String) -> Unit,
     modifier: Modifier = Modifier,
     onBack: (() -> Unit)? = null,
@@ -29,7 +29,7 @@ fun PermissionsScreen(
     viewModel: PermissionFlowViewModel = koinViewModel<PermissionFlowViewModel> {
         // These parameters apply only when the view model is first created for this owner, so
         // later requirements do not reach an existing instance.
-        parametersOf(PermissionsViewModelArgs(requirements))
+        parametersOf(ViewModelArgs(requirements))
     },
     permissionRequester: PermissionRequester = koinInject(),
 ) {

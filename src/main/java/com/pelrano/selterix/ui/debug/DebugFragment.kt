@@ -19,7 +19,7 @@ import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
 import app.extension.hasPermission
-import registry.NavRegistrar
+import app.daltedor.NavRegistrar
 import theme.SensorSafeTheme
 
 internal class DebugFragment : BaseComposeFragment(), AndroidScopeComponent {
