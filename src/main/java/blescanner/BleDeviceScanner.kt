@@ -1,6 +1,5 @@
 package blescanner
 
-import Hg.i_2
 import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.content.Context
@@ -88,7 +87,7 @@ class BleDeviceScanner(
             BleScannerSettings(BleScanMode.SCAN_MODE_BALANCED, includeStoredBondedDevices = false)
         )
 
-        return i_2.t(AggregatingFlow(scanFlow, aggregator))
+        return AggregatingFlow(scanFlow, aggregator)
     }
 
     // Turns every scan result into the aggregated list of devices seen so far

@@ -5,19 +5,19 @@ import app.product.ProductDocument
 import app.soothing.mode.ProductDocumentInfo
 
 /**
- * All three catalog link shapes map to the same ProductDocument name and url pair.
+ * All three catalog link shapes map to the same ProductDocument url and version hash pair.
  */
 internal fun Device.LinkInfo.toLinkFromVariant(): ProductDocumentInfo = ProductDocument(
-    name = name,
     url = url,
+    versionHash = versionHash,
 )
 
 internal fun Device.Link.toLinkFromGallery(): ProductDocumentInfo = ProductDocument(
-    name = name,
     url = url,
+    versionHash = versionHash,
 )
 
 internal fun Device.Reference.toLinkFromPreview(): ProductDocumentInfo = ProductDocument(
-    name = name,
     url = url,
+    versionHash = versionHash,
 )

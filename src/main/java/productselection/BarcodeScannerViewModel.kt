@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import logging.ErrorReporter
+import logging.Logger
 
 /**
  * Frames are dropped until startCamera has created the scanner, and after stopScanning the camera
@@ -98,10 +98,10 @@ internal class BarcodeScannerViewModel(
                     val code = "${barcode.rawValue}"
                     // EAN-13 and UPC-A are the full-length forms, EAN-8 and UPC-E the compact ones
                     val result = when (barcode.format) {
-                      Barcode.FORMAT_EAN_13 -> ScannedBarcode.Standard(code)
-                      Barcode.FORMAT_EAN_8 -> ScannedBarcode.Compact(code)
-                      Barcode.FORMAT_UPC_A -> ScannedBarcode.Standard(code)
-                      Barcode.FORMAT_UPC_E -> ScannedBarcode.Compact(code)
+                      Barcode.FORMAT_EAN_13 -> ScannedBarcode.Ean13(code)
+                      Barcode.FORMAT_EAN_8 -> ScannedBarcode.Ean8(code)
+                      Barcode.FORMAT_UPC_A -> ScannedBarcode.Ean13(code)
+                      Barcode.FORMAT_UPC_E -> ScannedBarcode.Ean8(code)
                       else -> null
                     }
                     if (result != null) {
@@ -117,7 +117,7 @@ internal class BarcodeScannerViewModel(
               // Rethrows when this coroutine itself was cancelled, so only cancellations from the
               // scan task are reported.
               coroutineContext.ensureActive()
-              ErrorReporter.report(e)
+              Logger.logException(e)
             }
           }
         }
@@ -158,7 +158,7 @@ internal class BarcodeScannerViewModel(
         // A cancelled start rethrows here instead of being shown as Unavailable.
         ensureActive()
         cameraState.value = ScanState.Unavailable(e)
-        ErrorReporter.report(e)
+        Logger.logException(e)
       }
     }
   }

@@ -25,13 +25,13 @@ import kotlin.time.toDuration
  * Loads full product data asynchronously and retries on failure.
  */
 internal class ProductSelectionViewModel(
-    private val parameters: ScannedProductFound,
+    private val parameters: ProductSelectionScannedProductFoundParameters,
     private val getProductBySlugUseCase: RecordRepository,
     private val tracker: AnalyticsTracker,
 ) :
     ViewModel(),
     ActionSink<ProductSelectionAction> {
-    private val actions = NavigationActionChannel()
+    private val channel = NavigationActionChannel<ProductSelectionAction>()
 
     /**
      * Starts as null and holds the first product found. Each failed load is logged, then retried
@@ -39,8 +39,8 @@ internal class ProductSelectionViewModel(
      */
     val state: StateFlow<Product?> =
         flow {
-            val product = getProductBySlugUseCase.getProductBySlug(
-                parameters.getProductSlug(),
+            val product = getProductBySlugUseCase.loadRecords(
+                parameters.productSlug.value,
                 SensorSnapshot.CalraZoRequest(),
             )
             // A null result completes the flow without emitting or retrying, so state stays null
@@ -57,7 +57,7 @@ internal class ProductSelectionViewModel(
             }
             .stateIn(
                 scope = viewModelScope,
-                started = SharingStarted.Companion.c(),
+                started = SharingStarted.WhileSubscribed(),
                 initialValue = null,
             )
 
@@ -65,15 +65,14 @@ internal class ProductSelectionViewModel(
         dispatch(action)
     }
 
-    override fun getActions(): Flow<Any> = actions.getActions()
+    override val actions: Flow<ProductSelectionAction> get() = channel.actions
 
     fun onContinueClicked() {
         // Ignored until a product has loaded, so no selection event is tracked before then.
         val product = state.value ?: return
         tracker.track(
             AnalyticsEvent.ProductSelected(
-                productSlug = parameters.getProductSlug(),
-                categorySlug = null,
+                productSlug = parameters.productSlug,
             ),
         )
         dispatch(ProductSelectionAction.ProductLoaded(product))
@@ -82,15 +81,14 @@ internal class ProductSelectionViewModel(
     fun onScanAgainClicked() {
         tracker.track(
             AnalyticsEvent.UserReturnedFromFoundBarcode(
-                doneWithProductSlug = parameters.getProductSlug(),
-                barcode = parameters.getScannedBarcode(),
-                categorySlug = null,
+                productSlug = parameters.productSlug,
+                barcode = parameters.scannedBarcode,
             ),
         )
         dispatch(ProductSelectionAction.ScanAgain)
     }
 
     private fun dispatch(desc: ProductSelectionAction) {
-        actions.sendAction(desc)
+        channel.sendAction(desc)
     }
 }

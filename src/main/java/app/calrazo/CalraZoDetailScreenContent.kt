@@ -138,7 +138,7 @@ internal fun CalraZoDetailScreenContent(
 
                         // The car description field is shown only for SS3. A null description
                         // appears as an empty field.
-                        if(state.type == BluetoothState.SS3) {
+                        if(state.type == CalraZoType.SS3) {
                             TextInputField(
                                 state = carDescState,
                                 value = state.carDescription ?: "",
@@ -199,7 +199,7 @@ internal fun CalraZoDetailScreenContent(
 
 @Composable
 private fun ActionsLayout(
-    type: BluetoothState,
+    type: CalraZoType,
     connectionState: ConnectionState,
     onDisconnect: () -> Unit,
     onRemove: () -> Unit,
@@ -209,7 +209,7 @@ private fun ActionsLayout(
     Column(modifier = modifier) {
         // Connection actions appear only for SS3 devices. For every other type the column holds
         // just the Remove button.
-        if (type == BluetoothState.SS3) {
+        if (type == CalraZoType.SS3) {
             // Animate only when the kind of state changes,
             // not when values inside the same state change
             AnimatedContent(

@@ -4,25 +4,24 @@ import app.device2.ProductClass
 import app.device2.ProductLine
 
 /**
- * Sealed, so implementations must sit in this module and package, and when expressions over Device
- * can be exhaustive.
+ * GraphQL fragment ProductFragment as GetAllProductsQuery's products implement it.
  */
-sealed interface Device {
+interface Device {
 
     val name: String
-    val links: Reference
     val slug: String
-    val vendor: Vendor
-    val categories: List<ProductCategory>
-    val tags: List<ProductTag>
-    val status: ProductClass
-    val pricing: ProductLine
-    val description: String
-    val details: LinkInfo
-    val specs: Link
     val mainImage: ImageSource
+    val vendor: Vendor?
+    val categories: List<SlugHolder>
+    val manual: Link?
+    val faq: LinkInfo?
+    val video: Reference?
+    val productLine: ProductLine?
+    val availableInCountryCodes: List<String>
+    val `class`: ProductClass?
+    val eshopUrl: String?
 
-    sealed interface ImageSource {
+    interface ImageSource {
 
         companion object {
             /**
@@ -34,27 +33,27 @@ sealed interface Device {
 
     }
 
-    sealed interface Reference {
-        val title: String
+    interface Reference {
         val url: String
+        val versionHash: String
     }
 
-    sealed interface LinkInfo {
-        val title: String
+    interface LinkInfo {
         val url: String
+        val versionHash: String
     }
 
-    sealed interface Link {
-        val title: String
+    interface Link {
         val url: String
+        val versionHash: String
     }
 
-    sealed interface Vendor {
+    interface Vendor {
         val name: String
         val slug: String
     }
 
-    sealed interface SlugHolder {
+    interface SlugHolder {
         val slug: String
     }
 

@@ -30,6 +30,8 @@ class NearbyDeviceScanner(
 
     companion object {
         private val scanTimeout = 5.toDuration(DurationUnit.SECONDS)
+        // The status read's default timeout (PreferenceStore.Defaults).
+        private val statusTimeout = 10.toDuration(DurationUnit.SECONDS)
     }
 
     suspend fun scanDevices(timeout: Duration): List<String> = withContext(Dispatchers.IO) {
@@ -41,7 +43,7 @@ class NearbyDeviceScanner(
                 // window ends; the scan flow itself does not finish on its own.
                 val supervisor = CoroutineScope(coroutineContext + SupervisorJob())
                 // Empty scan batches are skipped.
-                bleScanner.scanSensors(SensorCatalog.observeSensors(PeripheralType.Sensor)).filter { it.isNotEmpty() }.onEach {
+                bleScanner.observeSensors(SensorCatalog.sensorsFor(PeripheralType.UnknownPeripheralType)).filter { it.isNotEmpty() }.onEach {
                     requestStatuses(this, it, devicesByAddress) }.launchIn(supervisor)
                 delay(timeout)
                 // Only requests already finished when the scan window closes are counted; slower
@@ -65,7 +67,7 @@ class NearbyDeviceScanner(
             // Each address is requested once, however many scan batches report it.
             if (deviceStatuses[address] == null) {
                 deviceStatuses[address] = scope.async {
-                    AddressedStatus(address, bleManager.getString(address))
+                    AddressedStatus(address, bleManager.getHandleNightLightStatus(address, statusTimeout.inWholeMilliseconds))
                 }
             }
         }

@@ -3,16 +3,18 @@ package sensor.mapping
 import app.lighting.state.PeripheralType
 import blescanner.BleDeviceScanner
 import kotlinx.coroutines.flow.Flow
+import no.nordicsemi.android.kotlin.ble.core.ServerDevice
+import no.nordicsemi.android.kotlin.ble.core.scanner.BleScanFilter
 
 interface SensorCatalog {
-    fun observeSensors(sensorTypes: List<SensorType>): Flow<Shadow>
+    fun observeSensors(filters: List<BleScanFilter>): Flow<List<ServerDevice>>
 
     companion object {
-        // Peripherals of unknown type match every sensor type; any other type is looked up by its
-        // id.
-        fun sensorsFor(peripheralType: PeripheralType): List<SensorType> = when (peripheralType) {
-            is PeripheralType.UnknownPeripheralType -> BleDeviceScanner.allSensorTypes()
-            else -> BleDeviceScanner.sensorTypesFor(peripheralType.id)
+        // The soothing handle (the peripheral of unknown type) advertises under the default
+        // filters.
+        fun sensorsFor(peripheralType: PeripheralType): List<BleScanFilter> = when (peripheralType) {
+            is PeripheralType.UnknownPeripheralType -> BleDeviceScanner.defaultFilters()
+            else -> throw IllegalArgumentException("No scan filter for ${peripheralType.id}")
         }
     }
 }

@@ -5,19 +5,29 @@ import app.catalog.ImageSizesInWebPFragment
 import app.device2.ProductClass
 import app.device2.ProductLine
 import app.family.api.ProductsAdapter2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
-class GetAllProductsQuery : r4.B_2<GetAllProductsQuery.Data> {
+class GetAllProductsQuery : Query<GetAllProductsQuery.Data> {
     override fun id(): String = "73d1770c9ba73846e0ff6ae8aee795e65b38c7f9ca986873c76360679929e105"
 
     override fun name(): String = "GetAllProducts"
 
-    override fun b(): String = document()
+    override fun document(): String = Companion.document()
 
-    override fun a(): r4.a_2<Data> = r4.b_2.d(ProductsAdapter2, false, 1, null)
+    override fun adapter(): Adapter<Data> = ProductsAdapter2.obj()
 
-    override fun c(
-        writer: v4.h_2,
-        customScalarAdapters: r4.k_2,
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         // This operation has no variables.
@@ -29,7 +39,7 @@ class GetAllProductsQuery : r4.B_2<GetAllProductsQuery.Data> {
 
     class Data(
         val products: List<Product>,
-    ) : r4.x_2.a_2 {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

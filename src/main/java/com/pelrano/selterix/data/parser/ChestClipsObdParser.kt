@@ -5,8 +5,6 @@ import com.pelrano.selterix.data.model.db.CalraZo
 import com.pelrano.selterix.data.model.db.SensorDevice
 import app.extension.toHexStringReversed
 import app.extension.toUnsignedInt
-import family.CalraZoRecord
-import identifiers.MacAddress
 import logging.Logger
 import java.time.Clock
 
@@ -24,11 +22,11 @@ class ChestClipsObdParser(private val clock: Clock) {
         chestClips: Map<String, CalraZo>,
         obdData: ObdData,
         obdDevice: SensorDevice,
-        registeredChestClips: Set<CalraZoRecord>,
+        registeredChestClips: Set<CalraZo>,
     ): List<CalraZo> {
         val parsedChestClips = mutableListOf<CalraZo>()
 
-        val registeredMacAddresses = registeredChestClips.map { it.macAddress }
+        val registeredMacAddresses = registeredChestClips.map { it.ownMac }
 
         // Needs summary indices 1..16 and eight clip records; anything shorter is logged and
         // yields an empty list.
@@ -51,7 +49,7 @@ class ChestClipsObdParser(private val clock: Clock) {
                 val isActive = (bitmaskSystemStatus and SEAT_ACTIVE) == SEAT_ACTIVE
                 // Integer math: a byte of 130 gives 130 / 2 - 40 = 25.
                 val temperatureValue = (temperatureHigherByte / 2) - SEAT_TEMPERATURE_OFFSET
-                val isCalraZoRegistered = registeredMacAddresses.contains(MacAddress(sourceMacAddress))
+                val isCalraZoRegistered = registeredMacAddresses.contains(sourceMacAddress)
 
 
                 // Keeps the earliest buckle time across parses; null or 0 means not yet stamped,
@@ -70,10 +68,8 @@ class ChestClipsObdParser(private val clock: Clock) {
                         temperature = temperatureValue,
                         buckledFromMillis = modifiedTimestamp,
                         isLowBattery = isLowBattery,
-                        macAddress = sourceMacAddress,
-                        obdDeviceMacAddress = obdDevice.macAddress,
-                        batteryLevel = calraZoBatteryLevel,
-                        seatSensorError = seatSensorError,
+                        ownMac = sourceMacAddress,
+                        deviceMac = obdDevice.macAddress,
                     ).apply { isRegistered = isCalraZoRegistered }
                 }
             }

@@ -2,7 +2,7 @@ package com.pelrano.selterix.data.parser
 
 import app.catalog.Device
 import app.catalog.ImageSizesInWebPFragment
-import images.ProductImage
+import app.image.ProductImage
 
 class ImageResourceParser {
     fun from(imageResource: ImageSizesInWebPFragment): ProductImage = ProductImage(
@@ -17,5 +17,5 @@ class ImageResourceParser {
      * Throws IllegalArgumentException when the source carries no WebP size fragment.
      */
     fun from(imageResource: Device.ImageSource): ProductImage =
-        requireNotNull(Device.ImageSource.imageSizesInWebPFragment(imageResource)).let(::from)
+        requireNotNull(with(Device.ImageSource) { imageResource.asImageSizes() }).let(::from)
 }

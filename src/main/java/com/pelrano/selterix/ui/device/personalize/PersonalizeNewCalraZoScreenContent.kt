@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import actionbutton.ButtonState
 import button.LargeFilledActionButton
 import com.pelrano.selterix.R
-import device.CalraZoType
+import app.calrazo.CalraZoType
 import effect.FadeDirection
 import effect.fadeOutBackground
 import app.heightpicker.InputFieldState

@@ -1,6 +1,6 @@
 package com.pelrano.selterix.ui.device.personalize
 
-import calrazo.CalraZoType
+import app.calrazo.CalraZoType
 import identifiers.MacAddress
 
 /**

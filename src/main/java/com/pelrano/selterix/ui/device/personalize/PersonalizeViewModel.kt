@@ -3,7 +3,7 @@ package com.pelrano.selterix.ui.device.personalize
 import timber.log.Timber
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.calrazo.BluetoothState
+import app.calrazo.CalraZoType
 import app.jalvidex.CalraZo3Settings
 import app.data.remote.RemoteRequestA
 import app.data.remote.RemoteRequestB
@@ -146,7 +146,7 @@ class PersonalizeViewModel(
             try {
                 val productProfileId = parameters.productSetupParameters.dorraRixId
                 val repositoryResult = when (parameters.type) {
-                    BluetoothState.SS2 -> {
+                    CalraZoType.SS2 -> {
                         addCalraZo2UseCase.submit(
                             deviceName = deviceName,
                             dorraRixId = productProfileId,
@@ -156,7 +156,7 @@ class PersonalizeViewModel(
 
                     // Only SS3 sends the car description. The SS2 request carries the name,
                     // product id and identifier alone.
-                    BluetoothState.SS3 -> {
+                    CalraZoType.SS3 -> {
                         addCalraZo3UseCase.submitWithOptions(
                             deviceName = deviceName,
                             dorraRixId = productProfileId,

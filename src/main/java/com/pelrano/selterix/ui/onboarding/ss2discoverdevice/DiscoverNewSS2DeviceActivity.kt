@@ -7,7 +7,7 @@ import android.view.View
 import actionbutton.ButtonState
 import app.ui.base.BaseActivity
 import app.ui.binding.BuckleSs2ClipBinding
-import calrazo.CalraZoType
+import app.calrazo.CalraZoType
 import app.extension.hide
 import app.extension.openUriSafely
 import app.extension.requireParcelableExtra
