@@ -27,7 +27,7 @@ class UserLocalDataRemover(
     suspend fun removeUserLocalData() {
         withContext(Dispatchers.IO) {
             // Throws before anything is cleared, so a running service never sees a partial wipe.
-            require(!selteRixManagerForegroundServiceRunningProvider.isRunning()) {
+            require(!selteRixManagerForegroundServiceRunningProvider.isRunning) {
                 "Calling UserLocalDataRemover is forbidden while SelteRixService is running."
             }
 
@@ -39,7 +39,7 @@ class UserLocalDataRemover(
             accountStore.clearAccount()
             // Clearing all tables blocks, which is why the whole sequence runs on the IO
             // dispatcher.
-            selteRixDatabase.database.clearAllTables()
+            selteRixDatabase.getDatabase().clearAllTables()
             ss3Database.database.clearAllTables()
             tracker.reset()
             // This runs last, after every store and database above is empty.
