@@ -66,6 +66,7 @@ class AppModulesWiringTest {
         "okhttp3.Interceptor" to "NetworkModule.networkModule (loggingInterceptor)",
         "com.apollographql.apollo.ApolloClient" to "NetworkModule.networkModule",
         "com.pelrano.selterix.data.parser.UserRequiredAdjustmentParser" to "ParserModule.createParserModule",
+        "app.family6.FamilyRepository" to "FamilyDataModule.createModule (with the family database it reads)",
     )
 
     @After
