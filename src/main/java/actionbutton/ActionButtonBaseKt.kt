@@ -117,7 +117,7 @@ fun ButtonContent(
             )
         }
         // text
-        ButtonText(text = text, modifier = Modifier.widthIn(max = maxWidth - iconsWidth))
+        ButtonText(text = text, modifier = Modifier.widthIn(max = this@BoxWithConstraints.maxWidth - iconsWidth))
         // trailing icon
         if (endIcon != null) {
             Icon(

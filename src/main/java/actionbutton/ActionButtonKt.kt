@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
+import app.defaults.ThemeColors
 
 /**
  * Opt-in is needed because LocalRippleConfiguration is experimental in Material 3. Only the filled
@@ -42,10 +43,10 @@ fun LargeFilledActionButton(
             colors = colors,
             borderWidth = null,
             content = {
-                (buttonContent(
+                (ButtonContent(
                     text = text,
-                    leadingIcon = leadingIcon,
-                    trailingIcon = trailingIcon
+                    startIcon = leadingIcon,
+                    endIcon = trailingIcon
                 ))
             }
         )
@@ -73,7 +74,7 @@ fun LargeOutlinedActionButton(
         modifier = modifier,
         borderWidth = 1.5.dp,
         content = {
-            buttonContent(text = text, leadingIcon = leadingIcon, trailingIcon = trailingIcon)
+            ButtonContent(text = text, startIcon = leadingIcon, endIcon = trailingIcon)
         }
     )
 }
@@ -98,7 +99,7 @@ fun LargeTextActionButton(
         modifier = modifier,
         borderWidth = null,
         content = {
-            buttonContent(text = text, leadingIcon = leadingIcon, trailingIcon = trailingIcon)
+            ButtonContent(text = text, startIcon = leadingIcon, endIcon = trailingIcon)
         }
     )
 }
@@ -131,10 +132,10 @@ fun SmallFilledActionButton(
             modifier = modifier,
             borderWidth = null,
             content = {
-                (buttonContent(
+                (ButtonContent(
                     text = text,
-                    leadingIcon = leadingIcon,
-                    trailingIcon = trailingIcon
+                    startIcon = leadingIcon,
+                    endIcon = trailingIcon
                 ))
             }
         )
@@ -161,10 +162,10 @@ fun SmallOutlinedActionButton(
         borderWidth = 1.5.dp,
         modifier = modifier,
         content = {
-            buttonContent(
+            ButtonContent(
                 text = text,
-                leadingIcon = leadingIcon,
-                trailingIcon = trailingIcon
+                startIcon = leadingIcon,
+                endIcon = trailingIcon
             )
         }
     )
@@ -190,10 +191,10 @@ fun SmallTextActionButton(
         modifier = modifier,
         borderWidth = null,
         content = {
-            buttonContent(
+            ButtonContent(
                 text = text,
-                leadingIcon = leadingIcon,
-                trailingIcon = trailingIcon
+                startIcon = leadingIcon,
+                endIcon = trailingIcon
             )
         }
     )

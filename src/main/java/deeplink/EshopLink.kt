@@ -8,7 +8,7 @@ import app.tracking.TrackedEvent
 class EshopLink(
   private val source: EshopSource
 ) : TrackedEvent() {
-  override val linkName: String = "link eshop"
+  override val eventName: String = "link eshop"
 
   enum class EshopSource(
     internal val value: String
@@ -16,7 +16,7 @@ class EshopLink(
     DASHBOARD("dashboard")
   }
 
-  override val parameters: Map<String, String> = mapOf(
+  override val params: Map<String, Any?> = mapOf(
     "source" to source.value
   )
 }

@@ -225,7 +225,9 @@ class AccountJobsTest {
             object : HasFamilyUseCase {
                 override suspend fun invoke(snapshot: app.sensor.state.SensorSnapshot) = false
             },
-            { emptyFlow<List<Any>>() },
+            object : app.data.remote.RemoteQuery {
+                override fun query(cacheStrategy: app.sensor.state.CacheStrategy) = emptyFlow<List<family.DorraRixBase>>()
+            },
         )
         return run { viewModel.eventFlow.first() }
     }

@@ -98,6 +98,8 @@ class AppColors(val material: ColorScheme) {
     val disabled: Color get() = material.onSurface.copy(alpha = DISABLED_ALPHA)
     val disabledContent: Color get() = material.onSurface.copy(alpha = DISABLED_ALPHA)
     val disabledContainer: Color get() = material.onSurface.copy(alpha = DISABLED_CONTAINER_ALPHA)
+    val inactive: Color get() = material.outline
+    val onInactive: Color get() = material.surface
 
     val buttonPrimary: Color get() = material.primary
     val buttonContainer: Color get() = material.primary

@@ -1,6 +1,12 @@
 package app.di2
 
+import account.dependant.AccountFetcher
+import app.account.AccountSyncer
 import app.profile.summary.ProfileSummaryFormatter
+import com.pelrano.selterix.usecase.user.support.AccountTokenStore
+import com.pelrano.selterix.usecase.user.support.ClearUserReportUseCase
+import com.pelrano.selterix.usecase.user.support.GetUserReportUseCase
+import connectivity.CheckInternetConnectionUseCase
 import app.weight.WeightFormatter
 import com.pelrano.selterix.ui.main.AlertDialogFactory
 import app.ui.dialog2.ErrorDialog
@@ -43,4 +49,12 @@ fun defineMainDefinitions(): Module = module {
                 androidContext().applicationContext
         )
     }
+
+    // The daily check list and the contact-support screen.
+    factory { AccountSyncer(get()) }
+    factory { CheckInternetConnectionUseCase(get()) }
+    factory { AccountFetcher(get()) }
+    factory { AccountTokenStore(get()) }
+    factory { GetUserReportUseCase(get()) }
+    factory { ClearUserReportUseCase(get()) }
 }

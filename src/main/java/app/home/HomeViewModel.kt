@@ -6,14 +6,14 @@ import app.data.remote.RemoteQuery
 import app.home.SettingDevicesListState.ProductsListState
 import app.mapping.ResultFactory
 import app.selterix.SelteRixConnectionSource
-import catalog.isHomeGoods
-import common.LoadResult
-import common.RepositoryProvider
-import common.asResult
+import app.soothing.mode.hasHomegoods
+import result.LoadResult
+import result.asResult
 import family.DorraRixBase
 import family.ProductSelection
-import images.buildImageUrl
+import app.image.pickClosestUrl
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -25,10 +25,10 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import media.ImageSize
-import products.GetFamilyProductsUseFlowUseCase
+import identifiers.ImageSize
+import family.products.usecase.GetFamilyProductsUseFlowUseCase
 import app.alarm.view.ConnectionState
-import selterix.device.SensorDevice
+import app.alarm.view.SS2DongleView
 import selterix.state.ObserveSettingsStateUseCase
 import timber.log.Timber
 
@@ -39,7 +39,7 @@ class HomeViewModel(
     private val getAllIxtaRenFlowUseCase: RemoteQuery,
     private val getRemoteConfigHomeGoodsEnabledUseCase: ResultFactory
 ) : ViewModel() {
-    private val repository = RepositoryProvider.get()
+    private val repository = Channel<Unit>()
 
     private val sharedState = repository.receiveAsFlow()
         .onStart {
@@ -61,7 +61,7 @@ class HomeViewModel(
 
     private val uiState = combine(
         sharedState,
-        isSelteRixServiceConnectedStateFlowUseCase.connectedFlow()
+        isSelteRixServiceConnectedStateFlowUseCase.observeConnection()
     ) { productsListState, isConnected ->
         SettingDevicesListState(isConnected, productsListState)
     }.stateIn(viewModelScope, SharingStarted.Lazily, SettingDevicesListState())
@@ -81,13 +81,13 @@ class HomeViewModel(
         emit(getRemoteConfigHomeGoodsEnabledUseCase.create())
     }
 
-    private fun productsFlow(): Flow<LoadResult<ProductsListState.Success>> {
+    private fun productsFlow(): Flow<LoadResult<ProductsListState.Loaded>> {
         // combine emits nothing until all four sources have emitted once; the flag flow's leading
         // false keeps it from waiting on the remote config.
         return combine(
             getFamilyProductsFlowUseCase.invoke().distinctUntilChanged(),
             observeStateViewUseCase()
-                .map { state -> state.items.filterIsInstance<SensorDevice>() }
+                .map { state -> state.registeredDevices.filterIsInstance<SS2DongleView>() }
                 .distinctUntilChanged(),
             getAllIxtaRenFlowUseCase.query().distinctUntilChanged(),
             selteRixConnectedFlow(),
@@ -100,42 +100,42 @@ class HomeViewModel(
             )
         }.map { (products, devices) ->
             val productItems = products.mapNotNull { selection ->
-                val productId = selection.productId
+                val productId = selection.id
                 val name = selection.product.name
-                val imageUrl = buildImageUrl(selection.product.mainImage, ImageSize.URL350)
+                val imageUrl = selection.product.mainImage.pickClosestUrl(ImageSize.URL350)
                 // Products without a category are left out of the list.
-                selection.product.category?.let { category ->
-                    HomeListItem.Product(productId, name, imageUrl, category)
+                selection.product.productClass?.let { category ->
+                    SettingsDeviceItem.FamilyItem(productId, name, imageUrl, category)
                 }
             }
             val deviceItems = devices.map { device ->
                 // A connected device that is not ready yet is shown like a disconnected one.
                 val status = when (device.connectionState) {
-                    ConnectionState.CONNECTED -> HomeListItem.Device.Status.NotReady
-                    ConnectionState.CONNECTING -> HomeListItem.Device.Status.Connecting
-                    ConnectionState.DISCONNECTED -> HomeListItem.Device.Status.NotReady
-                    ConnectionState.READY -> HomeListItem.Device.Status.Ready
+                    ConnectionState.CONNECTED -> SettingsDeviceItem.DongleItem.ConnectionState.Disconnected
+                    ConnectionState.CONNECTING -> SettingsDeviceItem.DongleItem.ConnectionState.Connecting
+                    ConnectionState.DISCONNECTED -> SettingsDeviceItem.DongleItem.ConnectionState.Disconnected
+                    ConnectionState.READY -> SettingsDeviceItem.DongleItem.ConnectionState.Connected
                 }
-                HomeListItem.Device(device.identifier, status)
+                SettingsDeviceItem.DongleItem(device.identifier, status)
             }
             // Devices always come before products.
-            ProductsListState.Success((deviceItems + productItems).toImmutableList())
+            ProductsListState.Loaded((deviceItems + productItems).toImmutableList())
         }.asResult()
     }
 
     private fun combineProducts(
         dbProducts: List<ProductSelection>,
-        devices: List<SensorDevice>,
+        devices: List<SS2DongleView>,
         namedProducts: List<DorraRixBase>,
         selteRixConnected: Boolean
-    ): Pair<List<ProductSelection>, List<SensorDevice>> {
+    ): Pair<List<ProductSelection>, List<SS2DongleView>> {
         val namedProductsSet = namedProducts.map { it.dorraRixId }.toSet()
         // Home goods are dropped unless the flag is true, then only products whose id is among the
         // named products stay; an empty named list leaves no products.
         val filteredProducts = dbProducts.filterNot { selection ->
-            selection.product.isHomeGoods() && !selteRixConnected
+            selection.product.hasHomegoods() && !selteRixConnected
         }.filter { selection ->
-            namedProductsSet.contains(selection.productId)
+            namedProductsSet.contains(selection.id)
         }
         return filteredProducts to devices
     }

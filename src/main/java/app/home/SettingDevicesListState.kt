@@ -1,6 +1,6 @@
 package app.home
 
-import collections.persistent.f_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Hand-written equals and hashCode compare both fields by value, so two states built from equal
@@ -11,7 +11,7 @@ class SettingDevicesListState(
     val productsListState: ProductsListState = ProductsListState.Loading
 ) {
     sealed class ProductsListState {
-        class Loaded(val products: f_2<*>) : ProductsListState() {
+        class Loaded(val products: ImmutableList<SettingsDeviceItem>) : ProductsListState() {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is Loaded) return false

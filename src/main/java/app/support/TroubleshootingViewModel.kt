@@ -34,13 +34,13 @@ class TroubleshootingViewModel(
     private val getLocalAccountUseCase: AccountFetcher
 ) : ViewModel(), ActionSink<ReportAction> {
 
-    private val events = NavigationActionChannel()
+    private val events = NavigationActionChannel<ReportAction>()
     private val mutableState = MutableStateFlow(ContactSupportState())
     private val uiState = mutableState.asStateFlow()
 
     override fun sendAction(action: ReportAction) = dispatch(action)
 
-    override fun getActions(): Flow<ReportAction> = events.getActions()
+    override val actions: Flow<ReportAction> get() = events.actions
 
     /**
      * Returns to Idle and leaves the report text as it is.
@@ -58,12 +58,12 @@ class TroubleshootingViewModel(
 
         // A tap while a run is in progress sends Cancel instead of starting another submission.
         if (currentUiState.processingState is ContactSupportState.ProcessingState.Processing) {
-            dispatch(ReportAction.Cancel)
+            dispatch(ReportAction.Pending)
         } else {
             // The report is saved before Submit is sent, so the typed text is stored even if the
             // screen leaves right away.
             dispatchReport()
-            dispatch(ReportAction.Submit)
+            dispatch(ReportAction.Uploaded)
         }
     }
 
@@ -115,7 +115,7 @@ class TroubleshootingViewModel(
     private fun fetchReportText() {
         viewModelScope.launch {
             try {
-                val reportText = getUserReportUseCase.execute()
+                val reportText = getUserReportUseCase()
                 mutableState.update {
                     it.copy(userReport = reportText)
                 }
@@ -131,7 +131,7 @@ class TroubleshootingViewModel(
     private fun resetReportText() {
         viewModelScope.launch {
             try {
-                clearUserReportUseCase.execute()
+                clearUserReportUseCase.syncAccount()
                 mutableState.update {
                     it.copy(userReport = "")
                 }
@@ -146,21 +146,21 @@ class TroubleshootingViewModel(
         try {
             // When offline, this returns before fetching the account or uploading, and no tracking
             // event is sent.
-            if (!checkInternetConnectionUseCase.execute()) {
+            if (!checkInternetConnectionUseCase()) {
                 return ContactSupportState.ProcessingState.NetworkError
             }
             val reportText = uiState.value.userReport
             val account = getLocalAccountUseCase.fetchAccount()
-            val success = getTroubleshootingPathAndUploadDataUseCase.execute(account.email, reportText)
+            val success = getTroubleshootingPathAndUploadDataUseCase.submitReport(account.email, reportText)
             Logger.info("Troubleshooting finished successfully = $success")
             return if (success) {
-                tracker.track(TroubleshootingEvent.Sent(reportText))
+                tracker.track(TroubleshootingEvent.UserReportSuccessfullySent(reportText))
                 // The stored and shown report are cleared only on success; a failed send keeps the
                 // text for a retry.
                 resetReportText()
                 ContactSupportState.ProcessingState.Success
             } else {
-                tracker.track(TroubleshootingEvent.SendFailed)
+                tracker.track(TroubleshootingEvent.UserReportFailedToSend)
                 ContactSupportState.ProcessingState.Error
             }
         } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package manuals.list
 
+import app.soothing.mode.Product
 import kotlinx.collections.immutable.ImmutableMap
 
 /**
@@ -11,28 +12,28 @@ sealed interface ManualsListState {
      * List is nor requested either has been already forgotten.
      *
      */
-    data object Idle : ManualsListState
+    data object IdleState : ManualsListState
 
     /**
      * List is requested, waiting for content.
      *
      */
-    data object Loading : ManualsListState
+    data object LoadingState : ManualsListState
 
     /**
      * List content received, ready to use.
      *
-     * @property[sectionsOfProducts] — products grouped by section
+     * @property[sections] — products grouped by section
      *
      */
-    data class Loaded(
-        val sectionsOfProducts: ImmutableMap<SectionTypeUi, List<ManualUiState>>,
+    data class LoadedState(
+        val sections: ImmutableMap<ProductCategory, List<Product>>,
     ) : ManualsListState
 
     /**
      * List wasn't loaded.
      *
      */
-    data object Error : ManualsListState
+    data object ErrorState : ManualsListState
 
 }

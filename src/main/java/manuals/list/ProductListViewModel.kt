@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import app.sensor.state.CacheStrategy
 import app.mapping.HomeGoodsProductsFlow
 import app.mapping.ResultFactory
-import common.ManualsResult
-import common.ManualsResultWrapper
-import common.createChannel
+import result.LoadResult
+import result.asResult
 import app.data.remote.RemoteQuery
 import extension.delayMatching
+import kotlinx.coroutines.channels.Channel
 import family.DorraRixBase
 import family.ProductSelection
 import kotlin.time.Duration.Companion.milliseconds
@@ -30,10 +30,10 @@ import app.navigation.core.ActionSink
 import app.navigation.core.NavigationActionChannel
 import app.soothing.mode.Product
 import app.soothing.mode.ProductSlug
-import product.hasCarSeat
-import product.hasHomegoods
-import product.hasLocationInfo
-import usecase.GetFamilyProductsUseFlowUseCase
+import app.soothing.mode.hasCarSeat
+import app.soothing.mode.hasHomegoods
+import app.soothing.mode.hasLocationInfo
+import family.products.usecase.GetFamilyProductsUseFlowUseCase
 
 class ProductListViewModel(
     private val getProductsByUserCountryCodeWithManualFlowUseCase: HomeGoodsProductsFlow,
@@ -42,7 +42,7 @@ class ProductListViewModel(
     private val getRemoteConfigHomeGoodsEnabledUseCase: ResultFactory,
 ) : ViewModel(), ActionSink<ManualSelectionEvent> {
     private val navigationActionChannel = NavigationActionChannel<ManualSelectionEvent>()
-    private val refreshSignal = createChannel<CacheStrategy>()
+    private val refreshSignal = Channel<CacheStrategy>()
 
     val state: StateFlow<ManualsListState>
 
@@ -56,12 +56,12 @@ class ProductListViewModel(
                 .receiveAsFlow()
                 .onStart { emit(initialStrategy) }
                 .transformLatest { strategy ->
-                    emitAll(ManualsResultWrapper.wrap(createProductsFlow(strategy)))
+                    emitAll(createProductsFlow(strategy).asResult())
                 }.map { result ->
                     when (result) {
-                        ManualsResult.Loading -> ManualsListState.LoadingState
-                        is ManualsResult.Success -> ManualsListState.LoadedState(result.data.toPersistentMap())
-                        is ManualsResult.Failure -> {
+                        LoadResult.Loading -> ManualsListState.LoadingState
+                        is LoadResult.Success -> ManualsListState.LoadedState(result.data.toPersistentMap())
+                        is LoadResult.Error -> {
                             Logger.error("Error fetching manuals: ${result.error}")
                             ManualsListState.ErrorState
                         }
@@ -97,7 +97,7 @@ class ProductListViewModel(
                 cacheStrategy = strategy,
                 filters = listOf("car_seat", "homegoods", "accessories"),
             ),
-            getFamilyProductsFlowUseCase.execute(
+            getFamilyProductsFlowUseCase(
                 cacheStrategy = strategy,
             ),
             getAllIxtaRenFlowUseCase.query(
@@ -126,9 +126,9 @@ class ProductListViewModel(
         val familyProducts =
             productSelection
                 .filter { prod ->
-                    devices.any { it.dorraRixId == prod.dorraRixId }
+                    devices.any { it.dorraRixId == prod.id }
                 }.map { it.product }
-                .filter { it.hasLocationInfo }
+                .filter { it.hasLocationInfo() }
                 .let { distinctByModel(it) }
 
         val manualModels = familyProducts.map { it.slug }
@@ -137,11 +137,11 @@ class ProductListViewModel(
         // sensor-safe list is not limited to the brand vendor.
         val brandProducts = excludeModels(products.filter(::isBrandProduct), manualModels)
         val selteRixProducts = excludeModels(products.filter(::isSelteRix), manualModels)
-        val homegoodsProducts = brandProducts.filter { it.hasHomegoods }
+        val homegoodsProducts = brandProducts.filter { it.hasHomegoods() }
         // Sensor-safe brand products are left out here so they show only under SENSOR_SAFE.
         // Homegoods are not excluded, so a product can appear in both HOME_PRODUCTS and
         // CAR_SEAT_PRODUCTS.
-        val carSeatProducts = brandProducts.filter { it.hasCarSeat && !isSelteRix(it) }
+        val carSeatProducts = brandProducts.filter { it.hasCarSeat() && !isSelteRix(it) }
         // Brand products that fall into none of the sections above
         val others = brandProducts - selteRixProducts.toSet() - homegoodsProducts.toSet() - carSeatProducts.toSet()
 
@@ -176,21 +176,21 @@ class ProductListViewModel(
         if (products.isNotEmpty()) this[key] = products
     }
 
-    override fun getActions(): Flow<ManualSelectionEvent> = navigationActionChannel.getActions()
+    override val actions: Flow<ManualSelectionEvent> get() = navigationActionChannel.actions
 
     fun selectProduct(product: Product) {
         // The navigation event carries only the slug.
-        accept(ManualSelectionEvent.Selected(product.slug))
+        sendAction(ManualSelectionEvent.Selected(product.slug))
     }
 
     fun refresh() {
         // send suspends, so it runs in a coroutine.
         viewModelScope.launch {
-            refreshSignal.send(CacheStrategy.Refresh)
+            refreshSignal.send(CacheStrategy.RemoteOnly)
         }
     }
 
-    override fun accept(action: ManualSelectionEvent) {
+    override fun sendAction(action: ManualSelectionEvent) {
         navigationActionChannel.sendAction(action)
     }
 }

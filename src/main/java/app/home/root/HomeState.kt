@@ -1,6 +1,6 @@
 package app.home.root
 
-import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Each variant maps to exactly one FetchSource, readable through state without matching the type.
@@ -10,19 +10,19 @@ internal sealed interface HomeState {
     /**
      * Content states each carry a ViewModelStore, while Loading and Error carry none.
      */
-    data class Dashboard(val viewModelStore: ViewModelStore) : HomeState {
+    data class DashboardState(val viewModelStore: ViewModelStoreOwner) : HomeState {
         override val state: FetchSource = FetchSource.DASHBOARD
     }
-    data class ZensaBexAlarm(val viewModelStore: ViewModelStore) : HomeState {
+    data class ZensaBexAlarmState(val viewModelStore: ViewModelStoreOwner) : HomeState {
         override val state: FetchSource = FetchSource.CHILD_ALONE_ALARM
     }
-    data class DisabledZensaBexAlarm(val viewModelStore: ViewModelStore) : HomeState {
+    data class DisabledZensaBexAlarmState(val viewModelStore: ViewModelStoreOwner) : HomeState {
         override val state: FetchSource = FetchSource.DISABLED_CHILD_ALONE_ALARM
     }
-    data object Loading : HomeState {
+    data object LoadingState : HomeState {
         override val state: FetchSource = FetchSource.LOADING
     }
-    data object Error : HomeState {
+    data object ErrorState : HomeState {
         override val state: FetchSource = FetchSource.ERROR
     }
 }

@@ -11,6 +11,7 @@ import logging.Logger
 import selterix.state.ObserveSettingsStateUseCase
 import evrero.ConnectionState
 import evrero.EvreRoIdentifier
+import family.ChildProfileId
 import tracking2.AnalyticsTracker
 import util.flow.pairwise
 import androidx.lifecycle.ViewModel
@@ -35,7 +36,7 @@ internal class HomeViewModel(
     private val tracker: AnalyticsTracker
 ) : ViewModel(), ActionSink<HomeAction> {
 
-    private val actions = NavigationActionChannel<HomeAction>()
+    private val actionChannel = NavigationActionChannel<HomeAction>()
     val homeContentState = MutableStateFlow<HomeState>(HomeState.LoadingState)
     /**
      * One owner per FetchSource, reused when the screen switches away and back, so child view
@@ -49,13 +50,12 @@ internal class HomeViewModel(
      */
     private val isFirstLoad = AtomicBoolean(true)
 
-    override fun accept(action: HomeAction) {
+    override fun sendAction(action: HomeAction) {
         dispatch(action)
     }
 
-    override fun getActions(): Flow<HomeAction> {
-        return actions.actions
-    }
+    override val actions: Flow<HomeAction>
+        get() = actionChannel.actions
 
     override fun onCleared() {
         // Child stores are not tied to any lifecycle, so they must be cleared here or their view
@@ -69,7 +69,7 @@ internal class HomeViewModel(
     private fun hasAnyConnectedDeviceOf(
         devices: List<SensorDevice2>
     ): Boolean {
-        return devices.any { it.connectionState.isConnected }
+        return devices.any { it.connectionState.isActive }
     }
 
     private var job: Job? = null
@@ -135,10 +135,10 @@ internal class HomeViewModel(
         homeContentState.value = when (fetchSource) {
             FetchSource.LOADING -> HomeState.LoadingState
             FetchSource.CHILD_ALONE_ALARM -> HomeState.ZensaBexAlarmState(
-                viewModelStoreOwner = getOrCreateViewModelStore(fetchSource)
+                viewModelStore = getOrCreateViewModelStore(fetchSource)
             )
             FetchSource.DISABLED_CHILD_ALONE_ALARM -> HomeState.DisabledZensaBexAlarmState(
-                viewModelStoreOwner = getOrCreateViewModelStore(fetchSource)
+                viewModelStore = getOrCreateViewModelStore(fetchSource)
 
             )
             FetchSource.ERROR -> HomeState.ErrorState
@@ -162,8 +162,8 @@ internal class HomeViewModel(
         dispatch(HomeAction.ChooseCarName)
     }
 
-    fun onSearch(query: String?) {
-        dispatch(HomeAction.AddProduct(query, null))
+    fun onSearch(childProfileId: ChildProfileId?) {
+        dispatch(HomeAction.AddProduct(childProfileId))
     }
 
     fun showZensaBexAlarm() {
@@ -237,7 +237,7 @@ internal class HomeViewModel(
     fun loadEshopUrl() {
         viewModelScope.launch {
             try {
-                val url = fetchEshopUrlUseCase.fetch()
+                val url = fetchEshopUrlUseCase.fetchUrl()
                 // Tracked only after the URL was fetched.
                 tracker.track(EshopLink(EshopSource.DASHBOARD))
 
@@ -252,6 +252,6 @@ internal class HomeViewModel(
     }
 
     fun dispatch(action: HomeAction) {
-        actions.sendAction(action)
+        actionChannel.sendAction(action)
     }
 }

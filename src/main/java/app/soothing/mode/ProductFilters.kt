@@ -1,14 +1,14 @@
 package app.soothing.mode
 
 fun Product.hasSlug(slug: String): Boolean {
-    return slug in slugs
+    return slug in categories
 }
 
 /**
  * True when any one of the three location fields is set.
  */
 fun Product.hasLocationInfo(): Boolean {
-    return locationInfo != null || locationCoordinates != null || locationAddress != null
+    return manual != null || faq != null || video != null
 }
 
 fun Product.hasCarSeat(): Boolean {

@@ -23,7 +23,7 @@ fun InfoDialog(
     // share one callback. The copy keeps the text-button defaults and replaces only the content
     // color.
     DefaultAlertDialog(
-        onDismissRequest = { onDismiss() },
+        onDismiss = { onDismiss() },
         modifier = modifier,
         confirmButton = {
             SmallTextActionButton(

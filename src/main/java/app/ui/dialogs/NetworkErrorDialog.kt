@@ -16,7 +16,7 @@ fun NetworkErrorDialog(modifier: Modifier = Modifier, onDismiss: () -> Unit) {
         onDismiss = onDismiss,
         title = stringResource(R.string.network_connection_error_title),
         text = stringResource(R.string.network_error),
-        confirmCtaText = stringResource(R.string.ok),
+        dismissButtonLabel = stringResource(R.string.ok),
         modifier = modifier
     )
 }

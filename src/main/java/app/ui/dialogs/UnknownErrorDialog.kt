@@ -18,7 +18,7 @@ fun UnknownErrorDialog(
         onDismiss = onDismiss,
         title = stringResource(R.string.error),
         text = message ?: stringResource(R.string.unknown_error),
-        confirmCtaText = stringResource(R.string.ok),
+        dismissButtonLabel = stringResource(R.string.ok),
         modifier = modifier
     )
 }

@@ -1,6 +1,6 @@
 package ui.settings.tutorials
 
-import actionbutton.ActionButton
+import actionbutton.LargeFilledActionButton
 import app.navigation.core.NavigationEffect
 import app.toolbar.NavigationBackButtonIcon
 import androidx.compose.foundation.layout.Column
@@ -70,13 +70,13 @@ private fun SettingsTutorialsScreenContent(
                 .padding(paddingValues.wavePadding)) {
                 // Buttons appear in this order. FourthItem and FifthItem are always shown,
                 // whatever the remote flag says.
-                ActionButton(
+                LargeFilledActionButton(
                     stringResource(R.string.sensor_safe_tutorial_settings_title),
                     { onAction(SettingsTutorialsNavEvent.FourthItem) },
                     Modifier.fillMaxWidth(),
                 )
 
-                ActionButton(
+                LargeFilledActionButton(
                     stringResource(R.string.soothing_handle_tutorial_settings_title),
                     { onAction(SettingsTutorialsNavEvent.FifthItem) },
                     Modifier.fillMaxWidth(),
@@ -85,25 +85,25 @@ private fun SettingsTutorialsScreenContent(
                 // The four buttons below appear only when the flag is true. The state starts as
                 // false, so they stay hidden until the config value arrives.
                 if (hasHomeGoodsEnabled) {
-                    ActionButton(
+                    LargeFilledActionButton(
                         stringResource(R.string.swing_tutorial_settings_title),
                         { onAction(SettingsTutorialsNavEvent.SixthItem) },
                         Modifier.fillMaxWidth(),
                     )
 
-                    ActionButton(
+                    LargeFilledActionButton(
                         stringResource(R.string.bassinet_tutorial_settings_title),
                         { onAction(SettingsTutorialsNavEvent.SceneState) },
                         Modifier.fillMaxWidth(),
                     )
 
-                    ActionButton(
+                    LargeFilledActionButton(
                         stringResource(R.string.playard_tutorial_settings_title),
                         onClick = { onAction(SettingsTutorialsNavEvent.SecondItem) },
                         modifier = Modifier.fillMaxWidth(),
                     )
 
-                    ActionButton(
+                    LargeFilledActionButton(
                         stringResource(R.string.rocker_tutorial_settings_title),
                         onClick = { onAction(SettingsTutorialsNavEvent.ThirdItem) },
                         modifier = Modifier.fillMaxWidth(),

@@ -1,6 +1,6 @@
 package com.pelrano.selterix.usecase.user.support
 
-import account.AccountRepository
+import app.account2.AccountRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

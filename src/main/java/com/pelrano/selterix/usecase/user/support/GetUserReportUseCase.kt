@@ -1,6 +1,6 @@
 package com.pelrano.selterix.usecase.user.support
 
-import account.AccountRepository
+import app.account2.AccountRepository
 
 /**
  * Returns the repository's settings snapshot unchanged, with no caching here.
