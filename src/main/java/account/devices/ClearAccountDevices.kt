@@ -9,7 +9,7 @@ internal class ClearAccountDevices(
     /**
      * Clearing account devices only marks the soothing handle tutorial as completed.
      */
-    override suspend fun clearDevices() {
+    override suspend operator fun invoke() {
         accountSoothingDevicesStore.setIsEvreRoTutorialCompleted()
     }
 }
