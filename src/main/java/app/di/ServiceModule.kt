@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder
 import dravivel.DraviVelViewModel
 import app.evrero.PresetJsonMapper
 import app.evrero.debug.SoothingHandlesViewModel
+import evrero.battery.GetEvreRoBatteryPercentageFlowUseCase
 import app.session.DeviceRepository
 import app.session.SceneDeviceSynchronizer
 import discover.evrero.EvreRoSetupViewModel
@@ -197,8 +198,7 @@ private fun createViewModelModule(): Module = module {
   viewModel {
     val evreRoRepository: EvreRoRepository = get()
     val clock: Clock = get()
-    val activeHandleCheck: ActiveHandleCheck = get()
-    SoothingHandlesViewModel(clock, evreRoRepository, activeHandleCheck)
+    SoothingHandlesViewModel(clock, evreRoRepository, GetEvreRoBatteryPercentageFlowUseCase(evreRoRepository))
   }
 
   viewModel { parameters -> EvreRoSetupViewModel(parameters.get(), get(), get()) }

@@ -24,18 +24,18 @@ import evrero.CameraEvent
 import evrero.ConnectionState
 import evrero.EvreRoDeviceState
 import evrero.EvreRoIdentifier
-import evrero.EvreRoManager
+import evrero.EvreRoRepository
 import evrero.battery.GetEvreRoBatteryPercentageFlowUseCase
 import timber.log.Timber
 
 class SoothingHandlesViewModel(
     private val clock: Clock,
-    private val manager: EvreRoManager,
+    private val manager: EvreRoRepository,
     private val getEvreRoBatteryPercentageFlowUseCase: GetEvreRoBatteryPercentageFlowUseCase,
 ) : ViewModel(), ActionSink<SoothingHandlesListAction> {
 
   private var batteryJob: Job? = null
-  private val actions: NavigationActionChannel<SoothingHandlesListAction> = NavigationActionChannel()
+  private val actionChannel: NavigationActionChannel<SoothingHandlesListAction> = NavigationActionChannel()
 
   private val _state: MutableStateFlow<SoothingHandlesListState> =
     MutableStateFlow(SoothingHandlesListState())
@@ -49,7 +49,7 @@ class SoothingHandlesViewModel(
   private val collectionJobs = mutableMapOf<EvreRoIdentifier, Job>()
 
   fun refresh() {
-    send(SoothingHandlesListAction.RefreshAction)
+    sendAction(SoothingHandlesListAction.RefreshAction)
   }
 
   fun observeSavedDevices() {
@@ -115,23 +115,23 @@ class SoothingHandlesViewModel(
     }
   }
 
-  override fun send(action: SoothingHandlesListAction) {
-    actions.sendAction(action)
+  override fun sendAction(action: SoothingHandlesListAction) {
+    actionChannel.sendAction(action)
   }
 
-  override fun getActions(): Flow<SoothingHandlesListAction> = actions.getActions()
+  override val actions: Flow<SoothingHandlesListAction> = actionChannel.actions
 
   /**
    * Only queues a ReconnectAction; the Connect event itself is emitted by reconnect.
    */
   fun requestConnect(identifier: EvreRoIdentifier) {
-    send(SoothingHandlesListAction.ReconnectAction(identifier))
+    sendAction(SoothingHandlesListAction.ReconnectAction(identifier))
   }
 
   fun reconnect(identifier: EvreRoIdentifier) {
     viewModelScope.launch {
       try {
-        manager.safelyEmit(CameraEvent.Connect(clock.instant(), identifier))
+        manager.createSession(CameraEvent.Connect(clock.instant(), identifier))
       } catch (e: Exception) {
         // Catching Exception also catches cancellation; this rethrows it when the view model is
         // cleared, so only real failures are logged.
@@ -147,7 +147,7 @@ class SoothingHandlesViewModel(
   fun temporarilyDisconnect(identifier: EvreRoIdentifier) {
     viewModelScope.launch {
       try {
-        manager.safelyEmit(
+        manager.createSession(
           CameraEvent.TemporarilyDisconnect(
             clock.instant(),
             identifier,
