@@ -27,7 +27,7 @@ class UserLocalDataRemover(
     suspend fun removeUserLocalData() {
         withContext(Dispatchers.IO) {
             // Throws before anything is cleared, so a running service never sees a partial wipe.
-            require(!selteRixManagerForegroundServiceRunningProvider.isRunning()) {
+            require(!selteRixManagerForegroundServiceRunningProvider.isRunning) {
                 "Calling UserLocalDataRemover is forbidden while SelteRixService is running."
             }
 

@@ -1,7 +1,7 @@
 package app.adapter2
 
 import app.account2.AccountRepository
-import app.domain.AccountInfoSource
+import family.domain.AccountInfoSource
 import identifiers.CountryCode
 
 internal class AccountInfoAdapter(
@@ -10,11 +10,11 @@ internal class AccountInfoAdapter(
     /**
      * Email may be null; the account is fetched again on every call.
      */
-    override suspend fun fetchEmail(): String? {
+    override suspend fun getAccountEmail(): String {
         return accountStore.fetchAccount().email
     }
 
-    override suspend fun fetchCountryCode(): CountryCode {
+    override suspend fun getAccountCountry(): CountryCode {
         return CountryCode(accountStore.fetchAccount().countryCode)
     }
 }

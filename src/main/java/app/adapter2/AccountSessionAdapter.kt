@@ -1,8 +1,9 @@
 package app.adapter2
 
-import Hg.g_2
+import family.FamilyId
+import kotlinx.coroutines.flow.Flow
 import app.account2.AccountRepository
-import app.domain.AccountSessionSource
+import family.domain.AccountSessionSource
 
 // Adapts AccountRepository to domain's AccountSessionSource interface
 internal class AccountSessionAdapter(
@@ -11,12 +12,12 @@ internal class AccountSessionAdapter(
     /**
      * Exposes the store's observeCacheFamilyId result unchanged.
      */
-    override fun observeAccount(): g_2<String?> = accountStore.observeCacheFamilyId()
+    override fun observeFamilyId(): Flow<FamilyId?> = accountStore.observeCacheFamilyId()
 
     /**
      * A null sessionId is passed to the store as is.
      */
-    override suspend fun updateSession(sessionId: String?) {
-        accountStore.setAccountIdentifier(sessionId)
+    override suspend fun saveFamilyId(familyId: FamilyId?) {
+        accountStore.setAccountIdentifier(familyId?.value)
     }
 }

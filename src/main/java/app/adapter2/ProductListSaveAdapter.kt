@@ -2,7 +2,7 @@ package app.adapter2
 
 import app.product.ProductConverter
 import app.data.repository.ProductDataStore
-import app.domain.ProductSaver
+import family.domain.ProductSaver
 import app.soothing.mode.Product
 
 internal class ProductListSaveAdapter(
@@ -12,6 +12,6 @@ internal class ProductListSaveAdapter(
     override suspend fun saveProducts(products: List<Product>) {
         // Every product is converted to an entity before the single store call.
         val entities = products.map { productConverter.toEntity(it) }
-        productDao.deleteProductsByIds(entities)
+        productDao.deleteAndSaveProducts(entities)
     }
 }

@@ -2,7 +2,8 @@ package app.adapter2
 
 import app.product.ProductConverter
 import app.data.repository.ProductDataStore
-import app.domain.FamilyProductDataProvider
+import app.soothing.mode.ProductSlug
+import family.domain.FamilyProductDataProvider
 import app.soothing.mode.Product
 
 internal class ProductLookupAdapter(
@@ -13,5 +14,5 @@ internal class ProductLookupAdapter(
      * Returns null when the store call gives null; otherwise converts it to Product.
      */
     override suspend fun findProduct(slug: String): Product? =
-        productDao.clearCategories(slug)?.let(productConverter::toProduct)
+        productDao.getProduct(ProductSlug(slug))?.let(productConverter::toProduct)
 }

@@ -10,6 +10,6 @@ internal class RecordRepositoryAdapter(
     /**
      * Records are product reviews; a null snapshot is passed through unchanged.
      */
-    override suspend fun loadRecords(productId: String, sensorSnapshot: SensorSnapshot?) =
-        repository.getProductReviews(productId, sensorSnapshot)
+    override suspend fun findBySlug(slug: String, source: SensorSnapshot) =
+        repository.getProductReviews(slug, source)
 }

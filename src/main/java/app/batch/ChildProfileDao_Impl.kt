@@ -487,7 +487,7 @@ class ChildProfileDao_Impl(
      * DateConverter is called directly as an object, so no converter instances have to be
      * supplied.
      */
-    public fun requiredConverters(): List<Any> = emptyList()
+    public fun getRequiredConverters(): List<Class<*>> = emptyList()
   }
 
   /**

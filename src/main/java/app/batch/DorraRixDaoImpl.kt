@@ -403,6 +403,6 @@ public class DorraRixDaoImpl(
   public companion object {
     // No type converters are needed, because the value classes are wrapped and unwrapped by hand
     // above.
-    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    public fun getRequiredConverters(): List<Class<*>> = emptyList()
   }
 }

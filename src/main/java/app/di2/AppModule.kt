@@ -4,7 +4,11 @@ package app.di2
 
 import app.account2.AccountRepository
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
+import datastore.AccountDataStore
+import datastore.AccountSoothingDevicesDataStore
+import datastore.AppDataStore
+import datastore.DataStoreMigrationDataStore
+import datastore.Settings
 import app.push.AppStateRepository
 import app.push.PushTokenRepository
 import backup.DatabaseBackup
@@ -17,8 +21,8 @@ import app.database.DatabaseHolder
 import app.batch.ChildProfileDao
 import app.batch.FamilyMemberDao
 import app.batch.DorraRixDao
-import app.batch.DorraRixFlowDao
-import app.batch.ItemStore
+import app.batch.NamedDeviceDao
+import app.batch.FamilyInvitationDao
 import account.InjectionTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,9 +44,9 @@ import app.data.repository.ProductDataStore
 import app.data.repository.SensorDeviceRepository
 import preferences.store.SensorSettingsRepository
 import app.snapshot.SnapshotWriter
-import app.evrero.DeviceRepository
+import app.evrero.SceneStateDao
 import app.evrero.EvreRoSceneDao
-import startup.AppStartupTask
+import androidx.room.RoomDatabase
 import app.storage.DeviceStorage
 import account.store.TutorialStateStore
 import app.identity.UuidGenerator
@@ -63,16 +67,16 @@ private fun createModule() = module {
 
     // The qualifier means unqualified lookups of ManualDatabase do not match this definition.
     // Resolving AppStartupTask returns this same database instance.
-    single(named("manualDatabase")) { provideManualDatabase(this) } bind AppStartupTask::class
+    single(named("manualDatabase")) { provideManualDatabase(this) } bind RoomDatabase::class
 
     single { provideTrackingRepository(this) } bind EvreRoSceneDao::class
-    single { provideDeviceRepository(this) } bind DeviceRepository::class
-    single { provideChestClipsRepository(this) } bind DorraRixFlowDao::class
+    single { provideDeviceRepository(this) } bind SceneStateDao::class
+    single { provideChestClipsRepository(this) } bind NamedDeviceDao::class
     single { provideObdRepository(this) } bind DorraRixDao::class
-    single { provideAccountRepository(this) } bind ItemStore::class
+    single { provideAccountRepository(this) } bind ChildProfileDao::class
     single { provideTripRepository(this) } bind FamilyMemberDao::class
     single { provideManualRepository(this) } bind CalraZoDao::class
-    single { provideDrivingRepository(this) } bind ChildProfileDao::class
+    single { provideDrivingRepository(this) } bind FamilyInvitationDao::class
     single { provideSessionRepository(this) } bind SensorDeviceRepository::class
     single { provideProfileRepository(this) } bind ProductDataStore::class
     single { provideSettingsRepository(this) } bind CarDetailRepository::class
@@ -101,7 +105,7 @@ private fun createModule() = module {
     // Fully qualified because account.AccountRepository is imported under the same simple name.
     // The two are distinct bindings.
     single {
-        loginkit.AccountRepository(
+        login.account.AccountRepository(
             get(named("loginKitAccountDataStore")),
             get(),
             get(),
@@ -135,15 +139,15 @@ private fun provideManualDatabase(scope: Scope): ManualDatabase {
 
 private fun provideTrackingRepository(scope: Scope): EvreRoSceneDao {
     val component: DatabaseHolder = scope.get()
-    return component.database.sceneDao
-}
-
-private fun provideDeviceRepository(scope: Scope): DeviceRepository {
-    val component: DatabaseHolder = scope.get()
     return component.database.statusDao
 }
 
-private fun provideChestClipsRepository(scope: Scope): DorraRixFlowDao {
+private fun provideDeviceRepository(scope: Scope): SceneStateDao {
+    val component: DatabaseHolder = scope.get()
+    return component.database.fileDao
+}
+
+private fun provideChestClipsRepository(scope: Scope): NamedDeviceDao {
     val component: DatabaseHolder = scope.get()
     return component.database.preferenceDao
 }
@@ -153,7 +157,7 @@ private fun provideObdRepository(scope: Scope): DorraRixDao {
     return component.database.registrationDao
 }
 
-private fun provideAccountRepository(scope: Scope): ItemStore {
+private fun provideAccountRepository(scope: Scope): ChildProfileDao {
     val component: DatabaseHolder = scope.get()
     return component.database.userDao
 }
@@ -168,7 +172,7 @@ private fun provideManualRepository(scope: Scope): CalraZoDao {
     return component.database.deviceDao
 }
 
-private fun provideDrivingRepository(scope: Scope): ChildProfileDao {
+private fun provideDrivingRepository(scope: Scope): FamilyInvitationDao {
     val component: DatabaseHolder = scope.get()
     return component.database.sessionDao
 }
@@ -191,14 +195,14 @@ private fun provideSettingsRepository(scope: Scope): CarDetailRepository {
 private fun provideAppDataStore(scope: Scope): AppStateRepository {
     // The qualifier string must match the name the DataStore is registered under. Otherwise
     // resolution fails on first use, not at module load.
-    val dataStore: DataStore<Preferences> = scope.get(named("appDataStore"))
+    val dataStore: DataStore<AppDataStore> = scope.get(named("appDataStore"))
     return AppStateRepository(dataStore)
 }
 
 private fun provideAccountDataSource(scope: Scope): AccountRepository {
     val parser: AccountParser = scope.get()
     val authConfig: InjectionTarget = scope.get()
-    val dataStore: DataStore<Preferences> = scope.get(named("appAccountDataStore"))
+    val dataStore: DataStore<Settings> = scope.get(named("appAccountDataStore"))
     val uuidGenerator: UuidGenerator = scope.get()
     // The arguments are positional, so their order must follow the constructor, not the order of
     // the lookups above.
@@ -257,21 +261,21 @@ private fun provideSensorDataSync(scope: Scope): DatabaseBackup =
 private fun provideMigrationDataStore(scope: Scope): DelegatingDataStore {
     // Each named DataStore is a separate preferences store. Swapping qualifiers would read and
     // write another store's keys.
-    val dataStore: DataStore<Preferences> = scope.get(named("dataStoreMigrationDataStore"))
+    val dataStore: DataStore<DataStoreMigrationDataStore> = scope.get(named("dataStoreMigrationDataStore"))
     return DelegatingDataStore(dataStore)
 }
 
 private fun provideEvreRoStore(scope: Scope): TutorialStateStore {
-    val dataStore: DataStore<Preferences> = scope.get(named("accountEvreRoDataStore"))
+    val dataStore: DataStore<AccountSoothingDevicesDataStore> = scope.get(named("accountEvreRoDataStore"))
     return TutorialStateStore(dataStore)
 }
 
 private fun provideAccountSelteRixStore(scope: Scope): CarSettingsRepository {
-    val dataStore: DataStore<Preferences> = scope.get(named("accountSelteRixDataStore"))
+    val dataStore: DataStore<AccountDataStore> = scope.get(named("accountSelteRixDataStore"))
     return CarSettingsRepository(dataStore, scope.get())
 }
 
 private fun provideAccountSelteRixLegacyStore(scope: Scope): CarSettingsRepository {
-    val dataStore: DataStore<Preferences> = scope.get(named("accountSelteRixDataStore"))
+    val dataStore: DataStore<AccountDataStore> = scope.get(named("accountSelteRixDataStore"))
     return CarSettingsRepository(dataStore, scope.get())
 }

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.account2.AccountRepository
-import app.database.AppStartupTask
+import androidx.room.RoomDatabase
 import app.adapter2.AccountInfoAdapter
 import app.adapter2.AccountSessionAdapter
 import app.adapter2.FileUploadAdapter
@@ -36,7 +36,7 @@ object FamilyDataModule {
 
     private fun Module.registerFamilyModules() {
         // Database
-        single<AppStartupTask>(named("familyManualDatabase")) {
+        single<RoomDatabase>(named("familyManualDatabase")) {
             // Exposes the database held by DatabaseHolder under a qualifier. Injection sites must
             // ask for "familyManualDatabase".
             get<DatabaseHolder>().database

@@ -16,7 +16,7 @@ class EventLogSource(private val database: DatabaseBackup) {
      * DAO reads run on Dispatchers.IO.
      */
     fun observeEvents(): Flow<List<EventLog>> =
-        database.database.eventLogDao().observeAll()
+        database.database.historyDao.observeAll()
             .flowOn(Dispatchers.IO)
             .let { flow ->
                 // Re-emits each list as a copy

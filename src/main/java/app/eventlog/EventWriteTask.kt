@@ -5,7 +5,7 @@ import app.rx.ErrorLoggingCompletable
 import backup.DatabaseBackup
 import com.pelrano.selterix.ss3.es.genproto.DTOs
 import java.time.Clock
-import tf.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class EventWriteTask(
     private val database: DatabaseBackup,
@@ -25,11 +25,11 @@ class EventWriteTask(
 
     private fun insertPendingEvent() {
         // Insert event synchronously
-        database.database.eventLogDao().insert(eventLog)
+        database.database.historyDao.insertAndReturnId(eventLog)
     }
 
-    override fun upstream(): b_2 {
-        return b_2.fromAction { insertPendingEvent() }
+    override fun upstream(): Completable {
+        return Completable.fromAction { insertPendingEvent() }
     }
 
     /**

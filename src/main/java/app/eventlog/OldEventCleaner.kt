@@ -1,10 +1,10 @@
 package app.eventlog
 
-import Tf.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import backup.DatabaseBackup
 import java.time.Clock
 import java.time.temporal.ChronoUnit
-import tf.z_2
 
 class OldEventCleaner(
     private val database: DatabaseBackup,
@@ -15,14 +15,14 @@ class OldEventCleaner(
         // command log rows older than it are deleted.
         val sevenDaysAgo = clock.instant().minus(7, ChronoUnit.DAYS).toEpochMilli()
 
-        z_2.z(true)
-            .E(a_2.c())
-            .A { deleteEventsBefore(sevenDaysAgo) }
-            .f()
+        Single.just(true)
+            .observeOn(Schedulers.io())
+            .doOnSuccess { deleteEventsBefore(sevenDaysAgo) }
+            .subscribe()
     }
 
     private fun deleteEventsBefore(timestamp: Long) {
-        database.database.eventLogDao().deleteBefore(timestamp)
-        database.database.commandLogDao().deleteBefore(timestamp)
+        database.database.historyDao.deleteOlderThan(timestamp)
+        database.database.sensorDao.deleteOlderThan(timestamp)
     }
 }

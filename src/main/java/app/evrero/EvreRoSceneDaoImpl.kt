@@ -690,6 +690,6 @@ class EvreRoSceneDaoImpl(
         /**
          * Lists PresetJsonMapper as the class that goes with this DAO.
          */
-        fun getEntities(): List<Class<*>> = listOf(PresetJsonMapper::class.java)
+        fun getRequiredConverters(): List<Class<*>> = listOf(PresetJsonMapper::class.java)
     }
 }

@@ -11,6 +11,7 @@ import app.sensor.state.SensorSource
 import app.soothing.mode.Product
 import app.soothing.mode.ProductBarcode
 import app.soothing.mode.ProductFirmware
+import app.soothing.mode.ProductSlug
 import com.apollographql.apollo.ApolloClient
 import r4.Optional
 import app.product.ProductConverter
@@ -93,13 +94,13 @@ class ProductRepositoryImpl(
                 // The slug-and-categories case must be checked before the categories-only branch,
                 // because that branch would also match it. With neither filter set, every stored
                 // product is returned.
-                slug != null && categories == null -> productDao.deleteCountryCodes(slug = slug)
-                slug != null && categories != null -> productDao.replaceCategories(
-                    slug = slug,
+                slug != null && categories == null -> productDao.getByCountryCode(slug)
+                slug != null && categories != null -> productDao.getByCountryCodeAndCategories(
+                    slug,
                     categories
                 )
 
-                categories != null -> productDao.deleteProducts(categories)
+                categories != null -> productDao.getByCategories(categories)
                 else -> productDao.loadAll()
             }.map(productConverter::convert)
         }
@@ -118,7 +119,7 @@ class ProductRepositoryImpl(
                 productDao.updateProducts(domainProductList)
             },
             getLocalProducts = {
-                productDao.clearCategories(slug)?.let(productConverter::convert)
+                productDao.getProduct(ProductSlug(slug))?.let(productConverter::convert)
             }
         )
 
@@ -152,7 +153,7 @@ class ProductRepositoryImpl(
 
     private fun createProductFlow(productService: ProductRepositoryImpl, slug: String): Flow<Product?> {
         // The id passed in as slug is matched through observeProduct's countryCode parameter.
-        val local = productService.productDao.observeProduct(countryCode = slug)
+        val local = productService.productDao.observeProduct(slug)
 
         // A missing row stays null, so the flow emits null instead of failing.
         return local.map { entityWithRelations ->
@@ -172,16 +173,16 @@ class ProductRepositoryImpl(
                 if (categories == null) {
                     productService.productDao.observeAll()
                 } else {
-                    productService.productDao.observeProductsBySlugs(categories = categories)
+                    productService.productDao.observeByCategories(categories)
                 }
             }
             else -> {
                 if (categories == null) {
-                    productService.productDao.observeCountryCodes(slug = slug)
+                    productService.productDao.observeCountryCodes(slug)
                 } else {
                     productService.productDao.observeCategories(
-                        slug = slug,
-                        categories = categories
+                        slug,
+                        categories
                     )
                 }
             }

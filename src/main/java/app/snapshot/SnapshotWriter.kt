@@ -1,25 +1,25 @@
 package app.snapshot
 
-import a3.g_2
-import account.IsAccountLoggedSingler
+import account.dependant.UserManagerFlow
+import androidx.sqlite.db.SupportSQLiteDatabase
 import android.content.ContentValues
 import app.log2.ObdDetailEvent
 import com.pelrano.selterix.ss3.es.genproto.DTOs
 import java.time.Clock
 
 class SnapshotWriter(
-    private val isAccountLoggedSingler: IsAccountLoggedSingler,
+    private val isAccountLoggedSingler: UserManagerFlow,
     private val clock: Clock
 ) {
 
-    fun create(db: g_2) {
+    fun onCreate(db: SupportSQLiteDatabase) {
         insertSnapshot(db)
     }
 
-    private fun insertSnapshot(db: g_2) {
+    private fun insertSnapshot(db: SupportSQLiteDatabase) {
         // No snapshot row is written unless this check passes. The method returns quietly
         // otherwise.
-        if (!isAccountLoggedSingler.self().c().f()) return
+        if (!isAccountLoggedSingler.self().withErrorLogging().blockingGet()) return
 
         // The logged-user message is built with no fields set, so only its presence is serialized.
         val snapshot =
@@ -38,6 +38,6 @@ class SnapshotWriter(
                 put("snapshot", snapshot.toByteArray())
             }
 
-        db.x1("snapshot", 2, values)
+        db.insert("snapshot", 2, values)
     }
 }

@@ -25,7 +25,7 @@ class ManualSyncUseCase(
         val productsToDelete = downloadedProducts.filter { downloadedProduct ->
             val matchingServerProduct = latestProducts.firstOrNull { serverProduct ->
                 serverProduct.slug == downloadedProduct.productSlug &&
-                        serverProduct.documentInfo?.version == downloadedProduct.versionHash
+                        serverProduct.manual?.versionHash == downloadedProduct.versionHash
             }
             return@filter matchingServerProduct == null
         }

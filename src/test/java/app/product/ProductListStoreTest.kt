@@ -41,27 +41,27 @@ class ProductListStoreTest {
             )
         }
 
-        override suspend fun insertProducts(products: List<ProductEntity>) = insertProductsOnly(products)
-        override suspend fun insertProductsOnly(products: List<ProductEntity>) {
+        override suspend fun insertProducts(products: List<ProductEntity>) {
             this.products.removeAll { old -> products.any { it.slug == old.slug } }
             this.products += products
         }
         override suspend fun deleteAllCountryCodes() = countryCodes.clear()
         override suspend fun deleteAllCategories() = categories.clear()
         override suspend fun insertCategories(categories: List<ProductCategoryEntity>) { this.categories += categories }
-        override suspend fun insertCountryCodes(countryCodes: List<ProductCountryCodeEntity>) { this.countryCodes += countryCodes }
-        override suspend fun deleteCategories(slug: ProductSlug) { categories.removeAll { it.productSlug == slug } }
+        override suspend fun insertCountryCodes(categories: List<ProductCountryCodeEntity>) { this.countryCodes += categories }
+        override suspend fun clearCategories(slug: ProductSlug) { categories.removeAll { it.productSlug == slug } }
         override suspend fun clearCountryCodes(slug: ProductSlug) { countryCodes.removeAll { it.productSlug == slug } }
-        override suspend fun loadAll() = Unit
+        override suspend fun deleteProductsBySlugs(slugs: List<ProductSlug>) = Unit
         override fun observeAll(): Flow<List<ProductEntityWithRelations>> = flowOf(emptyList())
         override fun observeProduct(slug: String): Flow<ProductEntityWithRelations?> = flowOf(null)
-        override fun observeCategories(slug: String, allCategories: List<String?>) = flowOf(categories.toList())
-        override fun observeCountryCodes(slug: String) = flowOf(countryCodes.toList())
-        override suspend fun deleteCountryCodes(slug: String) = Unit
-        override suspend fun clearCategories(slug: String) = Unit
-        override suspend fun updateBySlug(slug: String, values: List<String>) = Unit
-        override fun observeProductsBySlugs(slugs: List<ProductSlug>) = flowOf(products.filter { it.slug in slugs })
-        override suspend fun deleteProductsBySlugs(slugs: List<ProductSlug>) = Unit
+        override fun observeCountryCodes(countryCode: String): Flow<List<ProductEntityWithRelations>> = flowOf(emptyList())
+        override fun observeCategories(countryCode: String, categorySlugs: List<String>): Flow<List<ProductEntityWithRelations>> = flowOf(emptyList())
+        override fun observeByCategories(categorySlugs: List<String>): Flow<List<ProductEntityWithRelations>> = flowOf(emptyList())
+        override suspend fun loadAll(): List<ProductEntityWithRelations> = emptyList()
+        override suspend fun getByCountryCodeAndCategories(countryCode: String, categorySlugs: List<String>): List<ProductEntityWithRelations> = emptyList()
+        override suspend fun getByCountryCode(countryCode: String): List<ProductEntityWithRelations> = emptyList()
+        override suspend fun getByCategories(categorySlugs: List<String>): List<ProductEntityWithRelations> = emptyList()
+        override suspend fun getProduct(slug: ProductSlug): ProductEntityWithRelations? = null
     }
 
     private fun product(slug: String, categories: List<String>, countries: List<String>) = Product(
@@ -87,7 +87,7 @@ class ProductListStoreTest {
     fun savedListReadsBackAsTheSameProducts() = runBlocking {
         val tables = Tables()
 
-        tables.saveRelations(listOf(seat, clip).map(converter::toEntity))
+        tables.deleteAndSaveProducts(listOf(seat, clip).map(converter::toEntity))
 
         assertEquals(listOf(seat, clip), tables.stored())
     }
@@ -95,9 +95,9 @@ class ProductListStoreTest {
     @Test
     fun fullSaveDropsRelationsOfProductsMissingFromTheList() = runBlocking {
         val tables = Tables()
-        tables.saveRelations(listOf(seat, clip).map(converter::toEntity))
+        tables.deleteAndSaveProducts(listOf(seat, clip).map(converter::toEntity))
 
-        tables.saveRelations(listOf(converter.toEntity(seat)))
+        tables.deleteAndSaveProducts(listOf(converter.toEntity(seat)))
 
         assertEquals(emptyList<String>(), tables.stored().single { it.slug.value == "clip" }.categories)
     }
@@ -105,9 +105,9 @@ class ProductListStoreTest {
     @Test
     fun perProductSaveKeepsOtherProductsRelations() = runBlocking {
         val tables = Tables()
-        tables.saveRelations(listOf(seat, clip).map(converter::toEntity))
+        tables.deleteAndSaveProducts(listOf(seat, clip).map(converter::toEntity))
 
-        tables.saveProductRelations(listOf(converter.toEntity(seat.copy(categories = listOf("booster")))))
+        tables.updateProducts(listOf(converter.toEntity(seat.copy(categories = listOf("booster")))))
 
         assertEquals(listOf("booster"), tables.stored().single { it.slug.value == "seat" }.categories)
         assertEquals(listOf("sensor"), tables.stored().single { it.slug.value == "clip" }.categories)

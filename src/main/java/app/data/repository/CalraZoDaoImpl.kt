@@ -18,7 +18,7 @@ class CalraZoDaoImpl(
 ) : CalraZoDao {
 
     companion object {
-        fun getRequiredTypes(): List<Any> = emptyList()
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 
     private val deleteByMacStatement = DeleteChestClipsStatement(db)

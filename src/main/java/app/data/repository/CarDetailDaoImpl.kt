@@ -26,7 +26,7 @@ class CarDetailDaoImpl(
 ) : CarDetailRepository {
 
     companion object {
-        fun getRequiredTypes(): List<Any> = emptyList()
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 
     private val carTypeConverter = CarTypeConverter()

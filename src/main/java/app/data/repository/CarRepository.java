@@ -2,14 +2,14 @@ package app.data.repository;
 
 import com.pelrano.selterix.data.model.db.Car;
 
-import tf.s_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Cars are addressed by a name string for status, lookup and deletion.
  */
 public interface CarRepository {
 
-    s_2 getCarStatus(String carName);
+    Observable<Car> getCarStatus(String carName);
 
     void insertCar(Car car);
 

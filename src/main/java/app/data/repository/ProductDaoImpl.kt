@@ -138,7 +138,7 @@ internal class ProductDaoImpl(
      * The ProductDataStore body runs inside one transaction, so a failure part-way through leaves
      * none of the inserted slugs behind.
      */
-    public override suspend fun insertProductsOnly(slugs: List<String>): Unit = __db.withTransaction {
+    public override suspend fun insertProductsOnly(slugs: List<ProductEntity>): Unit = __db.withTransaction {
         super@ProductDaoImpl.insertProductsOnly(slugs)
     }
 

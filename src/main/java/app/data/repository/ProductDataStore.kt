@@ -7,22 +7,35 @@ import com.pelrano.selterix.data.model.db.product.ProductEntityWithRelations
 import kotlinx.coroutines.flow.Flow
 import app.soothing.mode.ProductSlug
 
+/**
+ * Room DAO of the Product, ProductCountryCode and ProductCategory tables (ProductDaoImpl). The
+ * members with bodies are the multi-step writes, which ProductDaoImpl runs in one transaction each.
+ */
 interface ProductDataStore {
-    suspend fun loadAll()
-    fun observeAll(): Flow<List<ProductEntityWithRelations>>
     suspend fun insertProducts(products: List<ProductEntity>)
-    suspend fun insertProductsOnly(products: List<ProductEntity>)
+    suspend fun clearCountryCodes(slug: ProductSlug)
+    suspend fun clearCategories(slug: ProductSlug)
+    suspend fun insertCountryCodes(categories: List<ProductCountryCodeEntity>)
+    suspend fun insertCategories(categories: List<ProductCategoryEntity>)
     suspend fun deleteAllCountryCodes()
     suspend fun deleteAllCategories()
+    suspend fun deleteProductsBySlugs(slugs: List<ProductSlug>)
+
+    fun observeAll(): Flow<List<ProductEntityWithRelations>>
+    fun observeProduct(slug: String): Flow<ProductEntityWithRelations?>
+    fun observeCountryCodes(countryCode: String): Flow<List<ProductEntityWithRelations>>
+    fun observeCategories(countryCode: String, categorySlugs: List<String>): Flow<List<ProductEntityWithRelations>>
+    fun observeByCategories(categorySlugs: List<String>): Flow<List<ProductEntityWithRelations>>
+    suspend fun loadAll(): List<ProductEntityWithRelations>
+    suspend fun getByCountryCodeAndCategories(countryCode: String, categorySlugs: List<String>): List<ProductEntityWithRelations>
+    suspend fun getByCountryCode(countryCode: String): List<ProductEntityWithRelations>
+    suspend fun getByCategories(categorySlugs: List<String>): List<ProductEntityWithRelations>
+    suspend fun getProduct(slug: ProductSlug): ProductEntityWithRelations?
 
     // Replaces every stored category with the ones in the map
-    suspend fun insertCategoryMap(map: Map<ProductSlug, List<String>>) {
+    suspend fun insertCategoryMap(categories: Map<String, List<ProductCategoryEntity>>) {
         deleteAllCategories()
-        val list = buildList {
-            map.forEach { (slug, categories) ->
-                addAll(categories.map { ProductCategoryEntity(slug, it) })
-            }
-        }
+        val list = categories.values.flatten()
         // The delete above runs before this check, so an empty map still clears every stored
         // category. Only the insert is skipped.
         if (list.isEmpty()) return
@@ -30,77 +43,51 @@ interface ProductDataStore {
     }
 
     // Replaces every stored country code with the ones in the map
-    suspend fun insertCountryCodeMap(map: Map<ProductSlug, List<String>>) {
+    suspend fun insertCountryCodeMap(countryCodes: Map<String, List<ProductCountryCodeEntity>>) {
         deleteAllCountryCodes()
-        val list = buildList {
-            map.forEach { (slug, codes) ->
-                addAll(codes.map { ProductCountryCodeEntity(slug, it) })
-            }
-        }
+        val list = countryCodes.values.flatten()
         // As with categories, an empty map still clears every stored country code.
         if (list.isEmpty()) return
         insertCountryCodes(list)
     }
 
-    suspend fun insertCategories(categories: List<ProductCategoryEntity>)
-    suspend fun insertCountryCodes(countryCodes: List<ProductCountryCodeEntity>)
-    fun observeProduct(slug: String): Flow<ProductEntityWithRelations?>
-    fun observeCategories(slug: String, allCategories: List<String?>): Flow<List<ProductCategoryEntity>>
-    fun observeCountryCodes(slug: String): Flow<List<ProductCountryCodeEntity>>
-    suspend fun deleteCategories(slug: ProductSlug)
-    suspend fun deleteCountryCodes(slug: String)
-    suspend fun clearCountryCodes(slug: ProductSlug)
-    suspend fun clearCategories(slug: String)
-    suspend fun updateBySlug(slug: String, values: List<String>)
-
-    suspend fun replaceCountryCodes(slug: ProductSlug, countryCodes: List<String>) {
-        clearCountryCodes(slug)
+    suspend fun replaceCountryCodes(slug: String, countryCodes: List<String>) {
+        clearCountryCodes(ProductSlug(slug))
         // Clearing runs before this check, so an empty list removes all country codes stored for
         // this slug.
         if (countryCodes.isEmpty()) return
-        insertCountryCodes(countryCodes.map { ProductCountryCodeEntity(slug, it) })
+        insertCountryCodes(countryCodes.map { ProductCountryCodeEntity(ProductSlug(slug), it) })
     }
 
-    suspend fun replaceCategories(slug: ProductSlug, categories: List<String>) {
-        deleteCategories(slug)
-        if (categories.isEmpty()) return
-        insertCategories(categories.map { ProductCategoryEntity(slug, it) })
+    suspend fun replaceCategoriesFor(slug: String, categorySlugs: List<String>) {
+        clearCategories(ProductSlug(slug))
+        if (categorySlugs.isEmpty()) return
+        insertCategories(categorySlugs.map { ProductCategoryEntity(ProductSlug(slug), it) })
     }
 
-    fun observeProductsBySlugs(slugs: List<ProductSlug>): Flow<List<ProductEntity>>
-    suspend fun deleteProductsBySlugs(slugs: List<ProductSlug>)
-
-    suspend fun saveSlugs(products: List<ProductEntity>) {
-        insertProducts(products)
-        val slugs = products.map { it.slug }
-        deleteProductsBySlugs(slugs)
+    // Saves the products, then deletes every stored product missing from the list
+    suspend fun insertProductsOnly(slugs: List<ProductEntity>) {
+        insertProducts(slugs)
+        deleteProductsBySlugs(slugs.map { it.slug })
     }
 
-    suspend fun saveRelations(products: List<ProductEntityWithRelations>) {
+    suspend fun deleteAndSaveProducts(products: List<ProductEntityWithRelations>) {
         insertProductsOnly(products.map { it.product })
         // associate keeps only the last entry for each slug, so when two products share a slug,
         // only the last one's codes and categories are stored. Both map inserts first delete the
         // whole table, so relations of products missing from this list are removed.
-        insertCountryCodeMap(
-            products.associate {
-                it.product.slug to it.countryCodes.map { c -> c.countryCode }
-            }
-        )
-        insertCategoryMap(
-            products.associate {
-                it.product.slug to it.categories.map { c -> c.slug }
-            }
-        )
+        insertCountryCodeMap(products.associate { it.product.slug.value to it.countryCodes })
+        insertCategoryMap(products.associate { it.product.slug.value to it.categories })
     }
 
-    suspend fun saveProductRelations(products: List<ProductEntityWithRelations>) {
+    suspend fun updateProducts(products: List<ProductEntityWithRelations>) {
         insertProducts(products.map { it.product })
         // Relations are replaced one slug at a time, so rows belonging to products outside this
         // list stay in place.
         products.forEach {
-            val slug = it.product.slug
+            val slug = it.product.slug.value
             replaceCountryCodes(slug, it.countryCodes.map { c -> c.countryCode })
-            replaceCategories(slug, it.categories.map { c -> c.slug })
+            replaceCategoriesFor(slug, it.categories.map { c -> c.slug })
         }
     }
 }

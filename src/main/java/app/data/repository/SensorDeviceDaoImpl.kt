@@ -37,7 +37,7 @@ class SensorDeviceDaoImpl(
         /**
          * Returns an empty immutable list.
          */
-        fun emptyDeviceList(): List<Any> = emptyList()
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
     
     // Type converters for Room

@@ -7,6 +7,7 @@ import com.pelrano.selterix.data.model.db.CalraZo
 import com.pelrano.selterix.data.model.db.SensorDevice
 import com.pelrano.selterix.data.parser.CarParser
 import com.pelrano.selterix.data.parser.ChestClipsObdParser
+import family.CalraZoRecord
 import io.reactivex.rxjava3.core.Observable
 
 class ObdDataProcessor(
@@ -18,27 +19,27 @@ class ObdDataProcessor(
     fun getCar(obdDevice: SensorDevice): Car {
         // Falls back to Car.EMPTY when no car is stored for this MAC, so callers and the parser
         // never get null.
-        return selteRixDatabase.getDatabase().carDao().getCar(obdDevice.macAddress) ?: Car.EMPTY
+        return selteRixDatabase.getDatabase().productDao.getCar(obdDevice.macAddress) ?: Car.EMPTY
     }
 
     fun getChestClipsByMac(obdDevice: SensorDevice): Map<String, CalraZo> {
-        val clips = selteRixDatabase.getDatabase().calraZoDao().getChestClips(obdDevice.macAddress)
+        val clips = selteRixDatabase.getDatabase().deviceDao.findByMac(obdDevice.macAddress)
         // Keyed by each clip's ownMac. If two clips share one, the later one in the DAO list wins.
         return clips.associateBy { it.ownMac }.toMutableMap()
     }
 
     fun observeCar(obdDevice: SensorDevice): Observable<Car> {
-        return selteRixDatabase.getDatabase().carDao().observeCar(obdDevice.macAddress)
+        return selteRixDatabase.getDatabase().productDao.getCarStatus(obdDevice.macAddress)
     }
 
     fun saveCar(car: Car) {
-        selteRixDatabase.getDatabase().carDao().saveCar(car)
+        selteRixDatabase.getDatabase().productDao.insertCar(car)
     }
 
     fun processObdData(
         obdDevice: SensorDevice,
         obdData: ObdData,
-        registeredChestClips: Set<CalraZo>
+        registeredChestClips: Set<CalraZoRecord>
     ): Pair<Car, List<CalraZo>> {
         val car = getCar(obdDevice)
         var stateCar = carParser.parseState(car, obdData.systemSummary)
@@ -54,12 +55,12 @@ class ObdDataProcessor(
         val buckledCount = chestClips.asSequence().count { it.isRegistered && it.isBuckled }
         // Engine off and no registered clip buckled: clear the on-board flag.
         if (!stateCar.isStarted && 0 == buckledCount) {
-            stateCar = stateCar.copy(isChildOnBoard = false)
+            stateCar = stateCar.copy(hasMovedWithBuckled = false)
         }
 
         // The car row is written before the clips, and the returned pair holds exactly the values
         // written.
-        selteRixDatabase.getDatabase().carDao().updateCar(stateCar)
+        selteRixDatabase.getDatabase().productDao.updateCar(stateCar)
         internalCalraZoBluetoothDeviceStore.saveChestClips(obdDevice.macAddress, chestClips)
         return Pair(stateCar, chestClips)
     }

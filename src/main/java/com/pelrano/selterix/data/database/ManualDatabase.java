@@ -3,16 +3,16 @@ package com.pelrano.selterix.data.database;
 import androidx.room.RoomDatabase;
 
 import app.evrero.SceneStateDao;
+import app.batch.FamilyInvitationDao;
 import app.batch.FamilyMemberDao;
+import app.batch.NamedDeviceDao;
 import app.batch.DorraRixDao;
-import app.batch.ItemStore;
 import app.data.repository.SensorDeviceRepository;
 import app.data.repository.CarDetailRepository;
 import app.data.repository.CarRepository;
 import app.data.repository.CalraZoDao;
 import app.batch.ChildProfileDao;
 import app.data.repository.ProductDataStore;
-import app.batch.DorraRixFlowDao;
 import app.evrero.EvreRoSceneDao;
 
 /**
@@ -23,13 +23,13 @@ public abstract class ManualDatabase extends RoomDatabase {
     public abstract CarRepository getProductDao();
     public abstract CarDetailRepository getCarDao();
     public abstract CalraZoDao getDeviceDao();
-    public abstract ItemStore getUserDao();
-    public abstract ChildProfileDao getSessionDao();
+    public abstract ChildProfileDao getUserDao();
+    public abstract FamilyInvitationDao getSessionDao();
     public abstract FamilyMemberDao getFeedbackDao();
     public abstract DorraRixDao getRegistrationDao();
     public abstract SensorDeviceRepository getSettingsDao();
     public abstract SceneStateDao getFileDao();
     public abstract ProductDataStore getProductDataStore();
-    public abstract DorraRixFlowDao getPreferenceDao();
+    public abstract NamedDeviceDao getPreferenceDao();
     public abstract EvreRoSceneDao getStatusDao();
 }

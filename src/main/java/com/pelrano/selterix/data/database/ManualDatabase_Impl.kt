@@ -6,13 +6,13 @@ import app.evrero.EvreRoSceneDao
 import app.evrero.EvreRoSceneDaoImpl
 import app.batch.ChildProfileDao
 import app.batch.ChildProfileDao_Impl
+import app.batch.FamilyInvitationDao
 import app.batch.FamilyInvitationDao_Impl
 import app.batch.FamilyMemberDao
 import app.batch.FamilyMemberDao_Impl
 import app.batch.DorraRixDao
 import app.batch.DorraRixDaoImpl
-import app.batch.DorraRixFlowDao
-import app.batch.ItemStore
+import app.batch.NamedDeviceDao
 import app.batch.NamedDeviceDaoImpl
 import app.data.repository.CarDaoImpl
 import app.data.repository.CarDetailDaoImpl
@@ -90,17 +90,17 @@ internal class ManualDatabase_Impl : ManualDatabase() {
 
     override fun getDeviceDao(): CalraZoDao = _calraZoDao.value
 
-    override fun getUserDao(): ItemStore<*> = _childProfileDao.value
+    override fun getUserDao(): ChildProfileDao = _childProfileDao.value
 
     override fun getSettingsDao(): SensorDeviceRepository = _sensorDeviceDao.value
 
-    override fun getSessionDao(): ChildProfileDao = _familyInvitationDao.value
+    override fun getSessionDao(): FamilyInvitationDao = _familyInvitationDao.value
 
     override fun getFeedbackDao(): FamilyMemberDao = _familyMemberDao.value
 
     override fun getRegistrationDao(): DorraRixDao = _dorraRixDao.value
 
-    override fun getPreferenceDao(): DorraRixFlowDao = _namedDeviceDao.value
+    override fun getPreferenceDao(): NamedDeviceDao = _namedDeviceDao.value
 
     override fun getProductDataStore(): ProductDataStore = _productDao.value
 
@@ -616,12 +616,12 @@ internal class ManualDatabase_Impl : ManualDatabase() {
         _typeConvertersMap.put(CalraZoDao::class.java, CalraZoDaoImpl.getRequiredConverters())
         _typeConvertersMap.put(CarDetailRepository::class.java, CarDetailDaoImpl.getRequiredConverters())
         _typeConvertersMap.put(DorraRixDao::class.java, DorraRixDaoImpl.getRequiredConverters())
-        _typeConvertersMap.put(ItemStore::class.java, ChildProfileDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(ChildProfileDao::class.java, ChildProfileDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(EvreRoSceneDao::class.java, EvreRoSceneDaoImpl.getRequiredConverters())
         _typeConvertersMap.put(SceneStateDao::class.java, SceneStateDao_Impl.getRequiredConverters())
-        _typeConvertersMap.put(DorraRixFlowDao::class.java, NamedDeviceDaoImpl.getRequiredConverters())
+        _typeConvertersMap.put(NamedDeviceDao::class.java, NamedDeviceDaoImpl.converterClasses)
         _typeConvertersMap.put(FamilyMemberDao::class.java, FamilyMemberDao_Impl.getRequiredConverters())
-        _typeConvertersMap.put(ChildProfileDao::class.java, FamilyInvitationDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(FamilyInvitationDao::class.java, FamilyInvitationDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(ProductDataStore::class.java, ProductDaoImpl.getRequiredConverters())
         return _typeConvertersMap
     }

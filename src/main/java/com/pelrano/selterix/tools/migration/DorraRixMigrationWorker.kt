@@ -4,13 +4,15 @@ import D8.DorraRixChecker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import logging.Logger
+import org.koin.core.component.KoinComponent
 
 class DorraRixMigrationWorker(
         appContext: Context,
         workerParams: WorkerParameters,
         private val dorraRixMigrationManager: DorraRixChecker
 
-):CoroutineWorker(appContext,workerParams), mf.a_2 {
+):CoroutineWorker(appContext,workerParams), KoinComponent {
 
     /**
      * Any exception is logged and reported as failure, which WorkManager does not retry.
@@ -21,7 +23,7 @@ class DorraRixMigrationWorker(
 
             return Result.success()
         } catch (e: Exception) {
-            Cf.a_2.e(e, "Failed to migrate family products")
+            Logger.e(e, "Failed to migrate family products")
             return Result.failure()
 
         }

@@ -2,7 +2,7 @@ package com.pelrano.selterix.data.model.db.converter;
 
 import app.soothing.mode.ProductClass;
 
-import Vf.q_2;
+import kotlin.NotImplementedError;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -62,7 +62,7 @@ public final class ProductClassTypeConverter {
         } else if (value == null) {
             return null;
         } else {
-            throw new q_2("Unsupported value for ProductClass");
+            throw new NotImplementedError("Unsupported value for ProductClass");
         }
     }
 
