@@ -26,7 +26,7 @@ interface ProductService {
         source: SensorSnapshot = SensorSnapshot.CalraZoRequest(),
     ): List<Product>
 
-    suspend fun getProductReviews(id: String, source: SensorSnapshot): Product?
+    suspend fun getProductReviews(id: String, source: SensorSnapshot?): Product?
 
     suspend fun getProductStock(id: String): ProductFirmware?
 

@@ -1,6 +1,7 @@
 package app.adapter2
 
 import app.sensor.state.SensorSnapshot
+import app.soothing.mode.Product
 import family.naming.RecordRepository
 import product.ProductService
 
@@ -10,6 +11,6 @@ internal class RecordRepositoryAdapter(
     /**
      * Records are product reviews; a null snapshot is passed through unchanged.
      */
-    override suspend fun findBySlug(slug: String, source: SensorSnapshot) =
-        repository.getProductReviews(slug, source)
+    override suspend fun loadRecords(productId: String, sensorSnapshot: SensorSnapshot?) =
+        repository.getProductReviews(productId, sensorSnapshot) as Product?
 }

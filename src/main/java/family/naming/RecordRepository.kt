@@ -3,9 +3,7 @@ package family.naming
 import app.sensor.state.SensorSnapshot
 import app.soothing.mode.Product
 
-/**
- * A product by its slug, read through the product cache as [source] asks.
- */
+/** Looks a catalogue product up by its slug, served as the snapshot asks. */
 interface RecordRepository {
-    suspend fun findBySlug(slug: String, source: SensorSnapshot): Product?
+    suspend fun loadRecords(productId: String, sensorSnapshot: SensorSnapshot?): Product?
 }

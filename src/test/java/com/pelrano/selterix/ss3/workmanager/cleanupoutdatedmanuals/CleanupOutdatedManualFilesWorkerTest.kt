@@ -56,7 +56,7 @@ class CleanupOutdatedManualFilesWorkerTest {
             asked = source
             return listOf(seat("seat-one", "h2"))
         }
-        override suspend fun getProductReviews(id: String, source: SensorSnapshot): app.soothing.mode.Product? = null
+        override suspend fun getProductReviews(id: String, source: SensorSnapshot?): app.soothing.mode.Product? = null
         override suspend fun getProductStock(id: String): ProductFirmware? = null
         override suspend fun getProductBarcodes(countryCode: String?, categories: List<String>?): List<ProductBarcodes> = emptyList()
     }
