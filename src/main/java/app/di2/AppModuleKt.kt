@@ -46,7 +46,7 @@ import app.selterix.usecase.SnoozeZensaBexUseCase
 import app.selterix.usecase.UpdateCarModelUseCase
 import backup.DatabaseBackup
 import family.data.FamilyProductDataProvider
-import app.family6.FamilyRepository
+import app.family.api.FamilyApi
 import family.data.NamedDevicesRepository
 import family.devices.CalraZoAltDevicesLoader
 import family.devices.CalraZoDevicesLoader
@@ -306,7 +306,7 @@ private fun provideLinkManager(scope: Scope, it: ParametersHolder): UserManagerF
 /**
  * Every loader and renamer that asks for FamilyIdProvider gets a separate instance.
  */
-private fun provideSettingsRepository(scope: Scope, it: ParametersHolder): FamilyIdProvider = FamilyIdProvider(scope.get<FamilyRepository>())
+private fun provideSettingsRepository(scope: Scope, it: ParametersHolder): FamilyIdProvider = FamilyIdProvider(scope.get<FamilyApi>())
 
 private fun provideCollector(scope: Scope, it: ParametersHolder): ScanForDeviceTask = ScanForDeviceTask(scope.get<ObdDeviceScanner>())
 

@@ -14,6 +14,8 @@ import app.api.coroutine.SuspendStringApi
 import app.family.GetMyFamilyIdFlowUseCase
 import app.family.api.FamilyApi
 import app.family.service.FamilyService
+import app.family6.FamilyRepository
+import app.family6.FamilyRepository2
 import app.family2.FamilyInviteCodeFetcher
 import app.family2.FamilyMemberDeleter
 import app.family2.FamilyMemberRemover
@@ -90,6 +92,8 @@ fun defineFamilyDefinitions(): Module = module {
 
     // The family: its GraphQL service and the use cases over it. Nothing else registers them.
     single<FamilyApi> { FamilyService(get(), get(), get(), get(), get(), get()) }
+    single { FamilyRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { FamilyRepository2(get(), get(), get(), get(), get(), get()) }
     single<AccountStreamHolder> { AccountStreamHolderImpl(get()) }
     factory<GetMyFamilyIdFlowUseCase> { FamilyStateFlowProvider(get()) }
     factory<JoinFamilyUseCase> { FamilyJoiner(get()) }

@@ -2,14 +2,14 @@ package family.devices
 
 import app.sensor.state.SensorSnapshot
 import family.FamilyId
-import repository.FamilyRepository
+import app.family.api.FamilyApi
 
-internal class FamilyIdProvider constructor(private val myFamilyRepository: FamilyRepository) {
+internal class FamilyIdProvider constructor(private val myFamilyRepository: FamilyApi) {
 
     suspend fun getFamilyId(sensorSnapshot: SensorSnapshot): FamilyId {
         // A missing family id throws IllegalStateException, so callers never receive null.
         val familyId =
-            myFamilyRepository.loadFamilyId(sensorSnapshot)
+            myFamilyRepository.fetchFamilyId(sensorSnapshot)
                 ?: error("Family id is null")
 
         return familyId
