@@ -23,6 +23,7 @@ import app.voice.Step
 import com.pelrano.selterix.data.model.response.Account
 import evrero.EvreRoScene
 import evrero.EvreRoSceneId
+import family.DorraRixId
 import family.DorraRixInfo
 import family.FamilyId
 import kotlinx.coroutines.CoroutineScope
@@ -50,9 +51,9 @@ class EvreRoSyncTest {
     private val scope = CoroutineScope(Dispatchers.IO)
 
     private val handle = object : DorraRixInfo {
-        override fun getDisplayName() = "Handle"
-        override fun getDorraRixId_MPX8iyk() = "d1"
-        override fun getProductCode() = "evrero"
+        override val displayName = "Handle"
+        override val dorraRixId = DorraRixId("d1")
+        override val productCode = "evrero"
         override fun describeContents() = 0
         override fun writeToParcel(dest: Parcel, flags: Int) = Unit
     }
@@ -94,7 +95,9 @@ class EvreRoSyncTest {
                         object : GetMyFamilyIdFlowUseCase { override fun invoke(cacheStrategy: CacheStrategy) = familyId }
                     }
                     single<Starter> { SavedScenesFlowProvider(scenes) }
-                    single<RemoteQuery> { RemoteQuery { flowOf(listOf(handle)) } }
+                    single<RemoteQuery> {
+                        object : RemoteQuery { override fun query(cacheStrategy: CacheStrategy) = flowOf(listOf(handle)) }
+                    }
                     single<Step> { SceneRefresher(scenes) }
                 },
             )

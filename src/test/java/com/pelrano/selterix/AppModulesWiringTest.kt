@@ -66,11 +66,7 @@ class AppModulesWiringTest {
         "okhttp3.Interceptor" to "NetworkModule.networkModule (loggingInterceptor)",
         "com.apollographql.apollo.ApolloClient" to "NetworkModule.networkModule",
         "com.pelrano.selterix.data.parser.UserRequiredAdjustmentParser" to "ParserModule.createParserModule",
-        "app.family6.FamilyRepository" to "FamilyDataModule.createModule (with the family database it reads)",
     )
-
-    /** Types that a loaded definition takes and that no module of App declares yet (reported, not failed). */
-    private val registeredNowhere = setOf("app.family6.FamilyRepository")
 
     @After
     fun tearDown() {
@@ -105,9 +101,6 @@ class AppModulesWiringTest {
                 when {
                     // Workers and view models with arguments get their parameters from their callers.
                     root is NoParameterFoundException || root is DefinitionParameterException -> Unit
-                    root is NoDefinitionFoundException &&
-                        registeredNowhere.any { root.message.orEmpty().contains("'$it'") } ->
-                        waiting += "$name (UNREGISTERED): ${root.message}"
                     root is NoDefinitionFoundException &&
                         waitingOn.keys.any { root.message.orEmpty().contains("'$it'") } ->
                         waiting += "$name: ${root.message}"
