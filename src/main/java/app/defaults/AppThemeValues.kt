@@ -135,6 +135,9 @@ class AppColors(val material: ColorScheme) {
 
     val success: Color get() = Success
     val warning: Color get() = Warning
+    val warningContainer: Color get() = containerWarning
+    val info: Color get() = material.primary
+    val infoContainer: Color get() = material.primaryContainer
     val alert: Color get() = material.error
     val cigaretteRed: Color get() = material.error
     val containerNeutral: Color get() = material.surfaceVariant

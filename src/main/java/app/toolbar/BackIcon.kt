@@ -1,6 +1,8 @@
 package app.toolbar
 
-import X0.l_2
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -10,9 +12,9 @@ import androidx.compose.ui.Modifier
 fun BackIcon() {
     // No content description is set, so accessibility services get no label for this icon.
     Icon(
-        modifier = l_2.a(Modifier, 1.0f),
+        modifier = Modifier.aspectRatio(1.0f),
         contentDescription = null,
-        imageVector = B0.a_2.a(A0.a_2.a_3.a.a())
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack
     )
 }
 

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -21,13 +22,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import app.toolbar.BrandedTopAppBarDefaults
-import brand.icons.BrandIcons
-import brand.icons.images.getToolbarLogoWave
+import brand.Brand
+import brand.icons.ToolbarLogoWave
 
 /**
  * Top app bar with the brand wave image below it. Content receives the scaffold padding plus the
  * wave's measured height as extra top padding.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ScaffoldWithBrandedToolbar(
     title: String,
@@ -37,7 +39,7 @@ fun ScaffoldWithBrandedToolbar(
 
     },
     snackbarHost: @Composable () -> Unit = {},
-    content: @Composable (PaddingValues) -> Unit
+    content: @Composable (BrandedToolbarContentPadding) -> Unit
 ) {
     // Measured height of the wave image in pixels, added as top padding for the content.
     var waveHeight by remember { mutableIntStateOf(0) }
@@ -63,14 +65,14 @@ fun ScaffoldWithBrandedToolbar(
             val wavePadding = with(LocalDensity.current) { waveHeight.toDp() }
             content(
                 BrandedToolbarContentPadding(
-                    contentPadding = contentPadding,
-                    additionalContentPadding = PaddingValues(top = wavePadding)
+                    paddingWithoutWave = contentPadding,
+                    wavePadding = PaddingValues(top = wavePadding)
                 )
             )
             // Declared after content, so the Box draws it on top. contentPadding keeps it below
             // the top bar, and each new height recomposes content.
             Image(
-                imageVector = BrandIcons.getToolbarLogoWave(),
+                imageVector = Brand.ToolbarLogoWave,
                 contentDescription = null,
                 modifier = Modifier
                     .padding(contentPadding)

@@ -3,7 +3,7 @@ package ui.common.singletons
 import androidx.compose.foundation.layout.PaddingValues
 import app.extensions.plus
 
-data class ScaffoldWithBrandedToolbarContentPadding(
+data class BrandedToolbarContentPadding(
     val paddingWithoutWave: PaddingValues,
     val wavePadding: PaddingValues
 ) {

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
-import brand.icons.BrandIcons
-import brand.icons.images.getToolbarLogoWave
+import brand.Brand
+import brand.icons.ToolbarLogoWave
 
 /**
  * Same wave layout without a top bar, so the wave sits directly below the status bar.
@@ -23,7 +23,7 @@ import brand.icons.images.getToolbarLogoWave
 @Composable
 fun ScaffoldWithWave(
     modifier: Modifier = Modifier,
-    content: @Composable (PaddingValues) -> Unit,
+    content: @Composable (BrandedToolbarContentPadding) -> Unit,
 ) {
     // Measured height of the wave image in pixels, added as top padding for the content.
     var waveHeight by remember { mutableIntStateOf(0) }
@@ -41,7 +41,7 @@ fun ScaffoldWithWave(
         // Placed after content, so it draws over it. With an empty top bar, statusBarsPadding
         // offsets the wave instead of contentPadding. Its height counts as 0 until first measured.
         Image(
-            imageVector = BrandIcons.getToolbarLogoWave(),
+            imageVector = Brand.ToolbarLogoWave,
             contentDescription = null,
             modifier = Modifier
                 .statusBarsPadding()
