@@ -135,7 +135,7 @@ fun primaryActionButton(
     SmallOutlinedActionButton(
         text, onClick, modifier, colors = ActionButtonDefaults.outlinedButtonColors(
             contentColor = colors.buttonContentColor,
-            outlineColor = colors.buttonOutlineColor
+            borderColor = colors.buttonOutlineColor
         )
     )
 }
@@ -158,7 +158,7 @@ fun secondaryActionButton(
  * Displays a card with optional icon, title, and description and optional content.
  */
 @Composable
-fun infoCardWithContent(
+fun InfoCardWithContent(
     title: String,
     modifier: Modifier = Modifier,
     description: String? = null,

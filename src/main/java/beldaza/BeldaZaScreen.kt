@@ -16,7 +16,7 @@ import app.beldaza.garvenex.BeldaZaUserProfileSection
 import app.toolbar.NavigationBackButtonIcon
 import com.pelrano.selterix.R
 import l0.c_2
-import ui.common.singletons.scaffoldWithBrandedToolbar
+import ui.common.singletons.ScaffoldWithBrandedToolbar
 
 /**
  * Renders the family center list. Taps only go out through actionHandler; state is read, never
@@ -29,7 +29,7 @@ fun BeldaZaScreenContent(
     modifier: Modifier = Modifier,
     snackbarHostState: q1_2 = remember { q1_2() },
 ) {
-    scaffoldWithBrandedToolbar(
+    ScaffoldWithBrandedToolbar(
         title = z1.a(R.string.family_center_title),
         modifier = modifier,
         navigationIcon = {

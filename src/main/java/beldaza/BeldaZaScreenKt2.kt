@@ -14,7 +14,7 @@ import androidx.lifecycle.flowWithLifecycle
 import com.pelrano.selterix.R
 import beldaza.BeldaZaState.ReinviteStatus
 import kotlinx.coroutines.flow.Flow
-import navigation.NavigationEffect
+import app.navigation.core.NavigationEffect
 import org.koin.androidx.compose.koinViewModel
 import tracking3.TrackingEffect
 

@@ -59,7 +59,7 @@ import locals.LocalUnitFormatter
 import locals.MeasurementFormatterImpl
 import locals.NumberFormatterImpl
 import locals.UnitFormatterImpl
-import shimmer.shimmerPlaceholder
+import app.ui.effect.shimmerPlaceholder
 import theme.AppTheme
 
 private val previewFormFields = ChildDetailState.FormFields(

@@ -32,9 +32,9 @@ import app.format.NumberFormatter
 import app.format.UnitLabelFormatter
 import app.ui.component2.ContentWithDynamicHeader
 import app.ui.effect.FadeDirection
-import app.ui.effect.fadeBackground
+import app.ui.effect.fadeOutBackground
 import app.ui.support.ContactSupportText
-import app.ui.theme.SelteRixTheme
+import app.defaults.AppTheme as SelteRixTheme
 import app.weight.WeightValue
 import app.toolbar.NavigationBackButtonIcon
 import actionbutton.ActionButtonDefaults
@@ -359,7 +359,7 @@ private fun ChildProfileContent(
                     .fillMaxWidth()
                     .height(24.dp)
                     .align(Alignment.BottomCenter)
-                    .fadeBackground(SelteRixTheme.colors.background, FadeDirection.BottomTop)
+                    .fadeOutBackground(SelteRixTheme.colors.background, FadeDirection.BottomTop)
             )
         }
 

@@ -25,7 +25,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation.core.NavigationEffect
 import actionbutton.ActionButtonDefaults
 import actionbutton.ButtonState
-import button.SmallTextActionButton
+import actionbutton.SmallTextActionButton
 import com.pelrano.selterix.R
 import app.ui.dialog3.BasicDialogWithActions
 import org.koin.androidx.compose.koinViewModel

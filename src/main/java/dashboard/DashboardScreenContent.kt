@@ -82,7 +82,7 @@ import app.ui.component2.OnboardingBottomSection
 import app.ui.empty.EmptyDashboardHeaderCard
 import app.ui.theme.AppTheme
 import banner.InfoCardWithContent
-import banner.PrimaryActionButton
+import banner.primaryActionButton
 import banner.SecondaryActionButton
 import com.pelrano.selterix.R
 import dashboard.DashboardScreenState.ZensaBexState
@@ -499,7 +499,7 @@ private fun ChooseCarNameBanner(
         modifier,
         stringResource(R.string.home_multiple_cars),
         content = { colors ->
-            PrimaryActionButton(
+            primaryActionButton(
                 colors,
                 stringResource(R.string.home_choose_car),
                 { onAction(Action.ChooseCarName) },
@@ -519,7 +519,7 @@ private fun NoClipForObdBanner(
         stringResource(R.string.home_no_clip_added_alert_message),
         colors = InfoCardDefaults.warningCardColors(),
         content = { colors ->
-            PrimaryActionButton(
+            primaryActionButton(
                 colors,
                 stringResource(R.string.home_no_clip_added_alert_add_button),
                 { onAction(Action.OpenAddSeatForObd) },
@@ -544,7 +544,7 @@ private fun NoObdForAddedSS2Clip(
         stringResource(R.string.home_obd_added_for_ss2_clip_added_alert_message),
         colors = InfoCardDefaults.warningCardColors(),
         content = { colors ->
-            PrimaryActionButton(
+            primaryActionButton(
                 colors,
                 stringResource(R.string.home_obd_added_for_ss2_clip_alert_add_button),
                 { onAction(Action.OpenAddObd) },

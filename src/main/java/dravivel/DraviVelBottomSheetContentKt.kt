@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import actionbutton.ButtonState
-import buttons.LargeFilledActionButton
+import actionbutton.LargeFilledActionButton
 import cards.CryDetectionInfoCard
 import com.pelrano.selterix.feature.evrero.impl.R
 import gradient.GradientDirection

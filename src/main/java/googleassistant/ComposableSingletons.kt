@@ -30,7 +30,7 @@ internal object ComposableSingletons {
             Column(
                 modifier = Modifier
                     .verticalScroll(rememberScrollState())
-                    .padding(paddingValue.contentPadding)
+                    .padding(paddingValue.paddingWithoutWave)
                     .padding(16.dp),
             ) {
                 // Up to 3 lines, then cut with an ellipsis.

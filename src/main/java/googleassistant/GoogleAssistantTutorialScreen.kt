@@ -16,9 +16,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.feature.evrero.impl.R
-import navigation.NavigationBackButtonIcon
+import app.toolbar.NavigationBackButtonIcon
 import app.soothing.mode.ProductSlug
-import scaffold.scaffoldWithBrandedToolbar
+import ui.common.singletons.ScaffoldWithBrandedToolbar
 import theme.AppTheme
 import tracking3.TrackingEffect
 
@@ -38,7 +38,7 @@ fun GoogleAssistantTutorialScreen(
     )
 
     // The body is taken from ComposableSingletons, so layout changes belong there.
-    scaffoldWithBrandedToolbar(
+    ScaffoldWithBrandedToolbar(
         title = stringResource(R.string.google_assistant_shortcuts_tutorial_title),
         modifier = modifier,
         navigationIcon = { NavigationBackButtonIcon(onClick = { onBackClick() }) },

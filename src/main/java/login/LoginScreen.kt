@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.dialogs.NetworkErrorDialog
-import navigation.NavigationEffect
+import app.navigation.core.NavigationEffect
 import org.koin.androidx.compose.koinViewModel
 
 @Composable

@@ -28,13 +28,13 @@ import button.PrimaryActionButton
 import button.TextActionButton
 import button.TextActionButtonDefaults
 import com.pelrano.selterix.R
-import effect.FadeDirection
-import effect.fadeOutBackground
+import app.ui.effect.FadeDirection
+import app.ui.effect.fadeOutBackground
 import app.heightpicker.InputFieldState
 import app.heightpicker.PasswordInputField
 import app.heightpicker.TextInputField
 import login.LoginState.ProcessingState
-import navigation.NavigationBackButtonIcon
+import app.toolbar.NavigationBackButtonIcon
 import theme.AppTheme
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 
@@ -57,8 +57,8 @@ fun LoginScreenContent(
     ) { contentPadding ->
         Column(
             modifier = Modifier
-                .padding(contentPadding.scaffoldPadding)
-                .consumeWindowInsets(contentPadding.scaffoldPadding)
+                .padding(contentPadding.paddingWithoutWave)
+                .consumeWindowInsets(contentPadding.paddingWithoutWave)
         ) {
             // The weight makes the form take the leftover height, so the button stays pinned under
             // it and the form scrolls instead of pushing the button off screen.

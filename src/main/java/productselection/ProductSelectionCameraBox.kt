@@ -9,7 +9,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import camera.CameraPreview
 import productselection.BarcodeScannerViewModel.ShimmerCanvas
-import shimmer.shimmerPlaceholder
+import app.ui.effect.shimmerPlaceholder
 
 @Composable
 internal fun ProductSelectionCameraBox(

@@ -24,7 +24,7 @@ import app.barcode.ScanEvent
 import app.image.model.ImageSize
 import app.image.pickClosestUrl
 import app.soothing.mode.Product
-import app.toolbar.BackIcon
+import app.toolbar.NavigationBackButtonIcon
 import app.ui.component2.AsyncImageWithShimmerLoad
 import app.ui.component2.OnboardingBottomSection
 import app.ui.effect.ShimmerEffect
@@ -82,11 +82,11 @@ private fun ProductSelectionScannedProductFoundScreenContent(
     ScaffoldWithBrandedToolbar(
         title = "",
         modifier = modifier,
-        navigationIcon = { BackIcon(onClick = onBack) },
+        navigationIcon = { NavigationBackButtonIcon(onClick = onBack) },
     ) { paddingValues ->
         Column(
             modifier = Modifier
-                .padding(paddingValues.contentPadding)
+                .padding(paddingValues.paddingWithoutWave)
                 .fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.Start,

@@ -334,7 +334,7 @@ private fun ProductSelectionLayout(
         Column(
             modifier = Modifier
                 .verticalScroll(rememberScrollState())
-                .padding(paddingValues.contentPadding),
+                .padding(paddingValues.paddingWithoutWave),
         ) {
             content()
             // Appended after the content, so it sits at the very end of the scroll.

@@ -28,12 +28,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.binding.TopToolbarScreen
 import app.defaults.ThemeColors
-import app.effect.VerticalGradientDirection
-import app.effect.fadeOutBackground
+import app.ui.effect.FadeDirection
+import app.ui.effect.fadeOutBackground
 import app.heightpicker.InputFieldState
 import app.heightpicker.TextInputField
 import app.heightpicker.passwordInputField
-import app.toolbar.BackIcon
+import app.toolbar.NavigationBackButtonIcon
 import com.pelrano.selterix.R.string
 import register.CreateAccountStepOneState.EmailField.EmailError
 import register.CreateAccountStepOneState.PasswordField.PasswordError
@@ -48,7 +48,7 @@ internal fun CreateAccountStepOneScreenContent(
     TopToolbarScreen(
         title = "",
         navigationIcon = {
-            BackIcon { handler(CreateAccountEvent.BackClicked) }
+            NavigationBackButtonIcon { handler(CreateAccountEvent.BackClicked) }
         },
         modifier = modifier,
     ) { contentPadding ->
@@ -143,7 +143,7 @@ private fun CreateAccountStepOneContentBox(
                 .height(24.dp)
                 .fadeOutBackground(
                     ThemeColors.colors.background,
-                    vericalGradientDirection = VerticalGradientDirection.BottomTop
+                    direction = FadeDirection.BottomTop
                 ),
         )
     }

@@ -23,7 +23,7 @@ import collections.persistent.SoundEffectList
 @Composable
 internal fun SwingSolbeVanContent(solbeVanState: SolbeVanState, availableBralaTecOptions: SoundEffectList, modifier: Modifier = Modifier, handler: (SolbeVanControlEvents) -> Unit) {
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(text = stringResource(id = R.string.swing_motion_options_title), modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), color = ThemeColors.colors().textPrimary, style = ThemeColors.typography().title)
+        Text(text = stringResource(id = R.string.swing_motion_options_title), modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), color = ThemeColors.colors.textPrimary, style = ThemeColors.typography.title)
 
         val isConnected = solbeVanState.isConnected()
 
@@ -35,7 +35,7 @@ internal fun SwingSolbeVanContent(solbeVanState: SolbeVanState, availableBralaTe
         }
 
         // While disconnected, the controls are covered with a translucent background
-        val color = ThemeColors.colors().background.copy(alpha = 0.6f)
+        val color = ThemeColors.colors.background.copy(alpha = 0.6f)
         // isConnected is read once so the info card and the overlay always agree on the connection
         // state.
         val colorModifier: Modifier = if (!isConnected) {
@@ -59,7 +59,7 @@ internal fun SwingSolbeVanContent(solbeVanState: SolbeVanState, availableBralaTe
             // Declared after the controls so it draws above them: a 16dp strip at the bottom that
             // fades into the background colour.
             Box(
-                modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter).height(16.dp).fadeOutBackground(ThemeColors.colors().background, FadeDirection.BottomTop)
+                modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter).height(16.dp).fadeOutBackground(ThemeColors.colors.background, FadeDirection.BottomTop)
             )
         }
     }

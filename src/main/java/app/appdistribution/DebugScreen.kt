@@ -101,7 +101,7 @@ private fun DebugScreenContent(
                 text = "UI components",
                 modifier =
                     Modifier.padding(vertical = 8.dp),
-                style = ThemeColors.typography().sectionTitle(),
+                style = ThemeColors.typography.sectionTitle(),
             )
             SmallOutlinedActionButton(
                 text = "UI components (Compose)",
@@ -118,7 +118,7 @@ private fun DebugScreenContent(
                 modifier =
                     Modifier
                         .padding(vertical = 8.dp),
-                style = ThemeColors.typography().sectionTitle(),
+                style = ThemeColors.typography.sectionTitle(),
             )
             SmallOutlinedActionButton(
                 text = "Soothing devices list",
@@ -130,7 +130,7 @@ private fun DebugScreenContent(
                 modifier =
                     Modifier
                         .padding(vertical = 8.dp),
-                style = ThemeColors.typography().sectionTitle(),
+                style = ThemeColors.typography.sectionTitle(),
             )
             SmallOutlinedActionButton(
                 text = "Share database",
@@ -152,7 +152,7 @@ private fun DebugScreenContent(
                 modifier =
                     Modifier
                         .padding(vertical = 8.dp),
-                style = ThemeColors.typography().sectionTitle(),
+                style = ThemeColors.typography.sectionTitle(),
             )
             SmallOutlinedActionButton(
                 text = "Show feedback notification",
@@ -184,14 +184,14 @@ private fun DebugScreenContent(
                     },
                 modifier =
                     Modifier.align(Alignment.CenterHorizontally),
-                style = ThemeColors.typography().caption(),
+                style = ThemeColors.typography.caption(),
             )
             Text(
                 text = "Misc",
                 modifier =
                     Modifier
                         .padding(vertical = 8.dp),
-                style = ThemeColors.typography().sectionTitle(),
+                style = ThemeColors.typography.sectionTitle(),
             )
             SmallOutlinedActionButton(
                 text = "Join or create family",

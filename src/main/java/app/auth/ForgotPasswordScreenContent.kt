@@ -28,11 +28,11 @@ import androidx.compose.ui.unit.dp
 import app.defaults.AppTheme
 import app.heightpicker.InputFieldState
 import app.heightpicker.TextInputField
-import app.modifier.GradientDirection
-import app.modifier.fadeOutBackground
+import app.ui.effect.FadeDirection
+import app.ui.effect.fadeOutBackground
 import app.toolbar.NavigationBackButtonIcon
 import com.pelrano.selterix.R
-import ui.common.singletons.scaffoldWithBrandedToolbar
+import ui.common.singletons.ScaffoldWithBrandedToolbar
 
 /**
  * Draws the scrollable content area above the continue button.
@@ -116,7 +116,7 @@ private fun ForgotPasswordContentBox(
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter)
                 .height(24.dp)
-                .fadeOutBackground(AppTheme.colors.background, GradientDirection.BottomTop)
+                .fadeOutBackground(AppTheme.colors.background, FadeDirection.BottomTop)
         )
     }
 }
@@ -176,7 +176,7 @@ internal fun ForgotPasswordScreenContent(
     handler: (ForgotPasswordEvent) -> Unit,
 ) {
     // The toolbar title is empty because the screen heading is drawn inside the scrolling content.
-    scaffoldWithBrandedToolbar(
+    ScaffoldWithBrandedToolbar(
         title = "",
         navigationIcon = {
             NavigationBackButtonIcon(
@@ -187,8 +187,8 @@ internal fun ForgotPasswordScreenContent(
     ) { contentPadding ->
         Column(
             Modifier
-                .padding(contentPadding.combinedPadding)
-                .consumeWindowInsets(contentPadding.combinedPadding),
+                .padding(contentPadding.combinedPadding())
+                .consumeWindowInsets(contentPadding.combinedPadding()),
         ) {
             // weight(1f) gives this box all height the button leaves free, which keeps the button
             // pinned at the bottom while only the text scrolls.

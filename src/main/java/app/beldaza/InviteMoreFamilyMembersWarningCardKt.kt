@@ -7,7 +7,7 @@ import app.ui.card.InfoCardColors
 import app.ui.card.InfoCardDefaults
 import app.ui.card.InfoCardTextStyles
 import banner.InfoCardWithContent
-import banner.PrimaryActionButton
+import banner.primaryActionButton
 import com.pelrano.selterix.common.ui.R
 
 /**
@@ -30,7 +30,7 @@ fun InviteMoreFamilyMembersWarningCard(
         colors = colors,
         modifier = modifier,
         action = {
-            PrimaryActionButton(
+            primaryActionButton(
                 it,
                 text = stringResource(R.string.invite_member_banner_dashboard_button),
                 onClick = onActionClick

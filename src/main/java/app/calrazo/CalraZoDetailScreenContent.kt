@@ -31,7 +31,7 @@ import app.calrazo.CalraZoDetailState.SubmitState
 import app.defaults.ThemeColors
 import app.toolbar.NavigationBackButtonIcon
 import app.ui.effect.FadeDirection
-import app.ui.effect.fadeBackground
+import app.ui.effect.fadeOutBackground
 import app.ui.support.ContactSupportText
 import app.heightpicker.InputFieldState
 import app.heightpicker.TextInputField
@@ -161,7 +161,7 @@ internal fun CalraZoDetailScreenContent(
                             .fillMaxWidth()
                             .align(Alignment.BottomCenter)
                             .height(24.dp)
-                            .fadeBackground(ThemeColors.colors.background, FadeDirection.BottomTop)
+                            .fadeOutBackground(ThemeColors.colors.background, FadeDirection.BottomTop)
                     )
                 }
 

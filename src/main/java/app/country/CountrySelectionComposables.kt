@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.R
-import effect.shimmerPlaceholder
+import app.ui.effect.shimmerPlaceholder
 import kotlinx.collections.immutable.toPersistentList
 import meltaza.model.Country
 import app.defaults.ThemeColors

@@ -36,14 +36,14 @@ import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.R
 import components.ScaffoldPaddings
 import components.drawFastScrollbar
-import components.drawNetworkErrorContent
-import components.scaffoldWithBrandedToolbar
+import ui.common.singletons.drawNetworkErrorContent
+import ui.common.singletons.ScaffoldWithBrandedToolbar
 import extensions.plus
 import app.heightpicker.InputFieldState
 import app.heightpicker.TextInputField
 import meltaza.model.Country
 import theme.AppTheme
-import toolbar.NavigationBackButtonIcon
+import app.toolbar.NavigationBackButtonIcon
 import utils.copyPaddingValues
 
 @Composable
@@ -51,7 +51,7 @@ fun CountrySelectionScreenContent(
     state: CountrySearchState,
     actionHandler: (CountrySearchAction) -> Unit,
     modifier: Modifier = Modifier
-) = scaffoldWithBrandedToolbar(
+) = ScaffoldWithBrandedToolbar(
     modifier = modifier,
     title = stringResource(R.string.country_search_for_country),
     navigationIcon = {

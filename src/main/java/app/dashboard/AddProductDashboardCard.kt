@@ -33,7 +33,7 @@ fun AddProductDashboardCard(onAddClick: () -> Unit, modifier: Modifier = Modifie
             .padding(top = 4.dp, end = 4.dp)
             .defaultMinSize(minWidth = 160.dp)
             .height(IntrinsicSize.Max)
-            .clip(ThemeColors.shapes().cardShape())
+            .clip(ThemeColors.shapes.card)
             .clickable { onAddClick() },
         contentAlignment = Alignment.CenterStart,
     ) {
@@ -56,16 +56,16 @@ fun AddProductDashboardCard(onAddClick: () -> Unit, modifier: Modifier = Modifie
             Text(
                 modifier = Modifier.padding(top = 8.dp),
                 text = stringResource(R.string.dashboard_add_product_card_name),
-                color = ThemeColors.colors().primaryText(),
-                style = ThemeColors.typography().titleStyle(),
+                color = ThemeColors.colors.primaryText(),
+                style = ThemeColors.typography.titleStyle(),
             )
             // Overflow is ellipsized, but with no maxLines set this only takes effect when the
             // height is constrained.
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.dashboard_add_product_card_description),
-                color = ThemeColors.colors().secondaryText(),
-                style = ThemeColors.typography().bodyStyle(),
+                color = ThemeColors.colors.secondaryText(),
+                style = ThemeColors.typography.bodyStyle(),
                 overflow = TextOverflow.Ellipsis,
             )
         }

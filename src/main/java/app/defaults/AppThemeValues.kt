@@ -52,6 +52,8 @@ class AppColors(val material: ColorScheme) {
     val onSurfaceVariant: Color get() = material.onSurfaceVariant
     val surfaceContainerHighest: Color get() = material.surfaceContainerHighest
     val onSurfaceInactive: Color get() = material.onSurface.copy(alpha = DISABLED_ALPHA)
+    val surfaceDisabled: Color get() = material.onSurface.copy(alpha = DISABLED_CONTAINER_ALPHA)
+    val onSurfaceDisabled: Color get() = material.onSurface.copy(alpha = DISABLED_ALPHA)
     val outline: Color get() = material.outline
     val outlineVariant: Color get() = material.outlineVariant
     val error: Color get() = material.error
@@ -88,6 +90,7 @@ class AppColors(val material: ColorScheme) {
     val iconDefault: Color get() = material.onSurfaceVariant
     val iconBackground: Color get() = material.surfaceVariant
     val placeholderIcon: Color get() = material.outline
+    val shimmerHighlight: Color get() = Color.White
     val selectedTint: Color get() = material.primary
     val unselectedTint: Color get() = material.onSurfaceVariant
     val onBubble: Color get() = material.onPrimary

@@ -60,15 +60,15 @@ fun SeatProductDetailScreenContent(
         actions = {
             ToolbarMenu(
                 expanded = showRemoveConfirmation,
-                onOpen = { showRemoveConfirmation = true },
+                onIconClick = { showRemoveConfirmation = true },
                 onDismiss = { showRemoveConfirmation = false }
             ) {
                 // Emits the action first, then collapses the menu. The confirmation itself is left
                 // to whoever handles onAction.
                 ToolbarMenuItem(
-                    title = stringResource(R.string.product_detail_remove),
+                    name = stringResource(R.string.product_detail_remove),
                     icon = Icons.Default.Delete,
-                    onClick = {
+                    onMenuItemClick = {
                         onAction(ProductFlowAction.ShowRemoveProductConfirmation)
                         showRemoveConfirmation = false
                     }

@@ -1,9 +1,9 @@
 package app.extensions
 
-import state.DualFlagState
+import androidx.compose.foundation.gestures.ScrollableState
 
 /**
  * False only when neither flag is set.
  */
-val DualFlagState.hasEitherState: Boolean
-    get() = isFirstFlagSet() || isSecondFlagSet()
+val ScrollableState.hasEitherState: Boolean
+    get() = canScrollForward || canScrollBackward

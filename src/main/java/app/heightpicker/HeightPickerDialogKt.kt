@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import actionbutton.ActionButtonDefaults
-import button.SmallTextActionButton
+import actionbutton.SmallTextActionButton
 import com.pelrano.selterix.common.ui.R
 import com.pelrano.selterix.shared.units.api.formatters.UnitNumberFormatter
 import kotlin.math.roundToInt

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.defaults.ThemeColors
 
 @Composable
-fun passwordInputField(
+fun PasswordInputField(
     value: String,
     modifier: Modifier = Modifier,
     state: InputFieldState = InputFieldState.NORMAL,
@@ -95,9 +95,9 @@ fun passwordInputField(
         },
         shape = RoundedCornerShape(12.dp),
         colors = OutlinedTextFieldDefaults.colors(
-            focusedTrailingIconColor = colors.focusedTrailingIconColor,
-            unfocusedTrailingIconColor = colors.unfocusedTrailingIconColor,
-            errorTrailingIconColor = colors.errorTrailingIconColor
+            focusedTrailingIconColor = colors.getFocusedTrailingIconColor(),
+            unfocusedTrailingIconColor = colors.getUnfocusedTrailingIconColor(),
+            errorTrailingIconColor = colors.getErrorTrailingIconColor()
         )
     )
 }

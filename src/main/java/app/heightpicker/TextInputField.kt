@@ -36,7 +36,7 @@ fun ReadOnlyOutlinedTextFieldWithAction(
             Icon(
                 painter = painterResource(R.drawable.ic_drop_down),
                 contentDescription = null,
-                tint = colors.iconColor
+                tint = colors.getTrailingIconColor()
             )
         }
     },
@@ -58,9 +58,9 @@ fun ReadOnlyOutlinedTextFieldWithAction(
 
     // Only the trailing icon colors are overridden; everything else keeps the Material defaults.
     val textFieldColors = OutlinedTextFieldDefaults.colors(
-        focusedTrailingIconColor = colors.focusedTrailingIconColor,
-        unfocusedTrailingIconColor = colors.unfocusedTrailingIconColor,
-        errorTrailingIconColor = colors.errorTrailingIconColor
+        focusedTrailingIconColor = colors.getFocusedTrailingIconColor(),
+        unfocusedTrailingIconColor = colors.getUnfocusedTrailingIconColor(),
+        errorTrailingIconColor = colors.getErrorTrailingIconColor()
     )
 
     // With readOnly set, the empty onValueChange means any change request is dropped, so value
@@ -120,12 +120,12 @@ fun TextInputField(
     val isError = state == InputFieldState.ERROR
 
     val textFieldColors = OutlinedTextFieldDefaults.colors(
-        focusedLeadingIconColor = colors.focusedLeadingIconColor,
-        unfocusedLeadingIconColor = colors.unfocusedLeadingIconColor,
-        errorLeadingIconColor = colors.errorLeadingIconColor,
-        focusedTrailingIconColor = colors.focusedTrailingIconColor,
-        unfocusedTrailingIconColor = colors.unfocusedTrailingIconColor,
-        errorTrailingIconColor = colors.errorTrailingIconColor
+        focusedLeadingIconColor = colors.getFocusedLeadingIconColor(),
+        unfocusedLeadingIconColor = colors.getUnfocusedLeadingIconColor(),
+        errorLeadingIconColor = colors.getErrorLeadingIconColor(),
+        focusedTrailingIconColor = colors.getFocusedTrailingIconColor(),
+        unfocusedTrailingIconColor = colors.getUnfocusedTrailingIconColor(),
+        errorTrailingIconColor = colors.getErrorTrailingIconColor()
     )
 
     OutlinedTextField(

@@ -15,12 +15,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import navigation.NavigationEffect
+import app.navigation.core.NavigationEffect
 import org.koin.androidx.compose.koinViewModel
 import placeholder.renderLoadingPlaceholder
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 import theme.AppTheme
-import toolbar.NavigationBackButtonIcon
+import app.toolbar.NavigationBackButtonIcon
 
 @Composable
 fun LogsScreen(

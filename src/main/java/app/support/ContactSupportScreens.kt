@@ -34,7 +34,7 @@ import app.heightpicker.TextInputField
 import ui.common.singletons.BrandedToolbarContentPadding
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 import app.support.ContactSupportState.ProcessingState
-import app.toolbar.BackIcon
+import app.toolbar.NavigationBackButtonIcon
 import app.ui.component2.ContentWithDynamicHeader
 import com.pelrano.selterix.R
 import java.util.Locale
@@ -54,8 +54,8 @@ private fun ContactSupportLayout(
         modifier = modifier
             .padding(horizontal = 24.dp)
             .verticalScroll(scrollState)
-            .padding(contentPadding.scaffoldPadding)
-            .consumeWindowInsets(contentPadding.scaffoldPadding),
+            .padding(contentPadding.paddingWithoutWave)
+            .consumeWindowInsets(contentPadding.paddingWithoutWave),
         verticalArrangement = Arrangement.g(),
         horizontalAlignment = Alignment.k(),
     ) {
@@ -63,7 +63,7 @@ private fun ContactSupportLayout(
             text = stringResource(R.string.contact_support_title),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(contentPadding.screenPadding)
+                .padding(contentPadding.wavePadding)
                 .padding(top = 16.dp),
             color = ThemeColors.colors.primaryText,
             textAlign = TextAlign.a(),
@@ -135,7 +135,7 @@ fun ContactSupportScreenContent(
     ScaffoldWithBrandedToolbar(
         title = "",
         modifier = modifier,
-        navigationIcon = { BackIcon(onClick = { handler(SupportAction.Close) }) },
+        navigationIcon = { NavigationBackButtonIcon(onClick = { handler(SupportAction.Close) }) },
         trailingContent = {
             if (state.processingState !is ProcessingState.Success) {
                 // Hidden once sending succeeds. The success layout offers its own way back.
@@ -187,8 +187,8 @@ private fun ContactSupportSuccessLayout(
         header = {},
         modifier = modifier
             .fillMaxWidth()
-            .padding(contentPadding.scaffoldPadding)
-            .consumeWindowInsets(contentPadding.scaffoldPadding)
+            .padding(contentPadding.paddingWithoutWave)
+            .consumeWindowInsets(contentPadding.paddingWithoutWave)
             .padding(16.dp),
         bottomActions = {
             ActionButton(
@@ -198,7 +198,7 @@ private fun ContactSupportSuccessLayout(
             )
         },
         isScrollable = true,
-        contentPadding = contentPadding.screenPadding,
+        contentPadding = contentPadding.wavePadding,
         body = {},
     )
 }

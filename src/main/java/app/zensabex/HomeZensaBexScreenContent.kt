@@ -39,13 +39,13 @@ import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.notification.AddressGps
 import countdown.rememberCountdownProgress
 import countdown.rememberCountdownTimer
-import app.button.LargeOutlinedActionButton
+import actionbutton.LargeOutlinedActionButton
 import app.button.LargeSolidActionButton
-import app.effect.shimmerPlaceholder
+import app.ui.effect.shimmerPlaceholder
 import app.extension.formatMinutesSeconds
 import app.heightpicker.BrandedToolbarScaffold
 import app.theme.AppTheme
-import app.toolbar.BackIcon
+import app.toolbar.NavigationBackButtonIcon
 import java.time.Instant
 
 /**
@@ -64,7 +64,7 @@ fun HomeZensaBexScreenContent(
         title = "",
         navigationIcon = {
             if (showBack) {
-                BackIcon(onClick = { actionHandler(HomeZensaBexAction.Disable) })
+                NavigationBackButtonIcon(onClick = { actionHandler(HomeZensaBexAction.Disable) })
             }
         },
     ) { padding ->

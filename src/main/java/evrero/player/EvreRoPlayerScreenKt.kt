@@ -57,7 +57,7 @@ import analytics.AnalyticsScreen
 import app.player.PlayerConfigWithScene
 import app.player.PlayerLists
 import app.player.scene.PlayerSceneCard
-import app.theme.SelteRixTheme
+import app.defaults.AppTheme as SelteRixTheme
 import app.ui.component.PlayerDurationControls
 import app.ui.component.PlayerDurationControlsDefaults
 import app.ui.dialog.DeleteSceneDialog

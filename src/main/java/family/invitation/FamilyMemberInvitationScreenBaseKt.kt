@@ -70,10 +70,10 @@ public fun FamilyMemberInvitationScreenBase(
   val processingState = state.processingState
   // The same padding is consumed as window insets, so the imePadding on the button does not add
   // room that is already covered here.
-  Column(modifier=modifier.padding(contentPadding.paddingWithoutWave()).consumeWindowInsets(contentPadding.paddingWithoutWave())) { 
+  Column(modifier=modifier.padding(contentPadding.paddingWithoutWave).consumeWindowInsets(contentPadding.paddingWithoutWave)) { 
     // Weight 1 gives the form all height left over by the button, which keeps the button pinned to
     // the bottom while the form scrolls.
-    InviteFamilyMemberScreenContentBox(state=state, wavePadding=contentPadding.wavePadding(), modifier=Modifier.weight(weight=1F).fillMaxWidth(), title=title, enabled=enabled, handler=handler)
+    InviteFamilyMemberScreenContentBox(state=state, wavePadding=contentPadding.wavePadding, modifier=Modifier.weight(weight=1F).fillMaxWidth(), title=title, enabled=enabled, handler=handler)
     val buttonState = when (processingState) {
       // The button stays disabled in every failure state and only becomes usable again once the
       // state returns to Idle.

@@ -32,13 +32,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import collections.persistent.f_2
-import button.SmallTextActionButton
+import actionbutton.SmallTextActionButton
 import effect.Direction
 import effect.drawBackground
 import app.extensions.hasEitherState
-import scaffold.scaffoldWithBrandedToolbar
+import ui.common.singletons.ScaffoldWithBrandedToolbar
 import theme.AppTheme
-import toolbar.NavigationBackButtonIcon
+import app.toolbar.NavigationBackButtonIcon
 
 /**
  * Draws one tutorial step: a full-width image, a centred title and description, all scrolling
@@ -137,7 +137,7 @@ fun TutorialScreenBaseContent(
         navigateToPage(currentPage - 1)
     }
 
-    scaffoldWithBrandedToolbar(
+    ScaffoldWithBrandedToolbar(
         title = "",
         modifier = modifier,
         toolbarNavigation = {

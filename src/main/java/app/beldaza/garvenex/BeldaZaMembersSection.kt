@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.component2.InitialsAvatar
 import actionbutton.ActionButtonDefaults
-import button.SmallTextActionButton
+import actionbutton.SmallTextActionButton
 import app.ui.card2.BigInfoCardWithAction
 import app.ui.card2.UnableToLoadErrorCard
 import com.pelrano.selterix.R

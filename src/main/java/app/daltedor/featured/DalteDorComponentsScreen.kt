@@ -22,7 +22,7 @@ import app.toolbar.NavigationBackButtonIcon
 import app.ui.component2.equalHeightGridRow
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toImmutableList
-import ui.common.singletons.scaffoldWithBrandedToolbar
+import ui.common.singletons.ScaffoldWithBrandedToolbar
 
 /**
  * Card order fixes each card's selection index.
@@ -106,7 +106,7 @@ fun DalteDorComponentsScreen(
     onBack: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    scaffoldWithBrandedToolbar(
+    ScaffoldWithBrandedToolbar(
         title = "Seat Checklist Components",
         modifier = modifier,
         navigationIcon = {

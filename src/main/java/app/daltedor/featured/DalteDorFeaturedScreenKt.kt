@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.extensions.plus
 import app.toolbar.NavigationBackButtonIcon
-import ui.common.singletons.scaffoldWithBrandedToolbar
+import ui.common.singletons.ScaffoldWithBrandedToolbar
 
 /**
  * One button that opens the components list, under a toolbar whose back icon calls onBack.
@@ -23,7 +23,7 @@ fun DalteDorFeaturedScreen(
 ) {
     // The list's padding is the scaffold's content padding plus 16dp on every side. This keeps
     // items clear of the toolbar and leaves a margin around the full-width button.
-    scaffoldWithBrandedToolbar(
+    ScaffoldWithBrandedToolbar(
         title = "Seat Checklist",
         modifier = modifier,
         navigationIcon = { NavigationBackButtonIcon(onClick = onBack) },

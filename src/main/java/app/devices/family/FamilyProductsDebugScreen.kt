@@ -26,7 +26,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import app.navigation.core.NavigationEffect
-import app.toolbar.BackIcon
+import app.toolbar.NavigationBackButtonIcon
 import app.scaffold.AppScaffold
 import app.theme.AppTheme
 import family.DorraRixBase
@@ -177,7 +177,7 @@ fun FamilyProductsDebugScreenContent(
         title = "Family Products Debug",
         modifier = modifier,
         navigationIcon = {
-            BackIcon(
+            NavigationBackButtonIcon(
                 onClick = { handler(FamilyProductsAction.Back) },
             )
         },
@@ -185,7 +185,7 @@ fun FamilyProductsDebugScreenContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(padding.contentPadding)
+                .padding(padding.paddingWithoutWave)
         ) {
             if (loading) {
                 LinearProgressIndicator(modifier = Modifier.fillMaxWidth())

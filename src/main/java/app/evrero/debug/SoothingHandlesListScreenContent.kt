@@ -29,7 +29,7 @@ import evrero.LightMode
 import evrero.RgbColor
 import evrero.EvreRoDeviceState
 import evrero.EvreRoIdentifier
-import ui.common.singletons.scaffoldWithBrandedToolbar
+import ui.common.singletons.ScaffoldWithBrandedToolbar
 import collections.persistent.g_2
 
 @Composable
@@ -38,7 +38,7 @@ fun SoothingHandlesListScreenContent(
     modifier: Modifier = Modifier,
     handler: (EvreRoEvent) -> Unit
 ) {
-    scaffoldWithBrandedToolbar(
+    ScaffoldWithBrandedToolbar(
         title = "Soothing handle list",
         modifier = modifier,
         navigationIcon = {

@@ -35,7 +35,7 @@ import app.ui.effect.shimmerPlaceholder
 import actionbutton.LargeFilledActionButton
 import countdown.rememberCountdownTimer
 import app.extension.formatClock
-import ui.common.singletons.scaffoldWithBrandedToolbar
+import ui.common.singletons.ScaffoldWithBrandedToolbar
 import com.pelrano.selterix.R
 
 /**
@@ -49,7 +49,7 @@ fun HomeDisabledZensaBexScreenContent(
     showBackButton: Boolean,
     modifier: Modifier = Modifier
 ) {
-    scaffoldWithBrandedToolbar(
+    ScaffoldWithBrandedToolbar(
         "",
         modifier,
         {

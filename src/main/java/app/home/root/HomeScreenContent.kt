@@ -18,7 +18,7 @@ import app.zensabex.HomeZensaBexScreen
 import app.home.disablechildalone.HomeDisabledZensaBexScreen
 import dashboard.DashboardScreenHost
 import ui.common.singletons.drawNetworkErrorContent
-import ui.common.singletons.scaffoldWithBrandedToolbar
+import ui.common.singletons.ScaffoldWithBrandedToolbar
 
 @Composable
 fun HomeScreenContent(
@@ -153,7 +153,7 @@ private fun ErrorStateContent(
 ) {
     // The scaffold's padding is split in two. The error content is padded by paddingWithoutWave,
     // and combinedPadding is passed through for the content to use.
-    scaffoldWithBrandedToolbar(
+    ScaffoldWithBrandedToolbar(
         brandedToolbarText = "",
         modifier = modifier,
     ) { paddingValues ->
@@ -162,7 +162,7 @@ private fun ErrorStateContent(
             Modifier
                 .padding(paddingValues.paddingWithoutWave)
                 .fillMaxSize(),
-            paddingValues.combinedPadding,
+            paddingValues.combinedPadding(),
         )
     }
 }
@@ -170,7 +170,7 @@ private fun ErrorStateContent(
 @Composable
 private fun LoadingStateContent(modifier: Modifier) {
     // Uses the same scaffold and paddingWithoutWave inset as the error screen.
-    scaffoldWithBrandedToolbar(
+    ScaffoldWithBrandedToolbar(
         brandedToolbarText = "",
         modifier = modifier,
     ) { paddingValues ->

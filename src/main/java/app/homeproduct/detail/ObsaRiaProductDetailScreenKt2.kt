@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.dp
 import app.defaults.ThemeColors
 import app.extension.formatMinutesSeconds
 import app.extensions.plus
-import app.toolbar.BackIcon
+import app.toolbar.NavigationBackButtonIcon
 import app.toolbar.actions.ToolbarMenu
 import app.toolbar.actions.ToolbarMenuItem
 import app.ui.effect.FadeDirection
-import app.ui.effect.fadeBackground
+import app.ui.effect.fadeOutBackground
 import app.ui.support.ContactSupportText
 import actionbutton.ActionButtonDefaults
 import actionbutton.LargeFilledActionButton
@@ -60,19 +60,19 @@ fun ProductDetailScreenContent(
     ScaffoldWithBrandedToolbar(
         modifier = modifier,
         title = stringResource(R.string.product_detail_title),
-        navigationIcon = { BackIcon { handler(ProductDetailAction.Exit) } },
+        navigationIcon = { NavigationBackButtonIcon { handler(ProductDetailAction.Exit) } },
         actions = {
             ToolbarMenu(
-                isOpen = isMenuOpen,
-                onOpenMenu = { isMenuOpen = true },
-                onDismissMenu = { isMenuOpen = false },
+                expanded = isMenuOpen,
+                onIconClick = { isMenuOpen = true },
+                onDismiss = { isMenuOpen = false },
             ) {
                 // The menu is closed after the action is dispatched, so it is not left open behind
                 // the confirmation.
                 ToolbarMenuItem(
-                    text = stringResource(R.string.product_detail_remove),
-                    imageVector = Icons.Default.Delete,
-                    onClick = {
+                    name = stringResource(R.string.product_detail_remove),
+                    icon = Icons.Default.Delete,
+                    onMenuItemClick = {
                         handler(ProductDetailAction.ShowRemoveProductConfirmation)
                         isMenuOpen = false
                     },
@@ -137,7 +137,7 @@ fun ProductDetailScreenContent(
                         .fillMaxWidth()
                         .align(Alignment.BottomCenter)
                         .height(24.dp)
-                        .fadeBackground(ThemeColors.colors.background, FadeDirection.BottomTop),
+                        .fadeOutBackground(ThemeColors.colors.background, FadeDirection.BottomTop),
                 )
             }
             // Placed outside the weighted Box, so these controls never scroll away with the list.

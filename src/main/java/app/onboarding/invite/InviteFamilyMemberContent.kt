@@ -8,7 +8,7 @@ import com.pelrano.selterix.R
 import family.invitation.FamilyMemberInvitationAction
 import family.invitation.FamilyMemberInvitationScreenBase
 import family.invitation.FamilyMemberInvitationState
-import ui.common.singletons.scaffoldWithBrandedToolbar
+import ui.common.singletons.ScaffoldWithBrandedToolbar
 
 /**
  * Holds no state: it draws the given state and passes form actions to handler. The toolbar back
@@ -22,7 +22,7 @@ fun inviteFamilyMemberScreenContent(
     handler: (FamilyMemberInvitationAction) -> Unit,
 ) {
     // The scaffold's padding values are passed to the form as contentPadding.
-    scaffoldWithBrandedToolbar(
+    ScaffoldWithBrandedToolbar(
         title = stringResource(R.string.invite_member_title),
         modifier = modifier,
         navigationIcon = {

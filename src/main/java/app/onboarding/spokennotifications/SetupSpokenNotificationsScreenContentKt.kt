@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.defaults.ThemeColors
 import app.ui.component2.contentWithDynamicHeader
 import app.ui.component2.onboardingActionSection
-import ui.common.singletons.scaffoldWithBrandedToolbar
+import ui.common.singletons.ScaffoldWithBrandedToolbar
 import com.pelrano.selterix.R
 import actionbutton.ButtonState
 import java.util.Locale
@@ -39,14 +39,14 @@ fun SetupSpokenNotificationsScreenContent(
     actionsHandler: (SpokenNotificationAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    scaffoldWithBrandedToolbar(
+    ScaffoldWithBrandedToolbar(
         snackbarMessage = "",
         modifier = modifier,
     ) { contentPadding ->
         contentWithDynamicHeader(
             modifier = modifier
                 .fillMaxSize()
-                .padding(contentPadding.combinedPadding),
+                .padding(contentPadding.combinedPadding()),
             scrollable = true,
             maxHeaderHeight = Dp.Infinity,
             header = {

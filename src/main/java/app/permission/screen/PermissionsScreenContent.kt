@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.feature.prerequisite.impl.R
 import app.defaults.ThemeColors
-import app.effect.OverlayEdge
-import app.effect.fadeOutOverlay
+import app.ui.effect.OverlayEdge
+import app.ui.effect.fadeOutOverlay
 import app.layout.copy
 import app.ui.card2.ExpandableCard
 import app.ui.component2.OnboardingBottomSection

@@ -3,6 +3,7 @@ package app.player.toolbar
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
@@ -11,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.toolbar.NavigationBackButtonIcon
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PlayerToolbar(
 	title: String,

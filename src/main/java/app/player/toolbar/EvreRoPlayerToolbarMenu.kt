@@ -20,16 +20,16 @@ fun PlayerToolbarMenu(
 	ToolbarMenu(
 		expanded = expanded,
 		modifier = modifier,
-		onClick = onClick,
-		onOverflowClick = onOverflowClick,
+		onIconClick = onClick,
+		onDismiss = onOverflowClick,
 	) {
 		// Entries render in list order; an empty list leaves the menu without items.
 		popupMenuItems.forEach { item ->
 			when (item) {
 				is MenuEntry.MenuAction -> ToolbarMenuItem(
-					text = item.name, icon = item.icon,
+					name = item.name, icon = item.icon,
 					enabled = item.enabled,
-					tint = item.tint, onClick = item.callback
+					color = item.tint, onMenuItemClick = item.callback
 				)
 				// NoMenuAction is drawn as a divider rather than a clickable item.
 				MenuEntry.NoMenuAction -> ToolbarMenuDivider()

@@ -30,15 +30,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.R
 import actionbutton.ButtonState
-import button.LargeFilledActionButton
+import actionbutton.LargeFilledActionButton
 import gradient.GradientDirection
 import gradient.gradientBackground
-import app.toolbar.BackIcon
+import app.toolbar.NavigationBackButtonIcon
 import richtext.annotatedStringWithLinks
 import richtext.linkTextStyle
 import ui.common.singletons.ScaffoldWithBrandedToolbar
-import textfield.InputFieldMode
-import textfield.ReadOnlyOutlinedTextFieldWithAction
+import app.heightpicker.InputFieldState
+import app.heightpicker.ReadOnlyOutlinedTextFieldWithAction
 import app.heightpicker.TextInputField
 import theme.AppTheme
 
@@ -59,25 +59,25 @@ private fun mapButtonState(state: CreateAccountStepTwoState): ButtonState = when
  * The field is read-only only while Processing, so input can't change mid-request. Every other
  * state, including Success and the errors, leaves it editable.
  */
-private fun toNameFieldMode(processingState: CreateAccountStepTwoState.ProcessingState): InputFieldMode = when (processingState) {
-    is CreateAccountStepTwoState.ProcessingState.Processing -> InputFieldMode.READ_ONLY
-    is CreateAccountStepTwoState.ProcessingState.Error -> InputFieldMode.NORMAL
-    is CreateAccountStepTwoState.ProcessingState.NetworkError -> InputFieldMode.NORMAL
-    CreateAccountStepTwoState.ProcessingState.Idle -> InputFieldMode.NORMAL
-    CreateAccountStepTwoState.ProcessingState.Success -> InputFieldMode.NORMAL
-    CreateAccountStepTwoState.ProcessingState.Disabled -> InputFieldMode.NORMAL
+private fun toNameFieldMode(processingState: CreateAccountStepTwoState.ProcessingState): InputFieldState = when (processingState) {
+    is CreateAccountStepTwoState.ProcessingState.Processing -> InputFieldState.READ_ONLY
+    is CreateAccountStepTwoState.ProcessingState.Error -> InputFieldState.NORMAL
+    is CreateAccountStepTwoState.ProcessingState.NetworkError -> InputFieldState.NORMAL
+    CreateAccountStepTwoState.ProcessingState.Idle -> InputFieldState.NORMAL
+    CreateAccountStepTwoState.ProcessingState.Success -> InputFieldState.NORMAL
+    CreateAccountStepTwoState.ProcessingState.Disabled -> InputFieldState.NORMAL
 }
 
 /**
  * Same mapping as toNameFieldMode. Change both together if the fields should keep matching.
  */
-private fun toLastNameFieldMode(processingState: CreateAccountStepTwoState.ProcessingState): InputFieldMode = when (processingState) {
-    CreateAccountStepTwoState.ProcessingState.Idle -> InputFieldMode.NORMAL
-    CreateAccountStepTwoState.ProcessingState.Success -> InputFieldMode.NORMAL
-    is CreateAccountStepTwoState.ProcessingState.Error -> InputFieldMode.NORMAL
-    is CreateAccountStepTwoState.ProcessingState.NetworkError -> InputFieldMode.NORMAL
-    is CreateAccountStepTwoState.ProcessingState.Processing -> InputFieldMode.READ_ONLY
-    CreateAccountStepTwoState.ProcessingState.Disabled -> InputFieldMode.NORMAL
+private fun toLastNameFieldMode(processingState: CreateAccountStepTwoState.ProcessingState): InputFieldState = when (processingState) {
+    CreateAccountStepTwoState.ProcessingState.Idle -> InputFieldState.NORMAL
+    CreateAccountStepTwoState.ProcessingState.Success -> InputFieldState.NORMAL
+    is CreateAccountStepTwoState.ProcessingState.Error -> InputFieldState.NORMAL
+    is CreateAccountStepTwoState.ProcessingState.NetworkError -> InputFieldState.NORMAL
+    is CreateAccountStepTwoState.ProcessingState.Processing -> InputFieldState.READ_ONLY
+    CreateAccountStepTwoState.ProcessingState.Disabled -> InputFieldState.NORMAL
 }
 
 private fun onCountryClick(handler: (SceneState) -> Unit) { handler(SceneState.CountryClicked) }
@@ -174,12 +174,12 @@ fun CreateAccountStepTwoScreenContent(state: CreateAccountStepTwoState, modifier
     ScaffoldWithBrandedToolbar(
         title = "",
         modifier = modifier,
-        navigationIcon = { BackIcon(onClick = { handler(SceneState.BackClicked) }) },
+        navigationIcon = { NavigationBackButtonIcon(onClick = { handler(SceneState.BackClicked) }) },
         content = { contentPadding ->
             Column(
                 modifier = Modifier
-                    .padding(contentPadding.scaffoldPadding)
-                    .consumeWindowInsets(contentPadding.scaffoldPadding),
+                    .padding(contentPadding.paddingWithoutWave)
+                    .consumeWindowInsets(contentPadding.paddingWithoutWave),
             ) {
                 // weight(1f) gives the form all leftover height. The form scrolls while the
                 // Continue button stays pinned below it.

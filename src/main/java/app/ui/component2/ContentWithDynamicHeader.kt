@@ -22,8 +22,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.defaults.ThemeColors
-import app.effect.FadeDirection
-import app.effect.fadeOutBackground
+import app.ui.effect.FadeDirection
+import app.ui.effect.fadeOutBackground
 import app.extensions.hasEitherState
 
 /**
@@ -114,14 +114,14 @@ fun ContentWithDynamicHeader(
 
             // The fade is drawn over the bottom 24.dp of the scrolling area, just above the
             // footer, and only when a footer follows it.
-            if (showFadeOut && footer != null && scrollState.hasEitherState()) {
+            if (showFadeOut && footer != null && scrollState.hasEitherState) {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(24.dp)
                         .align(Alignment.BottomCenter)
                         .fadeOutBackground(
-                            backgroundColor = ThemeColors.colorScheme.background,
+                            color = ThemeColors.colorScheme.background,
                             direction = FadeDirection.BottomTop
                         )
                 )

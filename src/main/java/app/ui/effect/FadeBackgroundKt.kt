@@ -10,38 +10,38 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 /**
  * drawBehind paints the gradient under this node's content, never over it.
  */
-fun Modifier.`fadeOutBackground`(color: Color, orientation: Orientation): Modifier =
+fun Modifier.`fadeOutBackground`(color: Color, direction: FadeDirection): Modifier =
     this then Modifier
         .background(Color.Transparent)
-        .drawBehind { drawBackground(orientation, color, this) }
+        .drawBehind { drawBackground(direction, color, this) }
 
 private fun drawBackground(
-    orientation: Orientation,
+    orientation: FadeDirection,
     color: Color,
     drawScope: DrawScope,
 ) {
     // The solid color sits at the first-named side and fades to transparent across the full width
     // or height.
     val brush: Brush = when (orientation) {
-        Orientation.LeftRight -> Brush.horizontalGradient(
+        FadeDirection.LeftRight -> Brush.horizontalGradient(
             listOf(color, Color.Transparent),
             startX = 0f,
             endX = drawScope.size.width,
         )
 
-        Orientation.RightLeft -> Brush.horizontalGradient(
+        FadeDirection.RightLeft -> Brush.horizontalGradient(
             listOf(Color.Transparent, color),
             startX = 0f,
             endX = drawScope.size.width,
         )
 
-        Orientation.TopBottom -> Brush.verticalGradient(
+        FadeDirection.TopBottom -> Brush.verticalGradient(
             listOf(color, Color.Transparent),
             startY = 0f,
             endY = drawScope.size.height,
         )
 
-        Orientation.BottomTop -> Brush.verticalGradient(
+        FadeDirection.BottomTop -> Brush.verticalGradient(
             listOf(Color.Transparent, color),
             startY = 0f,
             endY = drawScope.size.height,

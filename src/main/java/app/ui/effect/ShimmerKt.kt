@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import app.defaults.ThemeColors
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.shimmer
@@ -20,7 +21,7 @@ import com.google.accompanist.placeholder.shimmer
 @Composable
 fun Modifier.`shimmerPlaceholder`(
     visible: Boolean = true,
-    color: Color = Color.h,
+    color: Color = Color.Unspecified,
     shape: Shape? = null,
     shimmerColor: Color = ThemeColors.current.shimmerHighlight,
 ): Modifier = this then Modifier.placeholder(

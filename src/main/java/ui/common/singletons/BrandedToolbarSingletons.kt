@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.toolbar.NavigationBackButtonIcon
-import layout.RowContentScope
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Fields of one object, so every caller shares a single lambda instance rather than building a new
@@ -18,7 +18,7 @@ import layout.RowContentScope
 object BrandedToolbarSingletons {
     val lambda1: @Composable (() -> Unit) = { }
 
-    val lambda2: @Composable (RowContentScope.() -> Unit) = { }
+    val lambda2: @Composable (RowScope.() -> Unit) = { }
 
     val lambda3: @Composable (() -> Unit) = { }
 
@@ -27,7 +27,7 @@ object BrandedToolbarSingletons {
         }
     }
 
-    val lambda5: @Composable (RowContentScope.() -> Unit) = { }
+    val lambda5: @Composable (RowScope.() -> Unit) = { }
 
     /**
      * The two padding modifiers add up, so the content is inset by the non-wave padding plus the
@@ -37,8 +37,8 @@ object BrandedToolbarSingletons {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(brandedToolbarContentPadding.getPaddingWithoutWave())
-                .padding(brandedToolbarContentPadding.getWavePadding()),
+                .padding(brandedToolbarContentPadding.paddingWithoutWave)
+                .padding(brandedToolbarContentPadding.wavePadding),
         ) {
             // The chained paddings give 16 dp on each side, 16 dp above and 8 dp below the button.
             LargeFilledActionButton(

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import actionbutton.SmallOutlinedActionButton
 import app.defaults.ThemeColors
-import app.ui.component2.contentWithDynamicHeader
+import app.ui.component2.ContentWithDynamicHeader
 import com.pelrano.selterix.common.ui.R
 
 /**
@@ -31,7 +31,7 @@ fun drawNetworkErrorContent(
     // the caller set.
     val modifier = modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp)
     // An empty header lambda is passed, so no header content is drawn.
-    contentWithDynamicHeader({}, modifier, contentPadding = contentPadding) {
+    ContentWithDynamicHeader({}, modifier, contentPadding = contentPadding) {
         Column(
             Modifier
                 .fillMaxWidth()

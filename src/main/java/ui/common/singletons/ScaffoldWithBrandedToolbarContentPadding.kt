@@ -10,6 +10,5 @@ data class BrandedToolbarContentPadding(
     /**
      * Recomputed on every read as the sum of both paddings.
      */
-    val combinedPadding: PaddingValues
-        get() = paddingWithoutWave + wavePadding
+    fun combinedPadding(): PaddingValues = paddingWithoutWave + wavePadding
 }

@@ -38,7 +38,7 @@ object WaveSingletons {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(brandedToolbarContentPadding.getPaddingWithoutWave()),
+                .padding(brandedToolbarContentPadding.paddingWithoutWave),
         ) {
             // 16 dp on each side, 16 dp above and 8 dp below, inside the box padding.
             LargeFilledActionButton(

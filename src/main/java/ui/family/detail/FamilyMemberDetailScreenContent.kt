@@ -8,7 +8,7 @@ import com.pelrano.selterix.R
 import family.invitation.FamilyMemberInvitationScreenBase
 import family.invitation.FamilyMemberInvitationState
 import family.invitation.ProductDetailNavigator
-import ui.common.singletons.scaffoldWithBrandedToolbar
+import ui.common.singletons.ScaffoldWithBrandedToolbar
 
 /**
  * Shows an existing member read-only by reusing the invitation form with isEdit false. Its submit
@@ -22,7 +22,7 @@ fun FamilyMemberDetailScreenContent(
     modifier: Modifier = Modifier,
     handler: (ProductDetailNavigator) -> Unit,
 ) {
-    scaffoldWithBrandedToolbar(
+    ScaffoldWithBrandedToolbar(
         title = stringResource(R.string.invite_member_title),
         modifier = modifier,
         navigationIcon = {

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.pelrano.selterix.R
 import org.koin.androidx.compose.koinViewModel
-import ui.common.singletons.scaffoldWithBrandedToolbar
+import ui.common.singletons.ScaffoldWithBrandedToolbar
 
 @Composable
 fun SettingsTutorialsScreen(navHandler: (SettingsTutorialNavigationEvent) -> Unit, modifier: Modifier = Modifier, viewModel: SettingsTutorialsViewModel = koinViewModel()) {
@@ -58,7 +58,7 @@ private fun SettingsTutorialsScreenContent(
     // The scroll modifier comes before the padding, so the padding scrolls with the content. The
     // non-wave insets are consumed so nested inset-aware children don't apply them again. Wave
     // padding is added on its own.
-    scaffoldWithBrandedToolbar(
+    ScaffoldWithBrandedToolbar(
         title = stringResource(R.string.tutorial_settings_title),
         modifier = modifier,
         navigationIcon = { NavigationBackButtonIcon(onClick = { onAction(SettingsTutorialsNavEvent.StringHolder) }) },

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.pelrano.selterix.R
 import app.ui.dialog3.ConfirmDialog
 import family.DomainEvent
-import navigation.NavigationEffect
+import app.navigation.core.NavigationEffect
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf

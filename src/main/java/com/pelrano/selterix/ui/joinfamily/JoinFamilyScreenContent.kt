@@ -21,10 +21,10 @@ import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.joinfamily.JoinFamilyParameters.InContext
 import com.pelrano.selterix.ui.joinfamily.JoinFamilyState.SubmitState
-import brandedtoolbar.scaffoldWithBrandedToolbar
+import ui.common.singletons.ScaffoldWithBrandedToolbar
 import theme.AppTheme
 import joincode.joinFamilyCodeField
-import toolbar.NavigationBackButtonIcon
+import app.toolbar.NavigationBackButtonIcon
 import actionbutton.ButtonState
 import actionbutton.LargeFilledActionButton
 
@@ -40,7 +40,7 @@ internal fun JoinFamilyScreenContent(
     // In the content modifier, padding comes after verticalScroll so it scrolls with the content.
     // consumeWindowInsets then marks the scaffold padding as used, so imePadding adds only the
     // keyboard height beyond it.
-    scaffoldWithBrandedToolbar(
+    ScaffoldWithBrandedToolbar(
         title = "",
         modifier = modifier,
         navigationIcon = {
