@@ -6,6 +6,7 @@ import family.CalraZo2Product
 import family.CalraZo2Variant
 import family.DorraRixId
 import family.NamedDeviceId
+import app.device.handle.NamedDevice
 import identifiers.MacAddress
 
 data class JalviDex(

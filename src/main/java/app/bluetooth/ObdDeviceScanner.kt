@@ -1,14 +1,14 @@
 package app.bluetooth
 
-import Ne.P_2
-import Xe.f_2
+import com.polidea.rxandroidble2.RxBleDevice
+import com.polidea.rxandroidble2.scan.ScanResult
 import com.pelrano.selterix.data.model.db.ScannedObdDevice
 import com.pelrano.selterix.data.parser.AdvertisementPacketParser
 import cz.obtano.bleconnect.BluetoothScanner
 import cz.obtano.bleconnect.BluetoothScanningMode
 import java.util.concurrent.TimeUnit
-import tf.a_2
-import tf.i_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * This class scans for BLE devices
@@ -25,19 +25,19 @@ class ObdDeviceScanner(
     fun scanForDevices(
         timeoutInMillis: Long,
         scanningSpeed: BluetoothScanningMode = BluetoothScanningMode.BALANCED
-    ): i_2<ScannedObdDevice> {
+    ): Flowable<ScannedObdDevice> {
         // Only results advertising the exact, case-sensitive name "SelteRix" are kept, checked
         // on both sides of the MAC-keyed step, so parsing never sees other devices.
-        return bluetoothScanner.getSubscription(scanningSpeed)
-            .Z { isSelteRixDevice(it) }
+        return Flowable.fromPublisher(bluetoothScanner.getSubscription(scanningSpeed)
+            .filter { isSelteRixDevice(it) }
             // keyed by MAC address to drop repeated results
-            .F { getScanMacAddress(it) }
-            .Z { isSelteRixScan(it) }
-            .w0 { parseScanResult(it) }
-            .Z { isValidDevice(it) }
-            .s1(a_2.BUFFER)
-            .Z(
-                i_2.a0(
+            .distinct { getScanMacAddress(it) }
+            .filter { isSelteRixScan(it) }
+            .map { parseScanResult(it) }
+            .filter { isValidDevice(it) }
+            .toFlowable(BackpressureStrategy.BUFFER))
+            .takeUntil(
+                Flowable.timer(
                     timeoutInMillis,
                     TimeUnit.MILLISECONDS
                 )
@@ -48,16 +48,16 @@ class ObdDeviceScanner(
      * Uses the same name and MAC matching as scanForDevices but always in POWER_SAVING mode, and
      * emits the device record without parsing the advertisement.
      */
-    fun scanPowerSaving(timeoutInMillis: Long): i_2<P_2> {
-        return bluetoothScanner.getSubscription(BluetoothScanningMode.POWER_SAVING)
-            .Z { matchesSelteRixName(it) }
+    fun scanPowerSaving(timeoutInMillis: Long): Flowable<RxBleDevice> {
+        return Flowable.fromPublisher(bluetoothScanner.getSubscription(BluetoothScanningMode.POWER_SAVING)
+            .filter { matchesSelteRixName(it) }
             // keyed by MAC address to drop repeated results
-            .F { extractMacAddress(it) }
-            .Z { hasSelteRixName(it) }
-            .w0 { extractDeviceRecord(it) }
-            .s1(a_2.BUFFER)
-            .Z(
-                i_2.a0(
+            .distinct { extractMacAddress(it) }
+            .filter { hasSelteRixName(it) }
+            .map { extractDeviceRecord(it) }
+            .toFlowable(BackpressureStrategy.BUFFER))
+            .takeUntil(
+                Flowable.timer(
                     timeoutInMillis,
                     TimeUnit.MILLISECONDS
                 )
@@ -65,26 +65,26 @@ class ObdDeviceScanner(
 
     }
 
-    private fun isSelteRixDevice(scanResult: f_2): Boolean {
-        return scanResult.a().name == "SelteRix"
+    private fun isSelteRixDevice(scanResult: ScanResult): Boolean {
+        return scanResult.bleDevice.name == "SelteRix"
     }
 
-    private fun getScanMacAddress(scanResult: f_2): String {
-        return scanResult.a().macAddress
+    private fun getScanMacAddress(scanResult: ScanResult): String {
+        return scanResult.bleDevice.macAddress
     }
 
-    private fun isSelteRixScan(scanResult: f_2): Boolean {
-        return scanResult.a().name == "SelteRix"
+    private fun isSelteRixScan(scanResult: ScanResult): Boolean {
+        return scanResult.bleDevice.name == "SelteRix"
     }
 
     /**
      * The MAC address is passed in with the advertisement bytes so each parsed device stays tied
      * to the device it came from.
      */
-    private fun parseScanResult(scanResult: f_2): ScannedObdDevice {
+    private fun parseScanResult(scanResult: ScanResult): ScannedObdDevice {
         return advertisementPacketParser.parse(
-            scanResult.a().macAddress,
-            scanResult.c().a()
+            scanResult.bleDevice.macAddress,
+            scanResult.scanRecord.bytes
         )
     }
 
@@ -94,19 +94,19 @@ class ObdDeviceScanner(
         return device != ScannedObdDevice.INVALID_DEVICE
     }
 
-    private fun matchesSelteRixName(scanResult: f_2): Boolean {
-        return scanResult.a().name == "SelteRix"
+    private fun matchesSelteRixName(scanResult: ScanResult): Boolean {
+        return scanResult.bleDevice.name == "SelteRix"
     }
 
-    private fun extractMacAddress(scanResult: f_2): String {
-        return scanResult.a().macAddress
+    private fun extractMacAddress(scanResult: ScanResult): String {
+        return scanResult.bleDevice.macAddress
     }
 
-    private fun hasSelteRixName(scanResult: f_2): Boolean {
-        return scanResult.a().name == "SelteRix"
+    private fun hasSelteRixName(scanResult: ScanResult): Boolean {
+        return scanResult.bleDevice.name == "SelteRix"
     }
 
-    private fun extractDeviceRecord(scanResult: f_2): P_2 {
-        return scanResult.a()
+    private fun extractDeviceRecord(scanResult: ScanResult): RxBleDevice {
+        return scanResult.bleDevice
     }
 }

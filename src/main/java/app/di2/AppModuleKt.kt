@@ -1,7 +1,7 @@
 package app.di2
 
 import account.dependant.UserManagerFlow
-import account.family.AccountServiceStore
+import family.HasFamilyFlowUseCase
 import family.HasFamilyUseCase
 import app.accountstore.CarSettingsRepository
 import app.alarm.view.StateChannel
@@ -11,7 +11,7 @@ import app.bluetooth.ObdDeviceScanner
 import app.bluetooth3.ForgottenKidNotificationBuilder
 import app.bluetooth3.RunningProcessChecker
 import app.bluetooth3.ServiceFactory
-import app.coroutine.ApiClient
+import com.apollographql.apollo.ApolloClient
 import app.data.remote.RemoteListSender
 import app.data.remote.RemoteRequestM
 import app.data.repository.CarDetailRepository
@@ -20,7 +20,7 @@ import app.data.repository.SensorDeviceRepository
 import app.devices.family2.NamedDeviceRepository
 import app.eventlog.EventStore
 import app.foreground.ForegroundTracker
-import app.future.FutureExecutor
+import androidx.work.WorkManager
 import app.identity.UuidGenerator
 import app.journal.JournalStore
 import app.notification.NotificationSoundResolver
@@ -45,9 +45,9 @@ import app.selterix.usecase.RemoveObdUseCase
 import app.selterix.usecase.SnoozeZensaBexUseCase
 import app.selterix.usecase.UpdateCarModelUseCase
 import backup.DatabaseBackup
-import family.data.FamilyProductDataProvider
+import family.domain.FamilyProductDataProvider
 import app.family.api.FamilyApi
-import family.data.NamedDevicesRepository
+import repository.NamedDevicesRepository
 import family.devices.CalraZoAltDevicesLoader
 import family.devices.CalraZoDevicesLoader
 import family.devices.FamilyIdProvider
@@ -65,9 +65,9 @@ import selterix.familydevices.FamilyDeviceRepository
 import selterix.state.FallbackStateDataSource
 import selterix.state.FallbackStateMapper
 import selterix.state.ObserveSettingsStateUseCase
-import selterix.state.ObserveSettingsStateUseCaseImpl
+import selterix.state.SelteRixStateProvider
 import status.ForegroundServiceStatusProvider
-import status.PermissionStatusProvider
+import app.permission.PermissionStateProvider
 import status.SelteRixDataProvider
 import tracking2.AnalyticsTracker
 import usecase.ZensaBexSensitivityUseCase
@@ -144,8 +144,8 @@ private fun Module.defineAppModule() {
   // Because this is a factory, each request for AccountSensorSource also yields a new
   // AccountSensorRepository.
   factory { provideBackoff(this, it) } bind AccountSensorSource::class
-  // Requests for PermissionStatusProvider receive this same PermissionChecker singleton.
-  single { provideNetworkListener(this, it) } bind PermissionStatusProvider::class
+  // Requests for PermissionStateProvider receive this same PermissionChecker singleton.
+  single { provideNetworkListener(this, it) } bind PermissionStateProvider::class
   single { provideLinkManager(this, it) }
   single { provideStatusMonitor(this, it) }
   factory { provideSettingsRepository(this, it) }
@@ -167,7 +167,7 @@ private fun provideSyncRepository(scope: Scope, it: ParametersHolder): IxtaRenPr
 private fun provideDeviceCollector(scope: Scope, it: ParametersHolder): RemoveBondTask = RemoveBondTask(scope.get<ObdDeviceScanner>())
 
 private fun provideHealthCheck(scope: Scope, it: ParametersHolder): CarModelLookup {
-  val apiClient = scope.get<ApiClient>()
+  val apiClient = scope.get<ApolloClient>()
   val carSettingsRepository = scope.get<CarSettingsRepository>()
   // apiClient is resolved first but passed second.
   return CarModelLookup(carSettingsRepository, apiClient)
@@ -204,13 +204,13 @@ private fun provideMeasurementUseCase(scope: Scope, it: ParametersHolder): Fallb
  * As a factory, every consumer gets its own FallbackStateDataSource, including the singleton
  * UnsatisfiedPermissionsNotifierWorker, which keeps the one it received.
  */
-private fun provideMeasurementFactory(scope: Scope, it: ParametersHolder): FallbackStateDataSource = FallbackStateDataSource(scope.get<FamilyDeviceRepository>(), scope.get<SensorSettingsRepository>(), scope.get<NamedDeviceRepository>(), scope.get<AccountServiceStore>())
+private fun provideMeasurementFactory(scope: Scope, it: ParametersHolder): FallbackStateDataSource = FallbackStateDataSource(scope.get<FamilyDeviceRepository>(), scope.get<SensorSettingsRepository>(), scope.get<NamedDeviceRepository>(), scope.get<HasFamilyFlowUseCase>())
 
 /**
  * Registered only under the ObserveSettingsStateUseCase interface, so asking Koin for
  * ObserveSettingsStateUseCaseImpl directly finds no definition.
  */
-private fun provideMeasurementStore(scope: Scope, it: ParametersHolder): ObserveSettingsStateUseCase = ObserveSettingsStateUseCaseImpl(scope.get<ServiceFactory>(), scope.get<FallbackStateDataSource>())
+private fun provideMeasurementStore(scope: Scope, it: ParametersHolder): ObserveSettingsStateUseCase = SelteRixStateProvider(scope.get<ServiceFactory>(), scope.get<FallbackStateDataSource>())
 
 private fun provideSyncGate(scope: Scope, it: ParametersHolder): ChangeCarDescriptionAndCarTypeUseCase = ChangeCarDescriptionAndCarTypeUseCase(scope.get<ServiceFactory>())
 
@@ -264,7 +264,7 @@ private fun provideStorage(scope: Scope, it: ParametersHolder): ForgottenKidNoti
  */
 private fun provideConnectionManager(scope: Scope, it: ParametersHolder): UnsatisfiedPermissionsNotifierWorker {
   val foregroundTracker = scope.get<ForegroundTracker>()
-  val futureExecutor = scope.get<FutureExecutor>()
+  val futureExecutor = scope.get<WorkManager>()
   val prerequisiteNotifier = scope.get<PrerequisiteNotifier>()
   val injectionTarget = scope.get<InjectionTarget>()
   val fallbackStateDataSource = scope.get<FallbackStateDataSource>()

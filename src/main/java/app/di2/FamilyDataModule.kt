@@ -18,6 +18,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.database.DatabaseHolder
+import app.batch.DorraRixDao
 import app.product.ProductConverter
 import product.ProductService
 import app.data.repository.ProductDataStore
@@ -61,7 +62,8 @@ object FamilyDataModule {
             // saves and lookups go through the same store.
             ProductLookupAdapter(
                 get<ProductDataStore>(),
-                get<ProductConverter>()
+                get<ProductConverter>(),
+                get<DorraRixDao>()
             )
         }
 

@@ -1,9 +1,9 @@
 package app.eventlog
 
-import app.journal.JournalEventStore
+import app.journal.JournalStore
 import backup.DatabaseBackup
 
 /**
- * Adds no members, so every JournalEventStore member comes from interface defaults.
+ * Adds no members, so every JournalStore member comes from interface defaults.
  */
-class EventStore(private val database: DatabaseBackup) : JournalEventStore
+class EventStore(private val database: DatabaseBackup) : JournalStore

@@ -3,9 +3,9 @@ package app.obd
 import app.bluetooth.ObdDeviceScanner
 import app.rx.ErrorLoggingCompletable
 import cz.obtano.bleconnect.removeBond
-import com.polidea.rxandroidble2.scan.ScanResult
-import io.reactivex.Completable
-import io.reactivex.CompletableSource
+import com.polidea.rxandroidble2.RxBleDevice
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
 import java.util.concurrent.TimeUnit
 
 class RemoveBondTask(private val scanner: ObdDeviceScanner) : ErrorLoggingCompletable() {
@@ -27,11 +27,11 @@ class RemoveBondTask(private val scanner: ObdDeviceScanner) : ErrorLoggingComple
             .flatMapCompletable(::removeBondCompletable)
             .delay(1000, TimeUnit.MILLISECONDS)
 
-    private fun matchesDeviceMac(it: ScanResult) = it.macAddress == deviceMac
+    private fun matchesDeviceMac(it: RxBleDevice) = it.macAddress == deviceMac
 
-    private fun removeBondCompletable(it: ScanResult): CompletableSource = Completable.fromAction { removeBondSync(it) }
+    private fun removeBondCompletable(it: RxBleDevice): CompletableSource = Completable.fromAction { removeBondSync(it) }
 
-    private fun removeBondSync(it: ScanResult) {
+    private fun removeBondSync(it: RxBleDevice) {
         val bluetoothDevice = it.bluetoothDevice
         bluetoothDevice.removeBond()
     }

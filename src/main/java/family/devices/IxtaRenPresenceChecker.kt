@@ -20,7 +20,7 @@ internal class IxtaRenPresenceChecker(
 
             val hasIxtaRen = try {
                 getIxtaRenByTypesUseCase.sendList(
-                    sensorSnapshot = SensorSnapshot.Cached(isEssentialDeliverable = true),
+                    sensorSnapshot = SensorSnapshot.KeyedSource(forced = true),
                     productModels = listOf(ProductModel.CHEST_CLIP_2, ProductModel.CHEST_CLIP_3)
                 ).isNotEmpty()
             } catch (e: CacheMissException) {

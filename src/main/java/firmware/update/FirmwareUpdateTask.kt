@@ -4,7 +4,7 @@ import android.content.Context
 import com.pelrano.selterix.firmwareupdate.FirmwareUpdaterService
 import no.nordicsemi.android.dfu.DfuServiceInitiator
 import app.rx.ErrorLoggingCompletable
-import tf.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * A task which performs the firmware upgradation using dfu updation process
@@ -24,8 +24,8 @@ class FirmwareUpdateTask(
      * Starts the dfu process when subscribed
      * @see startDfuService
      * */
-    override fun upstream(): b_2 =
-        b_2.r { startDfuService() }
+    override fun upstream(): Completable =
+        Completable.fromAction { startDfuService() }
 
     /**
      * Starts the dfu service to perform firmware update

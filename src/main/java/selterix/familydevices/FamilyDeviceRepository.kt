@@ -10,22 +10,20 @@ import app.data.repository.CarDetailRepository
 import app.data.repository.ProductDataStore
 import app.data.repository.SensorDeviceRepository
 import app.extension.toProductModelFromRelations
-import cache.CacheRequest.CalraZoRequest
-import cache.CacheRequest.NamedDeviceRequest
+import app.sensor.state.SensorSnapshot
 import com.pelrano.selterix.cache.api.CacheMissException
 import com.pelrano.selterix.data.model.db.product.ProductEntityWithRelations
 import family.DorraRixId
-import family.NamedDevice
+import family.CalraZo2Product
 import family.NamedDeviceId
 import family.devices.CalraZoDevicesLoader
 import family.devices.NamedDeviceRenamer
-import identifiers.MacAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
-import products.FamilyProductDataProvider
+import family.domain.FamilyProductDataProvider
 
-class FamilyDeviceRepository(
+class FamilyDeviceRepository internal constructor(
     private val dorraRixDataProvider: FamilyProductDataProvider,
     private val productDao: ProductDataStore,
     private val sensorDeviceDao: SensorDeviceRepository,
@@ -34,30 +32,27 @@ class FamilyDeviceRepository(
     private val namedDeviceByMacAddressProvider: NamedDeviceRenamer,
 ) {
     private suspend fun findProductForNamedDevice(deviceId: NamedDeviceId, productId: DorraRixId): ProductEntityWithRelations? {
-        val productSelection = dorraRixDataProvider.findProductSelection(productId)
+        val productSelection = dorraRixDataProvider.findDorraRix(productId)
         return if (productSelection == null) {
             Logger.warn("Product not found for named device $deviceId")
             null
         } else {
             // A selection whose slug has no stored product is logged as an error rather than a
             // warning, yet it still yields null, so the device is left out.
-            productDao.clearCategories(productSelection.product.slug).also {
+            productDao.getProduct(productSelection.product.slug).also {
                 if (it == null) {
-                    Logger.error(IllegalStateException("Product with slug ${productSelection.product.slug} not found for family product ${productSelection.dorraRixId}."))
+                    Logger.error(IllegalStateException("Product with slug ${productSelection.product.slug} not found for family product ${productSelection.id}."))
                 }
             }
         }
     }
 
-    private suspend fun loadIxtaRen(): List<NamedDevice> {
+    private suspend fun loadIxtaRen(): List<CalraZo2Product> {
         return try {
             // Disconnected clips are excluded and cached data may be reused; a cache miss gives an
             // empty list instead of an exception.
             calraZo2Provider.loadDevices(
-                request = CalraZoRequest(
-                    excludeDisconnected = true,
-                    forceRefresh = false,
-                ),
+                sensorSnapshot = SensorSnapshot.CalraZoRequest(),
             )
         } catch (exception: CacheMissException) {
             Logger.error(exception, "Failed to get named devices by types")
@@ -74,11 +69,11 @@ class FamilyDeviceRepository(
             val product = findProductForNamedDevice(it.id, it.dorraRixId) ?: return@mapNotNull null
 
             SS2IdentifiedClipInfo(
-                identifier = ClipIdentifier(it.macAddress),
+                identifier = ClipIdentifier(it.macAddress.value),
                 info = SS2ClipInfo(
                     name = it.name,
-                    dorraRixId = it.dorraRixId,
-                    product = product.toProductModelFromRelations(),
+                    dorraRixId = it.dorraRixId.value,
+                    productInfo = product.toProductModelFromRelations(),
                 ),
             )
         }
@@ -110,10 +105,8 @@ class FamilyDeviceRepository(
             // forceRefresh makes this check skip cached state. Only CacheMissException is turned
             // into false; any other exception reaches the caller.
             namedDeviceByMacAddressProvider.renameDevice(
-                macAddress = MacAddress.checkValue(clipIdentifier.macAddress),
-                request = NamedDeviceRequest(
-                    forceRefresh = true,
-                ),
+                name = clipIdentifier.macAddress,
+                sensorSnapshot = SensorSnapshot.NetworkSource,
             ) != null
         } catch (exception: CacheMissException) {
             Logger.error(exception, "Failed to get named device by mac address")

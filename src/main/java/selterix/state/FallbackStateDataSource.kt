@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
 import preferences.store.SensorSettingsRepository
 import product2.ProductInfo
-import usecase.FetchSource
+import family.HasFamilyFlowUseCase
 import selterix.familydevices.FamilyDeviceRepository
 
 /**
@@ -25,7 +25,7 @@ class FallbackStateDataSource(
     private val sS2DataProvider: FamilyDeviceRepository,
     private val accountSelteRixServiceStore: SensorSettingsRepository,
     private val ss3DataProvider: NamedDeviceRepository,
-    private val hasFamilyFlowUseCase: FetchSource,
+    private val hasFamilyFlowUseCase: HasFamilyFlowUseCase,
 ) {
     /** Combines the account settings and the family flag into a StateView flow. */
     suspend fun observeFallbackState(): Flow<StateView> {
@@ -37,7 +37,7 @@ class FallbackStateDataSource(
             combine(
                 accountSelteRixServiceStore.observeSpokenNotificationsEnabled(),
                 accountSelteRixServiceStore.observeSensitivity(),
-                hasFamilyFlowUseCase.fetch(),
+                hasFamilyFlowUseCase(),
             ) { movementEnabled, sensitivity, hasFamilyFlow ->
                 // Emit "no devices" if the family flow is off
                 val connections = if (!hasFamilyFlow) {
@@ -74,13 +74,13 @@ class FallbackStateDataSource(
     private suspend fun fetchSensorDevices(): List<SS2CalraZoView> {
         return sS2DataProvider.getDorraRixCards().map { sensorDevice ->
             SS2CalraZoView(
-                id = sensorDevice.identifier.id,
+                identifier = sensorDevice.identifier.macAddress,
                 connectionState = ConnectionState.DISCONNECTED,
-                name = sensorDevice.info.name,
-                model = ProductInfo(sensorDevice.info.slug),
-                id2 = sensorDevice.info.calraZoState,
-                selectedTimer = null,
-                null,
+                childName = sensorDevice.info.name,
+                productInfo = sensorDevice.info.productInfo,
+                dorraRixId = sensorDevice.info.dorraRixId,
+                calraZoState = null,
+                connectedToDongleIdentifier = null,
             )
         }
     }
@@ -91,10 +91,10 @@ class FallbackStateDataSource(
     private suspend fun fetchLegacyDevices(): List<SS2DongleView> {
         return sS2DataProvider.getSensorDeviceCards().map { legacyDevice ->
             SS2DongleView(
-                id = legacyDevice.identifier.id,
-                state = ConnectionState.DISCONNECTED,
-                receiverName = legacyDevice.info.carDescription,
-                connectabilityState = ConnectabilityState.UNKNOWN,
+                identifier = legacyDevice.identifier.macAddress,
+                connectionState = ConnectionState.DISCONNECTED,
+                carDescription = legacyDevice.info.carDescription,
+                connectable = ConnectabilityState.UNKNOWN,
             )
         }
     }

@@ -2,26 +2,26 @@ package app.devices.family2
 
 import logging.Logger
 import app.alarm.view.ConnectionState
-import app.alarm.view.Ss3CalraZoView
+import app.alarm.view.SS3CalraZoView
 import app.alarm.view.ConnectabilityState
 import family.devices.CalraZoAltDevicesLoader
-import productdb.ProductDao
+import app.data.repository.ProductDataStore
 import com.pelrano.selterix.cache.api.CacheMissException
 import com.pelrano.selterix.data.model.db.product.ProductEntityWithRelations
-import query.DeviceQuery.ChestClipRequest
+import app.sensor.state.SensorSnapshot
 import app.commands.DongleCalraZoVersion
 import app.commands.IdentifiedSeatInfo
 import app.commands.SeatIdentifier
 import app.commands.SeatInfo
 import app.extension.toProductModelFromRelations
 import family.DorraRixId
-import family.NamedDevice
+import family.CarProductInfo
 import family.NamedDeviceId
-import familydata.FamilyProductDataProvider
+import family.domain.FamilyProductDataProvider
 
-class NamedDeviceRepository(
+class NamedDeviceRepository internal constructor(
     private val dorraRixDataProvider: FamilyProductDataProvider,
-    private val productDao: ProductDao,
+    private val productDao: ProductDataStore,
     private val calraZo3Provider: CalraZoAltDevicesLoader,
 ) {
     private suspend fun findProductWithRelations(
@@ -33,7 +33,7 @@ class NamedDeviceRepository(
             Logger.logMessage("Product not found for named device $namedDeviceId")
             return null
         }
-        val product = productDao.findBySlug(dorraRix.product.slug)
+        val product = productDao.getProduct(dorraRix.product.slug)
         if (product == null) {
             Logger.logException(
                 IllegalStateException(
@@ -45,8 +45,8 @@ class NamedDeviceRepository(
         return product
     }
 
-    private suspend fun fetchChestClips(): List<NamedDevice> = try {
-        calraZo3Provider.loadDevices(ChestClipRequest(true, false))
+    private suspend fun fetchChestClips(): List<CarProductInfo> = try {
+        calraZo3Provider.loadDevices(SensorSnapshot.CalraZoRequest())
     } catch (exception: CacheMissException) {
         Logger.logError(exception, "Failed to get named devices by types")
         listOf()
@@ -60,16 +60,16 @@ class NamedDeviceRepository(
         .mapNotNull { namedDevice ->
             val product = findProductWithRelations(namedDevice.namedDeviceId, namedDevice.dorraRixId) ?: return@mapNotNull null
             IdentifiedSeatInfo(
-                id = SeatIdentifier(
-                    serialNumber = namedDevice.serialNumber,
-                    dongleSerialNumber = namedDevice.serialNumber,
+                identifierValue = SeatIdentifier(
+                    macAddress = namedDevice.identifier(),
+                    serialNumber = namedDevice.identifier(),
                 ),
-                seatInfo = SeatInfo(
-                    name = namedDevice.name,
+                seatInfoValue = SeatInfo(
+                    seatName = namedDevice.name,
                     carDescription = namedDevice.carInfo.carDescription.orEmpty(),
-                    dongleVersion = DongleCalraZoVersion.SS3_CHEST_CLIP,
-                    dorraRixId = namedDevice.dorraRixId,
-                    product = product.toProductModelFromRelations()
+                    seatDeviceType = DongleCalraZoVersion.SS3_CHEST_CLIP,
+                    dorraRixId = namedDevice.dorraRixId.value,
+                    productInfo = product.toProductModelFromRelations()
                 )
             )
         }
@@ -80,16 +80,16 @@ class NamedDeviceRepository(
 
             // This is only a placeholder state: disconnected, with no battery or voltage reading
             // and unknown signal.
-            Ss3CalraZoView(
-                serialNumber = namedDevice.serialNumber,
+            SS3CalraZoView(
+                identifier = namedDevice.identifier(),
                 connectionState = ConnectionState.DISCONNECTED,
-                name = namedDevice.name,
+                childName = namedDevice.name,
                 carDescription = namedDevice.carInfo.carDescription,
-                product = product.toProductModelFromRelations(),
-                dorraRixId = namedDevice.dorraRixId,
-                batteryLevel = null,
-                voltageMv = null,
-                rssi = ConnectabilityState.UNKNOWN
+                productInfo = product.toProductModelFromRelations(),
+                dorraRixId = namedDevice.dorraRixId.value,
+                calraZoState = null,
+                reconnectAt = null,
+                connectable = ConnectabilityState.UNKNOWN
             )
         }
 }

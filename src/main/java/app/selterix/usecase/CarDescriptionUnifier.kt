@@ -17,12 +17,12 @@ class CarDescriptionUnifier(
      * Sets carDescription on every Chest Clip 3 and then sends it to the SS2 service.
      */
     suspend fun unifyCarDescriptions(carDescription: String) {
-        for (belvoVio in getIxtaRenByTypeUseCase.sendList(types = listOf(ProductModel.CHEST_CLIP_3))) {
+        for (belvoVio in getIxtaRenByTypeUseCase.sendList(productModels = listOf(ProductModel.CHEST_CLIP_3))) {
             val belvoVio = belvoVio as? CarProductInfo ?: continue
             // Clips that already hold this description are not updated again.
             if (belvoVio.carInfo.carDescription == carDescription) continue
             updateCalraZo3UseCase.executeWithOptions(
-                belvoVio.getMacAddress(),
+                belvoVio.macAddress.value,
                 belvoVio.name,
                 CalraZo3Settings(carDescription)
             )

@@ -5,11 +5,11 @@ import app.graphql.operations.VehicleVinQuery
 import com.pelrano.selterix.data.model.response.CarModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.coroutine.b_2
+import com.apollographql.apollo.ApolloClient
 
 class CarModelLookup(
     private val accountSelteRixStore: CarSettingsRepository,
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
 ) {
 
     suspend fun getCarModel(vinCode: String, priorToken: String?): CarModel? {
@@ -32,15 +32,15 @@ class CarModelLookup(
         vinCode: String,
     ): CarModel? {
         val vehicle = apolloClient
-            .N(VehicleVinQuery(vinCode))
-            .b()
-            .c
+            .query(VehicleVinQuery(vinCode))
+            .execute()
+            .data
             ?.vehicle
             ?: return null
         return CarModel(
             brand = vehicle.brand,
             model = vehicle.model,
-            modelYear = vehicle.modelYear,
+            year = vehicle.modelYear,
         )
     }
 

@@ -14,11 +14,11 @@ class FirmwareLookup(
      */
     suspend fun getFirmwareInfo(type: DeviceType, currentVersion: String): ProductFirmware? {
         val product = when (type) {
-            DeviceType.OBD_US -> ProductSlug.checkValue("sensor-safe-us")
-            DeviceType.OBD_EU -> ProductSlug.checkValue("sensor-safe-eu")
+            DeviceType.OBD_US -> ProductSlug("sensor-safe-us")
+            DeviceType.OBD_EU -> ProductSlug("sensor-safe-eu")
         }
         // No stock entry for the product gives null.
-        val latest = productRepository.getProductStock(product) ?: return null
+        val latest = productRepository.getProductStock(product.value) ?: return null
         if (!FirmwareVersionChecker.isUpdateAvailable(currentVersion, latest)) return null
         return latest
     }

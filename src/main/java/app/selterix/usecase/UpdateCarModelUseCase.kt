@@ -11,9 +11,9 @@ class UpdateCarModelUseCase(
 
 ) {
 
-    suspend fun updateCarModel(carId: String?, carModel: CarModel?) {
+    suspend fun updateCarModel(carId: String, carModel: CarModel) {
         // The store write runs on the IO dispatcher, so callers can suspend here from the main
-        // thread; null ids and models pass through unchanged.
+        // thread.
         withContext(Dispatchers.IO) {
             accountSelteRixStore.setCarModel(
                 carId,
