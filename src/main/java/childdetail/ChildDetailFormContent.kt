@@ -140,7 +140,7 @@ fun ChildDetailFormContent(
         SmallOutlinedActionButton(
             modifier = Modifier.padding(top = 8.dp),
             text = stringResource(R.string.child_profiles_profile_edit_photo_button),
-            buttonState = when {
+            state = when {
                 // Loading is checked before the enabled flag, so the button shows its spinner
                 // during a photo update even when actions are disabled.
                 photoUpdateState is ChildDetailState.PhotoUpdateState.Loading -> ButtonState.LOADING

@@ -40,7 +40,7 @@ import app.toolbar.NavigationBackButtonIcon
 import actionbutton.ActionButtonDefaults
 import actionbutton.ButtonState
 import actionbutton.LargeFilledActionButton
-import actionbutton.OutlinedActionButton
+import actionbutton.LargeOutlinedActionButton
 import actionbutton.TextActionButton
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 import com.pelrano.selterix.R
@@ -110,7 +110,7 @@ private fun ChildDetailActionButtons(
         if (mode == ChildDetailState.Mode.EDIT) {
             // The delete button exists only in EDIT mode. Its state uses isActionsEnabled, not
             // isSaveEnabled, so it can stay usable while saving is blocked.
-            OutlinedActionButton(
+            LargeOutlinedActionButton(
                 text = stringResource(R.string.child_profiles_profile_delete_button),
                 onClick = {
                     focusManager.clearFocus()

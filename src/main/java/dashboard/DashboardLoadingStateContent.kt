@@ -87,7 +87,7 @@ private fun DevicesSectionShimmer(modifier: Modifier = Modifier) {
                         )
                         .width(160.dp)
                         .height(120.dp)
-                        .clip(ThemeColors.current.cardShape())
+                        .clip(ThemeColors.shapes.card)
                         .shimmerPlaceholder(),
                 )
             }

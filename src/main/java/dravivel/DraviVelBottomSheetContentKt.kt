@@ -117,7 +117,7 @@ fun DraviVelBottomSheetContent(isCryDetecting: Boolean, isConnected: Boolean, is
             )
 
             LargeFilledActionButton(
-                label = stringResource(id = buttonTextRes),
+                text = stringResource(id = buttonTextRes),
                 onClick = onToggleDraviVel,
                 modifier = Modifier
                     .fillMaxWidth()

@@ -24,9 +24,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import actionbutton.ButtonState
-import button.PrimaryActionButton
-import button.TextActionButton
-import button.TextActionButtonDefaults
+import actionbutton.LargeFilledActionButton
+import actionbutton.TextActionButton
+import actionbutton.TextActionButtonDefaults
 import com.pelrano.selterix.R
 import app.ui.effect.FadeDirection
 import app.ui.effect.fadeOutBackground
@@ -74,7 +74,7 @@ fun LoginScreenContent(
             val buttonState = buttonStateOf(state)
             val focusManager = LocalFocusManager.current
             // imePadding lifts the button above the soft keyboard while it is open.
-            PrimaryActionButton(
+            LargeFilledActionButton(
                 modifier = Modifier.fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, bottom = 24.dp)
                     .imePadding(),

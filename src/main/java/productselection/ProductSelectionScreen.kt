@@ -69,7 +69,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import brand.vendorLogoRes
-import button.PrimaryButton
+import actionbutton.LargeFilledActionButton
 import coil3.compose.SubcomposeAsyncImage
 import coil3.compose.SubcomposeAsyncImageContent
 import com.pelrano.selterix.R
@@ -700,11 +700,11 @@ private fun ProductSelectionBarcodeScanningSection(
                     }
                 }
             } else {
-                PrimaryButton(
+                LargeFilledActionButton(
                     stringResource(R.string.scan_barcode_scan),
                     { onAction(ProductSelectionAction.ScanBarcode) },
                     Modifier.fillMaxWidth(),
-                    painterResource(R.drawable.ic_barcode_scan),
+                    leadingIcon = painterResource(R.drawable.ic_barcode_scan),
                 )
             }
         }

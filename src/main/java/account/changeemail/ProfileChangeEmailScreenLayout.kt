@@ -54,10 +54,10 @@ fun ProfileChangeEmailScreenLayout(
         // Takes all leftover height, pushing the button to the bottom of the Column.
         Spacer(modifier = Modifier.weight(1f))
         LargeFilledActionButton(
-            label = stringResource(R.string.continue_button),
+            text = stringResource(R.string.continue_button),
             onClick = onContinue,
             modifier = Modifier.fillMaxWidth(),
-            buttonState = buttonState
+            state = buttonState
         )
     }
     // Gets the whole state rather than just an error, so it decides from loadingState whether to

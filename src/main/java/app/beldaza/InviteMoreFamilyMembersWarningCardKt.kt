@@ -25,11 +25,11 @@ fun InviteMoreFamilyMembersWarningCard(
     // the card controls how the button is placed.
     InfoCardWithContent(
         title = stringResource(R.string.invite_member_banner_dashboard_title),
-        subTitle = stringResource(R.string.invite_member_banner_dashboard_subtitle),
+        description = stringResource(R.string.invite_member_banner_dashboard_subtitle),
         textStyles = textStyles,
         colors = colors,
         modifier = modifier,
-        action = {
+        content = {
             primaryActionButton(
                 it,
                 text = stringResource(R.string.invite_member_banner_dashboard_button),

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.R
-import app.defaults.IconGroup
+import iconset.IconGroup
 import app.defaults.ThemeColors
 import app.icons.BluetoothOff
 import app.icons.TemperatureHigh

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.icons.CalraZoBuckled
 import app.icons.CalraZoUnbuckled
-import app.icons.IconGroup
+import iconset.IconGroup
 import app.icons.TemperatureHighCircle
 import app.icons.TemperatureLowCircle
 import app.theme.AppTheme

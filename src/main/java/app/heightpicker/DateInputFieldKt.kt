@@ -51,7 +51,6 @@ fun DateInputField(
         placeholder = placeholder,
         label = label,
         supportingText = supportingText,
-        readOnly = readOnly,
         colors = colors,
         onClick = {
             if (enabled) {

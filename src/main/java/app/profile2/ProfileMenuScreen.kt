@@ -144,7 +144,7 @@ fun ProfileMenuScreenLayout(
                 .fillMaxWidth()
                 .padding(top = 16.dp)
                 .padding(horizontal = 16.dp),
-            buttonState = logoutButtonState,
+            state = logoutButtonState,
         )
 
         // Delete Account Button
@@ -155,7 +155,7 @@ fun ProfileMenuScreenLayout(
                 .fillMaxWidth()
                 .padding(top = 16.dp)
                 .padding(horizontal = 16.dp),
-            buttonState = deleteButtonState,
+            state = deleteButtonState,
             colors = ActionButtonDefaults.outlinedButtonColors(
                 ThemeColors.colors.error,
                 ThemeColors.colors.error

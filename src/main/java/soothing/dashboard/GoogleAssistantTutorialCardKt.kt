@@ -30,16 +30,16 @@ public fun GoogleAssistantTutorialCard(
         title = title,
         modifier = modifier,
         description = description,
-        onCloseClick = onCloseClick,
+        onSecondaryClick = onCloseClick,
         textStyles = InfoCardDefaults.infoCardTextStyles(),
         colors = colors,
         content = { infoCardColors ->
             primaryActionButton(
-                infoCardColors = infoCardColors,
-                label = stringResource(
+                colors = infoCardColors,
+                text = stringResource(
                     id = R.string.google_assistant_shortcuts_available_soothing_handle_action
                 ),
-                onActionClick = onActionClick
+                onClick = onActionClick
             )
         }
     )

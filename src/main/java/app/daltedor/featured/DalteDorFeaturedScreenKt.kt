@@ -30,11 +30,11 @@ fun DalteDorFeaturedScreen(
     ) { contentPadding ->
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
-            contentPadding = plus(contentPadding.combinedPadding(), PaddingValues(16.dp)),
+            contentPadding = contentPadding.combinedPadding() + PaddingValues(16.dp),
         ) {
             item {
                 LargeFilledActionButton(
-                    label = "Components",
+                    text = "Components",
                     onClick = onComponentsClick,
                     modifier = Modifier.fillMaxWidth(),
                 )

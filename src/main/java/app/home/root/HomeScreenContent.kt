@@ -154,7 +154,7 @@ private fun ErrorStateContent(
     // The scaffold's padding is split in two. The error content is padded by paddingWithoutWave,
     // and combinedPadding is passed through for the content to use.
     ScaffoldWithBrandedToolbar(
-        brandedToolbarText = "",
+        title = "",
         modifier = modifier,
     ) { paddingValues ->
         drawNetworkErrorContent(
@@ -171,7 +171,7 @@ private fun ErrorStateContent(
 private fun LoadingStateContent(modifier: Modifier) {
     // Uses the same scaffold and paddingWithoutWave inset as the error screen.
     ScaffoldWithBrandedToolbar(
-        brandedToolbarText = "",
+        title = "",
         modifier = modifier,
     ) { paddingValues ->
         Box(

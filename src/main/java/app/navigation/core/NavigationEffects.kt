@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
 @Composable
-fun collectNavigationActions(
-  navigationAction: Flow<Any>,
-  action: (Any) -> Unit
+fun <T> collectNavigationActions(
+  navigationAction: Flow<T>,
+  action: (T) -> Unit
 ) {
   // The running collector always calls the latest lambda without restarting the effect.
   val actionState = rememberUpdatedState(action)
@@ -29,9 +29,9 @@ fun collectNavigationActions(
 }
 
 @Composable
-fun NavigationEffect(
-    viewModel: ActionSink<out Any>,
-    action: (Any) -> Unit
+fun <T> NavigationEffect(
+    viewModel: ActionSink<out T>,
+    action: (T) -> Unit
 ) {
     collectNavigationActions(
         navigationAction = viewModel.actions,

@@ -40,7 +40,7 @@ fun SetupSpokenNotificationsScreenContent(
     modifier: Modifier = Modifier,
 ) {
     ScaffoldWithBrandedToolbar(
-        snackbarMessage = "",
+        title = "",
         modifier = modifier,
     ) { contentPadding ->
         contentWithDynamicHeader(
