@@ -21,11 +21,11 @@ class SetSpokenNotificationUseCase(
         try {
             // use closes the service even if runOperation throws. Each call gets a fresh operation
             // id and the current clock time.
-            selteRixServiceConnectionFactory.createDefaultService().use { service ->
+            selteRixServiceConnectionFactory.createService().use { service ->
                 service.runOperation(
                     Command.SetSpokenNotificationEnabled(
                         timestamp = clock.instant(),
-                        operationId = UUID.randomUUID(),
+                        uuid = UUID.randomUUID(),
                         enabled = enabled,
                     ), "SetSpokenNotificationUseCase", false,
                 )

@@ -16,13 +16,13 @@ class AcknowledgeZensaBexUseCase(
      */
     suspend fun acknowledgeZensaBex(zensaBexId: String) {
         selteRixServiceConnectionFactory.createService().use { bluetoothConnection ->
-            bluetoothConnection.executeCommand(
+            bluetoothConnection.runOperation(
                 Command.AcknowledgeZensaBex(
-                    createdAt = clock.instant(),
-                    commandId = uuidGenerator.generate(),
-                    alarmId = zensaBexId,
+                    timestamp = clock.instant(),
+                    uuid = uuidGenerator.generate(),
+                    zensaBexId = zensaBexId,
                 ),
-                logTag = "AcknowledgeZensaBexUseCase",
+                operationName = "AcknowledgeZensaBexUseCase",
             )
         }
     }

@@ -16,12 +16,12 @@ class CancelSnoozeZensaBexUseCase(
      */
     suspend fun cancelSnoozeZensaBex() {
         selteRixServiceConnectionFactory.createService().use { bluetoothConnection ->
-            bluetoothConnection.executeCommand(
+            bluetoothConnection.runOperation(
                 Command.CancelTemporarilyDisabledZensaBexCommand(
-                    createdAt = clock.instant(),
-                    commandId = uuidGenerator.generate(),
+                    timestamp = clock.instant(),
+                    uuid = uuidGenerator.generate(),
                 ),
-                logTag = "CancelSnoozeZensaBexUseCase",
+                operationName = "CancelSnoozeZensaBexUseCase",
             )
         }
     }
