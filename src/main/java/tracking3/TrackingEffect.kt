@@ -9,7 +9,7 @@ fun TrackingEffect(
     trackable: EventPayload,
     key: Any? = Unit
 ) {
-    val trackerProvider = ChildrenListParameters.localTrackerProvider.current
+    val trackerProvider = LocalTrackerProvider.current
     val tracker = trackerProvider.tracker
     // Tracks once per key value; the default Unit key tracks only on entering composition.
     LaunchedEffect(key) {

@@ -1,11 +1,11 @@
 package app.intro
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import login.logInNavGraph
-import navhost.NavHost
+import app.navigation.core.NavHost
 import signup.signUpNavGraph
 
 @Composable
@@ -15,7 +15,7 @@ internal fun IntroNavHost(
     toJoinFamily: () -> Unit,
     toSplash: () -> Unit
 ) {
-    val paddingModifier = modifier.f()
+    val paddingModifier = modifier.systemBarsPadding()
     // All three graphs share one controller so intro can reach login and sign-up; only those two
     // receive the toJoinFamily and toSplash callbacks.
     NavHost(

@@ -3,6 +3,7 @@ package app.rx
 import logging.Logger
 import mainthread.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 abstract class ErrorLoggingSingle<T : Any> {
@@ -17,5 +18,18 @@ abstract class ErrorLoggingSingle<T : Any> {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { Logger.d(it) }
+    }
+
+    private var subscription: Disposable? = null
+
+    /** Subscribes [onSuccess] through [withErrorLogging], replacing an earlier subscription. */
+    fun subscribe(onSuccess: (T) -> Unit) {
+        subscription?.dispose()
+        subscription = withErrorLogging().subscribe(onSuccess) { }
+    }
+
+    fun unsubscribe() {
+        subscription?.dispose()
+        subscription = null
     }
 }

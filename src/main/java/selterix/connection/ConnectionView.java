@@ -25,4 +25,9 @@ public interface ConnectionView extends BaseView {
      * @param enable whether it shall be possible to click the button
      */
     void setConnectEnabled(boolean enable);
+
+    /**
+     * Opens the screen that follows once the user continues.
+     */
+    void navigateToComplete();
 }

@@ -6,17 +6,18 @@ import app.ui.base.BaseCleanupActivity
 import com.pelrano.selterix.data.model.response.Account
 import mainthread.AndroidSchedulers
 import kotlinx.coroutines.rx3.rxSingle
-import rx.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import timber.log.Timber
 import tracking2.AnalyticsTracker
 import usecase.CreateNewFamilyUseCase
+import familycreate.FamilyCreateView
 
 class FamilyCreatePresenter(
     private val getAccountSingler: AccountStateFlow,
     private val tracker: AnalyticsTracker,
     private val createNewFamilyUseCase: CreateNewFamilyUseCase
 ) :
-    BaseCleanupActivity<FamilyMvpView>() {
+    BaseCleanupActivity<FamilyCreateView>() {
     /**
      * This is null until the first account arrives, and createFamily does nothing while it is
      * null.
@@ -30,7 +31,7 @@ class FamilyCreatePresenter(
         getAccountSingler.unsubscribe()
     }
 
-    override fun attachView(mvpView: FamilyMvpView) {
+    override fun attachView(mvpView: FamilyCreateView) {
         super.attachView(mvpView)
 
         getAccountSingler.subscribe(::onAccountLoaded)
@@ -38,11 +39,11 @@ class FamilyCreatePresenter(
 
     private fun onAccountLoaded(account: Account) {
         familyName = account.familyName
-        view.showGivenName(account.givenName)
+        view.showFamilyName(account.givenName)
     }
 
     private fun onCreateFamilyFailed(e: Throwable) {
-        view.showGenericError()
+        view.showNetworkError()
         Timber.d(e)
     }
 
@@ -52,17 +53,17 @@ class FamilyCreatePresenter(
     fun createFamily() {
         familyName?.let {
             // The result is moved to the main thread before the view is touched.
-            disposables += rxSingle { createNewFamilyUseCase.execute(it) }
+            dispose() += rxSingle { createNewFamilyUseCase.execute(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Tracked only on success, before the view is notified.
                     tracker.track(FamilyCreatedEvent())
-                    view.onFamilyCreated()
+                    view.navigateToInvite()
                 }, ::onCreateFamilyFailed)
         }
     }
 
     fun openNextScreen() {
-        view.navigateToNextScreen()
+        view.navigateToJoinFamily()
     }
 }

@@ -9,14 +9,14 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.CompositionLocalProvider
 import app.ui.base.BaseActivity
 import com.pelrano.selterix.ui.child.list.old.ChildrenListActivity
-import extensions.getParcelableExtraCompat
+import app.extension.getRequiredParcelableExtra
 import family.invitation.FamilyInvitationNavHost
 import family.invitation.FamilyMemberInvitationTypeParams
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.scope.Scope
 import theme.ComposeTheme
-import tracking.LocalTrackProvider
+import tracking3.LocalTrackerProvider
 import tracking3.TrackerProvider
 
 class InviteFamilyMemberActivity : BaseActivity(), AndroidScopeComponent {
@@ -34,7 +34,7 @@ class InviteFamilyMemberActivity : BaseActivity(), AndroidScopeComponent {
     }
 
     private fun readParams(): FamilyMemberInvitationTypeParams {
-        return intent.getParcelableExtraCompat(
+        return intent.getRequiredParcelableExtra(
             "family_member_invitation_type",
             FamilyMemberInvitationTypeParams::class.java
         )
@@ -60,7 +60,7 @@ class InviteFamilyMemberActivity : BaseActivity(), AndroidScopeComponent {
             ComposeTheme {
                 // Exposes this activity's scoped tracker to the composables through
                 // LocalTrackProvider.
-                CompositionLocalProvider(LocalTrackProvider provides TrackerProvider(viewModel)) {
+                CompositionLocalProvider(LocalTrackerProvider provides TrackerProvider(viewModel)) {
                     FamilyInvitationNavHost(
                         params = params,
                         onFinish = ::finishActivity,

@@ -14,13 +14,13 @@ import com.pelrano.selterix.ui.splash.SplashActivity
 import defaults.AppTheme
 import app.intro.IntroNavHost
 import kotlin.LazyThreadSafetyMode
-import scope.ContentStateHandler
-import scopes.activityScope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.activityScope
 import tracking2.AnalyticsTracker
 import tracking3.LocalTrackerProvider
 import tracking3.TrackerProvider
 
-class IntroActivity : ComponentActivity(), ContentStateHandler {
+class IntroActivity : ComponentActivity(), AndroidScopeComponent {
 
     override val scope by activityScope()
 

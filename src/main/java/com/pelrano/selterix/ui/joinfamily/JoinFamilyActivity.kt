@@ -13,15 +13,15 @@ import com.pelrano.selterix.ui.permission.PermissionSetupStep
 import com.pelrano.selterix.ui.permission.SingleActivityPermissionsActivity
 import com.pelrano.selterix.ui.splash.SplashActivity
 import defaults.AppTheme
-import extension.getParcelableExtraCompat
+import app.extension.getRequiredParcelableExtra
 import kotlin.LazyThreadSafetyMode
-import scope.ContentStateHandler
-import scopes.activityScope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.activityScope
 import tracking2.AnalyticsTracker
 import tracking3.LocalTrackerProvider
 import tracking3.TrackerProvider
 
-class JoinFamilyActivity : ComponentActivity(), ContentStateHandler {
+class JoinFamilyActivity : ComponentActivity(), AndroidScopeComponent {
 
     override val scope by activityScope()
 
@@ -47,7 +47,7 @@ class JoinFamilyActivity : ComponentActivity(), ContentStateHandler {
         }
 
         private fun JoinFamilyActivity.readState(): JoinFamilyParameters {
-            return intent.getParcelableExtraCompat(JOIN_FAMILY_STATE, JoinFamilyParameters::class.java)
+            return intent.getRequiredParcelableExtra(JOIN_FAMILY_STATE, JoinFamilyParameters::class.java)
         }
     }
 

@@ -38,7 +38,7 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.commands.RegionCode
 import app.ui.binding.ActivityMainBinding
-import insets.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import kotlin.LazyThreadSafetyMode
 import logging.Logger
 import org.koin.android.scope.AndroidScopeComponent

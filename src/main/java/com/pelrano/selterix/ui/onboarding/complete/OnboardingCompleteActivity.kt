@@ -13,10 +13,10 @@ import org.koin.androidx.scope.activityScope
 import org.koin.core.scope.Scope
 import setupcomplete.OnboardingCompleteView
 import setupcomplete.OnboardingCompleteViewModel
-import contentstate.ContentStateHandler
+import org.koin.android.scope.AndroidScopeComponent
 
 class OnboardingCompleteActivity
-    : BaseActivity(), OnboardingCompleteView, ContentStateHandler {
+    : BaseActivity(), OnboardingCompleteView, AndroidScopeComponent {
     
     // Inflated on first access, which happens in onCreate on the main thread, so no lazy
     // synchronization is needed.
@@ -55,7 +55,7 @@ class OnboardingCompleteActivity
         // setCountryCode, reaches a layout that is already displayed.
         viewModel.attachView(this)
         
-        binding.layout.brandedToolbar.setupToolbar()
+        binding.layout.brandedToolbar.clearToolbar()
         
         binding.layout.setButtonListeners(::onStartUsingAppClicked)
         binding.layout.statefulButton.text = getString(R.string.setup_complete_start_using_app)

@@ -3,6 +3,7 @@ package com.pelrano.selterix.ui.onboarding.userrequiredadjustment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.CompoundButton
 import actionbutton.ButtonState
 import androidx.activity.OnBackPressedCallback
@@ -28,7 +29,7 @@ class FirstUserRequiredAdjustmentActivity : BaseActivity(), ConnectionView, Andr
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        setToolbar(binding.brandedToolbar.toolbar)
+        setSupportActionBar(binding.brandedToolbar.toolbar)
 
         presenter.attachView(this)
         binding.firstUserAdjustmentContinue.setOnActiveClickListener { handleContinueClick() }
@@ -36,7 +37,7 @@ class FirstUserRequiredAdjustmentActivity : BaseActivity(), ConnectionView, Andr
             handleCheckedChange(button, isChecked)
         }
 
-        binding.brandedToolbar.initialize()
+        binding.brandedToolbar.clearToolbar()
         // This callback is always enabled, so every back press comes here and simply closes this
         // screen.
         onBackPressedDispatcher.addCallback(
@@ -73,6 +74,10 @@ class FirstUserRequiredAdjustmentActivity : BaseActivity(), ConnectionView, Andr
 
     override fun showError(url: String) {
         binding.firstUserAdjustmentWeb.loadUrl(url)
+    }
+
+    override fun showActionButton() {
+        binding.firstUserAdjustmentContinue.visibility = View.VISIBLE
     }
 
     override fun setConnectEnabled(shouldEnabled: Boolean) {

@@ -56,7 +56,7 @@ class SignUpJoinFamilyActivity : BaseActivity(), FamilyCreateView, AndroidScopeC
     private val stringResources by scope.inject<ResourceProvider>()
 
     override fun showFamilyName(name: String) {
-        binding.title.setText(stringResources.getFormattedString(R.string.setup_family_title_with_parameter_android, name))
+        binding.signUpJoinFamilyTitle.setText(stringResources.getFormattedString(R.string.setup_family_title_with_parameter_android, name))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,16 +64,16 @@ class SignUpJoinFamilyActivity : BaseActivity(), FamilyCreateView, AndroidScopeC
 
         setContentView(binding.root)
 
-        setSupportActionBar(binding.toolbar.toolbar)
-        binding.toolbar.setUp()
+        setSupportActionBar(binding.brandedToolbar.toolbar)
+        binding.brandedToolbar.clearToolbar()
 
         // Fills the title with an empty family name before the presenter attaches. Any name the
         // presenter sends after attachView replaces it.
         showFamilyName("")
         familyViewModel.attachView(this)
 
-        binding.createNewCard.setCardOnClickListener { familyViewModel.createFamily() }
-        binding.joinCard.setCardOnClickListener { familyViewModel.openNextScreen() }
+        binding.signUpJoinFamilyCreateNew.setCardOnClickListener { familyViewModel.createFamily() }
+        binding.signUpJoinFamilyJoin.setCardOnClickListener { familyViewModel.openNextScreen() }
 
         // An always-enabled callback consumes every back press and does nothing with it.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

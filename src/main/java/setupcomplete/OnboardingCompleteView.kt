@@ -1,0 +1,8 @@
+package setupcomplete
+
+/** The onboarding-complete screen as OnboardingCompleteViewModel drives it. */
+interface OnboardingCompleteView {
+    fun setCountryCode(countryCode: String)
+    fun navigateToMain()
+    fun startProductSelection()
+}
