@@ -39,7 +39,7 @@ sealed class Command {
         override val timestamp: Instant,
         override val uuid: UUID,
         val triggeredByDongleMacAddress: String,
-        val clipsMacAddress: List<Any?>
+        val clipsMacAddress: List<String>
     ) : Command()
 
     data class SS2CancelZensaBex(
@@ -105,7 +105,7 @@ sealed class Command {
     data class SetSpokenNotificationEnabled(
         override val timestamp: Instant,
         override val uuid: UUID,
-        val enabled: Boolean
+        val isEnabled: Boolean
     ) : Command()
 
     data class NotifyClipUnbuckledDialogDismissedCommand(

@@ -1,12 +1,12 @@
 package app.commands
 
-import app.commands.DtoConverter.toProtoDuration
-import app.commands.DtoConverter.toSeatBasicInfoDto
-import app.commands.DtoConverter.toSeatIdentifiersDto
-import app.commands.DtoConverter.toSs2ClipIdentifierDto
-import app.commands.DtoConverter.toSs2ClipInfoDto
-import app.commands.DtoConverter.toTimestamp
-import app.commands.DtoConverter.toUuidDto
+import app.commands.DtoMapper.toProtoDuration
+import app.commands.DtoMapper.toSeatBasicInfoDto
+import app.commands.DtoMapper.toSeatIdentifiersDto
+import app.commands.DtoMapper.toSs2ClipIdentifierDto
+import app.commands.DtoMapper.toSs2ClipInfoDto
+import app.commands.DtoMapper.toTimestamp
+import app.commands.DtoMapper.toUuidDto
 import com.pelrano.selterix.data.model.preferences.ZensaBexSensitivity
 import com.pelrano.selterix.ss3.es.genproto.DTOs
 import com.pelrano.selterix.ss3.es.genproto.DTOs.AcknowledgeZensaBexCommand
@@ -40,7 +40,7 @@ import com.pelrano.selterix.ss3.es.genproto.DTOs.UnifyAllSeatCarDescriptionsComm
  */
 object CommandConverter {
     // Maps a domain command to its protobuf command DTO.
-    fun convert2(command: Command): CommandDTO =
+    fun convert(command: Command): CommandDTO =
         when (command) {
             is Command.BluetoothEnable -> bluetoothEnable(command)
             is Command.BluetoothStartScan -> bluetoothStartScan(command)

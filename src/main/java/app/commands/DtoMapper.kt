@@ -77,7 +77,7 @@ object DtoMapper {
         return DTOs.ProductInfoDTO
             .newBuilder()
             .setName(productInfo.name)
-            .setSlug(productInfo.slug)
+            .setSlug(productInfo.slug.value)
             .setVendor(toProductVendorDto(productVendor = productInfo.vendor))
             .build()
     }
@@ -159,7 +159,7 @@ object DtoMapper {
     fun toSs2DongleIdentifierDto(identifier: DongleIdentifier): DTOs.Ss2DongleIdentifierDTO {
         return DTOs.Ss2DongleIdentifierDTO
             .newBuilder()
-            .setIdentifier(identifier.identifier)
+            .setIdentifier(identifier.macAddress)
             .build()
     }
 
@@ -313,4 +313,14 @@ object DtoMapper {
             )
             .build()
     }
+
+    // Receiver forms of the mappers above, as CommandConverter and EventDtoConverter call them
+    // (own JVM names: same signature as the plain forms).
+    @JvmName("toProtoDurationOf") fun java.time.Duration.toProtoDuration(): com.google.protobuf.Duration = toProtoDuration(this)
+    @JvmName("toSeatBasicInfoDtoOf") fun SeatInfo.toSeatBasicInfoDto(): DTOs.SeatBasicInfoDTO = toSeatBasicInfoDto(this)
+    @JvmName("toSeatIdentifiersDtoOf") fun SeatIdentifier.toSeatIdentifiersDto(): DTOs.SeatIdentifiersDTO = toSeatIdentifiersDto(this)
+    @JvmName("toSs2ClipIdentifierDtoOf") fun ClipIdentifier.toSs2ClipIdentifierDto(): DTOs.Ss2ClipIdentifierDTO = toSs2ClipIdentifierDto(this)
+    @JvmName("toSs2ClipInfoDtoOf") fun SS2ClipInfo.toSs2ClipInfoDto(): DTOs.Ss2ClipInfoDTO = toSs2ClipInfoDto(this)
+    @JvmName("toTimestampOf") fun Instant.toTimestamp(): Timestamp = toTimestamp(this)
+    @JvmName("toUuidDtoOf") fun UUID.toUuidDto(): DTOs.UuidDTO = toUuidDto(this)
 }

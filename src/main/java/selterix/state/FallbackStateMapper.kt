@@ -16,12 +16,12 @@ class FallbackStateMapper(
      * Returns a Flow that switches between live connection data and the fallback flow.
      */
     fun mapDelegateState(delegate: SelteRixConnector): Flow<StateView> =
-        delegate.getConnectionState()
+        delegate.connectionState
             .transformLatest { isConnected ->
                 if (isConnected) {
                     // transformLatest cancels this collection as soon as a new connection state
                     // arrives, so only the current source emits.
-                    emitAll(delegate.getStatusFlow())
+                    emitAll(delegate.observeStatusFlow())
                 } else {
                     // A fresh fallback flow is built on every switch to disconnected.
                     emitAll(fallbackSelteRixStateViewProvider.observeFallbackState())

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import app.bluetooth3.ServiceFactory
 import app.commands.Command
+import bluetooth.binder.InternalBluetoothBinder
 import com.pelrano.selterix.service.SelteRixBluetoothClient
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asObservable
@@ -18,7 +19,7 @@ class SelteRixConnector(
 ) : DefaultLifecycleObserver {
 
     private val service: SelteRixBluetoothClient = selteRixServiceConnectionFactory
-        .createDefaultService()
+        .createService()
 
     private var connectOnResume: Boolean = false
 
@@ -29,7 +30,7 @@ class SelteRixConnector(
     suspend fun runWithService(
         operationName: String = "unnamed",
         connectIfNeeded: Boolean = true,
-        operation: SelteRixBluetoothClient.() -> Unit
+        operation: (InternalBluetoothBinder) -> Unit
     ) = service.runWhenBound(operationName, connectIfNeeded, operation)
 
     /**
@@ -39,7 +40,7 @@ class SelteRixConnector(
     fun execute(
         operationName: String = "unnamed",
         connectIfNeeded: Boolean = true,
-        operation: SelteRixBluetoothClient.() -> Unit
+        operation: (InternalBluetoothBinder) -> Unit
     ) = rxCompletable {
         // The Completable completes when runWhenBound returns, and errors if it throws.
         service.runWhenBound(operationName, connectIfNeeded, operation)

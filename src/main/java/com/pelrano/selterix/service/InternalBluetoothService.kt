@@ -11,7 +11,7 @@ import app.bluetooth3.BluetoothPresenter
 import app.bluetooth3.BluetoothState
 import app.device3.CommandWrapper
 import app.notification.ConnectionNotifier
-import app.permission.PermissionChecker
+import app.permission3.PermissionChecker
 import app.powersave.PowerSaveModeReceiver
 import app.projector.ProjectorPresenter
 import app.projector.ProjectorView
@@ -35,7 +35,7 @@ class InternalBluetoothService :
 
         // True when called from the process that hosts this service
         fun isServiceRunning(context: Context): Boolean {
-            return ProcessNameProvider.processName(context).endsWith(":InternalBluetoothService")
+            return ProcessNameProvider.getProcessName(context).endsWith(":InternalBluetoothService")
         }
     }
 
@@ -60,8 +60,8 @@ class InternalBluetoothService :
                 return deviceStore
                     .isDataUnavailable(
                         macAddress = macAddress,
-                        mode = newType.deviceType,
-                        hardReset = hardReset,
+                        deviceTypeMode = newType.deviceType,
+                        obdVersion = hardReset,
                     )
             }
 
@@ -127,7 +127,7 @@ class InternalBluetoothService :
 
         // Without the required permissions the service stops before going foreground or
         // registering anything, so started stays false.
-        if (!permissionChecker.hasRequiredPermissions()) {
+        if (!permissionChecker.hasRequiredPermissions) {
             Timber.w("Insufficient permissions for start SelteRix service")
 
             stopSelf()

@@ -11,7 +11,7 @@ import app.ui.base.SelteRixConnector
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import app.commands.ClipIdentifier
 import app.commands.Command
-import commands.DeviceIdentifier
+import app.commands.DeviceIdentifier
 import app.commands.SeatIdentifier
 import events.FeedbackCancelledEvent
 import app.feedback.FeedbackEvent
@@ -22,7 +22,7 @@ import mainthread.AndroidSchedulers
 import app.extension.requireStringExtra
 import family.RefreshFamilyDataUseCase
 import feedback.DefaultCatalog
-import feedback.FamilyMemberDaoImpl
+import app.feedback4.RideTimeRecorder
 import app.feedback4.FeedbackDialogDismissRecorder
 import app.identity.UuidGenerator
 import java.time.Clock
@@ -34,7 +34,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.alarm.view.ClimateMode
-import rating.SendInternalRatingUseCase
+import app.feedback2.RatingSubmitter
 import selterix.state.FallbackStateMapper
 import selterix.state.ObserveSettingsStateUseCase
 import tracking2.AnalyticsTracker
@@ -44,9 +44,9 @@ import app.selterix.usecase.ForgottenKidNotificationCanceller
 
 internal class MainPresenter(
     private val shouldOpenFeedbackUseCase: DefaultCatalog,
-    private val setFeedbackDialogOpenedUseCase: FamilyMemberDaoImpl,
+    private val setFeedbackDialogOpenedUseCase: RideTimeRecorder,
     private val setFeedbackDialogDismissedUseCase: FeedbackDialogDismissRecorder,
-    private val sendInternalRatingUseCase: SendInternalRatingUseCase,
+    private val sendInternalRatingUseCase: RatingSubmitter,
     private val tracker: AnalyticsTracker,
     private val dismissFamilyForgottenKidNotificationUseCase: ForgottenKidNotificationCanceller,
     private val homeDialogFactory: AlertDialogFactory,
@@ -139,7 +139,7 @@ internal class MainPresenter(
                     // Kept so that a later sendInternalRating reports the triggers that caused
                     // this opening. It stays empty if no Open decision was seen.
                     carDescriptions = decision.triggers
-                    setFeedbackDialogOpenedUseCase.execute()
+                    setFeedbackDialogOpenedUseCase.updateFeedback()
                     tracker.track(FeedbackEvent.Opened(decision.triggers.map { trigger ->
                         when (trigger) {
                             DefaultCatalog.Trigger.SCENE_CHANGE -> FeedbackEvent.TriggerReason.SCENE_CHANGE
@@ -159,7 +159,7 @@ internal class MainPresenter(
         lifecycle.coroutineScope.launch {
             try {
                 feedbackDialogOpening.set(false)
-                setFeedbackDialogDismissedUseCase.execute()
+                setFeedbackDialogDismissedUseCase.updateFeedback()
                 tracker.track(FeedbackEvent.Closed)
             } catch (t: Throwable) {
                 ensureActive()
@@ -226,8 +226,8 @@ internal class MainPresenter(
      * dialog was up.
      */
     private fun showHomeDialogs() {
-        view.showError(homeDialogFactory.hotTag)
-        view.showError(homeDialogFactory.coldTag)
+        view.showError(homeDialogFactory.getHotTagValue())
+        view.showError(homeDialogFactory.getColdTagValue())
     }
 
     private fun showTakeABreakDialog() {
@@ -235,7 +235,7 @@ internal class MainPresenter(
     }
 
     private fun showDisconnectedDialog() {
-        view.showError(homeDialogFactory.takeBreakTag)
+        view.showError(homeDialogFactory.getTakeBreakTagValue())
     }
 
     fun onFeedbackRatingSent() {
@@ -258,7 +258,7 @@ internal class MainPresenter(
         }
         lifecycle.coroutineScope.launch {
             try {
-                sendInternalRatingUseCase.execute(rating, comment)
+                sendInternalRatingUseCase.submitRating(rating, comment)
                 tracker.track(
                     FeedbackEvent.Sent(
                         rating,
@@ -375,7 +375,7 @@ internal class MainPresenter(
                 try {
                     // Each dismissal sends a new command stamped with the current instant and a
                     // freshly generated id.
-                    selteRixServiceDelegate.performOperation<Unit>(
+                    selteRixServiceDelegate.performOperation(
                         Command.NotifyClipUnbuckledDialogDismissedCommand(
                             clock.instant(),
                             uuidGenerator.generate(),
@@ -413,7 +413,7 @@ internal class MainPresenter(
     private fun postponeTemperatureDialog() {
         lifecycle.coroutineScope.launch {
             try {
-                selteRixServiceDelegate.performOperation<Unit>(
+                selteRixServiceDelegate.performOperation(
                     Command.PostponeCriticalTemperatureDialogCommand(
                         clock.instant(),
                         uuidGenerator.generate()
@@ -429,7 +429,7 @@ internal class MainPresenter(
     private fun postponeTakeBreakDialog() {
         lifecycle.coroutineScope.launch {
             try {
-                selteRixServiceDelegate.performOperation<Unit>(
+                selteRixServiceDelegate.performOperation(
                     Command.PostponeTakeBreakDialogCommand(
                         clock.instant(),
                         uuidGenerator.generate()
