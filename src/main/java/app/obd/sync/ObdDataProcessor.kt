@@ -7,7 +7,6 @@ import com.pelrano.selterix.data.model.db.CalraZo
 import com.pelrano.selterix.data.model.db.SensorDevice
 import com.pelrano.selterix.data.parser.CarParser
 import com.pelrano.selterix.data.parser.ChestClipsObdParser
-import family.CalraZoRecord
 import io.reactivex.rxjava3.core.Observable
 
 class ObdDataProcessor(
@@ -39,7 +38,7 @@ class ObdDataProcessor(
     fun processObdData(
         obdDevice: SensorDevice,
         obdData: ObdData,
-        registeredChestClips: Set<CalraZoRecord>
+        registeredChestClips: Set<CalraZo>
     ): Pair<Car, List<CalraZo>> {
         val car = getCar(obdDevice)
         var stateCar = carParser.parseState(car, obdData.systemSummary)

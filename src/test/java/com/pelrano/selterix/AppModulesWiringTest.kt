@@ -52,20 +52,25 @@ class AppModulesWiringTest {
         app.di2.NetworkModule2.module(),
         app.di2.FileUploadModule.createFileUploadModule(),
         app.process.AppProcessModule.createModule(),
+        app.di2.ParserModule.createParserModule(),
+        app.di2.AppModule2.createModule(),
     )
 
     /** Types that only App's modules still in kept-out.txt declare, with the module that does. */
     private val waitingOn = mapOf(
         "app.permission3.PermissionChecker" to "AppModuleKt.createAppModule",
-        "app.account2.AccountRepository" to "AppModule2 (app/di2/AppModule.kt)",
-        "app.push.AppStateRepository" to "AppModule2 (app/di2/AppModule.kt)",
-        "app.storage.DeviceStorage" to "AppModule2 (app/di2/AppModule.kt)",
-        "version.check.VersionChecker" to "AppModule2 (app/di2/AppModule.kt)",
         "app.foreground.ForegroundTracker" to "CoreModule.createLoginModule",
         "java.time.Clock" to "CoreModule.createLoginModule",
+        "com.google.gson.Gson" to "CoreModule.createLoginModule",
+        "app.resources.ResourceProvider" to "CoreModule.createLoginModule",
+        "app.identity.UuidGenerator" to "CoreServicesModule.createCoreModule",
+        "account.dependant.UserManagerFlow" to "AppModuleKt.createAppModule",
+        "tracking2.AnalyticsTracker" to "AnalyticsModule.createModule (compiles; not started here)",
         "okhttp3.Interceptor" to "NetworkModule.networkModule (loggingInterceptor)",
         "com.apollographql.apollo.ApolloClient" to "NetworkModule.networkModule",
         "com.pelrano.selterix.data.parser.UserRequiredAdjustmentParser" to "ParserModule.createParserModule",
+        "app.evrero.PresetJsonMapper" to "ServiceModule.createMainModule",
+        "app.family5.RelationshipConverter" to "DataSourceModuleKt (app/di6)",
     )
 
     @After
