@@ -20,6 +20,6 @@ class ReadinessChecker(
             return false
         }
 
-        return prerequisiteManager.checkStatus(context).arePrerequisitesMet()
+        return prerequisiteManager.checkStatus(context).arePrerequisitesMet
     }
 }

@@ -2,7 +2,7 @@ package app.permission.screen;
 
 import com.pelrano.selterix.feature.prerequisite.impl.R;
 
-import app.icons3.LocationDefaultIcon;
+import app.icons3.LocationDefaultIconKt;
 import app.icons3.Util;
 import app.permission.Permission;
 
@@ -16,7 +16,7 @@ public final class BackgroundLocationMissingLocationPrerequisite extends Prerequ
                 Permission.BACKGROUND_LOCATION,
                 R.string.permissions_background_location_title,
                 R.string.permissions_background_location_description,
-                LocationDefaultIcon.getIcon(Util.INSTANCE),
+                LocationDefaultIconKt.getLocationDefault(Util.INSTANCE),
                 null,
                 R.string.permissions_background_location_missing_location_description,
                 R.string.permissions_background_location_action_missing_location,

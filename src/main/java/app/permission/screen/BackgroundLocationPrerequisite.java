@@ -2,7 +2,7 @@ package app.permission.screen;
 
 import com.pelrano.selterix.feature.prerequisite.impl.R;
 
-import app.icons3.LocationGrantedIcon;
+import app.icons3.LocationGrantedIconKt;
 import app.icons3.Util;
 import app.permission.Permission;
 
@@ -16,7 +16,7 @@ public final class BackgroundLocationPrerequisite extends PrerequisiteItem.Actio
                 Permission.BACKGROUND_LOCATION,
                 R.string.permissions_background_location_title,
                 R.string.permissions_background_location_description,
-                LocationGrantedIcon.getIcon(Util.INSTANCE),
+                LocationGrantedIconKt.getLocationGranted(Util.INSTANCE),
                 null,
                 null,
                 null

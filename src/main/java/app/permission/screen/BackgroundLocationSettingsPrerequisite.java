@@ -2,7 +2,7 @@ package app.permission.screen;
 
 import com.pelrano.selterix.feature.prerequisite.impl.R;
 
-import app.icons3.LocationIssueIcon;
+import app.icons3.LocationIssueIconKt;
 import app.icons3.Util;
 import app.permission.Permission;
 
@@ -16,7 +16,7 @@ public final class BackgroundLocationSettingsPrerequisite extends PrerequisiteIt
                 Permission.BACKGROUND_LOCATION,
                 R.string.permissions_background_location_title,
                 R.string.permissions_background_location_description,
-                LocationIssueIcon.getIcon(Util.INSTANCE),
+                LocationIssueIconKt.getLocationIssue(Util.INSTANCE),
                 ComposableLambdas.instance.getLocationStepsThirdLambda(),
                 null,
                 R.string.permissions_background_location_action_settings

@@ -2,7 +2,7 @@ package app.permission.screen;
 
 import com.pelrano.selterix.feature.prerequisite.impl.R;
 
-import app.icons3.BluetoothIssueIcon;
+import app.icons3.BluetoothIssueIconKt;
 import app.icons3.Util;
 import app.permission.Permission;
 
@@ -16,7 +16,7 @@ public final class BluetoothIssuePrerequisite extends PrerequisiteItem.InfoItem 
                 Permission.BLUETOOTH,
                 R.string.permissions_bluetooth_title,
                 R.string.permissions_bluetooth_description,
-                BluetoothIssueIcon.getIcon(Util.INSTANCE),
+                BluetoothIssueIconKt.getBluetoothIssue(Util.INSTANCE),
                 null,
                 R.string.permissions_bluetooth_issue_description,
                 R.string.permissions_bluetooth_action

@@ -2,7 +2,7 @@ package app.permission.screen;
 
 import com.pelrano.selterix.feature.prerequisite.impl.R;
 
-import app.icons3.ExactAlarmIssueIcon;
+import app.icons3.ExactAlarmIssueIconKt;
 import app.icons3.Util;
 import app.permission.Permission;
 
@@ -16,7 +16,7 @@ public final class ExactAlarmActionPrerequisite extends PrerequisiteItem.InfoIte
                 Permission.SCHEDULE_EXACT_ALARM,
                 R.string.permissions_schedule_exact_alarm_title,
                 R.string.permissions_schedule_exact_alarm_description,
-                ExactAlarmIssueIcon.getIcon(Util.INSTANCE),
+                ExactAlarmIssueIconKt.getExactAlarmIssue(Util.INSTANCE),
                 null,
                 null,
                 R.string.permissions_schedule_exact_alarm_action

@@ -2,7 +2,7 @@ package app.permission.screen;
 
 import com.pelrano.selterix.feature.prerequisite.impl.R;
 
-import app.icons3.ExactAlarmGrantedIcon;
+import app.icons3.ExactAlarmGrantedIconKt;
 import app.icons3.Util;
 import app.permission.Permission;
 
@@ -16,7 +16,7 @@ public final class ExactAlarmBatteryOptimisationPrerequisite extends Prerequisit
                 Permission.SCHEDULE_EXACT_ALARM,
                 R.string.permissions_schedule_exact_alarm_title,
                 R.string.permissions_schedule_exact_alarm_description,
-                ExactAlarmGrantedIcon.getIcon(Util.INSTANCE),
+                ExactAlarmGrantedIconKt.getExactAlarmGranted(Util.INSTANCE),
                 null,
                 R.string.permissions_schedule_exact_alarm_disabled_battery_optimisation_description,
                 null

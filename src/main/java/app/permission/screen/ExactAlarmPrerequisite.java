@@ -2,7 +2,7 @@ package app.permission.screen;
 
 import com.pelrano.selterix.feature.prerequisite.impl.R;
 
-import app.icons3.ScheduleExactAlarmDefaultIcon;
+import app.icons3.ScheduleExactAlarmDefaultIconKt;
 import app.icons3.Util;
 import app.permission.Permission;
 
@@ -16,7 +16,7 @@ public final class ExactAlarmPrerequisite extends PrerequisiteItem.WarningItem {
                 Permission.SCHEDULE_EXACT_ALARM,
                 R.string.permissions_schedule_exact_alarm_title,
                 R.string.permissions_schedule_exact_alarm_description,
-                ScheduleExactAlarmDefaultIcon.getIcon(Util.INSTANCE),
+                ScheduleExactAlarmDefaultIconKt.getScheduleExactAlarmDefault(Util.INSTANCE),
                 null,
                 null,
                 null

@@ -2,7 +2,7 @@ package app.permission.screen;
 
 import com.pelrano.selterix.feature.prerequisite.impl.R;
 
-import app.icons3.LocationDefaultIcon;
+import app.icons3.LocationDefaultIconKt;
 import app.icons3.Util;
 import app.permission.Permission;
 
@@ -16,7 +16,7 @@ public final class LocationActionPrerequisite extends PrerequisiteItem.StatusIte
                 Permission.LOCATION,
                 R.string.permissions_location_title,
                 R.string.permissions_location_description_12_android,
-                LocationDefaultIcon.getIcon(Util.INSTANCE),
+                LocationDefaultIconKt.getLocationDefault(Util.INSTANCE),
                 null,
                 null,
                 R.string.permissions_location_action

@@ -2,7 +2,7 @@ package app.permission.screen;
 
 import com.pelrano.selterix.feature.prerequisite.impl.R;
 
-import app.icons3.LocationIssueIcon;
+import app.icons3.LocationIssueIconKt;
 import app.icons3.Util;
 import app.permission.Permission;
 
@@ -16,7 +16,7 @@ public final class LocationIssuePrerequisite extends PrerequisiteItem.InfoItem {
                 Permission.LOCATION,
                 R.string.permissions_location_title,
                 R.string.permissions_location_description_12_android,
-                LocationIssueIcon.getIcon(Util.INSTANCE),
+                LocationIssueIconKt.getLocationIssue(Util.INSTANCE),
                 ComposableLambdas.instance.getLocationIssueStepsLambda(),
                 R.string.permissions_location_issue_description,
                 R.string.permissions_background_location_action_settings

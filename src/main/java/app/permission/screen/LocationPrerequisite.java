@@ -2,7 +2,7 @@ package app.permission.screen;
 
 import com.pelrano.selterix.feature.prerequisite.impl.R;
 
-import app.icons3.LocationGrantedIcon;
+import app.icons3.LocationGrantedIconKt;
 import app.icons3.Util;
 import app.permission.Permission;
 
@@ -16,7 +16,7 @@ public final class LocationPrerequisite extends PrerequisiteItem.ActionItem {
                 Permission.LOCATION,
                 R.string.permissions_location_title,
                 R.string.permissions_location_description_12_android,
-                LocationGrantedIcon.getIcon(Util.INSTANCE),
+                LocationGrantedIconKt.getLocationGranted(Util.INSTANCE),
                 null,
                 null,
                 null

@@ -2,7 +2,7 @@ package app.permission.screen;
 
 import com.pelrano.selterix.feature.prerequisite.impl.R;
 
-import app.icons3.NearbyScanDefaultIcon;
+import app.icons3.NearbyScanDefaultIconKt;
 import app.icons3.Util;
 import app.permission.Permission;
 
@@ -16,7 +16,7 @@ public final class NearbyDevicesActionPrerequisite extends PrerequisiteItem.Stat
                 Permission.NEARBY_DEVICES,
                 R.string.permissions_nearby_devices_title,
                 R.string.permissions_nearby_devices_description,
-                NearbyScanDefaultIcon.getIcon(Util.INSTANCE),
+                NearbyScanDefaultIconKt.getNearbyScanDefaultIcon(Util.INSTANCE),
                 null,
                 null,
                 R.string.permissions_nearby_devices_action

@@ -2,7 +2,7 @@ package app.permission.screen;
 
 import com.pelrano.selterix.feature.prerequisite.impl.R;
 
-import app.icons3.NearbyScanIssueIcon;
+import app.icons3.NearbyScanIssueIconKt;
 import app.icons3.Util;
 import app.permission.Permission;
 
@@ -16,7 +16,7 @@ public final class NearbyDevicesExplanationPrerequisite extends PrerequisiteItem
                 Permission.NEARBY_DEVICES,
                 R.string.permissions_nearby_devices_title,
                 R.string.permissions_nearby_devices_description,
-                NearbyScanIssueIcon.getIcon(Util.INSTANCE),
+                NearbyScanIssueIconKt.getNearbyScanIssueIcon(Util.INSTANCE),
                 null,
                 R.string.permissions_nearby_devices_explanation_description,
                 R.string.permissions_nearby_devices_action

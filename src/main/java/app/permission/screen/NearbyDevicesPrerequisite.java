@@ -2,7 +2,7 @@ package app.permission.screen;
 
 import com.pelrano.selterix.feature.prerequisite.impl.R;
 
-import app.icons3.NearbyScanAllowedIcon;
+import app.icons3.NearbyScanAllowedIconKt;
 import app.icons3.Util;
 import app.permission.Permission;
 
@@ -16,7 +16,7 @@ public final class NearbyDevicesPrerequisite extends PrerequisiteItem.ActionItem
                 Permission.NEARBY_DEVICES,
                 R.string.permissions_nearby_devices_title,
                 R.string.permissions_nearby_devices_description,
-                NearbyScanAllowedIcon.getIcon(Util.INSTANCE),
+                NearbyScanAllowedIconKt.getNearbyScanAllowedIcon(Util.INSTANCE),
                 null,
                 null,
                 null

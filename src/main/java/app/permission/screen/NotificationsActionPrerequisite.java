@@ -2,7 +2,7 @@ package app.permission.screen;
 
 import com.pelrano.selterix.feature.prerequisite.impl.R;
 
-import app.icons3.NotificationsDefaultIcon;
+import app.icons3.NotificationsDefaultIconKt;
 import app.icons3.Util;
 import app.permission.Permission;
 
@@ -16,7 +16,7 @@ public final class NotificationsActionPrerequisite extends PrerequisiteItem.Stat
                 Permission.NOTIFICATIONS,
                 R.string.permissions_notifications_title,
                 R.string.permissions_notifications_description,
-                NotificationsDefaultIcon.getIcon(Util.INSTANCE),
+                NotificationsDefaultIconKt.getNotificationsDefaultIcon(Util.INSTANCE),
                 null,
                 R.string.permissions_notifications_issue_description_12_android,
                 R.string.request_notification_permission_enable

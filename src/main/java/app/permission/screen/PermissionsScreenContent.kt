@@ -31,34 +31,22 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.feature.prerequisite.impl.R
-import app.defaults.ThemeColors
-import app.effect.OverlayEdge
-import app.effect.fadeOutOverlay
-import app.layout.copy
+import theme.AppTheme
+import app.ui.effect.Edge
+import app.ui.effect.fadeOutOverlay
+import app.ui.tools.copy
 import app.ui.card2.ExpandableCard
 import app.ui.component2.OnboardingBottomSection
 import app.toolbar.NavigationBackButtonIcon
 import app.toolbar.ScaffoldPadding
 import ui.common.singletons.ScaffoldWithBrandedToolbar
-import app.permission.screen.PermissionItemState.PermissionItemStateDenied
-import app.permission.screen.PermissionItemState.PermissionItemStateGranted
-import app.permission.screen.PermissionItemState.PermissionItemStateRequired
-import app.permission.screen.PermissionItemState.PermissionItemStateRequested
-import app.permission.screen.PermissionItemState.PermissionItemStateUnknown
-import app.permission.screen.PermissionScreenState.PermissionsStateLoaded
-import app.permission.screen.PermissionScreenState.PermissionsStateLoading
-import app.permission.screen.PermissionsAction.PermissionsEventContinue
-import app.permission.screen.PermissionsAction.PermissionsEventDismiss
-import app.permission.screen.PermissionsAction.PermissionsEventNavigate
-import app.permission.screen.PermissionsAction.PermissionsEventOpenSettings
-import app.permission.screen.PermissionsAction.PermissionsEventRequest
 
 @Composable
 private fun PermissionItem(
-    item: PermissionItemState,
+    item: PrerequisiteItem,
     expanded: Boolean,
     verticalPadding: Dp,
-    onAction: (PermissionsAction) -> Unit
+    onAction: (NavigationAction) -> Unit
 ) {
     // Expanded cards use the default card colours. Collapsed cards take the background colour, so
     // only the open one stands out.
@@ -75,23 +63,23 @@ private fun PermissionItem(
                 imageVector = item.icon,
                 contentDescription = stringResource(item.labelRes),
                 tint = when (item) {
-                    is PermissionItemStateUnknown   -> ThemeColors.colors.disabled
-                    is PermissionItemStateRequired  -> ThemeColors.colors.primary
-                    is PermissionItemStateRequested -> ThemeColors.colors.warning
-                    is PermissionItemStateDenied    -> ThemeColors.colors.primary
-                    is PermissionItemStateGranted   -> ThemeColors.colors.primary
+                    is PrerequisiteItem.WarningItem -> AppTheme.colors.disabled
+                    is PrerequisiteItem.RequiredPermissionItem -> AppTheme.colors.primary
+                    is PrerequisiteItem.StatusItem -> AppTheme.colors.warning
+                    is PrerequisiteItem.InfoItem -> AppTheme.colors.primary
+                    is PrerequisiteItem.ActionItem -> AppTheme.colors.primary
                 },
                 modifier = Modifier.size(32.dp)
             )
         },
         colors = if (expanded) CardDefaults.cardColors()
-        else CardDefaults.cardColors(containerColor = ThemeColors.colors.background),
+        else CardDefaults.cardColors(containerColor = AppTheme.colors.background),
         content = {
             Column {
                 Text(stringResource(item.summaryRes))
                 // When content or buttonLabel is null, nothing is drawn for it.
                 item.content?.invoke()
-                item.buttonLabel?.let {
+                item.maxSdkVersion?.let {
                     // The click lambda is kept across recompositions and rebuilt only when the
                     // item or the handler changes, so it always acts on the current state.
                     val onClick = remember(item, onAction) {
@@ -99,8 +87,8 @@ private fun PermissionItem(
                             // Only a Required item navigates to the permission it depends on.
                             // Every other state opens the settings for this item's own id.
                             when (item) {
-                                is PermissionItemStateRequired -> onAction(PermissionsEventNavigate(item.requiredPermissionId))
-                                else                           -> onAction(PermissionsEventOpenSettings(item.id))
+                                is PrerequisiteItem.RequiredPermissionItem -> onAction(NavigationAction.TogglePermissionExpansion(item.requiredPermissionId))
+                                else                           -> onAction(NavigationAction.UnblockPermission(item.id))
                             }
                         }
                     }
@@ -108,8 +96,8 @@ private fun PermissionItem(
                         onClick = onClick,
                         modifier = Modifier.padding(top = 8.dp),
                         colors = ButtonDefaults.buttonColors(
-                            containerColor = ThemeColors.colors.buttonContainer,
-                            contentColor = ThemeColors.colors.buttonContent
+                            containerColor = AppTheme.colors.buttonContainer,
+                            contentColor = AppTheme.colors.buttonContent
                         )
                     ) { Text(stringResource(it)) }
                 }
@@ -122,9 +110,9 @@ private fun PermissionItem(
  * Every permission interaction that isn't a button press goes through this request action.
  */
 private fun requestPermission(
-    onAction: (PermissionsAction) -> Unit,
-    item: PermissionItemState
-) = onAction(PermissionsEventRequest(item.id))
+    onAction: (NavigationAction) -> Unit,
+    item: PrerequisiteItem
+) = onAction(NavigationAction.ResolvePermission(item.id))
 
 /**
  * The content key is the state's class, so the fade runs only when switching between loading and
@@ -132,16 +120,16 @@ private fun requestPermission(
  */
 @Composable
 fun PermissionsScreenContent(
-    state: PermissionScreenState,
+    state: PermissionsUiState,
     showNavigation: Boolean,
-    handler: (PermissionsAction) -> Unit,
-    onLinkClick: (PermissionsEffect.ActivateElement) -> Unit,
+    handler: (NavigationAction) -> Unit,
+    onLinkClick: (String) -> Unit,
     modifier: Modifier = Modifier
 ) = ScaffoldWithBrandedToolbar(
     title = stringResource(R.string.permissions_title),
     modifier = modifier,
     navigationIcon = {
-        if (showNavigation) NavigationBackButtonIcon { handler(PermissionsEventDismiss) }
+        if (showNavigation) NavigationBackButtonIcon { handler(NavigationAction.GoBack) }
     }
 ) { paddingValues ->
     AnimatedContent(
@@ -150,8 +138,8 @@ fun PermissionsScreenContent(
         contentKey = { it::class }
     ) { targetState ->
         when (targetState) {
-            is PermissionsStateLoading -> PermissionsScreenContentLoading(paddingValues, Modifier.fillMaxSize())
-            is PermissionsStateLoaded  -> PermissionsScreenContentLoaded(
+            is PermissionsUiState.Loading-> PermissionsScreenContentLoading(paddingValues, Modifier.fillMaxSize())
+            is PermissionsUiState.Loaded-> PermissionsScreenContentLoaded(
                 paddingValues,
                 targetState,
                 handler,
@@ -165,9 +153,9 @@ fun PermissionsScreenContent(
 @Composable
 private fun PermissionsScreenContentLoaded(
     paddingValues: ScaffoldPadding,
-    state: PermissionsStateLoaded,
-    onEvent: (PermissionsAction) -> Unit,
-    onLinkClick: (PermissionsEffect.ActivateElement) -> Unit,
+    state: PermissionsUiState.Loaded,
+    onEvent: (NavigationAction) -> Unit,
+    onLinkClick: (String) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val listState = rememberLazyListState()
@@ -191,10 +179,10 @@ private fun PermissionsScreenContentLoaded(
                 .padding(horizontal = 16.dp)
                 .then(
                     // Fades the list out above the continue button
-                    if (state.navigationButtonVisible) {
+                    if (state.isVisibleNavigationButton) {
                         // The fade is needed only when the continue section sits directly below
                         // the list.
-                        Modifier.fadeOutOverlay(ThemeColors.colors.background, OverlayEdge.Bottom, 24.dp)
+                        Modifier.fadeOutOverlay(AppTheme.colors.background, Edge.Bottom, 24.dp)
                     } else {
                         Modifier
                     }
@@ -211,7 +199,7 @@ private fun PermissionsScreenContentLoaded(
                         .padding(paddingValues.horizontalPadding)
                         .padding(vertical = 16.dp),
                     textAlign = TextAlign.Center,
-                    style = ThemeColors.typography.body
+                    style = AppTheme.typography.body
                 )
             }
 
@@ -236,15 +224,15 @@ private fun PermissionsScreenContentLoaded(
             }
         }
 
-        if (state.navigationButtonVisible) {
+        if (state.isVisibleNavigationButton) {
             // This uses the same bottom inset as the list's content padding, so the section clears
             // the system area as the list does.
             OnboardingBottomSection(
-                text = stringResource(R.string.permissions_onboarding_action_continue),
-                onClick = { onEvent(PermissionsEventContinue) },
+                buttonText = stringResource(R.string.permissions_onboarding_action_continue),
+                onButtonPress = { onEvent(NavigationAction.NavigationButtonAction) },
                 onLinkClick = onLinkClick,
                 modifier = Modifier.fillMaxWidth(),
-                bottomPadding = paddingValues.listPadding.calculateBottomPadding()
+                elevation = paddingValues.listPadding.calculateBottomPadding()
             )
         }
     }
@@ -265,7 +253,7 @@ private fun PermissionsScreenContentLoading(
             Text(
                 text = stringResource(R.string.permissions_description),
                 textAlign = TextAlign.Center,
-                style = ThemeColors.typography.body
+                style = AppTheme.typography.body
             )
         }
 
@@ -276,7 +264,7 @@ private fun PermissionsScreenContentLoading(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(56.dp),
-                colors = CardDefaults.cardColors(containerColor = ThemeColors.colors.background)
+                colors = CardDefaults.cardColors(containerColor = AppTheme.colors.background)
             ) {}
         }
     }

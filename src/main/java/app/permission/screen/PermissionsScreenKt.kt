@@ -67,7 +67,7 @@ fun PermissionsScreen(
         val job = coroutine.launch {
             if (activity == null) return@launch
             permissionRequester
-                .checkStatus(activity)
+                .buildSettingsIntent(activity)
                 .collect { status -> viewModel.onPrerequisitesChanged(status) }
         }
         // Pausing cancels the collection, so no status reaches the view model while paused, and
@@ -78,23 +78,23 @@ fun PermissionsScreen(
     // Re-reads the current permission status on every resume
     LifecycleResumeEffect(activity, permissionRequester) {
         val job = coroutine.launch {
-            viewModel.onPrerequisitesLoaded(
-                permissionRequester.getPermissionStatus(checkNotNull(activity))
+            viewModel.setPrerequisites(
+                permissionRequester.checkStatus(checkNotNull(activity))
             )
         }
         onPauseOrDispose { job.cancel() }
     }
 
-    PermissionsContent(
-        uiState = state.value,
-        canDismiss = onDismiss != null,
-        onAction = {
+    PermissionsScreenContent(
+        state = state.value,
+        showNavigation = onDismiss != null,
+        handler = {
             when (it) {
-                is PermissionsScreenAction.Dismiss -> onDismiss?.invoke()
-                is PermissionsScreenAction.OpenSettings -> viewModel.resetPermission(it.permissionId)
-                is PermissionsScreenAction.Continue -> viewModel.refresh()
-                is PermissionsScreenAction.Navigate -> viewModel.toggleGranted(it.permissionId)
-                is PermissionsScreenAction.Request -> viewModel.requestPermission(it.permissionId)
+                is NavigationAction.GoBack -> onDismiss?.invoke()
+                is NavigationAction.UnblockPermission -> viewModel.resetPermission(it.toPermissionId)
+                is NavigationAction.NavigationButtonAction -> viewModel.refresh()
+                is NavigationAction.TogglePermissionExpansion -> viewModel.toggleGranted(it.permissionId)
+                is NavigationAction.ResolvePermission -> viewModel.requestPermission(it.permissionId)
             }
         },
         onLinkClick = onLinkClick,
