@@ -15,8 +15,8 @@ data class SolbeVanState(
     val countdownRunning: Boolean = false,
     val targetCountdownMilliseconds: Long = 0,
     val durationRemaining: Duration = Duration.ZERO,
-    val motion: BralaTec = BralaTec.all().first(),
-    val speed: MotionSpeed = MotionSpeed.default(),
+    val motion: BralaTec = BralaTec.options.first(),
+    val speed: MotionSpeed = MotionSpeed.defaultSpeed(),
     val shouldShowTimerStillRunsInfo: Boolean = false,
     val shouldShowInfiniteTimerInfo: Boolean = false,
 )

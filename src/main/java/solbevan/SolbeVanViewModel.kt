@@ -10,7 +10,7 @@ import analytics.events2.SceneSource
 import analytics.events2.SoothingEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.device.distinctWithHistory
+import app.device.distinctFlow
 import app.model.Motion
 import app.model.BralaTec
 import app.model.MotionSpeed
@@ -50,9 +50,9 @@ import java.time.Clock
 
 @OptIn(ExperimentalTime::class)
 internal class SolbeVanViewModel(
-    private val parameters: Coordinate,
+    private val parameters: SolbeVanParameters,
     private val evreRoManager: EvreRoRepository,
-    private val wasContinuousPlayBannerDismissedByUserUseCase: StoreStateSource<Boolean>,
+    private val wasContinuousPlayBannerDismissedByUserUseCase: StoreStateSource,
     private val setContinuousPlayBannerDismissedByUserUseCase: StoreClearable,
     private val clock: Clock,
     private val tracker: AnalyticsTracker,
@@ -101,7 +101,7 @@ internal class SolbeVanViewModel(
 
     val uiState: StateFlow<SolbeVanState> = combine(
         bannerVisible,
-        deviceUiStates.distinctWithHistory(),
+        deviceUiStates.distinctFlow(),
         wasContinuousPlayBannerDismissedByUserUseCase(),
         selectedState,
         lastToggleInstant,
@@ -224,12 +224,12 @@ internal class SolbeVanViewModel(
             // the mode change is not sent.
             val infiniteDurationEvent = if (!isInfinite) {
                 InfiniteTimerActivated(
-                    eventContext = createEventContext(),
+                    identifier = createEventContext(),
                     source = SceneSource.BOTTOM_SHEET,
                 )
             } else {
                 InfiniteTimerDeactivated(
-                    eventContext = createEventContext(),
+                    identifier = createEventContext(),
                     source = SceneSource.BOTTOM_SHEET,
                 )
             }
@@ -238,10 +238,10 @@ internal class SolbeVanViewModel(
             // The default scene duration is sent in both directions of the toggle.
             evreRoManager.createSession(
                 CameraEvent.SetInfiniteTimerMode(
-                    instant = clock.instant(),
-                    eventContext = createEventContext(),
-                    isEnabled = !isInfinite,
-                    duration = SceneDuration.default().valueSeconds.seconds,
+                    timestamp = clock.instant(),
+                    identifier = createEventContext(),
+                    isInfinite = !isInfinite,
+                    fallbackDuration = SceneDuration.fifteenMinutesInfinite.valueSeconds.seconds,
                 )
             )
         } catch (e: Exception) {
@@ -253,12 +253,12 @@ internal class SolbeVanViewModel(
         try {
             evreRoManager.createSession(
                 CameraEvent.PlusFiveMinutes(
-                    instant = clock.instant(),
-                    eventContext = createEventContext(),
+                    timestamp = clock.instant(),
+                    identifier = createEventContext(),
                 )
             )
             // Tracked only if the command did not throw.
-            tracker.track(PlusFiveMinutes(scene = MotionScene.MOTION_BOTTOM_SHEET))
+            tracker.track(PlusFiveMinutes(source = MotionScene.MOTION_BOTTOM_SHEET))
         } catch (e: Exception) {
             Logger.e(e, "Failed to add 5 minutes")
         }
@@ -268,24 +268,24 @@ internal class SolbeVanViewModel(
         try {
             evreRoManager.createSession(
                 CameraEvent.MinusFiveMinutes(
-                    instant = clock.instant(),
-                    eventContext = createEventContext(),
+                    timestamp = clock.instant(),
+                    identifier = createEventContext(),
                 )
             )
-            tracker.track(MinusFiveMinutes(scene = MotionScene.MOTION_BOTTOM_SHEET))
+            tracker.track(MinusFiveMinutes(source = MotionScene.MOTION_BOTTOM_SHEET))
         } catch (e: Exception) {
             Logger.e(e, "Failed to remove 5 minutes")
         }
     }
 
-    private fun createEventContext() = parameters.identifier()
+    private fun createEventContext() = parameters.evreRoIdentifier
 
     private fun logSpeedChange(motionSpeed: MotionSpeed) {
         try {
             evreRoManager.createSession(
                 CameraEvent.ChangeMotionSpeed(
-                    instant = clock.instant(),
-                    eventContext = createEventContext(),
+                    timestamp = clock.instant(),
+                    identifier = createEventContext(),
                     speed = motionSpeed,
                 )
             )
@@ -299,7 +299,7 @@ internal class SolbeVanViewModel(
      */
     private fun resolveDurationMillis(durationRemaining: Duration, isInfiniteModeOn: Boolean): Duration {
         return if (isInfiniteModeOn) {
-            (SceneDuration.default().valueSeconds.seconds)
+            (SceneDuration.fifteenMinutesInfinite.valueSeconds.seconds)
         } else {
             durationRemaining
         }
@@ -322,8 +322,8 @@ internal class SolbeVanViewModel(
             } else {
                 evreRoManager.createSession(
                     CameraEvent.PlayMotion(
-                        instant = clock.instant(),
-                        eventContext = createEventContext(),
+                        timestamp = clock.instant(),
+                        identifier = createEventContext(),
                         motion = selectedState.value.toSelectionPair(),
                     )
                 )
@@ -354,9 +354,9 @@ internal class SolbeVanViewModel(
         try {
             evreRoManager.createSession(
                 CameraEvent.ChangeBralaTec(
-                    instant = clock.instant(),
-                    eventContext = createEventContext(),
-                    bralaTec = bralaTec,
+                    timestamp = clock.instant(),
+                    identifier = createEventContext(),
+                    option = bralaTec,
                 )
             )
             // Tracked only after the option change was sent without throwing.
@@ -393,8 +393,8 @@ internal class SolbeVanViewModel(
     }
 
     internal data class SolbeVanPreselectedState(
-        val selectedOption: BralaTec = BralaTec.all.first(),
-        val selectedSpeed: MotionSpeed = MotionSpeed.default(),
+        val selectedOption: BralaTec = BralaTec.options.first(),
+        val selectedSpeed: MotionSpeed = MotionSpeed.defaultSpeed(),
     ) {
         fun toSelectionPair() = Motion(selectedOption, selectedSpeed)
     }

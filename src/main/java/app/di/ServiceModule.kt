@@ -60,11 +60,15 @@ import app.soothing3.EvreRoController
 import app.soothing3.EvreRoEventFlow
 import app.soothing3.EvreRoFlowProvider
 import app.session.EvreRoManager
+import app.soothing3.StoreClearable
 import app.soothing3.StoreStateSource
 import app.soothing3.SwingMotionToggle
 import app.soothing3.TemporarilyDisconnectEvreRoUseCase
 import java.time.Clock
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.koin.android.ext.koin.androidContext
 import solbevan.SolbeVanParameters
 import solbevan.SolbeVanViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -74,7 +78,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import evrero.player.SoothingPlayerViewModel
-import preferences.DefaultPreferenceStore
+import app.bluetooth2.PeripheralManager
 import app.bluetooth2.PreferenceStore
 import app.data.remote.RemoteUploader
 import scenedetail.SceneDetailParameters
@@ -86,7 +90,7 @@ import evrero.EvreRoNavigator
 import evrero.EvreRoRepository
 import app.obsaria.ObsaRiaProductParameters
 import app.obsaria.ObsaRiaProductViewModel
-import sync.SoothingHandleSynchronizer
+import soothing.sync.EvreRoSync
 import tracking.HardwareEventTracker
 import tutorial.ObsaRiaProductTutorialViewModel
 
@@ -130,7 +134,9 @@ private fun createCoreModule(): Module = module {
     )
   } bind EvreRoRepository::class
 
-  single { DefaultPreferenceStore(get(), get()) } bind PreferenceStore::class
+  single {
+    PeripheralManager(androidContext(), CoroutineScope(Dispatchers.Default + SupervisorJob()), get())
+  } bind PreferenceStore::class
 }
 
 /**
@@ -216,18 +222,18 @@ private fun createViewModelModule(): Module = module {
     val solbeVanParameters: SolbeVanParameters = parameters.get()
     val evreRoRepository: EvreRoRepository = get()
     val clock: Clock = get()
-    val prerequisiteCheck: PrerequisiteCheck = get()
     val storeStateSource: StoreStateSource = get()
+    val storeClearable: StoreClearable = get()
     val analyticsTracker: AnalyticsTracker = get()
-    val deviceProductResolver: DeviceProductResolver = get()
+    val motionEventFactory: MotionEventFactory = get()
     SolbeVanViewModel(
       solbeVanParameters,
       evreRoRepository,
-      prerequisiteCheck,
       storeStateSource,
+      storeClearable,
       clock,
       analyticsTracker,
-      deviceProductResolver,
+      motionEventFactory,
     )
   }
 
@@ -375,5 +381,5 @@ private fun createTrackingModule(): Module = module {
 }
 
 private fun createSyncModule(): Module = module {
-  single { SoothingHandleSynchronizer(get(), get(), get()) }
+  single { EvreRoSync(get(), get(), get(), get(), get(), get()) }
 }

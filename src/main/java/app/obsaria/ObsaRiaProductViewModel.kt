@@ -93,7 +93,7 @@ class ObsaRiaProductViewModel(
               try {
                 // SEAT throws here, and the catch below turns that into NotFound.
                 val kClass = parameters.productClass.toKClass()
-                getAddableSoothingDevicesUseCase.getAddableDevices(kClass)
+                getAddableSoothingDevicesUseCase.findAddableDevices(kClass)
               } catch (e: Exception) {
                 // Rethrows if this scan was cancelled, so a superseded scan never writes NotFound
                 // over a newer scan's state.
@@ -114,11 +114,11 @@ class ObsaRiaProductViewModel(
   private suspend fun addObsaRiaProduct(macAddress: MacAddress) {
     try {
       addObsaRiaProductUseCase.uploadFile(
-          parameters.productSlug,
+          parameters.productSlug.value,
           parameters.productClass.toDeviceType(),
-          parameters.childProfileId,
+          parameters.childProfileId?.value,
           null,
-          macAddress,
+          macAddress.value,
       )
       mutableState.update { Found }
     } catch (e: Exception) {

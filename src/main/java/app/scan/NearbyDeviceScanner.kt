@@ -34,7 +34,10 @@ class NearbyDeviceScanner(
         private val statusTimeout = 10.toDuration(DurationUnit.SECONDS)
     }
 
-    suspend fun scanDevices(timeout: Duration): List<String> = withContext(Dispatchers.IO) {
+    suspend fun scanDevices(
+        timeout: Duration,
+        peripheralType: PeripheralType = PeripheralType.UnknownPeripheralType,
+    ): List<String> = withContext(Dispatchers.IO) {
         // Extra time beyond the scan window lets pending status requests finish.
         withTimeoutOrNull(timeout.plus(scanTimeout)) {
             coroutineScope {
@@ -43,7 +46,7 @@ class NearbyDeviceScanner(
                 // window ends; the scan flow itself does not finish on its own.
                 val supervisor = CoroutineScope(coroutineContext + SupervisorJob())
                 // Empty scan batches are skipped.
-                bleScanner.observeSensors(SensorCatalog.sensorsFor(PeripheralType.UnknownPeripheralType)).filter { it.isNotEmpty() }.onEach {
+                bleScanner.observeSensors(SensorCatalog.sensorsFor(peripheralType)).filter { it.isNotEmpty() }.onEach {
                     requestStatuses(this, it, devicesByAddress) }.launchIn(supervisor)
                 delay(timeout)
                 // Only requests already finished when the scan window closes are counted; slower

@@ -1,18 +1,19 @@
 package app.soothing3
 
-import app.device.DeviceTypeMapper
-import app.scenes.HomeGoodsFlowSource
-import app.usecase.FindAddableSoothingDevicesUseCase
+import app.device.toDeviceType
+import app.scan.NearbyDeviceScanner
 import identifiers.MacAddress
+import location.HomeGoodsFlowSource
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import evrero.EvreRoIdentifier
+import kotlin.time.Duration.Companion.milliseconds
 
 class AddableDevicesFinder(
     private val soothingDevicesRepository: HomeGoodsFlowSource,
-    private val findAddableSoothingDevicesUseCase: FindAddableSoothingDevicesUseCase,
+    private val findAddableSoothingDevicesUseCase: NearbyDeviceScanner,
 ) : DeviceRepository {
 
     override suspend fun findAddableDevices(
@@ -20,23 +21,21 @@ class AddableDevicesFinder(
         rangeStart: Long,
         rangeEnd: Long,
     ): List<EvreRoIdentifier> = withContext(Dispatchers.IO) {
-        val peripheralType = DeviceTypeMapper.toDeviceType(deviceType)
-        val addableDevices = findAddableSoothingDevicesUseCase.invoke(
-            deviceType = peripheralType,
-            rangeStart = rangeStart,
-            rangeEnd = rangeEnd,
+        val peripheralType = deviceType.toDeviceType()
+        val addableDevices = findAddableSoothingDevicesUseCase.scanDevices(
+            timeout = (rangeEnd - rangeStart).milliseconds,
+            peripheralType = peripheralType,
         )
 
         // Only the first emission is read, so this is a snapshot; devices added after it are not
         // excluded.
-        val existingMacs = soothingDevicesRepository.getDevices().first().map { it.macAddress }
+        val existingMacs = soothingDevicesRepository.observe().first().keys.map { it.macAddress.value }
         // Already-known MACs are dropped, and found devices get a null bluetoothId.
         addableDevices
             .filter { macAddress -> !existingMacs.contains(macAddress) }
             .map { macAddress ->
                 EvreRoIdentifier(
-                    macAddress = MacAddress.of(macAddress),
-                    bluetoothId = null,
+                    macAddress = MacAddress(macAddress),
                 )
             }
     }

@@ -29,25 +29,25 @@ object EvreRoComposables {
      * Each of these renders the screen fixed in one state, with a back action that does nothing.
      */
     private val scanning = @Composable {
-        showScreenContent(state = EvreRoSearchState.Scanning, onBackPressed = {})
+        showScreenContent(state = EvreRoSearchState.ScanningState, onBackPressed = {})
     }
 
     private val notFound = @Composable {
-        showScreenContent(state = EvreRoSearchState.NotFound, onBackPressed = {})
+        showScreenContent(state = EvreRoSearchState.NotFoundState, onBackPressed = {})
     }
 
     private val multipleFound = @Composable {
-        showScreenContent(state = EvreRoSearchState.MultipleFound, onBackPressed = {})
+        showScreenContent(state = EvreRoSearchState.MultipleFoundState, onBackPressed = {})
     }
 
     private val found = @Composable {
-        showScreenContent(state = EvreRoSearchState.Found, onBackPressed = {})
+        showScreenContent(state = EvreRoSearchState.FoundState, onBackPressed = {})
     }
 
     private val remoteRequestFailed = @Composable {
         val evreRo = EvreRoIdentifier(MacAddress(""))
         // Shows the failure with no retry running.
-        val state = EvreRoSearchState.RemoteRequestFailed(false, evreRo)
+        val state = EvreRoSearchState.RemoteRequestFailedState(false, evreRo)
         showScreenContent(state = state, onBackPressed = {})
     }
 }

@@ -45,7 +45,7 @@ internal class EvreRoSetupViewModel(
                 ensureActive()
                 mutableState.update {
                     EvreRoSearchState.RemoteRequestFailedState(
-                        retryInProgress = false,
+                        isRetryInProgress = false,
                         foundEvreRo = identifier,
                     )
                 }
@@ -66,7 +66,7 @@ internal class EvreRoSetupViewModel(
 
         // Stays true until the resent request either sets FoundState or sets a new failed state
         // with retryInProgress back to false.
-        mutableState.update { currentState.copy(retryInProgress = true) }
+        mutableState.update { currentState.copy(isRetryInProgress = true) }
         addEvreRo(identifier = currentState.foundEvreRo)
     }
 
@@ -78,7 +78,7 @@ internal class EvreRoSetupViewModel(
         scanJob = viewModelScope.launch {
             try {
                 val addableSoothingDevices =
-                    getAddableSoothingDevicesUseCase.getDevices(ProductDetails::class)
+                    getAddableSoothingDevicesUseCase.findAddableDevices(ProductDetails::class)
 
                 // No devices gives NotFoundState, more than one gives MultipleFoundState, and
                 // exactly one is added without asking.

@@ -20,12 +20,14 @@ class FakeHandle : PreferenceStore {
     var playing: PlayingOption? = PlayingOption.ofPreset(0u, 15u, 5u, Timer(0u))
     val written = mutableListOf<PlayingOption>()
     val cryDetection = mutableListOf<Byte>()
+    val motions = mutableListOf<Motion>()
     var type: PeripheralType? = null
+    var nightLight = app.lighting.state.ConnectionState.UNKNOWN
 
     override suspend fun getBoolean(p0: String) { connection.value = ConnectionState2.Connected }
     override suspend fun getByte(p0: String, p1: Byte) = Unit
     override suspend fun getEnumValue(p0: String): PlayingOption? = playing
-    override suspend fun getHandleNightLightStatus(p0: String, p1: Long) = app.lighting.state.ConnectionState.UNKNOWN
+    override suspend fun getHandleNightLightStatus(p0: String, p1: Long) = nightLight
     override suspend fun getInt(p0: String) { connection.value = ConnectionState2.Disconnected() }
     override suspend fun getString(p0: String) = Unit
     override fun observeString(p0: String): Flow<RemoteCommand> = emptyFlow()
@@ -38,7 +40,7 @@ class FakeHandle : PreferenceStore {
         written += playingOption
         playing = playingOption
     }
-    override suspend fun putTemperatureUnit(p0: String, motion: Motion) = Unit
+    override suspend fun putTemperatureUnit(p0: String, motion: Motion) { motions += motion }
     override suspend fun removeValue(p0: String) = StatusData(0u, 0u, 215, 80u, 0u, 1u, 0u, 3900u)
 }
 
