@@ -3,13 +3,12 @@ package ui.common.singletons
 import androidx.compose.foundation.layout.PaddingValues
 import app.extensions.plus
 
-data class ScaffoldWithBrandedToolbarContentPadding(
+data class BrandedToolbarContentPadding(
     val paddingWithoutWave: PaddingValues,
     val wavePadding: PaddingValues
 ) {
     /**
      * Recomputed on every read as the sum of both paddings.
      */
-    val combinedPadding: PaddingValues
-        get() = paddingWithoutWave + wavePadding
+    fun combinedPadding(): PaddingValues = paddingWithoutWave + wavePadding
 }
