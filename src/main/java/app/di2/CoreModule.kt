@@ -1,6 +1,10 @@
 package app.di2
 
+import account.UserLocalDataRemover
 import account.changeemail.ChangeEmailViewModel
+import account.dependant.AccountSetupCoordinator
+import account.dependant.AccountSetupUseCase
+import account.dependant.CredentialLogin
 import androidx.core.app.NotificationManagerCompat
 import app.auth.ForgotPasswordViewModel
 import app.country.CountryPickerViewModel
@@ -14,6 +18,7 @@ import java.time.Clock
 import login.LoginViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
@@ -31,6 +36,12 @@ object CoreModule {
         single { ResourceProvider(androidContext().applicationContext) }
         single { Gson() }
         singleOf(::ForegroundTracker)
+
+        // The log-in chain LoginViewModel takes.
+        factoryOf(::CredentialLogin)
+        factoryOf(::UserLocalDataRemover)
+        factoryOf(::AccountSetupUseCase)
+        factoryOf(::AccountSetupCoordinator)
 
         viewModelOf(::SplashViewModel)
         viewModelOf(::LoginViewModel)

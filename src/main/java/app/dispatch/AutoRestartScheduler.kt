@@ -2,8 +2,8 @@ package app.dispatch
 
 import app.eventlog.OldEventCleaner
 import logging.Logger
-import tf.z_2
-import wf.c_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import java.time.Clock
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -17,13 +17,13 @@ class AutoRestartScheduler(
     private val cleanupManager: OldEventCleaner
 ) : MaintenanceExecutor {
     private val startedAt: Instant = clock.instant()
-    private var restartTimer: c_2? = null
+    private var restartTimer: Disposable? = null
 
     override fun start() {
         if (isOlderThanOneDay()) {
             restartTimer?.dispose()
-            restartTimer = z_2.R(30, TimeUnit.MINUTES)
-                .I {
+            restartTimer = Single.timer(30, TimeUnit.MINUTES)
+                .subscribe { _ ->
                     Logger.log("Maintenance cleanup and restart")
                     // Runs before exitProcess, which never returns.
                     cleanupManager.deleteOldEvents()

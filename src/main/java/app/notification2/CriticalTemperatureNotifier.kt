@@ -31,10 +31,10 @@ class CriticalTemperatureNotifier(
     private val notificationSoundPlayer: AlertSoundPlayer,
     private val notificationSoundHelper: NotificationSoundResolver,
 ) : NotificationHandler {
-    private fun buildNotification(request: TemperatureCommand.SetTemperature): Notification {
+    private fun buildNotification(request: TemperatureCommand.Schedule): Notification {
         val mainActivityIntent = SplashActivity.intentFor(context)
         val notificationText =
-            when (request.temperature.level) {
+            when (request.temperature.temperatureLevel) {
                 ClimateMode.COLD -> context.getString(R.string.notification_temperature_too_low_description_android)
                 ClimateMode.HOT -> context.getString(R.string.notification_temperature_too_high_description_android)
                 // Error is thrown rather than an Exception, so a COMFORT request reaching this
@@ -46,7 +46,7 @@ class CriticalTemperatureNotifier(
                     )
             }
         val smallIconDrawableId =
-            when (request.temperature.level) {
+            when (request.temperature.temperatureLevel) {
                 ClimateMode.COLD -> R.drawable.ic_notification_temperature_low_error
                 ClimateMode.HOT -> R.drawable.ic_notification_temperature_error
                 ClimateMode.COMFORT ->
@@ -98,8 +98,8 @@ class CriticalTemperatureNotifier(
 
     override fun handle(request: TemperatureCommand) {
         when (request) {
-            is TemperatureCommand.SetTemperature ->
-                postNotification(buildNotification(request), request.isSpokenNotificationEnabled)
+            is TemperatureCommand.Schedule ->
+                postNotification(buildNotification(request), request.spokenNotificationEnabled)
             TemperatureCommand.ResetTemperature -> { /* nothing to do here */ }
         }
     }

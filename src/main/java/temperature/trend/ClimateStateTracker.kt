@@ -35,29 +35,29 @@ class ClimateStateTracker(
     private val seatProjectors = mutableMapOf<SeatIdentifier, TemperatureTrendProjector>()
 
     /** A one-to-many map of zone identifiers and projector instances. */
-    private val zoneSeats = mutableMapOf<DongleIdentifier, MutableSet<ClipTrendProjector>>()
+    private val zoneSeats = mutableMapOf<DongleIdentifier, MutableSet<SS2ClipTrendProjector>>()
 
     /** A one-to-one map of seat identifier and calculated states. */
     private val seatStates = mutableMapOf<ClipIdentifier, TrendState>()
 
     private val trendWindow = RepeatGate(
-        interval = Duration.ofMinutes(5)
+        repeatEvery = Duration.ofMinutes(5)
     )
 
     fun process(
         event: TimedEvent,
-    ): RequestBatch {
+    ): RequestBatch<CriticalTemperatureAlarmView?> {
         // The event is applied to state first, so the room status and trend below already reflect
         // it. Events that fall through to else still re-evaluate the gate at their timestamp.
         when (event) {
             is TimedEvent.InitializationEvent -> {
                 // Child presence comes only from user configuration and is passed along with each
                 // temperature notification.
-                lastPresence = event.userConfiguration.childPresent
+                lastPresence = event.userConfiguration.areSpokenNotificationsOn
             }
 
             is TimedEvent.UserConfigurationChangedEvent -> {
-                lastPresence = event.userConfiguration.childPresent
+                lastPresence = event.userConfiguration.areSpokenNotificationsOn
             }
 
             is TimedEvent.CalraZoReadiness.CalraZoReady -> {
@@ -116,28 +116,28 @@ class ClimateStateTracker(
         // Tracking requests follow showNotification, not showPopup, so they are sent only together
         // with a notification.
         return RequestBatch(
-            criticalTemperatureDialog = when (result.showPopup) {
-                is DisplayState.ShowState -> CriticalTemperatureAlarmView(
+            payload = when (result.showPopup) {
+                is DisplayState.Show -> CriticalTemperatureAlarmView(
                     temperature = result.showPopup.temperature
                 )
 
                 DisplayState.HiddenState -> null
             },
-            temperatureNotifications = when (result.showNotification) {
-                is DisplayState.ShowState -> listOf(
-                    TemperatureCommand.SetTemperature(
+            notificationRequests = when (result.showNotification) {
+                is DisplayState.Show -> listOf(
+                    TemperatureCommand.Schedule(
                         temperature = result.showNotification.temperature,
-                        isChildInTheCar = lastPresence
+                        spokenNotificationEnabled = lastPresence
                     )
                 )
 
                 DisplayState.HiddenState -> emptyList()
             },
             trackingRequests = when (result.showNotification) {
-                is DisplayState.ShowState -> listOf(
+                is DisplayState.Show -> listOf(
                     TrackingRequest.CriticalTemperatureTrackingRequest(
                         temperatureCelsius = result.showNotification.temperature.temperatureCelsius,
-                        seatIds = getActiveAlertSeats()
+                        devicesTypes = getActiveAlertSeats()
                     )
                 )
 
@@ -149,7 +149,7 @@ class ClimateStateTracker(
     private fun evaluateTrend(
         timestamp: Instant,
         alertTemperature: Temperature?
-    ): ShowResult {
+    ): Result {
         if (alertTemperature != null) {
             // Any alert arms the gate, including one raised while the gate is not yet due.
             trendWindow.arm(timestamp)
@@ -158,10 +158,10 @@ class ClimateStateTracker(
         // an alert is still present and was already raised, and was not postponed.
         if (!trendWindow.isDue(timestamp)) {
             val isAlertActive = alertTemperature != null && alertActive
-            return ShowResult(
+            return Result(
                 showNotification = DisplayState.HiddenState,
                 showPopup = when (isAlertActive) {
-                    true -> DisplayState.ShowState(alertTemperature)
+                    true -> DisplayState.Show(alertTemperature)
                     false -> DisplayState.HiddenState
                 }
             )
@@ -171,14 +171,14 @@ class ClimateStateTracker(
         return if (alertTemperature != null) {
             trendWindow.start(timestamp)
             alertActive = true
-            ShowResult(
-                showNotification = DisplayState.ShowState(alertTemperature),
-                showPopup = DisplayState.ShowState(alertTemperature)
+            Result(
+                showNotification = DisplayState.Show(alertTemperature),
+                showPopup = DisplayState.Show(alertTemperature)
             )
         } else {
             trendWindow.reset()
             alertActive = false
-            ShowResult(
+            Result(
                 showNotification = DisplayState.HiddenState,
                 showPopup = DisplayState.HiddenState
             )
@@ -187,7 +187,7 @@ class ClimateStateTracker(
 
     private fun createProjector(): TemperatureTrendProjector {
         return temperatureTrendProjectorFactory.createProjector(
-            config = TemperatureTrendConfig.Default
+            temperatureTrendConfig = TemperatureTrendConfig.DEFAULT
         )
     }
 
@@ -198,13 +198,13 @@ class ClimateStateTracker(
         projector: TemperatureTrendProjector
     ) {
         val trendWithTemperature = projector.project(
-            temperature = seatState.temperature,
-            timestamp = timestamp
+            temperatureInEvent = seatState.temperature,
+            now = timestamp
         )
         val seatTrackerId = ClipIdentifier(seatId)
         // SS2 clips are counted by buckle state rather than by child presence.
         seatStates[seatTrackerId] = when (seatState.isBuckled) {
-            true -> TrendState.ReadyState(trendWithTemperature)
+            true -> TrendState.Ready(trendWithTemperature)
             false -> TrendState.LoadingState
         }
     }
@@ -213,13 +213,13 @@ class ClimateStateTracker(
      * Uses the same filter as buildRoomStatus. The result holds one device-type key per matching
      * entry, so two SS2 clips yield the key twice.
      */
-    private fun getActiveAlertSeats(): List<String> {
+    private fun getActiveAlertSeats(): List<DeviceType> {
         return seatStates.filter { (_, state) ->
-            state is TrendState.ReadyState &&
+            state is TrendState.Ready &&
                     state.temperatureWithTrend.trend != TrendDirection.POSITIVE &&
                     state.temperatureWithTrend.temperature.temperatureLevel != ClimateMode.COMFORT
         }.map { (identifier, _) ->
-            identifier.deviceType.key
+            identifier.deviceType
         }
     }
 
@@ -230,7 +230,7 @@ class ClimateStateTracker(
     private fun buildRoomStatus(): Temperature? {
         val temperatures = seatStates.values
             .asSequence()
-            .filterIsInstance<TrendState.ReadyState>()
+            .filterIsInstance<TrendState.Ready>()
             .filter { it.temperatureWithTrend.trend != TrendDirection.POSITIVE }
             .filter {
                 it.temperatureWithTrend.temperature.temperatureLevel !=
@@ -238,7 +238,7 @@ class ClimateStateTracker(
             }
             .map { it.temperatureWithTrend.temperature }
             .toList()
-        return TemperatureSelector.selectClosestTemperature(temperatures = temperatures)
+        return temperatures.selectClosestTemperature()
     }
 
     private fun removeSeat(seatId: SeatIdentifier) {
@@ -256,12 +256,12 @@ class ClimateStateTracker(
         // kept. LoadingState entries are excluded from alerts.
         val projector = seatProjectors.getOrPut(seatId) { createProjector() }
         val trendWithTemperature = projector.project(
-            temperature = seatState.temperature,
-            timestamp = timestamp
+            temperatureInEvent = seatState.temperature,
+            now = timestamp
         )
         val seatTrackerId = ClipIdentifier(seatId)
         seatStates[seatTrackerId] = when (seatState.childIsPresent is ChildPresence.Present) {
-            true -> TrendState.ReadyState(trendWithTemperature)
+            true -> TrendState.Ready(trendWithTemperature)
             false -> TrendState.LoadingState
         }
     }
@@ -279,7 +279,7 @@ class ClimateStateTracker(
         val projectorIdsToBeAdded = newProjectorIds - oldProjectorIds
         projectorIdsToBeAdded.forEach { projectorId ->
             projectors.add(
-                element = ClipTrendProjector(
+                element = SS2ClipTrendProjector(
                     clipIdentifier = projectorId,
                     trendProjector = createProjector()
                 )
