@@ -10,6 +10,12 @@ import connectivity.CheckInternetConnectionUseCase
 import app.weight.WeightFormatter
 import com.pelrano.selterix.ui.main.AlertDialogFactory
 import app.ui.dialog2.ErrorDialog
+import account.dependant.AccountStateFlow
+import app.family.onboarding.FamilyCreatePresenter
+import app.guide.GuideSource
+import connection.ConnectionPresenter
+import onboarding.OnboardingStateUseCase
+import setupcomplete.OnboardingCompleteViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -57,4 +63,13 @@ fun defineMainDefinitions(): Module = module {
     factory { AccountTokenStore(get()) }
     factory { GetUserReportUseCase(get()) }
     factory { ClearUserReportUseCase(get()) }
+
+    // The onboarding path the splash screen routes to: its onboarding step, the sign-up family
+    // screen, the first-start adjustment step and the onboarding-complete screen.
+    factory { OnboardingStateUseCase(get()) }
+    factory { AccountStateFlow(get()) }
+    factory { GuideSource(get()) }
+    factory { FamilyCreatePresenter(get(), get(), get()) }
+    factory { ConnectionPresenter(get(), get()) }
+    factory { OnboardingCompleteViewModel(get(), get(), get()) }
 }

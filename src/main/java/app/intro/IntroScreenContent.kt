@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.defaults.ThemeColors
 import actionbutton.LargeFilledActionButton
-import ui.common.singletons.scaffoldWithWave
+import ui.common.singletons.ScaffoldWithWave
 import com.pelrano.selterix.R
 
 @Composable
@@ -35,7 +35,7 @@ fun IntroScreenContent(
     val logInAction = stringResource(R.string.already_have_an_account)
     val logInWhitespace = stringResource(R.string.login_whitespace)
     val linkStyles = TextLinkStyles(
-        style = ThemeColors.bodyMedium.copy(color = ThemeColors.primary).toSpanStyle()
+        style = ThemeColors.typography.bodyMedium.copy(color = ThemeColors.colors.primary).toSpanStyle()
     )
     val annotated = buildAnnotatedString {
         // The space sits outside the link, so only the text pushed below is clickable.
@@ -51,7 +51,7 @@ fun IntroScreenContent(
         append(logInWhitespace)
         pop()
     }
-    scaffoldWithWave(
+    ScaffoldWithWave(
         modifier = modifier
     ) { contentPadding ->
         Column(
@@ -73,7 +73,7 @@ fun IntroScreenContent(
                     .padding(horizontal = 16.dp),
                 painter = painterResource(R.drawable.brand_logo_large),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(ThemeColors.primary),
+                colorFilter = ColorFilter.tint(ThemeColors.colors.primary),
                 alignment = Alignment.Center,
                 contentScale = ContentScale.Fit
             )
@@ -94,8 +94,8 @@ fun IntroScreenContent(
                     .padding(bottom = 16.dp)
                     .padding(horizontal = 16.dp),
                 text = annotated,
-                style = ThemeColors.bodyMedium.copy(
-                    color = ThemeColors.textPrimary,
+                style = ThemeColors.typography.bodyMedium.copy(
+                    color = ThemeColors.colors.textPrimary,
                     textAlign = TextAlign.Center
                 )
             )

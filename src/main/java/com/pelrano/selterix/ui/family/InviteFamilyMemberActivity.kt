@@ -8,14 +8,14 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.CompositionLocalProvider
 import app.ui.base.BaseActivity
-import com.pelrano.selterix.ui.child.list.old.ChildrenListActivity
+import com.pelrano.selterix.ui.childrenlist.ChildrenListActivity
 import app.extension.getRequiredParcelableExtra
 import family.invitation.FamilyInvitationNavHost
 import family.invitation.FamilyMemberInvitationTypeParams
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.scope.Scope
-import theme.ComposeTheme
+import theme.AppTheme
 import tracking3.LocalTrackerProvider
 import tracking3.TrackerProvider
 
@@ -57,7 +57,7 @@ class InviteFamilyMemberActivity : BaseActivity(), AndroidScopeComponent {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContent {
-            ComposeTheme {
+            AppTheme {
                 // Exposes this activity's scoped tracker to the composables through
                 // LocalTrackProvider.
                 CompositionLocalProvider(LocalTrackerProvider provides TrackerProvider(viewModel)) {

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.pelrano.selterix.ui.signup.joinfamily.SignUpJoinFamilyActivity
 import com.pelrano.selterix.ui.splash.SplashActivity
-import defaults.AppTheme
+import theme.AppTheme
 import app.intro.IntroNavHost
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.scope.AndroidScopeComponent

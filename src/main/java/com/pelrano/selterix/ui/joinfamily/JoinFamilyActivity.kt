@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import com.pelrano.selterix.ui.permission.PermissionSetupStep
 import com.pelrano.selterix.ui.permission.SingleActivityPermissionsActivity
 import com.pelrano.selterix.ui.splash.SplashActivity
-import defaults.AppTheme
+import theme.AppTheme
 import app.extension.getRequiredParcelableExtra
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.scope.AndroidScopeComponent
