@@ -1,13 +1,13 @@
 package app.commands
 
-import app.commands.ProtoConverters.toZensaBexSensitivity
-import app.commands.ProtoConverters.toClipIdentifier
-import app.commands.ProtoConverters.toClipInfo
-import app.commands.ProtoConverters.toDuration
-import app.commands.ProtoConverters.toInstant
-import app.commands.ProtoConverters.toSeatBasicInfo
-import app.commands.ProtoConverters.toSeatIdentifiers
-import app.commands.ProtoConverters.toUuid
+import app.commands.ProtoMapper.toZensaBexSensitivity
+import app.commands.ProtoMapper.toClipIdentifier
+import app.commands.ProtoMapper.toClipInfo
+import app.commands.ProtoMapper.toDuration
+import app.commands.ProtoMapper.toInstant
+import app.commands.ProtoMapper.toSeatBasicInfo
+import app.commands.ProtoMapper.toSeatIdentifiers
+import app.commands.ProtoMapper.toUuid
 import com.pelrano.selterix.ss3.es.genproto.DTOs
 import com.pelrano.selterix.ss3.es.genproto.DTOs.AcknowledgeZensaBexCommand
 import com.pelrano.selterix.ss3.es.genproto.DTOs.AddSeatCommand
@@ -175,7 +175,7 @@ object CommandMapper {
         timestamp,
         commandId,
         seatIdentifier = protoAddSeatCommand.identifiers.toSeatIdentifiers(),
-        seatBasicInfo = protoAddSeatCommand.seatInfo.toSeatBasicInfo()
+        seat = protoAddSeatCommand.seatInfo.toSeatBasicInfo()
     )
 
     private fun mapRemoveSeat(
@@ -220,7 +220,7 @@ object CommandMapper {
         timestamp,
         commandId,
         seatIdentifier = protoChangeSeatInfoCommand.identifiers.toSeatIdentifiers(),
-        seatBasicInfo = protoChangeSeatInfoCommand.seatInfo.toSeatBasicInfo()
+        seat = protoChangeSeatInfoCommand.seatInfo.toSeatBasicInfo()
     )
 
     /**
@@ -248,7 +248,7 @@ object CommandMapper {
     ) = Command.ChangeZensaBexSensitivity(
         timestamp,
         commandId,
-        sensitivity = protoChangeZensaBexSensitivityCommand.level.toZensaBexSensitivity()
+        level = protoChangeZensaBexSensitivityCommand.level.toZensaBexSensitivity()
     )
 
     /**
@@ -276,7 +276,7 @@ object CommandMapper {
     ) = Command.SetSpokenNotificationEnabled(
         timestamp,
         commandId,
-        areSpokenNotificationsOn = protoSetSpokenNotificationEnabledCommand.areSpokenNotificationsOn
+        isEnabled = protoSetSpokenNotificationEnabledCommand.areSpokenNotificationsOn
     )
 
     private fun mapSs2TriggerZensaBex(
@@ -287,8 +287,8 @@ object CommandMapper {
         return Command.SS2TriggerZensaBex(
             timestamp,
             commandId,
-            seatMacAddress = protoSs2TriggerZensaBexCommand.triggeredBy.identifier,
-            clipsMacAddresses = protoSs2TriggerZensaBexCommand.clipsList.map { it.macAddress }
+            triggeredByDongleMacAddress = protoSs2TriggerZensaBexCommand.triggeredBy.identifier,
+            clipsMacAddress = protoSs2TriggerZensaBexCommand.clipsList.map { it.macAddress }
         )
     }
 
@@ -339,7 +339,7 @@ object CommandMapper {
         return Command.NotifyClipUnbuckledDialogDismissedCommand(
             timestamp,
             commandId,
-            deviceId = deviceIdentifier
+            clipIdentifier = deviceIdentifier
         )
     }
 

@@ -426,4 +426,15 @@ object ProtoMapper {
             celsius = protoTemperature.celsius
         )
     }
+
+    // Receiver forms of the mappers above, as CommandMapper calls them
+    // (own JVM names: same signature as the plain forms).
+    @JvmName("toInstantOf") fun Timestamp.toInstant(): Instant = toInstant(this)
+    @JvmName("toUuidOf") fun DTOs.UuidDTO.toUuid(): UUID = toUuid(this)
+    @JvmName("toZensaBexSensitivityOf") fun ZensaBexSensitivityLevel.toZensaBexSensitivity(): ZensaBexSensitivity = toZensaBexSensitivity(this)
+    @JvmName("toDurationOf") fun com.google.protobuf.Duration.toDuration(): java.time.Duration = toDuration(this)
+    @JvmName("toSeatIdentifiersOf") fun SeatIdentifiersDTO.toSeatIdentifiers(): SeatIdentifier = toSeatIdentifiers(this)
+    @JvmName("toClipIdentifierOf") fun Ss2ClipIdentifierDTO.toClipIdentifier(): ClipIdentifier = toClipIdentifier(this)
+    @JvmName("toClipInfoOf") fun Ss2ClipInfoDTO.toClipInfo(): SS2ClipInfo = toClipInfo(this)
+    @JvmName("toSeatBasicInfoOf") fun SeatBasicInfoDTO.toSeatBasicInfo(): SeatInfo = toSeatBasicInfo(this)
 }

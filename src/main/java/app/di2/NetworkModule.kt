@@ -4,7 +4,9 @@ import account.InjectionTarget
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.network.okHttpClient
 import com.pelrano.selterix.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import logging.Logger
 import retry.RetryInterceptor
@@ -42,6 +44,7 @@ private fun defineNetworkBindings(module: Module) {
     module.single<OkHttpClient>(named("okhttpClient")) { provideOkHttpClient(this, it) }
     module.single<ApolloClient> { provideFrontApi(this, it) }
     module.single<RetryInterceptor> { provideDefaultHelper(this, it) }
+    module.single<ForceLogOutHelper> { provideForceLogOutHelper(this, it) }
 }
 private fun provideAuthInterceptor(
     scope: Scope,
@@ -116,6 +119,16 @@ private fun provideFrontApi(
         .serverUrl(frontApiUrl)
         .build()
 }
+// The token authenticator asks for it; nothing else registered it.
+private fun provideForceLogOutHelper(
+    scope: Scope,
+    context: ParametersHolder,
+): ForceLogOutHelper = ForceLogOutHelper(
+    scope.androidContext(),
+    scope.get(),
+    scope.get(),
+    CoroutineScope(Dispatchers.IO + SupervisorJob()),
+)
 private fun provideDefaultHelper(
     scope: Scope,
     context: ParametersHolder,

@@ -290,7 +290,7 @@ internal class MainPresenter(
     fun sendCarDescription(carDescription: String) {
         lifecycle.coroutineScope.launch {
             try {
-                obdsUnifyCarDescriptionsUseCase.applyCarDescription(carDescription)
+                obdsUnifyCarDescriptionsUseCase.unifyCarDescriptions(carDescription)
             } catch (t: Throwable) {
                 ensureActive()
                 Timber.e(t)
@@ -500,7 +500,7 @@ internal class MainPresenter(
                     .first {
                         // If the state never becomes idle, no update is shown. The wait ends only
                         // when the lifecycle scope is cancelled.
-                        it.isIdle()
+                        it.isIdle
                     }
                 view.showUpdateAvailable(appUpdateInfo)
             } catch (t: Throwable) {
