@@ -46,7 +46,7 @@ class ForgottenKidNotificationBuilder(
                 .setStyle(NotificationCompat.BigTextStyle()
                         .bigText(context.getString(R.string.notification_forgotten_kid_family_notified_text_android)))
                 .setContentIntent(pendingIntent)
-                .setSound(SoundUriProvider.resolveUri(notificationSoundHelper.fallbackSoundFor(channel), context))
+                .setSound(SoundUriProvider.uriFor(notificationSoundHelper.fallbackSoundFor(channel), context))
                 .build()
     }
 }

@@ -26,7 +26,7 @@ class SetSpokenNotificationUseCase(
                     Command.SetSpokenNotificationEnabled(
                         timestamp = clock.instant(),
                         uuid = UUID.randomUUID(),
-                        enabled = enabled,
+                        isEnabled = enabled,
                     ), "SetSpokenNotificationUseCase", false,
                 )
             }

@@ -17,9 +17,9 @@ class AddObdDeviceUseCase(
             try {
                 // Checked before anything is sent, so a refused binding fails without touching the
                 // device list.
-                connection.checkBindingAllowed(requiredPermission = true)
-                connection.executeOperation(
-                    logPrefix = "AddSS2ObdUseCase - Add OBD device",
+                connection.checkBindingAllowed(allowStart = true)
+                connection.runWhenBound(
+                    operationName = "AddSS2ObdUseCase - Add OBD device",
                 ) {
                     it.sendCommand(
                         device.macAddress,
@@ -35,8 +35,8 @@ class AddObdDeviceUseCase(
                         .any { it.connectionState == ConnectionState.CONNECTED }
                 }
                 // sucessful adding - send car detail
-                connection.executeOperation(
-                    logPrefix = "AddSS2ObdUseCase - Save car detail",
+                connection.runWhenBound(
+                    operationName = "AddSS2ObdUseCase - Save car detail",
                 ) {
                     // Only the MAC is set; the vehicle detail is sent with an empty string and
                     // null.
@@ -49,8 +49,8 @@ class AddObdDeviceUseCase(
             } catch (t: Throwable) {
                 // Catching Throwable means cancellation also triggers this undo step. The original
                 // error is then rethrown so callers still see it.
-                connection.executeOperation(
-                    logPrefix = "AddSS2ObdUseCase - Revert adding OBD",
+                connection.runWhenBound(
+                    operationName = "AddSS2ObdUseCase - Revert adding OBD",
                 ) {
                     it.connect(
                         device.macAddress,

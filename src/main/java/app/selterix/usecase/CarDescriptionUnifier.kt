@@ -29,7 +29,7 @@ class CarDescriptionUnifier(
         }
         // use closes the service even when execute throws.
         selteRixConnectionFactory.createService().use { service ->
-            service.execute("Unify car descriptions SS2") {
+            service.runWhenBound("Unify car descriptions SS2") {
                 it.unpair(carDescription)
             }
         }

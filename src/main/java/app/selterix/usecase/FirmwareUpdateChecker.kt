@@ -29,7 +29,7 @@ class FirmwareUpdateChecker(
         val connectedDevices = selteRixObserveStateViewUseCase().map { settingsState ->
             settingsState.registeredDevices.filterIsInstance<SS2DongleView>()
                 .filter { connectedDongle -> macAddress?.let { mac -> mac == connectedDongle.identifier } ?: true }
-                .filter { it.connectionState.isConnected() }
+                .filter { it.connectionState.isActive() }
         }.first { it.isNotEmpty() }
 
         /**

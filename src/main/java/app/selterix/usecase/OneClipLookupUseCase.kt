@@ -28,7 +28,7 @@ class OneClipLookupUseCase(
 
             // Reads the connected dongles from the first emitted state only. It does not wait for
             // dongles to connect.
-            val connectedClips = binder.isBoundFlow().connectedClipsFlow().first()
+            val connectedClips = binder.observeIsBound().connectedClipsFlow().first()
 
             when (connectedClips.size) {
                 0 -> {
@@ -37,7 +37,7 @@ class OneClipLookupUseCase(
 
                 1            -> {
                     // Wait until at least one not yet registered clip is offered for the connected dongle
-                    val clipIdentifiers = binder.isBoundFlow().matchingClipsFlow(identicalTo = connectedClips[0])
+                    val clipIdentifiers = binder.observeIsBound().matchingClipsFlow(identicalTo = connectedClips[0])
                         .first { it.isNotEmpty() }
 
                     // The list is never empty here, so `else` means two or more clips.
@@ -62,7 +62,7 @@ class OneClipLookupUseCase(
         map {
             it.registeredDevices
                 .filterIsInstance<SS2DongleView>()
-                .filter { it.connectionState.isConnected() }
+                .filter { it.connectionState.isActive() }
         }
 
     private fun Flow<StateView>.matchingClipsFlow(identicalTo: SS2DongleView): Flow<List<ClipIdentifier>> =
@@ -75,7 +75,7 @@ class OneClipLookupUseCase(
                 .flatMap { it.unknownAddableClips }
                 .filter {
                     // Drops offered clips whose id already belongs to a registered device.
-                    it.id !in alreadyRegisteredClipIdentifiers
+                    it.macAddress !in alreadyRegisteredClipIdentifiers
                 }
         }
 

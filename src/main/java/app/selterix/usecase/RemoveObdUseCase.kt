@@ -1,8 +1,8 @@
 package app.selterix.usecase
 
 import app.bluetooth3.ServiceFactory
-import com.pelrano.selterix.service.BinderWrapper
-import service.IService
+import bluetooth.binder.InternalBluetoothBinder
+import com.pelrano.selterix.service.SelteRixBluetoothClient
 
 /** Use case for removing an OBD.  */
 class RemoveObdUseCase(
@@ -12,8 +12,8 @@ class RemoveObdUseCase(
 
     suspend fun removeObd(obdId: String?) {
         // The binder is closed by use when the block ends, even if withService throws.
-        selteRixServiceConnectionFactory.createService().use { binder: BinderWrapper ->
-            binder.withService("Remove OBD use case") { service: IService ->
+        selteRixServiceConnectionFactory.createService().use { binder: SelteRixBluetoothClient ->
+            binder.runWhenBound("Remove OBD use case") { service: InternalBluetoothBinder ->
                 service.connect(obdId)
             }
         }

@@ -3,7 +3,7 @@ package app.selterix.usecase
 import app.bluetooth3.ServiceFactory
 import app.commands.Command
 import app.identity.UuidGenerator
-import com.pelrano.selterix.service.BinderWrapper
+import com.pelrano.selterix.service.SelteRixBluetoothClient
 import java.time.Clock
 import kotlin.time.Duration
 import kotlin.time.toJavaDuration
@@ -16,7 +16,7 @@ class SnoozeZensaBexUseCase(
 ) {
 
     suspend fun snoozeZensaBex(duration: Duration) {
-        selteRixServiceConnectionFactory.createService().use { binder: BinderWrapper ->
+        selteRixServiceConnectionFactory.createService().use { binder: SelteRixBluetoothClient ->
             val command: Command = Command.TemporarilyDisableZensaBexCommand(
                 clock.instant(),
                 uuidGenerator.generate(),
@@ -24,7 +24,7 @@ class SnoozeZensaBexUseCase(
             )
             // The command carries the clock's instant and a freshly generated id, both taken at
             // creation, so every snooze call sends a distinct command.
-            binder.runCommand(command, "SnoozeZensaBexUseCase")
+            binder.runOperation(command, "SnoozeZensaBexUseCase")
         }
     }
 }
