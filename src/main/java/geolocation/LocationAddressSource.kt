@@ -20,12 +20,12 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import geolocation.GeocodeResult.Success
 import geolocation.GeocodeResult.Unavailable
-import io.reactivex.Completable
-import io.reactivex.Maybe
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import location2.LocationProviderRequest
 import java.time.Clock
 import java.util.UUID
@@ -60,12 +60,12 @@ internal class LocationAddressSource(
         }
         return LocationAcquiredEvent(
             timestamp = clock.instant(),
-            uuid = uuid,
-            coordinate = Location2(
+            requestId = uuid,
+            location = Location2(
                 latitude = location.latitude,
                 longitude = location.longitude,
             ),
-            address = formattedAddress,
+            formattedAddress = formattedAddress,
         )
     }
 
@@ -86,7 +86,7 @@ internal class LocationAddressSource(
     private fun buildRemoval(uuid: UUID): LocationRequestTimedOutEvent {
         return LocationRequestTimedOutEvent(
             timestamp = clock.instant(),
-            uuid = uuid,
+            requestId = uuid,
         )
     }
 
@@ -95,7 +95,7 @@ internal class LocationAddressSource(
         return geocoder
             .geocodeToMaybe(location)
             .map { it.toGeocodeResult() }
-            .toSingle(Unavailable)
+            .defaultIfEmpty(Unavailable)
             .subscribeOn(schedulers.io)
             .timeout(3, SECONDS, schedulers.computation)
             .onErrorReturnItem(Unavailable)
@@ -122,11 +122,11 @@ internal class LocationAddressSource(
                 val current = index++
                 geocodeLocation(location).map { address -> current to address }
             }
-            .startWith(0 to Unavailable)
+            .startWithItem(0 to Unavailable)
             .buffer(2, 1)
             .map { if (it[0].first > it[1].first) it[0] else it[1] }
             .map { it.second }
-            .startWith(Unavailable)
+            .startWithItem(Unavailable)
             .distinctUntilChanged()
     }
 
@@ -173,7 +173,7 @@ internal class LocationAddressSource(
         // removes this request's callback.
         Observable.concat(updates, removal)
             .doOnNext(::aggregateUpdate)
-            .onErrorResumeNext(removal)
+            .onErrorResumeWith(removal)
             .doOnDispose { removeUpdates(uuid) }
             .disposeAfterTerminate(disposables)
             .subscribe()

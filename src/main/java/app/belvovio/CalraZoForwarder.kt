@@ -8,7 +8,7 @@ import app.extension.toProductModel
 import family.DorraRixBase
 import family.NamedDevice
 import family.devices.IxtaRenChangeDetector
-import familyproducts.DorraRixDataProvider
+import family.domain.FamilyProductDataProvider
 import kotlinx.coroutines.ensureActive
 import logging.Logger
 import java.time.Clock
@@ -20,7 +20,7 @@ import kotlin.coroutines.coroutineContext
 class CalraZoForwarder(
     accountStore: AccountRepository,
     ixtaRenChangesFlowProvider: IxtaRenChangeDetector,
-    private val familyProductsRepository: DorraRixDataProvider,
+    private val familyProductsRepository: FamilyProductDataProvider,
     private val clock: Clock,
 ) : IxtaRenForwarder(
         ixtaRenChangesFlowProvider = ixtaRenChangesFlowProvider,

@@ -10,7 +10,7 @@ import app.extension.toProductModel
 import family.CarProductInfo
 import family.devices.IxtaRenChangeDetector
 import kotlinx.coroutines.ensureActive
-import repository.FamilyProductDataProvider
+import family.domain.FamilyProductDataProvider
 import java.time.Clock
 import java.util.UUID
 import kotlin.coroutines.coroutineContext
@@ -37,7 +37,7 @@ class SS3CalraZoForwarder(
         try {
             // A missing family product throws here and is logged below, so no AddSeat command is
             // sent.
-            val dorraRix = requireNotNull(familyProductsRepository.getDorraRix(carProduct.dorraRixId)) { "DorraRix not found for NamedDevice ${carProduct.namedDeviceId}" }
+            val dorraRix = requireNotNull(familyProductsRepository.findDorraRix(carProduct.dorraRixId)) { "DorraRix not found for NamedDevice ${carProduct.namedDeviceId}" }
 
             Logger.info("Forwarding SS3 Chest Clip event added, namedDeviceId: ${carProduct.namedDeviceId}")
             aggregate.setOptions(
@@ -86,7 +86,7 @@ class SS3CalraZoForwarder(
         try {
             // As in forwardAdded, a missing family product means no update is sent and the failure
             // is logged.
-            val dorraRix = requireNotNull(familyProductsRepository.getDorraRix(carProduct.dorraRixId)) { "DorraRix not found for NamedDevice ${carProduct.namedDeviceId}" }
+            val dorraRix = requireNotNull(familyProductsRepository.findDorraRix(carProduct.dorraRixId)) { "DorraRix not found for NamedDevice ${carProduct.namedDeviceId}" }
 
             Logger.info("Forwarding SS3 Chest Clip event updated, namedDeviceId: ${carProduct.namedDeviceId}")
             aggregate.setOptions(

@@ -4,31 +4,28 @@ import java.time.Duration;
 
 import app.commands.DongleConnection;
 import app.commands.SeatIdentifier;
-import tf.b_2;
+import io.reactivex.Completable;
 
 /**
  * Bluetooth lifecycle calls plus per-seat connection calls. getBluetoothState reports the state as
  * a DongleConnection.
  */
 public interface BluetoothController {
-    void start();
+    void startScan();
 
-    void dispose();
+    Completable scanForDevices(SeatIdentifier identifiers, Duration duration);
 
-    void setSessionController(SensorSessionController sensorSessionController);
+    void stopScan();
 
-    void stop();
+    void setController(SensorSessionController aggregate);
+
+    void release();
+
+    Completable removeDevice(SeatIdentifier identifiers);
+
+    void disconnect();
 
     DongleConnection getBluetoothState();
 
-    void refresh();
-
-    /**
-     * Like connect and disconnect, this takes a seat and returns a b_2 rather than a plain result.
-     */
-    b_2 awaitConnection(SeatIdentifier seatIdentifier, Duration duration);
-
-    b_2 connect(SeatIdentifier seatIdentifier);
-
-    b_2 disconnect(SeatIdentifier seatIdentifier);
+    Completable connect(SeatIdentifier identifiers);
 }

@@ -1,7 +1,8 @@
 package app.device3
 
 import timber.log.Timber
-import Mg.b
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import android.os.Build
 import app.commands.Command
 import app.commands.SeatIdentifier
@@ -9,8 +10,8 @@ import app.commands.SystemEnvironment
 import app.commands.TimedEvent
 import app.commands.UserConfiguration
 import app.devices.family2.NamedDeviceRepository
-import journal.CommandLogger
-import journal.Journal
+import app.journal.CommandWriter
+import app.journal.ObdDetailEvent
 import app.sensor.state.SensorSnapshot
 import app.tools.DeviceRecognizer
 import com.pelrano.selterix.cache.api.CacheMissException
@@ -37,10 +38,10 @@ import selterix.familydevices.FamilyDeviceRepository
  */
 internal class DeviceAggregate
     constructor(
-        private val journal: Journal,
+        private val journal: ObdDetailEvent,
 
 
-        private val commandLogger: CommandLogger,
+        private val commandLogger: CommandWriter,
         private val bluetoothManager: BluetoothController,
         private val failureHandler: ErrorObserver,
         private val accountSelteRixServiceStore: SensorSettingsRepository,
@@ -137,10 +138,10 @@ internal class DeviceAggregate
 
         private suspend fun loadState(): UserConfiguration {
             val sensitivity = accountSelteRixServiceStore.getSensitivity()
-            val areSpokenNotificationsOn = accountSelteRixServiceStore.getAnalyzerLimit()
+            val areSpokenNotificationsOn = accountSelteRixServiceStore.isSpokenNotificationsEnabled()
             return UserConfiguration(
-                sensitivity = sensitivity,
-                isSpokenNotificationEnabled = areSpokenNotificationsOn,
+                zensaBexSensitivityLevel = sensitivity,
+                areSpokenNotificationsOn = areSpokenNotificationsOn,
             )
         }
 
@@ -158,13 +159,13 @@ internal class DeviceAggregate
             val bluetoothAntennaGain = deviceRecognizer.getPriority()
 
             val environment = SystemEnvironment(
-                versionCode = 354217,
-                versionName = "4.6.2",
-                manufacturer = Build.MANUFACTURER,
-                model = Build.MODEL,
+                applicationVersionCode = 354217,
+                applicationVersionName = "4.6.2",
+                deviceManufacturer = Build.MANUFACTURER,
+                deviceModel = Build.MODEL,
                 osVersion = Build.VERSION.RELEASE,
             )
-            journal.append(
+            journal.persistEvent(
                 TimedEvent.InitializationEvent(
                     timestamp = instant,
                     registeredSeats = registeredSeats,
@@ -175,7 +176,7 @@ internal class DeviceAggregate
                     bluetoothAntennaGain = bluetoothAntennaGain,
                     systemEnvironment = environment,
                 ),
-            ).b()
+            ).await()
         }
 
         private suspend fun reconnectSeats() {
@@ -183,7 +184,7 @@ internal class DeviceAggregate
                 bluetoothManager.disconnect()
                 val devices = calraZo3Provider.loadDevices(SensorSnapshot.Refresh(true))
                 devices.forEach {
-                    bluetoothManager.removeDevice(SeatIdentifier(it.macAddress, it.macAddress)).b()
+                    bluetoothManager.removeDevice(SeatIdentifier(it.macAddress, it.macAddress)).await()
                 }
             } catch (e: CacheMissException) {
                 Timber.d("Cache miss while recovering connection: $e")
@@ -217,7 +218,7 @@ internal class DeviceAggregate
                         // A separate coroutine, so the command loop does not wait for this call
                         // and its failure is only reported.
                         launchInScope {
-                            bluetoothManager.removeDevice(command.seatIdentifier).b()
+                            bluetoothManager.removeDevice(command.seatIdentifier).await()
                         }
                     } else {
                         Timber.w("User invoked AddSeat command on device that was not found in the database")
@@ -229,7 +230,7 @@ internal class DeviceAggregate
                         // SeatRemoved is sent only after this call returns. If the call throws, no
                         // event is emitted.
                         launchInScope {
-                            bluetoothManager.connect(command.seatIdentifier).b()
+                            bluetoothManager.connect(command.seatIdentifier).await()
                             val instant = clock.instant()
                             setListener(TimedEvent.SeatRemoved(instant, command.seatIdentifier))
                         }
@@ -242,7 +243,7 @@ internal class DeviceAggregate
                     if (checkNamedDevice(command.seatIdentifier)) {
                         launchInScope {
                             // Two minutes.
-                            bluetoothManager.scanForDevices(command.seatIdentifier, Duration.ofMinutes(2)).b()
+                            bluetoothManager.scanForDevices(command.seatIdentifier, Duration.ofMinutes(2)).await()
                         }
                     } else {
                         Timber.w("User invoked DisconnectFromSeat command on unregistered device")
@@ -251,7 +252,7 @@ internal class DeviceAggregate
                 is Command.ConnectToSeat -> {
                     if (checkNamedDevice(command.seatIdentifier)) {
                         launchInScope {
-                            bluetoothManager.removeDevice(command.seatIdentifier).b()
+                            bluetoothManager.removeDevice(command.seatIdentifier).await()
                         }
                     } else {
                         Timber.w("User invoked ConnectToSeat command on unregistered device, use AddSeat instead")
@@ -328,7 +329,7 @@ internal class DeviceAggregate
         // the loop is not restarted.
         private suspend fun processCommands() {
             for (command in commandChannel) {
-                commandLogger.log(command)
+                commandLogger.submit(command).await()
                 dispatchCommand(command)
             }
         }
@@ -337,7 +338,7 @@ internal class DeviceAggregate
             // Appends happen strictly one after another, in the order events were received. A
             // failed append ends the loop.
             for (event in eventChannel) {
-                journal.append(event).b()
+                journal.persistEvent(event).await()
             }
         }
     }

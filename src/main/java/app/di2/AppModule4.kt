@@ -28,13 +28,13 @@ import app.dispatch.ProjectionHandler
 import app.eventlog.EventWriteTask
 import app.events.EventMapper
 import app.events2.EventReducer
-import app.eventlog.EventStore
+import backup.DatabaseBackup
 import app.family.state.FamilyStateReducer
-import app.familydata.DorraRixDataProvider
-import app.familydata.IxtaRenRepository
+import family.domain.FamilyProductDataProvider
+import repository.NamedDevicesRepository
 import selterix.familydevices.FamilyDeviceRepository
-import app.journal.JournalDataSource
-import app.journal.JournalRepository
+import app.journal.CommandWriter
+import app.journal.ObdDetailEvent
 import app.projector.ProjectorPresenter
 import app.scheduling2.RequestScheduler
 import app.scheduling2.SessionListener
@@ -79,7 +79,7 @@ fun appModule() = module {
         ProjectorPresenter(
             get<SensorSessionController>(),
             get<ProjectionHandler>(),
-            get<JournalRepository>(),
+            get<ObdDetailEvent>(),
             get<ZensaBexReceiver>(),
             get<FamilyAlertReceiver>(),
             get<ZensaBexNotifier>(),
@@ -99,8 +99,8 @@ fun appModule() = module {
     // single, Dispatchers.IO is read only once here.
     single {
         DeviceAggregate(
-            get<JournalRepository>(),
-            get<JournalDataSource>(),
+            get<ObdDetailEvent>(),
+            get<CommandWriter>(),
             get<BluetoothController>(),
             get<ErrorObserver>(),
             get<SensorSettingsRepository>(),
@@ -210,11 +210,11 @@ fun appModule() = module {
             get<Clock>()
         )
     }
-    factory { EventWriteTask(get<EventStore>(), get<Clock>()) }
+    factory { EventWriteTask(get<DatabaseBackup>(), get<Clock>()) }
     factory { StateFactory() }
     factory {
         IxtaRenChangeDetector(
-            get<IxtaRenRepository>()
+            get<NamedDevicesRepository>()
         )
     }
     // IxtaRenChangeDetector is a factory, so this forwarder and CalraZoForwarder each hold
@@ -222,7 +222,7 @@ fun appModule() = module {
     single {
         val accountRepository = get<AccountRepository>()
         val clock = get<Clock>()
-        val productDataProvider = get<DorraRixDataProvider>()
+        val productDataProvider = get<FamilyProductDataProvider>()
         val changeDetector = get<IxtaRenChangeDetector>()
         SS3CalraZoForwarder(
             changeDetector,
@@ -234,7 +234,7 @@ fun appModule() = module {
     single {
         val accountRepository = get<AccountRepository>()
         val clock = get<Clock>()
-        val productDataProvider = get<DorraRixDataProvider>()
+        val productDataProvider = get<FamilyProductDataProvider>()
         val changeDetector = get<IxtaRenChangeDetector>()
         CalraZoForwarder(
             accountRepository,

@@ -19,7 +19,8 @@ import app.alerts.NotificationDispatcher
 import app.alerts.NotificationRequestProcessor
 import app.eventlog.EventWriteTask
 import app.journal.JournalEventRelay
-import events.QueryManager
+import app.journal.ObdDetailEvent
+import app.journal.CommandWriter
 import app.talmetra.FinishTalmeTraHandler
 import app.talmetra.TalmeTraRequestHandler
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -37,10 +38,10 @@ import app.notification2.ClipBuckledHandler
 import app.notification2.ClipBuckledNotifier
 import app.notification2.ClipUnbuckledHandler
 import app.notification2.ClipUnbuckledNotifier
-import notifications.CriticalTemperatureHandler
+import app.notification2.NotificationHandler
 import app.notification2.CriticalTemperatureNotifier
 import app.notification2.PermanentNotificationHandler
-import notifications.TakeBreakHandler
+import app.notification2.PermanentNotifier
 import app.notification2.TakeBreakNotificationHandler
 import app.notification2.TakeBreakNotifier
 import okhttp3.Interceptor
@@ -52,9 +53,9 @@ import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import app.dispatch.AutoRestartScheduler
-import projection.EventProcessor
+import app.dispatch.ProjectionHandler
 import app.dispatch.ProjectionDispatcher
-import projection.RestartScheduler
+import app.dispatch.MaintenanceExecutor
 import app.rx2.RxLocationSchedulers
 import app.alarm.view.StateChannel
 import app.alarm.view.StateRelay
@@ -70,7 +71,7 @@ object AppModules {
 private fun createAppModule() = module {
     single<ApiRequestExecutor> {
         AggregateSyncManager(
-            remote = get<ApolloClient>(),
+            apolloClient = get<ApolloClient>(),
             clock = get<Clock>(),
             schedulers = get<RxApiSchedulers>()
         )
@@ -106,9 +107,9 @@ private fun createAppModule() = module {
             .serverUrl(get<String>(named("frontApiUrl")))
             .build()
     }
-    single<EventWriteTask> {
+    single<CommandWriter> {
         CommandEventWriter(
-            backup = get()
+            database = get()
         )
     }
     // Requests for ErrorObserver or ErrorListener get this same instance, so observers and
@@ -123,7 +124,7 @@ private fun createAppModule() = module {
     // Positional get() calls resolve by each constructor parameter's type. Lookups by BleManager
     // return this same controller.
     single<BluetoothController> {
-        BluetoothController(get(), get(), get(), get(), get())
+        BleManager(get(), get(), get(), get(), get())
     }.bind<BleManager>()
     // The qualifier must match the named() lookup in LocationAddressSource below, or resolution
     // fails at first use.
@@ -138,40 +139,45 @@ private fun createAppModule() = module {
             clock = get(),
             schedulers = get(named("LocationSchedulers")),
             geocoder = get(),
-            fusedLocationProviderClient = get()
+            fusedLocationClient = get()
         )
     }
-    single<CriticalTemperatureHandler> {
-        CriticalTemperatureNotifier(get(), get(), androidContext().applicationContext)
+    single<NotificationHandler> {
+        CriticalTemperatureNotifier(
+            notificationManager = get(),
+            context = androidContext().applicationContext,
+            notificationSoundPlayer = get(),
+            notificationSoundHelper = get()
+        )
     }
     single<ClipBuckledHandler> {
         ClipBuckledNotifier(
             notificationManager = get(),
-            soundResolver = get(),
+            notificationSoundHelper = get(),
             context = androidContext().applicationContext
         )
     }
     single<ClipUnbuckledHandler> {
         ClipUnbuckledNotifier(
             notificationManager = get(),
-            soundPlayer = get(),
-            soundResolver = get(),
+            notificationSoundPlayer = get(),
+            notificationSoundHelper = get(),
             context = androidContext().applicationContext
         )
     }
-    single<TakeBreakHandler> {
+    single<TakeBreakNotificationHandler> {
         TakeBreakNotifier(
             notificationManager = get(),
-            soundResolver = get(),
+            notificationSoundPlayer = get(),
+            notificationSoundHelper = get(),
             context = androidContext().applicationContext
         )
     }
     single<BatteryWarningHandler> {
         BatteryNotifier(
             notificationManager = get(),
-            context = androidContext().applicationContext,
-            soundPlayer = get(),
-            soundResolver = get()
+            notificationSoundHelper = get(),
+            context = androidContext().applicationContext
         )
     }
     // Lookups by ZensaBexNotifier and by ZensaBexNotificationHandler return one shared object.
@@ -179,93 +185,91 @@ private fun createAppModule() = module {
         ZensaBexNotifier(
             context = androidContext().applicationContext,
             notificationManager = get(),
-            soundPlayer = get(),
-            zensaBexReceiver = get(),
+            notificationSoundPlayer = get(),
+            notificationActionReceiver = get(),
             alarmManager = get(),
             clock = get(),
-            zensaBexDelayCalculator = get(),
-            soundResolver = get()
+            zensaBexSequenceCalculator = get(),
+            notificationSoundHelper = get()
         )
     }.binds(arrayOf(ZensaBexNotificationHandler::class, ZensaBexNotifier::class))
     single<FamilyNotificationHandler> {
         FamilyFailureNotifier(
             notificationManager = get(),
-            soundResolver = get(),
+            notificationSoundHelper = get(),
             context = androidContext().applicationContext
         )
     }
     single<PermanentNotificationHandler> {
-        ChooseCarNotifier(
+        PermanentNotifier(
             notificationManager = get(),
-            context = androidContext().applicationContext,
-            soundPlayer = get(),
-            soundResolver = get()
+            permanentNotificationBuilder = get(),
+            context = androidContext().applicationContext
         )
     }
     // The SupervisorJob keeps one failed child coroutine from cancelling the scope or its other
     // children. The scope lives as long as this singleton.
     single<TalmeTraRequestHandler> {
         FinishTalmeTraHandler(
-            feedbackTimestampUpdater = get(),
+            finishRideForFeedbackUseCase = get(),
             coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
         )
     }
-    // Each get() resolves by parameter type. TakeBreakHandler and TakeBreakNotificationHandler are
-    // separate definitions, so the two take-break parameters get different objects.
+    // Each get() resolves by parameter type.
     single<NotificationRequestProcessor> {
         NotificationDispatcher(
-            criticalTemperatureHandler = get(),
-            clipBuckledHandler = get(),
-            clipUnbuckledHandler = get(),
-            takeBreakHandler = get(),
-            batteryWarningHandler = get(),
-            zensaBexHandler = get(),
-            familyNotificationHandler = get(),
-            permanentNotificationHandler = get(),
-            talmeTraRequestHandler = get(),
-            takeBreakNotificationHandler = get()
+            permanentNotificationProcessor = get(),
+            batteryNotificationProcessor = get(),
+            takeBreakNotificationProcessor = get(),
+            clipBuckledNotificationProcessor = get(),
+            criticalTemperatureNotificationProcessor = get(),
+            zensaBexNotificationProcessor = get(),
+            zensaBexFamilyNotificationProcessor = get(),
+            clipUnbuckledNotificationProcessor = get(),
+            rideFinishedNotificationProcessor = get(),
+            chooseCarDescriptionNotificationProcessor = get()
         )
     }
-    single<QueryManager> {
+    single<ObdDetailEvent> {
         JournalEventRelay(
-            eventWriteTask = get()
+            journalPersistCompletabler = get()
         )
     }
-    single<RestartScheduler> {
+    single<MaintenanceExecutor> {
         AutoRestartScheduler(
             clock = get(),
-            cleaner = get(),
+            cleanupManager = get(),
         )
     }
-    single<EventProcessor> {
+    single<ProjectionHandler> {
         ProjectionDispatcher(
-            errorListener = get(),
-            dataStateListener = get(),
-            seatStateReducer = get(),
-            ignitionStateMachine = get(),
-            carStateReducer = get(),
-            acStateTracker = get(),
+            stateStore = get(),
+            registeredDevicesProjector = get(),
+            environmentProjector = get(),
+            zensaBexProjector = get(),
+            zensaBexFamilyProjector = get(),
+            takeBreakAlarmProjector = get(),
+            clipBuckledNotificationProjector = get(),
+            clipUnbuckledNotificationProjector = get(),
             batteryNotificationProjector = get(),
-            climateStateTracker = get(),
-            carStateProjector = get(),
-            eventReducer = get(),
-            connectionStateMonitor = get(),
-            zensaBexPresenceTracker = get(),
-            carLocationListener = get(),
-            repository = get(),
+            criticalTemperatureNotificationProjector = get(),
+            carProjector = get(),
+            scanningProjector = get(),
+            rideFinishedNotificationProjector = get(),
+            chooseCarDescriptionProjector = get(),
+            deviceTrackingProjector = get(),
+            notificationRequestProcessor = get(),
             locationProvider = get(),
-            requestProcessor = get(),
+            apiRequestExecutor = get(),
             maintenanceExecutor = get(),
-            mapper = get(),
-            throttler = get(),
-            calraZoProjector = get(),
-            takeBreakProjector = get()
+            deviceTrackingProcessor = get(),
+            scheduleTimerProvider = get()
         )
     }
     // Lookups by ListListener return this same handler.
     single<TrackingRequestHandler> {
         TrackingRequestHandler(
-            firebaseAnalytics = get(),
+            tracker = get(),
         )
     }.bind<ListListener>()
     // Lookups by StateChannel return this same relay, so writers and readers share one state.
@@ -277,17 +281,17 @@ private fun createAppModule() = module {
     factory<ZensaBexDelayCalculator> {
         ZensaBexDelayCalculator()
     }
-    single<TakeBreakNotificationHandler> {
-        TakeBreakNotificationHandler(
+    single {
+        ChooseCarNotifier(
             notificationManager = get(),
-            soundResolver = get(),
+            notificationSoundHelper = get(),
             context = androidContext().applicationContext
         )
     }
     // A factory builds a new cleaner with its own write task and clock on every resolution.
     factory<OldEventCleaner> {
         OldEventCleaner(
-            clipUnbuckledEventWriteTask = get(),
+            database = get(),
             clock = get<Clock>()
         )
     }

@@ -5,7 +5,7 @@ import app.commands.CommandConverter
 import app.journal.CommandWriter
 import app.log2.CommandLog
 import backup.DatabaseBackup
-import tf.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class CommandEventWriter(private val database: DatabaseBackup) : CommandWriter {
 
@@ -21,8 +21,8 @@ class CommandEventWriter(private val database: DatabaseBackup) : CommandWriter {
         database.database.commandLogDao().insert(commandLog)
     }
 
-    override fun submit(command: Command): b_2 {
+    override fun submit(command: Command): Completable {
         // submit itself writes nothing; the insert runs inside the action.
-        return b_2.fromAction { writeCommand(command) }
+        return Completable.fromAction { writeCommand(command) }
     }
 }

@@ -2,7 +2,7 @@ package app.extension
 
 import android.location.Address
 import android.location.Geocoder
-import io.reactivex.MaybeEmitter
+import io.reactivex.rxjava3.core.MaybeEmitter
 
 class GeocodeListenerAdapter(
     private val emitter: MaybeEmitter<Address>

@@ -5,8 +5,8 @@ import android.location.Geocoder
 import android.location.Location
 import android.os.Build
 import androidx.annotation.RequiresApi
-import io.reactivex.Maybe
-import io.reactivex.MaybeEmitter
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 

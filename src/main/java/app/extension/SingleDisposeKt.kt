@@ -1,10 +1,10 @@
 package app.extension
 
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
-fun <T> Observable<T>.disposeAfterTerminate(composite: CompositeDisposable): Observable<T> {
+fun <T : Any> Observable<T>.disposeAfterTerminate(composite: CompositeDisposable): Observable<T> {
     var disposable: Disposable? = null
 
     return doOnSubscribe {

@@ -82,7 +82,7 @@ class ProjectorPresenter(
         firebaseMessagesReceiver.startListening(aggregate)
         disabledZensaBexCountdownProvider.register(aggregate)
 
-        journal.events()
+        journal.getEvents()
             .subscribe(
                 {
                     projectorManager.dispatch(it)

@@ -4,8 +4,8 @@ import app.commands.TimedEvent
 import app.device3.SensorSessionController
 import app.extension.disposeAfterTerminate
 import app.scheduling.ScheduleTimerRequest
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.Clock
 import java.util.concurrent.TimeUnit
 
