@@ -2,28 +2,18 @@ package app.permission
 
 import android.Manifest
 import android.app.Application
-import androidx.datastore.core.DataStore
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.analytics.CompositeTrackingClient
 import app.di2.DataStoreModule
+import app.di3.DiModulesKt
 import app.keystore.SecretKeyModule
-import app.permission.request.BackgroundLocationHandler
-import app.permission.request.BatteryOptimisationHandler
-import app.permission.request.BluetoothPermissionHandler
-import app.permission.request.BluetoothStateHandler
-import app.permission.request.LocationPermissionHandler
-import app.permission.request.NotificationPermissionHandler
-import app.permission.request.Session
 import app.permission.screen.PermissionFlowViewModel
 import app.permission.screen.PermissionsUiState
 import app.permission.screen.PrerequisiteAction
-import app.permission.screen.ResolutionTracker
-import app.permission2.PermissionStatusChecker
-import app.prerequisite.PrerequisiteManagerImpl
+import app.permission.screen.ViewModelArgs
 import app.push.AppStateRepository
 import app.settings.prerequisites.FullPrerequisites
-import datastore.AppDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
@@ -40,15 +30,18 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
+import tracking2.AnalyticsTracker
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The permission flow over the app's prerequisite checks (PrerequisiteManagerImpl and its
- * handlers on the app store's record of asked permissions), as DiModules wires them: it starts at
- * the first unmet permission and, once that one is granted, moves to the next unmet one.
+ * The permission flow as DiModules wires it (PermissionFlowViewModel over the PermissionRequester
+ * and its handlers, on the app store's record of asked permissions): it starts at the first unmet
+ * permission and, once that one is granted, moves to the next unmet one.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(AndroidJUnit4::class)
@@ -61,7 +54,17 @@ class PermissionFlowViewModelTest {
         Dispatchers.setMain(UnconfinedTestDispatcher())
         startKoin {
             androidContext(app)
-            modules(SecretKeyModule.createModule(), DataStoreModule.createModule())
+            modules(
+                SecretKeyModule.createModule(),
+                DataStoreModule.createModule(),
+                DiModulesKt.createAppModule(),
+                // What AppModule2 and AnalyticsModule (not started here) register for DiModules:
+                // the app store as the record of asked permissions, and a tracker.
+                module {
+                    single<PermissionChecker> { AppStateRepository(get(named("appDataStore"))) }
+                    single<AnalyticsTracker> { CompositeTrackingClient() }
+                },
+            )
         }
     }
 
@@ -73,19 +76,10 @@ class PermissionFlowViewModelTest {
 
     @Test
     fun `the flow steps from a granted permission to the next unmet one`() = runTest {
-        val storage = AppStateRepository(get<DataStore<AppDataStore>>(DataStore::class.java, named("appDataStore")))
-        val checker = PermissionStatusChecker(storage)
-        val requester = PrerequisiteManagerImpl(
-            appContext = app,
-            disabledBatteryOptimisationPrerequisite = BatteryOptimisationHandler(storage),
-            enabledBluetoothPrerequisite = BluetoothStateHandler(),
-            notificationPrerequisite = NotificationPermissionHandler(checker, storage),
-            locationPermissionPrerequisite = LocationPermissionHandler(checker, storage),
-            backgroundLocationPermissionPrerequisite = BackgroundLocationHandler(checker, storage),
-            nearbyDevicesPermissionPrerequisite = BluetoothPermissionHandler(checker, storage),
-            scheduleExactAlarmPermissionPrerequisite = Session(storage),
-        )
-        val viewModel = PermissionFlowViewModel(FullPrerequisites, ResolutionTracker(CompositeTrackingClient()))
+        val requester = get<PermissionRequester>(PermissionRequester::class.java)
+        val viewModel = get<PermissionFlowViewModel>(PermissionFlowViewModel::class.java) {
+            parametersOf(ViewModelArgs(FullPrerequisites))
+        }
         backgroundScope.launch { viewModel.state.collect {} }
         fun loaded() = viewModel.state.value as PermissionsUiState.Loaded
 

@@ -25,20 +25,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.feature.prerequisite.impl.R
-import theme.AppTheme
+import app.defaults.ThemeColors
 import app.ui.effect.Edge
 import app.ui.effect.fadeOutOverlay
 import app.ui.tools.copy
 import app.ui.card2.ExpandableCard
 import app.ui.component2.OnboardingBottomSection
 import app.toolbar.NavigationBackButtonIcon
-import app.toolbar.ScaffoldPadding
+import ui.common.singletons.BrandedToolbarContentPadding
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 
 @Composable
@@ -63,17 +67,17 @@ private fun PermissionItem(
                 imageVector = item.icon,
                 contentDescription = stringResource(item.labelRes),
                 tint = when (item) {
-                    is PrerequisiteItem.WarningItem -> AppTheme.colors.disabled
-                    is PrerequisiteItem.RequiredPermissionItem -> AppTheme.colors.primary
-                    is PrerequisiteItem.StatusItem -> AppTheme.colors.warning
-                    is PrerequisiteItem.InfoItem -> AppTheme.colors.primary
-                    is PrerequisiteItem.ActionItem -> AppTheme.colors.primary
+                    is PrerequisiteItem.WarningItem -> ThemeColors.colors.disabled
+                    is PrerequisiteItem.RequiredPermissionItem -> ThemeColors.colors.primary
+                    is PrerequisiteItem.StatusItem -> ThemeColors.colors.warning
+                    is PrerequisiteItem.InfoItem -> ThemeColors.colors.primary
+                    is PrerequisiteItem.ActionItem -> ThemeColors.colors.primary
                 },
                 modifier = Modifier.size(32.dp)
             )
         },
         colors = if (expanded) CardDefaults.cardColors()
-        else CardDefaults.cardColors(containerColor = AppTheme.colors.background),
+        else CardDefaults.cardColors(containerColor = ThemeColors.colors.background),
         content = {
             Column {
                 Text(stringResource(item.summaryRes))
@@ -96,8 +100,8 @@ private fun PermissionItem(
                         onClick = onClick,
                         modifier = Modifier.padding(top = 8.dp),
                         colors = ButtonDefaults.buttonColors(
-                            containerColor = AppTheme.colors.buttonContainer,
-                            contentColor = AppTheme.colors.buttonContent
+                            containerColor = ThemeColors.colors.buttonContainer,
+                            contentColor = ThemeColors.colors.buttonContent
                         )
                     ) { Text(stringResource(it)) }
                 }
@@ -152,7 +156,7 @@ fun PermissionsScreenContent(
 
 @Composable
 private fun PermissionsScreenContentLoaded(
-    paddingValues: ScaffoldPadding,
+    paddingValues: BrandedToolbarContentPadding,
     state: PermissionsUiState.Loaded,
     onEvent: (NavigationAction) -> Unit,
     onLinkClick: (String) -> Unit,
@@ -182,14 +186,14 @@ private fun PermissionsScreenContentLoaded(
                     if (state.isVisibleNavigationButton) {
                         // The fade is needed only when the continue section sits directly below
                         // the list.
-                        Modifier.fadeOutOverlay(AppTheme.colors.background, Edge.Bottom, 24.dp)
+                        Modifier.fadeOutOverlay(ThemeColors.colors.background, Edge.Bottom, 24.dp)
                     } else {
                         Modifier
                     }
                 ),
             state = listState,
-            contentPadding = paddingValues.listPadding.copy(
-                bottom = paddingValues.listPadding.calculateBottomPadding()
+            contentPadding = paddingValues.combinedPadding.copy(
+                bottom = paddingValues.combinedPadding.calculateBottomPadding()
             )
         ) {
             item {
@@ -199,7 +203,7 @@ private fun PermissionsScreenContentLoaded(
                         .padding(paddingValues.horizontalPadding)
                         .padding(vertical = 16.dp),
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.body
+                    style = ThemeColors.typography.body
                 )
             }
 
@@ -232,7 +236,7 @@ private fun PermissionsScreenContentLoaded(
                 onButtonPress = { onEvent(NavigationAction.NavigationButtonAction) },
                 onLinkClick = onLinkClick,
                 modifier = Modifier.fillMaxWidth(),
-                elevation = paddingValues.listPadding.calculateBottomPadding()
+                elevation = paddingValues.combinedPadding.calculateBottomPadding()
             )
         }
     }
@@ -240,20 +244,20 @@ private fun PermissionsScreenContentLoaded(
 
 @Composable
 private fun PermissionsScreenContentLoading(
-    paddingValues: ScaffoldPadding,
+    paddingValues: BrandedToolbarContentPadding,
     modifier: Modifier = Modifier
 ) {
     // The description appears here too, so the top of the screen matches the loaded layout.
     LazyColumn(
         modifier = modifier,
-        contentPadding = paddingValues.contentPadding,
+        contentPadding = paddingValues.combinedPadding,
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         item {
             Text(
                 text = stringResource(R.string.permissions_description),
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.body
+                style = ThemeColors.typography.body
             )
         }
 
@@ -264,8 +268,18 @@ private fun PermissionsScreenContentLoading(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(56.dp),
-                colors = CardDefaults.cardColors(containerColor = AppTheme.colors.background)
+                colors = CardDefaults.cardColors(containerColor = ThemeColors.colors.background)
             ) {}
         }
     }
 }
+
+/** The start and end parts of the scaffold's padding, for rows that the list does not inset. */
+private val BrandedToolbarContentPadding.horizontalPadding: PaddingValues
+    @Composable get() {
+        val direction = LocalLayoutDirection.current
+        return PaddingValues(
+            start = combinedPadding.calculateStartPadding(direction),
+            end = combinedPadding.calculateEndPadding(direction),
+        )
+    }

@@ -112,36 +112,36 @@ private suspend fun Context.requestPermission(
     permission: Permission
 ) = when (permission) {
     Permission.LOCATION -> {
-        permissionRequester.requestPermission(this, launcher.locationPermission())
+        permissionRequester.requestPermission(this, launcher.locationPermission)
     }
 
     Permission.BATTERY_OPTIMISATION -> permissionRequester.requestPermission(
         this,
-        launcher.disabledBatteryOptimisation()
+        launcher.disabledBatteryOptimisation
     )
 
     Permission.BLUETOOTH -> permissionRequester.requestPermission(
         this,
-        launcher.enabledBluetooth()
+        launcher.enabledBluetooth
     )
 
     Permission.NOTIFICATIONS -> permissionRequester.requestPermission(
         this,
-        launcher.notification()
+        launcher.notification
     )
 
     Permission.BACKGROUND_LOCATION -> permissionRequester.requestPermission(
         this,
-        launcher.backgroundLocationPermission()
+        launcher.backgroundLocationPermission
     )
 
     Permission.NEARBY_DEVICES -> permissionRequester.requestPermission(
         this,
-        launcher.nearbyDevicesPermission()
+        launcher.nearbyDevicesPermission
     )
 
     Permission.SCHEDULE_EXACT_ALARM -> permissionRequester.requestPermission(
         this,
-        launcher.scheduleExactAlarmPermission()
+        launcher.scheduleExactAlarmPermission
     )
 }

@@ -48,7 +48,7 @@ fun OnboardingBottomSection(
                 text = buttonText,
                 onClick = onButtonPress,
                 modifier = Modifier.fillMaxWidth(),
-                type = buttonType
+                state = buttonType
             )
             renderContactSupportText(
                 modifier = Modifier

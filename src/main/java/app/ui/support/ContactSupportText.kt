@@ -8,25 +8,26 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.defaults.ThemeColors
-import app.ui.text.buildLinkedText
-import app.ui.text.linkStyle
-import app.version.ChildrenListParameters
-import app.version.LocalCountry
+import app.ui.text.asDefaultLinkStyle
+import app.ui.text.linkedAnnotatedString
+import app.version.LocalAppVersionInfo
+import app.version.LocalCountryCode
 import com.pelrano.selterix.common.ui.R
 
 @Composable
 fun renderContactSupportText(
     modifier: Modifier = Modifier,
+    isCentered: Boolean = true,
     style: TextStyle = ThemeColors.typography.bodyMedium.copy(
         color = ThemeColors.colors.onSurfaceVariant,
-        textAlign = TextAlign.Center,
+        textAlign = if (isCentered) TextAlign.Center else TextAlign.Start,
     ),
     showAppVersion: Boolean = true,
     onLinkClick: (url: String) -> Unit,
 ) {
     // Lowercased so "SE" matches "se". A null country falls through to the default text.
-    val country = LocalCountry.current?.lowercase()
-    val version = ChildrenListParameters.current
+    val country = LocalCountryCode.current?.lowercase()
+    val version = LocalAppVersionInfo.current
     val message = stringResource(supportTextResId(country))
     // Null when the version is hidden or not provided, so no version label is added.
     val versionLabel = if (showAppVersion && version != null) {
@@ -39,9 +40,9 @@ fun renderContactSupportText(
     val handleLinkClick: (LinkAnnotation) -> Unit = { event ->
         (event as? LinkAnnotation.Url)?.url?.let { onLinkClick(it) }
     }
-    val linkedText = buildLinkedText(
+    val linkedText = linkedAnnotatedString(
         message,
-        linkStyle(style),
+        style.asDefaultLinkStyle(),
         handleLinkClick,
         versionLabel,
     )

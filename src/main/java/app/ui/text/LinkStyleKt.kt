@@ -13,7 +13,7 @@ import app.defaults.ThemeColors
 public fun TextStyle.asDefaultLinkStyle(): TextStyle {
     return this.copy(
         color = ThemeColors.current.link,
-        fontWeight = FontWeight.Companion.a(),
-        textDecoration = TextDecoration.Companion.c(),
+        fontWeight = FontWeight.Bold,
+        textDecoration = TextDecoration.Underline,
     )
 }

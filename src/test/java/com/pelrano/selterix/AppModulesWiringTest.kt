@@ -46,6 +46,7 @@ class AppModulesWiringTest {
         app.di2.ProductCacheModule.module(),
         app.di2.FamilySyncModule.familyModule(),
         app.di2.DataStoreModule.createModule(),
+        app.di3.DiModulesKt.createAppModule(),
         app.keystore.SecretKeyModule.createModule(),
         app.di2.ProductDataModule.createProductModule(),
         app.di2.RalrolorModule.ralrolorModule(),
@@ -57,6 +58,9 @@ class AppModulesWiringTest {
     /** Types that only App's modules still in kept-out.txt declare, with the module that does. */
     private val waitingOn = mapOf(
         "app.permission3.PermissionChecker" to "AppModuleKt.createAppModule",
+        "app.permission.PermissionChecker" to "AppModule2 (app/di2/AppModule.kt)",
+        // AnalyticsModule compiles, but its eager tracker needs AppModule2's AccountRepository to start.
+        "tracking2.AnalyticsTracker" to "AnalyticsModule.createModule (waits on AppModule2)",
         "app.account2.AccountRepository" to "AppModule2 (app/di2/AppModule.kt)",
         "app.push.AppStateRepository" to "AppModule2 (app/di2/AppModule.kt)",
         "app.storage.DeviceStorage" to "AppModule2 (app/di2/AppModule.kt)",
