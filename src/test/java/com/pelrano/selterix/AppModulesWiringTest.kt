@@ -46,6 +46,7 @@ class AppModulesWiringTest {
         app.di2.ProductCacheModule.module(),
         app.di2.FamilySyncModule.familyModule(),
         app.di2.DataStoreModule.createModule(),
+        app.di3.DiModulesKt.createAppModule(),
         app.keystore.SecretKeyModule.createModule(),
         app.di2.ProductDataModule.createProductModule(),
         app.di2.RalrolorModule.ralrolorModule(),
