@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.feature.prerequisite.impl.R
 import app.defaults.ThemeColors
-import app.ui.effect.Edge
+import app.ui.effect.OverlayEdge
 import app.ui.effect.fadeOutOverlay
 import app.ui.tools.copy
 import app.ui.card2.ExpandableCard
@@ -186,7 +186,7 @@ private fun PermissionsScreenContentLoaded(
                     if (state.isVisibleNavigationButton) {
                         // The fade is needed only when the continue section sits directly below
                         // the list.
-                        Modifier.fadeOutOverlay(ThemeColors.colors.background, Edge.Bottom, 24.dp)
+                        Modifier.fadeOutOverlay(ThemeColors.colors.background, OverlayEdge.Bottom, 24.dp)
                     } else {
                         Modifier
                     }
