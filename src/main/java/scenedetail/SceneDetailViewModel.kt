@@ -5,8 +5,8 @@ import analytics.events2.DeviceProductResolver
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.device.PresetComparator
-import collections.persistent.toPersistentList
+import app.device.isSamePreset
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -159,21 +159,21 @@ class SceneDetailViewModel(
      */
     private fun createDefaultOptions(): SceneOptions {
         val current = _sceneDraftFlow.value.imageResource
-        val custom = current?.let { SceneChoice.Custom(it) }
+        val custom = current?.let { Seat.Custom(it) }
         return SceneOptions(
             listOfNotNull(
                 custom,
-                SceneChoice.Placeholder(1.toString()),
-                SceneChoice.Placeholder(2.toString()),
-                SceneChoice.Placeholder(3.toString()),
-                SceneChoice.Placeholder(4.toString()),
+                Seat.Placeholder(1.toString()),
+                Seat.Placeholder(2.toString()),
+                Seat.Placeholder(3.toString()),
+                Seat.Placeholder(4.toString()),
             ).toPersistentList(),
             custom,
         )
     }
 
     private fun ImageResource?.buildOptions(actualImages: List<ImageResource>): SceneOptions {
-        val backing = actualImages.map(SceneChoice::Default).toPersistentList()
+        val backing = actualImages.map(Seat::Default).toPersistentList()
         // Picks the option whose id matches the draft's image. If none matches, it falls back to
         // the first option, or null when the list is empty.
         val selected = backing.firstOrNull { it.id == this?.id } ?: backing.firstOrNull()
@@ -191,8 +191,7 @@ class SceneDetailViewModel(
 
     fun discardChanges() {
         viewModelScope.launch {
-            if (PresetComparator.isSamePreset(
-                    parameters.inputScene.preset,
+            if (parameters.inputScene.preset.isSamePreset(
                     _sceneDraftFlow.value.preset,
                 )
             ) {
@@ -208,7 +207,7 @@ class SceneDetailViewModel(
                     )
                 }
             }
-            _sceneUpdates.send(NavigationItem.BackItem)
+            _sceneUpdates.send(NavigationItem.BackItem.INSTANCE)
         }
     }
 
@@ -216,8 +215,8 @@ class SceneDetailViewModel(
         evreRoManager.createSession(
             CameraEvent.ChangeScene(
                 timestamp = clock.instant(),
-                deviceId = parameters.identifier,
-                sceneDetails = parameters.inputScene,
+                identifier = parameters.identifier,
+                scene = parameters.inputScene,
             ),
         )
     }
@@ -250,8 +249,8 @@ class SceneDetailViewModel(
                 evreRoManager.createSession(
                     CameraEvent.ChangeScene(
                         timestamp = clock.instant(),
-                        deviceId = parameters.identifier,
-                        sceneDetails = draft,
+                        identifier = parameters.identifier,
+                        scene = draft,
                     ),
                 )
             }
@@ -305,7 +304,7 @@ class SceneDetailViewModel(
                         val existingScene = when (mode) {
                             SceneDetailMode.EDIT -> {
                                 scene.sceneId?.let {
-                                    scenesRepository.findScene(it)
+                                    scenesRepository.fetchScene(it)
                                 }
                             }
 
@@ -332,14 +331,14 @@ class SceneDetailViewModel(
                         )
                         val cameraEvent = CameraEvent.ChangeScene(
                             timestamp = clock.instant(),
-                            deviceId = parameters.identifier,
-                            sceneDetails = actualScene,
+                            identifier = parameters.identifier,
+                            scene = actualScene,
                         )
                         evreRoManager.createSession(cameraEvent)
                         // The draft is cleared only after the save, category update and device
                         // session all succeeded; any exception before this point leaves the button
                         // at NORMAL.
-                        scenesRepository.clearDraft(sceneId)
+                        scenesRepository.markPlayed(sceneId.id)
                         trackSceneChange(isNewScene, actualScene)
                         _saveState.update { ButtonState.SUCCESS }
                         // Returning here skips the lines below, so a completed save reports
@@ -376,7 +375,7 @@ class SceneDetailViewModel(
 
     fun updateDuration(duration: SceneDuration) {
         _sceneDraftFlow.update { draft ->
-            draft.copy(duration = duration)
+            draft.copy(defaultDuration = duration)
         }
     }
 
@@ -392,7 +391,7 @@ class SceneDetailViewModel(
         }
     }
 
-    fun selectOption(option: SceneChoice.ImageBacked) {
+    fun selectOption(option: Seat.ImageBacked) {
         _sceneDraftFlow.update { draft ->
             draft.copy(imageResource = option.imageResource)
         }
@@ -419,10 +418,10 @@ class SceneDetailViewModel(
             val effect = draft.preset.lightsEffect
             draft.copy(
                 preset = draft.preset.copy(
-                    lightsEffect = if (effect is LightMode.Off) {
-                        LightMode.defaultEffect()
+                    lightsEffect = if (effect is LightMode.OffMode) {
+                        LightMode.defaultLightMode
                     } else {
-                        LightMode.Off
+                        LightMode.OffMode
                     },
                 ),
             )
@@ -434,7 +433,7 @@ class SceneDetailViewModel(
             draft.copy(
                 preset = draft.preset.copy(
                     soundEffect = if (draft.preset.soundEffect is SoundEffect.Off) {
-                        SoundEffect.defaultEffect()
+                        SoundEffect.DEFAULT
                     } else {
                         SoundEffect.Off
                     },

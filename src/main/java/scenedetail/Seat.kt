@@ -30,14 +30,14 @@ sealed interface Seat : Parcelable {
     data class Default(override val imageResource: EvreRoScene.ImageResource) : ImageBacked {
 
         override val id: String
-            get() = ImageBackedHelper.resolveId(this)
+            get() = ImageBacked.ImageBackedHelper.resolveId(this)
     }
 
     @Parcelize
     data class Custom(override val imageResource: EvreRoScene.ImageResource) : ImageBacked {
 
         override val id: String
-            get() = ImageBackedHelper.resolveId(this)
+            get() = ImageBacked.ImageBackedHelper.resolveId(this)
     }
 
     @Parcelize

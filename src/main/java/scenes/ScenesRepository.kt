@@ -33,6 +33,9 @@ interface ScenesRepository {
 
     suspend fun fetchScenes(): List<EvreRoScene>
 
+    /** The predefined images a scene can show. */
+    suspend fun loadScenes(): List<EvreRoScene.ImageResource>
+
     suspend fun fetchScene(sceneId: EvreRoSceneId): EvreRoScene?
 
     suspend fun findScene(sceneId: String): EvreRoScene?

@@ -190,14 +190,14 @@ private fun createViewModelModule(): Module = module {
     val clock: Clock = get()
     val evreRoRepository: EvreRoRepository = get()
     val analyticsTracker: AnalyticsTracker = get()
-    val motionEventFactory: MotionEventFactory = get()
+    val deviceProductResolver: DeviceProductResolver = get()
     SceneDetailViewModel(
       sceneDetailParameters,
       clock,
       scenesRepository,
       evreRoRepository,
       analyticsTracker,
-      motionEventFactory,
+      deviceProductResolver,
     )
   }
 

@@ -101,6 +101,8 @@ class SceneRepositoryImpl(
         callLoadCategoryScenes(SceneState.SceneType.CATEGORY_ENTERTAINING),
     )
 
+    override suspend fun loadScenes(): List<EvreRoScene.ImageResource> = remote.fetchAvatars()
+
     override suspend fun fetchScene(sceneId: EvreRoSceneId): EvreRoScene? = fetchSceneById(sceneId.id)
 
     override suspend fun findScene(sceneId: String): EvreRoScene? = fetchSceneById(sceneId)

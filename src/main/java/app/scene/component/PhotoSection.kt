@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.carousel.SceneCarousel
 import app.defaults.ThemeColors
 import app.photo.PhotoConfig
-import scenedetail.SceneChoice
+import scenedetail.Seat
 import com.pelrano.selterix.feature.evrero.impl.R
 
 /**
@@ -21,7 +21,7 @@ import com.pelrano.selterix.feature.evrero.impl.R
 @Composable
 fun PhotoSection(
     photoConfig: PhotoConfig,
-    onPhotoOptionClick: (SceneChoice) -> Unit,
+    onPhotoOptionClick: (Seat) -> Unit,
     onAddCustomClick: () -> Unit,
     hasError: Boolean,
     modifier: Modifier = Modifier
@@ -44,8 +44,8 @@ fun PhotoSection(
                 when (choice) {
                     // Only AddCustom and ImageBacked choices reach a callback. Any other choice is
                     // silently ignored.
-                    SceneChoice.AddCustom -> onAddCustomClick()
-                    is SceneChoice.ImageBacked -> onPhotoOptionClick(choice)
+                    Seat.AddCustom -> onAddCustomClick()
+                    is Seat.ImageBacked -> onPhotoOptionClick(choice)
                     else -> Unit
                 }
             },

@@ -1,0 +1,66 @@
+package scenedetail
+
+import actionbutton.ButtonState
+import analytics.events2.DeviceProductResolver
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.lighting.state.PlaybackItem
+import app.scenes.InMemoryFamilyRepository
+import app.scenes.InMemorySceneDao
+import app.scenes.InMemorySceneStateDao
+import app.scenes.SceneRepositoryImpl
+import app.session.FakeHandle
+import app.session.awaitOnMain
+import app.session.startManager
+import evrero.EvreRoIdentifier
+import evrero.EvreRoScene
+import evrero.Preset
+import evrero.SoundEffect
+import identifiers.MacAddress
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneOffset
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import scene.detail.SceneDetailMode
+import tracking2.AnalyticsTracker
+import tracking2.EventPayload
+
+@RunWith(AndroidJUnit4::class)
+@Config(application = android.app.Application::class)
+class SceneDetailViewModelTest {
+    private val id = EvreRoIdentifier(MacAddress("AA:BB:CC:DD:EE:06"))
+    private val clock = Clock.fixed(Instant.parse("2024-05-01T20:00:00Z"), ZoneOffset.UTC)
+    private val tracker = object : AnalyticsTracker {
+        override fun reset() = Unit
+        override suspend fun identify(info: tracking2.TrackingUserInfo) = Unit
+        override suspend fun setSession(loggedIn: Boolean) = Unit
+        override fun track(trackable: EventPayload) = Unit
+        override fun updateProperties(properties: tracking2.UserTrackableProperties) = Unit
+    }
+
+    @Test
+    fun aNewSceneIsSavedAndPlayedOnTheHandle() {
+        val handle = FakeHandle()
+        val manager = startManager(handle, id, clock)
+        val scenes = SceneRepositoryImpl(InMemorySceneDao(), InMemorySceneStateDao(), InMemoryFamilyRepository(null))
+        val draft = EvreRoScene.createDefault().copy(
+            type = EvreRoScene.SceneType.CustomType("Bedtime"),
+            imageResource = EvreRoScene.ImageResource("moon", "a", "b", "c", "d", "e"),
+            preset = Preset.create(soundEffect = SoundEffect.Rain),
+        )
+        val viewModel = SceneDetailViewModel(
+            SceneDetailParameters(id, draft, SceneDetailMode.NEW), clock, scenes, manager, tracker,
+            DeviceProductResolver({ null }, { null }),
+        )
+
+        viewModel.saveSceneDraft()
+
+        awaitOnMain { viewModel.saveState.value.takeIf { it == ButtonState.SUCCESS } }
+        val saved = runBlocking { scenes.fetchScenes() }.single()
+        assertEquals("Bedtime", (saved.type as EvreRoScene.SceneType.CustomType).name)
+        assertEquals(PlaybackItem.Song(SoundEffect.Rain.code), awaitOnMain { handle.written.lastOrNull() }.preset.song)
+    }
+}
