@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import product.ProductService
 
-internal class HomeGoodsProductsFlow(
+class HomeGoodsProductsFlow(
     private val productRepository: ProductService,
     private val accountStore: AccountRepository,
 ) {
@@ -20,7 +20,7 @@ internal class HomeGoodsProductsFlow(
          */
         fun observeProducts(
             cacheStrategy: CacheStrategy,
-            filters: List<ProductFilter>?,
+            filters: List<String>?,
         ): Flow<List<Product>> = flow {
         // A blank country code is passed on as no country.
         val countryCode = accountStore.fetchAccount().countryCode.takeUnless { it.isBlank() }
@@ -48,7 +48,7 @@ internal class HomeGoodsProductsFlow(
         ) : FlowCollector<List<Product>> {
             override suspend fun emit(value: List<Product>) {
                 // A list where nothing has location info is still emitted, as an empty list.
-                val filtered = value.filter { it.hasLocationInfo }
+                val filtered = value.filter { it.hasLocationInfo() }
                 downstream.emit(filtered)
             }
         }
