@@ -32,15 +32,15 @@ import app.format.NumberFormatter
 import app.format.UnitLabelFormatter
 import app.ui.component2.ContentWithDynamicHeader
 import app.ui.effect.FadeDirection
-import app.ui.effect.fadeBackground
+import app.ui.effect.fadeOutBackground
 import app.ui.support.ContactSupportText
-import app.ui.theme.SelteRixTheme
+import app.defaults.AppTheme as SelteRixTheme
 import app.weight.WeightValue
 import app.toolbar.NavigationBackButtonIcon
 import actionbutton.ActionButtonDefaults
 import actionbutton.ButtonState
 import actionbutton.LargeFilledActionButton
-import actionbutton.OutlinedActionButton
+import actionbutton.LargeOutlinedActionButton
 import actionbutton.TextActionButton
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 import com.pelrano.selterix.R
@@ -110,7 +110,7 @@ private fun ChildDetailActionButtons(
         if (mode == ChildDetailState.Mode.EDIT) {
             // The delete button exists only in EDIT mode. Its state uses isActionsEnabled, not
             // isSaveEnabled, so it can stay usable while saving is blocked.
-            OutlinedActionButton(
+            LargeOutlinedActionButton(
                 text = stringResource(R.string.child_profiles_profile_delete_button),
                 onClick = {
                     focusManager.clearFocus()
@@ -359,7 +359,7 @@ private fun ChildProfileContent(
                     .fillMaxWidth()
                     .height(24.dp)
                     .align(Alignment.BottomCenter)
-                    .fadeBackground(SelteRixTheme.colors.background, FadeDirection.BottomTop)
+                    .fadeOutBackground(SelteRixTheme.colors.background, FadeDirection.BottomTop)
             )
         }
 

@@ -24,17 +24,17 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import actionbutton.ButtonState
-import button.PrimaryActionButton
-import button.TextActionButton
-import button.TextActionButtonDefaults
+import actionbutton.LargeFilledActionButton
+import actionbutton.TextActionButton
+import actionbutton.TextActionButtonDefaults
 import com.pelrano.selterix.R
-import effect.FadeDirection
-import effect.fadeOutBackground
+import app.ui.effect.FadeDirection
+import app.ui.effect.fadeOutBackground
 import app.heightpicker.InputFieldState
 import app.heightpicker.PasswordInputField
 import app.heightpicker.TextInputField
 import login.LoginState.ProcessingState
-import navigation.NavigationBackButtonIcon
+import app.toolbar.NavigationBackButtonIcon
 import theme.AppTheme
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 
@@ -57,8 +57,8 @@ fun LoginScreenContent(
     ) { contentPadding ->
         Column(
             modifier = Modifier
-                .padding(contentPadding.scaffoldPadding)
-                .consumeWindowInsets(contentPadding.scaffoldPadding)
+                .padding(contentPadding.paddingWithoutWave)
+                .consumeWindowInsets(contentPadding.paddingWithoutWave)
         ) {
             // The weight makes the form take the leftover height, so the button stays pinned under
             // it and the form scrolls instead of pushing the button off screen.
@@ -74,7 +74,7 @@ fun LoginScreenContent(
             val buttonState = buttonStateOf(state)
             val focusManager = LocalFocusManager.current
             // imePadding lifts the button above the soft keyboard while it is open.
-            PrimaryActionButton(
+            LargeFilledActionButton(
                 modifier = Modifier.fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, bottom = 24.dp)
                     .imePadding(),

@@ -7,7 +7,7 @@ import app.ui.card.InfoCardColors
 import app.ui.card.InfoCardDefaults
 import app.ui.card.InfoCardTextStyles
 import banner.InfoCardWithContent
-import banner.PrimaryActionButton
+import banner.primaryActionButton
 import com.pelrano.selterix.common.ui.R
 
 /**
@@ -25,12 +25,12 @@ fun InviteMoreFamilyMembersWarningCard(
     // the card controls how the button is placed.
     InfoCardWithContent(
         title = stringResource(R.string.invite_member_banner_dashboard_title),
-        subTitle = stringResource(R.string.invite_member_banner_dashboard_subtitle),
+        description = stringResource(R.string.invite_member_banner_dashboard_subtitle),
         textStyles = textStyles,
         colors = colors,
         modifier = modifier,
-        action = {
-            PrimaryActionButton(
+        content = {
+            primaryActionButton(
                 it,
                 text = stringResource(R.string.invite_member_banner_dashboard_button),
                 onClick = onActionClick

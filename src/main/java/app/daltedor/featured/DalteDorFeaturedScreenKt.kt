@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.extensions.plus
 import app.toolbar.NavigationBackButtonIcon
-import ui.common.singletons.scaffoldWithBrandedToolbar
+import ui.common.singletons.ScaffoldWithBrandedToolbar
 
 /**
  * One button that opens the components list, under a toolbar whose back icon calls onBack.
@@ -23,18 +23,18 @@ fun DalteDorFeaturedScreen(
 ) {
     // The list's padding is the scaffold's content padding plus 16dp on every side. This keeps
     // items clear of the toolbar and leaves a margin around the full-width button.
-    scaffoldWithBrandedToolbar(
+    ScaffoldWithBrandedToolbar(
         title = "Seat Checklist",
         modifier = modifier,
         navigationIcon = { NavigationBackButtonIcon(onClick = onBack) },
     ) { contentPadding ->
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
-            contentPadding = plus(contentPadding.combinedPadding(), PaddingValues(16.dp)),
+            contentPadding = contentPadding.combinedPadding() + PaddingValues(16.dp),
         ) {
             item {
                 LargeFilledActionButton(
-                    label = "Components",
+                    text = "Components",
                     onClick = onComponentsClick,
                     modifier = Modifier.fillMaxWidth(),
                 )

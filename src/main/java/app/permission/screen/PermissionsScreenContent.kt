@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.feature.prerequisite.impl.R
 import app.defaults.ThemeColors
-import app.ui.effect.Edge
+import app.ui.effect.OverlayEdge
 import app.ui.effect.fadeOutOverlay
 import app.ui.tools.copy
 import app.ui.card2.ExpandableCard
@@ -186,14 +186,14 @@ private fun PermissionsScreenContentLoaded(
                     if (state.isVisibleNavigationButton) {
                         // The fade is needed only when the continue section sits directly below
                         // the list.
-                        Modifier.fadeOutOverlay(ThemeColors.colors.background, Edge.Bottom, 24.dp)
+                        Modifier.fadeOutOverlay(ThemeColors.colors.background, OverlayEdge.Bottom, 24.dp)
                     } else {
                         Modifier
                     }
                 ),
             state = listState,
-            contentPadding = paddingValues.combinedPadding.copy(
-                bottom = paddingValues.combinedPadding.calculateBottomPadding()
+            contentPadding = paddingValues.combinedPadding().copy(
+                bottom = paddingValues.combinedPadding().calculateBottomPadding()
             )
         ) {
             item {
@@ -236,7 +236,7 @@ private fun PermissionsScreenContentLoaded(
                 onButtonPress = { onEvent(NavigationAction.NavigationButtonAction) },
                 onLinkClick = onLinkClick,
                 modifier = Modifier.fillMaxWidth(),
-                elevation = paddingValues.combinedPadding.calculateBottomPadding()
+                elevation = paddingValues.combinedPadding().calculateBottomPadding()
             )
         }
     }
@@ -250,7 +250,7 @@ private fun PermissionsScreenContentLoading(
     // The description appears here too, so the top of the screen matches the loaded layout.
     LazyColumn(
         modifier = modifier,
-        contentPadding = paddingValues.combinedPadding,
+        contentPadding = paddingValues.combinedPadding(),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         item {
@@ -279,7 +279,7 @@ private val BrandedToolbarContentPadding.horizontalPadding: PaddingValues
     @Composable get() {
         val direction = LocalLayoutDirection.current
         return PaddingValues(
-            start = combinedPadding.calculateStartPadding(direction),
-            end = combinedPadding.calculateEndPadding(direction),
+            start = combinedPadding().calculateStartPadding(direction),
+            end = combinedPadding().calculateEndPadding(direction),
         )
     }
