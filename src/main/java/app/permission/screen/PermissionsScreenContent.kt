@@ -192,8 +192,8 @@ private fun PermissionsScreenContentLoaded(
                     }
                 ),
             state = listState,
-            contentPadding = paddingValues.combinedPadding.copy(
-                bottom = paddingValues.combinedPadding.calculateBottomPadding()
+            contentPadding = paddingValues.combinedPadding().copy(
+                bottom = paddingValues.combinedPadding().calculateBottomPadding()
             )
         ) {
             item {
@@ -236,7 +236,7 @@ private fun PermissionsScreenContentLoaded(
                 onButtonPress = { onEvent(NavigationAction.NavigationButtonAction) },
                 onLinkClick = onLinkClick,
                 modifier = Modifier.fillMaxWidth(),
-                elevation = paddingValues.combinedPadding.calculateBottomPadding()
+                elevation = paddingValues.combinedPadding().calculateBottomPadding()
             )
         }
     }
@@ -250,7 +250,7 @@ private fun PermissionsScreenContentLoading(
     // The description appears here too, so the top of the screen matches the loaded layout.
     LazyColumn(
         modifier = modifier,
-        contentPadding = paddingValues.combinedPadding,
+        contentPadding = paddingValues.combinedPadding(),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         item {
@@ -279,7 +279,7 @@ private val BrandedToolbarContentPadding.horizontalPadding: PaddingValues
     @Composable get() {
         val direction = LocalLayoutDirection.current
         return PaddingValues(
-            start = combinedPadding.calculateStartPadding(direction),
-            end = combinedPadding.calculateEndPadding(direction),
+            start = combinedPadding().calculateStartPadding(direction),
+            end = combinedPadding().calculateEndPadding(direction),
         )
     }
