@@ -2,21 +2,21 @@ package app.navtype
 
 import android.net.Uri
 import android.os.Bundle
-import app.extension.parcelable
-import app.navigation.NavArgType
+import app.extension.findParcelable
+import androidx.navigation.NavType
 import identifiers.MacAddress
 import evrero.EvreRoIdentifier
 
 class EncodedStringNavType(
     isNullableAllowed: Boolean
-) : NavArgType<EvreRoIdentifier>(isNullableAllowed) {
+) : NavType<EvreRoIdentifier>(isNullableAllowed) {
 
     override fun put(bundle: Bundle, key: String, value: EvreRoIdentifier) {
         bundle.putParcelable(key, value)
     }
 
     override fun get(bundle: Bundle, key: String): EvreRoIdentifier? {
-        return bundle.parcelable(key, EvreRoIdentifier::class.java)
+        return bundle.findParcelable(key, EvreRoIdentifier::class.java)
     }
 
     /**
@@ -27,8 +27,8 @@ class EncodedStringNavType(
     /**
      * Uri.encode escapes reserved characters so the address can be placed in a route string.
      */
-    override fun valueToString(value: EvreRoIdentifier): String {
-        return Uri.encode(value.macAddress)
+    override fun serializeAsValue(value: EvreRoIdentifier): String {
+        return Uri.encode(value.macAddress.value)
     }
 
 }

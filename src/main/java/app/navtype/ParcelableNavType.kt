@@ -5,25 +5,25 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Base64
-import app.extension.parcelable
-import app.navigation.NavArgType
+import app.extension.findParcelable
+import androidx.navigation.NavType
 import app.navigation.core.ParcelEncoder
 import evrero.EvreRoScene
 
 class ParcelableNavType(
     isNullableAllowed: Boolean
-) : NavArgType<EvreRoScene?>(isNullableAllowed) {
+) : NavType<EvreRoScene?>(isNullableAllowed) {
 
     override fun put(bundle: Bundle, key: String, value: EvreRoScene?) {
         bundle.putParcelable(key, value)
     }
 
     override fun get(bundle: Bundle, key: String): EvreRoScene? {
-        return bundle.parcelable(key, EvreRoScene::class.java)
+        return bundle.findParcelable(key, EvreRoScene::class.java)
     }
 
     override fun parseValue(value: String): EvreRoScene? {
-        // The empty string stands for null, matching what valueToString writes for a null value.
+        // The empty string stands for null, matching what serializeAsValue writes for a null value.
         if (value == "") return null
         // Input must be URL-safe Base64 of marshalled Parcel bytes.
         val bytes = Base64.decode(value, Base64.URL_SAFE)
@@ -42,7 +42,7 @@ class ParcelableNavType(
         return parcelable!! as EvreRoScene
     }
 
-    override fun valueToString(value: EvreRoScene?): String {
+    override fun serializeAsValue(value: EvreRoScene?): String {
         return if (value == null) "" else Uri.encode(ParcelEncoder.encodeParcelable(value))
     }
 }
