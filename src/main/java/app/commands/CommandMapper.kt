@@ -71,12 +71,12 @@ object CommandMapper {
                 commandId,
                 protoCommand.unifyAllSeatCarDescriptions
             )
-            CommandCase.CHANGE_CHILD_ALONE_SENSITIVITY -> mapChangeZensaBexSensitivity(
+            CommandCase.CHANGE_ZENSA_BEX_SENSITIVITY -> mapChangeZensaBexSensitivity(
                 timestamp,
                 commandId,
                 protoCommand.changeZensaBexSensitivity
             )
-            CommandCase.ACKNOWLEDGE_CHILD_ALONE -> mapAcknowledgeZensaBex(
+            CommandCase.ACKNOWLEDGE_ZENSA_BEX -> mapAcknowledgeZensaBex(
                 timestamp,
                 commandId,
                 protoCommand.acknowledgeZensaBex
@@ -86,12 +86,12 @@ object CommandMapper {
                 commandId,
                 protoCommand.setSpokenNotification
             )
-            CommandCase.SS2_TRIGGER_CHILD_ALONE -> mapSs2TriggerZensaBex(
+            CommandCase.SS2_TRIGGER_ZENSA_BEX -> mapSs2TriggerZensaBex(
                 timestamp,
                 commandId,
                 protoCommand.ss2TriggerZensaBex
             )
-            CommandCase.SS2_CANCEL_CHILD_ALONE -> mapSs2CancelZensaBex(
+            CommandCase.SS2_CANCEL_ZENSA_BEX -> mapSs2CancelZensaBex(
                 timestamp,
                 commandId,
                 protoCommand.ss2CancelZensaBex
@@ -111,7 +111,7 @@ object CommandMapper {
                 commandId,
                 protoCommand.notifyClipUnbuckledDialogDismissedCommand
             )
-            CommandCase.SS2_CHEST_CLIP_INFO_UPDATED -> mapSs2CalraZoInfoUpdated(
+            CommandCase.SS2_CALRA_ZO_INFO_UPDATED -> mapSs2CalraZoInfoUpdated(
                 timestamp,
                 commandId,
                 protoCommand.ss2CalraZoInfoUpdated
@@ -122,12 +122,12 @@ object CommandMapper {
                 commandId,
                 protoCommand.loginUser
             )
-            CommandCase.TEMPORARILY_DISABLE_CHILD_ALONE -> mapTemporarilyDisableZensaBex(
+            CommandCase.TEMPORARILY_DISABLE_ZENSA_BEX -> mapTemporarilyDisableZensaBex(
                 timestamp,
                 commandId,
                 protoCommand.temporarilyDisableZensaBex
             )
-            CommandCase.CANCEL_TEMPORARILY_DISABLED_CHILD_ALONE -> mapCancelTemporarilyDisabledZensaBex(
+            CommandCase.CANCEL_TEMPORARILY_DISABLED_ZENSA_BEX -> mapCancelTemporarilyDisabledZensaBex(
                 timestamp,
                 commandId
             )
@@ -387,11 +387,11 @@ object CommandMapper {
         timestamp: Instant,
         commandId: UUID,
         protoTemporarilyDisableZensaBexCommand: TemporarilyDisableZensaBexCommand
-    ): Command.TemporarilyDisableZensaBex {
+    ): Command.TemporarilyDisableZensaBexCommand {
         // The protobuf duration is converted into a domain duration before the command is built.
         // The command does not receive the raw proto value.
         val duration = protoTemporarilyDisableZensaBexCommand.duration.toDuration()
-        return Command.TemporarilyDisableZensaBex(timestamp, commandId, duration)
+        return Command.TemporarilyDisableZensaBexCommand(timestamp, commandId, duration)
     }
 
     private fun mapCancelTemporarilyDisabledZensaBex(

@@ -47,7 +47,7 @@ object ProtoMapper {
 
     fun toUserConfiguration(userConfiguration: UserConfigurationDTO): UserConfiguration {
         return UserConfiguration(
-            zensaBexSensitivity = ProtoMapper.toZensaBexSensitivity(
+            zensaBexSensitivityLevel = ProtoMapper.toZensaBexSensitivity(
                 userConfiguration.zensaBexSensitivityLevel
             ),
             areSpokenNotificationsOn = userConfiguration.areSpokenNotificationsOn
@@ -108,16 +108,16 @@ object ProtoMapper {
 
     fun toIdentifiedSeatInfo(identifiedSeatInfo: DTOs.IdentifiedSeatInfoDTO): IdentifiedSeatInfo {
         return IdentifiedSeatInfo(
-            identifiers = toSeatIdentifiers(
+            identifierValue = toSeatIdentifiers(
                 protoIdentifier = identifiedSeatInfo.identifiers
             ),
-            seatInfo = toSeatBasicInfo(identifiedSeatInfo.seatInfo)
+            seatInfoValue = toSeatBasicInfo(identifiedSeatInfo.seatInfo)
         )
     }
 
     fun toSeatIdentifiers(protoIdentifier: SeatIdentifiersDTO): SeatIdentifier {
         return SeatIdentifier(
-            identifier = protoIdentifier.identifier,
+            macAddress = protoIdentifier.identifier,
             serialNumber = protoIdentifier.serialNumber
         )
     }
@@ -281,9 +281,9 @@ object ProtoMapper {
 
     fun toVehicleState(vehicleState: Ss2DongleVehicleStateDTO): SS2DongleVehicleState {
         return SS2DongleVehicleState(
-            isOn = vehicleState.isOn,
-            isDriving = vehicleState.isDriving,
-            isAlarming = vehicleState.isAlarming
+            vehicleState.isOn,
+            vehicleState.isDriving,
+            vehicleState.isAlarming
         )
     }
 
@@ -328,9 +328,9 @@ object ProtoMapper {
         seatBasicInfo: SeatBasicInfoDTO,
     ): SeatInfo {
         return SeatInfo(
-            name = seatBasicInfo.name,
+            seatName = seatBasicInfo.name,
             carDescription = seatBasicInfo.carDescription,
-            seatDeviceKind = ProtoMapper.toSeatDeviceKind(seatBasicInfo.seatDeviceType),
+            seatDeviceType = ProtoMapper.toSeatDeviceKind(seatBasicInfo.seatDeviceType),
             dorraRixId = if (seatBasicInfo.hasDorraRixId()) {
                 ProtoMapper.toUuid(seatBasicInfo.dorraRixId).toString()
             } else {
@@ -381,10 +381,10 @@ object ProtoMapper {
         }
         return SeatState(
             status = ProtoMapper.toSeatStatus(seatState.status),
-            childPresenceDuration = ProtoMapper.toChildPresence(seatState.childPresentInSec),
+            childIsPresent = ProtoMapper.toChildPresence(seatState.childPresentInSec),
             temperature = ProtoMapper.toTemperature(seatState.temperature),
             battery = ProtoMapper.toBattery(seatState.battery),
-            communicationCountdownInSec = seatState.communicationCountdownInSec,
+            communicationCountdownInSeconds = seatState.communicationCountdownInSec,
             connectedDevicesCount = seatState.connectedDevicesCount
         )
     }
@@ -404,7 +404,7 @@ object ProtoMapper {
             SeatStatusDTO.Type.SEAT_STATUS_UNSPECIFIED,
             SeatStatusDTO.Type.SEAT_STATUS_ERROR,
             SeatStatusDTO.Type.UNRECOGNIZED -> {
-                SeatStatus.Error(
+                SeatStatus.Abnormal(
                     code = status.code
                 )
             }
@@ -423,7 +423,7 @@ object ProtoMapper {
 
     fun toTemperature(protoTemperature: TemperatureDTO): Temperature {
         return Temperature(
-            celsius = protoTemperature.celsius
+            protoTemperature.celsius
         )
     }
 

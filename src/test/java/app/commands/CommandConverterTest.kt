@@ -42,4 +42,15 @@ class CommandConverterTest {
         assertEquals(dto, CommandWrapper(parcel).holder)
         parcel.recycle()
     }
+
+    /** What the client encodes, the service side (CommandMapper) decodes to the same command,
+     * the nested clip identifier included. */
+    @Test
+    fun serviceSideDecodesTheEncodedCommand() {
+        val command = Command.NotifyClipUnbuckledDialogDismissedCommand(
+            Instant.ofEpochSecond(1_700_000_123), UUID.randomUUID(),
+            DeviceIdentifier.Ss3Clip(SeatIdentifier("C0:FF:EE:00:11:22", "SN-7")),
+        )
+        assertEquals(command, CommandMapper.map(CommandConverter.convert(command)))
+    }
 }
