@@ -12,7 +12,7 @@ import tracking3.TrackingEffect
 
 @Composable
 fun ManualsListScreen(
-    onProductManualOpen: (String) -> Unit,
+    onOpen: (ProductSlug) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: ProductListViewModel = koinViewModel(),
 ) {
@@ -24,7 +24,7 @@ fun ManualsListScreen(
     // only then is the slug passed to the caller.
     NavigationEffect(viewModel = viewModel) { event ->
         when (event) {
-            is ManualSelectionEvent.Selected -> onProductManualOpen(ProductSlug.of(event.slug))
+            is ManualSelectionEvent.Selected -> onOpen(event.slug)
         }
     }
 

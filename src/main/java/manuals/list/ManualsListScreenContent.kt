@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.R
-import ui.common.singletons.NetworkErrorScreenContent
+import ui.common.singletons.drawNetworkErrorContent
 import ui.common.singletons.ScaffoldWithWave
 import app.ui.component2.AsyncImageWithShimmerLoad
 import app.ui.component2.EqualHeightGridRow
@@ -97,7 +97,7 @@ fun ManualsListScreenContent(
                     { product: Product -> actionsHandler(ManualsAction.OpenManual(product)) },
                     Modifier.fillMaxSize()
                 )
-                ManualsListState.ErrorState -> NetworkErrorScreenContent(
+                ManualsListState.ErrorState -> drawNetworkErrorContent(
                     { actionsHandler(ManualsAction.CloseManual) }, Modifier.fillMaxSize(), contentPadding.paddingValues)
             }
         }

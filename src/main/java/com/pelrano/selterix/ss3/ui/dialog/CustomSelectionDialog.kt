@@ -19,16 +19,16 @@ abstract class CustomSelectionDialog<T> : DialogFragment(), CustomSelectionAdapt
     /**
      * setListener must be called before any button is tapped, or reading this lateinit throws.
      */
-    private lateinit var listener: Listener
+    private lateinit var listener: Listener<T>
 
     abstract val titleRes : Int
     abstract val descriptionRes : Int
     abstract val buttonTextRes : Int
     abstract val items : List<CustomSelectionAdapter.SelectionItem>
     abstract val selectedItem : T?
-    abstract fun onSelectionChanged(value:T)
+    abstract fun onSelectionChanged(value:T?)
 
-    fun setListener(listener: Listener) {
+    fun setListener(listener: Listener<T>) {
         this.listener = listener
     }
 
@@ -40,7 +40,7 @@ abstract class CustomSelectionDialog<T> : DialogFragment(), CustomSelectionAdapt
     override fun onItemSelected(value: Any?) {
         // The adapter passes null when a row is deselected. The cast is unchecked, so a wrong type
         // only fails where T is used.
-        onSelectionChanged(value as T)
+        onSelectionChanged(value as T?)
         // Runs after onSelectionChanged, so it sees the updated selectedItem.
         confirmButton?.isEnabled = selectedItem != null
     }
@@ -83,8 +83,8 @@ abstract class CustomSelectionDialog<T> : DialogFragment(), CustomSelectionAdapt
         setCancelable(true)
     }.create()
 
-    interface Listener {
-        fun onSelected(value: Any)
+    interface Listener<T> {
+        fun onSelected(value: T)
         fun onCancelled()
     }
 }

@@ -23,25 +23,27 @@ class ChooseCarDescriptionDialog : CustomSelectionDialog<String>() {
             }
     }
 
-    override val titleResId: Int = R.string.choose_car_description_dialog_title
-    override val descriptionResId = R.string.choose_car_description_dialog_instruction
-    override val buttonTextResId = R.string.ok
+    override val titleRes: Int = R.string.choose_car_description_dialog_title
+    override val descriptionRes = R.string.choose_car_description_dialog_instruction
+    override val buttonTextRes = R.string.ok
 
-    private var options: List<SelectionItem<String>>? = null
+    private var options: List<SelectionItem>? = null
     /**
      * Starts null, so getSelectedItem reports nothing until onSelectionChanged is called.
      */
     private var selectedDescription: String? = null
 
-    override fun getItems(): List<SelectionItem<String>>? = options
+    override val items: List<SelectionItem>
+        get() = options.orEmpty()
 
-    override fun getSelectedItem(): String? = selectedDescription
+    override val selectedItem: String?
+        get() = selectedDescription
 
     override fun onSelectionChanged(item: String?) {
         selectedDescription = item
     }
 
-    fun setOptions(carList: List<SelectionItem<String>>?) {
+    fun setOptions(carList: List<SelectionItem>?) {
         options = carList
     }
 
@@ -50,7 +52,7 @@ class ChooseCarDescriptionDialog : CustomSelectionDialog<String>() {
         // built. A missing list leaves them null.
         setOptions(
             arguments?.getStringArrayList("car_list")?.map {
-                SelectionItem<String>(
+                SelectionItem(
                     value = it,
                 )
             },

@@ -67,15 +67,15 @@ class FamilyZensaBexActivity : BaseActivity(), FamilyZensaBexView, AndroidScopeC
     // preferred, and raw coordinates are the fallback, e.g. "(48.2, 16.3)".
     val displayAddress = when {
       gps == null -> {
-        binding.homeChildalonefamilyShowmapButton.visibility = View.GONE
+        binding.showMapButton.visibility = View.GONE
         "-"
       }
       gps.formattedAddress != null -> {
-        binding.homeChildalonefamilyShowmapButton.visibility = View.VISIBLE
+        binding.showMapButton.visibility = View.VISIBLE
         gps.formattedAddress
       }
       else -> {
-        binding.homeChildalonefamilyShowmapButton.visibility = View.VISIBLE
+        binding.showMapButton.visibility = View.VISIBLE
         "(${gps.gpsLat}, ${gps.gpsLon})"
       }
     }
@@ -104,7 +104,7 @@ class FamilyZensaBexActivity : BaseActivity(), FamilyZensaBexView, AndroidScopeC
 
     viewModel.attach(this)
 
-    binding.homeChildalonefamilyShowmapButton.setOnClickListener { handleShowMapClick(this, it) }
+    binding.showMapButton.setOnClickListener { handleShowMapClick(this, it) }
     binding.stopButton.setOnClickListener { handleDismissClick(this, it) }
 
     // Swallow back presses so the alert can only be closed with its buttons.
@@ -118,6 +118,6 @@ class FamilyZensaBexActivity : BaseActivity(), FamilyZensaBexView, AndroidScopeC
       }
     )
 
-    binding.brandedToolbar.setup()
+    binding.brandedToolbar.clearToolbar()
   }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.ui.Modifier
 import bi.b
 import extension.getParcelableExtra
@@ -41,7 +41,7 @@ class ManualDetailActivity : ComponentActivity(), AndroidScopeComponent {
                 ManualDetailScreen(
                     parameters = parameters,
                     onBack = ::finish,
-                    modifier = Modifier.f()
+                    modifier = Modifier.systemBarsPadding()
                 )
             }
         }

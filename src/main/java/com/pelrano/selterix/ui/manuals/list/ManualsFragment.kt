@@ -1,6 +1,6 @@
 package com.pelrano.selterix.ui.manuals.list
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
@@ -11,7 +11,7 @@ import manuals.list.ManualsListScreen
 import org.koin.android.ext.android.inject
 import theme.AppTheme
 import tracking2.AnalyticsTracker
-import tracking3.LocalTracker
+import tracking3.LocalTrackerProvider
 import tracking3.TrackerProvider
 
 class ManualsFragment : BaseComposeFragment() {
@@ -24,15 +24,15 @@ class ManualsFragment : BaseComposeFragment() {
             // Provides the injected tracker through LocalTracker so composables under the list
             // screen can reach it.
             CompositionLocalProvider(
-                    LocalTracker provides TrackerProvider(viewModel),
+                    LocalTrackerProvider provides TrackerProvider(viewModel),
             ) {
                 ManualsListScreen(
                     onOpen = {
-                        val slug = it.value
+                        val slug = it
                         val ctx = requireContext()
                         startActivity(ManualDetailActivity.createIntent(ctx, ManualDetailParameters(slug)))
                     },
-                    modifier = Modifier.f()
+                    modifier = Modifier.systemBarsPadding()
                 )
             }
         }
