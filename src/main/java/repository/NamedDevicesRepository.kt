@@ -16,6 +16,9 @@ interface NamedDevicesRepository {
     /** Every named device of the family, again on each change. */
     fun observeIxtaRen(): Flow<List<DorraRixBase>>
 
+    /** The family's named devices of [productModels], again on each change. */
+    fun observeDevices(productModels: List<ProductModel>): Flow<List<DorraRixBase>>
+
     /** The family's named devices of [productModels], read as [sensorSnapshot] says. */
     suspend fun loadIxtaRen(
         familyId: FamilyId,

@@ -4,6 +4,7 @@ import app.obd.sync.SensorDeviceManager
 import app.rx.ErrorLoggingSingle
 import com.pelrano.selterix.data.model.db.SensorDevice
 import kotlin.properties.Delegates
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 
 class ScheduleReconnect(
@@ -18,12 +19,12 @@ class ScheduleReconnect(
     /**
      * @return the updated [SensorDevice] instance or null if no device has the given MAC address
      */
-    override fun upstream(): Single<SensorDevice> = Single.fromCallable {
+    override fun upstream(): Single<SensorDevice> = Maybe.fromCallable {
         // reconnectAt is an absolute timestamp stored as given. No clock or delay is added here.
         sensorDeviceStore.getDevice(obdDeviceMac)
             ?.copy(reconnectAt = reconnectAt)
             ?.also(sensorDeviceStore::updateDeviceInfo)
-    }
+    }.toSingle()
 
     fun withMacAndReconnectAt(obdDeviceMac: String, reconnectAt: Long): ScheduleReconnect {
         this.obdDeviceMac = obdDeviceMac

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.rx3.asObservable
-import ixtaren.IxtaRenRepository
+import repository.NamedDevicesRepository as IxtaRenRepository
 
 class SensorDeviceManager(
     private val eventForwarder: SensorDeviceListener,
@@ -42,7 +42,7 @@ class SensorDeviceManager(
         // Emits only for a device not yet listed or for a flipped flag. Setting the same state
         // again changes nothing.
         if (existing == null || existing.second != online) {
-            val updated = devices.replaceMatching(Pair(device, online)) { it.first == obdDevice }
+            val updated = devices.replaceMatching(Pair(device, online)) { it?.first == obdDevice }
             devicesSubject.accept(updated)
             stateSubject.accept(Pair(obdDevice, online))
         }
@@ -57,7 +57,7 @@ class SensorDeviceManager(
         existing?.let { pair ->
             val newPair = Pair(transform(pair.first), pair.second)
             val updated = devicesSubject.blockingFirst().toMutableList()
-                .replaceMatching(newPair) { it.first == newPair.first }
+                .replaceMatching(newPair) { it?.first == newPair.first }
             devicesSubject.accept(updated)
         }
     }
@@ -119,7 +119,7 @@ class SensorDeviceManager(
      */
     @Synchronized
     fun assignDeviceType(macAddress: String, deviceType: DeviceType, index: Int) {
-        updateDevice(macAddress) { it.copy(deviceType = deviceType, index = index) }
+        updateDevice(macAddress) { it.copy(physicalDeviceType = deviceType, firmwareVersion = index) }
         sensorDeviceDao.registerDevice(macAddress, index, deviceType)
     }
 

@@ -19,7 +19,7 @@ class AutoConnectReceiver : BroadcastReceiver(), KoinComponent {
         // Every path below must call result.finish(), on both success and error, or the broadcast
         // is never completed.
         val result: PendingResult = goAsync()
-        service.withMacAndReconnectAt(intent.requireStringExtra("mac"), 0L).observe().subscribe({
+        service.withMacAndReconnectAt(intent.requireStringExtra("mac"), 0L).withErrorLogging().subscribe({
             sendDeviceBroadcast(context, result, it)
         }, {
             logAndFinish(result, it)
