@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import selterix.state.ObserveSettingsStateUseCase
 import tracking2.AnalyticsTracker
+import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -38,11 +39,11 @@ class ZensaBexViewModel(
     private val snoozeUseCase: SnoozeZensaBexUseCase,
     private val tracker: AnalyticsTracker,
 ) : ViewModel(), ActionSink<HomeZensaBexEffect> {
-    private val actions = NavigationActionChannel()
+    private val actionChannel = NavigationActionChannel<HomeZensaBexEffect>()
 
     private val zensaBexState = observeStateViewUseCase()
         .map { it.zensaBexAlarm }
-        .filterIsInstance<AlarmView.ZensaBexAlarm>()
+        .filterIsInstance<AlarmView.ZensaBexAlarmView>()
         // Re-emit the alarm every second so the countdowns stay current.
         .transformLatest { zensaBexAlarm ->
             while (currentCoroutineContext().isActive) {
@@ -63,13 +64,13 @@ class ZensaBexViewModel(
             ) {
                 HomeZensaBexState.CountdownContent.CountdownToNotifyUser(
                     triggeredAt = zensaBexAlarm.triggeredAt,
-                    userNotifyAt = zensaBexAlarm.userNotificationAt,
+                    userNotificationAt = zensaBexAlarm.userNotificationAt,
                 )
             } else {
                 if (zensaBexAlarm.familyNotificationAt.isAfter(now)) {
                     HomeZensaBexState.CountdownContent.CountdownToNotifyFamily(
-                        userDeclinedAt = zensaBexAlarm.userNotificationAt,
-                        familyNotifyAt = zensaBexAlarm.familyNotificationAt,
+                        userNotificationAt = zensaBexAlarm.userNotificationAt,
+                        familyNotificationAt = zensaBexAlarm.familyNotificationAt,
                     )
                 } else {
                     HomeZensaBexState.CountdownContent.FamilyNotified
@@ -78,9 +79,9 @@ class ZensaBexViewModel(
 
             HomeZensaBexState.ContentState.Loaded(
                 zensaBexId = zensaBexAlarm.zensaBexId,
-                childNames = zensaBexAlarm.childNames,
+                childrenNames = zensaBexAlarm.childNames,
                 addressGps = zensaBexAlarm.addressGps,
-                countdownState = countdownContent,
+                countdownContent = countdownContent,
             )
         }
         .retry { cause ->
@@ -102,16 +103,16 @@ class ZensaBexViewModel(
     ) { state, alarmStatus ->
         HomeZensaBexState(
             contentState = state,
-            pickDurationDialogState = alarmStatus,
+            disablingState = alarmStatus,
         )
     }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), HomeZensaBexState())
 
-    override fun dispatch(action: HomeZensaBexEffect) {
-        actions.sendAction(action)
+    override fun sendAction(action: HomeZensaBexEffect) {
+        actionChannel.sendAction(action)
     }
 
-    override fun getActions(): Flow<HomeZensaBexEffect> = actions.getActions()
+    override val actions: Flow<HomeZensaBexEffect> get() = actionChannel.actions
 
     fun acknowledgeAlarm() {
         // Reads a snapshot of the state. Nothing is acknowledged until the content has loaded.
@@ -130,7 +131,7 @@ class ZensaBexViewModel(
         }
     }
 
-    fun snooze(duration: Long) {
+    fun snooze(duration: Duration) {
         viewModelScope.launch {
             try {
                 alarmStatus.value = HomeZensaBexState.DisablingState.DisablingInProgress
@@ -152,7 +153,7 @@ class ZensaBexViewModel(
     }
 
     fun onDismiss() {
-        dispatch(HomeZensaBexEffect.Dismissed)
+        sendAction(HomeZensaBexEffect.Dismissed)
     }
 
     fun triggerAlarm() {
@@ -161,6 +162,6 @@ class ZensaBexViewModel(
 
     fun sendLocation(addressGps: AddressGps) {
         tracker.track(LocationRequestedEvent())
-        dispatch(HomeZensaBexEffect.OpenMap(addressGps))
+        sendAction(HomeZensaBexEffect.OpenMap(addressGps))
     }
 }

@@ -24,19 +24,19 @@ class DisabledZensaBexViewModel(
     private val cancelSnoozeZensaBexUseCase: CancelSnoozeZensaBexUseCase,
     observeStateViewUseCase: ObserveSettingsStateUseCase,
 ) : ViewModel(),
-    ActionSink {
-    private val store = NavigationActionChannel()
+    ActionSink<Any> {
+    private val store = NavigationActionChannel<NavigationAction>()
 
     /**
      * Other alarm states are dropped, so the last snooze end stays until a new one arrives. For
      * example, a trigger at 10:00 with a 15 minute duration gives a SnoozeEnd of 10:15. Upstream
      * keeps running 5 s after the last collector leaves, and the initial value is Inactive.
      */
-    val state: StateFlow<ObdDetailScreenKt> = observeStateViewUseCase()
+    val state: StateFlow<HomeDisabledZensaBexState> = observeStateViewUseCase()
         .map { it.zensaBexAlarm }
         .filterIsInstance<AlarmView.DisabledZensaBexView>()
         .map { view ->
-            ObdDetailScreenKt.SnoozeEnd(view.triggeredAt.plus(view.duration))
+            HomeDisabledZensaBexState.Loaded(view.triggeredAt.plus(view.duration))
         }
         .retry { throwable ->
             Logger.e(throwable, "Error while observing disabled child alone state")
@@ -48,7 +48,7 @@ class DisabledZensaBexViewModel(
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds),
-            ObdDetailScreenKt.Inactive,
+            HomeDisabledZensaBexState.Loading,
         )
 
     override val actions: Flow<Any>
@@ -73,7 +73,7 @@ class DisabledZensaBexViewModel(
     }
 
     fun dismiss() {
-        dispatch(NavigationAction.GoBack)
+        dispatch(NavigationAction.GoBack.INSTANCE)
     }
 
     fun dispatch(action: NavigationAction) {
