@@ -47,7 +47,7 @@ fun NavGraphBuilder.logInNavGraph(
             // value passed to navigate from LoginScreen.
             val args = it.toRoute<LoginDestination.ForgotPassword>()
             ForgotPasswordScreen(
-                params = ForgotPasswordParameters(
+                parameters = ForgotPasswordParameters(
                     shouldSetPassword = false,
                     prefillEmail = args.email
                 ),
@@ -60,7 +60,7 @@ fun NavGraphBuilder.logInNavGraph(
         {
             val args = it.toRoute<LoginDestination.SetPassword>()
             ForgotPasswordScreen(
-                params = ForgotPasswordParameters(
+                parameters = ForgotPasswordParameters(
                     shouldSetPassword = true,
                     prefillEmail = args.email
                 ),

@@ -32,7 +32,7 @@ fun LoginScreen(
 
     // UI actions only reach the view model here. Navigation comes back through NavigationEffect
     // below rather than from these branches.
-    loginScreenContent(
+    LoginScreenContent(
         uiState.value,
         modifier,
     ) { action: LoginAction ->
@@ -47,7 +47,7 @@ fun LoginScreen(
     }
     NavigationEffect(
         viewModel,
-        onNavigationEvent = remember(onBack, toJoinFamily, toSplash, onForgotPassword, onSetPassword) {
+        action = remember(onBack, toJoinFamily, toSplash, onForgotPassword, onSetPassword) {
             { action: LoginNavigationEvent ->
                 when (action) {
                     is LoginNavigationEvent.NavigateToSplash -> toSplash()

@@ -39,20 +39,20 @@ import theme.AppTheme
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 
 /**
- * Stateless login screen. Every user action is reported through handler as a FetchSource, and
+ * Stateless login screen. Every user action is reported through handler as a LoginAction, and
  * everything shown is derived from state.
  */
 @Composable
 fun LoginScreenContent(
     state: LoginState,
     mod: Modifier = Modifier,
-    handler: (FetchSource) -> Unit,
+    handler: (LoginAction) -> Unit,
 ) {
     ScaffoldWithBrandedToolbar(
         title = "",
         modifier = mod,
         navigationIcon = {
-            NavigationBackButtonIcon(onClick = { handler(FetchSource.BackClicked) })
+            NavigationBackButtonIcon(onClick = { handler(LoginAction.SplashClicked) })
         }
     ) { contentPadding ->
         Column(
@@ -65,7 +65,7 @@ fun LoginScreenContent(
             LoginContentBox(
                 modifier = Modifier.weight(1f),
                 state = state,
-                contentPadding = contentPadding.contentPadding,
+                contentPadding = contentPadding.wavePadding,
                 onEvent = handler
             )
 
@@ -81,7 +81,7 @@ fun LoginScreenContent(
                 text = stringResource(R.string.continue_button),
                 onClick = {
                     focusManager.clearFocus()
-                    handler(FetchSource.NetworkSource)
+                    handler(LoginAction.Submit)
                 },
                 state = buttonState
             )
@@ -94,7 +94,7 @@ private fun LoginContentBox(
     state: LoginState,
     contentPadding: PaddingValues,
     modifier: Modifier = Modifier,
-    onEvent: (FetchSource) -> Unit,
+    onEvent: (LoginAction) -> Unit,
 ) {
     Box(modifier = modifier) {
         Column(
@@ -264,21 +264,21 @@ private fun buttonStateOf(state: LoginState): ButtonState {
     }
 }
 
-private fun onPasswordChanged(onEvent: (FetchSource) -> Unit, password: String) {
+private fun onPasswordChanged(onEvent: (LoginAction) -> Unit, password: String) {
     // Every edit sends the whole current password text, not a diff.
-    onEvent(FetchSource.KeyedSource(password))
+    onEvent(LoginAction.PasswordChanged(password))
 }
 
-private fun onEmailChanged(onEvent: (FetchSource) -> Unit, email: String) {
+private fun onEmailChanged(onEvent: (LoginAction) -> Unit, email: String) {
     // Every edit sends the whole current email text.
-    onEvent(FetchSource.ConditionalSource(email))
+    onEvent(LoginAction.EmailChanged(email))
 }
 
-private fun onSetPasswordClicked(onEvent: (FetchSource) -> Unit) {
-    onEvent(FetchSource.SetPasswordClicked)
+private fun onSetPasswordClicked(onEvent: (LoginAction) -> Unit) {
+    onEvent(LoginAction.SetPasswordClicked)
 }
 
-private fun onForgotPasswordClicked(onEvent: (FetchSource) -> Unit) {
-    // The forgot-password link is reported as DualSource.
-    onEvent(FetchSource.DualSource)
+private fun onForgotPasswordClicked(onEvent: (LoginAction) -> Unit) {
+    // The forgot-password link is reported as ForgotPasswordClicked.
+    onEvent(LoginAction.ForgotPasswordClicked)
 }

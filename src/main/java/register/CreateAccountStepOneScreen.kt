@@ -37,13 +37,13 @@ fun CreateAccountStepOneScreen(
 
     CreateAccountStepOneScreenContent(
         state = state,
-        onAction = { action: CreateAccountStepOneAction ->
+        handler = { action: CreateAccountStepOneAction ->
             // Forward each UI action to the matching view model call
             when (action) {
-                is CreateAccountStepOneAction.BackClicked -> viewModel.onBackClicked()
+                is CreateAccountStepOneAction.BackClicked -> viewModel.onDismiss()
                 is CreateAccountStepOneAction.EmailChanged -> viewModel.onEmailChanged(action.value)
                 is CreateAccountStepOneAction.PasswordChanged -> viewModel.onPasswordChanged(action.value)
-                is CreateAccountStepOneAction.ContinueClicked -> viewModel.onContinueClicked()
+                is CreateAccountStepOneAction.ContinueClicked -> viewModel.submitRegistration()
             }
         },
         modifier = modifier

@@ -26,42 +26,42 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.binding.TopToolbarScreen
 import app.defaults.ThemeColors
 import app.ui.effect.FadeDirection
 import app.ui.effect.fadeOutBackground
 import app.heightpicker.InputFieldState
 import app.heightpicker.TextInputField
-import app.heightpicker.passwordInputField
+import app.heightpicker.PasswordInputField
 import app.toolbar.NavigationBackButtonIcon
+import ui.common.singletons.ScaffoldWithBrandedToolbar
 import com.pelrano.selterix.R.string
-import register.CreateAccountStepOneState.EmailField.EmailError
-import register.CreateAccountStepOneState.PasswordField.PasswordError
+import register.CreateAccountStepOneState.EmailInput.EmailError
+import register.CreateAccountStepOneState.PasswordInput.PasswordError
 import register.CreateAccountStepOneState.ProcessingStatus
 
 @Composable
 internal fun CreateAccountStepOneScreenContent(
     state: CreateAccountStepOneState,
     modifier: Modifier = Modifier,
-    handler: (CreateAccountEvent) -> Unit,
+    handler: (CreateAccountStepOneAction) -> Unit,
 ) {
-    TopToolbarScreen(
+    ScaffoldWithBrandedToolbar(
         title = "",
         navigationIcon = {
-            NavigationBackButtonIcon { handler(CreateAccountEvent.BackClicked) }
+            NavigationBackButtonIcon { handler(CreateAccountStepOneAction.BackClicked) }
         },
         modifier = modifier,
     ) { contentPadding ->
         Column(
             modifier = Modifier
-                .padding(contentPadding.insetsPadding)
-                .consumeWindowInsets(contentPadding.insetsPadding)
+                .padding(contentPadding.paddingWithoutWave)
+                .consumeWindowInsets(contentPadding.paddingWithoutWave)
         ) {
             // weight(1f) gives the scrollable box all height left over by the button, keeping the
             // button at the bottom.
             CreateAccountStepOneContentBox(
                 state = state,
-                contentPadding = contentPadding.bodyPadding,
+                contentPadding = contentPadding.wavePadding,
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxWidth(),
@@ -82,7 +82,7 @@ internal fun CreateAccountStepOneScreenContent(
                     focusManager.clearFocus()
                     // Lets the autofill service save the entered credentials
                     autofillManager?.commit()
-                    handler(CreateAccountEvent.ContinueClicked)
+                    handler(CreateAccountStepOneAction.ContinueClicked)
                 },
                 modifier = Modifier
                     .padding(bottom = 24.dp)
@@ -100,7 +100,7 @@ private fun CreateAccountStepOneContentBox(
     state: CreateAccountStepOneState,
     contentPadding: PaddingValues,
     modifier: Modifier = Modifier,
-    onEvent: (CreateAccountEvent) -> Unit,
+    onEvent: (CreateAccountStepOneAction) -> Unit,
 ) {
     // The fade box is declared after the column, so it is drawn on top of the scrolling content.
     Box(modifier = modifier, contentAlignment = Alignment.TopCenter) {
@@ -127,10 +127,10 @@ private fun CreateAccountStepOneContentBox(
                     .fillMaxWidth()
                     .padding(top = 16.dp),
                 onEmailChanged = { email ->
-                    onEvent(CreateAccountEvent.EmailChanged(email))
+                    onEvent(CreateAccountStepOneAction.EmailChanged(email))
                 },
                 onPasswordChanged = { password ->
-                    onEvent(CreateAccountEvent.PasswordChanged(password))
+                    onEvent(CreateAccountStepOneAction.PasswordChanged(password))
                 },
             )
         }
@@ -185,7 +185,7 @@ private fun UserInputs(
             keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Email)
         )
 
-        passwordInputField(
+        PasswordInputField(
             value = state.password.value,
             onValueChange = onPasswordChanged,
             modifier = Modifier

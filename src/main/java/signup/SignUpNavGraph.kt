@@ -9,7 +9,7 @@ import app.country.CountrySelectionParameters
 import app.country.CountrySelectionScreen
 import app.navigation.core.navigateForResult
 import app.navigation.core.setResultForCurrent
-import app.signup.step2.renderScreen
+import app.signup.step2.CreateAccountStepTwoScreen
 import register.CreateAccountStepOneScreen
 
 /**
@@ -26,8 +26,8 @@ fun NavGraphBuilder.signUpNavGraph(
         composable<SignUpDestination.SignUpStepOne>
         {
             CreateAccountStepOneScreen(
-                onLoginTapped = navController::a0,
-                onEmailPasswordSignup = { email, password ->
+                onBack = { navController.popBackStack() },
+                ontoNextStep = { email, password ->
                     navController.navigate(SignUpDestination.SignUpStepTwo(email, password))
                 }
             )
@@ -38,13 +38,13 @@ fun NavGraphBuilder.signUpNavGraph(
 
             // Country selection is opened through navigateForResult, so the picked Country comes
             // back through resultCallback.
-            renderScreen(
-                emailaddr = args.email,
+            CreateAccountStepTwoScreen(
+                email = args.email,
                 password = args.password,
-                onNavBack = navController::a0,
+                onBack = { navController.popBackStack() },
                 toSplash = toSplash,
-                toJoinCode = toJoinFamily,
-                onCountrySelection = { currentCountry, resultCallback ->
+                toJoinFamily = toJoinFamily,
+                toCountrySelection = { currentCountry, resultCallback ->
                     navController.navigateForResult(
                         SignUpDestination.CountrySelection(currentCountry?.code),
                         resultCallback = resultCallback,
@@ -61,7 +61,7 @@ fun NavGraphBuilder.signUpNavGraph(
 
             CountrySelectionScreen(
                 CountrySelectionParameters(preselectedCountryCode = args.preselectedCountryCode),
-                onNavBack = navController::c0,
+                onBack = { navController.navigateUp() },
                 onCountrySelected = { c ->
                     navController.setResultForCurrent(args, c)
                 },

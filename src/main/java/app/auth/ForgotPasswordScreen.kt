@@ -39,7 +39,7 @@ fun ForgotPasswordScreen(
         is ForgotPasswordState.ProcessingState.Error -> {
             UnknownErrorDialog(
                 { viewModel.resetProcessingState() },
-                label = processingState.message
+                message = processingState.message
             )
         }
 

@@ -93,7 +93,7 @@ private fun ForgotPasswordContentBox(
             )
             // The success text shows only in Success, the same state that puts the button into
             // ButtonState.SUCCESS.
-            if (state.processingState is ForgotPasswordProcessingState.Success) {
+            if (state.processingState is ForgotPasswordState.ProcessingState.Success) {
                 val successRes = if (state.shouldSetPassword) {
                     R.string.set_password_success_android
                 } else {
@@ -134,7 +134,7 @@ private fun ForgotPasswordInputField(
     // Every state but InvalidEmailFormat gives null, so no error text is shown.
     val errorMessage =
         when (state.processingState) {
-            is ForgotPasswordProcessingState.InvalidEmailFormat -> {
+            is ForgotPasswordState.ProcessingState.InvalidEmailFormat -> {
                 stringResource(R.string.invalid_email_error)
             }
 
@@ -150,7 +150,7 @@ private fun ForgotPasswordInputField(
                 properties = SemanticsPropertyReceiver::applySemantics
             ),
         label = stringResource(R.string.email),
-        errorMessage = errorMessage,
+        supportingText = errorMessage,
         onValueChange = onEmailChanged
     )
 }
@@ -173,14 +173,14 @@ private fun SemanticsPropertyReceiver.applySemantics() {
 internal fun ForgotPasswordScreenContent(
     state: ForgotPasswordState,
     modifier: Modifier = Modifier,
-    handler: (ForgotPasswordEvent) -> Unit,
+    handler: (ForgotPasswordAction) -> Unit,
 ) {
     // The toolbar title is empty because the screen heading is drawn inside the scrolling content.
     ScaffoldWithBrandedToolbar(
         title = "",
         navigationIcon = {
             NavigationBackButtonIcon(
-                onClick = { handler(ForgotPasswordEvent.SceneState) }
+                onClick = { handler(ForgotPasswordAction.DismissDialog) }
             )
         },
         modifier = modifier
@@ -196,10 +196,10 @@ internal fun ForgotPasswordScreenContent(
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxWidth(),
-                innerPadding = contentPadding.innerPadding,
+                innerPadding = contentPadding.wavePadding,
                 state = state,
                 onEmailChanged = { email ->
-                    handler(ForgotPasswordEvent.StringHolder(email))
+                    handler(ForgotPasswordAction.EmailChanged(email))
                 },
             )
             // Read during composition, since a CompositionLocal cannot be read inside the onClick
@@ -212,7 +212,7 @@ internal fun ForgotPasswordScreenContent(
                 onClick = {
                     // Clear focus before submitting.
                     focusManager.clearFocus()
-                    handler(ForgotPasswordEvent.ContinueClicked)
+                    handler(ForgotPasswordAction.Submit)
                 },
                 modifier = Modifier
                     .padding(bottom = 24.dp)
@@ -232,9 +232,9 @@ internal fun ForgotPasswordScreenContent(
  */
 private fun buttonState(state: ForgotPasswordState): ButtonState {
     return when (state.processingState) {
-        is ForgotPasswordProcessingState.Processing -> ButtonState.LOADING
-        is ForgotPasswordProcessingState.Success -> ButtonState.SUCCESS
-        is ForgotPasswordProcessingState.Disabled -> ButtonState.DISABLED
+        is ForgotPasswordState.ProcessingState.Processing -> ButtonState.LOADING
+        is ForgotPasswordState.ProcessingState.Success -> ButtonState.SUCCESS
+        is ForgotPasswordState.ProcessingState.Disabled -> ButtonState.DISABLED
         else -> ButtonState.NORMAL
     }
 }
@@ -245,8 +245,8 @@ private fun buttonState(state: ForgotPasswordState): ButtonState {
  */
 private fun resolveFieldState(state: ForgotPasswordState): InputFieldState {
     return when (state.processingState) {
-        is ForgotPasswordProcessingState.Processing -> InputFieldState.READ_ONLY
-        is ForgotPasswordProcessingState.InvalidEmailFormat -> InputFieldState.ERROR
+        is ForgotPasswordState.ProcessingState.Processing -> InputFieldState.READ_ONLY
+        is ForgotPasswordState.ProcessingState.InvalidEmailFormat -> InputFieldState.ERROR
         else -> InputFieldState.NORMAL
     }
 }

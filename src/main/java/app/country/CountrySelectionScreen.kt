@@ -14,7 +14,7 @@ import org.koin.core.parameter.parametersOf
  * back navigation through [onBack] and a chosen country through [onCountrySelected].
  */
 @Composable
-fun CountrySelectionScreen(
+internal fun CountrySelectionScreen(
     parameters: CountrySelectionParameters,
     onBack: () -> Unit,
     onCountrySelected: (Country) -> Unit,
@@ -29,20 +29,20 @@ fun CountrySelectionScreen(
     // country.
     NavigationEffect(viewModel) { effect ->
         when (effect) {
-            is CountryEvent.Back -> onBack()
-            is CountryEvent.CountrySelected -> onCountrySelected(effect.country)
+            CountryPickerAction.Back, CountryPickerAction.Retry -> onBack()
+            is CountryPickerAction.SelectCountry -> onCountrySelected(effect.country)
         }
     }
 
     // Routes each UI action to the matching view-model method.
-    countrySelectionScreenContent(
+    CountrySelectionScreenContent(
         state = state,
-        onAction = { action ->
+        actionHandler = { action ->
             when (action) {
-                is CountryAction.SetQuery -> viewModel.setQuery(action.query)
-                is CountryAction.SelectCountry -> viewModel.selectCountry(action.country)
-                CountryAction.Retry -> viewModel.onRetry()
-                CountryAction.Refresh -> viewModel.refreshCountries()
+                is CountrySearchAction.SearchChanged -> viewModel.setQuery(action.text)
+                is CountrySearchAction.CountryClicked -> viewModel.selectCountry(action.country)
+                CountrySearchAction.Cancel -> viewModel.onRetry()
+                CountrySearchAction.RefreshCountries -> viewModel.refreshCountries()
             }
         },
         modifier = modifier,

@@ -34,17 +34,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.R
-import components.ScaffoldPaddings
-import components.drawFastScrollbar
+import ui.common.singletons.BrandedToolbarContentPadding
+import ui.common.singletons.drawFastScrollbar
 import ui.common.singletons.drawNetworkErrorContent
 import ui.common.singletons.ScaffoldWithBrandedToolbar
-import extensions.plus
+import app.extensions.plus
 import app.heightpicker.InputFieldState
 import app.heightpicker.TextInputField
 import meltaza.model.Country
 import theme.AppTheme
 import app.toolbar.NavigationBackButtonIcon
-import utils.copyPaddingValues
+import app.ui.tools.copy
 
 @Composable
 fun CountrySelectionScreenContent(
@@ -88,13 +88,13 @@ fun CountrySelectionScreenContent(
 
             is CountrySearchState.Error -> {
                 drawNetworkErrorContent(
-                    onRetryClicked = {
+                    onRetry = {
                         actionHandler(CountrySearchAction.RefreshCountries)
                     },
                     modifier = Modifier
                         .fillMaxSize()
-                        .padding(contentPadding.innerPadding),
-                    contentPadding = contentPadding.contentPadding
+                        .padding(contentPadding.paddingWithoutWave),
+                    contentPadding = contentPadding.wavePadding
                 )
             }
         }
@@ -156,7 +156,7 @@ private fun loadedListItems(
     // rejects duplicate keys. The header's fixed key lets the same country appear both there and
     // here.
     lazyListScope.items(
-        state.countries,
+        state.filteredCountries,
         key = { "country_${it.code}" }
     ) { country ->
         CountryListItem(
@@ -164,7 +164,7 @@ private fun loadedListItems(
             modifier = Modifier
                 .fillMaxWidth()
                 .then(
-                    if (state.countries.first() == country && state.countryBasedOnUserLocation != null) {
+                    if (state.filteredCountries.first() == country && state.countryBasedOnUserLocation != null) {
                         // The extra top gap separates the location header from the main list and
                         // applies only when that header is shown.
                         Modifier.padding(top = 24.dp)
@@ -185,14 +185,14 @@ private fun loadedListItems(
 private fun CountrySelectionLoadingAndLoadedContentState(
     state: CountrySearchState,
     actionHandler: (CountrySearchAction) -> Unit,
-    contentPadding: ScaffoldPaddings,
+    contentPadding: BrandedToolbarContentPadding,
     modifier: Modifier = Modifier
 ) {
     // Consuming the scaffold insets keeps imePadding from adding space that innerPadding already
     // covers.
     Column(
         modifier = modifier
-            .consumeWindowInsets(contentPadding.innerPadding)
+            .consumeWindowInsets(contentPadding.paddingWithoutWave)
             .imePadding()
     ) {
         // The search field takes the scaffold's top and side padding with the bottom set to zero.
@@ -201,7 +201,7 @@ private fun CountrySelectionLoadingAndLoadedContentState(
             state = state,
             actionHandler = actionHandler,
             modifier = Modifier
-                .padding(contentPadding.innerPadding.copyPaddingValues(bottom = 0.dp))
+                .padding(contentPadding.paddingWithoutWave.copy(bottom = 0.dp))
                 .background(AppTheme.colors.surface)
                 .padding(16.dp)
                 .fillMaxWidth()
@@ -213,7 +213,7 @@ private fun CountrySelectionLoadingAndLoadedContentState(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            contentPadding = contentPadding.innerPadding.copyPaddingValues(top = 0.dp),
+            contentPadding = contentPadding.paddingWithoutWave.copy(top = 0.dp),
             content = if (state is CountrySearchState.Loaded) {
                 {
                     loadedListItems(
@@ -234,14 +234,14 @@ private fun CountrySelectionLoadingAndLoadedContentState(
                         labelForIndex = { index ->
                             // The location header occupies the first list index.
                             val countryIndex = index - (if (state.countryBasedOnUserLocation != null) 1 else 0)
-                            state.countries
+                            state.filteredCountries
                                 .getOrNull(countryIndex)
                                 ?.name
                                 ?.firstOrNull()
                                 ?.uppercaseChar()
                                 ?.toString()
                         },
-                        listState = listState,
+                        state = listState,
                         modifier = Modifier.fillMaxSize()
                     )
                 }
@@ -274,14 +274,14 @@ private fun CountrySelectionSearchInput(
     }
 
     TextInputField(
-        currentValue = text,
+        value = text,
         modifier = modifier,
-        inputFieldState = fieldState,
+        state = fieldState,
         label = label,
         leadingIcon = {
             Icon(imageVector = Icons.Default.Search, contentDescription = null)
         },
-        onValueChanged = { text ->
+        onValueChange = { text ->
             actionHandler(CountrySearchAction.SearchChanged(text))
         }
     )

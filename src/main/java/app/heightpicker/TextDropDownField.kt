@@ -1,32 +1,36 @@
 package app.heightpicker
 
-import H0.D0_2
-import H0.E0_2
-import H0.H1_2
-import H0.b0_2
-import H0.d0_2
-import H0.d_2
-import H0.r0_2
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuAnchorType
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.defaults.ThemeColors
-import l0.J
-import collections.persistent.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Read-only dropdown field for picking one of possibleValues. The caller owns the value: picking
  * an item only calls onValueChange, so the caller must pass the new value back in.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun <T> TextDropDownField(
-    value: T,
-    possibleValues: c_2<T>,
+    value: T?,
+    possibleValues: ImmutableList<T>,
     modifier: Modifier = Modifier,
     state: InputFieldState = InputFieldState.NORMAL,
     label: String? = null,
@@ -38,7 +42,7 @@ fun <T> TextDropDownField(
     // Menu open state is local and held with remember only, so it is not kept through recreation.
     var isExpanded by remember { mutableStateOf(false) }
 
-    d0_2.a(
+    ExposedDropdownMenuBox(
         expanded = isExpanded,
         onExpandedChange = {
             if (state != InputFieldState.DISABLED) {
@@ -47,51 +51,51 @@ fun <T> TextDropDownField(
                 isExpanded = !isExpanded
             }
         },
-        modifier = modifier.b(J.Min)
+        modifier = modifier.width(IntrinsicSize.Min)
     ) {
         // Read-only field: the value can only be changed through the menu below.
-        E0_2.b(
+        OutlinedTextField(
             value = value?.let { valueToString(it) }.orEmpty(),
             onValueChange = {},
             modifier = Modifier
-                .d(r0_2.b.b(), true)
-                .h(),
+                .menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable, true)
+                .fillMaxWidth(),
             enabled = state != InputFieldState.DISABLED,
             readOnly = true,
             label = prefix?.let { text ->
                 {
-                    H1_2.b(
+                    Text(
                         text = text
                     )
                 }
             },
             placeholder = label?.let { text ->
                 {
-                    H1_2.b(
+                    Text(
                         text = text
                     )
                 }
             },
             trailingIcon = {
-                b0_2.a.a(isExpanded)
+                ExposedDropdownMenuDefaults.TrailingIcon(isExpanded)
             },
             supportingText = suffix?.let { text ->
                 {
-                    H1_2.b(
+                    Text(
                         text = text
                     )
                 }
             },
             isError = state == InputFieldState.ERROR,
-            shape = t0.h_2.c(Q1.h_2.i(12)),
-            colors = D0_2.a.d(
-                errorTrailingIconColor = ThemeColors.palette.errorColor,
-                focusedTrailingIconColor = ThemeColors.palette.iconColor,
-                unfocusedTrailingIconColor = ThemeColors.palette.iconColor,
+            shape = RoundedCornerShape(12.dp),
+            colors = OutlinedTextFieldDefaults.colors(
+                errorTrailingIconColor = ThemeColors.colors.error,
+                focusedTrailingIconColor = ThemeColors.colors.iconColor,
+                unfocusedTrailingIconColor = ThemeColors.colors.iconColor,
             )
         )
 
-        a(
+        ExposedDropdownMenu(
             expanded = isExpanded,
             onDismissRequest = {
                 isExpanded = false
@@ -100,8 +104,8 @@ fun <T> TextDropDownField(
             // One item per entry in iteration order, duplicates included; an empty collection
             // opens an empty menu. The menu closes after each pick.
             possibleValues.forEach { v ->
-                d_2.b(
-                    text = { H1_2.b(valueToString(v)) },
+                DropdownMenuItem(
+                    text = { Text(valueToString(v)) },
                     onClick = {
                         onValueChange(v)
                         isExpanded = false

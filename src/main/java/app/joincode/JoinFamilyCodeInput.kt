@@ -42,8 +42,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.clipboard.ClipboardTextListener
-import app.components.AppButtonDefaults
-import app.components.PasteButton
+import actionbutton.ActionButtonDefaults
+import actionbutton.SmallTextActionButton
 import app.defaults.ThemeColors
 import com.pelrano.selterix.R
 
@@ -300,14 +300,14 @@ fun JoinFamilyCodeField(
         // In preview the prompt always shows. Otherwise it shows only when the clipboard holds a
         // valid code that differs from the current one, ignoring case.
         val isPastePromptVisible = LocalInspectionMode.current
-            || fieldText?.let { isValidCode(it) && !code.matchesIgnoreCase(it) } == true
+            || fieldText?.let { isValidCode(it) && !code.matches(it) } == true
 
         AnimatedVisibility(
             visible = isPastePromptVisible,
             modifier = Modifier.padding(top = 16.dp)
         ) {
             val text = stringResource(R.string.join_family_paste_from_clipboard)
-            PasteButton(
+            SmallTextActionButton(
                 text = text,
                 onClick = {
                     val pastedText = fieldText
@@ -319,7 +319,7 @@ fun JoinFamilyCodeField(
                         )
                     }
                 },
-                colors = AppButtonDefaults.textButtonColors(ThemeColors.current.primary)
+                colors = ActionButtonDefaults.textButtonColors(ThemeColors.current.primary)
             )
         }
     }

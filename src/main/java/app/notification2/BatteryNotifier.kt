@@ -20,7 +20,6 @@ import app.selterix.command.ScheduleUpdate
 import app.selterix.command.ScheduleUpdate.NoSchedule
 import app.selterix.command.ScheduleUpdate.SeatBatteryUpdate
 import app.extension.SoundUriProvider
-import Vf.q_2
 
 class BatteryNotifier(
     private val notificationManager: NotificationManagerCompat,
@@ -33,7 +32,7 @@ class BatteryNotifier(
      * Battery channel and the same notification id.
      */
     private fun buildEmptyBatteryNotification(): Notification {
-        val intent = SplashActivity.intent(context)
+        val intent = SplashActivity.createIntent(context)
 
         // The content intent uses request code 0 with FLAG_UPDATE_CURRENT, so an existing matching
         // PendingIntent is reused with its extras replaced. Android 12 and later require the
@@ -64,7 +63,7 @@ class BatteryNotifier(
     }
 
     private fun buildLowBatteryNotification(): Notification {
-        val intent = SplashActivity.intent(context)
+        val intent = SplashActivity.createIntent(context)
 
         return NotificationCompat
             .Builder(context, Battery.name)
@@ -111,7 +110,7 @@ class BatteryNotifier(
                     ThresholdLevel.EMPTY -> buildEmptyBatteryNotification()
                     // NORMAL must be filtered out before this point; it throws instead of showing
                     // or cancelling anything.
-                    ThresholdLevel.NORMAL -> throw q_2("Battery warning with NORMAL level should not be shown!")
+                    ThresholdLevel.NORMAL -> throw IllegalStateException("Battery warning with NORMAL level should not be shown!")
                 }
             )
             // NoSchedule does not cancel a battery notice that is already showing.

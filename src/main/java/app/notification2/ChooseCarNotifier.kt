@@ -30,7 +30,7 @@ class ChooseCarNotifier(
         // The action makes this intent differ from a plain MainActivity intent, so it does not
         // share a request-code-0 PendingIntent with one that lacks the action. setPackage limits
         // resolution to this app.
-        val intent = MainActivity.intent(context)
+        val intent = MainActivity.createIntent(context)
             .setPackage(context.packageName)
             .setAction(CHOOSE_CAR_DESCRIPTION_ACTION)
 

@@ -34,7 +34,7 @@ class ClipBuckledNotifier(
     private val notificationChannel = NotificationId.CLIP_BUCKLED.toRange()
 
     private fun buildClipBuckledNotification(data: ScheduleClipBuckledData): Notification {
-        val intent = SplashActivity.intent(context)
+        val intent = SplashActivity.createIntent(context)
         // A null or empty childName both fall back to the text without a name.
         val content =
             if (data.childName.isNullOrEmpty()) {

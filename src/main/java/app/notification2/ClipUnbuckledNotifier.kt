@@ -39,7 +39,7 @@ class ClipUnbuckledNotifier(
      */
     private fun buildClipUnbuckledNotification(isWarning: Boolean): Notification {
         val content = context.getString(R.string.notification_clip_unbuckled)
-        val intent = SplashActivity.intent(context)
+        val intent = SplashActivity.createIntent(context)
 
         // The notification carries only the blank raw sound. The audible alert is played
         // separately in show, so it can depend on spokenNotificationsEnabled.

@@ -19,7 +19,7 @@ import app.notification.AlertSoundPlayer
 import app.notification.NotificationSoundResolver
 import app.selterix.command.TemperatureCommand
 import app.extension.notifyIfPermitted
-import app.extension.uri
+import app.extension.SoundUriProvider
 
 /**
  * Posts the critical temperature alert for COLD or HOT readings and may also play an alert sound;
@@ -32,7 +32,7 @@ class CriticalTemperatureNotifier(
     private val notificationSoundHelper: NotificationSoundResolver,
 ) : NotificationHandler {
     private fun buildNotification(request: TemperatureCommand.Schedule): Notification {
-        val mainActivityIntent = SplashActivity.intentFor(context)
+        val mainActivityIntent = SplashActivity.createIntent(context)
         val notificationText =
             when (request.temperature.temperatureLevel) {
                 ClimateMode.COLD -> context.getString(R.string.notification_temperature_too_low_description_android)
@@ -76,9 +76,7 @@ class CriticalTemperatureNotifier(
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                 ),
             ).setSound(
-                notificationSoundHelper
-                    .fallbackSoundFor(channel)
-                    .uri(context),
+                SoundUriProvider.uriFor(notificationSoundHelper.fallbackSoundFor(channel), context),
             ).build()
     }
 
@@ -87,10 +85,10 @@ class CriticalTemperatureNotifier(
         enableAudio: Boolean,
     ) {
         // optional sound / notification beep
-        notificationSoundHelper.soundResourceFor(channel = Temperature, enableAudio = enableAudio)?.let {
+        notificationSoundHelper.soundResourceFor(notificationChannelId = Temperature, alternateSound = enableAudio)?.let {
             // The sound is played separately from posting, before notifyIfPermitted runs. A null
             // resource from soundResourceFor skips playback.
-            notificationSoundPlayer.playAlertSound(it.uri(context))
+            notificationSoundPlayer.playAlertSound(SoundUriProvider.uriFor(it, context))
         }
         // A fixed id means a new temperature alert replaces the previous one instead of stacking.
         notificationManager.notifyIfPermitted(context, NotificationId.CRITICAL_TEMPERATURE.code, notification)

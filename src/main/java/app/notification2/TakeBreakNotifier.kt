@@ -15,7 +15,7 @@ import app.alert.channel.NotificationId
 import app.alert.channel.TakeBreak
 import app.alerts.applyBrandedIcon
 import app.extension.notifyIfPermitted
-import app.extension.uri
+import app.extension.SoundUriProvider
 import app.notification.AlertSoundPlayer
 import app.notification.NotificationSoundResolver
 import app.selterix.command.SpokenNotificationState as TakeBreakNotificationState
@@ -31,7 +31,7 @@ class TakeBreakNotifier(
 ) : TakeBreakNotificationHandler {
     private fun buildNotification(): Notification {
         val takeBreakNotification = context.getString(R.string.buckled_too_long_notification_android)
-        val mainActivityIntent = SplashActivity.intentFor(context)
+        val mainActivityIntent = SplashActivity.createIntent(context)
         val channel = TakeBreak
         return NotificationCompat
             .Builder(context, channel.name)
@@ -48,9 +48,7 @@ class TakeBreakNotifier(
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                 ),
             ).setSound(
-                notificationSoundHelper
-                    .fallbackSoundFor(channel)
-                    .uri(context),
+                SoundUriProvider.uriFor(notificationSoundHelper.fallbackSoundFor(channel), context),
             ).build()
     }
 
@@ -67,10 +65,10 @@ class TakeBreakNotifier(
         enableAudio: Boolean,
     ) {
         // optional sound / noticification beep
-        notificationSoundHelper.soundResourceFor(channel = TakeBreak, enableAudio = enableAudio)?.let {
+        notificationSoundHelper.soundResourceFor(notificationChannelId = TakeBreak, alternateSound = enableAudio)?.let {
             // Played independently of notifyIfPermitted, before it. A null resource from
             // soundResourceFor means no sound.
-            notificationSoundPlayer.playAlertSound(it.uri(context))
+            notificationSoundPlayer.playAlertSound(SoundUriProvider.uriFor(it, context))
         }
         // A fixed id means each schedule request replaces the shown notification rather than
         // adding another.

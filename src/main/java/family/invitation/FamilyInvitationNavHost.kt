@@ -40,7 +40,7 @@ fun FamilyInvitationNavHost(
                 is FamilyMemberInvitationTypeParams.InviteNewMemberType ->
                     InviteNewFamilyMember
                 is FamilyMemberInvitationTypeParams.FamilyMemberDetailType ->
-                    FamilyMemberDetailDestination
+                    FamilyMemberDetail
                 is FamilyMemberInvitationTypeParams.ActiveInvitationType ->
                     FamilyMemberInvitationDetail
             }
@@ -69,8 +69,8 @@ private fun NavGraphBuilder.buildNavGraph(
 ) {
     composable<OnboardingInviteNewFamilyMember> {
         OnboardingInviteFamilyMemberScreen(
-                onContinueOnboarding = onContinueOnboarding,
-                onNavigateHome = { navController.navigate(OnboardingInviteNewFamilyMember) },
+                onSkip = onContinueOnboarding,
+                onAddNextMember = { navController.navigate(OnboardingInviteNewFamilyMember) },
                 modifier = Modifier.fillMaxSize(),
         )
     }
@@ -81,7 +81,7 @@ private fun NavGraphBuilder.buildNavGraph(
 
 // The typeMap tells navigation how to store a FamilyMemberDetailType argument. put and get carry
 // it in a Bundle, while parseValue and serializeAsValue carry it as a string.
-composable<FamilyMemberDetailDestination>(
+composable<FamilyMemberDetail>(
         typeMap = mapOf(
                 typeOf<FamilyMemberInvitationTypeParams.FamilyMemberDetailType>() to object : NavType<FamilyMemberInvitationTypeParams.FamilyMemberDetailType>(isNullableAllowed = false) {
                     override fun put(bundle: Bundle, key: String, value: FamilyMemberInvitationTypeParams.FamilyMemberDetailType) {
@@ -119,7 +119,7 @@ composable<FamilyMemberDetailDestination>(
                     }
 
                     override fun serializeAsValue(value: FamilyMemberInvitationTypeParams.FamilyMemberDetailType): String {
-                        return ParcelEncoder.encode(value)
+                        return ParcelEncoder.encodeParcelable(value)
                     }
                 }
         )
@@ -128,13 +128,13 @@ composable<FamilyMemberDetailDestination>(
     // is the start destination chosen for FamilyMemberDetailType, and any other subtype throws
     // ClassCastException.
     FamilyMemberDetailScreen(
-            params = params as FamilyMemberInvitationTypeParams.FamilyMemberDetailType,
+            parameters = params as FamilyMemberInvitationTypeParams.FamilyMemberDetailType,
             modifier = Modifier.fillMaxSize(),
             onNavigateBack = onNavigateBack
     )
 }
 
-    // This uses the same NavType scheme as FamilyMemberDetailDestination, for
+    // This uses the same NavType scheme as FamilyMemberDetail, for
     // ActiveInvitationType. The two copies are separate, so a change to the encoding must be made
     // in both.
     composable<FamilyMemberInvitationDetail>(
@@ -168,7 +168,7 @@ composable<FamilyMemberDetailDestination>(
                         }
 
                         override fun serializeAsValue(value: FamilyMemberInvitationTypeParams.ActiveInvitationType): String {
-                            return ParcelEncoder.encode(value)
+                            return ParcelEncoder.encodeParcelable(value)
                         }
                     }
             )
@@ -176,8 +176,8 @@ composable<FamilyMemberDetailDestination>(
         // As above, the cast holds only when params is ActiveInvitationType, which is the case
         // when this destination is the start destination.
         showScreen(
-                typeParam = params as FamilyMemberInvitationTypeParams.ActiveInvitationType,
-                onBackClick = onNavigateBack,
+                parameters = params as FamilyMemberInvitationTypeParams.ActiveInvitationType,
+                onNavigateBack = onNavigateBack,
                 modifier = Modifier.fillMaxSize(),
         )
     }

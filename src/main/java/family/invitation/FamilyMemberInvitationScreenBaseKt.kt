@@ -38,11 +38,11 @@ import app.ui.effect.FadeDirection
 import app.ui.effect.fadeOutBackground
 import com.pelrano.selterix.R
 import family.FamilyRelationship
-import family.invitation.FamilyMemberInvitationEvent.EmailChanged
-import family.invitation.FamilyMemberInvitationEvent.FirstNameChanged
-import family.invitation.FamilyMemberInvitationEvent.LastNameChanged
-import family.invitation.FamilyMemberInvitationEvent.RelationshipChanged
-import family.invitation.FamilyMemberInvitationEvent.SubmitInviteClick
+import family.invitation.FamilyMemberInvitationAction.EmailChanged
+import family.invitation.FamilyMemberInvitationAction.FirstNameChanged
+import family.invitation.FamilyMemberInvitationAction.LastNameChanged
+import family.invitation.FamilyMemberInvitationAction.RelationshipChanged
+import family.invitation.FamilyMemberInvitationAction.Submit
 import family.invitation.FamilyMemberInvitationState.ProcessingState
 import family.invitation.FamilyMemberInvitationState.ProcessingState.Disabled
 import family.invitation.FamilyMemberInvitationState.ProcessingState.Error
@@ -65,7 +65,7 @@ public fun FamilyMemberInvitationScreenBase(
   modifier: Modifier = Modifier,
   title: String? = null,
   enabled: Boolean = true,
-  handler: (FamilyMemberInvitationEvent) -> Unit
+  handler: (FamilyMemberInvitationAction) -> Unit
 ) {
   val processingState = state.processingState
   // The same padding is consumed as window insets, so the imePadding on the button does not add
@@ -83,7 +83,7 @@ public fun FamilyMemberInvitationScreenBase(
       Idle -> ButtonState.NORMAL
     }
     LargeFilledActionButton(text=buttonText, onClick={
-      handler(SubmitInviteClick)
+      handler(Submit)
     }, modifier=Modifier.padding(bottom=24.0.dp).padding(horizontal=16.0.dp).fillMaxWidth().imePadding(), state=buttonState)
   }
 }
@@ -95,7 +95,7 @@ private fun InviteFamilyMemberScreenContentBox(
   modifier: Modifier = Modifier,
   title: String? = null,
   enabled: Boolean = true,
-  handler: (FamilyMemberInvitationEvent) -> Unit
+  handler: (FamilyMemberInvitationAction) -> Unit
 ) {
   Box(modifier=modifier) { 
     // The wave padding sits inside the scroll, so it scrolls with the content instead of shrinking
@@ -105,20 +105,20 @@ private fun InviteFamilyMemberScreenContentBox(
       if (title != null && !title.isBlank()) {
         Text(text=title, modifier=Modifier.fillMaxWidth(), color=ThemeColors.current.textSecondary, textAlign=TextAlign.Center, style=ThemeColors.typography.body)
       }
-      TextInputField(text=state.firstName, modifier=Modifier.fillMaxWidth().semantics {
+      TextInputField(value=state.firstName, modifier=Modifier.fillMaxWidth().semantics {
         contentType = ContentType.PersonFirstName
       }, state=fieldStateFor(processingState=state.processingState, enabled=enabled), label=stringResource(R.string.first_name), onValueChange={
         handler(FirstNameChanged(it))
       })
-      TextInputField(text=state.lastName, modifier=Modifier.fillMaxWidth().semantics {
+      TextInputField(value=state.lastName, modifier=Modifier.fillMaxWidth().semantics {
         contentType = ContentType.PersonLastName
       }, state=fieldStateFor(processingState=state.processingState, enabled=enabled), label=stringResource(R.string.last_name), onValueChange={
         handler(LastNameChanged(it))
       })
       // A relationship that matches no entry gives null, so the dropdown shows no selection.
-      TextDropDownField(selectedValue=FamilyRelationship.entries.firstOrNull { it == state.relationshipToDependant }, items=FamilyRelationship.entries.toImmutableList(), modifier=Modifier.fillMaxWidth(), state=fieldStateFor(processingState=state.processingState, enabled=enabled), label=stringResource(R.string.relationship_to_children), supportingText=stringResource(R.string.relationship_to_children), itemLabel={
-        stringResource(relationshipTitle(it))
-      }, onItemSelected={
+      TextDropDownField(value=FamilyRelationship.entries.firstOrNull { it == state.relationshipToDependant }, possibleValues=FamilyRelationship.entries.toImmutableList(), modifier=Modifier.fillMaxWidth(), state=fieldStateFor(processingState=state.processingState, enabled=enabled), label=stringResource(R.string.relationship_to_children), suffix=stringResource(R.string.relationship_to_children), valueToString={
+        stringResource(it.relationshipTitle())
+      }, onValueChange={
         handler(RelationshipChanged(it))
       })
       val currentState = state.processingState
@@ -128,7 +128,7 @@ private fun InviteFamilyMemberScreenContentBox(
       } else {
         emailError = null
       }
-      TextInputField(text=state.email, modifier=Modifier.fillMaxWidth().semantics {
+      TextInputField(value=state.email, modifier=Modifier.fillMaxWidth().semantics {
         contentType = ContentType.EmailAddress
       }, state=fieldStateWithError(processingState=state.processingState, enabled=enabled), label=stringResource(R.string.email), onValueChange={
         handler(EmailChanged(it))

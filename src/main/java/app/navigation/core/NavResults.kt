@@ -5,14 +5,14 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 
-fun NavController.navigateForResult2(
-    route: ResultRoute,
+fun <T> NavController.navigateForResult(
+    route: NavRoute<T>,
     options: NavOptions? = null,
     builder: Navigator.Extras? = null,
-    onResult: (Any?) -> Unit
+    resultCallback: (T?) -> Unit
 ) {
     // The observer goes on the caller's entry before navigate() makes the new entry current.
-    observeResult(route.routeKey(), onResult)
+    observeResult(route.routeKey()) { resultCallback(route.resultClass().cast(it)) }
 
     navigate(route, options, builder)
 }
@@ -30,7 +30,7 @@ fun NavController.navigateForResultWithKey(
 }
 
 fun NavController.setResultForCurrent(
-    currentDestination: ResultRoute,
+    currentDestination: NavRoute<*>,
     result: Any?
 ) {
     setPreviousResult(currentDestination.routeKey(), result)

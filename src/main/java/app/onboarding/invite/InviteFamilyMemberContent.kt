@@ -32,10 +32,10 @@ fun inviteFamilyMemberScreenContent(
         },
         content = { paddingValues ->
             FamilyMemberInvitationScreenBase(
-                title = stringResource(R.string.invite_member_send_invite),
+                buttonText = stringResource(R.string.invite_member_send_invite),
                 contentPadding = paddingValues,
                 state = state,
-                description = stringResource(R.string.invite_member_description),
+                title = stringResource(R.string.invite_member_description),
                 handler = handler
             )
         }

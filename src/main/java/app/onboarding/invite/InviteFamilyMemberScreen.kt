@@ -7,14 +7,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation.core.NavigationEffect
-import family.invitation.ErrorDialogAction
 import family.invitation.FamilyMemberInvitationAction
 import family.invitation.FamilyMemberInvitationErrorDialogs
 import org.koin.androidx.compose.koinViewModel
 import tracking3.TrackingEffect
 
 @Composable
-fun inviteFamilyMemberScreen(
+internal fun inviteFamilyMemberScreen(
     onNavigateBack: () -> Unit,
     modifier: Modifier = Modifier,
     viewModel: InviteFamilyMemberViewModel = koinViewModel(),
@@ -29,15 +28,15 @@ fun inviteFamilyMemberScreen(
     LaunchedEffect(viewModel) { viewModel.start() }
     // Leaving the screen after an error dialog is requested by the view model as a navigation
     // action.
-    viewModel.NavigationEffect { action ->
+    NavigationEffect(viewModel) { action ->
         when (action) {
-            ErrorDialogAction.Dismiss -> onNavigateBack()
+            FamilyMemberInvitationAction.Completed -> onNavigateBack()
         }
     }
     // System back uses the same onNavigateBack as the toolbar button.
     BackHandler(onBack = onNavigateBack)
     FamilyMemberInvitationErrorDialogs(
-        uiState = uiState,
+        state = uiState,
         onDismiss = { viewModel.clearError() }
     )
     inviteFamilyMemberScreenContent(

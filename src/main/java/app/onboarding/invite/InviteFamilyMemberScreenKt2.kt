@@ -9,7 +9,8 @@ import com.pelrano.selterix.R
 import family.invitation.FamilyMemberInvitationAction
 import family.invitation.FamilyMemberInvitationScreenBase
 import family.invitation.FamilyMemberInvitationState
-import actionbutton.ActionButton
+import actionbutton.TextActionButton
+import actionbutton.TextActionButtonDefaults
 import app.defaults.ThemeColors
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 
@@ -30,21 +31,21 @@ internal fun OnboardingInviteFamilyMemberScreenContent(
         if (!state.showItalyWarning) {
             // uppercase() with no argument uses the default locale, so the label's casing can
             // differ between languages.
-            ActionButton(
+            TextActionButton(
                 stringResource(R.string.family_member_skip).uppercase(),
                 onClick = onSkip,
                 modifier = Modifier.padding(end = 8.dp),
-                contentColor = ThemeColors.colors.onPrimaryBrand
+                colors = TextActionButtonDefaults.colors(ThemeColors.colors.onPrimaryBrand)
             )
         }
     }
 ) { contentPadding ->
 
     FamilyMemberInvitationScreenBase(
-        actionButtonText = stringResource(id = R.string.invite_member_send_invite),
+        buttonText = stringResource(id = R.string.invite_member_send_invite),
         contentPadding = contentPadding,
         state = state,
-        familyMemberTitle= stringResource(R.string.invite_member_description),
+        title = stringResource(R.string.invite_member_description),
         handler = handler
     )
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation.core.NavigationEffect
 import family.invitation.FamilyMemberInvitationAction
 import family.invitation.FamilyMemberInvitationErrorDialogs
-import family.invitation.NavigationAction
 import org.koin.androidx.compose.koinViewModel
 import tracking3.TrackingEffect
 
@@ -18,7 +17,7 @@ import tracking3.TrackingEffect
  * every form edit goes to the view model.
  */
 @Composable
-fun OnboardingInviteFamilyMemberScreen(
+internal fun OnboardingInviteFamilyMemberScreen(
     onSkip: () -> Unit,
     onAddNextMember: () -> Unit,
     modifier: Modifier = Modifier,
@@ -29,20 +28,20 @@ fun OnboardingInviteFamilyMemberScreen(
     val state by viewModel.stateFlow.collectAsStateWithLifecycle()
     TrackingEffect(OnboardingInviteTrackingEvent)
     // Keyed on the view model, so this runs once per instance and recompositions don't repeat it.
-    LaunchedEffect(viewModel) { viewModel.onStart() }
+    LaunchedEffect(viewModel) { viewModel.start() }
     NavigationEffect(viewModel) { action ->
         when (action) {
-            is NavigationAction.AddNextMember -> onAddNextMember()
+            FamilyMemberInvitationAction.Completed -> onAddNextMember()
         }
     }
     // Swallows back presses so this onboarding step can't be left that way.
     BackHandler {}
-    FamilyMemberInvitationErrorDialogs(state = state, onClearError = { viewModel.clearError() })
+    FamilyMemberInvitationErrorDialogs(state = state, onDismiss = { viewModel.clearError() })
     OnboardingInviteFamilyMemberScreenContent(
         state = state,
         onSkip = onSkip,
         modifier = modifier,
-        onAction = { action ->
+        handler = { action ->
             when (action) {
                 is FamilyMemberInvitationAction.FirstNameChanged -> viewModel.setFirstName(action.value)
                 is FamilyMemberInvitationAction.LastNameChanged -> viewModel.setLastName(action.value)

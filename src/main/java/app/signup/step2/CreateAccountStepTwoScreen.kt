@@ -14,7 +14,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
-fun CreateAccountStepTwoScreen(
+internal fun CreateAccountStepTwoScreen(
     modifier: Modifier = Modifier,
     email: String,
     password: String,
@@ -35,20 +35,20 @@ fun CreateAccountStepTwoScreen(
     // clearError, which dismisses the dialog by changing that state.
     if (state.processingState is CreateAccountStepTwoState.ProcessingState.NetworkError) {
         NetworkErrorDialog(
-            onRetry = { viewModel.clearError() }
+            onDismiss = { viewModel.clearError() }
         )
     }
 
     if (state.processingState is CreateAccountStepTwoState.ProcessingState.Error) {
         UnknownErrorDialog(
-            onClose = { viewModel.clearError() }
+            onDismiss = { viewModel.clearError() }
         )
     }
 
     CreateAccountStepTwoScreenContent(
         modifier = modifier,
         state = state,
-        onAction = { action ->
+        handler = { action ->
             when (action) {
                 is CreateAccountStepTwoAction.NavigateBack -> viewModel.navigateBack()
                 is CreateAccountStepTwoAction.Submit -> viewModel.submitRegistration()

@@ -31,11 +31,11 @@ import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.R
 import actionbutton.ButtonState
 import actionbutton.LargeFilledActionButton
-import gradient.GradientDirection
-import gradient.gradientBackground
+import app.ui.effect.FadeDirection
+import app.ui.effect.fadeOutBackground
 import app.toolbar.NavigationBackButtonIcon
-import richtext.annotatedStringWithLinks
-import richtext.linkTextStyle
+import app.ui.text.asDefaultLinkStyle
+import app.ui.text.linkedAnnotatedString
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 import app.heightpicker.InputFieldState
 import app.heightpicker.ReadOnlyOutlinedTextFieldWithAction
@@ -80,28 +80,28 @@ private fun toLastNameFieldMode(processingState: CreateAccountStepTwoState.Proce
     CreateAccountStepTwoState.ProcessingState.Disabled -> InputFieldState.NORMAL
 }
 
-private fun onCountryClick(handler: (SceneState) -> Unit) { handler(SceneState.CountryClicked) }
+private fun onCountryClick(handler: (CreateAccountStepTwoAction) -> Unit) { handler(CreateAccountStepTwoAction.SelectCountry) }
 
-private fun onCheckboxChanged(handler: (SceneState) -> Unit, checked: Boolean) { handler(SceneState.TermsAgreementChanged(checked)) }
+private fun onCheckboxChanged(handler: (CreateAccountStepTwoAction) -> Unit, checked: Boolean) { handler(CreateAccountStepTwoAction.TermsAccepted(checked)) }
 
-private fun onLinkClicked(handler: (SceneState) -> Unit, link: String) { handler(SceneState.LinkClicked(link)) }
+private fun onLinkClicked(handler: (CreateAccountStepTwoAction) -> Unit, link: String) { handler(CreateAccountStepTwoAction.OpenLink(link)) }
 
 /**
  * Autofill content type, so autofill services can offer a stored first name.
  */
 private fun setFirstNameSemantics(semantics: SemanticsPropertyReceiver) { semantics.contentType = ContentType.PersonFirstName }
 
-private fun onFirstNameChanged(handler: (SceneState) -> Unit, firstName: String) { handler(SceneState.FirstNameChanged(firstName)) }
+private fun onFirstNameChanged(handler: (CreateAccountStepTwoAction) -> Unit, firstName: String) { handler(CreateAccountStepTwoAction.FirstNameChanged(firstName)) }
 
 /**
  * Autofill content type, so autofill services can offer a stored last name.
  */
 private fun setLastNameSemantics(semantics: SemanticsPropertyReceiver) { semantics.contentType = ContentType.PersonLastName }
 
-private fun onLastNameChanged(handler: (SceneState) -> Unit, lastName: String) { handler(SceneState.LastNameChanged(lastName)) }
+private fun onLastNameChanged(handler: (CreateAccountStepTwoAction) -> Unit, lastName: String) { handler(CreateAccountStepTwoAction.LastNameChanged(lastName)) }
 
 @Composable
-private fun CreateAccountStepTwoContentBox(state: CreateAccountStepTwoState, contentPadding: PaddingValues, modifier: Modifier = Modifier, handler: (SceneState) -> Unit) = Box(modifier = modifier) {
+private fun CreateAccountStepTwoContentBox(state: CreateAccountStepTwoState, contentPadding: PaddingValues, modifier: Modifier = Modifier, handler: (CreateAccountStepTwoAction) -> Unit) = Box(modifier = modifier) {
     // Remembered so the scroll position survives recomposition.
     val scrollState = rememberScrollState()
     // verticalScroll comes before padding, so the padding is inside the scrolled content and
@@ -130,7 +130,7 @@ private fun CreateAccountStepTwoContentBox(state: CreateAccountStepTwoState, con
                 .semantics { setFirstNameSemantics(this) },
             onValueChange = { onFirstNameChanged(handler, it) },
             label = stringResource(R.string.first_name),
-            mode = nameMode,
+            state = nameMode,
         )
         TextInputField(
             value = state.lastName,
@@ -140,7 +140,7 @@ private fun CreateAccountStepTwoContentBox(state: CreateAccountStepTwoState, con
                 .semantics { setLastNameSemantics(this) },
             onValueChange = { onLastNameChanged(handler, it) },
             label = stringResource(R.string.last_name),
-            mode = lastNameMode,
+            state = lastNameMode,
         )
 
         ReadOnlyOutlinedTextFieldWithAction(
@@ -148,7 +148,7 @@ private fun CreateAccountStepTwoContentBox(state: CreateAccountStepTwoState, con
             modifier = Modifier.padding(top = 16.dp).fillMaxWidth(),
             placeholder = stringResource(R.string.profile_select_country),
             label = stringResource(R.string.country),
-            onAction = { onCountryClick(handler) },
+            onClick = { onCountryClick(handler) },
         )
         TermsAndConditionsCheckbox(
             onCheckedChange = { onCheckboxChanged(handler, it) },
@@ -161,20 +161,20 @@ private fun CreateAccountStepTwoContentBox(state: CreateAccountStepTwoState, con
             .fillMaxWidth()
             .align(Alignment.BottomCenter)
             .height(24.dp)
-            .gradientBackground(AppTheme.colors.background, GradientDirection.BottomTop),
+            .fadeOutBackground(AppTheme.colors.background, FadeDirection.BottomTop),
     )
 }
 
 /**
- * Every user action leaves this screen as a SceneState through handler. The screen itself changes
+ * Every user action leaves this screen as a CreateAccountStepTwoAction through handler. The screen itself changes
  * nothing except the checkbox's local value.
  */
 @Composable
-fun CreateAccountStepTwoScreenContent(state: CreateAccountStepTwoState, modifier: Modifier = Modifier, handler: (SceneState) -> Unit) {
+fun CreateAccountStepTwoScreenContent(state: CreateAccountStepTwoState, modifier: Modifier = Modifier, handler: (CreateAccountStepTwoAction) -> Unit) {
     ScaffoldWithBrandedToolbar(
         title = "",
         modifier = modifier,
-        navigationIcon = { NavigationBackButtonIcon(onClick = { handler(SceneState.BackClicked) }) },
+        navigationIcon = { NavigationBackButtonIcon(onClick = { handler(CreateAccountStepTwoAction.NavigateBack) }) },
         content = { contentPadding ->
             Column(
                 modifier = Modifier
@@ -183,12 +183,12 @@ fun CreateAccountStepTwoScreenContent(state: CreateAccountStepTwoState, modifier
             ) {
                 // weight(1f) gives the form all leftover height. The form scrolls while the
                 // Continue button stays pinned below it.
-                CreateAccountStepTwoContentBox(state, contentPadding.scrollPadding, Modifier.weight(1f).fillMaxWidth(), handler)
+                CreateAccountStepTwoContentBox(state, contentPadding.wavePadding, Modifier.weight(1f).fillMaxWidth(), handler)
 
                 val status = mapButtonState(state)
                 LargeFilledActionButton(
                     text = stringResource(R.string.continue_button),
-                    onClick = { handler(SceneState.ContinueClicked) },
+                    onClick = { handler(CreateAccountStepTwoAction.Submit) },
                     modifier = Modifier
                         .padding(bottom = 24.dp)
                         .padding(horizontal = 16.dp)
@@ -215,7 +215,7 @@ private fun TermsAndConditionsCheckbox(modifier: Modifier = Modifier, onCheckedC
         val termsText = stringResource(R.string.agree_terms_and_conditions_and_privacy_android)
 
         BasicText(
-            text = annotatedStringWithLinks(termsText, linkTextStyle(style), { handleLinkClick(onLinkClick, it) }),
+            text = linkedAnnotatedString(termsText, style.asDefaultLinkStyle(), { handleLinkClick(onLinkClick, it) }),
             style = style,
         )
     }

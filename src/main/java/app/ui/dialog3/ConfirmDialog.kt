@@ -38,14 +38,13 @@ fun ConfirmDialog(
 
         SmallTextActionButton(
             text = confirmButtonLabel,
-            onTap = onConfirm,
+            onClick = onConfirm,
             state = if (isLoading) {
                 ButtonState.LOADING
             } else {
                 ButtonState.NORMAL
             },
             colors = ActionButtonDefaults.textButtonColors(
-                containerColor = color,
                 contentColor = color
             )
         )
@@ -53,14 +52,14 @@ fun ConfirmDialog(
     dismissButton = {
         SmallTextActionButton(
             text = dismissButtonLabel,
-            onTap = { onDismiss() },
+            onClick = { onDismiss() },
             state = if (isLoading) {
                 ButtonState.DISABLED
             } else {
                 ButtonState.NORMAL
             },
             colors = ActionButtonDefaults.textButtonColors(
-                containerColor = ThemeColors.colors.onSurface
+                contentColor = ThemeColors.colors.onSurface
             )
         )
     },

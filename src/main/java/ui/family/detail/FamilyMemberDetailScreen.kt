@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.navigation.core.NavigationEffects
+import app.navigation.core.NavigationEffect
+import family.DomainEvent
 import tracking3.TrackingEffect
 import family.invitation.FamilyMemberInvitationErrorDialogs
 import family.invitation.FamilyMemberInvitationTypeParams.FamilyMemberDetailType
 import family.invitation.ObdDetailScreenKt
-import family.invitation.ProductDetailNavigator
+import family.invitation.FamilyMemberInvitationAction
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -30,12 +31,12 @@ fun FamilyMemberDetailScreen(
 ) {
     val uiState = viewModel.state.collectAsStateWithLifecycle()
 
-    TrackingEffect(event = DomainEvent.MANAGE_FAMILY_MEMBER)
+    TrackingEffect(trackable = DomainEvent.MANAGE_FAMILY_MEMBER)
     // Submit is only dispatched after a successful removal, so this leaves the screen once the
     // member is gone.
-    NavigationEffects(
+    NavigationEffect(
         viewModel = viewModel,
-        handler = {
+        action = {
             when (it) {
                 ObdDetailScreenKt.Submit -> onNavigateBack()
             }
@@ -44,7 +45,7 @@ fun FamilyMemberDetailScreen(
     // Dismissing an error sets the processing state back to Idle.
     FamilyMemberInvitationErrorDialogs(
         state = uiState.value,
-        submitError = { viewModel.dismissError() },
+        onDismiss = { viewModel.dismissError() },
     )
 
     FamilyMemberDetailScreenContent(
@@ -54,11 +55,11 @@ fun FamilyMemberDetailScreen(
         handler = { action ->
             // Only the submit action is relevant on the detail screen; edits are ignored.
             when (action) {
-                ProductDetailNavigator.SubmitClicked -> viewModel.removeMember()
-                is ProductDetailNavigator.FirstNameChanged -> Unit
-                is ProductDetailNavigator.LastNameChanged -> Unit
-                is ProductDetailNavigator.EmailChanged -> Unit
-                is ProductDetailNavigator.RelationshipChanged -> Unit
+                FamilyMemberInvitationAction.Submit -> viewModel.removeMember()
+                is FamilyMemberInvitationAction.FirstNameChanged -> Unit
+                is FamilyMemberInvitationAction.LastNameChanged -> Unit
+                is FamilyMemberInvitationAction.EmailChanged -> Unit
+                is FamilyMemberInvitationAction.RelationshipChanged -> Unit
             }
         },
     )

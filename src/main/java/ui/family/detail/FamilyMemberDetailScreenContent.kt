@@ -7,7 +7,7 @@ import app.toolbar.NavigationBackButtonIcon
 import com.pelrano.selterix.R
 import family.invitation.FamilyMemberInvitationScreenBase
 import family.invitation.FamilyMemberInvitationState
-import family.invitation.ProductDetailNavigator
+import family.invitation.FamilyMemberInvitationAction
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 
 /**
@@ -20,7 +20,7 @@ fun FamilyMemberDetailScreenContent(
     state: FamilyMemberInvitationState,
     onNavigateBack: () -> Unit,
     modifier: Modifier = Modifier,
-    handler: (ProductDetailNavigator) -> Unit,
+    handler: (FamilyMemberInvitationAction) -> Unit,
 ) {
     ScaffoldWithBrandedToolbar(
         title = stringResource(R.string.invite_member_title),
@@ -32,12 +32,12 @@ fun FamilyMemberDetailScreenContent(
         },
         content = { contentPadding ->
             FamilyMemberInvitationScreenBase(
-                dialogButtonLabel = stringResource(
+                buttonText = stringResource(
                     R.string.family_member_remove_member,
                 ),
                 contentPadding = contentPadding,
                 state = state,
-                isEdit = false,
+                enabled = false,
                 handler = handler,
             )
         },

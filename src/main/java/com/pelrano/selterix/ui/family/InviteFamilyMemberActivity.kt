@@ -63,8 +63,8 @@ class InviteFamilyMemberActivity : BaseActivity(), AndroidScopeComponent {
                 CompositionLocalProvider(LocalTrackerProvider provides TrackerProvider(viewModel)) {
                     FamilyInvitationNavHost(
                         params = params,
-                        onFinish = ::finishActivity,
-                        onOpenChildren = ::openChildrenList
+                        onNavigateBack = ::finishActivity,
+                        onContinueOnboarding = ::openChildrenList
                     )
                 }
             }

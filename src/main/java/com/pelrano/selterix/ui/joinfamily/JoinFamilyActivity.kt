@@ -62,8 +62,8 @@ class JoinFamilyActivity : ComponentActivity(), AndroidScopeComponent {
                 ) {
                     JoinFamilyScreen(
                         modifier = Modifier.fillMaxWidth(),
-                        onEvent = ::handleEvent,
-                        state = state
+                        callbackHandler = ::handleEvent,
+                        joinFamilyParameters = state
                     )
                 }
             }
@@ -72,12 +72,12 @@ class JoinFamilyActivity : ComponentActivity(), AndroidScopeComponent {
 
     private fun handleEvent(event: JoinFamilyFlowNavigation) {
         when (event) {
-            JoinFamilyFlowNavigation.GoBack -> finish()
+            JoinFamilyFlowNavigation.GoBack.INSTANCE -> finish()
             is JoinFamilyFlowNavigation.GoToDevicesPermission -> openPermissions(
                 familyHasSoothingDevice = event.familyHasSoothingDevice,
                 familyHasSelteRix = event.familyHasSelteRix
             )
-            JoinFamilyFlowNavigation.GoToSplash -> navigateToSplash()
+            JoinFamilyFlowNavigation.GoToSplash.INSTANCE -> navigateToSplash()
         }
     }
 
@@ -88,7 +88,7 @@ class JoinFamilyActivity : ComponentActivity(), AndroidScopeComponent {
         startActivity(
             SingleActivityPermissionsActivity.createIntent(
                 context = this,
-                permissionSetupStep = PermissionSetupStep.FamilyInvitationStep(
+                inContext = PermissionSetupStep.FamilyInvitationStep(
                     familyHasSoothingDevice = familyHasSoothingDevice,
                     familyHasSelteRix = familyHasSelteRix
                 )

@@ -31,9 +31,9 @@ internal fun JoinFamilyScreen(joinFamilyParameters: JoinFamilyParameters, callba
     TrackingEffect(DomainEvent())
     NavigationEffect(viewModel) { navigation ->
         when (navigation) {
-            JoinFamilyNavigation.GoBack -> onEvent(JoinFamilyFlowNavigation.GoBack)
-            is JoinFamilyNavigation.GoToDevicesPermission -> onEvent(JoinFamilyFlowNavigation.GoToDevicesPermission(familyHasSoothingDevice = navigation.familyHasSoothingDevice, familyHasSelteRix = navigation.familyHasSelteRix))
-            JoinFamilyNavigation.GoToSplash -> onEvent(JoinFamilyFlowNavigation.GoToSplash)
+            JoinFamilyNavigation.GoBack.INSTANCE -> onEvent(JoinFamilyFlowNavigation.GoBack.INSTANCE)
+            is JoinFamilyNavigation.GoToDevicesPermission -> onEvent(JoinFamilyFlowNavigation.GoToDevicesPermission(navigation.familyHasSoothingDevice, navigation.familyHasSelteRix))
+            JoinFamilyNavigation.GoToSplash.INSTANCE -> onEvent(JoinFamilyFlowNavigation.GoToSplash.INSTANCE)
         }
     }
 
@@ -41,17 +41,17 @@ internal fun JoinFamilyScreen(joinFamilyParameters: JoinFamilyParameters, callba
     // here. Both dialogs confirm through codeSubmissionConfirmed and dismiss through
     // resetSubmitState, so leaving the state hides the dialog.
     when (state.submitState) {
-        JoinFamilyState.SubmitState.LeaveAndRemoveCurrentFamilyConfirmation -> LeaveAndRemoveCurrentFamilyConfirmDialog(onConfirm = viewModel::codeSubmissionConfirmed, onDismiss = viewModel::resetSubmitState)
-        JoinFamilyState.SubmitState.LeavingCurrentFamilyConfirmation -> LeaveFamilyConfirmDialog(onConfirm = viewModel::codeSubmissionConfirmed, onDismiss = viewModel::resetSubmitState)
+        JoinFamilyState.SubmitState.LeaveAndRemoveCurrentFamilyConfirmation -> LeaveAndRemoveCurrentFamilyConfirmDialog(onConfirm = viewModel::submitCode, onDismiss = viewModel::clearError)
+        JoinFamilyState.SubmitState.LeavingCurrentFamilyConfirmation -> LeaveFamilyConfirmDialog(onConfirm = viewModel::submitCode, onDismiss = viewModel::clearError)
         else -> {
         }
     }
     // The content is always drawn, so a dialog appears on top of it rather than replacing it.
-    joinFamilyScreenContent(state = state, onAction = { action ->
+    JoinFamilyScreenContent(state = state, actionsHandler = { action ->
         when (action) {
-            JoinFamilyAction.Dismiss -> viewModel.onDismiss()
+            JoinFamilyAction.Back -> viewModel.onDismiss()
             is JoinFamilyAction.CodeChanged -> viewModel.onCodeChanged(action.code)
-            JoinFamilyAction.ViewStarted -> viewModel.onViewStarted()
+            JoinFamilyAction.Submit -> viewModel.submitCode()
         }
     }, modifier = modifier)
 }
@@ -62,10 +62,10 @@ private fun createParameters(joinFamilyParameters: JoinFamilyParameters): Parame
 
 @Composable
 private fun LeaveAndRemoveCurrentFamilyConfirmDialog(onConfirm: () -> Unit, onDismiss: () -> Unit, modifier: Modifier = Modifier) {
-    ConfirmDialog(onDismiss = onDismiss, onConfirm = onConfirm, title = stringResource(R.string.join_family_removing_old_family_warning_title), description = stringResource(R.string.join_family_removing_old_family_warning_description), confirmText = stringResource(R.string.continue_button), cancelText = stringResource(R.string.cancel_dialog), modifier = modifier)
+    ConfirmDialog(onDismiss = onDismiss, onConfirm = onConfirm, title = stringResource(R.string.join_family_removing_old_family_warning_title), text = stringResource(R.string.join_family_removing_old_family_warning_description), confirmButtonLabel = stringResource(R.string.continue_button), dismissButtonLabel = stringResource(R.string.cancel_dialog), modifier = modifier)
 }
 
 @Composable
 private fun LeaveFamilyConfirmDialog(onConfirm: () -> Unit, onDismiss: () -> Unit, modifier: Modifier = Modifier) {
-    ConfirmDialog(onDismiss = onDismiss, onConfirm = onConfirm, title = stringResource(R.string.join_family_are_you_sure), description = stringResource(R.string.join_family_leaving_family_warning), confirmText = stringResource(R.string.continue_button), cancelText = stringResource(R.string.cancel_dialog), modifier = modifier)
+    ConfirmDialog(onDismiss = onDismiss, onConfirm = onConfirm, title = stringResource(R.string.join_family_are_you_sure), text = stringResource(R.string.join_family_leaving_family_warning), confirmButtonLabel = stringResource(R.string.continue_button), dismissButtonLabel = stringResource(R.string.cancel_dialog), modifier = modifier)
 }

@@ -23,7 +23,7 @@ import com.pelrano.selterix.ui.joinfamily.JoinFamilyParameters.InContext
 import com.pelrano.selterix.ui.joinfamily.JoinFamilyState.SubmitState
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 import theme.AppTheme
-import joincode.joinFamilyCodeField
+import app.joincode.JoinFamilyCodeField
 import app.toolbar.NavigationBackButtonIcon
 import actionbutton.ButtonState
 import actionbutton.LargeFilledActionButton
@@ -92,9 +92,9 @@ internal fun JoinFamilyScreenContent(
                     it.type.toUserMessage()
                 }
 
-                joinFamilyCodeField(
+                JoinFamilyCodeField(
                     code = state.familyCode,
-                    onCodeChanged = { actionsHandler(JoinFamilyAction.CodeChanged(it)) },
+                    onCodeChange = { actionsHandler(JoinFamilyAction.CodeChanged(it)) },
                     modifier = Modifier
                         .padding(top = 24.dp)
                         .fillMaxWidth(),
@@ -110,7 +110,7 @@ internal fun JoinFamilyScreenContent(
                     SubmitState.LeavingCurrentFamilyConfirmation,
                     SubmitState.LeaveAndRemoveCurrentFamilyConfirmation,
                     is SubmitState.ErrorState -> {
-                        if (state.familyCode.isValid) {
+                        if (state.familyCode.isComplete()) {
                             ButtonState.NORMAL
                         } else ButtonState.DISABLED
                     }

@@ -8,14 +8,14 @@ import family.invitation.FamilyMemberInvitationScreenBase
 import family.invitation.FamilyMemberInvitationState
 import app.toolbar.NavigationBackButtonIcon
 import ui.common.singletons.ScaffoldWithBrandedToolbar
-import family.invitation.ProductDetailNavigator
+import family.invitation.FamilyMemberInvitationAction
 
 @Composable
 internal fun showContent(
     state: FamilyMemberInvitationState,
     onNavigateBack: () -> Unit,
     modifier: Modifier = Modifier,
-    handler: (ProductDetailNavigator) -> Unit,
+    handler: (FamilyMemberInvitationAction) -> Unit,
 ) {
     ScaffoldWithBrandedToolbar(
         title = stringResource(R.string.invite_member_title),
@@ -23,11 +23,11 @@ internal fun showContent(
         navigationIcon = { NavigationBackButtonIcon(onClick = { onNavigateBack() }) }
     ) { contentPadding ->
         FamilyMemberInvitationScreenBase(
-            removeInvitationButtonText = stringResource(R.string.invite_member_remove_invitation),
+            buttonText = stringResource(R.string.invite_member_remove_invitation),
             contentPadding = contentPadding,
             state = state,
-            editable = false,
-            onUserAction = handler,
+            enabled = false,
+            handler = handler,
         )
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import family.invitation.FamilyMemberInvitationTypeParams
 import family.invitation.FamilyMemberInvitationErrorDialogs
-import family.invitation.ProductDetailNavigator
-import app.navigation.core.onNavigationAction
-import tracking3.onTrackingEvent
+import family.invitation.FamilyMemberInvitationAction
+import app.navigation.core.NavigationEffect
+import tracking3.TrackingEffect
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import family.invitation.ObdDetailScreenKt
@@ -22,8 +22,8 @@ internal fun showScreen(
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     // Sends this screen's tracking event from composition.
-    onTrackingEvent(FamilyInvitationDetailTrackingEvent)
-    onNavigationAction(viewModel) {
+    TrackingEffect(FamilyInvitationDetailTrackingEvent)
+    NavigationEffect(viewModel) {
         when (it) {
             // Dismissed is sent only after a successful cancel, so the screen closes only then.
             ObdDetailScreenKt.Dismissed -> onNavigateBack()
@@ -43,7 +43,7 @@ internal fun showScreen(
             when (it) {
                 // Only the remove button does anything here; other actions are ignored because the
                 // form is not editable.
-                ProductDetailNavigator.ButtonClicked -> viewModel.cancelInvitation()
+                FamilyMemberInvitationAction.Submit -> viewModel.cancelInvitation()
                 else -> Unit
             }
         }

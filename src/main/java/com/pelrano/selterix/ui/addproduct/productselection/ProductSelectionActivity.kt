@@ -1,8 +1,8 @@
 package com.pelrano.selterix.ui.addproduct.productselection
 
 import tracking2.AnalyticsTracker
-import analyticsui.AnalyticsTrackerHolder
-import analyticsui.LocalAnalyticsTracker
+import tracking3.TrackerProvider
+import tracking3.LocalTrackerProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -46,9 +46,9 @@ class ProductSelectionActivity : ComponentActivity(), AndroidScopeComponent {
             AppVersionInfoProvider {
                 AppStateProvider {
                     // Every composable below gets the activity-scoped tracker through
-                    // LocalAnalyticsTracker.
+                    // LocalTrackerProvider.
                     CompositionLocalProvider(
-                        LocalAnalyticsTracker provides AnalyticsTrackerHolder(viewModel)
+                        LocalTrackerProvider provides TrackerProvider(viewModel)
                     ) {
                         Theme {
                             val navController = rememberNavController()

@@ -58,8 +58,8 @@ class OnboardingCompleteActivity
         binding.layout.brandedToolbar.clearToolbar()
         
         binding.layout.setButtonListeners(::onStartUsingAppClicked)
-        binding.layout.statefulButton.text = getString(R.string.setup_complete_start_using_app)
-        binding.layout.statefulButton.state = ButtonState.NORMAL
+        binding.layout.statefulButton.setText(getString(R.string.setup_complete_start_using_app))
+        binding.layout.statefulButton.setState(ButtonState.NORMAL)
     }
     
     override fun onDestroy() {

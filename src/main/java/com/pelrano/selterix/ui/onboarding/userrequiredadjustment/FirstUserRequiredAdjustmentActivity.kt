@@ -81,8 +81,8 @@ class FirstUserRequiredAdjustmentActivity : BaseActivity(), ConnectionView, Andr
     }
 
     override fun setConnectEnabled(shouldEnabled: Boolean) {
-        binding.firstUserAdjustmentContinue.state =
-            if (shouldEnabled) ButtonState.NORMAL else ButtonState.DISABLED
+        binding.firstUserAdjustmentContinue.setState(
+            if (shouldEnabled) ButtonState.NORMAL else ButtonState.DISABLED)
     }
 
     companion object {
