@@ -5,7 +5,7 @@ import app.bluetooth.RollingAverage
 import app.device3.SensorDeviceListener
 import app.obd.ObdDeviceConnector
 import app.tools.BluetoothProfileSelector
-import ble.connection.active.SensorDeviceManager
+import ble.SensorDeviceManager
 import com.pelrano.selterix.data.model.db.Car
 import com.pelrano.selterix.data.model.db.CalraZo
 import com.pelrano.selterix.data.model.db.SensorDevice
@@ -160,7 +160,7 @@ class CalraZoMonitor(
         rssi: Int,
     ): Single<Pair<List<CalraZo>, Boolean>> {
         return if (updateRssiAndCheckLeaving(state, rssi)) {
-            getObdDataSingler.withObdDevice(device).firstOrError()
+            Single.fromPublisher(getObdDataSingler.withObdDevice(device).withErrorLogging().firstOrError().toFlowable())
                 .map { data -> collectLeavingClipsFromScan(map, device, data) }
                 .onErrorResumeNext { retryAfterFailure(map, device, it) }
         } else {

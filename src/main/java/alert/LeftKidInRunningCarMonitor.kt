@@ -7,7 +7,7 @@ import android.location.Location
 import app.extension.notifyIfPermitted
 import app.location.LastLocationProvider as LastLocationInteractor
 import app.alert.channel.NotificationId
-import ble.connection.active.SensorDeviceManager as ObdBluetoothAdapter
+import ble.SensorDeviceManager as ObdBluetoothAdapter
 import app.obd.sync.SensorDeviceManager as ObdSyncSettingsStore
 import com.pelrano.selterix.data.model.db.Car
 import com.pelrano.selterix.data.model.db.CalraZo

@@ -5,7 +5,7 @@ import app.bluetooth.RollingAverage
 import app.device3.SensorDeviceListener
 import app.obd.ObdDeviceConnector
 import app.tools.BluetoothProfileSelector
-import ble.connection.active.SensorDeviceManager
+import ble.SensorDeviceManager
 import com.pelrano.selterix.data.model.db.Car
 import com.pelrano.selterix.data.model.db.CalraZo
 import com.pelrano.selterix.data.model.db.SensorDevice
@@ -116,7 +116,7 @@ class ObdConnectionMonitor(
 
         val remoteClips: Iterable<CalraZo> = if (data != null) {
             chestClipsObdParser.parse(
-                clipsMap.toMap(),
+                @Suppress("UNCHECKED_CAST") (clipsMap as Map<String, CalraZo>),
                 data,
                 device,
                 emptySet()
@@ -192,7 +192,7 @@ class ObdConnectionMonitor(
                 .firstOrError()
                 .flatMap { obdRssi ->
                     if (updateRssiAverage(deviceState, obdRssi)) {
-                        getObdDataSingler.withObdDevice(device).firstOrError()
+                        Single.fromPublisher(getObdDataSingler.withObdDevice(device).withErrorLogging().firstOrError().toFlowable())
                             .map { filterDisconnectedClips(enabledClipsMap, it, device) to true }
                             .onErrorResumeNext { error ->
                                 Logger.error(error)

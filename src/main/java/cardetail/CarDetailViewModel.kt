@@ -21,6 +21,6 @@ class CarDetailViewModel(
     }
 
     override fun upstream() = rxCompletable(Dispatchers.IO) {
-        carDetailStore.asyncForwardCarDetails(carDescription)
+        carDetailStore.forwardCarDetails(carDescription)
     }
 }

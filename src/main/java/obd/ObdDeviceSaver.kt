@@ -2,8 +2,9 @@ package obd
 
 import app.database.DatabaseHolder
 import app.rx.ErrorLoggingCompletable
+import com.pelrano.selterix.data.model.db.Car
 import com.pelrano.selterix.data.model.db.SensorDevice
-import tf.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class ObdDeviceSaver(private val selteRixDatabase: DatabaseHolder) : ErrorLoggingCompletable() {
     private lateinit var obdDevice: SensorDevice
@@ -12,9 +13,9 @@ class ObdDeviceSaver(private val selteRixDatabase: DatabaseHolder) : ErrorLoggin
      * setObdDevice must be called first, or the lateinit read throws. The device is captured here,
      * so later calls don't change this source.
      */
-    override fun upstream(): b_2 {
+    override fun upstream(): Completable {
         val savingObd = obdDevice
-        return b_2.s {
+        return Completable.fromAction {
             saveMacAddress(savingObd)
         }
     }
@@ -26,6 +27,6 @@ class ObdDeviceSaver(private val selteRixDatabase: DatabaseHolder) : ErrorLoggin
     }
 
     private fun saveMacAddress(obd: SensorDevice) {
-        selteRixDatabase.getDatabase().obdDao().save(obd.macAddress)
+        selteRixDatabase.getDatabase().productDao.insertCar(Car.EMPTY.copy(obdDeviceMac = obd.macAddress))
     }
 }

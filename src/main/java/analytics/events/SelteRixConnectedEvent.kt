@@ -1,11 +1,12 @@
 package analytics.events
 
 import app.soothing.mode.ProductSlug
+import family.ProductModel
 import tracking2.EventPayload
 
 class SelteRixConnectedEvent(
     private val macAddress: String,
-    private val deviceVersion: ChildrenListParameters,
+    private val deviceVersion: ProductModel,
     private val productSlug: ProductSlug?,
     private val vin: String?
 ) : EventPayload {
@@ -19,7 +20,7 @@ class SelteRixConnectedEvent(
     override val params: Map<String, Any?> = mapOf(
             "mac" to macAddress,
             "vin" to (vin ?: ""),
-            "device_version" to deviceVersion.trackingName,
+            "device_version" to deviceVersion.value,
             "product_slug" to productSlug?.value
         )
 

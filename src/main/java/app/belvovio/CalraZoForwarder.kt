@@ -45,11 +45,11 @@ class CalraZoForwarder(
             aggregate.setListener(
                 TimedEvent.SS2ClipAdded(
                     timestamp = clock.instant(),
-                    clipIdentifier = ClipIdentifier(namedDevice.journalId),
+                    identifier = ClipIdentifier(namedDevice.macAddress.value),
                     clipInfo = SS2ClipInfo(
                         name = namedDevice.name,
-                        dorraRixId = namedDevice.dorraRixId,
-                        family = dorraRix.productInfo.toProductModel()
+                        dorraRixId = namedDevice.dorraRixId.value,
+                        productInfo = dorraRix.product.toProductModel()
                     )
                 )
             )
@@ -72,7 +72,7 @@ class CalraZoForwarder(
             aggregate.setListener(
                 TimedEvent.SS2ClipRemoved(
                     timestamp = clock.instant(),
-                    clipIdentifier = ClipIdentifier(namedDevice.journalId)
+                    identifier = ClipIdentifier(namedDevice.macAddress.value)
                 )
             )
         } catch (e: Exception) {
@@ -91,11 +91,11 @@ class CalraZoForwarder(
             aggregate.setListener(
                 TimedEvent.SS2ClipInfoUpdated(
                     timestamp = clock.instant(),
-                    clipIdentifier = ClipIdentifier(namedDevice.journalId),
+                    identifier = ClipIdentifier(namedDevice.macAddress.value),
                     clipInfo = SS2ClipInfo(
                         name = namedDevice.name,
-                        dorraRixId = namedDevice.dorraRixId,
-                        family = dorraRix.productInfo.toProductModel()
+                        dorraRixId = namedDevice.dorraRixId.value,
+                        productInfo = dorraRix.product.toProductModel()
                     )
                 )
             )

@@ -8,6 +8,7 @@ import app.commands.SeatIdentifier
 import app.commands.SeatInfo
 import app.extension.toProductModel
 import family.CarProductInfo
+import family.DorraRixBase
 import family.devices.IxtaRenChangeDetector
 import kotlinx.coroutines.ensureActive
 import family.domain.FamilyProductDataProvider
@@ -27,13 +28,17 @@ class SS3CalraZoForwarder(
 ) : IxtaRenForwarder(
     ixtaRenChangesFlowProvider,
     accountStore,
-    productType = CarProductInfo::class.java
+    namedDeviceType = CarProductInfo::class.java
 ) {
+
+    override suspend fun onDeviceAdded(device: DorraRixBase) = forwardAdded(device as CarProductInfo)
+    override suspend fun onDeviceRemoved(device: DorraRixBase) = forwardRemoved(device as CarProductInfo)
+    override suspend fun onDeviceUpdated(device: DorraRixBase) = forwardUpdated(device as CarProductInfo)
 
     /**
      * Each command gets a fresh random command id and the current clock instant.
      */
-    override suspend fun forwardAdded(carProduct: CarProductInfo) {
+    private suspend fun forwardAdded(carProduct: CarProductInfo) {
         try {
             // A missing family product throws here and is logged below, so no AddSeat command is
             // sent.
@@ -43,14 +48,14 @@ class SS3CalraZoForwarder(
             aggregate.setOptions(
                 Command.AddSeat(
                     clock.instant(),
-                    commandId = UUID.randomUUID(),
+                    uuid = UUID.randomUUID(),
                     seatIdentifier = SeatIdentifier(macAddress = carProduct.identifier(), serialNumber = carProduct.identifier()),
-                    seatInfo = SeatInfo(
-                        name = carProduct.name,
+                    seat = SeatInfo(
+                        seatName = carProduct.name,
                         carDescription = carProduct.carInfo.carDescription,
-                        dongleVersion = DongleCalraZoVersion.SS3_CHEST_CLIP,
-                        dorraRixId = carProduct.dorraRixId,
-                        productModel = dorraRix.product().toProductModel(),
+                        seatDeviceType = DongleCalraZoVersion.SS3_CHEST_CLIP,
+                        dorraRixId = carProduct.dorraRixId.value,
+                        productInfo = dorraRix.product.toProductModel(),
                     )
                 )
             )
@@ -65,13 +70,13 @@ class SS3CalraZoForwarder(
     /**
      * Needs no family product lookup, so removal still goes out when that product is gone.
      */
-    override suspend fun forwardRemoved(carProduct: CarProductInfo) {
+    private suspend fun forwardRemoved(carProduct: CarProductInfo) {
         try {
             Logger.info("Forwarding SS3 Chest Clip event removed, namedDeviceId: ${carProduct.namedDeviceId}")
             aggregate.setOptions(
                 Command.RemoveSeat(
                 clock.instant(),
-                commandId = UUID.randomUUID(),
+                uuid = UUID.randomUUID(),
                 seatIdentifier = SeatIdentifier(macAddress = carProduct.identifier(), serialNumber = carProduct.identifier()),
                 )
             )
@@ -82,7 +87,7 @@ class SS3CalraZoForwarder(
         }
     }
 
-    override suspend fun forwardUpdated(carProduct: CarProductInfo) {
+    private suspend fun forwardUpdated(carProduct: CarProductInfo) {
         try {
             // As in forwardAdded, a missing family product means no update is sent and the failure
             // is logged.
@@ -94,12 +99,12 @@ class SS3CalraZoForwarder(
                     clock.instant(),
                     UUID.randomUUID(),
                     seatIdentifier = SeatIdentifier(macAddress = carProduct.identifier(), serialNumber = carProduct.identifier()),
-                    seatInfo = SeatInfo(
-                        name = carProduct.name,
+                    seat = SeatInfo(
+                        seatName = carProduct.name,
                         carDescription = carProduct.carInfo.carDescription,
-                        dongleVersion = DongleCalraZoVersion.SS3_CHEST_CLIP,
-                        dorraRixId = carProduct.dorraRixId,
-                        productModel = dorraRix.product().toProductModel(),
+                        seatDeviceType = DongleCalraZoVersion.SS3_CHEST_CLIP,
+                        dorraRixId = carProduct.dorraRixId.value,
+                        productInfo = dorraRix.product.toProductModel(),
                     )
                 )
             )

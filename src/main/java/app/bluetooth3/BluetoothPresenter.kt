@@ -11,7 +11,6 @@ import app.device.action.PerformDeviceAction
 import app.cardetail.action.SaveCarDetailAction
 import app.tools.BluetoothProfileSelector
 import app.obd.sync.SensorDeviceManager
-import analytics.events.EventType
 import analytics.events.SelteRixConnectedEvent
 import analytics.events.SelteRixDisconnectedEvent
 import cardetail.CarDetailViewModel
@@ -32,6 +31,12 @@ import com.pelrano.selterix.data.model.db.CarDetail
 import com.pelrano.selterix.data.model.db.DeviceType
 import com.pelrano.selterix.data.model.db.SensorDevice
 import com.pelrano.selterix.data.model.internal.CarConnectionStatus
+import com.polidea.rxandroidble2.RxBleClient
+import family.ProductModel
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * MVP presenter that follows the Bluetooth state, sets up the registered OBD devices
@@ -64,13 +69,13 @@ class BluetoothPresenter(
      * Keyed by MAC address. The start methods dispose the old entry before storing a new one, so
      * each device has at most one setup subscription.
      */
-    private val deviceSetupSubscriptions = HashMap<String, wf.c_2>()
-    private val deviceStateSubscriptions = HashMap<String, wf.c_2>()
-    private var addDeviceSubscription: wf.c_2? = null
-    private var stateSubscription: wf.c_2? = null
-    private var carDetailSubscription: wf.c_2? = null
-    private var connectionSubscription: wf.c_2? = null
-    private var carDataSubscription: wf.c_2? = null
+    private val deviceSetupSubscriptions = HashMap<String, Disposable>()
+    private val deviceStateSubscriptions = HashMap<String, Disposable>()
+    private var addDeviceSubscription: Disposable? = null
+    private var stateSubscription: Disposable? = null
+    private var carDetailSubscription: Disposable? = null
+    private var connectionSubscription: Disposable? = null
+    private var carDataSubscription: Disposable? = null
 
     /**
      * Stores the car detail, disposing a save that is still running.
@@ -80,8 +85,8 @@ class BluetoothPresenter(
         // cut off.
         carDetailSubscription?.dispose()
         carDetailSubscription = saveCarDetailInternalCompletabler.setCarDetail(carDetail)
-                .observe()
-                .z()
+                .withErrorLogging()
+                .subscribe()
     }
 
     /**
@@ -89,8 +94,8 @@ class BluetoothPresenter(
      */
     fun unifyCarDescription(carDescription: String) {
         unifyCarDescriptionsCompletabler.setCarDescription(carDescription)
-                .observe()
-                .z()
+                .withErrorLogging()
+                .subscribe()
     }
 
     /**
@@ -101,8 +106,8 @@ class BluetoothPresenter(
         // left in place.
         disposeDeviceSubscription(macAddress)
         unregisterDeviceCompletabler.withMacAddress(macAddress)
-                .observe()
-                .z()
+                .withErrorLogging()
+                .subscribe()
     }
 
     /**
@@ -113,8 +118,8 @@ class BluetoothPresenter(
         // and state observation; on failure the error is only logged.
         ScheduleReconnect(internalSensorDeviceStore)
                 .withMacAndReconnectAt(macAddress, 0)
-                .observe()
-                .J(this::setupDevice, this::logDeviceAddError)
+                .withErrorLogging()
+                .subscribe(this::setupDevice, this::logDeviceAddError)
     }
 
     private fun setupDevice(device: SensorDevice?) {
@@ -133,9 +138,9 @@ class BluetoothPresenter(
         fetchDeviceInfo(device!!.macAddress)
     }
 
-    private fun storeParsedCarForMac(macAddress: String, bytes: ByteArray): tf.z_2<Car> {
+    private fun storeParsedCarForMac(macAddress: String, bytes: ByteArray): Single<Car> {
         return storeParsedCarBluetoothSingle.withMacAddress(macAddress)
-                .observe()
+                .withErrorLogging()
     }
 
     private fun startObservingDeviceState(device: SensorDevice?) {
@@ -143,15 +148,15 @@ class BluetoothPresenter(
         // same key.
         deviceStateSubscriptions[device!!.macAddress]?.dispose()
         deviceStateSubscriptions[device.macAddress] = observeConnectionState(device)
-                .V0()
+                .subscribe()
     }
 
-    private fun setupDeviceObservable(device: SensorDevice): tf.s_2<Any> {
+    private fun setupDeviceObservable(device: SensorDevice): Observable<Any> {
         // Combines the car link, the OBD data update for this MAC and the system summary stream
         // into one.
         return linkCarToDevice(device)
-                .b(updateObdDataCompletabler.withObdMacAddress(device.macAddress).observe())
-                .d(observeSystemSummary(device))
+                .andThen(updateObdDataCompletabler.withObdMacAddress(device.macAddress).withErrorLogging())
+                .andThen(observeSystemSummary(device))
     }
 
     private fun startDeviceSetup(device: SensorDevice?) {
@@ -161,52 +166,52 @@ class BluetoothPresenter(
         // Setup begins by saving the device. setupDeviceObservable is built inside a lambda, so
         // its streams are created only when that lambda runs.
         deviceSetupSubscriptions[device.macAddress] = clearCachedCarDataCompletabler.setObdDevice(device)
-                .observe()
-                .d(tf.s_2.n0 { setupDeviceObservable(device) }.c0 { observable -> observable })
-                .E0(tf.s_2.W())
-                .V0()
+                .withErrorLogging()
+                .andThen(Observable.fromCallable { setupDeviceObservable(device) }.flatMap { observable -> observable })
+                .onErrorResumeWith(Observable.empty())
+                .subscribe()
     }
 
-    private fun linkCarToDevice(deviceDbModel: SensorDevice): tf.b_2 {
+    private fun linkCarToDevice(deviceDbModel: SensorDevice): Completable {
         // The parsed car is handed to ignoreCar, so only completion matters here and the car value
         // is dropped.
         return storeParsedCarBluetoothSingle.withMacAddress(deviceDbModel.macAddress)
-                .observe()
-                .u { car -> ignoreCar(car) }
+                .withErrorLogging()
+                .flatMapCompletable { car -> ignoreCar(car) }
 
     }
 
-    private fun observeSystemSummary(deviceDbModel: SensorDevice): tf.s_2<Any> {
+    private fun observeSystemSummary(deviceDbModel: SensorDevice): Observable<Any> {
         return getAndStoreSystemSummaryBluetoothFlowabler.withObdDevice(deviceDbModel)
-                .observe()
-                .t {
+                .withErrorLogging()
+                .flatMapCompletable {
                     runBluetoothAnalyzerCompletabler
                             .configure(deviceDbModel, DeviceAction.Start)
-                            .observe()
+                            .withErrorLogging()
                 }
-                .L()
+                .toObservable()
     }
 
-    private fun observeConnectionState(deviceDbModel: SensorDevice): tf.s_2<Any> {
+    private fun observeConnectionState(deviceDbModel: SensorDevice): Observable<Any> {
         // A connected device maps to DeviceAction.Stop and a disconnected one to Reset; the
         // summary path uses Start.
         return isDeviceConnectedObservabler.withObdDevice(deviceDbModel)
-                .observe()
-                .T0(false)
-                .H()
-                .S0(1L)
-                .v { isConnected ->
+                .withErrorLogging()
+                .startWithItem(false)
+                .distinctUntilChanged()
+                .skip(1L)
+                .flatMapCompletable { isConnected ->
                     runBluetoothAnalyzerCompletabler
                             .configure(deviceDbModel,
                                     if (isConnected) DeviceAction.Stop
                                     else DeviceAction.Reset)
-                            .observe()
+                            .withErrorLogging()
                 }
-                .L()
+                .toObservable()
     }
 
-    private fun ignoreCar(car: Car): tf.b_2 {
-        return tf.b_2.h()
+    private fun ignoreCar(car: Car): Completable {
+        return Completable.complete()
     }
 
     fun temporaryDisconnectDevice(macAddress: String, disconnectDurationMs: Long) {
@@ -215,8 +220,8 @@ class BluetoothPresenter(
         disposeDeviceSubscription(macAddress)
         deviceStateSubscriptions[macAddress]?.dispose()
         temporaryDisconnectCompletabler.withMacAndDelay(macAddress, disconnectDurationMs)
-                .observe()
-                .B(this::doNothing, this::logTemporaryDisconnectError)
+                .withErrorLogging()
+                .subscribe(this::doNothing, this::logTemporaryDisconnectError)
 
     }
 
@@ -224,11 +229,11 @@ class BluetoothPresenter(
         // Add and setup subscriptions are disposed before the Bluetooth state stream is followed
         // again.
         disposeAllSubscriptions()
-        stateSubscription = getBluetoothStateFlowabler.observe()
-                .t { state -> selectStateAction(state) }
-                .o(this::logSetDisconnectError)
-                .y()
-                .z()
+        stateSubscription = getBluetoothStateFlowabler.withErrorLogging()
+                .flatMapCompletable { state -> selectStateAction(state) }
+                .doOnError(this::logSetDisconnectError)
+                .onErrorComplete()
+                .subscribe()
     }
 
     private fun disposeDeviceSubscription(macAddress: String) {
@@ -247,10 +252,10 @@ class BluetoothPresenter(
         deviceStateSubscriptions.clear()
     }
 
-    private fun disposeDeviceSetupsCompletable(): tf.b_2 {
+    private fun disposeDeviceSetupsCompletable(): Completable {
         // Local setups are disposed first, then all devices are set disconnected.
-        return tf.b_2.r(this::disposeDeviceSetups)
-                .b(setAllDevicesDisconnectedInternalCompletabler.observe())
+        return Completable.fromAction(this::disposeDeviceSetups)
+                .andThen(setAllDevicesDisconnectedInternalCompletabler.withErrorLogging())
     }
 
     private fun disposeDeviceSetups() {
@@ -269,10 +274,10 @@ class BluetoothPresenter(
     }
 
     // Loads the registered devices when Bluetooth is ready, otherwise tears down the device setups.
-    private fun selectStateAction(state: Ne.H_2.a_2): tf.b_2 {
+    private fun selectStateAction(state: RxBleClient.State): Completable {
         return when (state) {
             // Only READY loads devices; every other state tears the device setups down.
-            Ne.H_2.a_2.READY -> loadRegisteredDevices()
+            RxBleClient.State.READY -> loadRegisteredDevices()
             else -> disposeDeviceSetupsCompletable()
         }
     }
@@ -287,13 +292,13 @@ class BluetoothPresenter(
         Timber.w(e)
     }
 
-    private fun loadRegisteredDevices(): tf.b_2 {
+    private fun loadRegisteredDevices(): Completable {
         // State observers are dropped before the registered devices are requested.
         disposeBluetoothStateSubscriptions()
         return getRegisteredObdDevicesSingler.configure()
-                .observe()
-                .p { devices -> reloadDevices(devices) }
-                .y()
+                .withErrorLogging()
+                .doOnSuccess { devices -> reloadDevices(devices) }
+                .ignoreElement()
     }
 
     private fun reloadDevices(deviceDbModelList: Set<SensorDevice>) {
@@ -316,13 +321,13 @@ class BluetoothPresenter(
 
     private fun observeCarConnectionChanges() {
         connectionSubscription = getCarConnectionChangesObservabler.withDefaults()
-                .observe()
-                .R({ status -> publishConnectionStatus(status) })
-                .V0()
+                .withErrorLogging()
+                .doOnNext({ status -> publishConnectionStatus(status) })
+                .subscribe()
     }
 
     fun setScanInProgress(inProgress: Boolean) {
-        bluetoothProfileProvider.scanInProgress().set(inProgress)
+        bluetoothProfileProvider.enabled.set(inProgress)
     }
 
     override fun detachView() {
@@ -342,17 +347,17 @@ class BluetoothPresenter(
         // deviceType is passed for both type arguments.
         val device = SensorDevice(macAddress,
                 deviceType,
-                deviceType, obdVersion = obdVersion)
+                deviceType, firmwareVersion = obdVersion)
         // The scan flag is cleared before registration starts.
-        bluetoothProfileProvider.scanInProgress().set(false)
+        bluetoothProfileProvider.enabled.set(false)
         addDeviceSubscription?.dispose()
         // The previous registration and this MAC's setup are disposed, so the refresh after
         // registration starts a fresh setup.
         disposeDeviceSubscription(device.macAddress)
         addDeviceSubscription = registerObdDeviceInternalCompletabler
                 .withObdDevice(device)
-                .observe()
-                .A { refreshDeviceMac(device) }
+                .withErrorLogging()
+                .subscribe { refreshDeviceMac(device) }
     }
 
     /**
@@ -360,11 +365,11 @@ class BluetoothPresenter(
      * Returns true when this finished without an error.
      */
     fun isDataUnavailable(macAddress: String, deviceTypeMode: DeviceType, obdVersion: Long): Boolean {
-        return changeInternalObdDeviceTypeCompletabler.configure(macAddress, deviceTypeMode).observe()
-                .f(setVehicleTypeBluetoothInternalSingler.configure(macAddress, obdVersion).observe())
-                .t { bytes -> storeParsedCarForMac(macAddress, bytes) }
-                .y()
-                .g() == null
+        return changeInternalObdDeviceTypeCompletabler.configure(macAddress, deviceTypeMode).withErrorLogging()
+                .andThen(setVehicleTypeBluetoothInternalSingler.configure(macAddress, obdVersion).withErrorLogging())
+                .flatMap { bytes -> storeParsedCarForMac(macAddress, bytes) }
+                .ignoreElement()
+                .materialize<Any>().blockingGet().error == null
     }
 
     private fun publishConnectionStatus(status: CarConnectionStatus) {
@@ -372,9 +377,9 @@ class BluetoothPresenter(
         // vary.
         if (status.isConnected) {
             tracker.track(
-                    SelteRixConnectedEvent(status.obdMac, EventType.CHEST_CLIP2, null, status.carVin, null))
+                    SelteRixConnectedEvent(status.obdMac, ProductModel.CHEST_CLIP_2, null, status.carVin))
         } else {
-            tracker.track(SelteRixDisconnectedEvent(status.obdMac, EventType.CHEST_CLIP2, null, status.carVin, null))
+            tracker.track(SelteRixDisconnectedEvent(status.obdMac, ProductModel.CHEST_CLIP_2, null, status.carVin))
         }
     }
 }

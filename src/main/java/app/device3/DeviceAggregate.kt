@@ -156,7 +156,7 @@ internal class DeviceAggregate
             val registeredSS2Dongles = ss2DataProvider.getSensorDeviceCards()
             val registeredSS2Clips = ss2DataProvider.getDorraRixCards()
 
-            val bluetoothAntennaGain = deviceRecognizer.getPriority()
+            val bluetoothAntennaGain = deviceRecognizer.priority
 
             val environment = SystemEnvironment(
                 applicationVersionCode = 354217,
@@ -182,9 +182,9 @@ internal class DeviceAggregate
         private suspend fun reconnectSeats() {
             try {
                 bluetoothManager.disconnect()
-                val devices = calraZo3Provider.loadDevices(SensorSnapshot.Refresh(true))
+                val devices = calraZo3Provider.loadDevices(SensorSnapshot.NetworkSource)
                 devices.forEach {
-                    bluetoothManager.removeDevice(SeatIdentifier(it.macAddress, it.macAddress)).await()
+                    bluetoothManager.removeDevice(SeatIdentifier(it.macAddress.value, it.macAddress.value)).await()
                 }
             } catch (e: CacheMissException) {
                 Timber.d("Cache miss while recovering connection: $e")
@@ -194,8 +194,8 @@ internal class DeviceAggregate
         private suspend fun checkNamedDevice(seatIdentifier: SeatIdentifier): Boolean {
             var namedDeviceExists = false
             try {
-                val noCacheRefresh = SensorSnapshot.Refresh(true)
-                val macAddress = MacAddress.checkValue(seatIdentifier.macAddress)
+                val noCacheRefresh = SensorSnapshot.NetworkSource
+                val macAddress = seatIdentifier.macAddress
                 val namedDevice = ixtaRenByMacAddressProvider.renameDevice(macAddress, noCacheRefresh)
                 namedDeviceExists = namedDevice != null
             } catch (e: CacheMissException) {
@@ -206,7 +206,7 @@ internal class DeviceAggregate
 
         // setListener only queues the event. It is appended asynchronously, possibly after the
         // next command has been handled.
-        private suspend fun dispatchCommand(command: Command) =
+        private suspend fun dispatchCommand(command: Command) {
             when (command) {
                 is Command.BluetoothStartScan -> bluetoothManager.stopScan()
                 is Command.BluetoothStopScan -> bluetoothManager.release()
@@ -324,6 +324,7 @@ internal class DeviceAggregate
                 is Command.UnifyAllSeatCarDescriptions,
                 -> error("EventSourcing Command is not implemented or handled")
             }
+        }
 
         // Any exception from logging or dispatch leaves this loop. launchInScope reports it and
         // the loop is not restarted.

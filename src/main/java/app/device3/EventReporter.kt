@@ -77,11 +77,11 @@ class EventReporter constructor(private val clock: Clock) : SensorDeviceListener
     private fun mapClip(clip: CalraZo): SS2ConnectedClipState {
         return SS2ConnectedClipState(
             identifier = ClipIdentifier(clip.ownMac),
-            registered = true,
-            lowBattery = clip.isLowBattery,
-            buckled = clip.isBuckled,
-            temperature = Temperature(clip.temperature),
-            versionType = DongleCalraZoVersion.entries.firstOrNull {
+            isActive = true,
+            isBatteryLow = clip.isLowBattery,
+            isBuckled = clip.isBuckled,
+            temperature = Temperature(clip.temperature.toFloat()),
+            deviceType = DongleCalraZoVersion.entries.firstOrNull {
                 it.value == clip.versionType
             } ?: DongleCalraZoVersion.CHEST_CLIP_DEBUG,
         )
@@ -102,9 +102,9 @@ class EventReporter constructor(private val clock: Clock) : SensorDeviceListener
         val build = when (shouldShowVehicleInfoUI) {
             true -> {
                 val build = SS2DongleVehicleState(
-                    started = car.isStarted,
-                    moving = car.isMoving,
-                    alarming = car.isAlarming
+                    car.isStarted,
+                    car.isMoving,
+                    car.isAlarming
                 )
                 build
             }
@@ -125,11 +125,11 @@ class EventReporter constructor(private val clock: Clock) : SensorDeviceListener
 
         emit(
             TimedEvent.SS2DongleVehicleTypeUpdated(
-                at = clock.instant(),
-                dongleIdentifier = DongleIdentifier(car.obdDeviceMac),
-                obdProtocol = mapVehicleType(requireNotNull(VehicleType.from(car.type))),
-                regionCode = regionCode,
-                vehicleType = type?.let(::mapCarType) ?: VehicleType2.STANDARD
+                timestamp = clock.instant(),
+                identifier = DongleIdentifier(car.obdDeviceMac),
+                vehicleType = mapVehicleType(requireNotNull(VehicleType.from(car.type))),
+                deviceTypeMode = regionCode,
+                carType = type?.let(::mapCarType) ?: VehicleType2.STANDARD
             )
         )
     }
@@ -137,8 +137,8 @@ class EventReporter constructor(private val clock: Clock) : SensorDeviceListener
     override fun onDeviceConnected(sensorDevice: SensorDevice) {
         emit(
             TimedEvent.SS2DongleRemoved(
-                at = clock.instant(),
-                dongleIdentifier = DongleIdentifier(sensorDevice.macAddress)
+                timestamp = clock.instant(),
+                identifier = DongleIdentifier(sensorDevice.macAddress)
             )
         )
     }
@@ -146,10 +146,10 @@ class EventReporter constructor(private val clock: Clock) : SensorDeviceListener
     override fun onDeviceDisconnected(sensorDevice: SensorDevice) {
         emit(
             TimedEvent.SS2DongleAdded(
-                at = clock.instant(),
-                dongleIdentifier = DongleIdentifier(sensorDevice.macAddress),
-                dongleInfo = SS2DongleInfo(
-                    userDefinedCarId = null
+                timestamp = clock.instant(),
+                identifier = DongleIdentifier(sensorDevice.macAddress),
+                info = SS2DongleInfo(
+                    carDescription = null
                 )
             )
         )
@@ -158,7 +158,7 @@ class EventReporter constructor(private val clock: Clock) : SensorDeviceListener
     override fun onScanStarted() {
         emit(
             TimedEvent.SS2ZensaBexCancelled(
-                at = clock.instant()
+                timestamp = clock.instant()
             )
         )
     }
@@ -169,8 +169,8 @@ class EventReporter constructor(private val clock: Clock) : SensorDeviceListener
     ) {
         emit(
             TimedEvent.SS2ZensaBexTriggered(
-                at = clock.instant(),
-                dongleIdentifier = DongleIdentifier(triggeredBy.macAddress),
+                timestamp = clock.instant(),
+                triggeredBy = DongleIdentifier(triggeredBy.macAddress),
                 clips = chestClips.map {
                     ClipIdentifier(it.ownMac)
                 }
@@ -181,11 +181,11 @@ class EventReporter constructor(private val clock: Clock) : SensorDeviceListener
     override fun onCarDetailSaved(carDetail: CarDetail) {
         emit(
             TimedEvent.SS2DongleInfoUpdated(
-                at = clock.instant(),
-                dongleIdentifier = DongleIdentifier(carDetail.obdMacAddress),
-                dongleInfo = SS2DongleInfo(
+                timestamp = clock.instant(),
+                identifier = DongleIdentifier(carDetail.obdMacAddress),
+                info = SS2DongleInfo(
                     // a blank description is reported as no car id
-                    userDefinedCarId = carDetail.description.takeUnless { it.isBlank() }
+                    carDescription = carDetail.description.takeUnless { it.isBlank() }
                 )
             )
         )
@@ -202,23 +202,23 @@ class EventReporter constructor(private val clock: Clock) : SensorDeviceListener
         // comes from the hardware type and the selected region from the configured mode.
         emit(
             TimedEvent.SS2DongleReady(
-                at = clock.instant(),
-                dongleIdentifier = DongleIdentifier(obdDevice.macAddress),
-                dongleSummary = SS2DongleSummary(
-                    registeredClips = parsedChestClips
+                timestamp = clock.instant(),
+                identifier = DongleIdentifier(obdDevice.macAddress),
+                summary = SS2DongleSummary(
+                    connectedClips = parsedChestClips
                         .filter { it.isRegistered }
                         .map(::mapClip),
-                    foreignClips = parsedChestClips
+                    unknownClips = parsedChestClips
                         .filterNot { it.isRegistered }
                         .map(::mapClip),
                     vehicleState = buildObdInfo(obdDevice, car)
                 ),
-                softwareVersion = "${obdDevice.firmwareVersion}",
-                obdProtocol = mapVehicleType(requireNotNull(VehicleType.from(car.type))),
-                detectedRegion = mapDeviceType(obdDevice.physicalDeviceType),
-                selectedRegion = mapDeviceType(obdDevice.deviceTypeMode),
+                firmwareVersion = "${obdDevice.firmwareVersion}",
+                vehicleType = mapVehicleType(requireNotNull(VehicleType.from(car.type))),
+                deviceType = mapDeviceType(obdDevice.physicalDeviceType),
+                deviceTypeMode = mapDeviceType(obdDevice.deviceTypeMode),
                 vin = car.vin,
-                vehicleType = type?.let(::mapCarType),
+                carType = type?.let(::mapCarType),
             )
         )
     }
@@ -232,13 +232,13 @@ class EventReporter constructor(private val clock: Clock) : SensorDeviceListener
         // protocol or region fields.
         emit(
             TimedEvent.SS2DongleSummaryUpdated(
-                at = clock.instant(),
-                dongleIdentifier = DongleIdentifier(obdDevice.macAddress),
-                dongleSummary = SS2DongleSummary(
-                    registeredClips = parsedChestClips
+                timestamp = clock.instant(),
+                identifier = DongleIdentifier(obdDevice.macAddress),
+                summary = SS2DongleSummary(
+                    connectedClips = parsedChestClips
                         .filter { it.isRegistered }
                         .map(::mapClip),
-                    foreignClips = parsedChestClips
+                    unknownClips = parsedChestClips
                         .filterNot { it.isRegistered }
                         .map(::mapClip),
                     vehicleState = buildObdInfo(obdDevice, car)
@@ -253,37 +253,37 @@ class EventReporter constructor(private val clock: Clock) : SensorDeviceListener
         when (deviceConnection) {
             is DeviceConnection.Connected -> emit(
                 TimedEvent.SS2DongleConnected(
-                    at = clock.instant(),
-                    dongleIdentifier = DongleIdentifier(id)
+                    timestamp = clock.instant(),
+                    identifier = DongleIdentifier(id)
                 )
             )
 
             is DeviceConnection.Connecting -> emit(
                 TimedEvent.SS2DongleConnecting(
-                    at = clock.instant(),
-                    dongleIdentifier = DongleIdentifier(id)
+                    timestamp = clock.instant(),
+                    identifier = DongleIdentifier(id)
                 )
             )
 
             is DeviceConnection.Disconnected -> emit(
                 TimedEvent.SS2DongleDisconnected(
-                    at = clock.instant(),
-                    dongleIdentifier = DongleIdentifier(id)
+                    timestamp = clock.instant(),
+                    identifier = DongleIdentifier(id)
                 )
             )
 
             is DeviceConnection.Searching -> emit(
                 TimedEvent.SS2DongleSearching(
-                    at = clock.instant(),
-                    dongleIdentifier = DongleIdentifier(id)
+                    timestamp = clock.instant(),
+                    identifier = DongleIdentifier(id)
                 )
             )
 
             is DeviceConnection.Found -> emit(
                 TimedEvent.SS2DongleDiscovered(
-                    at = clock.instant(),
-                    dongleIdentifier = DongleIdentifier(id),
-                    connectable = deviceConnection.connectable,
+                    timestamp = clock.instant(),
+                    identifier = DongleIdentifier(id),
+                    isConnectable = deviceConnection.connectable,
                     rssi = deviceConnection.rssi
                 )
             )
@@ -293,8 +293,8 @@ class EventReporter constructor(private val clock: Clock) : SensorDeviceListener
     fun reportReconnectScheduled(obdDevice: SensorDevice) {
         emit(
             TimedEvent.SS2DongleReconnectScheduled(
-                at = clock.instant(),
-                dongleIdentifier = DongleIdentifier(obdDevice.macAddress),
+                timestamp = clock.instant(),
+                identifier = DongleIdentifier(obdDevice.macAddress),
                 reconnectAt = Instant.ofEpochMilli(obdDevice.reconnectAt)
             )
         )

@@ -1,5 +1,6 @@
 package app.device3;
 
+import com.pelrano.selterix.data.model.db.CalraZo;
 import com.pelrano.selterix.data.model.db.Car;
 import com.pelrano.selterix.data.model.db.CarDetail;
 import com.pelrano.selterix.data.model.db.CarType;
@@ -20,18 +21,18 @@ public interface SensorDeviceListener {
 
     void onDeviceDisconnected(SensorDevice sensor);
 
-    void onMeasurements(SensorDevice sensorDevice, List measurements, Car car);
+    void onMeasurements(SensorDevice sensorDevice, List<CalraZo> measurements, Car car);
 
     void onCarDetailSaved(CarDetail carDetail);
 
     void onScanStarted();
 
-    void onSensorsUpdated(SensorDevice observable, List sensors);
+    void onSensorsUpdated(SensorDevice observable, List<CalraZo> sensors);
 
     /**
      * Unlike onMeasurements, this also passes the CarType alongside the car.
      */
-    void onSensorData(SensorDevice device, List measurements, Car car, CarType carType);
+    void onSensorData(SensorDevice device, List<CalraZo> measurements, Car car, CarType carType);
 
     void onConnectionChanged(DeviceConnection deviceConnection);
 }

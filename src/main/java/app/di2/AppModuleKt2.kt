@@ -18,7 +18,7 @@ import app.obd.sync.SensorDeviceManager
 import app.powersave.PowerSaveModeReceiver
 import app.tools.BluetoothProfileSelector
 import autoconnect.AlarmScheduler
-import ble.connection.active.ObdAdapterManager
+import ble.SensorDeviceManager as ObdAdapterManager
 import cardetail.CarDetailViewModel
 import com.pelrano.selterix.data.parser.CarParser
 import com.pelrano.selterix.receiver.DeviceReconnectReceiver

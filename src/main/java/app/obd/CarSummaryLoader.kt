@@ -2,20 +2,22 @@ package app.obd
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.rx2.asFlowable
-import Sf.Flowables
-import app.bluetooth.ObdDeviceSummary
+import kotlinx.coroutines.rx3.asFlowable
+import io.reactivex.rxjava3.kotlin.Flowables
+import app.bluetooth.ObdData as ObdDeviceSummary
 import app.device3.SensorDeviceListener
 import app.obd.sync.CarDetailRelay
-import app.obd.sync.InternalSensorDeviceStore
+import app.obd.sync.SensorDeviceManager as InternalSensorDeviceStore
 import app.obd.sync.ObdDataProcessor
 import app.rx.ErrorLoggingFlowable
-import ble.connection.active.SensorDeviceManager
+import ble.SensorDeviceManager
+import com.pelrano.selterix.data.model.db.CalraZo as ObdCalraZo
 import com.pelrano.selterix.data.model.db.Car
 import com.pelrano.selterix.data.model.db.SensorDevice
-import io.reactivex.BackpressureStrategy
-import io.reactivex.Flowable
-import io.reactivex.Observable
+import family.NamedDevice
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 
 class CarSummaryLoader internal constructor(
     private val obdBluetoothAdapter: SensorDeviceManager,
@@ -30,12 +32,14 @@ class CarSummaryLoader internal constructor(
         // Copied to a local so this stream keeps the device set now, even if withObdDevice is
         // called again later.
         val obdDevice = this.obdDevice
-        val obdDeviceSummarySource = obdBluetoothAdapter.connectDevice(obdDevice)
-            .toFlowable(BackpressureStrategy.LATEST)
+        val obdDeviceSummarySource = Flowable.fromPublisher(obdBluetoothAdapter.connectDevice(obdDevice)
+            .toFlowable(io.reactivex.BackpressureStrategy.LATEST))
 
+        // The parser matches registered clips by their own MAC only.
         val calraZoSource = internalSensorDeviceStore.observeChestClips()
                 .distinctUntilChanged()
                 .asFlowable(Dispatchers.IO)
+                .map { clips -> clips.map { registeredClip(it, obdDevice) }.toSet() }
 
         // switchMap drops the previous lookup on every list change. A list without this device
         // emits nothing, so combineLatest keeps the last match.
@@ -66,6 +70,9 @@ class CarSummaryLoader internal constructor(
             ?: return Observable.empty()
         return Observable.just(sensorDevice)
     }
+
+    private fun registeredClip(clip: NamedDevice, obdDevice: SensorDevice): ObdCalraZo =
+        ObdCalraZo(false, 0, null, false, clip.macAddress.value, obdDevice.macAddress)
 
     private fun combineCarSummary(combined: Triple<ObdDeviceSummary, Set<ObdCalraZo>, SensorDevice>): ObdSystemSummaryMessage {
         val (summary, set, device) = combined

@@ -2,14 +2,14 @@ package app.obd
 
 import app.device3.SensorDeviceListener
 import app.obd.sync.CarDetailRelay
-import app.obd.sync.InternalSensorDeviceStore
+import app.obd.sync.SensorDeviceManager as InternalSensorDeviceStore
 import app.obd.sync.ObdDataProcessor
-import app.rx.ErrorLoggingObservable
-import ble.connection.active.SensorDeviceManager
+import app.rx.ErrorLoggingSingle
+import ble.SensorDeviceManager
 import com.pelrano.selterix.data.model.db.Car
 import com.pelrano.selterix.data.model.db.SensorDevice
 import com.pelrano.selterix.data.parser.CarParser
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class ObdCarLoader internal constructor(
     private val obdBluetoothAdapter: SensorDeviceManager,
@@ -18,7 +18,7 @@ class ObdCarLoader internal constructor(
     private val internalSensorDeviceStore: InternalSensorDeviceStore,
     private val carDetailStore: CarDetailRelay,
     private val eventForwarder: SensorDeviceListener
-): ErrorLoggingObservable<Car>() {
+): ErrorLoggingSingle<Car>() {
 
     /**
      * Must be set through withMacAddress before subscribing; reading it while unset throws.
@@ -47,7 +47,7 @@ class ObdCarLoader internal constructor(
      * car. Saving and forwarding run only if both reads and parses succeed.
      */
     private fun loadCarForDevice(obdDevice: SensorDevice): Single<Car> {
-        return obdBluetoothAdapter.fetchCharacteristicD(obdDevice)
+        return Single.fromPublisher(obdBluetoothAdapter.fetchCharacteristicD(obdDevice).toFlowable())
             .flatMap { parseVinAsync(it) }
             .flatMap { modifiedCar ->
                 readCarForDevice(obdDevice, modifiedCar)
@@ -58,7 +58,7 @@ class ObdCarLoader internal constructor(
     }
 
     private fun readCarForDevice(device: SensorDevice, modifiedCar: Car): Single<Car> {
-        return obdBluetoothAdapter.fetchConfig(device)
+        return Single.fromPublisher(obdBluetoothAdapter.fetchConfig(device).toFlowable())
             .flatMap { parseCarFromBytes(modifiedCar, it) }
     }
 
@@ -76,14 +76,14 @@ class ObdCarLoader internal constructor(
 
     private fun parseVin(bytes: ByteArray): Car {
         // Starts from Car.EMPTY with only the mac address set, so parseVin fills in the rest.
-        val car = Car.EMPTY.copy(macAddress = macAddress)
+        val car = Car.EMPTY.copy(obdDeviceMac = macAddress)
         return carParser.parseVin(car, bytes)
     }
 
     private fun saveAndForwardCar(device: SensorDevice, car: Car) {
         // The saved and forwarded car always carries the device's mac address, whatever parseVin
         // left in it.
-        val car = car.copy(macAddress = device.macAddress)
+        val car = car.copy(obdDeviceMac = device.macAddress)
         internalBluetoothCarStore.saveCar(car)
         val detail = carDetailStore.getCarDetail(device.macAddress)
         eventForwarder.showCarDetails(device, car, detail?.carType)

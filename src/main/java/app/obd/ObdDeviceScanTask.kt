@@ -1,15 +1,15 @@
 package app.obd
 
 import app.bluetooth.ObdDeviceScanner
-import app.obd.sync.InternalSensorDeviceStore
+import app.obd.sync.SensorDeviceManager as InternalSensorDeviceStore
 import app.rx.ErrorLoggingCompletable
 import com.pelrano.selterix.data.model.db.ScannedObdDevice
 import cz.obtano.bleconnect.BluetoothScanningMode
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.seconds
-import io.reactivex.Completable
-import io.reactivex.CompletableSource
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ObdDeviceScanTask(
     private val obdDeviceScanner: ObdDeviceScanner,
@@ -21,7 +21,7 @@ class ObdDeviceScanTask(
     override fun upstream(): Completable {
         // Takes the first scan result with the wanted mac. If none arrives within one second, the
         // timeout completes normally instead of failing, so the store is left untouched.
-        return obdDeviceScanner.scanForDevices(1.seconds, BluetoothScanningMode.SPEED)
+        return obdDeviceScanner.scanForDevices(1.seconds.inWholeMilliseconds, BluetoothScanningMode.SPEED)
             .filter { isScannedDeviceMatching(it) }
             .firstElement()
             .subscribeOn(Schedulers.io())

@@ -1,5 +1,6 @@
 package app.obd
 
+import com.pelrano.selterix.data.model.db.CalraZo as ObdCalraZo
 import com.pelrano.selterix.data.model.db.Car
 import com.pelrano.selterix.data.model.db.SensorDevice
 

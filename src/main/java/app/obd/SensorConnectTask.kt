@@ -1,14 +1,15 @@
 package app.obd
 
-import app.adapter.ObdBluetoothAdapter
-import app.rx.ErrorLoggingObservable
-import app.store.InternalSensorDeviceStore
+import app.obd.sync.SensorDeviceManager as InternalSensorDeviceStore
+import app.rx.ErrorLoggingSingle
+import ble.SensorDeviceManager as ObdBluetoothAdapter
+import io.reactivex.rxjava3.core.Single
 import java.nio.ByteBuffer
 
 class SensorConnectTask(
     private val bluetoothAdapter: ObdBluetoothAdapter,
     private val sensorDeviceStore: InternalSensorDeviceStore
-) : ErrorLoggingObservable() {
+) : ErrorLoggingSingle<ByteArray>() {
     private lateinit var macAddress: String
     private lateinit var vehicleType: ByteArray
 
@@ -16,11 +17,12 @@ class SensorConnectTask(
      * An unknown MAC throws Error from upstream() itself rather than being emitted as a stream
      * error. configure must run first.
      */
-    override fun upstream() =
+    override fun upstream(): Single<ByteArray> = Single.fromPublisher(
         bluetoothAdapter.writeVehicleType(
             sensorDeviceStore.getDevice(macAddress) ?: throw Error("Mac Address not found"),
             vehicleType
-        )
+        ).toFlowable()
+    )
 
     /**
      * Only the low 8 bits of vehicleType survive, so 300 is sent as 44.

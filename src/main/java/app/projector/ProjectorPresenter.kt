@@ -13,14 +13,13 @@ import app.device3.EventReporter
 import app.device3.ErrorListener
 import app.device3.SensorSessionController
 import app.dispatch.ProjectionHandler
-import app.extension.addTo
 import app.journal.ObdDetailEvent
 import app.scheduling2.SessionListener
 import app.sync.ApiRequestExecutor
 import zensabex.notification.ZensaBexNotifier
 import geolocation.LocationProvider
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -80,7 +79,7 @@ class ProjectorPresenter(
         locationProvider.register(aggregate)
         apiRequestExecutor.register(aggregate)
         firebaseMessagesReceiver.startListening(aggregate)
-        disabledZensaBexCountdownProvider.register(aggregate)
+        disabledZensaBexCountdownProvider.onSessionChanged(aggregate)
 
         journal.getEvents()
             .subscribe(
@@ -89,7 +88,7 @@ class ProjectorPresenter(
                 },
                 projectorFailure::onError
             )
-            .addTo(viewSubscriptions)
+            .let(viewSubscriptions::add)
         aggregate.initialize()
         ss2EventForwarder.setListener(aggregate)
         // Each forwarder is started in its own coroutine, so one failing or suspending does not
@@ -118,7 +117,7 @@ class ProjectorPresenter(
     }
 
     fun dispatchCommand(command: CommandWrapper) {
-        aggregate.send(CommandMapper.instance.map(command.command))
+        aggregate.setOptions(CommandMapper.map(command.holder))
     }
 
     fun unsubscribe(identifier: String) {

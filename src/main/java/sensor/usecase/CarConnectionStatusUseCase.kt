@@ -7,8 +7,8 @@ import com.pelrano.selterix.data.model.db.Car
 import com.pelrano.selterix.data.model.db.SensorDevice
 import com.pelrano.selterix.data.model.internal.CarConnectionStatus
 import java.util.concurrent.TimeUnit
-import Sf.Observables
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.Observables
 
 /**
  * Combines the connection state of each sensor device with the car reported
@@ -32,11 +32,11 @@ class CarConnectionStatusUseCase(
      */
     override fun upstream(): Observable<CarConnectionStatus> =
         sensorDeviceStore.observeState()
-            .d1 { pair ->
-                Observables.a(
+            .switchMap { pair ->
+                Observables.combineLatest(
                     Observable.just(pair),
                     bluetoothCarStore.observeCar(pair.first)
-                        .n1(CAR_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                        .timeout(CAR_TIMEOUT_MS, TimeUnit.MILLISECONDS)
                         .onErrorReturn(::emptyCar)
                 )
             }
@@ -58,9 +58,9 @@ class CarConnectionStatusUseCase(
             val (sensorPair, car) = pair
 
             return CarConnectionStatus(
-                macAddress = sensorPair.first.macAddress,
-                vin = car.vin,
-                adapterConnected = sensorPair.second
+                obdMac = sensorPair.first.macAddress,
+                carVin = car.vin,
+                isConnected = sensorPair.second
             )
         }
     }

@@ -4,10 +4,10 @@ import app.device3.EventReporter
 import app.obd.sync.SensorDeviceManager
 import app.rx.ErrorLoggingCompletable
 import autoconnect.AlarmScheduler
-import ble.connection.active.DeviceConnection
+import ble.SensorDeviceManager as DeviceConnection
 import com.pelrano.selterix.data.model.db.SensorDevice
 import java.time.Clock
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Disposes of the connection with a sensor device and schedules
@@ -27,10 +27,10 @@ class ConnectObdDevice(
 
     private lateinit var macAddress: String
 
-    override fun upstream(): Completable = Completable.fromCallable {
+    override fun upstream(): Completable = Completable.fromAction {
         // With an unknown MAC, nothing is disposed or scheduled and the completable completes.
         val sensorDevice: SensorDevice = sensorDeviceStore.getDevice(macAddress)
-            ?: return@fromCallable
+            ?: return@fromAction
 
         // The new reconnectAt is stored before the connection is disposed, and the alarm and
         // report read the same copy. For example, a clock at 1,000,000 ms plus a 30,000 ms delay

@@ -3,9 +3,9 @@ package sensor.usecase
 import app.obd.sync.SensorDeviceManager
 import app.rx.ErrorLoggingCompletable
 import autoconnect.AlarmScheduler
-import ble.connection.active.DeviceConnection
+import ble.SensorDeviceManager as DeviceConnection
 import com.pelrano.selterix.data.model.db.SensorDevice
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Disposes of the active connection with a sensor device.
@@ -19,9 +19,9 @@ class DisconnectDevice(
 
     private lateinit var macAddress: String
 
-    override fun upstream(): Completable = Completable.fromCallable {
+    override fun upstream(): Completable = Completable.fromAction {
         val sensorDevice: SensorDevice = sensorDeviceStore.getDevice(macAddress)
-            ?: return@fromCallable
+            ?: return@fromAction
 
         // An unknown MAC does nothing. Otherwise the connection is disposed and any pending
         // auto-connect alarm cancelled, then the stored device is removed.

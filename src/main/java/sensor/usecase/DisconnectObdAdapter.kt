@@ -1,8 +1,8 @@
 package sensor.usecase
 
 import app.rx.ErrorLoggingCompletable
-import ble.connection.active.DeviceConnection
-import io.reactivex.Completable
+import ble.SensorDeviceManager as DeviceConnection
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Disposes of the OBD adapter connections.

@@ -7,12 +7,12 @@ import io.reactivex.rxjava3.core.Single
 
 class GetFirstDevice(
     private val sensorDeviceStore: SensorDeviceManager,
-) : ErrorLoggingSingle<SensorDevice>() {
+) : ErrorLoggingSingle<Set<SensorDevice>>() {
     /**
      * Emits the first value the store produces. If the stream completes without one, the single
      * fails.
      */
-    override fun upstream(): Single<SensorDevice> {
+    override fun upstream(): Single<Set<SensorDevice>> {
         return sensorDeviceStore.observeDeviceList()
             .firstOrError()
     }

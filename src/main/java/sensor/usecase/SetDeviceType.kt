@@ -18,11 +18,11 @@ class SetDeviceType(
      * If no device is stored under the MAC address, nothing is updated and the completable still
      * completes.
      */
-    override fun upstream(): Completable = Completable.fromCallable {
+    override fun upstream(): Completable = Completable.fromAction {
         val deviceType = newDeviceType
-        val device = sensorDeviceStore.getDevice(macAddress) ?: return@fromCallable
+        val device = sensorDeviceStore.getDevice(macAddress) ?: return@fromAction
         sensorDeviceStore.updateDeviceInfo(
-            device.copy(deviceType = deviceType)
+            device.copy(deviceTypeMode = deviceType)
         )
     }
 

@@ -232,7 +232,7 @@ class ZensaBexNotifier(
         // started at the first notification.
         val zensaBex = ZensaBexPendingAlarmData(
             request.childNames,
-            request.isSpokenNotificationsEnabled,
+            request.spokenNotificationsEnabled,
             request.addressGps,
             zensaBexSequenceCalculator
                 .sequenceFor(
@@ -240,7 +240,7 @@ class ZensaBexNotifier(
                     clock.millis()
                 ),
             request.zensaBexId,
-            request.scheduleType.timestamp
+            request.scheduleType.firstNotificationTimestamp
         )
         // A silent repost neither plays the sound nor re-alerts the notification already shown.
         val onlyAlertOnce = request.scheduleType is NotificationTimestamp.SilentUpdate
@@ -249,7 +249,7 @@ class ZensaBexNotifier(
                 zensaBex,
                 onlyAlertOnce
             ),
-            request.isSpokenNotificationsEnabled,
+            request.spokenNotificationsEnabled,
             onlyAlertOnce
         )
 
@@ -257,7 +257,7 @@ class ZensaBexNotifier(
         // T+120s carrying step 1.
         val scheduleTime = zensaBexSequenceCalculator.cumulativeDelay(
             zensaBex.sequence,
-            request.scheduleType.timestamp
+            request.scheduleType.firstNotificationTimestamp
         )
         scheduleAlarm(zensaBex, scheduleTime, onlyAlertOnce)
     }

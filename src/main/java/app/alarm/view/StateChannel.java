@@ -8,5 +8,5 @@ public interface StateChannel {
     /**
      * Returns a raw ValueStream, so callers get untyped elements.
      */
-    Observable getStateFlow();
+    Observable<StateView> getStateFlow();
 }

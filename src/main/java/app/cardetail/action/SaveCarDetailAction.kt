@@ -3,15 +3,15 @@ package app.cardetail.action
 import app.obd.sync.CarDetailRelay
 import app.rx.ErrorLoggingCompletable
 import com.pelrano.selterix.data.model.db.CarDetail
-import tf.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class SaveCarDetailAction(private val carDetailStore: CarDetailRelay) : ErrorLoggingCompletable() {
     private lateinit var carDetail: CarDetail
 
-    override fun upstream(): b_2 {
+    override fun upstream(): Completable {
         // The detail is captured when the upstream is built, not when it runs
         val detail = carDetail
-        return b_2.r {
+        return Completable.fromAction {
             carDetailStore.saveCarDetail(detail)
         }
     }

@@ -20,7 +20,7 @@ class CarDetailRelay(
     }
 
     // Runs the call for the given address, then forwards every stored car detail.
-    suspend fun forwardCarDetails(macAddress: String?) {
+    suspend fun forwardCarDetails(macAddress: String) {
         selteRixDatabase.getDatabase().carDao.fetchCarDetail(macAddress)
         val carDetails = selteRixDatabase.getDatabase().carDao.loadAllDetails()
         // An empty table forwards nothing. Otherwise each stored detail causes one

@@ -2,7 +2,7 @@ package app.tools
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class BluetoothProfileSelector(
+class BluetoothProfileSelector(
     private val deviceRecognizer: DeviceRecognizer
 ) {
 

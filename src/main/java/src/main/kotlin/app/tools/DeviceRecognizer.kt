@@ -4,7 +4,7 @@ import android.os.Build
 import app.commands.DongleLevel
 import config.DeviceModels
 
-internal class DeviceRecognizer {
+class DeviceRecognizer {
 
     /**
      * Listed models get the lower dongle priority.
