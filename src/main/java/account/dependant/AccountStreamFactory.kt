@@ -1,14 +1,14 @@
 package account.dependant
 
-import meltaza.model.Account2
+import com.pelrano.selterix.data.model.response.Account
 import app.account2.AccountRepository
 import kotlinx.coroutines.flow.Flow
 
 class AccountStreamFactory(
     private val accountStore: AccountRepository,
-) : ValueProvider<Flow<Account2?>> {
+) : ValueProvider<Account> {
     /**
-     * Each call hands out the repository's stream, which may emit null.
+     * Each call hands out the repository's stream.
      */
-    override operator fun invoke(): Flow<Account2?> = accountStore.observeAccount()
+    override operator fun invoke(): Flow<Account> = accountStore.observeAccount()
 }

@@ -7,6 +7,9 @@ import com.pelrano.selterix.ss3.workmanager.firebasemessaging.RegisterFcmTokenWo
 import app.fcmtoken.FcmTokenRegistrar
 import account.dependant.AccountStreamHolder
 import account.dependant.AccountStreamHolderImpl
+import account.dependant.AccountStreamFactory
+import account.dependant.ValueProvider
+import com.pelrano.selterix.data.model.response.Account
 import app.api.coroutine.ProductRegistrationApi
 import app.api.coroutine.SuspendFlagApi
 import app.api.coroutine.SuspendLookupApi
@@ -95,6 +98,7 @@ fun defineFamilyDefinitions(): Module = module {
     single { FamilyRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
     single { FamilyRepository2(get(), get(), get(), get(), get(), get()) }
     single<AccountStreamHolder> { AccountStreamHolderImpl(get()) }
+    factory<ValueProvider<Account>> { AccountStreamFactory(get()) }
     factory<GetMyFamilyIdFlowUseCase> { FamilyStateFlowProvider(get()) }
     factory<JoinFamilyUseCase> { FamilyJoiner(get()) }
     factory<GetMyFamilyUseCase> { FamilySaver(get()) }

@@ -135,7 +135,6 @@ class DiscoverNewDevicePresenter(
             DiscoverDestination.DiscoverScreen(
                 productSetupParameters.productSlug,
                 DiscoverDestination.DeviceType2.CHEST_CLIP_3,
-                null,
             ),
         )
     }
@@ -156,7 +155,7 @@ class DiscoverNewDevicePresenter(
 
     fun openProductSetup() {
         foundClipId?.let {
-            val addressValue = MacAddress.checkValue(it)
+            val addressValue = MacAddress(it).value
             view.setupProduct(addressValue, productSetupParameters)
         }
     }

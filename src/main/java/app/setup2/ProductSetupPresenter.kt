@@ -6,7 +6,7 @@ import androidx.lifecycle.coroutineScope
 import app.commands.ClipIdentifier
 import logging.Logger
 import app.selterix.usecase.OneClipLookupUseCase
-import app.tracking2.DestinationProvider
+import app.tracking2.DiscoverDestination
 import app.ui.base.BaseCleanupActivity
 import com.pelrano.selterix.data.model.response.Account
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
@@ -69,10 +69,9 @@ class ProductSetupPresenter(
 	fun bindView(mvpView: ProductSetupView) {
 		super.attachView(mvpView)
 		tracker.track(
-			DestinationProvider.DiscoverScreen(
+			DiscoverDestination.DiscoverScreen(
 				productSetupParameters.productSlug,
-				DestinationProvider.DeviceType2.CHEST_CLIP_2,
-				null,
+				DiscoverDestination.DeviceType2.CHEST_CLIP_2,
 			)
 		)
 		// Runs the same lookup that reloadClips repeats.
@@ -90,7 +89,7 @@ class ProductSetupPresenter(
 	fun showSetupGuide() {
 		// Does nothing until a lookup has found exactly one clip.
 		val pending = pendingSetup ?: return
-		view.submitSetup(MacAddress(pending.address), productSetupParameters)
+		view.submitSetup(MacAddress(pending.macAddress).value, productSetupParameters)
 	}
 
 	fun onContinueClicked() {

@@ -8,8 +8,8 @@ import app.alert.channel.NotificationId
 import app.extension.notifyIfPermitted
 import app.permission.PermissionRequester
 import app.prerequisites.PrerequisitesState
-import app.prerequisites.state.BluetoothState
-import app.prerequisites.state.LocationPermissionState
+import app.variant.ColorVariant
+import app.variant.SizeVariant
 import kotlinx.coroutines.flow.firstOrNull
 import aldedex.ReadinessChecker
 import tracking2.AnalyticsTracker
@@ -38,22 +38,21 @@ class PrerequisiteNotifier(
         // BLUETOOTH_OFF, and the Bluetooth branch already cleared the location ids, so at most one
         // alert is left visible.
         when (state.bluetoothState) {
-            BluetoothState.ENABLED -> cancelAllPrerequisiteNotifications()
-            BluetoothState.UNINITIALIZED,
-            BluetoothState.DISABLING,
-            BluetoothState.DISABLED,
+            SizeVariant.SizeOptionB -> cancelAllPrerequisiteNotifications()
+            SizeVariant.SizeOptionA,
+            SizeVariant.SizeOptionC,
+            SizeVariant.SizeOptionD,
             -> showBluetoothOffAlert()
         }
         when (state.locationPermissionState) {
-            LocationPermissionState.ALWAYS,
-            LocationPermissionState.WHILE_USING,
-            LocationPermissionState.UNABLE_TO_VERIFY,
-            -> showLocationOffAlert()
-            LocationPermissionState.DONT_KNOW,
-            LocationPermissionState.DENIED_PERMANENTLY,
-            LocationPermissionState.DENIED,
+            ColorVariant.ColorOptionF -> showLocationOffAlert()
+            ColorVariant.ColorOptionE,
+            ColorVariant.ColorOptionA,
+            ColorVariant.ColorOptionB,
+            ColorVariant.ColorOptionC,
+            ColorVariant.ColorOptionD,
             -> cancelLocationNotifications()
-            LocationPermissionState.NOT_GRANTED -> showLocationPermissionsOffAlert()
+            ColorVariant.ColorOptionG -> showLocationPermissionsOffAlert()
         }
     }
 

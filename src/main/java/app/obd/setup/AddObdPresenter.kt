@@ -73,7 +73,7 @@ class AddObdPresenter(
         }
 
         val selectedDevice = selectedDevices.first()
-        view.onBackPressed()
+        view.showScanning()
         lifecycle.coroutineScope.launch {
             try {
                 addSS2ObdUseCase.addObdDevice(selectedDevice)
@@ -114,7 +114,7 @@ class AddObdPresenter(
      * Method used to scan for devices
      */
     private fun scanForDevices() {
-        view.onBackPressed()
+        view.showScanning()
         selectedDevices.clear()
         lifecycle.coroutineScope.launch(Dispatchers.IO) {
             try {

@@ -15,24 +15,24 @@ public interface ObdSetupView extends BaseView {
 
     void showPermissionRationale();
 
-    void NavigateToSetupWith(final ScannedObdDevice scannedObdDevice,
+    void navigateToSetupWith(final ScannedObdDevice scannedObdDevice,
                              final ObdProductSetupFlow setupFlow,
                              final ProductSetupParameters productSetupParameters);
 
     /**
      * Also carries the ProductFirmware; the device comes second here, not first as in
-     * NavigateToSetupWith.
+     * navigateToSetupWith.
      */
     void navigateToSetup(final ProductFirmware firmware,
                          final ScannedObdDevice device,
                          final ObdProductSetupFlow setupFlow,
                          final ProductSetupParameters params);
 
-    void onBackPressed();
+    void showScanning();
 
-    void show_progress_circle();
+    void showProgress();
 
-    void hide_progress_circle();
+    void hideProgress();
 
     void showError(String error);
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for activity_buckle_ss2_clip. The root is also exposed as onboardingContainer.
+ * Binding for activity_buckle_ss2_clip. The root is also exposed as container.
  */
 public final class BuckleSs2ClipBinding implements ViewBinding {
   @NonNull
@@ -28,7 +28,7 @@ public final class BuckleSs2ClipBinding implements ViewBinding {
   public final TextView faqHelp;
 
   @NonNull
-  public final OnboardingLayout onboardingContainer;
+  public final OnboardingLayout container;
 
   @NonNull
   public final TextView title;
@@ -39,7 +39,7 @@ public final class BuckleSs2ClipBinding implements ViewBinding {
     this.rootView = rootView;
     this.description = description;
     this.faqHelp = faqHelp;
-    this.onboardingContainer = onboardingContainer;
+    this.container = onboardingContainer;
     this.title = title;
   }
 

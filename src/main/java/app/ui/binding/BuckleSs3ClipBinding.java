@@ -28,7 +28,7 @@ public final class BuckleSs3ClipBinding implements ViewBinding {
   public final TextView faqHelp;
 
   @NonNull
-  public final OnboardingLayout onboardingContainer;
+  public final OnboardingLayout container;
 
   @NonNull
   public final TextView title;
@@ -39,7 +39,7 @@ public final class BuckleSs3ClipBinding implements ViewBinding {
     this.rootView = rootView;
     this.description = description;
     this.faqHelp = faqHelp;
-    this.onboardingContainer = onboardingContainer;
+    this.container = onboardingContainer;
     this.title = title;
   }
 

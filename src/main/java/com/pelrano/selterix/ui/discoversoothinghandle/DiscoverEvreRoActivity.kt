@@ -42,12 +42,12 @@ class DiscoverEvreRoActivity : ComponentActivity() {
                             LocalTrackerProvider provides TrackerProvider(repository),
                         ) {
                             service.openSceneDetail(
-                                dorraRixId = productSetupParameters.dorraRixId,
-                                productSlug = productSetupParameters.productSlug,
-                                onSkip = ::finish,
-                                onNavigateToMain = ::navigateToMain,
-                                onOpenHelpUrl = ::openHelpUrl,
-                                onOpenUrl = ::openUrl,
+                                productSetupParameters.dorraRixId.value,
+                                productSetupParameters.productSlug.value,
+                                ::finish,
+                                ::navigateToMain,
+                                ::openHelpUrl,
+                                ::openUrl,
                             )
                         }
                     }

@@ -5,8 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import com.pelrano.selterix.ui.splash.SplashActivity
 import app.permission.PermissionRequester
+import kotlinx.coroutines.launch
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.scope.Scope
@@ -19,7 +21,7 @@ class NotificationPermissionsActivity : ComponentActivity(), AndroidScopeCompone
     }
 
     private fun proceedToSplash() {
-        permissionViewModel.refresh()
+        lifecycleScope.launch { permissionViewModel.ensureGranted() }
         startActivity(SplashActivity.createIntent(this))
         finish()
     }

@@ -108,7 +108,7 @@ class SingleActivityPermissionsActivity : ComponentActivity() {
                     startActivity(
                         DiscoverNewSS2DeviceActivity.createIntent(
                             context = this,
-                            setupFlowParams = action.productSetupParameters
+                            productSetupParameters = action.productSetupParameters
                         )
                     )
                     // Finishing after starting the next screen takes this one off the back stack,
@@ -123,7 +123,7 @@ class SingleActivityPermissionsActivity : ComponentActivity() {
                     startActivity(
                         DiscoverNewDeviceActivity.createIntent(
                             context = this,
-                            productSetupFlowParameters = action.productSetupParameters
+                            productSetupParameters = action.productSetupParameters
                         )
                     )
                     finish()
@@ -138,8 +138,8 @@ class SingleActivityPermissionsActivity : ComponentActivity() {
                     startActivity(
                         ObdInstallationActivity.createIntent(
                             context = this,
-                            flow = ObdProductSetupFlow(isObdFlow = true, isTbiRequired = false),
-                            productSetupParameters = null
+                            flow = ObdProductSetupFlow(addObd = true, addClip = false),
+                            parameters = null
                         )
                     )
                     finish()
@@ -154,8 +154,8 @@ class SingleActivityPermissionsActivity : ComponentActivity() {
                     startActivity(
                         ObdInstallationActivity.createIntent(
                             context = this,
-                            flow = ObdProductSetupFlow(isObdFlow = true, isTbiRequired = true),
-                            productSetupParameters = action.productSetupParameters
+                            flow = ObdProductSetupFlow(addObd = true, addClip = true),
+                            parameters = action.productSetupParameters
                         )
                     )
                     finish()
@@ -168,7 +168,7 @@ class SingleActivityPermissionsActivity : ComponentActivity() {
                     startActivity(
                         DiscoverEvreRoActivity.createIntent(
                             context = this,
-                            parameters = action.productSetupParameters
+                            productSetupParameters = action.productSetupParameters
                         )
                     )
                     finish()

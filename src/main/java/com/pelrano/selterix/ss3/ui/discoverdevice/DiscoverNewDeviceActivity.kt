@@ -5,13 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import actionbutton.ButtonState
-import app.calrazo.ClipVersion
+import app.calrazo.CalraZoType
 import app.extension.hide
 import app.extension.linkifyWithCallback
 import app.extension.openUriSafely
 import app.extension.requireParcelableExtra
 import app.extension.show
 import pairing.SeatPairingState
+import identifiers.MacAddress
 import app.personalize.PersonalizeNewCalraZoParameters
 import app.product3.DiscoverNewDeviceArguments
 import app.product3.DiscoverNewDevicePresenter
@@ -112,10 +113,9 @@ class DiscoverNewDeviceActivity :
             PersonalizeNewCalraZoActivity.createIntent(
                 this,
                 PersonalizeNewCalraZoParameters(
-                    identifier,
-                    ClipVersion.SS3,
+                    MacAddress(identifier),
+                    CalraZoType.SS3,
                     productSetupParameters,
-                    null
                 )
             )
         )
@@ -128,7 +128,7 @@ class DiscoverNewDeviceActivity :
 
         setContentView(binding.root)
         setSupportActionBar(binding.container.brandedToolbar.toolbar)
-        viewModel.attachView(this)
+        viewModel.attach(this)
 
         // Links inside the help text open their URI. A tap elsewhere on the text calls
         // dismissView.

@@ -51,13 +51,13 @@ class ObdInstallationActivity :
         super.onCreate(savedInstanceState)
         setSupportActionBar(viewBinding.onboardingLayout.brandedToolbar.toolbar)
         setContentView(viewBinding.root)
-        presenter.attachView(this)
+        presenter.attach(this)
         viewBinding.onboardingLayout.setButtonListeners(
-            primaryAction = ::onPrimaryAction,
-            secondaryAction = ::onSecondaryAction,
+            onActiveClick = ::onPrimaryAction,
+            onSuccessClick = ::onSecondaryAction,
         )
-        viewBinding.onboardingLayout.imageScaleType = ImageView.ScaleType.CENTER
-        viewBinding.onboardingLayout.startAnimation("obd_discovery_animation.json")
+        viewBinding.onboardingLayout.setImageScaleType(ImageView.ScaleType.CENTER)
+        viewBinding.onboardingLayout.playAnimation("obd_discovery_animation.json")
         viewBinding.onboardingLayout.brandedToolbar.toolbar.setNavigationOnClickListener(::onNavigationClick)
         windowInsets.setActive(true)
         // Back presses go to the presenter instead of the default finish; the presenter decides
@@ -122,7 +122,7 @@ class ObdInstallationActivity :
     }
 
     override fun showError(countryCode: String) {
-        viewBinding.onboardingLayout.supportCountry = countryCode
+        viewBinding.onboardingLayout.setSupportCountry(countryCode)
     }
 
     override fun close() {
@@ -136,8 +136,8 @@ class ObdInstallationActivity :
     private fun createPresenterParams(): ParametersHolder {
         return parametersOf(
             ObdInstallationParameters(
-                productSetupFlow = intent.requireParcelableExtra(EXTRA_OBD_PRODUCT_SETUP_FLOW, ObdProductSetupFlow::class.java),
-                setupParameters = intent.findParcelableExtra(EXTRA_PRODUCT_SETUP_PARAMETERS, ProductSetupParameters::class.java),
+                obdProductSetupFlow = intent.requireParcelableExtra(EXTRA_OBD_PRODUCT_SETUP_FLOW, ObdProductSetupFlow::class.java),
+                productSetupParameters = intent.findParcelableExtra(EXTRA_PRODUCT_SETUP_PARAMETERS, ProductSetupParameters::class.java),
             ),
         )
     }
@@ -156,13 +156,12 @@ class ObdInstallationActivity :
                 macAddress = scannedObdDevice.macAddress,
                 deviceType = scannedObdDevice.deviceType,
                 firmware = firmware,
-                isMajorFirmwareUpdate = true,
-                nextNavigationIntent =
+                true,
                     DescribeYourCarActivity.createIntent(
                         context = this@ObdInstallationActivity,
                         macAddress = scannedObdDevice.macAddress,
                         deviceType = scannedObdDevice.deviceType,
-                        productSetupFlow = flow,
+                        flow = flow,
                         parameters = parameters,
                     ),
             ),
@@ -204,7 +203,7 @@ class ObdInstallationActivity :
                 context = this@ObdInstallationActivity,
                 macAddress = scannedObdDevice.macAddress,
                 deviceType = scannedObdDevice.deviceType,
-                productSetupFlow = flow,
+                flow = flow,
                 parameters = parameters,
             ),
         )

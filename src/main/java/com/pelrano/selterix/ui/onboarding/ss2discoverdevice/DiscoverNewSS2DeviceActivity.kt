@@ -8,6 +8,7 @@ import actionbutton.ButtonState
 import app.ui.base.BaseActivity
 import app.ui.binding.BuckleSs2ClipBinding
 import app.calrazo.CalraZoType
+import identifiers.MacAddress
 import app.extension.hide
 import app.extension.openUriSafely
 import app.extension.requireParcelableExtra
@@ -55,9 +56,9 @@ class DiscoverNewSS2DeviceActivity : BaseActivity(), ProductSetupView, AndroidSc
         // The content view is set before attachView so that any presenter callback finds the
         // inflated views.
         setContentView(binding.root)
-        setToolbar(binding.container.brandedToolbar.toolbar)
+        setSupportActionBar(binding.container.brandedToolbar.toolbar)
 
-        presenter.attachView(this)
+        presenter.bindView(this)
 
         binding.container.setButtonListeners({ handleNavigateUp() })
         binding.faqHelp.setOnClickListener { handleHelpClick(it) }
@@ -168,10 +169,9 @@ class DiscoverNewSS2DeviceActivity : BaseActivity(), ProductSetupView, AndroidSc
             PersonalizeNewCalraZoActivity.createIntent(
                 this,
                 PersonalizeNewCalraZoParameters(
-                    clipMacAddress,
+                    MacAddress(clipMacAddress),
                     CalraZoType.SS2,
                     productSetupParameters,
-                    null
                 ),
             )
         )
@@ -179,7 +179,7 @@ class DiscoverNewSS2DeviceActivity : BaseActivity(), ProductSetupView, AndroidSc
         finish()
     }
 
-    override fun showDefaultError() {
+    override fun showSetupError() {
         with(binding) {
             title.text = getString(R.string.buckle_clip_title_multiple_buckled)
             description.text = getString(R.string.buckle_clip_text_multiple_buckled)
