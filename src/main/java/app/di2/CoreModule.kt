@@ -5,6 +5,9 @@ import account.changeemail.ChangeEmailViewModel
 import account.dependant.AccountSetupCoordinator
 import account.dependant.AccountSetupUseCase
 import account.dependant.CredentialLogin
+import account.dependant.LocalSessionCleaner
+import account.dependant.LogoutUseCase
+import account.dependant.ResultLoader
 import androidx.core.app.NotificationManagerCompat
 import app.auth.ForgotPasswordViewModel
 import app.country.CountryPickerViewModel
@@ -18,6 +21,7 @@ import java.time.Clock
 import login.LoginViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModelOf
@@ -42,6 +46,9 @@ object CoreModule {
         factoryOf(::UserLocalDataRemover)
         factoryOf(::AccountSetupUseCase)
         factoryOf(::AccountSetupCoordinator)
+        // What ProfileViewModel takes: account deletion and log-out.
+        factoryOf(::LocalSessionCleaner)
+        factoryOf(::LogoutUseCase) { bind<ResultLoader>() }
 
         viewModelOf(::SplashViewModel)
         viewModelOf(::LoginViewModel)

@@ -86,6 +86,12 @@ private fun defineCoreModule(module: Module) {
         app.notification.ConnectionNotifier(resources, appContext)
     }
 
+    // PowerSaveModeReceiver's notification; nothing else registered it.
+    module.single<app.powersave.PowerSavingNotificationFactory> {
+        val appContext = androidContext().applicationContext
+        app.powersave.PowerSavingNotificationFactory(appContext, get<NotificationSoundResolver>())
+    }
+
     module.single<DisconnectReason> {
         DisconnectReason()
     }

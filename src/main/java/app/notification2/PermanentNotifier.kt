@@ -44,7 +44,7 @@ class PermanentNotifier(
             state = PermanentNotificationState.Expanded
             notificationManager.notify(
                 NotificationId.PERMANENT.code,
-                permanentNotificationBuilder.buildNotification(expanded = true),
+                permanentNotificationBuilder.buildNotification(connected = true),
             )
         } else {
             Logger.warn("Could not send Notification. Missing notification permission")
@@ -62,7 +62,7 @@ class PermanentNotifier(
             state = PermanentNotificationState.Collapsed
             notificationManager.notify(
                 NotificationId.PERMANENT.code,
-                permanentNotificationBuilder.buildNotification(expanded = false),
+                permanentNotificationBuilder.buildNotification(connected = false),
             )
         } else {
             Logger.warn("Could not send Notification. Missing notification permission")

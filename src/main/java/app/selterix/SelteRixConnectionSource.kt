@@ -16,7 +16,7 @@ class SelteRixConnectionSource(private val selteRixServiceConnectionFactory: Ser
             // Collection suspends until observeConnected completes; if it fails or is cancelled,
             // awaitClose is never reached, so the service is closed here.
             try {
-                service.observeConnected().collect(ConnectedValueEmitter(this))
+                service.keepBindingAlive().collect(ConnectedValueEmitter(this))
             } catch (e: Throwable) {
                 service.close()
                 throw e

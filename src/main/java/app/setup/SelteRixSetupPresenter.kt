@@ -51,7 +51,7 @@ class SelteRixSetupPresenter(
 
         analytics.track(ManualItem("select-device"))
 
-        serviceDelegate.execute()
+        serviceDelegate.initialize()
     }
 
     fun onDeviceSelectClicked() {
