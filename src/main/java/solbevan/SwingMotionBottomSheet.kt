@@ -21,14 +21,14 @@ import tracking.TrackGroupInfo
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 public fun SwingMotionBottomSheet(
-    parameters: Coordinate,
+    parameters: SolbeVanParameters,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
     sheetState: SheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = true,
     ),
     viewModel: SolbeVanViewModel = koinViewModel(
-        key = parameters.device.id,
+        key = parameters.evreRoIdentifier.macAddress.value,
         parameters = { parametersOf(parameters) },
     ),
 ) {

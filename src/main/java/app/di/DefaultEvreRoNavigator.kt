@@ -18,7 +18,7 @@ import evrero.EvreRoIdentifier
 import evrero.EvreRoNavigator
 import evrero.EvreRoNavigator.PlayerDestination
 import evrero.EvreRoScene
-import app.evrero.debug.SoothingHandlesListDestination
+import app.evrero.debug.SoothingDevicesListDestination
 import app.evrero.debug.SoothingHandlesListScreen
 import scene.detail.SceneDetailMode
 import app.obsaria.DiscoverObsaRiaProductScreen
@@ -26,8 +26,8 @@ import app.obsaria.ObsaRiaProductParameters
 import dravivel.DraviVelBottomSheet
 import discover.evrero.DiscoverEvreRoScreen
 import feature.evrero.tutorial.EvreRoTutorialScreen
-import solbevan.SolbeVanParams
-import solbevan.SolbeVanScreen
+import solbevan.SolbeVanParameters
+import solbevan.SwingMotionBottomSheet
 import scenedetail.SceneDetailScreen
 import evrero.player.EvreRoPlayerScreen
 import tutorial.ObsaRiaProductTutorialParameters
@@ -47,8 +47,8 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
     ) {
         // wrapContentHeight lets the bottom sheet size itself to its content instead of filling
         // the screen.
-        SolbeVanScreen(
-            params = SolbeVanParams(
+        SwingMotionBottomSheet(
+            parameters = SolbeVanParameters(
                 evreRoIdentifier = evreRoIdentifier,
             ),
             onDismiss = onDismiss,
@@ -79,13 +79,13 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
 
     override fun showSceneList(navController: NavHostController, builder: NavGraphBuilder, navigateUp: () -> Unit) {
         // The debug flow starts at the list of handles.
-        builder.navigation<SoothingHandlesListDestination>(startDestination = SoothingHandlesListDestination.List) {
+        builder.navigation<SoothingDevicesListDestination>(startDestination = SoothingDevicesListDestination.List) {
             // Nested with a null identifier, the player graph starts at its empty Unit
             // destination. A player is only opened from the list below, and opening product detail
             // does nothing in this graph.
             playerNavGraph(navController, this, null, onOpenEvreRoProductDetail = { })
 
-            composable<SoothingHandlesListDestination.List> {
+            composable<SoothingDevicesListDestination.List> {
                 SoothingHandlesListScreen(
                     onOpenEvreRo = { identifier ->
                         navController.navigate(PlayerDestination.Player(identifier))

@@ -62,6 +62,10 @@ import app.soothing3.EvreRoFlowProvider
 import app.session.EvreRoManager
 import app.soothing3.StoreClearable
 import app.soothing3.StoreStateSource
+import app.soothing3.SetFirstDraviVelToggledOnUseCase
+import app.soothing3.WasDraviVelEverToggledOnUseCase
+import app.store.StoreClearAdapter
+import app.store.StoreFlowProvider
 import app.soothing3.SwingMotionToggle
 import app.soothing3.TemporarilyDisconnectEvreRoUseCase
 import java.time.Clock
@@ -216,7 +220,7 @@ private fun createViewModelModule(): Module = module {
     ObsaRiaProductViewModel(productParameters, addableDevicesSource, remoteUploader, get())
   }
 
-  viewModel { ObsaRiaProductTutorialViewModel(get(), get()) }
+  viewModel { parameters -> ObsaRiaProductTutorialViewModel(parameters.get(), get(), get()) }
 
   viewModel { parameters ->
     val solbeVanParameters: SolbeVanParameters = parameters.get()
@@ -248,6 +252,14 @@ private fun createViewModelModule(): Module = module {
  */
 private fun createInteractorModule(): Module = module {
   factory { SceneMapper(get()) }
+
+  factory { StoreFlowProvider(get()) } bind StoreStateSource::class
+
+  factory { StoreClearAdapter(get()) } bind StoreClearable::class
+
+  factory { WasDraviVelEverToggledOnUseCase(get()) }
+
+  factory { SetFirstDraviVelToggledOnUseCase(get()) }
 
   factory { EvreRoFlowProvider(get()) } bind Stopper::class
 
@@ -366,18 +378,18 @@ private fun createInteractorModule(): Module = module {
  */
 private fun createTrackingModule(): Module = module {
   single {
-    val motionEventFactory: MotionEventFactory = get()
+    val deviceProductResolver: DeviceProductResolver = get()
     val analyticsTracker: AnalyticsTracker = get()
     // The dispatcher comes from a direct call, not from get(), so no Koin definition can replace
     // it.
     val dispatcher = Dispatchers.IO
     val scenesRepository: ScenesRepository = get()
-    SoothingDeviceHardwareEventTracker(motionEventFactory, scenesRepository, analyticsTracker, dispatcher)
+    SoothingDeviceHardwareEventTracker(deviceProductResolver, scenesRepository, analyticsTracker, dispatcher)
   } bind HardwareEventTracker::class
 
   single { DeviceProductResolver(get(), get()) }
 
-  single { MotionEventFactory(get(), get()) }
+  single { MotionEventFactory(get()) }
 }
 
 private fun createSyncModule(): Module = module {

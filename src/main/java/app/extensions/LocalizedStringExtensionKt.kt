@@ -11,27 +11,27 @@ fun LocalizedStringSource.getByCurrentLocale(): String {
     // Reading LocalConfiguration makes callers recompose when the locale changes.
     val currentLocale = LocalConfiguration.current.locales[0] ?: Locale.getDefault()
     // Only the language code decides, except English, which also checks the country; a null
-    // translation falls back to english().
+    // translation falls back to en.
     val localized = when (currentLocale.language.lowercase()) {
-        "ru" -> russian()
-        "fr" -> french()
+        "ru" -> ru
+        "fr" -> fr
         "en" -> when (currentLocale.country.uppercase()) {
-            "US" -> englishUs()
-            "CA" -> englishCanada()
-            else -> english()
+            "US" -> enUs
+            "CA" -> enCa
+            else -> en
         }
 
-        "nl" -> dutch()
-        "es" -> spanish()
-        "pt" -> portuguese()
-        "it" -> italian()
-        "he" -> hebrew()
-        "da" -> danish()
-        "no" -> norwegian()
-        "fi" -> finnish()
-        "de" -> german()
-        "pl" -> polish()
-        else -> english()
-    } ?: english()
+        "nl" -> nl
+        "es" -> es
+        "pt" -> pt
+        "it" -> it
+        "he" -> he
+        "da" -> da
+        "no" -> no
+        "fi" -> fi
+        "de" -> de
+        "pl" -> pl
+        else -> en
+    } ?: en
     return localized
 }

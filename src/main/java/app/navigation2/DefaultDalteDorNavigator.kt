@@ -38,9 +38,9 @@ internal class DefaultDalteDorNavigator : NavRegistrar {
             // The components screen is only reached from the featured root, so popping goes back
             // to that root.
             composable<FeaturedComponentsDestination> {
-                DalteDorComponentsScreen {
+                DalteDorComponentsScreen(onBack = {
                     navController.popBackStack()
-                }
+                })
             }
         }
     }

@@ -1,15 +1,16 @@
 package app.player
 
 import evrero.EvreRoScene
-import collections.persistent.f_2
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
- * Every list defaults to yg.a_2.b(), so callers may supply only some lists.
+ * Every list defaults to persistentListOf(), so callers may supply only some lists.
  */
 internal data class PlayerLists(
-  val recentlyPlayed: f_2<EvreRoScene> = yg.a_2.b(),
-  val favorites: f_2<EvreRoScene> = yg.a_2.b(),
-  val soothing: f_2<EvreRoScene> = yg.a_2.b(),
-  val entertaining: f_2<EvreRoScene> = yg.a_2.b(),
-  val none: f_2<EvreRoScene> = yg.a_2.b()
+  val recentlyPlayed: PersistentList<EvreRoScene> = persistentListOf(),
+  val favorites: PersistentList<EvreRoScene> = persistentListOf(),
+  val soothing: PersistentList<EvreRoScene> = persistentListOf(),
+  val entertaining: PersistentList<EvreRoScene> = persistentListOf(),
+  val none: PersistentList<EvreRoScene> = persistentListOf()
 )

@@ -1,40 +1,41 @@
 package evrero.player
 
 import analytics.events2.DeviceProductResolver
-import analytics.events2.EventSource
+import analytics.events2.MotionScene
 import analytics.events2.InfiniteTimerActivated
 import analytics.events2.InfiniteTimerDeactivated
-import analytics.events2.InfiniteTimerSource
 import analytics.events2.MinusFiveMinutes
 import analytics.events2.PlusFiveMinutes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.device.PresetComparator
+import app.device.isSamePreset
 import app.model.MotionState
 import logging.Logger
 import scenes.ScenesRepository
 import app.navigation.core.ActionSink
 import app.navigation.core.NavigationActionChannel
 import app.player.PlayerConfig
-import app.player.PlayerConfigFactory
+import app.player.create
 import app.player.PlayerLists
 import app.player.SceneListType
 import analytics.events2.SceneSource
+import app.evrero.SceneState
 import app.soothing3.StoreClearable
 import app.soothing3.StoreStateSource
 import app.soothing3.WasDraviVelEverToggledOnUseCase
 import evrero.Brightness
 import evrero.CameraEvent
-import app.evrero.PlayerState
 import evrero.Preset
 import evrero.SceneDuration
 import evrero.EvreRoIdentifier
 import evrero.EvreRoRepository
 import evrero.EvreRoScene
 import evrero.EvreRoSceneId
-import app.evrero.EvreRoStatus
+import evrero.ConnectionState
+import evrero.EvreRoDeviceState
+import evrero.EvreRoNavigator.PlayerDestination
+import evrero.isMotionActive
 import evrero.Volume
-import app.evrero.isPending
 import app.voice.Effect
 import app.voice.Launcher
 import app.voice.Mover
@@ -42,7 +43,7 @@ import app.voice.Navigator
 import app.voice.Reducer
 import app.voice.Resolver
 import app.voice.Router
-import app.voice.TogglePlayingSceneOnEvreRoUseCase
+import app.voice.Dispatcher
 import scene.detail.SceneDetailMode
 import tracking2.AnalyticsTracker
 import kotlinx.coroutines.Job
@@ -66,19 +67,20 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.collections.immutable.toPersistentList
 import java.time.Clock
 import java.time.Instant
 import kotlin.coroutines.coroutineContext
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
-class SoothingPlayerViewModel(
-    private val parameters: ChildrenListParameters,
+internal class SoothingPlayerViewModel(
+    private val parameters: PlayerDestination.Player,
     private val scenesRepository: ScenesRepository,
     private val evreRoManager: EvreRoRepository,
     private val clock: Clock,
     private val getPlayerStateUseCase: Reducer,
-    private val togglePlayingSceneOnEvreRoUseCase: TogglePlayingSceneOnEvreRoUseCase,
+    private val togglePlayingSceneOnEvreRoUseCase: Dispatcher,
     private val toggleNightLightOnEvreRoUseCase: Navigator,
     private val toggleSwingMotionUseCase: Mover,
     private val tracker: AnalyticsTracker,
@@ -90,16 +92,16 @@ class SoothingPlayerViewModel(
     private val isDraviVelOnUseCase: Resolver,
     private val wasDraviVelEverToggledOnUseCase: WasDraviVelEverToggledOnUseCase,
     private val soothingDeviceTrackingEventBuilder: DeviceProductResolver,
-) : ViewModel(), ActionSink<PlayerAction> {
+) : ViewModel(), ActionSink<SceneNavigation> {
 
     /**
      * This holds the countdown coroutine. It is relaunched only when absent or inactive.
      */
     private var playerJob: Job? = null
-    private val actionStore = NavigationActionChannel<PlayerAction>()
+    private val actionStore = NavigationActionChannel<SceneNavigation>()
 
     private val scenesFlow = scenesRepository
-        .getAll()
+        .observeScenes()
 
     /**
      * Each source starts with an empty list so combine emits before all five have produced.
@@ -112,7 +114,13 @@ class SoothingPlayerViewModel(
         scenesRepository.scenesFlowFour().onStart { emit(emptyList()) },
         scenesRepository.scenesFlowFive().onStart { emit(emptyList()) },
     ) { oneScene, twoScene, threeScene, fourScene, fiveScene ->
-        PlayerLists(oneScene, twoScene, threeScene, fourScene, fiveScene)
+        PlayerLists(
+            oneScene.toPersistentList(),
+            twoScene.toPersistentList(),
+            threeScene.toPersistentList(),
+            fourScene.toPersistentList(),
+            fiveScene.toPersistentList(),
+        )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(/* stopTimeoutMillis = */ 5_000L),
@@ -135,14 +143,14 @@ class SoothingPlayerViewModel(
     // Player state
     private val playbackState = MutableStateFlow(
         PlayerConfig(
-            durationRemaining = defaultScene.duration.lengthSeconds
+            durationRemaining = defaultScene.defaultDuration.valueSeconds
                 .seconds,
             isInfiniteTimerOn = false,
-            volume = defaultScene.preset.volume,
-            brightness = defaultScene.preset.brightness,
+            volume = defaultScene.preset.soundVolume,
+            brightness = defaultScene.preset.lightsBrightness,
             isPlaying = false,
             motionState = null,
-            isSwingNightLightEnabled = false,
+            isSwingNightLightCardVisible = false,
             showContinuousPlayBanner = false,
             isDraviVelOn = null,
         )
@@ -163,14 +171,14 @@ class SoothingPlayerViewModel(
         // The flow builder defers observeState until collection starts, and each collector gets
         // its own subscription. Every status update marks the player visible again, which undoes
         // hidePlayer. Errors are swallowed, so the flow just completes.
-        emitAll(evreRoManager.observeState(currentDevice()))
+        emitAll(evreRoManager.observeScene(currentDevice()))
     }
         .onEach { playerVisible.value = true }
         .catch { }
 
     // Cry detection state
     private val draviVelState = evreRoStates
-        .map { status -> status.state.draviVel?.isOn == true }
+        .map { status -> status.state.draviVel?.isDraviVelOn == true }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(/* stopTimeoutMillis = */ 5_000L),
@@ -192,10 +200,10 @@ class SoothingPlayerViewModel(
         )
 
     // Actions
-    override val actions: Flow<PlayerAction>
+    override val actions: Flow<SceneNavigation>
         get() = actionStore.actions
 
-    override fun processAction(action: PlayerAction) {
+    override fun sendAction(action: SceneNavigation) {
         actionStore.sendAction(action)
     }
 
@@ -214,34 +222,34 @@ class SoothingPlayerViewModel(
 
     // Scene state update
     private suspend fun applySceneState(
-        status: EvreRoStatus,
+        status: EvreRoDeviceState,
         isSwingNightLightEnabled: Boolean,
         showContinuousPlayBanner: Boolean,
     ) {
-        val playerState = getPlayerStateUseCase(status.state)
+        val playerState = getPlayerStateUseCase.reduce(status.state)
         // Any player state other than Ready counts as loading.
-        sceneLoading.value = playerState !is PlayerState.Ready
+        sceneLoading.value = status.connectionState !is ConnectionState.Ready
         val scene = playerState.scene
         val state = playerState.state
         val preset = state.preset
         val duration = state.timer.duration
         val isInfinite = duration.isInfinite
-        val isDraviVelOn = status.state.draviVel?.isOn
+        val isDraviVelOn = status.state.draviVel?.isDraviVelOn
         // An infinite timer keeps the scene's length but marks it infinite. A finite value that
         // SceneDuration.of rejects falls back to SceneDuration.fallback().
         val sceneDuration = if (isInfinite) {
-            scene.duration.toInfinite()
+            scene.defaultDuration.infinite()
         } else {
-            SceneDuration.of(duration.value).orElse(SceneDuration.fallback())
+            SceneDuration.ofSeconds(duration.valueSeconds.seconds)
         }
-        val updatedScene = scene.copy(preset = preset, duration = sceneDuration)
+        val updatedScene = scene.copy(preset = preset, defaultDuration = sceneDuration)
 
         // The device gets the scene again when its preset doesn't match
-        val appliedPreset = if (!PresetComparator.matches(preset, updatedScene.preset)) {
+        val appliedPreset = if (!preset.isSamePreset(updatedScene.preset)) {
             val identifier = currentDevice()
             val occurredAt = clock.instant()
             // The timestamp comes from the injected clock so events can be ordered and tested.
-            evreRoManager.dispatch(CameraEvent.ApplyScene(occurredAt, identifier, updatedScene))
+            evreRoManager.createSession(CameraEvent.ChangeScene(occurredAt, identifier, updatedScene))
             // After a re-sent scene, its preset becomes the applied one, which steers the factory
             // branch below.
             updatedScene.preset
@@ -254,13 +262,12 @@ class SoothingPlayerViewModel(
         // With nothing playing or pending, the config is rebuilt from the raw timer duration with
         // isPlaying forced to false. Otherwise, when the preset is unchanged, the remaining time
         // is derived from when the device last reported.
-        if (!state.isPlaying && !state.isPending()) {
+        if (!state.isPresetPlaying && !isMotionActive(state)) {
             playbackState.update {
-                PlayerConfigFactory.create(
-                    appliedPreset,
+                appliedPreset.create(
                     false,
                     duration,
-                    status.state.motion,
+                    status.state.motionState,
                     isSwingNightLightEnabled,
                     showContinuousPlayBanner,
                     isDraviVelOn,
@@ -270,21 +277,20 @@ class SoothingPlayerViewModel(
             playbackState.update {
                 if (appliedPreset == preset) {
                     buildPlaybackState(
-                        updatedAt = status.updatedAt,
+                        updatedAt = status.timestamp,
                         preset = appliedPreset,
                         duration = duration,
-                        isPlaying = state.isPlaying,
-                        motionState = status.state.motion,
+                        isPlaying = state.isPresetPlaying,
+                        motionState = status.state.motionState,
                         isSwingNightLightEnabled = isSwingNightLightEnabled,
                         showContinuousPlayBanner = showContinuousPlayBanner,
                         isDraviVelOn = isDraviVelOn,
                     )
                 } else {
-                    PlayerConfigFactory.create(
-                        appliedPreset,
-                        state.isPlaying,
-                        updatedScene.duration,
-                        status.state.motion,
+                    appliedPreset.create(
+                        state.isPresetPlaying,
+                        updatedScene.defaultDuration,
+                        status.state.motionState,
                         isSwingNightLightEnabled,
                         showContinuousPlayBanner,
                         isDraviVelOn,
@@ -295,11 +301,11 @@ class SoothingPlayerViewModel(
 
         // With the infinite timer on, the displayed remaining time is reset to the full scene
         // length after every branch above, because no countdown runs in that mode.
-        playbackState.update { applyRemainingDuration(it, currentScene.value.duration) }
+        playbackState.update { applyRemainingDuration(it, currentScene.value.defaultDuration) }
 
         // The countdown runs only for a finite timer while playing or pending. In every other case
         // any running countdown is cancelled.
-        if (!isInfinite && (state.isPlaying || state.isPending())) {
+        if (!isInfinite && (state.isPresetPlaying || isMotionActive(state))) {
             startCountdown()
         } else {
             stopCountdown()
@@ -311,7 +317,7 @@ class SoothingPlayerViewModel(
         // In finite mode the countdown's value is left untouched.
         return if (config.isInfiniteTimerOn) {
             config.copy(
-                durationRemaining = duration.lengthSeconds.seconds,
+                durationRemaining = duration.valueSeconds.seconds,
             )
         } else {
             config
@@ -335,15 +341,15 @@ class SoothingPlayerViewModel(
         // s ago leaves 0 s.
         val startedAt = updatedAt.epochSecond
         val now = clock.instant().epochSecond
-        val remainingSeconds = (duration.lengthSeconds - (now - startedAt)).coerceAtLeast(0L)
+        val remainingSeconds = (duration.valueSeconds - (now - startedAt)).coerceAtLeast(0L)
         return PlayerConfig(
             durationRemaining = remainingSeconds.seconds,
             isInfiniteTimerOn = duration.isInfinite,
-            volume = preset.volume,
-            brightness = preset.brightness,
+            volume = preset.soundVolume,
+            brightness = preset.lightsBrightness,
             isPlaying = isPlaying,
             motionState = motionState,
-            isSwingNightLightEnabled = isSwingNightLightEnabled,
+            isSwingNightLightCardVisible = isSwingNightLightEnabled,
             showContinuousPlayBanner = showContinuousPlayBanner,
             isDraviVelOn = isDraviVelOn,
         )
@@ -360,10 +366,10 @@ class SoothingPlayerViewModel(
             currentScene.value
         } else {
             scenesRepository
-                .getScene(sceneId)
+                .fetchScene(sceneId)
                 .also {
                     if (it == null) {
-                        Logger.warn("Scene with id ${EvreRoSceneId(sceneId)} not found in repository")
+                        Logger.warn("Scene with id $sceneId not found in repository")
                     }
                 }
                 ?: currentScene.value
@@ -371,7 +377,7 @@ class SoothingPlayerViewModel(
 
         // The copy handed to scene detail always has preset index -1, whichever source it came
         // from.
-        return scene.copy(preset = scene.preset.copy(index = -1))
+        return scene.copy(preset = scene.preset.copy(presetId = UByte.MAX_VALUE))
     }
 
     private fun getRemainingDuration(): Duration = playbackStateFlow.value
@@ -403,18 +409,18 @@ class SoothingPlayerViewModel(
      * This maps each list type one-to-one to its analytics key. The when is exhaustive, so a new
      * SceneListType needs a key here.
      */
-    private fun toPlayerListType(type: SceneListType): SceneSource.Key = when (type) {
-        SceneListType.RECENTS -> SceneSource.Key.RECENT
-        SceneListType.FAVORITES -> SceneSource.Key.FAVORITES
-        SceneListType.SOOTHING -> SceneSource.Key.CATEGORY_SOOTHING
-        SceneListType.ENTERTAINING -> SceneSource.Key.CATEGORY_ENTERTAINING
-        SceneListType.NONE -> SceneSource.Key.CATEGORY_NONE
+    private fun toPlayerListType(type: SceneListType): SceneState.SceneType = when (type) {
+        SceneListType.RECENTS -> SceneState.SceneType.RECENT
+        SceneListType.FAVORITES -> SceneState.SceneType.FAVORITES
+        SceneListType.SOOTHING -> SceneState.SceneType.CATEGORY_SOOTHING
+        SceneListType.ENTERTAINING -> SceneState.SceneType.CATEGORY_ENTERTAINING
+        SceneListType.NONE -> SceneState.SceneType.CATEGORY_NONE
     }
 
     // Player functions
     private suspend fun trackSceneDeleted(scene: EvreRoScene) {
         try {
-            val event = soothingDeviceTrackingEventBuilder.sceneDeletedEvent(
+            val event = soothingDeviceTrackingEventBuilder.getProductModel(
                 parameters.identifier,
                 scene.type,
             )
@@ -430,12 +436,12 @@ class SoothingPlayerViewModel(
     private suspend fun saveFavoriteChange(scene: EvreRoScene, isFavorite: Boolean) {
         try {
             val event = if (isFavorite) {
-                soothingDeviceTrackingEventBuilder.sceneFavoritedEvent(parameters.identifier, scene)
+                soothingDeviceTrackingEventBuilder.getProductOverview(parameters.identifier, scene)
             } else {
-                soothingDeviceTrackingEventBuilder.sceneUnfavoritedEvent(
+                soothingDeviceTrackingEventBuilder.getProductWithType(
                     parameters.identifier,
                     scene.type,
-                    scene.sceneId,
+                    scene.sceneId?.id.orEmpty(),
                 )
             }
 
@@ -468,9 +474,9 @@ class SoothingPlayerViewModel(
     fun addFiveMinutes() {
         try {
             val occurredAt = clock.instant()
-            evreRoManager.dispatch(CameraEvent.AddFiveMinutes(occurredAt, currentDevice()))
+            evreRoManager.createSession(CameraEvent.PlusFiveMinutes(occurredAt, currentDevice()))
             // Tracking happens only if dispatch returned without throwing.
-            tracker.track(PlusFiveMinutes(EventSource.PLAYER))
+            tracker.track(PlusFiveMinutes(MotionScene.PLAYER))
         } catch (e: Exception) {
             Logger.error(e, "Failed to add 5 minutes")
         }
@@ -478,8 +484,8 @@ class SoothingPlayerViewModel(
 
     fun createNewScene() {
         viewModelScope.launch {
-            processAction(
-                PlayerAction.OpenSceneDetail(
+            sendAction(
+                SceneNavigation.SceneDetail(
                     scene = EvreRoScene.empty(),
                     mode = SceneDetailMode.NEW,
                 )
@@ -525,7 +531,7 @@ class SoothingPlayerViewModel(
 
     fun dismissContinuousPlayBanner() {
         viewModelScope.launch {
-            setContinuousPlayBannerDismissedByUserUseCase()
+            setContinuousPlayBannerDismissedByUserUseCase.clear()
         }
     }
 
@@ -553,8 +559,8 @@ class SoothingPlayerViewModel(
         viewModelScope.launch {
             val scene = resolveCurrentScene()
 
-            processAction(
-                PlayerAction.OpenSceneDetail(
+            sendAction(
+                SceneNavigation.SceneDetail(
                     scene = scene,
                     mode = mode,
                 )
@@ -571,7 +577,7 @@ class SoothingPlayerViewModel(
         combineTransform(
             scenesFlow,
             evreRoStates,
-            flow { emit(getRemoteConfigIsSwingNightLightEnabledUseCase()) },
+            flow { emit(getRemoteConfigIsSwingNightLightEnabledUseCase.apply()) },
             wasContinuousPlayBannerDismissedByUserUseCase(),
         ) { _, status, isSwingNightLightEnabled, isBannerDismissed ->
             applySceneState(status, isSwingNightLightEnabled, !isBannerDismissed)
@@ -606,9 +612,9 @@ class SoothingPlayerViewModel(
     fun changeBrightness(brightness: Brightness) {
         try {
             val occurredAt = clock.instant()
-            evreRoManager.dispatch(
+            evreRoManager.createSession(
                 CameraEvent.ChangeBrightness(
-                    clock = occurredAt,
+                    timestamp = occurredAt,
                     identifier = currentDevice(),
                     brightness = brightness,
                 ),
@@ -621,9 +627,9 @@ class SoothingPlayerViewModel(
     fun changeVolume(volume: Volume) {
         try {
             val occurredAt = clock.instant()
-            evreRoManager.dispatch(
+            evreRoManager.createSession(
                 CameraEvent.ChangeVolume(
-                    clock = occurredAt,
+                    timestamp = occurredAt,
                     identifier = currentDevice(),
                     volume = volume,
                 ),
@@ -636,10 +642,7 @@ class SoothingPlayerViewModel(
     fun playScene() {
         viewModelScope.launch {
             try {
-                togglePlayingSceneOnEvreRoUseCase(
-                    identifier = currentDevice(),
-                    entryPoint = TogglePlayingSceneOnEvreRoUseCase.EntryPoint.PLAYER,
-                )
+                togglePlayingSceneOnEvreRoUseCase.dispatch(currentDevice(), Dispatcher.Channel.PLAYER)
                 // Visibility is set only after the toggle succeeds.
                 playerVisible.value = true
             } catch (e: Exception) {
@@ -652,11 +655,7 @@ class SoothingPlayerViewModel(
     fun selectScene(id: String) {
         viewModelScope.launch {
             try {
-                playSceneOnEvreRoUseCase(
-                    id = id,
-                    identifier = currentDevice(),
-                    entryPoint = Launcher.EntryPoint.PLAYER,
-                )
+                playSceneOnEvreRoUseCase.launch(id, currentDevice(), Launcher.Surface.PLAYER)
                 // Visibility is set only after the scene starts without throwing.
                 playerVisible.value = true
             } catch (e: Exception) {
@@ -669,9 +668,9 @@ class SoothingPlayerViewModel(
     fun removeFiveMinutes() {
         try {
             val occurredAt = clock.instant()
-            evreRoManager.dispatch(CameraEvent.RemoveFiveMinutes(occurredAt, currentDevice()))
+            evreRoManager.createSession(CameraEvent.MinusFiveMinutes(occurredAt, currentDevice()))
             // Tracking happens only if dispatch returned without throwing.
-            tracker.track(MinusFiveMinutes(EventSource.PLAYER))
+            tracker.track(MinusFiveMinutes(MotionScene.PLAYER))
         } catch (e: Exception) {
             Logger.error(e, "Failed to remove 5 minutes")
         }
@@ -680,19 +679,14 @@ class SoothingPlayerViewModel(
     fun toggleDraviVel() {
         viewModelScope.launch {
             try {
-                val wasDraviVelOff = !isDraviVelOnUseCase(
-                    identifier = currentDevice(),
-                )
+                val wasDraviVelOff = !isDraviVelOnUseCase.resolve(currentDevice())
                 val wasEverToggledOn = wasDraviVelEverToggledOnUseCase()
-                val isToggled = toggleDraviVelUseCase(
-                    identifier = currentDevice(),
-                    entryPoint = Router.Destination.PLAYER,
-                )
+                val isToggled = toggleDraviVelUseCase.route(currentDevice(), Router.Destination.PLAYER)
                 // The info is shown only if cry detection was off beforehand, and either the
                 // toggle returned false or it had never been switched on. If it was already on,
                 // nothing is shown.
                 if (wasDraviVelOff && (!isToggled || !wasEverToggledOn)) {
-                    processAction(PlayerAction.ShowDraviVelInfo)
+                    sendAction(SceneNavigation.DraviVelBottomSheet)
                 }
             } catch (e: Exception) {
                 ensureActive()
@@ -708,23 +702,23 @@ class SoothingPlayerViewModel(
             val event = when (playbackState.value.isInfiniteTimerOn) {
                 true -> InfiniteTimerDeactivated(
                     identifier = currentDevice(),
-                    source = InfiniteTimerSource.PLAYER,
+                    source = SceneSource.PLAYER,
                 )
 
                 false -> InfiniteTimerActivated(
                     identifier = currentDevice(),
-                    source = InfiniteTimerSource.PLAYER,
+                    source = SceneSource.PLAYER,
                 )
             }
             tracker.track(event)
 
             val occurredAt = clock.instant()
-            evreRoManager.dispatch(
+            evreRoManager.createSession(
                 CameraEvent.SetInfiniteTimerMode(
-                    clock = occurredAt,
+                    timestamp = occurredAt,
                     identifier = currentDevice(),
-                    isInfiniteTimerOn = !playbackState.value.isInfiniteTimerOn,
-                    continuousPlayTime = currentScene.value.duration.lengthSeconds.seconds,
+                    isInfinite = !playbackState.value.isInfiniteTimerOn,
+                    fallbackDuration = currentScene.value.defaultDuration.valueSeconds.seconds,
                 ),
             )
         } catch (e: Exception) {
@@ -735,10 +729,7 @@ class SoothingPlayerViewModel(
     fun toggleSwingMotion() {
         viewModelScope.launch {
             try {
-                toggleSwingMotionUseCase.move(
-                    identifier = currentDevice(),
-                    entryPoint = Mover.EntryPoint.PLAYER,
-                )
+                toggleSwingMotionUseCase.move(currentDevice(), Mover.Mode.PLAYER)
             } catch (e: Exception) {
                 ensureActive()
                 Logger.error(e, "Failed to toggle latest motion $javaClass")
@@ -752,10 +743,7 @@ class SoothingPlayerViewModel(
     fun toggleNightLight() {
         viewModelScope.launch {
             try {
-                toggleNightLightOnEvreRoUseCase(
-                    identifier = currentDevice(),
-                    entryPoint = Navigator.EntryPoint.PLAYER,
-                )
+                toggleNightLightOnEvreRoUseCase.navigate(currentDevice(), Navigator.Target.PLAYER)
             } catch (e: Exception) {
                 ensureActive()
                 Logger.error(e, "Failed to toggle night light $javaClass")
@@ -768,9 +756,9 @@ class SoothingPlayerViewModel(
     fun decreaseVolume() {
         try {
             val occurredAt = clock.instant()
-            evreRoManager.dispatch(
+            evreRoManager.createSession(
                 CameraEvent.VolumeDown(
-                    clock = occurredAt,
+                    timestamp = occurredAt,
                     identifier = currentDevice(),
                 ),
             )
@@ -782,9 +770,9 @@ class SoothingPlayerViewModel(
     fun increaseVolume() {
         try {
             val occurredAt = clock.instant()
-            evreRoManager.dispatch(
+            evreRoManager.createSession(
                 CameraEvent.VolumeUp(
-                    clock = occurredAt,
+                    timestamp = occurredAt,
                     identifier = currentDevice(),
                 ),
             )

@@ -19,7 +19,7 @@ import app.daltedor.ui.SeatPlacementSelector
 import app.daltedor.ui.SeatPosition
 import app.daltedor.ui.SeatPrimaryChecklistSelectableCard
 import app.toolbar.NavigationBackButtonIcon
-import app.ui.component2.equalHeightGridRow
+import app.ui.component2.EqualHeightGridRow
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toImmutableList
 import ui.common.singletons.ScaffoldWithBrandedToolbar
@@ -29,20 +29,20 @@ import ui.common.singletons.ScaffoldWithBrandedToolbar
  */
 private val items = listOf(
     PrimaryDalteDorCardData(
-        text = LocalizedString(value = "Tether"),
+        text = LocalizedString(en = "Tether"),
         image = ImageResource(
-            keyValue = "https://picsum.photos/450"
+            url456 = "https://picsum.photos/450"
         )
     ),PrimaryDalteDorCardData(
-        text = LocalizedString(value = "Mini-Human Containment Pod"),
+        text = LocalizedString(en = "Mini-Human Containment Pod"),
         image = ImageResource(
-            keyValue = "https://picsum.photos/451"
+            url456 = "https://picsum.photos/451"
         )
     ),
     PrimaryDalteDorCardData(
-        text = LocalizedString(value = "Neutrino-Bond Seat Coupler"),
+        text = LocalizedString(en = "Neutrino-Bond Seat Coupler"),
         image = ImageResource(
-            keyValue = "https://picsum.photos/452"
+            url456 = "https://picsum.photos/452"
         )
     )
 )
@@ -78,8 +78,8 @@ private fun PrimaryChecklistCardsSection(
             }
             // columns must match the chunk size of 2. With three items the rows are [0, 1] and
             // [2], so the last row holds one card in a two-column row.
-            equalHeightGridRow(
-                items = rowItems.toImmutableList(),
+            EqualHeightGridRow(
+                rowItems = rowItems.toImmutableList(),
                 columns = 2,
                 modifier = rowModifier
             ) { item, itemModifier ->
@@ -90,7 +90,7 @@ private fun PrimaryChecklistCardsSection(
                 SeatPrimaryChecklistSelectableCard(
                     text = item.text,
                     image = item.image,
-                    selected = isSelected,
+                    checked = isSelected,
                     onToggle = { selected ->
                         selectedIndex = if(selected) index else null
                     },
@@ -136,15 +136,15 @@ private fun SeatPlacementSelectorSection(
         // one, and toggling it off clears it to null.
         var selectedPosition by remember { mutableStateOf<SeatPosition?>(null) }
         SeatPlacementSelector(
-            positions = persistentSetOf(
-                SeatPosition.Position1,
-                SeatPosition.Position2,
-                SeatPosition.Position3,
-                SeatPosition.Position4,
-                SeatPosition.Position5
+            availablePositions = persistentSetOf(
+                SeatPosition.FrontRight,
+                SeatPosition.SecondLeft,
+                SeatPosition.SecondCenter,
+                SeatPosition.SecondRight,
+                SeatPosition.ThirdLeft
             ),
-            selected = selectedPosition,
-            onToggle = { position, selected ->
+            chosen = selectedPosition,
+            onTogglePosition = { position, selected ->
                 selectedPosition = if(selected) position
                 else null
             },

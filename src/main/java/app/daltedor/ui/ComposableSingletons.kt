@@ -10,7 +10,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import icons.CheckmarkIcon
+import icons.checkmarkIcon
 import iconset.BluetoothState
 import app.resources2.ImageResource
 import app.resources2.LocalizedString
@@ -24,7 +24,7 @@ object ComposableSingletons {
      */
     val lambda1: @Composable (AnimatedVisibilityScope.() -> Unit) = {
         Icon(
-            BluetoothState.CheckmarkIcon,
+            BluetoothState.checkmarkIcon,
             contentDescription = null,
             modifier = Modifier
                 .size(40.dp)

@@ -21,6 +21,14 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import app.seat.IconScope
+import app.seat.icons.CarOutline
+import app.seat.icons.RearSeatDisabledIcons
+import app.seat.icons.RearSeatNormalIcons
+import app.seat.icons.RearSeatSelectedIcons
+import app.seat.icons.SeatPlacementFrontSeatDisabled
+import app.seat.icons.SeatPlacementFrontSeatNormal
+import app.seat.icons.SeatPlacementFrontSeatSelected
 import app.ui.effect.aspectRatio
 import kotlinx.collections.immutable.ImmutableSet
 import kotlin.math.roundToInt
@@ -54,7 +62,7 @@ private fun Seat(seat: SeatSlot, state: AvailabilityState, onToggle: (Boolean) -
 
 @Composable
 fun SeatPlacementSelector(availablePositions: ImmutableSet<SeatPosition>, chosen: SeatPosition?, onTogglePosition:  (SeatPosition, Boolean) -> Unit, modifier: Modifier = androidx.compose.ui.Modifier) {
-    val carOutline = SeatPlacementIcons.CarOutline()
+    val carOutline = IconScope.CarOutline
     val aspectRatio = remember(carOutline) { carOutline.defaultWidth / carOutline.defaultHeight }
     BoxWithConstraints(
         modifier = modifier.aspectRatio(aspectRatio),
@@ -120,15 +128,15 @@ fun SeatPlacementSelector(availablePositions: ImmutableSet<SeatPosition>, chosen
 }
 
 private fun frontIcon(state: AvailabilityState) = when(state){
-    AvailabilityState.UNAVAILABLE -> SeatPlacementIcons.FrontUnavailable()
-    AvailabilityState.AVAILABLE -> SeatPlacementIcons.FrontMatched()
-    AvailabilityState.SELECTED -> SeatPlacementIcons.FrontSelected()
+    AvailabilityState.UNAVAILABLE -> IconScope.SeatPlacementFrontSeatDisabled
+    AvailabilityState.AVAILABLE -> IconScope.SeatPlacementFrontSeatNormal
+    AvailabilityState.SELECTED -> IconScope.SeatPlacementFrontSeatSelected
 }
 
 private fun rearIcon(state: AvailabilityState) = when(state){
-    AvailabilityState.UNAVAILABLE -> SeatPlacementIcons.RearUnavailable()
-    AvailabilityState.AVAILABLE -> SeatPlacementIcons.RearMatched()
-    AvailabilityState.SELECTED -> SeatPlacementIcons.RearSelected()
+    AvailabilityState.UNAVAILABLE -> IconScope.RearSeatDisabledIcons
+    AvailabilityState.AVAILABLE -> IconScope.RearSeatNormalIcons
+    AvailabilityState.SELECTED -> IconScope.RearSeatSelectedIcons
 }
 
 private fun seatState(seat: SeatSlot, availablePositions: ImmutableSet<SeatPosition>, chosen: SeatPosition?): AvailabilityState {

@@ -26,7 +26,7 @@ import app.defaults.ThemeColors
 import app.extensions.getByCurrentLocale
 import app.image.pickClosestUrl
 import app.ui.component2.AsyncImageWithShimmerLoad
-import identifiers.ImageResourceSource
+import identifiers.ImageSize
 import app.resources2.ImageResource
 import app.resources2.LocalizedString
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -65,7 +65,7 @@ fun SeatPrimaryChecklistSelectableCard(
                     // Image is square through aspectRatio(1f), so its height follows the card
                     // width. The label doubles as its content description.
                     AsyncImageWithShimmerLoad(
-                            model = pickClosestUrl(image, ImageResourceSource.URL456),
+                            model = image.pickClosestUrl(ImageSize.URL456),
                             contentDescription = text.getByCurrentLocale(),
                             modifier = Modifier.aspectRatio(1f).clip(RoundedCornerShape(16.dp)),
                         )

@@ -3,7 +3,7 @@ package app.daltedor.ui;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-enum SensorSide {
+public enum SensorSide {
    FRONT,
    REAR;
 
