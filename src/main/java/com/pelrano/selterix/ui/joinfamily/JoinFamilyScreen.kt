@@ -5,6 +5,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.pelrano.selterix.R
@@ -29,6 +31,8 @@ internal fun JoinFamilyScreen(joinFamilyParameters: JoinFamilyParameters, callba
     // recomposition, without restarting the effect when a new lambda is passed.
     val onEvent by rememberUpdatedState(callbackHandler)
     TrackingEffect(DomainEvent())
+    // Every start of the screen lets the view model check the family or submit a code given in advance.
+    LifecycleEventEffect(Lifecycle.Event.ON_START) { viewModel.onViewStarted() }
     NavigationEffect(viewModel) { navigation ->
         when (navigation) {
             JoinFamilyNavigation.GoBack.INSTANCE -> onEvent(JoinFamilyFlowNavigation.GoBack.INSTANCE)
