@@ -3,7 +3,7 @@ package app.obd
 import app.rx.ErrorLoggingCompletable
 import app.ui.base.SelteRixConnector
 import bluetooth.binder.InternalBluetoothBinder
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class CalraZoDisconnectTask internal constructor(
     private val selteRixService: SelteRixConnector,

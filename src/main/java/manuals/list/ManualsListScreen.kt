@@ -30,7 +30,7 @@ fun ManualsListScreen(
 
     ManualsListScreenContent(
         state = state,
-        onAction = {
+        actionsHandler = {
             when (it) {
                 is ManualsAction.OpenManual -> viewModel.selectProduct(it.value)
                 // Closing a manual refreshes the list rather than navigating anywhere.

@@ -33,8 +33,8 @@ import ui.common.singletons.ScaffoldWithWave
 import app.ui.component2.AsyncImageWithShimmerLoad
 import app.ui.component2.EqualHeightGridRow
 import app.defaults.ThemeColors
-import app.image.ImageUrls
-import image.pickClosestUrl
+import app.image.pickClosestUrl
+import identifiers.ImageSize
 import kotlinx.collections.immutable.toImmutableList
 import paddings.plus
 import app.soothing.mode.Product
@@ -121,7 +121,7 @@ private fun ProductManualCard(
         ) {
             // Padding comes before aspectRatio, so the image stays square within the 8dp inset.
             AsyncImageWithShimmerLoad(
-                model = product.mainImage.pickClosestUrl(ImageUrls.URL700),
+                model = product.mainImage.pickClosestUrl(ImageSize.URL700),
                 contentDescription = product.name,
                 modifier = Modifier
                     .fillMaxWidth()

@@ -18,14 +18,14 @@ import no.nordicsemi.android.dfu.DfuProgressListener
 import app.obd.CalraZoDisconnectTask
 import app.obd.RemoveBondTask
 import app.product4.ProductFirmware
-import tf.b_2
-import tg.r
+import io.reactivex.rxjava3.core.Completable
+import updater.FirmwareUpdateView
 import firmware.update.FirmwareUpdateTask
 import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
-class FirmwareUpdatePresenter(
+internal class FirmwareUpdatePresenter(
     private val macAddress: String,
     private val deviceType: DeviceType,
     private val firmware: ProductFirmware,
@@ -47,10 +47,10 @@ class FirmwareUpdatePresenter(
     override fun attachView(mvpView: FirmwareUpdateView) {
         super.attachView(mvpView)
         if (firmware.isValid()) {
-            view.close()
+            view.closeScreen()
         }
-        selteRixServiceDelegate.startService()
-        getAccountSingler.execute { onAccountLoaded(it) }
+        selteRixServiceDelegate.initialize()
+        getAccountSingler.subscribe { onAccountLoaded(it) }
         // US devices stay on their default screen. EU devices start the download as soon as the
         // view attaches.
         when (deviceType) {
@@ -65,7 +65,7 @@ class FirmwareUpdatePresenter(
 
     private fun startProgressTracking() {
         view.showDownloading()
-        view.setSubtitle(
+        view.showDescription(
             when (deviceType) {
                 DeviceType.OBD_US -> R.string.firmware_update_in_progress_subtitle
                 DeviceType.OBD_EU -> R.string.firmware_update_in_progress_subtitle_eu
@@ -73,30 +73,28 @@ class FirmwareUpdatePresenter(
         )
         // Two subscriptions use the same URL. One feeds the progress bar. The other writes the
         // file and starts the update when it finishes.
-        Sf.a_2.a(
-            dispose(),
+        dispose().add(
             progressOfDownloadFlowabler
                 .withUrl(firmware.url)
                 .withErrorLogging()
-                .k(::updateProgress)
-                .R()
+                .doOnNext(::updateProgress)
+                .subscribe()
         )
 
-        Sf.a_2.a(
-            dispose(),
+        dispose().add(
             downloadToFileCompletabler
                 .withUrl(firmware.url)
                 .withErrorLogging()
-                .J(::onDownloadFinished, ::handleUpdateError)
+                .subscribe(::onDownloadFinished, ::handleUpdateError)
         )
     }
 
     private fun showDefaultScreen() {
-        view.showObdUsScreen()
+        view.showInformation()
     }
 
     private fun onAccountLoaded(account: Account) {
-        view.setCountryCode(account.countryCode)
+        view.showSupportCountry(account.countryCode)
     }
 
     override fun onDeviceConnecting(deviceAddress: String) {
@@ -111,8 +109,8 @@ class FirmwareUpdatePresenter(
         tracker.track(ActionCommand("firmware update onDfuProcessStarting"))
         // Every device's callbacks are tracked, but the view resets only when deviceAddress passes
         // the check against macAddress.
-        if (r.N(deviceAddress, r.Y0(macAddress, ":", ""), false, 2, null)) {
-            view.setProgress(0)
+        if (deviceAddress.contains(macAddress.replace(":", ""))) {
+            view.showProgress(0)
         }
     }
 
@@ -133,9 +131,9 @@ class FirmwareUpdatePresenter(
         partsTotal: Int
     ) {
         // Progress from any other device address is ignored.
-        if (r.N(deviceAddress, r.Y0(macAddress, ":", ""), false, 2, null)) {
-            view.showProgress()
-            view.setProgress(percent)
+        if (deviceAddress.contains(macAddress.replace(":", ""))) {
+            view.showInProgress()
+            view.showProgress(percent)
         }
     }
 
@@ -156,16 +154,16 @@ class FirmwareUpdatePresenter(
      */
     override fun onDfuCompleted(deviceAddress: String) {
         tracker.track(ActionCommand("firmware update onDfuCompleted"))
-        if (r.N(deviceAddress, r.Y0(macAddress, ":", ""), false, 2, null)) {
+        if (deviceAddress.contains(macAddress.replace(":", ""))) {
             tracker.track(ActionDfuCompleted())
             inProgress.set(false)
-            view.showUpdateCompleted()
+            view.showSuccess()
         }
     }
 
     override fun onDfuAborted(deviceAddress: String) {
         tracker.track(ActionCommand("firmware update onDfuAborted"))
-        if (r.N(deviceAddress, r.Y0(macAddress, ":", ""), false, 2, null)) {
+        if (deviceAddress.contains(macAddress.replace(":", ""))) {
             inProgress.set(false)
         }
     }
@@ -179,16 +177,16 @@ class FirmwareUpdatePresenter(
             "error: $error, errorType: $errorType, message: $message"
         FirebaseCrashlytics.getInstance().recordException(RuntimeException(crashlyticsMessage))
         tracker.track(ActionError(error))
-        if (r.N(deviceAddress, r.Y0(macAddress, ":", ""), false, 2, null)) {
+        if (deviceAddress.contains(macAddress.replace(":", ""))) {
             inProgress.set(false)
             when (deviceType) {
                 DeviceType.OBD_US -> {
-                    view.showObdUsError()
-                    view.setSubtitle(R.string.firmware_update_restart_obd)
+                    view.showError()
+                    view.showDescription(R.string.firmware_update_restart_obd)
                 }
                 DeviceType.OBD_EU -> {
-                    view.showObdEuError()
-                    view.setSubtitle(R.string.firmware_update_restart_obd_eu)
+                    view.showInstallError()
+                    view.showDescription(R.string.firmware_update_restart_obd_eu)
                 }
             }
         }
@@ -197,26 +195,26 @@ class FirmwareUpdatePresenter(
     fun refreshActions() {
         // While an update runs, closing is replaced by a warning.
         if (inProgress.get()) {
-            view.showUpdateInProgressWarning()
+            view.showBlockedUser()
         } else {
-            view.close()
+            view.closeScreen()
         }
     }
 
     fun showRetry() {
-        view.showRetry()
+        view.proceedToNext()
     }
 
     fun setBusy(busy: Boolean) {
         if (busy) {
-            view.showLoading()
+            view.showAccepted()
         } else {
-            view.hideLoading()
+            view.showIdle()
         }
     }
 
     fun restartUpdate() {
-        dispose().e()
+        dispose().clear()
 
         startProgressTracking()
     }
@@ -226,7 +224,7 @@ class FirmwareUpdatePresenter(
     }
 
     private fun updateProgress(progress: Long) {
-        view.setProgress((progress * 100).toInt())
+        view.showProgress((progress * 100).toInt())
     }
 
     // Disconnects the device, waits two seconds and removes its bond before the update runs.
@@ -234,23 +232,22 @@ class FirmwareUpdatePresenter(
         // This is set before the device is disconnected or unbonded, so the screen cannot be
         // closed from here on.
         inProgress.set(true)
-        view.setProgress(0)
-        view.showUpdating()
+        view.showProgress(0)
+        view.showStarting()
 
 
         // The steps are given in this order: a temporary disconnect of macAddress (delay argument
         // 15 s, which is 15000 ms), a 2-second timer, then bond removal.
-        Sf.a_2.a(
-            dispose(),
-            b_2.j(
+        dispose().add(
+            Completable.concatArray(
                 tryTemporaryDisconnectCompletabler.withMacAddressAndDelay(macAddress, TimeUnit.SECONDS.toMillis(15)).withErrorLogging(),
-                b_2.G(2, TimeUnit.SECONDS),
-                removeBluetoothDeviceBondCompletabler.withMacAddress(macAddress)
+                Completable.timer(2, TimeUnit.SECONDS),
+                removeBluetoothDeviceBondCompletabler.configure(macAddress)
                     .withErrorLogging()
             )
-                .v()
-                .o(::recordCrash)
-                .A {
+                .onErrorComplete()
+                .doOnError(::recordCrash)
+                .subscribe {
                     // The path of the downloaded file goes to the update task together with
                     // macAddress.
                     runFirmwareUpdate(exportPath)
@@ -263,12 +260,11 @@ class FirmwareUpdatePresenter(
     }
 
     private fun runFirmwareUpdate(exportPath: String) {
-        Sf.a_2.a(
-            dispose(),
+        dispose().add(
             runFirmwareUpdateCompletabler
                 .configure(macAddress, exportPath)
                 .withErrorLogging()
-                .z()
+                .subscribe()
         )
     }
 

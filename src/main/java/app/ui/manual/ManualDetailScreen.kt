@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.intent.IntentFactory
-import app.navigation.core.NavigationEffects
+import app.navigation.core.NavigationEffect
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -30,7 +30,7 @@ fun ManualDetailScreen(
 
     // One-off effects go through here rather than through state, so a share or back navigation
     // fires once instead of on every recomposition.
-    NavigationEffects.NavigationEffect(viewModel) { effect ->
+    NavigationEffect(viewModel) { effect ->
         handleEffect(onBack, context, effect)
     }
 

@@ -1,7 +1,7 @@
 package com.pelrano.selterix.ui.debug
 
 import android.Manifest
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import android.widget.Toast
@@ -13,7 +13,7 @@ import com.pelrano.selterix.ui.signup.joinfamily.SignUpJoinFamilyActivity
 import com.google.firebase.appdistribution.InterruptionLevel
 import com.google.firebase.appdistribution.ktx.appDistribution
 import com.google.firebase.ktx.Firebase
-import debugscreen.DebugNavHostContent
+import app.appdistribution.DebugNavHost
 import evrero.EvreRoNavigator
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
@@ -41,31 +41,31 @@ internal class DebugFragment : BaseComposeFragment(), AndroidScopeComponent {
         SensorSafeTheme {
             // Each callback calls requireContext() when it fires, which throws if the fragment is
             // no longer attached.
-            DebugNavHostContent(
-                viewModel = viewModel,
-                store = store,
-                onComponents = {
+            DebugNavHost(
+                soothingDevicesNavigator = viewModel,
+                dalteDorNavigator = store,
+                openLegacyComponentsPreview = {
                     startActivity(ComponentsPreviewActivity.createIntent(requireContext()))
                 },
-                onSignUpJoinFamily = {
+                openCreateJoinFamily = {
                     startActivity(SignUpJoinFamilyActivity.createIntent(requireContext()))
                 },
-                onShare = { shareIntent ->
+                shareJournal = { shareIntent ->
                     startActivity(shareIntent)
                 },
-                onSetupNotification = {
+                openChangeSensitivity = {
                     val intent = (SetupNotificationSensitivityActivity.createIntent(
                         context = requireContext(),
-                        setupFlow = ObdProductSetupFlow(false, false),
-                        invokedDetails = null
+                        obdProductSetupFlow = ObdProductSetupFlow(false, false),
+                        productSetupParams = null
                     )
                     )
                     startActivity(intent)
                 },
-                onFeedback = {
+                sendFeedbackNotification = {
                     sendFeedbackNotification()
                 },
-                modifier = Modifier.f()
+                modifier = Modifier.fillMaxSize()
             )
         }
     }

@@ -112,8 +112,8 @@ class FirmwareUpdateActivity : BaseActivity(), FirmwareUpdateView, AndroidScopeC
             presenter.refreshActions()
         }
         binding.onboardingLayout.setButtonListeners(
-            onFirstButtonClick = ::startUpdate,
-            onSecondButtonClick = ::skipUpdate
+            onActiveClick = ::startUpdate,
+            onSuccessClick = ::skipUpdate
         )
         // Ticking the box makes the presenter busy and marks the layout selected, keeping the two
         // in step.
@@ -175,8 +175,8 @@ class FirmwareUpdateActivity : BaseActivity(), FirmwareUpdateView, AndroidScopeC
 
     override fun showIdle() {
         binding.engineCheckbox.isChecked = false
-        binding.onboardingLayout.statefulButton.text = getString(R.string.continue_button)
-        binding.onboardingLayout.statefulButton.state = ButtonState.DISABLED
+        binding.onboardingLayout.statefulButton.setText(getString(R.string.continue_button))
+        binding.onboardingLayout.statefulButton.setState(ButtonState.DISABLED)
     }
 
     override fun showProgress(percent: Int) {
@@ -206,8 +206,8 @@ class FirmwareUpdateActivity : BaseActivity(), FirmwareUpdateView, AndroidScopeC
         binding.description.isVisible = true
         binding.engineCheckbox.isChecked = false
         binding.checkboxHolder.isVisible = true
-        binding.onboardingLayout.statefulButton.text = getString(R.string.continue_button)
-        binding.onboardingLayout.statefulButton.state = ButtonState.DISABLED
+        binding.onboardingLayout.statefulButton.setText(getString(R.string.continue_button))
+        binding.onboardingLayout.statefulButton.setState(ButtonState.DISABLED)
         binding.onboardingLayout.statefulButton.isVisible = true
         binding.onboardingLayout.showContactSupport()
         updateSkipOption(true)
@@ -233,8 +233,8 @@ class FirmwareUpdateActivity : BaseActivity(), FirmwareUpdateView, AndroidScopeC
         binding.onboardingLayout.setImageRes(R.drawable.firmware_update_error)
         binding.description.isVisible = false
         percentView.isGone = true
-        binding.onboardingLayout.statefulButton.text = getString(R.string.try_again)
-        binding.onboardingLayout.statefulButton.state = ButtonState.NORMAL
+        binding.onboardingLayout.statefulButton.setText(getString(R.string.try_again))
+        binding.onboardingLayout.statefulButton.setState(ButtonState.NORMAL)
         binding.onboardingLayout.statefulButton.isVisible = true
         updateSkipOption(true)
     }
@@ -246,8 +246,8 @@ class FirmwareUpdateActivity : BaseActivity(), FirmwareUpdateView, AndroidScopeC
         binding.description.isVisible = true
         binding.engineCheckbox.isChecked = false
         binding.checkboxHolder.isVisible = true
-        binding.onboardingLayout.statefulButton.text = getString(R.string.try_again)
-        binding.onboardingLayout.statefulButton.state = ButtonState.DISABLED
+        binding.onboardingLayout.statefulButton.setText(getString(R.string.try_again))
+        binding.onboardingLayout.statefulButton.setState(ButtonState.DISABLED)
         binding.onboardingLayout.statefulButton.isVisible = true
         percentView.isGone = true
     }
@@ -256,8 +256,8 @@ class FirmwareUpdateActivity : BaseActivity(), FirmwareUpdateView, AndroidScopeC
         percentView.isGone = true
         binding.title.text = getString(R.string.firmware_update_in_error)
         binding.onboardingLayout.setImageRes(R.drawable.firmware_update_error)
-        binding.onboardingLayout.statefulButton.text = getString(R.string.try_again)
-        binding.onboardingLayout.statefulButton.state = ButtonState.NORMAL
+        binding.onboardingLayout.statefulButton.setText(getString(R.string.try_again))
+        binding.onboardingLayout.statefulButton.setState(ButtonState.NORMAL)
         binding.onboardingLayout.statefulButton.isVisible = true
         updateSkipOption(true)
     }
@@ -276,7 +276,7 @@ class FirmwareUpdateActivity : BaseActivity(), FirmwareUpdateView, AndroidScopeC
         binding.description.isGone = true
         percentView.isGone = true
         binding.onboardingLayout.showContactSupport()
-        binding.onboardingLayout.statefulButton.state = ButtonState.SUCCESS
+        binding.onboardingLayout.statefulButton.setState(ButtonState.SUCCESS)
         binding.onboardingLayout.statefulButton.isVisible = true
     }
 
@@ -286,8 +286,8 @@ class FirmwareUpdateActivity : BaseActivity(), FirmwareUpdateView, AndroidScopeC
 
     override fun showAccepted() {
         binding.engineCheckbox.isChecked = true
-        binding.onboardingLayout.statefulButton.text = getString(R.string.continue_button)
-        binding.onboardingLayout.statefulButton.state = ButtonState.NORMAL
+        binding.onboardingLayout.statefulButton.setText(getString(R.string.continue_button))
+        binding.onboardingLayout.statefulButton.setState(ButtonState.NORMAL)
     }
 
     companion object {

@@ -83,7 +83,7 @@ class MainActivity : BaseActivity(), MainView, AndroidScopeComponent {
 
     override val scope: Scope by activityScope()
 
-    val presenter: MainPresenter by scope.inject()
+    internal val presenter: MainPresenter by scope.inject()
 
     private val navigationController: SnackbarManager by scope.inject()
 

@@ -37,6 +37,9 @@ class OnboardingLayout @JvmOverloads constructor(
     val brandedToolbar: BrandedToolbar by lazy { binding.brandedToolbar }
     val imageHolder: FrameLayout by lazy { binding.imageHolder }
 
+    /** The image given in XML (imageRes), -1 without one; declared before init, which sets it. */
+    private var xmlImageRes: Int = -1
+
     init {
         orientation = VERTICAL
         attrs?.let { readAttributes(it) }
@@ -139,8 +142,15 @@ class OnboardingLayout @JvmOverloads constructor(
     private fun readImageRes(typedArray: TypedArray) {
         // -1 means the attribute is absent, and the default image is then kept.
         val imageRes = typedArray.getResourceId(R.styleable.OnboardingScreen_imageRes, -1)
+        xmlImageRes = imageRes
         if (imageRes != -1)
             setImageRes(imageRes)
+    }
+
+    /** Back to the state inflated from XML: the XML image shown again, any animation stopped. */
+    fun resetLayout() {
+        stopAnimation()
+        if (xmlImageRes != -1) setImageRes(xmlImageRes)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.pelrano.selterix.ui.home.root
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import app.defaults.HomeScaffold
+import app.defaults.AppTheme
 import app.extension.openUriSafely
 import app.format.LocalAnalytics
 import app.format.LocalDateFormatter
@@ -52,9 +52,9 @@ class HomeFragment : BaseComposeFragment() {
     override fun Layout() {
         // Nesting order matters: HomeNavHost sees the account country code and app version
         // locals only because it sits inside both providers.
-        HomeScaffold {
-            AccountCountryCodeProvider.provide {
-                AppVersionInfoProvider.provide {
+        AppTheme {
+            AccountCountryCodeProvider {
+                AppVersionInfoProvider {
                     // Values provided here reach only the content lambda below, so
                     // HomeNavHost and its children must read these locals from inside this
                     // scope.

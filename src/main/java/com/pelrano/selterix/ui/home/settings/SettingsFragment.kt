@@ -1,9 +1,9 @@
 package com.pelrano.selterix.ui.home.settings
 
 import tracking2.AnalyticsTracker
-import analyticsui.LocalTracker
+import tracking3.LocalTrackerProvider
 import tracking3.TrackerProvider
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
@@ -21,39 +21,39 @@ import com.pelrano.selterix.ui.tutorial.seat.SeatTutorialActivity
 import com.pelrano.selterix.ui.tutorial.evrero.EvreRoTutorialActivity
 import com.pelrano.selterix.ui.tutorial.soothinghomeproduct.ObsaRiaProductTutorialActivity
 import com.pelrano.selterix.ui.userrequiredadjustment.UserRequiredAdjustmentActivity
-import app.tools.ProductRegistrationUrls
-import common.provide
-import common.provideScreen
-import component.ContentStateHandler
-import componentscope.KoinAccess
+import app.tools.AccountCountryCodeProvider
+import app.tools.AppVersionInfoProvider
+import app.tools.getRegisterProductUrl
+import org.koin.android.scope.AndroidScopeComponent
 import app.extension.openUriSafely
 import app.dorrarix.ProductDetailParameters
-import injection.KoinFragmentScope
-import theme.AppDefaults
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
+import theme.AppTheme
 
-class SettingsFragment : BaseComposeFragment(), ContentStateHandler {
+class SettingsFragment : BaseComposeFragment(), AndroidScopeComponent {
 
-  override val scope by KoinFragmentScope.fragmentScope(this)
+  override val scope: Scope by fragmentScope()
 
   /**
    * The tracker is resolved once, from this fragment's scope, the first time Layout reads it.
    */
   private val viewModel: AnalyticsTracker by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-    KoinAccess.scopeOf(this@SettingsFragment).get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
+    scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
   }
 
   @Composable
   override fun Layout() {
-    AppDefaults.Surface {
-      provide {
-        provideScreen {
+    AppTheme {
+      AccountCountryCodeProvider {
+        AppVersionInfoProvider {
           // The tracker is exposed through LocalTracker so every screen in the settings graph
           // reports through the same instance.
           CompositionLocalProvider(
-            LocalTracker provides TrackerProvider(viewModel)
+            LocalTrackerProvider provides TrackerProvider(viewModel)
           ) {
             SettingsNavHost(
-              modifier = Modifier.h(),
+              modifier = Modifier.fillMaxWidth(),
               navigationHandler = ::handleSettingsNavAction
             )
           }
@@ -97,11 +97,11 @@ class SettingsFragment : BaseComposeFragment(), ContentStateHandler {
         startActivity(
           SetupNotificationSensitivityActivity.createIntent(
             context = requireContext(),
-            setupFlow = ObdProductSetupFlow(
+            obdProductSetupFlow = ObdProductSetupFlow(
               isPairingFlow = false,
               hasTestedIgnition = false
             ),
-            skipAnimation = null
+            productSetupParams = null
           )
         )
       }
@@ -116,7 +116,7 @@ class SettingsFragment : BaseComposeFragment(), ContentStateHandler {
         // The registration URL depends on the country code carried by the action.
         openUriSafely(
           requireContext(),
-          ProductRegistrationUrls.getRegisterProductUrl(
+          getRegisterProductUrl(
             context = requireContext(),
             countryCode = action.countryCode
           )
@@ -142,7 +142,7 @@ class SettingsFragment : BaseComposeFragment(), ContentStateHandler {
         startActivity(
           SingleActivityPermissionsActivity.createIntent(
             context = requireContext(),
-            setupStep = PermissionSetupStep.DismissStep
+            inContext = PermissionSetupStep.DismissStep
           )
         )
       }

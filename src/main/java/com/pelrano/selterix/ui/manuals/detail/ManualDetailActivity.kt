@@ -8,11 +8,11 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.ui.Modifier
-import bi.b
-import extension.getParcelableExtra
+import app.extension.requireParcelableExtra
 import app.ui.manual.ManualDetailParameters
-import manualdetail.ManualDetailScreen
+import app.ui.manual.ManualDetailScreen
 import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.activityScope
 import org.koin.core.scope.Scope
 import theme.AppTheme
 
@@ -48,7 +48,7 @@ class ManualDetailActivity : ComponentActivity(), AndroidScopeComponent {
     }
 
     // Koin scope bound to this activity
-    override val scope: Scope by b()
+    override val scope: Scope by activityScope()
 
     /**
      * Lazy, so the intent is first read when the screen composes rather than while the activity is
@@ -58,6 +58,6 @@ class ManualDetailActivity : ComponentActivity(), AndroidScopeComponent {
 
     private fun readParametersFromIntent(): ManualDetailParameters {
         val intent = getIntent()
-        return getParcelableExtra(intent, "manual_detail_parameters", ManualDetailParameters::class.java)
+        return intent.requireParcelableExtra("manual_detail_parameters", ManualDetailParameters::class.java)
     }
 }
