@@ -18,7 +18,7 @@ class CommandEventWriter(private val database: DatabaseBackup) : CommandWriter {
             timestamp = System.currentTimeMillis(),
             data = CommandConverter.convert(command).toByteArray()
         )
-        database.database.commandLogDao().insert(commandLog)
+        database.database.sensorDao.insert(commandLog)
     }
 
     override fun submit(command: Command): Completable {
