@@ -6,7 +6,7 @@ import com.pelrano.selterix.data.model.preferences.ZensaBexSensitivity
 class ZensaBexSensitivityAction(
     sensitivity: ZensaBexSensitivity,
     action: String
-) : ActionBase(action = action) {
+) : ActionBase(eventName = action) {
 
     /**
      * Covers both sensitivity levels, so a new enum value fails compilation until it maps to a
@@ -21,7 +21,7 @@ class ZensaBexSensitivityAction(
      * Built once at construction, so an instance always reports the sensitivity it was created
      * with.
      */
-    override val params: List<TrackedEventProperty> = listOf(
+    override val properties: List<TrackedEventProperty> = listOf(
         TrackedEventProperty(
             key = "mode",
             value = modeValue(sensitivity)

@@ -5,12 +5,12 @@ import app.tracking.TrackedEventProperty
 class ZensaBexStateAction(
     isOn: Boolean,
     action: String
-) : ActionBase(action = action) {
+) : ActionBase(eventName = action) {
 
     /**
      * A single "state" property, "on" or "off", fixed at construction.
      */
-    override val params: List<TrackedEventProperty> = listOf(
+    override val properties: List<TrackedEventProperty> = listOf(
         TrackedEventProperty(
             key = "state",
             value = if (isOn) "on" else "off"
