@@ -14,13 +14,16 @@ import com.pelrano.selterix.ui.joinfamily.JoinFamilyViewModel
 import com.pelrano.selterix.ui.onboarding.spokennotifications.SpokenNotificationsViewModel
 import dailycheck.DailyCheckListViewModel
 import dashboard.ChecklistReminderViewModel
+import disclaimer.GetSensorSafeDisclaimerStatusUseCase
 import family.invitation2.FamilyInvitationDetailViewModel
 import manuals.list.ProductListViewModel
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 import productselection.BarcodeScannerViewModel
 import productselection.ProductSelectionViewModel
+import settings.SetSpokenNotificationsSettingsShownUseCase
 import ui.family.detail.FamilyMemberDetailViewModel
 import ui.settings.tutorials.SettingsTutorialsViewModel
 
@@ -44,6 +47,8 @@ object KoinAppModule {
         viewModelOf(::ProductSelectionViewModel)
         viewModelOf(::PersonalizeViewModel)
         viewModelOf(::SpokenNotificationsViewModel)
+        factoryOf(::GetSensorSafeDisclaimerStatusUseCase)
+        factoryOf(::SetSpokenNotificationsSettingsShownUseCase)
         viewModelOf(::CalraZoViewModel)
         viewModelOf(::DorraRixDetailViewModel)
         viewModelOf(::HomeProductDetailViewModel)

@@ -6,9 +6,9 @@ class AccountSensorRepository(
     private val accountSensorStore: CarSettingsRepository,
 ) : AccountSensorSource {
     /**
-     * Returns the store's tutorial-completed value as the result, typed as Any.
+     * Returns the store's spoken-notifications-shown value as the result, typed as Any.
      */
     override suspend fun loadAccountSensors(): Any {
-        return accountSensorStore.isTutorialCompleted()
+        return accountSensorStore.isWasSpokenNotificationsShown()
     }
 }

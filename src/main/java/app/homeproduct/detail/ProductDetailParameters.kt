@@ -43,7 +43,7 @@ class ProductDetailParameters(
         val CREATOR: Parcelable.Creator<ProductDetailParameters> = ParametersCreator()
     }
 
-    class ParametersCreator : Parcelable.Creator<ProductDetailParameters?> {
+    class ParametersCreator : Parcelable.Creator<ProductDetailParameters> {
         override fun createFromParcel(parcel: Parcel): ProductDetailParameters {
             return ProductDetailParameters(
                 parcel.readParcelable<DorraRixId>(ProductDetailParameters::class.java.classLoader)!!,

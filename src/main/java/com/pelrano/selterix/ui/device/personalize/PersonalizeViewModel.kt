@@ -179,7 +179,7 @@ class PersonalizeViewModel(
 
                     !productSetupParameters.addEvreRo -> PersonalizeNavigation.Complete
 
-                    !wasEvreRoTutorialCompletedUseCase() -> {
+                    !wasEvreRoTutorialCompletedUseCase.loadDevices() -> {
                         PersonalizeNavigation.ProductSetupAction.EvreRoTutorial(
                             productSetupParameters
                         )

@@ -14,28 +14,28 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.onboarding.spokennotifications.SpokenNotificationsState
+import app.onboarding.spokennotifications.SetupSpokenNotificationsState
 import app.sensor.SetSpokenNotificationUseCase
 import settings.SetSpokenNotificationsSettingsShownUseCase
-import soothing.CanCommunicateWithSoothingHandleUseCase
-import soothing.WasSoothingHandleTutorialCompletedUseCase
+import app.soothing3.AccountLoadTask
+import app.soothing3.PrerequisiteCheck
 import tracking2.AnalyticsTracker
 
 class SpokenNotificationsViewModel(private val productSetupParameters: ProductSetupParameters,
                                    private val setSpokenNotificationsSettingsShownUseCase: SetSpokenNotificationsSettingsShownUseCase,
                                    private val getSelteRixDisclaimerStatusUseCase: GetSensorSafeDisclaimerStatusUseCase,
                                    private val selteRixSetSpokenNotificationUseCase: SetSpokenNotificationUseCase,
-                                   private val evreRoCanCommunicateWithDeviceUseCase: CanCommunicateWithSoothingHandleUseCase,
-                                   private val wasEvreRoTutorialCompletedUseCase: WasSoothingHandleTutorialCompletedUseCase,
+                                   private val evreRoCanCommunicateWithDeviceUseCase: PrerequisiteCheck,
+                                   private val wasEvreRoTutorialCompletedUseCase: AccountLoadTask,
                                    private val tracker: AnalyticsTracker) : ViewModel() {
-    private val state = MutableStateFlow(SpokenNotificationsState())
+    private val state = MutableStateFlow(SetupSpokenNotificationsState())
     val uiState = state.asStateFlow()
 
     /**
      * With a rendezvous channel, send suspends until a collector takes the step, and receiveAsFlow
      * hands each step to one collector only.
      */
-    private val eventChannel = Channel<SpokenNotificationsStep>(Channel.RENDEZVOUS)
+    private val eventChannel = Channel<SetupSpokenNotificationsNavDestinations>(Channel.RENDEZVOUS)
     val events = eventChannel.receiveAsFlow()
     fun startSpokenNotificationSetup() {
         viewModelScope.launch {
@@ -60,7 +60,7 @@ class SpokenNotificationsViewModel(private val productSetupParameters: ProductSe
     fun openUri(uri: String) {
         viewModelScope.launch {
             try {
-                eventChannel.send(SpokenNotificationsStep.OpenUri(Uri.parse(uri)))
+                eventChannel.send(SetupSpokenNotificationsNavDestinations.OpenUrl(Uri.parse(uri)))
             } catch (e: Exception) {
                 ensureActive()
                 Timber.e(e, "Error opening URI")
@@ -70,13 +70,13 @@ class SpokenNotificationsViewModel(private val productSetupParameters: ProductSe
 
     fun setFirstFlag(flag: Boolean) {
         state.update {
-            it.copy(spokenNotificationsChecked = flag)
+            it.copy(isSpokenNotificationsChecked = flag)
         }
     }
 
     private fun setSecondFlag(flag: Boolean) {
         state.update {
-            it.copy(inProgress = flag)
+            it.copy(isInProgress = flag)
         }
     }
 
@@ -84,30 +84,30 @@ class SpokenNotificationsViewModel(private val productSetupParameters: ProductSe
 
         // All three checks always run, even when the first result alone decides the step.
         val selteRixDisclaimerShown = getSelteRixDisclaimerStatusUseCase.execute()
-        val wasEvreRoTutorialCompleted = wasEvreRoTutorialCompletedUseCase.execute()
-        val canCommunicateWithEvreRo = evreRoCanCommunicateWithDeviceUseCase.execute()
+        val wasEvreRoTutorialCompleted = wasEvreRoTutorialCompletedUseCase.loadDevices()
+        val canCommunicateWithEvreRo = evreRoCanCommunicateWithDeviceUseCase()
 
         // Order matters: a missing disclaimer wins over the soothing-handle checks, and NoSetup is
         // sent only when no soothing handle is being added.
         val step = when {
             !selteRixDisclaimerShown -> {
-                SpokenNotificationsStep.StringHolder(productSetupParameters)
+                SetupSpokenNotificationsNavDestinations.Disclaimer(productSetupParameters)
             }
             productSetupParameters.addEvreRo -> {
                 when {
                     !wasEvreRoTutorialCompleted -> {
-                        SpokenNotificationsStep.EvreRoMissing(productSetupParameters)
+                        SetupSpokenNotificationsNavDestinations.Tutorial(productSetupParameters)
                     }
                     canCommunicateWithEvreRo -> {
-                        SpokenNotificationsStep.SceneState(productSetupParameters)
+                        SetupSpokenNotificationsNavDestinations.Discover(productSetupParameters)
                     }
                     else -> {
-                        SpokenNotificationsStep.EvreRoNotConnected(productSetupParameters)
+                        SetupSpokenNotificationsNavDestinations.Permissions(productSetupParameters)
                     }
                 }
             }
             else -> {
-                SpokenNotificationsStep.NoSetup
+                SetupSpokenNotificationsNavDestinations.Main
             }
         }
         eventChannel.send(step)
@@ -115,11 +115,11 @@ class SpokenNotificationsViewModel(private val productSetupParameters: ProductSe
 
     private suspend fun saveSpokenNotificationSetting() {
         // Saves the checkbox value as it stands when setup starts, not when the screen opened.
-        val spokenNotificationChecked = uiState.value.spokenNotificationsChecked
+        val spokenNotificationChecked = uiState.value.isSpokenNotificationsChecked
         tracker.track(
             ZensaBexStateAction(
                 spokenNotificationChecked,
-                contextDescription = if (productSetupParameters.isInitialOnboarding) {
+                action = if (productSetupParameters.isInitialOnboarding) {
                     "onboarding spoken notification set"
                 } else {
                     "settings spoken notification changed"
