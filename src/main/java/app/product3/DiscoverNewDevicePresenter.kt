@@ -56,7 +56,7 @@ class DiscoverNewDevicePresenter(
     }
 
     private fun onScanState(stateView: StateView) {
-        when (stateView.scanning.inProgress) {
+        when (stateView.scanning.enabled) {
             true -> {
                 view.showDialog(SeatPairingState.SCANNING)
             }
@@ -66,10 +66,10 @@ class DiscoverNewDevicePresenter(
             false -> {
                 // Only devices that are not registered yet and meet both device conditions
                 val devices = stateView.scanning
-                    .devices
+                    .seats
                     .filter { device ->
                         stateView.registeredDevices.none { it.identifier == device.identifier } &&
-                            device.isSupported && device.isAvailable
+                            device.connectable && device.isBuckled
                     }
 
                 onClipsFound(devices)
@@ -84,7 +84,7 @@ class DiscoverNewDevicePresenter(
             // Wait until scanning has started before handling scan results
             selteRixObserveDelegateStateViewUseCase
                 .mapDelegateState(selteRixServiceDelegate)
-                .filter { it.scanning.inProgress }
+                .filter { it.scanning.enabled }
                 .first()
 
             // Collecting again from the start, each later state update drives the dialog.
@@ -116,7 +116,7 @@ class DiscoverNewDevicePresenter(
 
     override fun detachView() {
         // The account subscription is disposed before the base detach.
-        getAccountSingler.dispose()
+        getAccountSingler.unsubscribe()
         super.detachView()
     }
 
@@ -129,7 +129,7 @@ class DiscoverNewDevicePresenter(
         startScan()
         observeScanState()
 
-        getAccountSingler.execute { view.showMessage(it.countryCode) }
+        getAccountSingler.subscribe { view.showMessage(it.countryCode) }
 
         tracker.track(
             DiscoverDestination.DiscoverScreen(

@@ -62,7 +62,7 @@ class ProductSetupPresenter(
 
 	override fun detachView() {
 		// The account subscription is released before the base class detaches the view.
-		getAccountSingler.dispose()
+		getAccountSingler.unsubscribe()
 		super.detachView()
 	}
 
@@ -77,7 +77,7 @@ class ProductSetupPresenter(
 		// Runs the same lookup that reloadClips repeats.
 		loadClipsToAdd()
 
-		getAccountSingler.execute { account ->
+		getAccountSingler.subscribe { account ->
 			applyAccountCountry(account)
 		}
 	}

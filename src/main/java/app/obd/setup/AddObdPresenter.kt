@@ -49,7 +49,7 @@ class AddObdPresenter(
         tracker.track(ManualItem("add-obd"))
         scanForDevices()
 
-        getAccountSingler.observe { account ->
+        getAccountSingler.subscribe { account ->
             account.countryCode.let {
                 view.showError(it)
             }
