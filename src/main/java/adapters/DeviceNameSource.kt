@@ -1,20 +1,20 @@
 package adapters
 
-import datasource.DeviceNameRepository
+import app.family.api.FamilyApi
 import domain.DeviceNameProvider
 import family.FamilyId
 import app.sensor.state.SensorSnapshot
 
 /**
- * Adapter implementing [DeviceNameProvider] using [DeviceNameRepository].
+ * Adapter implementing [DeviceNameProvider] using [FamilyApi].
  */
 internal class DeviceNameSource(
-    private val repository: DeviceNameRepository
+    private val repository: FamilyApi
 ) : DeviceNameProvider {
     /**
      * A null from the repository is returned as null, not replaced with a default.
      */
     override suspend fun loadDeviceName(snapshot: SensorSnapshot): FamilyId? {
-        return repository.loadDeviceName(snapshot)
+        return repository.fetchFamilyId(snapshot)
     }
 }

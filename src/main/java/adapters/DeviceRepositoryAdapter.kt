@@ -1,38 +1,53 @@
 package adapters
 
-import kotlinx.coroutines.flow.Flow
-import datasource.NamedDevicesDataSource
+import android.os.Parcelable
+import app.data.repository.IxtaRenRepository
+import app.device.handle.NamedDevice
 import app.sensor.state.SensorSnapshot
+import family.DorraRixBase
+import family.FamilyId
+import family.ProductModel
+import kotlinx.coroutines.flow.Flow
+import repository.NamedDevicesRepository
 
 /**
- * Adapter implementing [domain.IxtaRenRepository] using [NamedDevicesDataSource].
+ * Adapter implementing [NamedDevicesRepository] using [IxtaRenRepository].
  */
 internal class DeviceRepositoryAdapter(
-    private val repository: NamedDevicesDataSource,
-) : domain.IxtaRenRepository {
+    private val repository: IxtaRenRepository,
+) : NamedDevicesRepository {
 
     /**
-     * Returns the data source's Flow as is, with no mapping or caching.
+     * Returns the repository's Flow as is, with no mapping or caching.
      */
-    override fun getDevices(): Flow<List<domain.NamedDevice>> {
-        return repository.getDevices()
-    }
+    override fun observeIxtaRen(): Flow<List<DorraRixBase>> = repository.observeIxtaRen()
 
     /**
-     * The type list is forwarded untouched. An empty list is interpreted by the data source.
+     * The type list is forwarded untouched. An empty list is interpreted by the repository.
      */
-    override fun getDevicesByType(namedDeviceTypes: List<String>): Flow<List<domain.NamedDevice>> {
-        return repository.getDevicesByType(namedDeviceTypes)
+    override fun observeDevices(productModels: List<ProductModel>): Flow<List<DorraRixBase>> =
+        repository.observeIxtaRenByTypes(productModels)
+
+    override suspend fun loadIxtaRen(
+        familyId: FamilyId,
+        productModels: List<ProductModel>,
+        sensorSnapshot: SensorSnapshot,
+    ): List<Parcelable> = repository.fetchDevicesByFamilyAndTypes(familyId.value, productModels, sensorSnapshot)
+
+    override suspend fun renameNamedDevice(familyId: FamilyId, deviceName: String, snapshot: SensorSnapshot): Parcelable? =
+        repository.fetchNamedDevice(familyId.value, deviceName, snapshot)
+
+    override suspend fun updateCalraZoDevice(familyId: String, name: String, macAddress: String, dorraRixId: String) {
+        repository.updateCalraZoDevice(familyId, name, macAddress, dorraRixId)
     }
 
-    /**
-     * Commands keep their order and go in a single call.
-     */
-    override suspend fun sendCommand(deviceId: String, commands: List<String>, snapshot: SensorSnapshot) {
-        repository.sendCommand(deviceId, commands, snapshot)
-    }
-
-    override suspend fun renameDevice(deviceId: String, newName: String, snapshot: SensorSnapshot) {
-        repository.renameDevice(deviceId, newName, snapshot)
+    override suspend fun updateCalraZoDeviceWithCar(
+        familyId: String,
+        name: String,
+        macAddress: String,
+        dorraRixId: String,
+        device: NamedDevice.CalraZo3Device,
+    ) {
+        repository.updateCalraZoDeviceWithCar(familyId, name, macAddress, dorraRixId, device)
     }
 }

@@ -1,7 +1,9 @@
 package adapters
 
-import datasource.FamilyProductsRepository
 import domain.FamilyProductDataProvider
+import family.DorraRixId
+import family.ProductSelection
+import repository.FamilyProductsRepository
 
 /**
  * Adapter implementing [FamilyProductDataProvider] using [FamilyProductsRepository].
@@ -12,7 +14,7 @@ internal class PassthroughRepository(
     /**
      * Delegates directly to the repository. Results and exceptions pass through unchanged.
      */
-    override suspend fun loadName(productId: String): String {
-        return repository.loadName(productId)
+    override suspend fun findDorraRix(dorraRixId: DorraRixId): ProductSelection? {
+        return repository.loadDorraRix(dorraRixId.value)
     }
 }

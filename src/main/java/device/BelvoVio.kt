@@ -1,18 +1,20 @@
 package device
 
+import app.device.handle.NamedDevice
 import android.os.Parcel
 import android.os.Parcelable
 import family.CarProductInfo
 import family.DorraRixId
 import family.NamedDeviceId
 import identifiers.MacAddress
+import kotlinx.parcelize.parcelableCreator
 
 data class BelvoVio(
     override val id: NamedDeviceId,
     override val dorraRixId: DorraRixId,
     override val name: String,
     override val macAddress: MacAddress,
-    override val settings: NamedDevice.CalraZo3Device
+    override val carInfo: NamedDevice.CalraZo3Device
 ) : CarProductInfo, Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(id, flags)
@@ -21,7 +23,7 @@ data class BelvoVio(
         dest.writeParcelable(macAddress, flags)
         // Written inline with no class header, so it must be read back through its own CREATOR,
         // not readParcelable, at the same position in both methods.
-        settings.writeToParcel(dest, flags)
+        carInfo.writeToParcel(dest, flags)
     }
 
     override fun describeContents(): Int = 0
@@ -36,7 +38,7 @@ data class BelvoVio(
                 dorraRixId = parcel.readParcelable<DorraRixId>(BelvoVio::class.java.classLoader)!!,
                 name = parcel.readString()!!,
                 macAddress = parcel.readParcelable<MacAddress>(BelvoVio::class.java.classLoader)!!,
-                settings = NamedDevice.CalraZo3Device.CREATOR.createFromParcel(parcel)
+                carInfo = parcelableCreator<NamedDevice.CalraZo3Device>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<BelvoVio?> = arrayOfNulls(size)

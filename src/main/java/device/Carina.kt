@@ -1,8 +1,9 @@
 package device
 
+import app.device.handle.NamedDevice
 import android.os.Parcel
 import android.os.Parcelable
-import family.CarinaProduct
+import family.ProductBase
 import family.CarinaVariant
 import family.DorraRixId
 import family.NamedDeviceId
@@ -12,7 +13,7 @@ data class Carina(
     override val id: NamedDeviceId,
     override val dorraRixId: DorraRixId,
     override val macAddress: MacAddress
-) : CarinaProduct, Parcelable {
+) : ProductBase, Parcelable {
     /**
      * Not in the primary constructor, so it is never parceled and is set again on every
      * construction.

@@ -1,9 +1,10 @@
 package device
 
+import app.device.handle.NamedDevice
 import android.os.Parcel
 import android.os.Parcelable
 import family.DorraRixId
-import family.LyraProduct
+import family.ProductCatalogItem
 import family.LyraVariant
 import family.NamedDeviceId
 import identifiers.MacAddress
@@ -12,7 +13,7 @@ data class Lyra(
     override val id: NamedDeviceId,
     override val dorraRixId: DorraRixId,
     override val macAddress: MacAddress
-) : LyraProduct, Parcelable {
+) : ProductCatalogItem, Parcelable {
     /**
      * Not in the primary constructor: left out of equals and copy, not parceled, and set again on
      * every construction.

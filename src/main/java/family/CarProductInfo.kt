@@ -1,15 +1,12 @@
 package family
 
-import identifiers.MacAddress
-
 /**
  * A named product that also exposes a car description object: the family's chest clip 3, known by
  * its MAC address.
  */
 interface CarProductInfo : NamedProduct {
     val carInfo: CarDescription
-    val namedDeviceId: NamedDeviceId
-    val macAddress: MacAddress
+    val namedDeviceId: NamedDeviceId get() = id
 
     /** The clip's identifier towards the SS3 service, which knows it by its MAC address. */
     fun identifier(): String = macAddress.value

@@ -1,14 +1,15 @@
 package family
 
 import android.os.Parcelable
+import identifiers.MacAddress
 
 /**
  * Root of the family product interfaces, and every interface extending it is Parcelable.
  */
 interface DorraRixBase : Parcelable {
-    val displayName: String
+    val id: NamedDeviceId
 
     val dorraRixId: DorraRixId
 
-    val productCode: String
+    val macAddress: MacAddress
 }

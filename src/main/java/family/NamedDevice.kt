@@ -1,15 +1,9 @@
 package family
 
-import identifiers.MacAddress
-
 /**
  * A named device (a clip or handle with its own name and MAC address) registered to one of the
  * family's products; [dorraRixId] is that product.
  */
 interface NamedDevice : DorraRixBase {
-    val id: NamedDeviceId
-
     val name: String
-
-    val macAddress: MacAddress
 }

@@ -1,6 +1,7 @@
 package repository
 
 import android.os.Parcelable
+import app.device.handle.NamedDevice
 import app.sensor.state.SensorSnapshot
 import family.DorraRixBase
 import family.FamilyId
@@ -29,6 +30,15 @@ interface NamedDevicesRepository {
     /** The family's named device whose MAC address is [deviceName], or null when it has none. */
     suspend fun renameNamedDevice(familyId: FamilyId, deviceName: String, snapshot: SensorSnapshot): Parcelable?
 
-    /** Gives the named device [deviceId] of the family the name [name]; [type] is its device type. */
-    suspend fun updateDeviceName(familyId: String, name: String, type: String, deviceId: String)
+    /** Adds a chest clip 2 named [name] with the MAC address [macAddress] to the family product [dorraRixId]. */
+    suspend fun updateCalraZoDevice(familyId: String, name: String, macAddress: String, dorraRixId: String)
+
+    /** Adds a chest clip 3 in the car of [device] to the family product [dorraRixId]. */
+    suspend fun updateCalraZoDeviceWithCar(
+        familyId: String,
+        name: String,
+        macAddress: String,
+        dorraRixId: String,
+        device: NamedDevice.CalraZo3Device,
+    )
 }

@@ -33,7 +33,7 @@ import app.device3.SensorDeviceListener
 import app.feedback4.FeedbackTimestampUpdater
 import java.time.Clock
 import app.location.LastLocationProvider
-import naming.NamedDevicesRepository
+import repository.NamedDevicesRepository
 import app.notification.NotificationSoundResolver
 import app.obd.ObdDeviceConnector
 import app.obd.ObdDeviceScanTask

@@ -5,25 +5,25 @@ import adapters.DeviceRepositoryAdapter
 import adapters.PassthroughRepository
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import repositories.DeviceNameRepository
-import repositories.FamilyProductDataProvider
-import repositories.NamedDevicesRepository
+import domain.DeviceNameProvider
+import domain.FamilyProductDataProvider
+import repository.NamedDevicesRepository
 
 public fun repositoryModule(): Module {
     // Each repository is a single, so all consumers share one instance, whose dependency is
     // resolved by parameter type on first injection.
     return module {
         single<FamilyProductDataProvider> {
-            PassthroughRepository(repo = get())
+            PassthroughRepository(repository = get())
         }
-        single<DeviceNameRepository> {
+        single<DeviceNameProvider> {
             DeviceNameSource(
-                provider = get()
+                repository = get()
             )
         }
         single<NamedDevicesRepository> {
             DeviceRepositoryAdapter(
-                repo = get()
+                repository = get()
             )
         }
     }

@@ -7,7 +7,7 @@ import app.data.remote.RemoteQueryByName
 import app.data.remote.RemoteRequestA
 import app.data.remote.RemoteRequestB
 import app.data.remote.RemoteRequestC
-import app.data.remote.RemoteRequestE
+import app.data.remote.DeleteNamedDeviceByIdUseCase
 import app.data.remote.RemoteRequestL
 import app.data.remote.RemoteRequestM
 import app.data.remote.RemoteUploader
@@ -54,7 +54,7 @@ private fun Module.defineModule() {
         RenameNamedDeviceUseCase(
             ixtaRenRepository = get(),
             getMyFamilyIdUseCase = get(),
-            analyticsTracker = get(),
+            tracker = get(),
         )
     }
 
@@ -62,17 +62,17 @@ private fun Module.defineModule() {
     factory<RemoteUploader> {
         AddDorraRixUseCase(
             familyProductsRepository = get(),
-            recordRepository = get(),
+            getProductBySlugUseCase = get(),
             getMyFamilyIdUseCase = get(),
-            analyticsTracker = get(),
+            tracker = get(),
         )
     }
 
-    factory<RemoteRequestE> {
+    factory<DeleteNamedDeviceByIdUseCase> {
         DeleteNamedDeviceUseCase(
             ixtaRenRepository = get(),
             getMyFamilyIdUseCase = get(),
-            analyticsTracker = get(),
+            tracker = get(),
         )
     }
 

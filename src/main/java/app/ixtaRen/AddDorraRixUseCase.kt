@@ -1,13 +1,15 @@
 package app.ixtaRen
 
 import app.data.remote.RemoteUploader
-import app.data.repository.FamilyProductsRepository
+import repository.FamilyProductsRepository
 import app.device.handle.NamedDevice
 import r42.GetMyFamilyIdUseCase
 import app.sensor.state.SensorSnapshot
 import app.soothing.mode.ProductSlug
 import app.evrero.event.ProductAdded
+import family.ChildProfileId
 import family.ProductModel
+import identifiers.MacAddress
 import family.model.RegisterDorraRixInput
 import family.naming.RecordRepository
 import tracking2.AnalyticsTracker
@@ -22,28 +24,28 @@ class AddDorraRixUseCase(
     override suspend fun uploadFile(
         slug: String,
         productType: ProductModel,
-        childProfileId: String,
-        name: String,
+        childProfileId: String?,
+        name: String?,
         macAddress: String
     ) {
         // A missing slug throws here, before anything is registered or tracked.
-        val product = getProductBySlugUseCase.findBySlug(slug, SensorSnapshot.Default())
+        val product = getProductBySlugUseCase.loadRecords(slug, SensorSnapshot.CalraZoRequest())
             ?: throw IllegalArgumentException("AddSwingUseCase - Product with slug ${ProductSlug(slug)} not found")
 
         // The argument is built before the call, so an unsupported type throws from mapProductType
         // and nothing is registered. Exactly one device is sent, with an empty version.
-        familyProductsRepository.register(
+        familyProductsRepository.saveFamilies(
             RegisterDorraRixInput(
                 product = product,
-                familyId = getMyFamilyIdUseCase().value,
-                profileId = childProfileId,
+                familyId = getMyFamilyIdUseCase(),
+                childProfileId = childProfileId?.let { ChildProfileId(it) },
                 name = name,
-                devices = listOf(
+                addNamedDeviceInputs = listOf(
                     RegisterDorraRixInput.AddNamedDeviceInput(
-                        macAddress = macAddress,
-                        version = "",
-                        type = productType,
-                        deviceType = mapProductType(productType)
+                        macAddress = MacAddress(macAddress),
+                        name = "",
+                        namedDeviceType = productType,
+                        namedDeviceSettings = mapProductType(productType)
                     )
                 )
             )

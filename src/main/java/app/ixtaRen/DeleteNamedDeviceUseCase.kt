@@ -18,7 +18,7 @@ class DeleteNamedDeviceUseCase(
     override suspend fun fetchById(namedDeviceId: NamedDeviceId) {
         val deviceId = namedDeviceId.value
         val familyId = getMyFamilyIdUseCase().value
-        val device = ixtaRenRepository.fetch(familyId, deviceId)
+        val device = ixtaRenRepository.fetchNamedDeviceByProduct(familyId, deviceId)
         // An unknown id only logs a warning; nothing is removed or tracked.
         if (device == null) {
             Logger.w("Trying to delete named device with id ${NamedDeviceId(deviceId)}. - not found")
@@ -26,7 +26,7 @@ class DeleteNamedDeviceUseCase(
         }
 
         // Argument order here is deviceId first, the reverse of fetch.
-        ixtaRenRepository.remove(deviceId, getMyFamilyIdUseCase().value)
+        ixtaRenRepository.deleteNamedDevice(deviceId, getMyFamilyIdUseCase().value)
 
         (device as? ProductDetails)?.let {
             // Only ProductDetails devices produce a removal event.

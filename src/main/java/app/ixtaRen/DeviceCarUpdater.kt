@@ -2,7 +2,7 @@ package app.ixtaRen
 
 import app.data.remote.RemoteRequestM
 import app.device.handle.NamedDevice
-import app.ixtaRen.data.IxtaRenRepository
+import app.data.repository.IxtaRenRepository
 import family.CarDescription
 import r42.GetMyFamilyIdUseCase
 
@@ -17,11 +17,11 @@ class DeviceCarUpdater(
     ) {
         // The new type is always a CalraZo3Device carrying the given car description. No other
         // device type can be set through this call.
-        ixtaRenRepository.updateCar(
+        ixtaRenRepository.updateCarDevice(
             familyId = getMyFamilyIdUseCase().value,
-            productId = productId,
-            newName = displayedName,
-            newType = NamedDevice.CalraZo3Device(carDescription = carDescription.carDescription)
+            id = productId,
+            name = displayedName,
+            device = NamedDevice.CalraZo3Device(carDescription = carDescription.carDescription)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.ixtaRen
 
 import app.data.remote.RemoteRequestL
-import app.ixtaRen.data.IxtaRenRepository
+import app.data.repository.IxtaRenRepository
 import r42.GetMyFamilyIdUseCase
 
 class DeviceNameUpdater(
@@ -13,10 +13,10 @@ class DeviceNameUpdater(
         displayedName: String,
     ) {
         // Only the name changes here. DeviceCarUpdater is the path that also sets the device type.
-        ixtaRenRepository.updateName(
+        ixtaRenRepository.updateDeviceName(
             familyId = getMyFamilyIdUseCase().value,
-            productId = productId,
-            newName = displayedName
+            id = productId,
+            name = displayedName
         )
     }
 }

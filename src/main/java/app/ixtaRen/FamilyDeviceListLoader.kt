@@ -1,9 +1,9 @@
 package app.ixtaRen
 
 import app.data.remote.RemoteListSender
-import app.device.handle.NamedDevice
-import app.ixtaRen.data.IxtaRenRepository
+import app.data.repository.IxtaRenRepository
 import app.sensor.state.SensorSnapshot
+import family.ProductModel
 import r42.GetMyFamilyIdUseCase
 
 class FamilyDeviceListLoader(
@@ -15,11 +15,11 @@ class FamilyDeviceListLoader(
      * call the use case without arguments.
      */
     override suspend fun sendList(
-        snapshot: SensorSnapshot,
-        list: List<NamedDevice>
-    ) = ixtaRenRepository.replaceDevices(
-        familyId = getMyFamilyIdUseCase(snapshot).value,
-        snapshot = snapshot,
-        newDevices = list
+        sensorSnapshot: SensorSnapshot,
+        productModels: List<ProductModel>
+    ) = ixtaRenRepository.fetchDevicesByFamilyAndTypes(
+        familyId = getMyFamilyIdUseCase(sensorSnapshot).value,
+        fetchSource = sensorSnapshot,
+        types = productModels
     )
 }

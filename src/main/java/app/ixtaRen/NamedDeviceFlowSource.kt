@@ -1,8 +1,8 @@
 package app.ixtaRen
 
 import app.data.remote.RemoteQueryByName
-import app.device.handle.NamedDevice
-import app.ixtaRen.data.IxtaRenRepository
+import family.DorraRixBase
+import app.data.repository.IxtaRenRepository
 import app.sensor.state.CacheStrategy
 import r42.GetMyFamilyIdUseCase
 import kotlinx.coroutines.flow.Flow
@@ -16,13 +16,13 @@ class NamedDeviceFlowSource(
     override fun queryByName(
         dorraRixId: String,
         cacheStrategy: CacheStrategy
-    ): Flow<List<NamedDevice>> = flow {
+    ): Flow<List<DorraRixBase>> = flow {
         // The family id is read inside the flow builder, so it is looked up each time the flow is
         // collected, not when queryByName is called.
         emitAll(
-            ixtaRenRepository.queryByName(
+            ixtaRenRepository.observeNamedDevice(
                 familyId = getMyFamilyIdUseCase().value,
-                productId = dorraRixId,
+                dorraRixId = dorraRixId,
                 cacheStrategy = cacheStrategy
             )
         )

@@ -4,7 +4,7 @@ import app.data.remote.RemoteQuery
 import app.data.repository.IxtaRenRepository
 import app.family.GetMyFamilyIdFlowUseCase
 import app.sensor.state.CacheStrategy
-import family.FamilyNamedDevice
+import family.DorraRixBase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
@@ -19,12 +19,12 @@ class ObserveIxtaRenUseCase(
      * transformLatest cancels the previous observation whenever the family id changes. A null id
      * emits an empty list instead of no value.
      */
-    override fun query(cacheStrategy: CacheStrategy): Flow<List<FamilyNamedDevice>> =
+    override fun query(cacheStrategy: CacheStrategy): Flow<List<DorraRixBase>> =
         getMyFamilyIdFlowUseCase(cacheStrategy)
             .transformLatest { familyId ->
                 emitAll(
                     familyId?.value?.let {
-                        ixtaRenRepository.observe(it, cacheStrategy)
+                        ixtaRenRepository.observeFamilyDevices(it, cacheStrategy)
                     } ?: flowOf(emptyList())
                 )
             }

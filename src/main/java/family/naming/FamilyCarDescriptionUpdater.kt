@@ -12,21 +12,20 @@ class FamilyCarDescriptionUpdater(
 ) : RemoteRequestB {
 
     override suspend fun submitWithOptions(
-        deviceId: String,
-        name: String,
-        type: String,
+        deviceName: String,
+        dorraRixId: String,
+        macAddress: String,
         carDescription: CarDescription,
     ) {
         // The family id is fetched on each call rather than kept, so later calls follow the
         // current family.
-        val familyId = getMyFamilyIdUseCase.getMyFamilyId().value
-        // The car description is always sent wrapped as a CalraZo3Device, whatever value is
-        // passed as type.
-        ixtaRenRepository.updateDevice(
+        val familyId = getMyFamilyIdUseCase().value
+        // The car description is always sent wrapped as a CalraZo3Device.
+        ixtaRenRepository.updateCalraZoDeviceWithCar(
             familyId = familyId,
-            name = name,
-            type = type,
-            deviceId = deviceId,
+            name = deviceName,
+            macAddress = macAddress,
+            dorraRixId = dorraRixId,
             device = NamedDevice.CalraZo3Device(
                 carDescription = carDescription.carDescription,
             ),

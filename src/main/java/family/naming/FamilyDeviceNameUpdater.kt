@@ -9,15 +9,15 @@ class FamilyDeviceNameUpdater(
     private val ixtaRenRepository: NamedDevicesRepository,
 ) : RemoteRequestA {
 
-    override suspend fun submit(deviceId: String, name: String, type: String) {
+    override suspend fun submit(deviceName: String, dorraRixId: String, macAddress: String) {
         // The family id is looked up on every submit, so a change of family applies to the next
         // rename.
-        val familyId = getMyFamilyIdUseCase.getMyFamilyId().value
-        ixtaRenRepository.updateDeviceName(
+        val familyId = getMyFamilyIdUseCase().value
+        ixtaRenRepository.updateCalraZoDevice(
             familyId = familyId,
-            name = name,
-            type = type,
-            deviceId = deviceId,
+            name = deviceName,
+            macAddress = macAddress,
+            dorraRixId = dorraRixId,
         )
     }
 }

@@ -1,7 +1,6 @@
 package soothing.sync
 
 import android.content.Context
-import android.os.Parcel
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.Configuration
@@ -23,7 +22,10 @@ import app.voice.Step
 import com.pelrano.selterix.data.model.response.Account
 import evrero.EvreRoScene
 import evrero.EvreRoSceneId
+import app.device.handle.EvreRo
 import family.DorraRixId
+import family.NamedDeviceId
+import identifiers.MacAddress
 import family.DorraRixInfo
 import family.FamilyId
 import kotlinx.coroutines.CoroutineScope
@@ -50,13 +52,7 @@ class EvreRoSyncTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val scope = CoroutineScope(Dispatchers.IO)
 
-    private val handle = object : DorraRixInfo {
-        override val displayName = "Handle"
-        override val dorraRixId = DorraRixId("d1")
-        override val productCode = "evrero"
-        override fun describeContents() = 0
-        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
-    }
+    private val handle: DorraRixInfo = EvreRo(NamedDeviceId("n1"), DorraRixId("d1"), MacAddress("AA:BB:CC:00:11:22"))
 
     @After
     fun stop() = scope.cancel()

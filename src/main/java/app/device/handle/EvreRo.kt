@@ -9,16 +9,15 @@ import family.EvreRoVariant
 import identifiers.MacAddress
 
 /**
- * Ids are held as plain strings and are boxed into NamedDeviceId, DorraRixId and MacAddress
- * only to parcel, compare, hash and print them.
+ * Ids are held in their id types and compared, hashed and printed by their values.
  */
-class EvreRo private constructor(
-  override val id: String,
-  override val dorraRixId: String,
-  override val macAddress: String
+class EvreRo(
+  override val id: NamedDeviceId,
+  override val dorraRixId: DorraRixId,
+  override val macAddress: MacAddress
 ) : ProductDetails {
 
-  private val type: EvreRoVariant = ProductType.EvreRo
+  private val type: EvreRoVariant = NamedDevice.EvreRoDevice
 
   class EvreRoCreator : Parcelable.Creator<EvreRo> {
 
@@ -27,9 +26,9 @@ class EvreRo private constructor(
       // address. A missing value throws a NullPointerException here.
       val deviceId = parcel.readParcelable<NamedDeviceId>(EvreRo::class.java.classLoader)!!
       return EvreRo(
-        deviceId.value,
-        parcel.readParcelable<DorraRixId>(EvreRo::class.java.classLoader)!!.value,
-        parcel.readParcelable<MacAddress>(EvreRo::class.java.classLoader)!!.value
+        deviceId,
+        parcel.readParcelable<DorraRixId>(EvreRo::class.java.classLoader)!!,
+        parcel.readParcelable<MacAddress>(EvreRo::class.java.classLoader)!!
       )
     }
 
@@ -45,40 +44,40 @@ class EvreRo private constructor(
       return false
     }
 
-    if (!NamedDeviceId.valueEquals(this.id, other.id)) {
+    if (this.id != other.id) {
       return false
     }
-    if (!DorraRixId.valueEquals(this.dorraRixId, other.dorraRixId)) {
+    if (this.dorraRixId != other.dorraRixId) {
       return false
     }
-    if (!MacAddress.areEqual(this.macAddress, other.macAddress)) {
+    if (this.macAddress != other.macAddress) {
       return false
     }
     return true
   }
 
   override fun hashCode(): Int {
-    var result = NamedDeviceId.hashValue(id)
+    var result = id.hashCode()
     // Uses the usual multiply-by-31 combination over the same three fields that equals compares,
     // so equal handles hash alike.
-    result = 31 * result + DorraRixId.hashValue(dorraRixId)
-    result = 31 * result + MacAddress.hashCodeOf(macAddress)
+    result = 31 * result + dorraRixId.hashCode()
+    result = 31 * result + macAddress.hashCode()
     return result
   }
 
   override fun toString(): String {
     return "EvreRo(" +
-      "id=${NamedDeviceId.toStringOf(id)}, " +
-      "dorraRixId=${DorraRixId.toStringValue(dorraRixId)}, " +
-      "macAddress=${MacAddress.toStringImpl(macAddress)}" +
+      "id=$id, " +
+      "dorraRixId=$dorraRixId, " +
+      "macAddress=$macAddress" +
       ")"
   }
 
   // Each value is written in its boxed, parcelable form
   override fun writeToParcel(dest: Parcel, flags: Int) {
-    dest.writeParcelable(NamedDeviceId.create(id), flags)
-    dest.writeParcelable(DorraRixId.of(dorraRixId), flags)
-    dest.writeParcelable(MacAddress.of(macAddress), flags)
+    dest.writeParcelable(id, flags)
+    dest.writeParcelable(dorraRixId, flags)
+    dest.writeParcelable(macAddress, flags)
   }
 
   companion object {

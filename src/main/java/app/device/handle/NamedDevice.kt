@@ -19,7 +19,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.pelrano.selterix.shared.family.impl.model.nameddevice.NamedDeviceSettings")
-internal sealed interface NamedDevice : Parcelable {
+sealed interface NamedDevice : Parcelable {
 
   @Parcelize
   @Serializable

@@ -8,8 +8,7 @@ import identifiers.MacAddress
 import kotlinx.parcelize.Parcelize
 
 /**
- * PhoenixVariant members are delegated to the single PhoenixDevice object, so every instance
- * shares them.
+ * A Phoenix named device of the family (PhoenixVariant is a marker with no members of its own).
  */
 @Parcelize
 internal data class PhoenixDeviceInfo(
@@ -17,7 +16,7 @@ internal data class PhoenixDeviceInfo(
   override val dorraRixId: DorraRixId,
   override val macAddress: MacAddress,
 ) : ProductSummary,
-  PhoenixVariant by NamedDevice.PhoenixDevice {
+  PhoenixVariant {
 
   override fun toString(): String =
     "Phoenix(id=$id, dorraRixId=$dorraRixId, macAddress=$macAddress)"

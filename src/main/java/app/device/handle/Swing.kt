@@ -9,16 +9,15 @@ import family.SwingVariant
 import identifiers.MacAddress
 
 /**
- * Ids are held as plain strings and are boxed into their id types only to parcel, compare, hash
- * and print them.
+ * Ids are held in their id types and compared, hashed and printed by their values.
  */
-class Swing private constructor(
-  override val id: String,
-  override val dorraRixId: String,
-  override val macAddress: String
+class Swing(
+  override val id: NamedDeviceId,
+  override val dorraRixId: DorraRixId,
+  override val macAddress: MacAddress
 ) : ProductAlert {
 
-  private val type: SwingVariant = ProductType.Swing
+  private val type: SwingVariant = NamedDevice.SwingDevice
 
   class SwingCreator : Parcelable.Creator<Swing> {
 
@@ -27,9 +26,9 @@ class Swing private constructor(
       // address. A missing value throws here.
       val deviceId = parcel.readParcelable<NamedDeviceId>(Swing::class.java.classLoader)!!
       return Swing(
-        deviceId.value,
-        parcel.readParcelable<DorraRixId>(Swing::class.java.classLoader)!!.value,
-        parcel.readParcelable<MacAddress>(Swing::class.java.classLoader)!!.value
+        deviceId,
+        parcel.readParcelable<DorraRixId>(Swing::class.java.classLoader)!!,
+        parcel.readParcelable<MacAddress>(Swing::class.java.classLoader)!!
       )
     }
 
@@ -45,39 +44,39 @@ class Swing private constructor(
       return false
     }
 
-    if (!NamedDeviceId.valueEquals(this.id, other.id)) {
+    if (this.id != other.id) {
       return false
     }
-    if (!DorraRixId.valueEquals(this.dorraRixId, other.dorraRixId)) {
+    if (this.dorraRixId != other.dorraRixId) {
       return false
     }
-    if (!MacAddress.areEqual(this.macAddress, other.macAddress)) {
+    if (this.macAddress != other.macAddress) {
       return false
     }
     return true
   }
 
   override fun hashCode(): Int {
-    var result = NamedDeviceId.hashValue(id)
+    var result = id.hashCode()
     // Combines the same three fields that equals compares, multiplying by 31 at each step.
-    result = 31 * result + DorraRixId.hashValue(dorraRixId)
-    result = 31 * result + MacAddress.hashCodeOf(macAddress)
+    result = 31 * result + dorraRixId.hashCode()
+    result = 31 * result + macAddress.hashCode()
     return result
   }
 
   override fun toString(): String {
     return "Swing(" +
-      "id=${NamedDeviceId.toStringOf(id)}, " +
-      "dorraRixId=${DorraRixId.toStringValue(dorraRixId)}, " +
-      "macAddress=${MacAddress.toStringImpl(macAddress)}" +
+      "id=$id, " +
+      "dorraRixId=$dorraRixId, " +
+      "macAddress=$macAddress" +
       ")"
   }
 
   // Each value is written in its boxed, parcelable form
   override fun writeToParcel(dest: Parcel, flags: Int) {
-    dest.writeParcelable(NamedDeviceId.create(id), flags)
-    dest.writeParcelable(DorraRixId.of(dorraRixId), flags)
-    dest.writeParcelable(MacAddress.of(macAddress), flags)
+    dest.writeParcelable(id, flags)
+    dest.writeParcelable(dorraRixId, flags)
+    dest.writeParcelable(macAddress, flags)
   }
 
   companion object {

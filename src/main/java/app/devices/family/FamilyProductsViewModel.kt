@@ -3,13 +3,12 @@ package app.devices.family
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.sensor.state.CacheStrategy
-import deviceusecases.AddEvreRoUseCase
-import deviceusecases.DeleteNamedDeviceByIdUseCase
-import deviceusecases.GetAllIxtaRenFlowUseCase
+import app.data.remote.AddEvreRoUseCase
+import app.data.remote.DeleteNamedDeviceByIdUseCase
+import app.data.remote.RemoteQuery
 import family.DorraRixBase
 import family.ProductSelection
-import familyusecases.DeleteDorraRixUseCase
-import familyusecases.GetFamilyProductsUseFlowUseCase
+import family.products.usecase.GetFamilyProductsUseFlowUseCase
 import identifiers.MacAddress
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.toImmutableList
@@ -22,12 +21,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.Logger
+import usecase.DeleteDorraRixUseCase
 import app.navigation.core.ActionSink
 import app.navigation.core.NavigationActionChannel
 
 class FamilyProductsViewModel(
-  private val getAllIxtaRenFlowUseCase: GetAllIxtaRenFlowUseCase,
+  private val getAllIxtaRenFlowUseCase: RemoteQuery,
   private val deleteDorraRixUseCase: DeleteDorraRixUseCase,
   private val getFamilyProductsUseFlowCase: GetFamilyProductsUseFlowUseCase,
   private val addEvreRoUseCase: AddEvreRoUseCase,
@@ -60,12 +60,12 @@ class FamilyProductsViewModel(
     viewModelScope.launch {
       try {
         val macId = MacAddress("00:11:22:33:44:55")
-        addEvreRoUseCase(dorraRix.id, macId)
+        addEvreRoUseCase.sendRequest(dorraRix.id, macId)
       } catch (e: Exception) {
         // `ensureActive()` rethrows when the scope is cancelled, so cancellation is not logged as
         // a failure.
         ensureActive()
-        AppLogger.e(e, "Failed to add fake soothing handle")
+        Logger.e(e, "Failed to add fake soothing handle")
       }
     }
   }
@@ -73,10 +73,10 @@ class FamilyProductsViewModel(
   fun deleteDorraRix(dorraRix: ProductSelection) {
     viewModelScope.launch {
       try {
-        deleteDorraRixUseCase(dorraRix.id, null)
+        deleteDorraRixUseCase(dorraRix.id.value, null)
       } catch (e: Exception) {
         ensureActive()
-        AppLogger.e(e, "Failed to delete family product")
+        Logger.e(e, "Failed to delete family product")
       }
     }
   }
@@ -84,10 +84,10 @@ class FamilyProductsViewModel(
   fun deleteNamedDevice(namedDevice: DorraRixBase) {
     viewModelScope.launch {
       try {
-        deleteNamedDeviceByIdUseCase(namedDevice.id)
+        deleteNamedDeviceByIdUseCase.fetchById(namedDevice.id)
       } catch (e: Exception) {
         ensureActive()
-        AppLogger.e(e, "Failed to delete named device")
+        Logger.e(e, "Failed to delete named device")
       }
     }
   }
@@ -95,14 +95,14 @@ class FamilyProductsViewModel(
   fun reload() {
     // This only emits `Reload` on `actions` and loads nothing here; `reloadForced()` loads
     // directly.
-    dispatchAction(ObdDetailEvent.Reload)
+    sendAction(ObdDetailEvent.Reload)
   }
 
   fun reloadForced() {
     loadFamilyProducts(force = true)
   }
 
-  override fun dispatchAction(action: ObdDetailEvent) {
+  override fun sendAction(action: ObdDetailEvent) {
     actionDelegate.sendAction(action)
   }
 
@@ -113,11 +113,11 @@ class FamilyProductsViewModel(
     loadJob = viewModelScope.launch {
       try {
         mutableLoading.value = true
-        val strategy = if (force) CacheStrategy.ForceRefresh else CacheStrategy.create(fetchNetwork = true)
+        val strategy = if (force) CacheStrategy.RemoteOnly else CacheStrategy.create(fetchNetwork = true)
         // Groups the named devices under the family product they belong to.
         combine(
           getFamilyProductsUseFlowCase(strategy),
-          getAllIxtaRenFlowUseCase(strategy)
+          getAllIxtaRenFlowUseCase.query(strategy)
         ) { productSelections, familyProducts ->
           productSelections.associateWith { productSelection ->
             familyProducts.filter {
@@ -136,7 +136,7 @@ class FamilyProductsViewModel(
         // A cancelled load lands here too, because `CancellationException` is an `Exception`;
         // `ensureActive()` rethrows it so only real failures get logged.
         ensureActive()
-        AppLogger.e(e, "Failed to load data")
+        Logger.e(e, "Failed to load data")
       }
     }
   }

@@ -1,10 +1,9 @@
 package app.family.service
 
-import app.family.repository.FamilyProductsRepository
-import Wg.k_2
+import repository.FamilyProductsRepository
 import app.batch.DorraRixDao
 import app.device.handle.toJsonElement
-import app.family.mapper.ClipTypeMapper
+import app.family.mapper.toSensorType
 import app.family.mapper.DorraRixLoader
 import app.family5.FamilyDataCacheEntryKey
 import app.family6.FamilyRepository
@@ -15,7 +14,11 @@ import app.graphql.operations.UnassignChildProfileToDorraRixMutation
 import app.sensor.state.CacheStrategy
 import app.sensor.state.SensorSnapshot
 import app.sensor.state.SensorSource
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import com.pelrano.selterix.graphql.dataOrThrow
+import family.ChildProfileId
+import family.FamilyId
 import family.DorraRixId
 import family.ProductSelection
 import family.model.RegisterDorraRixInput
@@ -23,30 +26,31 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import r4.z_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 
 class DorraRixRepository(
     private val dorraRixDao: DorraRixDao,
-    private val apolloClient: q4.b_2,
-    private val apolloJsonObjectJson: Wg.b_2,
+    private val apolloClient: ApolloClient,
+    private val apolloJsonObjectJson: Json,
     private val familyDataFetcher: FamilyRepository,
     private val cacheManager: SensorSource,
     private val dorraRixConverter: DorraRixLoader,
 ) : FamilyProductsRepository {
     override suspend fun removeFamily(dorraRixId: String) {
         withContext(Dispatchers.IO) {
-            apolloClient.A(UnassignChildProfileToDorraRixMutation(dorraRixId))
-                .b()
+            apolloClient.mutation(UnassignChildProfileToDorraRixMutation(dorraRixId))
+                .execute()
                 .dataOrThrow()
 
             // Runs only after dataOrThrow returns, so the local child profile is cleared only once
             // the server has accepted the unassignment.
-            dorraRixDao.clearChildProfile(dorraRixId)
+            dorraRixDao.clearChildProfile(DorraRixId(dorraRixId))
         }
     }
     override suspend fun loadDorraRix(dorraRixId: String) : ProductSelection? = withContext(Dispatchers.IO) {
             val productEntity =
-                dorraRixDao.findById(dorraRixId) ?: return@withContext null
+                dorraRixDao.findById(DorraRixId(dorraRixId)) ?: return@withContext null
             dorraRixConverter.fetchProductDetails(productEntity)
         }
     override suspend fun fetchAndStoreFamily(
@@ -54,14 +58,14 @@ class DorraRixRepository(
         dorraRixId: String,
     ) {
         withContext(Dispatchers.IO) {
-            apolloClient.A(AssignChildProfileToDorraRixMutation(childProfileId, dorraRixId))
-                .b()
+            apolloClient.mutation(AssignChildProfileToDorraRixMutation(childProfileId, dorraRixId))
+                .execute()
                 .dataOrThrow()
             // As in removeFamily, the local assignment is stored only after the mutation
             // succeeded; a thrown error leaves the DAO untouched.
             dorraRixDao.assignChildProfile(
-                childProfileId = childProfileId,
-                dorraRixId = dorraRixId,
+                childProfileId = ChildProfileId(childProfileId),
+                dorraRixId = DorraRixId(dorraRixId),
             )
         }
     }
@@ -74,49 +78,48 @@ class DorraRixRepository(
         // refresh below run whatever the server answers.
         withContext(Dispatchers.IO) {
             // 1. 그래프 QL로 먼저 삭제하고
-            apolloClient.A(RemoveDorraRixMutation(dorraRixId))
-                .b()
+            apolloClient.mutation(RemoveDorraRixMutation(dorraRixId))
+                .execute()
 
             // The key carries only the family id (sensorCode is null), the same key saveFamilies
             // uses after an add.
-            val familyDataCacheEntryKey = FamilyDataCacheEntryKey(familyId, null)
+            val familyDataCacheEntryKey = FamilyDataCacheEntryKey(FamilyId(familyId))
             cacheManager.load(familyDataCacheEntryKey)
-            familyDataFetcher.refreshFamily(familyId)
+            familyDataFetcher.refreshFamily(FamilyId(familyId))
         }
     }
 
     override suspend fun saveFamilies(input : RegisterDorraRixInput ): DorraRixId {
         // takeIf turns an empty list into null, so an input with no named devices passes null to
-        // z_2.c, not an empty list.
+        // the mutation, not an empty list.
         val ixtaRen = input.addNamedDeviceInputs.map { namedDeviceInput ->
             app.device2.CreateNamedDeviceWithoutDorraRixInput(
                 name = namedDeviceInput.name,
-                macAddress = namedDeviceInput.macAddress,
-                type = ClipTypeMapper.toSensorType(namedDeviceInput.namedDeviceType),
-                settings = k_2.j(namedDeviceInput.namedDeviceSettings.toJsonElement(apolloJsonObjectJson)),
+                macAddress = namedDeviceInput.macAddress.value,
+                type = namedDeviceInput.namedDeviceType.toSensorType(),
+                settings = namedDeviceInput.namedDeviceSettings.toJsonElement(apolloJsonObjectJson).jsonObject,
             )
         }.takeIf { it.isNotEmpty() }
 
         return withContext(Dispatchers.IO) {
             // A null custom name falls back to the product's own name.
             val which = input.name ?: input.product.name
-            apolloClient.A(
+            apolloClient.mutation(
                 AddDorraRixMutation(
-                    familyId = input.familyId,
-                    input = app.device2.DorraRixAddInput(
+                    familyId = input.familyId.value,
+                    dorraRix = app.device2.DorraRixAddInput(
                         name = which,
-                        namedDeviceInputs = z_2.c(ixtaRen),
+                        ixtaRen = Optional.presentIfNotNull(ixtaRen),
                     ),
-                    vendorCode = input.product.vendorCode,
-                    childProfileId = z_2.c(input.childProfileId),
+                    productSlug = input.product.slug.value,
+                    childProfileId = Optional.presentIfNotNull(input.childProfileId?.value),
                 ),
             )
-                .b()
+                .execute()
                 .dataOrThrow()
                 .let { mutation ->
                     val familyDataCacheEntryKey = FamilyDataCacheEntryKey(
                         familyId = input.familyId,
-                        sensorCode = null,
                     )
                     // Cache load and family refresh run only after dataOrThrow succeeded, so a
                     // failed add leaves the cached family as it was.
@@ -129,7 +132,7 @@ class DorraRixRepository(
     }
 
     override suspend fun getDorraRixById(familyId: String, macAddress: String, snapshot : SensorSnapshot): ProductSelection? {
-        return familyDataFetcher.fetchFamilyWith(snapshot, familyId) {
+        return familyDataFetcher.fetchFamilyWith(snapshot, FamilyId(familyId)) {
             dorraRixDao.findByMacAddress(familyId, macAddress)?.let { fpEntity ->
                 dorraRixConverter.fetchProductDetails(fpEntity)
             }
@@ -137,15 +140,15 @@ class DorraRixRepository(
     }
 
     override suspend fun loadCachedDorraRix(familyId: String, dorraRixId: String, snapshot: SensorSnapshot): ProductSelection? {
-        return familyDataFetcher.fetchFamilyWith(snapshot, familyId) {
-            dorraRixDao.findById(dorraRixId)?.let { fpEntity ->
+        return familyDataFetcher.fetchFamilyWith(snapshot, FamilyId(familyId)) {
+            dorraRixDao.findById(DorraRixId(dorraRixId))?.let { fpEntity ->
                 dorraRixConverter.fetchProductDetails(fpEntity)
             }
         }
     }
 
     override fun getDorraRixFlow(familyId: String, cacheStrategy: CacheStrategy): Flow<List<ProductSelection>> {
-        return familyDataFetcher.observeFamily(cacheStrategy, familyId) {
+        return familyDataFetcher.observeFamily(cacheStrategy, FamilyId(familyId)) {
             createDorraRixFlow(familyId)
         }
     }

@@ -1,13 +1,13 @@
 package app.family.service
 
-import app.batch.DorraRixFlowDao
+import app.batch.NamedDeviceDao
+import app.data.repository.IxtaRenRepository
 import app.device.handle.NamedDevice
 import app.device.handle.toJsonElement
 import app.device2.Name
 import app.device2.NamedDeviceAddInput
 import app.device2.NamedDeviceSettingsUpdateInput
-import app.device2.NamedDeviceType
-import app.family.mapper.ClipTypeMapper
+import app.family.mapper.toSensorType
 import app.family.mapper.NamedDeviceSettingsMapper
 import app.family.model.NamedDeviceEntity
 import app.family5.FamilyDataCacheEntryKey
@@ -22,8 +22,11 @@ import app.sensor.state.SensorSnapshot
 import app.sensor.state.SensorSource
 import com.pelrano.selterix.graphql.ApiCallException
 import com.pelrano.selterix.graphql.dataOrThrow
+import com.apollographql.apollo.ApolloClient
+import family.DorraRixBase
+import family.DorraRixId
+import family.FamilyId
 import family.NamedDeviceId
-import family.NamedDeviceModel
 import family.ProductModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,14 +35,15 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
+import identifiers.MacAddress
 
 /**
  * Named-device access backed by the local DAO, with mutations sent through apolloClient and
  * followed by a family cache reload.
  */
 class NamedDeviceRepository(
-    private val ixtaRenDao: DorraRixFlowDao,
-    private val apolloClient: q4.b_2,
+    private val ixtaRenDao: NamedDeviceDao,
+    private val apolloClient: ApolloClient,
     private val familyDataFetcher: FamilyRepository,
     private val cacheManager: SensorSource,
     private val apolloJsonObjectJson: Json,
@@ -50,14 +54,14 @@ class NamedDeviceRepository(
      * flowOn affects only the upstream DAO flow; the mapping below runs in the collector's
      * context.
      */
-    override fun observeIxtaRen(): Flow<List<NamedDeviceModel>> =
+    override fun observeIxtaRen(): Flow<List<DorraRixBase>> =
         ixtaRenDao.observeAll()
             .flowOn(Dispatchers.IO)
             .map { namedDeviceConverter.toDomainList(it) }
 
     override fun observeIxtaRenByTypes(
-        namedDeviceTypes: List<NamedDeviceType>
-    ): Flow<List<NamedDeviceModel>> =
+        namedDeviceTypes: List<ProductModel>
+    ): Flow<List<DorraRixBase>> =
         ixtaRenDao
             .observeByIds(namedDeviceTypes)
             .flowOn(Dispatchers.IO)
@@ -67,12 +71,12 @@ class NamedDeviceRepository(
         familyId: String,
         dorraRixId: String,
         fetchSource: SensorSnapshot
-    ): NamedDeviceModel? {
+    ): DorraRixBase? {
 
         // The block is handed to fetchFamilyWith together with fetchSource; a null result maps to
         // null.
-        val entity = familyDataFetcher.fetchFamilyWith(fetchSource, familyId) {
-            ixtaRenDao.deleteById(dorraRixId)
+        val entity = familyDataFetcher.fetchFamilyWith(fetchSource, FamilyId(familyId)) {
+            ixtaRenDao.deleteById(MacAddress(dorraRixId))
         }
 
         return entity?.let { namedDeviceConverter.toDomain(it) }
@@ -82,10 +86,10 @@ class NamedDeviceRepository(
         familyId: String,
         dorraRixId: String,
         fetchSource: SensorSnapshot
-    ): NamedDeviceModel? {
+    ): DorraRixBase? {
 
-        val entity = familyDataFetcher.fetchFamilyWith(fetchSource, familyId) {
-            ixtaRenDao.deleteByFamilyId(dorraRixId)
+        val entity = familyDataFetcher.fetchFamilyWith(fetchSource, FamilyId(familyId)) {
+            ixtaRenDao.deleteByFamilyId(NamedDeviceId(dorraRixId))
 
         }
 
@@ -96,9 +100,9 @@ class NamedDeviceRepository(
         familyId: String,
         dorraRixId: String,
         cacheStrategy: CacheStrategy
-    ): Flow<List<NamedDeviceModel>> =
-        familyDataFetcher.observeFamily(cacheStrategy, familyId) {
-            ixtaRenDao.observeByFamily(dorraRixId)
+    ): Flow<List<DorraRixBase>> =
+        familyDataFetcher.observeFamily(cacheStrategy, FamilyId(familyId)) {
+            ixtaRenDao.observeByFamily(DorraRixId(dorraRixId))
         }.map {
             namedDeviceConverter.toDomainList(it)
         }
@@ -106,10 +110,10 @@ class NamedDeviceRepository(
     override fun observeFamilyDevices(
         familyId: String,
         cacheStrategy: CacheStrategy
-    ): Flow<List<NamedDeviceModel>> {
+    ): Flow<List<DorraRixBase>> {
         return familyDataFetcher
-            .observeFamily(cacheStrategy, familyId) {
-                ixtaRenDao.observeById(familyId)
+            .observeFamily(cacheStrategy, FamilyId(familyId)) {
+                ixtaRenDao.observeById(FamilyId(familyId))
             }
             .map {
                 namedDeviceConverter.toDomainList(it)
@@ -119,10 +123,10 @@ class NamedDeviceRepository(
     override suspend fun fetchFamilyDevices(
         familyId: String,
         fetchSource: SensorSnapshot
-    ): List<NamedDeviceModel> {
+    ): List<DorraRixBase> {
         // Unlike the single-device fetches, the result is mapped as a list and is never null here.
-        val result = familyDataFetcher.fetchFamilyWith(fetchSource, familyId) {
-            ixtaRenDao.clearChildProfile(familyId)
+        val result = familyDataFetcher.fetchFamilyWith(fetchSource, FamilyId(familyId)) {
+            ixtaRenDao.getByFamilyId(FamilyId(familyId))
         }
 
         return namedDeviceConverter.toDomainList(result)
@@ -131,10 +135,10 @@ class NamedDeviceRepository(
 
     override suspend fun fetchDevicesByFamilyAndTypes(
         familyId: String,
-        types: List<NamedDeviceType>,
+        types: List<ProductModel>,
         fetchSource: SensorSnapshot,
-    ): List<NamedDeviceModel> {
-        val result = familyDataFetcher.fetchFamilyWith(fetchSource, familyId) {
+    ): List<DorraRixBase> {
+        val result = familyDataFetcher.fetchFamilyWith(fetchSource, FamilyId(familyId)) {
             ixtaRenDao.deleteAllByIds(types)
         }
         return namedDeviceConverter.toDomainList(result)
@@ -207,7 +211,7 @@ class NamedDeviceRepository(
      */
     override suspend fun deleteNamedDevice(id: String, familyId: String) {
         withContext(Dispatchers.IO) {
-            val removed = ixtaRenDao.deleteByFamilyId(id)
+            val removed = ixtaRenDao.deleteByFamilyId(NamedDeviceId(id))
             if (removed != null) {
                 upsertNamedDevice(removed, familyId)
             } else {
@@ -228,8 +232,8 @@ class NamedDeviceRepository(
     ) {
         withContext(Dispatchers.IO) {
             val mutation = UpdateNamedDeviceWithSettingsMutation(
-                name = Name(name),
-                settings = NamedDeviceSettingsUpdateInput(
+                namedDevice = Name(name),
+                namedDeviceSettings = NamedDeviceSettingsUpdateInput(
                     settings = device
                         .toJsonElement(apolloJsonObjectJson)
                         .jsonObject
@@ -237,14 +241,14 @@ class NamedDeviceRepository(
                 id = id
             )
 
-            val response = apolloClient.A(mutation).b()
+            val response = apolloClient.mutation(mutation).execute()
 
             // If dataOrThrow throws, the cache load and family refresh below never run.
             response.dataOrThrow()
             // The cache entry for this family is loaded before the family is refreshed; the same
             // order is kept after every mutation here.
-            cacheManager.load(FamilyDataCacheEntryKey(familyId))
-            familyDataFetcher.refreshFamily(familyId)
+            cacheManager.load(FamilyDataCacheEntryKey(FamilyId(familyId)))
+            familyDataFetcher.refreshFamily(FamilyId(familyId))
         }
     }
 
@@ -266,7 +270,7 @@ class NamedDeviceRepository(
             val mutation = AddNamedDeviceMutation(
                 namedDevice = NamedDeviceAddInput(
                     dorraRixId = dorraRixId,
-                    deviceType = ClipTypeMapper.toSensorType(productModel),
+                    type = productModel.toSensorType(),
                     macAddress = macAddress,
                     settings = modelSettings
                         .toJsonElement(apolloJsonObjectJson)
@@ -275,11 +279,11 @@ class NamedDeviceRepository(
                 ),
                 familyId = familyId,
             )
-            val response = apolloClient.A(mutation).b()
+            val response = apolloClient.mutation(mutation).execute()
 
             response.dataOrThrow()
-            cacheManager.load(FamilyDataCacheEntryKey(familyId))
-            familyDataFetcher.refreshFamily(familyId)
+            cacheManager.load(FamilyDataCacheEntryKey(FamilyId(familyId)))
+            familyDataFetcher.refreshFamily(FamilyId(familyId))
         }
     }
 
@@ -291,12 +295,12 @@ class NamedDeviceRepository(
         // the cache reload and refresh are skipped; any other ApiCallException propagates to the
         // caller.
         try {
-            val mutation = RemoveNamedDeviceMutation(id = removed.id)
-            val response = apolloClient.A(mutation).b()
+            val mutation = RemoveNamedDeviceMutation(id = removed.id.value)
+            val response = apolloClient.mutation(mutation).execute()
 
             response.dataOrThrow()
-            cacheManager.load(FamilyDataCacheEntryKey(familyId))
-            familyDataFetcher.refreshFamily(familyId)
+            cacheManager.load(FamilyDataCacheEntryKey(FamilyId(familyId)))
+            familyDataFetcher.refreshFamily(FamilyId(familyId))
         } catch (e: ApiCallException) {
             when {
                 e.hasErrorType(ApiErrorType.ENTITY_NOT_FOUND) -> {
