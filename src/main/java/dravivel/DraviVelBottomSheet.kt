@@ -28,12 +28,12 @@ fun DraviVelBottomSheet(
     sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false),
     viewModel: DraviVelViewModel =
         koinViewModel(
-            key = identifier.macAddress,
+            key = identifier.macAddress.value,
             parameters = { createParameters(identifier) },
         ),
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
-    TrackingEffect(BottomSheets.DraviVelBottomSheet)
+    TrackingEffect(BottomSheets.DraviVelBottomSheet.INSTANCE)
 
     ModalBottomSheet(
         onDismissRequest = onDismiss,
@@ -41,10 +41,10 @@ fun DraviVelBottomSheet(
         sheetState = sheetState,
     ) {
         DraviVelBottomSheetContent(
-            isDraviVelOn = state.isDraviVelOn,
+            isCryDetecting = state.isDraviVelOn,
             isConnected = state.isConnected,
             isMotionActive = state.isMotionActive,
-            onToggle = viewModel::toggleDraviVel,
+            onToggleDraviVel = viewModel::toggleDraviVel,
         )
     }
 }

@@ -17,10 +17,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import actionbutton.ButtonState
 import actionbutton.LargeFilledActionButton
-import cards.CryDetectionInfoCard
+import banner.InfoCardWithContent
 import com.pelrano.selterix.feature.evrero.impl.R
-import gradient.GradientDirection
-import gradient.gradientBackground
+import app.ui.effect.FadeDirection
+import app.ui.effect.fadeOutBackground
 import app.defaults.ThemeColors
 
 @Composable
@@ -39,7 +39,7 @@ fun DraviVelBottomSheetContent(isCryDetecting: Boolean, isConnected: Boolean, is
                         .fillMaxWidth()
                         .align(Alignment.BottomCenter)
                         .height(16.dp)
-                        .gradientBackground(primaryColor, GradientDirection.BottomTop)
+                        .fadeOutBackground(primaryColor, FadeDirection.BottomTop)
                 )
             }
 
@@ -60,13 +60,13 @@ fun DraviVelBottomSheetContent(isCryDetecting: Boolean, isConnected: Boolean, is
                 // When the sheet is both disconnected and motion is active, only the disconnected
                 // card is shown.
                 if (!isConnected) {
-                    CryDetectionInfoCard(
+                    InfoCardWithContent(
                         title = stringResource(id = R.string.swing_motion_options_disconnected_title),
                         modifier = Modifier.fillMaxWidth(),
                         description = stringResource(id = R.string.swing_motion_options_disconnected_description)
                     )
                 } else if (isMotionActive) {
-                    CryDetectionInfoCard(
+                    InfoCardWithContent(
                         title = stringResource(id = R.string.swing_cry_detection_sheet_motion_active_title),
                         modifier = Modifier.fillMaxWidth(),
                         description = stringResource(id = R.string.swing_cry_detection_sheet_motion_active_description)

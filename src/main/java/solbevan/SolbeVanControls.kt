@@ -67,8 +67,8 @@ fun SolbeVanControls(
         item(key = "speed-slider") {
             MotionSpeedSlider(
                 modifier = Modifier.fillMaxWidth().animateItem(),
-                currentSpeed = solbeVanState.speed,
-                onSpeedChange = { motionSpeed -> handler(SolbeVanAction.ChangeMotionSpeed(motionSpeed)) },
+                motionSpeed = solbeVanState.speed,
+                onMotionSpeedChange = { motionSpeed -> handler(SolbeVanAction.ChangeMotionSpeed(motionSpeed)) },
                 enabled = solbeVanState.isConnected
             )
         }

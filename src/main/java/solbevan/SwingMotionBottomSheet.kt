@@ -12,7 +12,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.model.BralaTec
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import tracking.TrackGroupInfo
+import tracking3.TrackingEffect
 
 /**
  * The view model is keyed by device id, so sheets for different devices never share one instance.
@@ -20,7 +20,7 @@ import tracking.TrackGroupInfo
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-public fun SwingMotionBottomSheet(
+internal fun SwingMotionBottomSheet(
     parameters: SolbeVanParameters,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
@@ -34,14 +34,14 @@ public fun SwingMotionBottomSheet(
 ) {
     // collectAsStateWithLifecycle pauses collection while the lifecycle is below STARTED.
     val state by viewModel.uiState.collectAsStateWithLifecycle()
-    TrackGroupInfo(BottomSheets.SwingMotion)
+    TrackingEffect(BottomSheets.SolbeVanBottomSheet.INSTANCE)
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         modifier = modifier,
         sheetState = sheetState,
     ) {
         // Every BralaTec is offered, not a per-device subset.
-        SwingSolbeVanContent(state, BralaTec.all()) { action ->
+        SwingSolbeVanContent(state, BralaTec.options) { action ->
             when (action) {
                 SolbeVanAction.RemoveFiveMinutes -> viewModel.removeFiveMinutes()
                 SolbeVanAction.AddFiveMinutes -> viewModel.addFiveMinutes()

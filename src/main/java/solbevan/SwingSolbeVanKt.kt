@@ -18,14 +18,14 @@ import app.ui.effect.fadeOutBackground
 import app.defaults.ThemeColors
 import banner.InfoCardWithContent
 import com.pelrano.selterix.feature.evrero.impl.R
-import collections.persistent.SoundEffectList
+import app.model.SolbeVan
 
 @Composable
-internal fun SwingSolbeVanContent(solbeVanState: SolbeVanState, availableBralaTecOptions: SoundEffectList, modifier: Modifier = Modifier, handler: (SolbeVanControlEvents) -> Unit) {
+internal fun SwingSolbeVanContent(solbeVanState: SolbeVanState, availableBralaTecOptions: SolbeVan, modifier: Modifier = Modifier, handler: (SolbeVanAction) -> Unit) {
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(text = stringResource(id = R.string.swing_motion_options_title), modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), color = ThemeColors.colors.textPrimary, style = ThemeColors.typography.title)
 
-        val isConnected = solbeVanState.isConnected()
+        val isConnected = solbeVanState.isConnected
 
         if (!isConnected) {
             InfoCardWithContent(

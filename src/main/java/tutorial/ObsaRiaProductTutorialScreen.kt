@@ -1,6 +1,6 @@
 package tutorial
 
-import actionbutton.Seat
+import actionbutton.SmallTextActionButton
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -42,7 +42,7 @@ public fun ObsaRiaProductTutorialScreen(
         onContinue = viewModel::continueToNextStep,
         onSkip = viewModel::skip,
         modifier = modifier,
-        skipOverride = skipOverride,
+        onBack = skipOverride,
     )
 }
 
@@ -61,17 +61,17 @@ private fun ObsaRiaProductTutorialScreenContent(
 ) {
     TutorialScreenBaseContent(
         tutorialSteps = stepsAndStrings.steps,
-        onContinue = onContinue,
+        onFinish = onContinue,
         modifier = modifier,
-        skipContent = {
+        bottomBar = {
             if (skipOverride == null) {
-                Seat(
+                SmallTextActionButton(
                     modifier = Modifier.padding(end = 8.dp),
                     onClick = onSkip,
                     text = stringResource(stepsAndStrings.skipButton).uppercase(),
                 )
             }
         },
-        skipOverride = skipOverride,
+        onBack = skipOverride,
     )
 }

@@ -2,7 +2,8 @@ package tutorial
 
 import androidx.annotation.StringRes
 import app.soothing.mode.ProductClass
-import collections.persistent.f_2
+import kotlinx.collections.immutable.ImmutableList
+import ui.tutorial.TutorialStep
 
 /**
  * Packet of step content for the different products in the Tutorial flow. Included in this packet
@@ -10,7 +11,7 @@ import collections.persistent.f_2
  */
 data class ObsaRiaProductTutorialStepsAndStrings(
     @StringRes val skipButton: Int,
-    val steps: f_2<BassinetTutorialStep>,
+    val steps: ImmutableList<TutorialStep>,
 ) {
     /**
      * Each supported product maps to one fixed packet of steps and skip text.
@@ -20,10 +21,10 @@ data class ObsaRiaProductTutorialStepsAndStrings(
          * Provides the step content for a product; the seat product is not supported.
          */
         fun forProduct(productClass: ProductClass) = when (productClass) {
-            ProductClass.SWING -> swingSkip
-            ProductClass.BASSINET -> bassinetSkip
-            ProductClass.PLAYARD -> playardSkip
-            ProductClass.ROCKER -> rockerSkip
+            ProductClass.SWING -> TutorialStepsKt.getSwingSkip()
+            ProductClass.BASSINET -> TutorialStepsKt.getBassinetSkip()
+            ProductClass.PLAYARD -> TutorialStepsKt.getPlayardSkip()
+            ProductClass.ROCKER -> TutorialStepsKt.getRockerSkip()
             // SEAT fails with IllegalStateException, so callers must filter seat products out
             // first.
             ProductClass.SEAT -> error("Check not allowed here.")

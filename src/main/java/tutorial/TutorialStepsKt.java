@@ -24,29 +24,29 @@ public abstract class TutorialStepsKt {
 
    /**
     * Pairs the product's skip string with its steps. The steps come from the enum's shared static
-    * value, passed through yg.a_2.l.
+    * value, passed through toImmutableList.
     */
    private static final ObsaRiaProductTutorialStepsAndStrings createBassinetSkip() {
       return new ObsaRiaProductTutorialStepsAndStrings(
-         R.string.bassinet_tutorial_skip, yg.a_2.l(BassinetTutorialStep.getSteps())
+         R.string.bassinet_tutorial_skip, kotlinx.collections.immutable.ExtensionsKt.toImmutableList(BassinetTutorialStep.getSteps())
       );
    }
 
    private static final ObsaRiaProductTutorialStepsAndStrings createPlayardSkip() {
       return new ObsaRiaProductTutorialStepsAndStrings(
-         R.string.playard_tutorial_skip, yg.a_2.l(PlayardTutorialStep.getSteps())
+         R.string.playard_tutorial_skip, kotlinx.collections.immutable.ExtensionsKt.toImmutableList(PlayardTutorialStep.getSteps())
       );
    }
 
    private static final ObsaRiaProductTutorialStepsAndStrings createRockerSkip() {
       return new ObsaRiaProductTutorialStepsAndStrings(
-         R.string.rocker_tutorial_skip, yg.a_2.l(RockerTutorialStep.getSteps())
+         R.string.rocker_tutorial_skip, kotlinx.collections.immutable.ExtensionsKt.toImmutableList(RockerTutorialStep.getSteps())
       );
    }
 
    private static final ObsaRiaProductTutorialStepsAndStrings createSwingSkip() {
       return new ObsaRiaProductTutorialStepsAndStrings(
-         R.string.swing_tutorial_skip, yg.a_2.l(SwingTutorialStep.getSteps())
+         R.string.swing_tutorial_skip, kotlinx.collections.immutable.ExtensionsKt.toImmutableList(SwingTutorialStep.getSteps())
       );
    }
 }

@@ -13,6 +13,8 @@ import androidx.navigation.toRoute
 import app.navtype.EncodedStringNavType
 import app.navtype.ParcelableNavType
 import app.soothing.mode.ProductClass
+import app.soothing.mode.ProductSlug
+import family.ChildProfileId
 import evrero.HandleScreen
 import evrero.EvreRoIdentifier
 import evrero.EvreRoNavigator
@@ -67,10 +69,10 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
     ) {
         // Full-screen destinations use fillMaxSize; only the bottom sheets wrap their height.
         DiscoverEvreRoScreen(
-            productFamily = dorraRixId,
+            dorraRixId = dorraRixId,
             productSlug = productSlug,
-            onBackClick = onBackClick,
-            discoverProduct = onContinue,
+            onBackPress = onBackClick,
+            onContinue = onContinue,
             openHelp = openHelp,
             onLinkClick = onLinkClick,
             modifier = Modifier.fillMaxSize(),
@@ -87,8 +89,8 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
 
             composable<SoothingDevicesListDestination.List> {
                 SoothingHandlesListScreen(
-                    onOpenEvreRo = { identifier ->
-                        navController.navigate(PlayerDestination.Player(identifier))
+                    onSoothingDeviceClick = { macAddress ->
+                        navController.navigate(PlayerDestination.Player(EvreRoIdentifier(macAddress)))
                     },
                     onBackClick = navigateUp,
                     modifier = Modifier.fillMaxSize(),
@@ -104,7 +106,7 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
     ) {
         // Sized to its content, like the motion options sheet.
         DraviVelBottomSheet(
-            soundIdentifier = evreRoIdentifier,
+            identifier = evreRoIdentifier,
             onDismiss = onDismiss,
             modifier = Modifier.wrapContentHeight(),
         )
@@ -134,8 +136,8 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
                 val player = it.toRoute<PlayerDestination.Player>()
                 EvreRoPlayerScreen(
                     identifier = player.identifier,
-                    onBack = { if (!navController.navigateUp()) onFinish() },
-                    onOpenSceneDetail = { scene, mode ->
+                    onBackClick = { if (!navController.navigateUp()) onFinish() },
+                    onOpenScene = { scene, mode ->
                         navController.navigate(PlayerDestination.SceneDetail(player.identifier, scene, mode))
                     },
                     onOpenEvreRoProductDetail = onOpenEvreRoProductDetail,
@@ -149,8 +151,8 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
                 val detail = it.toRoute<PlayerDestination.SceneDetail>()
                 SceneDetailScreen(
                     identifier = detail.identifier,
-                    scene = detail.scene,
-                    sceneDetailMode = detail.mode,
+                    initialScene = detail.initialScene,
+                    mode = detail.mode,
                     onBack = { navController.navigateUp() },
                     modifier = Modifier.fillMaxSize(),
                 )
@@ -183,12 +185,12 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
     ) {
         DiscoverObsaRiaProductScreen(
             parameters = ObsaRiaProductParameters(
-                productSlug = productSlug,
-                productFamily = productFamily,
+                productSlug = ProductSlug(productSlug),
+                childProfileId = productFamily?.let(::ChildProfileId),
                 productClass = productClass,
             ),
-            onBackClick = onBackClick,
-            discoverProduct = onContinue,
+            onBackPress = onBackClick,
+            onContinue = onContinue,
             openHelp = openHelp,
             onLinkClick = onLinkClick,
             openTutorial = openTutorial,
@@ -204,9 +206,9 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
     ) {
         ObsaRiaProductTutorialScreen(
             parameters = ObsaRiaProductTutorialParameters(productClass),
-            discoverProduct = onContinue,
+            onContinue = onContinue,
             modifier = Modifier.fillMaxSize(),
-            onBackClick = onBackClick,
+            skipOverride = onBackClick,
         )
     }
 
@@ -217,8 +219,8 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
         onBackClick: () -> Unit
     ) {
         EvreRoTutorialScreen(
-            tutorialStartParams = onClose,
-            discoverProduct = onContinue,
+            onSkip = onClose,
+            onContinue = onContinue,
             onBackClick = onBackClick,
             modifier = Modifier.fillMaxSize(),
         )

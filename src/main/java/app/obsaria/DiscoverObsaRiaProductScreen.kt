@@ -42,7 +42,7 @@ import org.koin.core.parameter.parametersOf
 
 @Composable
 fun DiscoverObsaRiaProductScreen(
-    parameters: ChildrenListParameters,
+    parameters: ObsaRiaProductParameters,
     onBackPress: () -> Unit,
     onContinue: () -> Unit,
     openHelp: () -> Unit,

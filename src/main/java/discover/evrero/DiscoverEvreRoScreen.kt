@@ -20,10 +20,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 import app.toolbar.NavigationBackButtonIcon
-import app.ui.component2.ContentFooter
+import app.ui.component2.OnboardingBottomSection
 import app.ui.component2.ContentWithDynamicHeader
-import app.ui.modifier.GradientDirection
-import app.ui.modifier.drawOnboardingBottomSection
+import app.ui.effect.FadeDirection
+import app.ui.effect.fadeOutBackground
 import actionbutton.ActionButtonDefaults
 import actionbutton.ButtonState
 import actionbutton.SmallTextActionButton
@@ -153,9 +153,9 @@ private fun DiscoverEvreRoScreenContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(24.dp)
-                            .drawOnboardingBottomSection(
+                            .fadeOutBackground(
                                 AppTheme.colors.background,
-                                GradientDirection.BottomTop,
+                                FadeDirection.BottomTop,
                             ),
                     )
                 }
@@ -206,11 +206,11 @@ private fun Footer(
 
         else -> ButtonState.NORMAL
     }
-    ContentFooter(
+    OnboardingBottomSection(
         modifier = modifier,
-        primaryButtonText = stringResource(buttonText),
-        state = footerState,
-        onClick = {
+        buttonText = stringResource(buttonText),
+        buttonType = footerState,
+        onButtonPress = {
             onEvent(
                 when (state) {
                     is RemoteRequestFailedState -> {

@@ -45,7 +45,8 @@ import dravivel.DraviVelBottomSheet
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import solbevan.SwingMotionBottomSheet
-import solbevan.SwingMotionBottomSheetArgs
+import solbevan.SolbeVanParameters
+import scene.detail.SceneDetailMode
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import evrero.SceneMotionIntensity
@@ -61,7 +62,7 @@ import app.defaults.AppTheme as SelteRixTheme
 import app.ui.component.PlayerDurationControls
 import app.ui.component.PlayerDurationControlsDefaults
 import app.ui.dialog.DeleteSceneDialog
-import app.ui.events.CollectEvents
+import app.navigation.core.NavigationEffect
 import app.ui.menu.MenuEntry
 import app.ui.selector.MotionIntensitySelector
 import app.ui.selector.MotionSpeedSelector
@@ -287,10 +288,10 @@ private fun DeviceControlCardsRow(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun EvreRoPlayerScreen(
+internal fun EvreRoPlayerScreen(
     identifier: EvreRoIdentifier,
     onBackClick: () -> Unit,
-    onOpenScene: (EvreRoIdentifier, EvreRoSceneId) -> Unit,
+    onOpenScene: (EvreRoScene, SceneDetailMode) -> Unit,
     onOpenEvreRoProductDetail: (EvreRoIdentifier) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: SoothingPlayerViewModel = koinViewModel(
@@ -371,7 +372,7 @@ fun EvreRoPlayerScreen(
 
     if (showSolbeVan) {
         SwingMotionBottomSheet(
-            SwingMotionBottomSheetArgs(identifier),
+            SolbeVanParameters(identifier),
             { showSolbeVan = false },
             Modifier.wrapContentHeight(),
             sheetState,
@@ -450,12 +451,12 @@ fun EvreRoPlayerScreen(
     // Hardware volume keys go to the view model while this screen is composed.
     VolumeButtonsListenerEffect(viewModel::volumeUp, viewModel::volumeDown)
 
-    CollectEvents(viewModel) { event ->
+    NavigationEffect(viewModel) { event ->
         when (event) {
-            is SoothingPlayerEvent.OpenScene -> currentOnOpenScene(event.identifier, event.sceneId)
+            is SceneNavigation.SceneDetail -> currentOnOpenScene(event.scene, event.mode)
             // Sets the same flag as the OpenDraviVel action, so both paths show a single
             // sheet.
-            SoothingPlayerEvent.OpenDraviVel -> showDraviVel = true
+            SceneNavigation.DraviVelBottomSheet -> showDraviVel = true
         }
     }
 }

@@ -31,10 +31,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
-import collections.persistent.f_2
+import kotlinx.collections.immutable.ImmutableList
 import actionbutton.SmallTextActionButton
-import effect.Direction
-import effect.drawBackground
+import app.ui.effect.FadeDirection
+import app.ui.effect.fadeOutBackground
 import app.extensions.hasEitherState
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 import theme.AppTheme
@@ -45,7 +45,7 @@ import app.toolbar.NavigationBackButtonIcon
  * vertically inside the page.
  */
 @Composable
-private fun HorizontalPagerContent(step: PlayerIdentifier, modifier: Modifier = Modifier) {
+private fun HorizontalPagerContent(step: TutorialStep, modifier: Modifier = Modifier) {
     // Each page holds its own scroll position.
     val scrollState = rememberScrollState()
 
@@ -58,7 +58,7 @@ private fun HorizontalPagerContent(step: PlayerIdentifier, modifier: Modifier = 
                 .padding(bottom = 24.dp),
         ) {
             Image(
-                painter = painterResource(step.image),
+                painter = painterResource(step.icon),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),
                 contentScale = ContentScale.FillWidth,
@@ -87,7 +87,7 @@ private fun HorizontalPagerContent(step: PlayerIdentifier, modifier: Modifier = 
                     .fillMaxWidth()
                     .height(24.dp)
                     .align(Alignment.BottomCenter)
-                    .drawBackground(AppTheme.colors.background, Direction.BottomTop),
+                    .fadeOutBackground(AppTheme.colors.background, FadeDirection.BottomTop),
             )
         }
     }
@@ -99,7 +99,7 @@ private fun HorizontalPagerContent(step: PlayerIdentifier, modifier: Modifier = 
  */
 @Composable
 fun TutorialScreenBaseContent(
-    tutorialSteps: f_2<PlayerIdentifier>,
+    tutorialSteps: ImmutableList<TutorialStep>,
     onFinish: () -> Unit,
     modifier: Modifier = Modifier,
     bottomBar: @Composable RowScope.() -> Unit = {},

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import effects.ScreenEffect
+import app.navigation.core.NavigationEffect
 import identifiers.MacAddress
 import org.koin.androidx.compose.koinViewModel
 
@@ -40,7 +40,7 @@ public fun SoothingHandlesListScreen(
     )
 
     // Navigation comes from ViewModel events, not from onAction.
-    ScreenEffect(viewModel) { screenEffect ->
+    NavigationEffect(viewModel) { screenEffect ->
         when (screenEffect) {
             SoothingHandlesEvent.Back -> onBackClick()
             is SoothingHandlesEvent.DeviceClicked -> onSoothingDeviceClick(screenEffect.device)

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.navigation.core.NavigationEffect
-import collections.persistent.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import com.pelrano.selterix.feature.evrero.impl.R
 import java.util.Locale
 import org.koin.androidx.compose.koinViewModel
@@ -51,7 +51,7 @@ private fun EvreRoTutorialScreenContent(
     modifier: Modifier = Modifier
 ) {
     TutorialScreenBaseContent(
-        pages = TutorialPages.pages().toPersistentList(),
+        tutorialSteps = TutorialPages.pages().toPersistentList(),
         onFinish = onFinish,
         modifier = modifier,
         onBack = onBack
