@@ -53,7 +53,7 @@ interface EvreRoNavigator {
   fun openSceneDetailWithMode(
     sceneId: String,
     productClass: ProductClass,
-    title: String,
+    title: String?,
     onBack: () -> Unit,
     onToggleSettings: () -> Unit,
     onSaved: () -> Unit,

@@ -42,7 +42,7 @@ public fun ObsaRiaProductTutorialScreen(
         onContinue = viewModel::continueToNextStep,
         onSkip = viewModel::skip,
         modifier = modifier,
-        onBack = skipOverride,
+        skipOverride = skipOverride,
     )
 }
 

@@ -2,6 +2,7 @@ package app.di
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
@@ -40,6 +41,7 @@ import kotlin.reflect.typeOf
 /**
  * Maps each EvreRoNavigator entry point onto its feature screen or nav graph.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class DefaultEvreRoNavigator : EvreRoNavigator {
     @Composable
     override fun openPlayer(

@@ -140,13 +140,13 @@ fun TutorialScreenBaseContent(
     ScaffoldWithBrandedToolbar(
         title = "",
         modifier = modifier,
-        toolbarNavigation = {
+        navigationIcon = {
             AnimatedVisibility(visible = onBack != null) {
                 // Hidden when onBack is null. When shown, it navigates exactly like system back.
                 NavigationBackButtonIcon(onClick = { navigateToPage(currentPage - 1) })
             }
         },
-        bottomBar = bottomBar,
+        actions = bottomBar,
         content = { contentPadding ->
             Column(
                 modifier = Modifier

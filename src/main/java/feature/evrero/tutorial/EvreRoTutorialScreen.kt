@@ -12,7 +12,7 @@ import com.pelrano.selterix.feature.evrero.impl.R
 import java.util.Locale
 import org.koin.androidx.compose.koinViewModel
 import tracking3.TrackingEffect
-import ui.button.SkipButton
+import actionbutton.SmallTextActionButton
 import ui.tutorial.TutorialScreenBaseContent
 
 @Composable
@@ -24,7 +24,7 @@ fun EvreRoTutorialScreen(
     viewModel: EvreRoTutorialViewModel = koinViewModel(),
 ) {
     // Skip is dropped when onSkip is null, because the skip button is never shown then.
-    viewModel.NavigationEffect { action ->
+    NavigationEffect(viewModel) { action ->
         when (action) {
             TutorialAction.Continue -> onContinue()
             TutorialAction.Skip -> onSkip?.invoke()
@@ -58,9 +58,9 @@ private fun EvreRoTutorialScreenContent(
     ) {
         // This slot is left empty when skipping is not allowed.
         onSkip?.let {
-            SkipButton(
+            SmallTextActionButton(
                 text = stringResource(R.string.swing_tutorial_skip).uppercase(Locale.ROOT),
-                onSkip = it,
+                onClick = it,
                 modifier = Modifier.padding(end = 8.dp)
             )
         }
