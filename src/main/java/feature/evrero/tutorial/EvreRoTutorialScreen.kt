@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.navigation.core.NavigationEffect
-import collections.persistent.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import com.pelrano.selterix.feature.evrero.impl.R
 import java.util.Locale
 import org.koin.androidx.compose.koinViewModel
 import tracking3.TrackingEffect
-import ui.button.SkipButton
+import actionbutton.SmallTextActionButton
 import ui.tutorial.TutorialScreenBaseContent
 
 @Composable
@@ -24,7 +24,7 @@ fun EvreRoTutorialScreen(
     viewModel: EvreRoTutorialViewModel = koinViewModel(),
 ) {
     // Skip is dropped when onSkip is null, because the skip button is never shown then.
-    viewModel.NavigationEffect { action ->
+    NavigationEffect(viewModel) { action ->
         when (action) {
             TutorialAction.Continue -> onContinue()
             TutorialAction.Skip -> onSkip?.invoke()
@@ -51,16 +51,16 @@ private fun EvreRoTutorialScreenContent(
     modifier: Modifier = Modifier
 ) {
     TutorialScreenBaseContent(
-        pages = TutorialPages.pages().toPersistentList(),
+        tutorialSteps = TutorialPages.pages().toPersistentList(),
         onFinish = onFinish,
         modifier = modifier,
         onBack = onBack
     ) {
         // This slot is left empty when skipping is not allowed.
         onSkip?.let {
-            SkipButton(
+            SmallTextActionButton(
                 text = stringResource(R.string.swing_tutorial_skip).uppercase(Locale.ROOT),
-                onSkip = it,
+                onClick = it,
                 modifier = Modifier.padding(end = 8.dp)
             )
         }
