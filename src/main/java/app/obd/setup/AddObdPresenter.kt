@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toCollection
-import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx3.asFlow
 import selterix.state.ObserveSettingsStateUseCase
 import tracking2.AnalyticsTracker
 
@@ -127,6 +127,7 @@ class AddObdPresenter(
                         .let { devices ->
                             scanForUnregisteredObdDevicesFlowabler
                                     .setTimeoutSeconds(5)
+                                    .withErrorLogging()
                                     .toObservable()
                                     .asFlow()
                                     .filterSelected(devices)

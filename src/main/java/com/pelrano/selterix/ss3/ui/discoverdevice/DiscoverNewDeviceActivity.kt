@@ -77,8 +77,8 @@ class DiscoverNewDeviceActivity :
 
         when (scanStatus) {
             SeatPairingState.CLIP_FOUND -> {
-                binding.container.statefulButton.text = resources.getString(R.string.continue_button)
-                binding.container.statefulButton.state = ButtonState.NORMAL
+                binding.container.statefulButton.setText(resources.getString(R.string.continue_button))
+                binding.container.statefulButton.setState(ButtonState.NORMAL)
 
                 binding.container.statefulButton.setOnActiveClickListener {
                     viewModel.openProductSetup()
@@ -86,18 +86,18 @@ class DiscoverNewDeviceActivity :
                 binding.faqHelp.hide()
             }
             SeatPairingState.CLIP_NOT_FOUND -> {
-                binding.container.statefulButton.text = resources.getString(R.string.scan_again)
-                binding.container.statefulButton.state = ButtonState.NORMAL
+                binding.container.statefulButton.setText(resources.getString(R.string.scan_again))
+                binding.container.statefulButton.setState(ButtonState.NORMAL)
                 binding.faqHelp.show()
             }
             SeatPairingState.MULTIPLE_CLIPS_FOUND -> {
-                binding.container.statefulButton.text = resources.getString(R.string.scan_again)
-                binding.container.statefulButton.state = ButtonState.NORMAL
+                binding.container.statefulButton.setText(resources.getString(R.string.scan_again))
+                binding.container.statefulButton.setState(ButtonState.NORMAL)
                 binding.faqHelp.show()
             }
             // The button text is left unchanged while scanning; only its state changes.
             SeatPairingState.SCANNING -> {
-                binding.container.statefulButton.state = ButtonState.LOADING
+                binding.container.statefulButton.setState(ButtonState.LOADING)
                 binding.container.playAnimation("buckle_clip_animation.json")
                 binding.faqHelp.show()
             }
@@ -141,14 +141,14 @@ class DiscoverNewDeviceActivity :
         }
 
         // Shown as loading until the first state arrives through showDialog.
-        binding.container.statefulButton.state = ButtonState.LOADING
+        binding.container.statefulButton.setState(ButtonState.LOADING)
 
         binding.container.brandedToolbar.toolbar.setNavigationOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
         // Snackbars are shown over the whole content view.
-        snackbarController.attach(findViewById<View>(android.R.id.content))
+        snackbarController.attach(findViewById<View>(android.R.id.content)!!)
         snackbarController.setActive(true)
     }
 

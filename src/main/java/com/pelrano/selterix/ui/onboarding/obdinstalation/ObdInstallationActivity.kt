@@ -71,7 +71,7 @@ class ObdInstallationActivity :
             },
         )
         // Looked up after setContentView so the content root holds the inflated layout.
-        val rootView = findViewById<View>(android.R.id.content)
+        val rootView = findViewById<View>(android.R.id.content)!!
         windowInsets.attach(rootView)
     }
 
@@ -102,23 +102,23 @@ class ObdInstallationActivity :
     }
 
     override fun showProgress() {
-        viewBinding.onboardingLayout.statefulButton.text = resources.getString(R.string.scan_again)
-        viewBinding.onboardingLayout.statefulButton.state = ButtonState.NORMAL
+        viewBinding.onboardingLayout.statefulButton.setText(resources.getString(R.string.scan_again))
+        viewBinding.onboardingLayout.statefulButton.setState(ButtonState.NORMAL)
         viewBinding.description.text = getString(R.string.obd_installation_error_multiple_devices)
         viewBinding.description.show()
     }
 
     override fun showPermissionRationale() {
-        viewBinding.onboardingLayout.statefulButton.text = resources.getString(R.string.scan_again)
-        viewBinding.onboardingLayout.statefulButton.state = ButtonState.NORMAL
+        viewBinding.onboardingLayout.statefulButton.setText(resources.getString(R.string.scan_again))
+        viewBinding.onboardingLayout.statefulButton.setState(ButtonState.NORMAL)
         viewBinding.description.text = getString(R.string.obd_installation_error_no_device)
         viewBinding.description.show()
     }
 
     override fun hideProgress() {
         Toast.makeText(this, R.string.network_error, Toast.LENGTH_LONG).show()
-        viewBinding.onboardingLayout.statefulButton.text = resources.getString(R.string.scan_again)
-        viewBinding.onboardingLayout.statefulButton.state = ButtonState.NORMAL
+        viewBinding.onboardingLayout.statefulButton.setText(resources.getString(R.string.scan_again))
+        viewBinding.onboardingLayout.statefulButton.setState(ButtonState.NORMAL)
     }
 
     override fun showError(countryCode: String) {
@@ -174,13 +174,13 @@ class ObdInstallationActivity :
     override fun showScanning() {
         // LOADING keeps the button busy while a scan runs; every result callback sets it back to
         // NORMAL.
-        viewBinding.onboardingLayout.statefulButton.state = ButtonState.LOADING
+        viewBinding.onboardingLayout.statefulButton.setState(ButtonState.LOADING)
         viewBinding.description.hide()
     }
 
     override fun onDismiss() {
-        viewBinding.onboardingLayout.statefulButton.text = resources.getString(R.string.scan_again)
-        viewBinding.onboardingLayout.statefulButton.state = ButtonState.NORMAL
+        viewBinding.onboardingLayout.statefulButton.setText(resources.getString(R.string.scan_again))
+        viewBinding.onboardingLayout.statefulButton.setState(ButtonState.NORMAL)
         viewBinding.description.text = getString(R.string.car_type_cant_connect_to_obd)
         viewBinding.description.show()
     }
@@ -188,8 +188,8 @@ class ObdInstallationActivity :
     override fun onConnectClick() {
         viewBinding.title.text = getString(R.string.connected_to_car)
         viewBinding.description.hide()
-        viewBinding.onboardingLayout.statefulButton.text = getString(R.string.continue_button)
-        viewBinding.onboardingLayout.statefulButton.state = ButtonState.NORMAL
+        viewBinding.onboardingLayout.statefulButton.setText(getString(R.string.continue_button))
+        viewBinding.onboardingLayout.statefulButton.setState(ButtonState.NORMAL)
     }
 
     override fun navigateToSetupWith(

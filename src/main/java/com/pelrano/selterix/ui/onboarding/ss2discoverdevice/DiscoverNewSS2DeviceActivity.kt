@@ -65,7 +65,7 @@ class DiscoverNewSS2DeviceActivity : BaseActivity(), ProductSetupView, AndroidSc
         binding.container.brandedToolbar.toolbar.setNavigationOnClickListener {
             handleToolbarNavigationClick(it)
         }
-        controller.attach(findViewById(android.R.id.content))
+        controller.attach(findViewById<View>(android.R.id.content)!!)
     }
 
     private fun handleNavigateUp() {
@@ -111,8 +111,8 @@ class DiscoverNewSS2DeviceActivity : BaseActivity(), ProductSetupView, AndroidSc
             description.text = getString(R.string.buckle_clip_text_one_buckled)
             faqHelp.hide()
             container.setImageRes(R.drawable.visual_clip_found)
-            container.statefulButton.text = resources.getString(R.string.continue_button)
-            container.statefulButton.state = ButtonState.NORMAL
+            container.statefulButton.setText(resources.getString(R.string.continue_button))
+            container.statefulButton.setState(ButtonState.NORMAL)
             // The continue listener is only registered in this state. The default button action
             // from onCreate reloads clips.
             container.statefulButton.setOnActiveClickListener { handleContinueClick() }
@@ -126,7 +126,7 @@ class DiscoverNewSS2DeviceActivity : BaseActivity(), ProductSetupView, AndroidSc
             container.playAnimation("buckle_clip_animation.json")
             // LOADING keeps the button inactive while the buckle animation plays, until another
             // state resets it to NORMAL.
-            container.statefulButton.state = ButtonState.LOADING
+            container.statefulButton.setState(ButtonState.LOADING)
         }
     }
 
@@ -135,8 +135,8 @@ class DiscoverNewSS2DeviceActivity : BaseActivity(), ProductSetupView, AndroidSc
             title.text = getString(R.string.buckle_clip_title_multiple_buckled)
             description.text = getString(R.string.buckle_clip_multiple_obds_connected)
             container.setImageRes(R.drawable.visual_multiple_donlges_found)
-            container.statefulButton.text = resources.getString(R.string.scan_again)
-            container.statefulButton.state = ButtonState.NORMAL
+            container.statefulButton.setText(resources.getString(R.string.scan_again))
+            container.statefulButton.setState(ButtonState.NORMAL)
         }
     }
 
@@ -156,8 +156,8 @@ class DiscoverNewSS2DeviceActivity : BaseActivity(), ProductSetupView, AndroidSc
             title.text = getString(R.string.home_seat_disconnected)
             description.text = getString(R.string.buckle_clip_no_obd_found)
             container.setImageRes(R.drawable.visual_dongle_not_found)
-            container.statefulButton.text = resources.getString(R.string.scan_again)
-            container.statefulButton.state = ButtonState.NORMAL
+            container.statefulButton.setText(resources.getString(R.string.scan_again))
+            container.statefulButton.setState(ButtonState.NORMAL)
         }
     }
 
@@ -184,8 +184,8 @@ class DiscoverNewSS2DeviceActivity : BaseActivity(), ProductSetupView, AndroidSc
             title.text = getString(R.string.buckle_clip_title_multiple_buckled)
             description.text = getString(R.string.buckle_clip_text_multiple_buckled)
             container.setImageRes(R.drawable.visual_multiple_clips_found)
-            container.statefulButton.text = resources.getString(R.string.scan_again)
-            container.statefulButton.state = ButtonState.NORMAL
+            container.statefulButton.setText(resources.getString(R.string.scan_again))
+            container.statefulButton.setState(ButtonState.NORMAL)
         }
     }
 
