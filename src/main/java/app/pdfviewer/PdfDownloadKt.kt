@@ -38,13 +38,13 @@ private suspend fun fetchAndCache(source: PdfSource.CachedUrlProvider): ParcelFi
         // Bytes land in a temp file first and are moved to filePath only after a complete copy.
         val tempFile = File.createTempFile("pdfManual_", ".part")
         try {
-            response.body.byteStream().use { it.writeStream(tempFile) }
+            response.body!!.byteStream().use { it.writeStream(tempFile) }
             filePath.parentFile?.also { parentDir ->
                 if (!parentDir.exists() && !parentDir.mkdirs()) {
                     throw IOException("Failed to create parent directory: $parentDir")
                 }
             }
-            moveFileAtomically(tempFile, filePath)
+            tempFile.moveFileAtomically(filePath)
         } finally {
             // Runs after success too; nothing is deleted once the temp file no longer exists.
             deletePartialFile(tempFile)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 
 @Composable
-fun rememberPdfViewerState(identifier: String): PdfRendererHolder {
+internal fun rememberPdfViewerState(identifier: String): PdfRendererHolder {
     val coroutineScope = rememberCoroutineScope()
     val holder = remember { PdfRendererHolder(coroutineScope, identifier) }
     // Keyed on Unit, so the holder is closed exactly once, when this call leaves composition.

@@ -36,7 +36,7 @@ import app.defaults.ThemeColors
 import app.image.pickClosestUrl
 import identifiers.ImageSize
 import kotlinx.collections.immutable.toImmutableList
-import paddings.plus
+import app.extensions.plus
 import app.soothing.mode.Product
 
 @Composable
@@ -90,15 +90,15 @@ fun ManualsListScreenContent(
                 // Idle draws nothing, so the screen shows only the scaffold until loading starts.
                 ManualsListState.IdleState -> {}
                 ManualsListState.LoadingState -> LoadingIndicatorContent(
-                    contentPadding.paddingValues, Modifier.fillMaxSize())
+                    contentPadding.combinedPadding(), Modifier.fillMaxSize())
                 is ManualsListState.LoadedState -> ManualsListLoadedState(
-                    contentPadding.paddingValues,
+                    contentPadding.combinedPadding(),
                     inState,
                     { product: Product -> actionsHandler(ManualsAction.OpenManual(product)) },
                     Modifier.fillMaxSize()
                 )
                 ManualsListState.ErrorState -> drawNetworkErrorContent(
-                    { actionsHandler(ManualsAction.CloseManual) }, Modifier.fillMaxSize(), contentPadding.paddingValues)
+                    { actionsHandler(ManualsAction.CloseManual) }, Modifier.fillMaxSize(), contentPadding.combinedPadding())
             }
         }
     }

@@ -20,7 +20,7 @@ fun ManualDetailPdfPage(
 ) {
     // Keyed on the source's hash code so a different source gets its own viewer state.
     val pdfViewerState = rememberPdfViewerState(
-        visibleKey = pdfProvider.hashCode().toString(),
+        identifier = pdfProvider.hashCode().toString(),
     )
     // Loads again only when the source instance changes, not on every recomposition.
     LaunchedEffect(pdfProvider) {
@@ -38,7 +38,7 @@ fun ManualDetailPdfPage(
         viewerPadding = contentPadding,
         errorContent = {
             drawNetworkErrorContent(
-                onReloadRequested = { pdfViewerState.load(pdfProvider) },
+                onRetry = { pdfViewerState.load(pdfProvider) },
                 modifier = innerModifier,
             )
         },

@@ -21,7 +21,7 @@ fun ManualDetailWebViewPage(
     // Retry clears the flag, which creates a new WebView whose factory loads the url again.
     if (hasError) {
         drawNetworkErrorContent(
-            onReloadRequested = { hasError = false },
+            onRetry = { hasError = false },
             modifier = modifier,
         )
     } else {

@@ -16,7 +16,7 @@ import org.koin.core.parameter.parametersOf
  * for its own manual parameters.
  */
 @Composable
-fun ManualDetailScreen(
+internal fun ManualDetailScreen(
     parameters: ManualDetailParameters,
     onBack: () -> Unit,
     modifier: Modifier = Modifier,
@@ -37,9 +37,9 @@ fun ManualDetailScreen(
     val uiState by viewModel.state.collectAsStateWithLifecycle()
 
     ManualDetailScreenContent(
-        uiState = uiState,
+        state = uiState,
         modifier = modifier,
-        onEvent = { event ->
+        actionHandler = { event ->
             handleEvent(viewModel, event)
         }
     )

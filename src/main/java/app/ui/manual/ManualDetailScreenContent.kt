@@ -31,8 +31,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.defaults.ThemeColors
 import app.toolbar.NavigationBackButtonIcon
-import app.tracking.Tracker
-import app.ui.tools.copyPaddingValues
+import tracking3.LocalTrackerProvider
+import app.ui.tools.copy
 import help.manual.FaqManual
 import help.manual.PdfManual
 import help.manual.VideoManual
@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import manuals.webview.ManualDetailPdfPage
 import manuals.webview.ManualDetailWebViewPage
-import ui.common.singletons.ErrorStateContent
+import ui.common.singletons.drawNetworkErrorContent
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 import com.pelrano.selterix.R
 
@@ -77,28 +77,28 @@ internal fun ManualDetailScreenContent(
         ) { inState ->
             when (inState) {
                 // Initial and Idle show only the toolbar, with no body content.
-                ManualDetailState.Initial, ManualDetailState.Idle -> Unit
+                ManualDetailState.InitialState, ManualDetailState.InvalidState -> Unit
 
-                ManualDetailState.Loading ->
-                    ManualDetailLoadingContent(
-                        Modifier.fillMaxSize().padding(contentPadding.paddingValues),
+                ManualDetailState.LoadingState ->
+                    ManualDetailPageLoadingContent(
+                        Modifier.fillMaxSize().padding(contentPadding.combinedPadding()),
                     )
 
                 is ManualDetailState.LoadedState ->
                     ManualDetailLoadedStateContent(
-                        productSlug = inState.productSlug,
+                        productSlug = inState.productSlug.value,
                         availablePages = inState.availablePages,
                         initialPageIndex = inState.initialPageIndex,
-                        contentPadding = contentPadding.paddingValues,
+                        contentPadding = contentPadding.combinedPadding(),
                         modifier = Modifier.fillMaxSize(),
                     )
 
                 // Retry is routed to the handler; this screen does not reload by itself.
-                ManualDetailState.Error ->
-                    ErrorStateContent(
-                        { actionHandler(NavigationAction.Retry) },
+                ManualDetailState.ErrorState ->
+                    drawNetworkErrorContent(
+                        { actionHandler(NavigationAction.Reload) },
                         Modifier.fillMaxSize(),
-                        contentPadding.errorPaddingValues,
+                        contentPadding.combinedPadding(),
                     )
             }
         }
@@ -131,7 +131,7 @@ private fun ManualDetailLoadedStateContent(
         if (showTabs) {
             // The column already carries the top inset above the tab row, so pages keep only the
             // side and bottom padding and the top is not applied twice.
-            contentPadding.copyPaddingValues(top = 0.dp)
+            contentPadding.copy(top = 0.dp)
         } else {
             contentPadding
         }
@@ -213,7 +213,7 @@ private fun PageChangesTrackingEffect(
     availablePages: List<ManualDetailState.ManualSource>,
 ) {
     // CompositionLocal values must be read during composition, not inside the effect's coroutine.
-    val tracker = Tracker.current.analytics
+    val tracker = LocalTrackerProvider.current.tracker
     // Keyed on the pager and the page list, so a new list restarts collection. snapshotFlow emits
     // the current page first, so the initial page is tracked once on entry.
     LaunchedEffect(pagerState, availablePages) {

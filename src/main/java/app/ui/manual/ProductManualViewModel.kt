@@ -21,12 +21,11 @@ import logging.Logger
 import app.ui.manual.ManualDetailState.ManualSource
 import app.navigation.core.ActionSink
 import app.navigation.core.NavigationActionChannel
-import pdfviewer.PdfSource
+import app.pdfviewer.PdfSource
 import app.soothing.mode.Product
 import app.soothing.mode.ProductSlug
 import result.LoadResult
 import result.asResult
-import result.createChannel
 import manuals.sync.PdfManualDownloader
 import app.mapping.ProductSearchService
 
@@ -37,14 +36,14 @@ internal class ProductManualViewModel(
     private val getPdfManualCacheFileUseCase: PdfManualDownloader
 ) : ViewModel(), ActionSink<ManualDetailEffect> {
 
-    private val loadRequests: Channel<CacheStrategy> = createChannel()
+    private val loadRequests: Channel<CacheStrategy> = Channel()
 
-    private val actions = NavigationActionChannel()
-    override val actionFlow: Flow<ManualDetailEffect>
-        get() = actions.actions
+    private val navigationActions = NavigationActionChannel<ManualDetailEffect>()
+    override val actions: Flow<ManualDetailEffect>
+        get() = navigationActions.actions
 
-    override fun onAction(action: ManualDetailEffect) {
-        actions.sendAction(action)
+    override fun sendAction(action: ManualDetailEffect) {
+        navigationActions.sendAction(action)
     }
 
     val state: StateFlow<ManualDetailState>
@@ -59,16 +58,16 @@ internal class ProductManualViewModel(
             .onStart { emit(initialStrategy) }
             .flatMapLatest { strategy ->
                 getProductBySlugFlowUseCase
-                    .searchProducts(productSlug, strategy)
+                    .searchProducts(productSlug.value, strategy)
                     .asResult()
             }
             .map { result -> loadManual(result) }
             .onEach { state ->
-                if (state is ManualDetailState.InvalidState) onAction(ManualDetailEffect.NavigateBack)
+                if (state is ManualDetailState.InvalidState) sendAction(ManualDetailEffect.NavigateBack)
             }
             .delayMatching(
-                delayMillis = 100.milliseconds,
-                matcher = { it is ManualDetailState.LoadingState }
+                duration = 100.milliseconds,
+                predicate = { it is ManualDetailState.LoadingState }
             )
             .stateIn(
                 viewModelScope,
@@ -79,19 +78,19 @@ internal class ProductManualViewModel(
 
     private var manualUrl: String? = null
 
-    fun refresh() = onAction(ManualDetailEffect.NavigateBack)
+    fun refresh() = sendAction(ManualDetailEffect.NavigateBack)
 
     fun requestLoad() {
         viewModelScope.launch {
             // send is a suspending call, so it runs in viewModelScope instead of blocking the
             // caller.
-            loadRequests.send(CacheStrategy.Refresh)
+            loadRequests.send(CacheStrategy.RemoteOnly)
         }
     }
 
     fun openManual() {
         manualUrl?.also { url ->
-            onAction(ManualDetailEffect.Share(url))
+            sendAction(ManualDetailEffect.Share(url))
         }
     }
 
@@ -101,12 +100,12 @@ internal class ProductManualViewModel(
      */
     private suspend fun Product.buildDocuments(): List<ManualSource> {
         val documents = buildList<ManualSource> {
-            this@buildDocuments.pdfManual?.also { pdf ->
-                val pdfSource = PdfSource.CachedUrlSource(
+            this@buildDocuments.manual?.also { pdf ->
+                val pdfSource = PdfSource.CachedUrlProvider(
                     url = pdf.url,
-                    cachedFile = getPdfManualCacheFileUseCase.fetchManual(
-                        productSlug = productSlug,
-                        manual = pdf.fileName
+                    filePath = getPdfManualCacheFileUseCase.fetchManual(
+                        productSlug = productSlug.value,
+                        versionHash = pdf.versionHash
                     )
                 )
 
@@ -134,7 +133,7 @@ internal class ProductManualViewModel(
 
         is LoadResult.Success -> {
             // A successful load with no product is treated like one with no documents.
-            data.value?.run {
+            data.data?.run {
                 val documents = buildDocuments()
 
                 when {
@@ -154,13 +153,13 @@ internal class ProductManualViewModel(
 
                         // manualUrl is set only once a state has loaded. Until then openManual
                         // does nothing, and enableSharing follows the same value.
-                        manualUrl = pdfManual?.url
+                        manualUrl = manual?.url
                         ManualDetailState.LoadedState(
                             productSlug = productSlug,
                             productName = name,
-                            manuals = documents.toPersistentList(),
+                            availablePages = documents.toPersistentList(),
                             initialPageIndex = initialPageIndex,
-                            enableSharing = manualUrl != null
+                            displayShareButton = manualUrl != null
                         )
                     }
                 }

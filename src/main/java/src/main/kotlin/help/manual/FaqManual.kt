@@ -2,7 +2,7 @@ package help.manual
 
 import app.tracking.TrackedEventProperty
 
-open class FaqManual private constructor(private val seat: String) : ManualItem("manual-faq") {
+open class FaqManual(private val seat: String) : ManualItem("manual-faq") {
     /**
      * Keeps the inherited scene property first, then adds the seat.
      */

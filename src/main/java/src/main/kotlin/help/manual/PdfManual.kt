@@ -2,7 +2,7 @@ package help.manual
 
 import app.tracking.TrackedEventProperty
 
-open class PdfManual private constructor(private val seat: String) : ManualItem("manual-pdf") {
+open class PdfManual(private val seat: String) : ManualItem("manual-pdf") {
     /**
      * Keeps the inherited scene property first, then adds the seat.
      */

@@ -2,7 +2,7 @@ package help.manual
 
 import app.tracking.TrackedEventProperty
 
-open class VideoManual private constructor(private val seat: String) : ManualItem("manual-video") {
+open class VideoManual(private val seat: String) : ManualItem("manual-video") {
     /**
      * Keeps the inherited scene property first, then adds the seat.
      */
