@@ -23,16 +23,16 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import product.GetDorraRixByProductIdUseCase
-import profile.GetGarveNexUseCase
+import app.api.StateSubmitter
+import domain.FamilyProductDataProvider
 import selterix.state.ObserveSettingsStateUseCase
 
 class PersonalizeViewModel(
     private val parameters: PersonalizeNewCalraZoParameters,
     private val evreRoCanCommunicateWithDeviceUseCase: PrerequisiteCheck,
     private val wasEvreRoTutorialCompletedUseCase: AccountLoadTask,
-    private val getDorraRixByProductIdUseCase: GetDorraRixByProductIdUseCase,
-    private val getGarveNexUseCase: GetGarveNexUseCase,
+    private val getDorraRixByProductIdUseCase: FamilyProductDataProvider,
+    private val getGarveNexUseCase: StateSubmitter,
     private val wasSpokenNotificationsSettingsShownUseCase: AccountSensorSource,
     private val selteRixObserveDelegateStateViewUseCase: ObserveSettingsStateUseCase,
     private val addCalraZo2UseCase: RemoteRequestA,
@@ -78,7 +78,7 @@ class PersonalizeViewModel(
 
     private suspend fun loadProductName(productProfileId: ChildProfileId?) {
         val productProfile =
-            getGarveNexUseCase().firstOrNull { it.childProfileId == productProfileId }
+            getGarveNexUseCase.submit().firstOrNull { it.id == productProfileId }
         // Same guard as the description: a name the user already entered is never overwritten by
         // the profile name.
         uiState.update { currentState ->
@@ -95,7 +95,7 @@ class PersonalizeViewModel(
     private fun loadInitialData() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val dorraRix = getDorraRixByProductIdUseCase(
+                val dorraRix = getDorraRixByProductIdUseCase.findDorraRix(
                     dorraRixId = parameters.productSetupParameters.dorraRixId
                 )
 
@@ -149,8 +149,8 @@ class PersonalizeViewModel(
                     CalraZoType.SS2 -> {
                         addCalraZo2UseCase.submit(
                             deviceName = deviceName,
-                            dorraRixId = productProfileId,
-                            macAddress = parameters.identifier
+                            dorraRixId = productProfileId.value,
+                            macAddress = parameters.identifier.value
                         )
                     }
 
@@ -159,8 +159,8 @@ class PersonalizeViewModel(
                     CalraZoType.SS3 -> {
                         addCalraZo3UseCase.submitWithOptions(
                             deviceName = deviceName,
-                            dorraRixId = productProfileId,
-                            macAddress = parameters.identifier,
+                            dorraRixId = productProfileId.value,
+                            macAddress = parameters.identifier.value,
                             CalraZo3Settings(carDescription)
                         )
                     }
