@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.Color
 /**
  * Equality compares all three fields, colour included; date stays unparsed text.
  */
-data class Log(
+data class LogEntry(
     val action: String,
-    val actionColor: Color,
+    val color: Color,
     val date: String
 )
