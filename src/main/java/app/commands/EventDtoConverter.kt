@@ -1,10 +1,10 @@
 package app.commands
 
-import app.commands.DisconnectReason.Connected
-import app.commands.DisconnectReason.Connecting
-import app.commands.DisconnectReason.ConnectionError
-import app.commands.DisconnectReason.Disconnected
-import app.commands.DisconnectReason.IntendedByUser
+import app.commands.ConnectionState.Connected
+import app.commands.ConnectionState.Connecting
+import app.commands.ConnectionState.ConnectionError
+import app.commands.ConnectionState.Disconnected
+import app.commands.ConnectionState.IntendedByUser
 import app.commands.DtoMapper.toBatteryDto
 import app.commands.DtoMapper.toZensaBexSensitivityLevel
 import app.commands.DtoMapper.toIdentifiedSeatInfoDto
@@ -346,7 +346,7 @@ object EventDtoConverter {
                 SeatReadyEventDTO.newBuilder()
                     .setIdentifiers(event.identifier.toSeatIdentifiersDto())
                     .setSeatState(
-                        buildSeatState(event.seatState)
+                        buildSeatState(event.state)
                             .apply {
                                 // Buckle and low battery flags are set only for the CalraZoReady
                                 // subtype.
@@ -358,7 +358,7 @@ object EventDtoConverter {
                                                 .setIsBuckled(event.isBuckled)
                                                 .setIsBatteryLow(event.isLowBattery)
                                         )
-                                    is TimedEvent.CalraZoReadiness.UnsupportedCalraZoReadiness ->
+                                    is TimedEvent.CalraZoReadiness.Unsupported ->
                                         throw NotImplementedError("Unsupported seat in SeatReady")
                                 }
                             }
@@ -376,7 +376,7 @@ object EventDtoConverter {
                 SeatStateUpdatedEventDTO.newBuilder()
                     .setIdentifiers(event.identifier.toSeatIdentifiersDto())
                     .setSeatState(
-                        buildSeatState(event.seatState)
+                        buildSeatState(event.state)
                             .apply {
                                 // Buckle and low battery flags come from the CalraZoUpdated
                                 // subtype.
@@ -388,7 +388,7 @@ object EventDtoConverter {
                                             .setIsBatteryLow(event.isLowBattery)
                                     )
 
-                                    is TimedEvent.CalraZoUpdate.UnsupportedCalraZoUpdate ->
+                                    is TimedEvent.CalraZoUpdate.Unsupported ->
                                         throw NotImplementedError("Unsupported seat in SeatUpdated")
                                 }
                             }
@@ -703,7 +703,7 @@ object EventDtoConverter {
                             UserConfigurationDTO.newBuilder()
                                 .setAreSpokenNotificationsOn(it.areSpokenNotificationsOn)
                                 .setZensaBexSensitivityLevel(
-                                    it.zensaBexSensitivity.toZensaBexSensitivityLevel()
+                                    it.zensaBexSensitivityLevel.toZensaBexSensitivityLevel()
                                 )
                         }
                     )
@@ -845,25 +845,20 @@ object EventDtoConverter {
                     .also {
                         // Protobuf setters reject null, so each optional field is set only when
                         // the event has a value and is otherwise left unset.
-                        event.authorName?.let
-                            { name -> it.setAuthorName(name) }
+                        event.authorName?.let { name -> it.setAuthorName(name) }
 
                         // The coordinate goes through toLocationCoordinateDto, the same mapper
                         // used for acquired locations.
-                        event.coordinate?.let
-                            { coord -> it.setLocationCoordinate(coord.toLocationCoordinateDto()) }
+                        event.coordinate?.let { coord -> it.setLocationCoordinate(coord.toLocationCoordinateDto()) }
 
                         // The formatted address is set only when known.
-                        event.formattedAddress?.let
-                            { addr -> it.setFormattedAddress(addr) }
+                        event.formattedAddress?.let { addr -> it.setFormattedAddress(addr) }
 
                         // The car description is set only when known.
-                        event.carDescription?.let
-                            { desc -> it.setCarDescription(desc) }
+                        event.carDescription?.let { desc -> it.setCarDescription(desc) }
 
                         // The children description is set only when known.
-                        event.children?.let
-                            { childDesc -> it.setChildren(childDesc) }
+                        event.children?.let { childDesc -> it.setChildren(childDesc) }
                     }
             )
             .build()

@@ -1,5 +1,27 @@
 package app.commands
 
+import app.commands.DongleConnection as BluetoothState
+import app.commands.DongleLevel as AntennaGain
+import app.commands.ProtoMapper.toClipIdentifier
+import app.commands.ProtoMapper.toClipInfo
+import app.commands.ProtoMapper.toDongleCarType
+import app.commands.ProtoMapper.toDongleCarTypeOrNull
+import app.commands.ProtoMapper.toDongleDeviceType
+import app.commands.ProtoMapper.toDongleIdentifier
+import app.commands.ProtoMapper.toDongleInfo
+import app.commands.ProtoMapper.toDongleSummary
+import app.commands.ProtoMapper.toDuration
+import app.commands.ProtoMapper.toIdentifiedSeatInfo
+import app.commands.ProtoMapper.toInstant
+import app.commands.ProtoMapper.toLocationCoordinate
+import app.commands.ProtoMapper.toSeatBasicInfo
+import app.commands.ProtoMapper.toSeatIdentifiers
+import app.commands.ProtoMapper.toSeatState
+import app.commands.ProtoMapper.toSystemEnvironment
+import app.commands.ProtoMapper.toTemperature
+import app.commands.ProtoMapper.toUserConfiguration
+import app.commands.ProtoMapper.toUuid
+import app.commands.ProtoMapper.toVehicleType
 import com.pelrano.selterix.ss3.es.genproto.DTOs
 import com.pelrano.selterix.ss3.es.genproto.DTOs.ClipUnbuckledDialogDismissedEventDTO.IdentifierCase
 import com.pelrano.selterix.ss3.es.genproto.DTOs.EventDTO.PayloadCase
@@ -60,18 +82,18 @@ internal object ProtoEventMapper {
             PayloadCase.SS2_CLIP_INFO_UPDATED -> mapClipInfoUpdated(instant, protoEvent.ss2ClipInfoUpdated)
             PayloadCase.SS2_CLIP_DISCOVERED -> mapClipDiscovered(instant, protoEvent.ss2ClipDiscovered)
             PayloadCase.USER_CONFIGURATION_CHANGED -> mapUserConfigurationChanged(instant, protoEvent.userConfigurationChanged)
-            PayloadCase.CHILD_ALONE_ACKNOWLEDGED -> mapZensaBexAcknowledged(instant, protoEvent.zensaBexAcknowledged)
-            PayloadCase.SS2_CHILD_ALONE_TRIGGERED -> mapZensaBexTriggered(instant, protoEvent.ss2ZensaBexTriggered)
+            PayloadCase.ZENSA_BEX_ACKNOWLEDGED -> mapZensaBexAcknowledged(instant, protoEvent.zensaBexAcknowledged)
+            PayloadCase.SS2_ZENSA_BEX_TRIGGERED -> mapZensaBexTriggered(instant, protoEvent.ss2ZensaBexTriggered)
             // These cases carry no payload fields, so the event is built from the envelope instant
             // alone.
-            PayloadCase.SS2_CHILD_ALONE_CANCELLED -> TimedEvent.SS2ZensaBexCancelled(instant)
+            PayloadCase.SS2_ZENSA_BEX_CANCELLED -> TimedEvent.SS2ZensaBexCancelled(instant)
             PayloadCase.TAKE_BREAK_DIALOG_POSTPONED -> TimedEvent.TakeBreakDialogPostponedEvent(instant)
             PayloadCase.CRITICAL_TEMPERATURE_DIALOG_POSTPONED -> TimedEvent.CriticalTemperatureDialogPostponedEvent(instant)
             PayloadCase.CLIP_UNBUCKLED_DIALOG_DISMISSED -> mapClipUnbuckledDialogDismissed(instant, protoEvent.clipUnbuckledDialogDismissed)
-            PayloadCase.CHILD_ALONE_NOTIFY_FAMILY_FAILED -> mapZensaBexNotifyFamilyFailed(instant, protoEvent.zensaBexNotifyFamilyFailed)
-            PayloadCase.CHILD_ALONE_FAMILY_NOTIFIED -> mapZensaBexFamilyNotified(instant, protoEvent.zensaBexFamilyNotified)
-            PayloadCase.CHILD_ALONE_FAMILY_WARNING -> mapZensaBexFamilyWarning(instant, protoEvent.zensaBexFamilyWarning)
-            PayloadCase.CHILD_ALONE_FAMILY_HIDE_WARNING -> mapZensaBexFamilyHideWarning(instant, protoEvent.zensaBexFamilyHideWarning)
+            PayloadCase.ZENSA_BEX_NOTIFY_FAMILY_FAILED -> mapZensaBexNotifyFamilyFailed(instant, protoEvent.zensaBexNotifyFamilyFailed)
+            PayloadCase.ZENSA_BEX_FAMILY_NOTIFIED -> mapZensaBexFamilyNotified(instant, protoEvent.zensaBexFamilyNotified)
+            PayloadCase.ZENSA_BEX_FAMILY_WARNING -> mapZensaBexFamilyWarning(instant, protoEvent.zensaBexFamilyWarning)
+            PayloadCase.ZENSA_BEX_FAMILY_HIDE_WARNING -> mapZensaBexFamilyHideWarning(instant, protoEvent.zensaBexFamilyHideWarning)
             PayloadCase.LOCATION_ACQUIRED -> mapLocationAcquired(instant, protoEvent.locationAcquired)
             PayloadCase.LOCATION_REQUEST_TIMED_OUT -> mapLocationRequestTimedOut(instant, protoEvent.locationRequestTimedOut)
             PayloadCase.USER_LOGGED_IN -> TimedEvent.UserLoggedInEvent(instant)
@@ -80,14 +102,14 @@ internal object ProtoEventMapper {
             // ProtoMappingException instead of a TimedEvent, so a stream containing them cannot be
             // mapped past this point.
             PayloadCase.SEAT_CONNECTING_FAILED -> throw ProtoMappingException("The event SEAT_CONNECTING_FAILED is not implemented")
-            PayloadCase.CHILD_ALONE_GEOLOCALIZED -> throw ProtoMappingException("The event CHILD_ALONE_GEOLOCALIZED is not implemented")
+            PayloadCase.ZENSA_BEX_GEOLOCALIZED -> throw ProtoMappingException("The event CHILD_ALONE_GEOLOCALIZED is not implemented")
             // PAYLOAD_NOT_SET covers an envelope sent with no payload. null is listed alongside it
             // so the Java enum getter's platform type cannot slip past the exhaustive when.
             PayloadCase.PAYLOAD_NOT_SET, null -> throw ProtoMappingException("The event without payload is not implemented")
             PayloadCase.APP_WILL_BE_TERMINATED -> throw ProtoMappingException("The event APP_WILL_BE_TERMINATED is not implemented")
-            PayloadCase.USER_TEMPORARILY_DISABLED_CHILD_ALONE -> mapUserTemporarilyDisabledZensaBex(instant, protoEvent.userTemporarilyDisabledZensaBex)
+            PayloadCase.USER_TEMPORARILY_DISABLED_ZENSA_BEX -> mapUserTemporarilyDisabledZensaBex(instant, protoEvent.userTemporarilyDisabledZensaBex)
             // The payload for this case is never read; only the envelope instant is kept.
-            PayloadCase.USER_CANCELLED_TEMPORARILY_DISABLED_CHILD_ALONE -> mapTemporaryDisableCancelled(instant)
+            PayloadCase.USER_CANCELLED_TEMPORARILY_DISABLED_ZENSA_BEX -> mapTemporaryDisableCancelled(instant)
             PayloadCase.TIMER_TIMED_OUT -> mapTimerTimedOut(instant, protoEvent.timerTimedOut)
         }
     }
@@ -102,17 +124,17 @@ internal object ProtoEventMapper {
         seatReady: DTOs.SeatReadyEventDTO
     ): TimedEvent.CalraZoReadiness = if (seatReady.seatState.hasCalraZo()) {
         TimedEvent.CalraZoReadiness.CalraZoReady(
-            instant = instant,
-            id = seatReady.identifiers.toSeatIdentifiers(),
-            seatState = seatReady.seatState.toSeatState(),
+            timestamp = instant,
+            identifier = seatReady.identifiers.toSeatIdentifiers(),
+            state = seatReady.seatState.toSeatState(),
             isBuckled = seatReady.seatState.calraZo.isBuckled,
-            isBatteryLow = seatReady.seatState.calraZo.isBatteryLow
+            isLowBattery = seatReady.seatState.calraZo.isBatteryLow
         )
     } else {
-        TimedEvent.CalraZoReadiness.UnsupportedCalraZoReadiness(
-            instant = instant,
-            seatIdentifiers = seatReady.identifiers.toSeatIdentifiers(),
-            seatState = seatReady.seatState.toSeatState(),
+        TimedEvent.CalraZoReadiness.Unsupported(
+            timestamp = instant,
+            identifier = seatReady.identifiers.toSeatIdentifiers(),
+            state = seatReady.seatState.toSeatState(),
         )
     }
 
@@ -125,8 +147,8 @@ internal object ProtoEventMapper {
         instant: Instant,
         timerTimedOut: DTOs.TimerTimedOutEventDTO
     ): TimedEvent.TimerTimedOutEvent = TimedEvent.TimerTimedOutEvent(
-        instant = instant,
-        id = timerTimedOut.requestId.toUuid(),
+        timestamp = instant,
+        requestId = timerTimedOut.requestId.toUuid(),
         createdAt = timerTimedOut.createdAt.toInstant(),
         duration = timerTimedOut.duration.toDuration(),
     )
@@ -135,7 +157,7 @@ internal object ProtoEventMapper {
         instant: Instant,
     ): TimedEvent.UserCancelledTemporarilyDisabledZensaBexEvent =
         TimedEvent.UserCancelledTemporarilyDisabledZensaBexEvent(
-            instant = instant,
+            timestamp = instant,
         )
 
     /**
@@ -147,17 +169,17 @@ internal object ProtoEventMapper {
         seatStateUpdated: DTOs.SeatStateUpdatedEventDTO,
     ): TimedEvent.CalraZoUpdate = if (seatStateUpdated.seatState.hasCalraZo()) {
         TimedEvent.CalraZoUpdate.CalraZoUpdated(
-            instant = instant,
-            id = seatStateUpdated.identifiers.toSeatIdentifiers(),
-            seatState = seatStateUpdated.seatState.toSeatState(),
+            timestamp = instant,
+            identifier = seatStateUpdated.identifiers.toSeatIdentifiers(),
+            state = seatStateUpdated.seatState.toSeatState(),
             isBuckled = seatStateUpdated.seatState.calraZo.isBuckled,
-            isBatteryLow = seatStateUpdated.seatState.calraZo.isBatteryLow,
+            isLowBattery = seatStateUpdated.seatState.calraZo.isBatteryLow,
         )
     } else {
-        TimedEvent.CalraZoUpdate.UnsupportedCalraZoUpdate(
-            instant = instant,
-            seatIdentifiers = seatStateUpdated.identifiers.toSeatIdentifiers(),
-            seatState = seatStateUpdated.seatState.toSeatState(),
+        TimedEvent.CalraZoUpdate.Unsupported(
+            timestamp = instant,
+            identifier = seatStateUpdated.identifiers.toSeatIdentifiers(),
+            state = seatStateUpdated.seatState.toSeatState(),
         )
     }
 
@@ -171,19 +193,19 @@ internal object ProtoEventMapper {
         seatDiscovered: DTOs.SeatDiscoveredEventDTO,
     ): TimedEvent.ClipDiscovery = if (seatDiscovered.hasCalraZo()) {
         TimedEvent.ClipDiscovery.JalviDex(
-            instant = instant,
-            id = seatDiscovered.identifiers.toSeatIdentifiers(),
+            timestamp = instant,
+            identifier = seatDiscovered.identifiers.toSeatIdentifiers(),
             isConnectable = seatDiscovered.isConnectable,
             rssi = seatDiscovered.rssi,
             firmwareVersion = seatDiscovered.calraZo.firmwareVersion,
             temperature = seatDiscovered.calraZo.temperature.toTemperature(),
             isBuckled = seatDiscovered.calraZo.flags.isBuckled,
-            isBatteryLow = seatDiscovered.calraZo.flags.isBatteryLow,
+            isLowBattery = seatDiscovered.calraZo.flags.isBatteryLow,
         )
     } else {
-        TimedEvent.ClipDiscovery.UnsupportedClipDiscovery(
-            instant = instant,
-            seatIdentifiers = seatDiscovered.identifiers.toSeatIdentifiers(),
+        TimedEvent.ClipDiscovery.Unsupported(
+            timestamp = instant,
+            identifier = seatDiscovered.identifiers.toSeatIdentifiers(),
             isConnectable = seatDiscovered.isConnectable,
             rssi = seatDiscovered.rssi,
         )
@@ -193,32 +215,32 @@ internal object ProtoEventMapper {
         instant: Instant,
         seatSearching: DTOs.SeatSearchingEventDTO
     ): TimedEvent.SeatSearching = TimedEvent.SeatSearching(
-        instant = instant,
-        id = seatSearching.identifiers.toSeatIdentifiers(),
+        timestamp = instant,
+        identifier = seatSearching.identifiers.toSeatIdentifiers(),
     )
 
     private fun mapSeatConnected(
         instant: Instant,
         seatConnected: DTOs.SeatConnectedEventDTO
     ): TimedEvent.SeatConnected = TimedEvent.SeatConnected(
-        instant = instant,
-        id = seatConnected.identifiers.toSeatIdentifiers(),
+        timestamp = instant,
+        identifier = seatConnected.identifiers.toSeatIdentifiers(),
     )
 
     private fun mapSeatBasicInfoChanged(
         instant: Instant,
         seatBasicInfoChanged: DTOs.SeatBasicInfoChangedEventDTO
     ): TimedEvent.SeatBasicInfoChanged = TimedEvent.SeatBasicInfoChanged(
-        instant = instant,
-        id = seatBasicInfoChanged.identifiers.toSeatIdentifiers(),
-        info = seatBasicInfoChanged.seatInfo.toSeatBasicInfo(),
+        timestamp = instant,
+        identifier = seatBasicInfoChanged.identifiers.toSeatIdentifiers(),
+        seatInfo = seatBasicInfoChanged.seatInfo.toSeatBasicInfo(),
     )
 
     private fun mapSeatAdded(instant: Instant, seatAdded: DTOs.SeatAddedEventDTO): TimedEvent.SeatAdded {
         return TimedEvent.SeatAdded(
-            instant = instant,
-            id = seatAdded.identifiers.toSeatIdentifiers(),
-            info = seatAdded.seatInfo.toSeatBasicInfo(),
+            timestamp = instant,
+            identifier = seatAdded.identifiers.toSeatIdentifiers(),
+            seatInfo = seatAdded.seatInfo.toSeatBasicInfo(),
         )
     }
 
@@ -230,8 +252,8 @@ internal object ProtoEventMapper {
         instant: Instant,
         locationAcquired: DTOs.LocationAcquiredEventDTO
     ): TimedEvent.LocationAcquiredEvent = TimedEvent.LocationAcquiredEvent(
-        instant = instant,
-        id = locationAcquired.requestId.toUuid(),
+        timestamp = instant,
+        requestId = locationAcquired.requestId.toUuid(),
         location = locationAcquired.coordinate.toLocationCoordinate(),
         formattedAddress = locationAcquired.formattedAddress.nullIfEmpty(),
     )
@@ -240,8 +262,8 @@ internal object ProtoEventMapper {
         instant: Instant,
         locationRequestTimedOut: DTOs.LocationRequestTimedOutEventDTO
     ): TimedEvent.LocationRequestTimedOutEvent = TimedEvent.LocationRequestTimedOutEvent(
-        instant = instant,
-        id = locationRequestTimedOut.requestId.toUuid(),
+        timestamp = instant,
+        requestId = locationRequestTimedOut.requestId.toUuid(),
     )
 
     /**
@@ -253,21 +275,21 @@ internal object ProtoEventMapper {
         initialization: DTOs.InitializationEventDTO,
     ): TimedEvent.InitializationEvent {
         return TimedEvent.InitializationEvent(
-            instant = instant,
+            timestamp = instant,
             registeredSeats = initialization.registeredSeatsList.map { it.toIdentifiedSeatInfo() },
             userConfiguration = initialization.configuration.toUserConfiguration(),
             bluetoothState = initialization.bluetoothState.toBluetoothState(),
             registeredSS2Dongles = initialization.registeredSs2DonglesList
                 .map { dongle ->
                     SS2IdentifiedDongleInfo(
-                        id = dongle.identifier.toDongleIdentifier(),
+                        identifier = dongle.identifier.toDongleIdentifier(),
                         info = dongle.info.toDongleInfo(),
                     )
                 },
             registeredSS2Clips = initialization.registeredSs2ClipsList
                 .map { clip ->
                     SS2IdentifiedClipInfo(
-                        id = clip.identifier.toClipIdentifier(),
+                        identifier = clip.identifier.toClipIdentifier(),
                         info = clip.info.toClipInfo(),
                     )
                 },
@@ -280,26 +302,26 @@ internal object ProtoEventMapper {
         instant: Instant,
         ss2ClipAdded: DTOs.SS2ClipAddedEventDTO
     ): TimedEvent.SS2ClipAdded = TimedEvent.SS2ClipAdded(
-        instant = instant,
-        id = ss2ClipAdded.identifier.toClipIdentifier(),
-        info = ss2ClipAdded.clipInfo.toClipInfo(),
+        timestamp = instant,
+        identifier = ss2ClipAdded.identifier.toClipIdentifier(),
+        clipInfo = ss2ClipAdded.clipInfo.toClipInfo(),
     )
 
     private fun mapClipRemoved(
         instant: Instant,
         ss2ClipRemoved: DTOs.SS2ClipRemovedEventDTO
     ): TimedEvent.SS2ClipRemoved = TimedEvent.SS2ClipRemoved(
-        instant = instant,
-        id = ss2ClipRemoved.identifier.toClipIdentifier(),
+        timestamp = instant,
+        identifier = ss2ClipRemoved.identifier.toClipIdentifier(),
     )
 
     private fun mapClipInfoUpdated(
         instant: Instant,
         ss2ClipInfoUpdated: DTOs.SS2ClipInfoUpdatedEventDTO
     ): TimedEvent.SS2ClipInfoUpdated = TimedEvent.SS2ClipInfoUpdated(
-        instant = instant,
-        id = ss2ClipInfoUpdated.identifier.toClipIdentifier(),
-        info = ss2ClipInfoUpdated.clipInfo.toClipInfo(),
+        timestamp = instant,
+        identifier = ss2ClipInfoUpdated.identifier.toClipIdentifier(),
+        clipInfo = ss2ClipInfoUpdated.clipInfo.toClipInfo(),
     )
 
     /**
@@ -309,8 +331,8 @@ internal object ProtoEventMapper {
         instant: Instant,
         ss2ClipDiscovered: DTOs.SS2ClipDiscoveredEventDTO
     ): TimedEvent.SS2ClipDiscovered = TimedEvent.SS2ClipDiscovered(
-        instant = instant,
-        id = ss2ClipDiscovered.identifier.toClipIdentifier(),
+        timestamp = instant,
+        identifier = ss2ClipDiscovered.identifier.toClipIdentifier(),
         isConnectable = ss2ClipDiscovered.isConnectable,
         rssi = ss2ClipDiscovered.rssi,
     )
@@ -319,8 +341,8 @@ internal object ProtoEventMapper {
         instant: Instant,
         ss2DongleAdded: DTOs.SS2DongleAddedEventDTO
     ): TimedEvent.SS2DongleAdded = TimedEvent.SS2DongleAdded(
-        instant = instant,
-        id = ss2DongleAdded.identifier.toDongleIdentifier(),
+        timestamp = instant,
+        identifier = ss2DongleAdded.identifier.toDongleIdentifier(),
         info = ss2DongleAdded.info.toDongleInfo(),
     )
 
@@ -328,16 +350,16 @@ internal object ProtoEventMapper {
         instant: Instant,
         ss2DongleRemoved: DTOs.SS2DongleRemovedEventDTO
     ): TimedEvent.SS2DongleRemoved = TimedEvent.SS2DongleRemoved(
-        instant = instant,
-        id = ss2DongleRemoved.identifier.toDongleIdentifier(),
+        timestamp = instant,
+        identifier = ss2DongleRemoved.identifier.toDongleIdentifier(),
     )
 
     private fun mapDongleInfoUpdated(
         instant: Instant,
         ss2DongleUpdated: DTOs.SS2DongleInfoUpdatedEventDTO
     ): TimedEvent.SS2DongleInfoUpdated = TimedEvent.SS2DongleInfoUpdated(
-        instant = instant,
-        id = ss2DongleUpdated.identifier.toDongleIdentifier(),
+        timestamp = instant,
+        identifier = ss2DongleUpdated.identifier.toDongleIdentifier(),
         info = ss2DongleUpdated.info.toDongleInfo(),
     )
 
@@ -345,16 +367,16 @@ internal object ProtoEventMapper {
         instant: Instant,
         ss2DongleConnected: DTOs.SS2DongleConnectedEventDTO
     ): TimedEvent.SS2DongleConnected = TimedEvent.SS2DongleConnected(
-        instant = instant,
-        id = ss2DongleConnected.identifier.toDongleIdentifier(),
+        timestamp = instant,
+        identifier = ss2DongleConnected.identifier.toDongleIdentifier(),
     )
 
     private fun mapDongleDisconnected(
         instant: Instant,
         ss2DongleDisconnected: DTOs.SS2DongleDisconnectedEventDTO
     ): TimedEvent.SS2DongleDisconnected = TimedEvent.SS2DongleDisconnected(
-        instant = instant,
-        id = ss2DongleDisconnected.identifier.toDongleIdentifier(),
+        timestamp = instant,
+        identifier = ss2DongleDisconnected.identifier.toDongleIdentifier(),
     )
 
     /**
@@ -365,17 +387,17 @@ internal object ProtoEventMapper {
         instant: Instant,
         ss2DongleReconnectScheduled: DTOs.SS2DongleReconnectScheduledEventDTO
     ): TimedEvent.SS2DongleReconnectScheduled = TimedEvent.SS2DongleReconnectScheduled(
-        instant = instant,
-        id = ss2DongleReconnectScheduled.identifier.toDongleIdentifier(),
-        reconnectTimestamp = ss2DongleReconnectScheduled.reconnectAt.toInstant(),
+        timestamp = instant,
+        identifier = ss2DongleReconnectScheduled.identifier.toDongleIdentifier(),
+        reconnectAt = ss2DongleReconnectScheduled.reconnectAt.toInstant(),
     )
 
     private fun mapDongleConnecting(
         instant: Instant,
         ss2DongleConnecting: DTOs.SS2DongleConnectingEventDTO
     ): TimedEvent.SS2DongleConnecting = TimedEvent.SS2DongleConnecting(
-        instant = instant,
-        id = ss2DongleConnecting.identifier.toDongleIdentifier(),
+        timestamp = instant,
+        identifier = ss2DongleConnecting.identifier.toDongleIdentifier(),
     )
 
     private fun mapDongleConnectingFailed(
@@ -383,8 +405,8 @@ internal object ProtoEventMapper {
         ss2DongleConnectingFailed: DTOs.SS2DongleConnectingFailedEventDTO
     ): TimedEvent.SS2DongleConnectingFailed {
         return TimedEvent.SS2DongleConnectingFailed(
-            instant = instant,
-            id = ss2DongleConnectingFailed.identifier.toDongleIdentifier(),
+            timestamp = instant,
+            identifier = ss2DongleConnectingFailed.identifier.toDongleIdentifier(),
         )
     }
 
@@ -396,8 +418,8 @@ internal object ProtoEventMapper {
         instant: Instant,
         ss2DongleReady: DTOs.SS2DongleReadyEventDTO
     ): TimedEvent.SS2DongleReady = TimedEvent.SS2DongleReady(
-        instant = instant,
-        id = ss2DongleReady.identifier.toDongleIdentifier(),
+        timestamp = instant,
+        identifier = ss2DongleReady.identifier.toDongleIdentifier(),
         summary = ss2DongleReady.summary.toDongleSummary(),
         firmwareVersion = ss2DongleReady.firmwareVersion,
         vehicleType = ss2DongleReady.vehicleType.toVehicleType(),
@@ -411,8 +433,8 @@ internal object ProtoEventMapper {
         instant: Instant,
         ss2DongleDiscovered: DTOs.SS2DongleDiscoveredEventDTO
     ): TimedEvent.SS2DongleDiscovered = TimedEvent.SS2DongleDiscovered(
-        instant = instant,
-        id = ss2DongleDiscovered.identifier.toDongleIdentifier(),
+        timestamp = instant,
+        identifier = ss2DongleDiscovered.identifier.toDongleIdentifier(),
         isConnectable = ss2DongleDiscovered.isConnectable,
         rssi = ss2DongleDiscovered.rssi,
     )
@@ -421,16 +443,16 @@ internal object ProtoEventMapper {
         instant: Instant,
         ss2DongleSearching: DTOs.SS2DongleSearchingEventDTO
     ): TimedEvent.SS2DongleSearching = TimedEvent.SS2DongleSearching(
-        instant = instant,
-        id = ss2DongleSearching.identifier.toDongleIdentifier(),
+        timestamp = instant,
+        identifier = ss2DongleSearching.identifier.toDongleIdentifier(),
     )
 
     private fun mapDongleSummaryUpdated(
         instant: Instant,
         ss2DongleSummaryUpdated: DTOs.SS2DongleSummaryUpdatedEventDTO
     ): TimedEvent.SS2DongleSummaryUpdated = TimedEvent.SS2DongleSummaryUpdated(
-        instant = instant,
-        id = ss2DongleSummaryUpdated.identifier.toDongleIdentifier(),
+        timestamp = instant,
+        identifier = ss2DongleSummaryUpdated.identifier.toDongleIdentifier(),
         summary = ss2DongleSummaryUpdated.summary.toDongleSummary(),
     )
 
@@ -438,8 +460,8 @@ internal object ProtoEventMapper {
         instant: Instant,
         ss2DongleVehicleTypeUpdated: DTOs.SS2DongleVehicleTypeUpdatedDTO
     ): TimedEvent.SS2DongleVehicleTypeUpdated = TimedEvent.SS2DongleVehicleTypeUpdated(
-        instant = instant,
-        id = ss2DongleVehicleTypeUpdated.identifier.toDongleIdentifier(),
+        timestamp = instant,
+        identifier = ss2DongleVehicleTypeUpdated.identifier.toDongleIdentifier(),
         vehicleType = ss2DongleVehicleTypeUpdated.vehicleType.toVehicleType(),
         deviceTypeMode = ss2DongleVehicleTypeUpdated.deviceTypeMode.toDongleDeviceType(),
         carType = ss2DongleVehicleTypeUpdated.carType.toDongleCarType(),
@@ -450,7 +472,7 @@ internal object ProtoEventMapper {
         userConfigurationChanged: DTOs.UserConfigurationChangedEventDTO
     ): TimedEvent.UserConfigurationChangedEvent =
         TimedEvent.UserConfigurationChangedEvent(
-            instant = instant,
+            timestamp = instant,
             userConfiguration = userConfigurationChanged.configuration.toUserConfiguration(),
         )
 
@@ -462,7 +484,7 @@ internal object ProtoEventMapper {
         instant: Instant,
         zensaBexAcknowledged: DTOs.ZensaBexAcknowledgedEventDTO,
     ): TimedEvent.ZensaBexAcknowledge = TimedEvent.ZensaBexAcknowledge(
-        instant = instant,
+        timestamp = instant,
         zensaBexId = zensaBexAcknowledged.zensaBexId,
     )
 
@@ -474,16 +496,16 @@ internal object ProtoEventMapper {
         instant: Instant,
         ss2ZensaBexTriggered: DTOs.SS2ZensaBexTriggeredEventDTO
     ): TimedEvent.SS2ZensaBexTriggered = TimedEvent.SS2ZensaBexTriggered(
-        instant = instant,
+        timestamp = instant,
         triggeredBy = ss2ZensaBexTriggered.triggeredBy.toDongleIdentifier(),
-        clipIdentifiers = ss2ZensaBexTriggered.clipsList.map { it.toClipIdentifier() },
+        clips = ss2ZensaBexTriggered.clipsList.map { it.toClipIdentifier() },
     )
 
     private fun mapUserTemporarilyDisabledZensaBex(
         instant: Instant,
         userTemporarilyDisabledZensaBex: DTOs.UserTemporarilyDisabledZensaBexEventDTO,
     ): TimedEvent.UserTemporarilyDisabledZensaBexEvent = TimedEvent.UserTemporarilyDisabledZensaBexEvent(
-        instant = instant,
+        timestamp = instant,
         duration = userTemporarilyDisabledZensaBex.duration.toDuration(),
     )
 
@@ -496,18 +518,18 @@ internal object ProtoEventMapper {
         clipUnbuckledDialogDismissed: DTOs.ClipUnbuckledDialogDismissedEventDTO,
     ): TimedEvent = when (clipUnbuckledDialogDismissed.identifierCase) {
         IdentifierCase.SS2_CLIP_IDENTIFIER -> TimedEvent.ClipUnbuckledDialogDismissedEvent(
-            instant = instant,
-            identifier = DeviceIdentifier.Ss2Clip(
-                identifier = clipUnbuckledDialogDismissed.ss2ClipIdentifier.toClipIdentifier(),
+            timestamp = instant,
+            clipIdentifier = DeviceIdentifier.Ss2Clip(
+                clipIdentifier = clipUnbuckledDialogDismissed.ss2ClipIdentifier.toClipIdentifier(),
             ),
         )
 
         // An SS3 clip is addressed by seat identifiers, not a clip identifier, so it goes through
         // toSeatIdentifiers().
         IdentifierCase.SS3_CLIP_IDENTIFIER -> TimedEvent.ClipUnbuckledDialogDismissedEvent(
-            instant = instant,
-            identifier = DeviceIdentifier.Ss3Clip(
-                identifier = clipUnbuckledDialogDismissed.ss3ClipIdentifier.toSeatIdentifiers(),
+            timestamp = instant,
+            clipIdentifier = DeviceIdentifier.Ss3Clip(
+                seatIdentifier = clipUnbuckledDialogDismissed.ss3ClipIdentifier.toSeatIdentifiers(),
             ),
         )
 
@@ -524,7 +546,7 @@ internal object ProtoEventMapper {
         instant: Instant,
         zensaBexNotifyFamilyFailed: DTOs.ZensaBexNotifyFamilyFailedEventDTO,
     ): TimedEvent.ZensaBexNotifyFamilyFailedEvent = TimedEvent.ZensaBexNotifyFamilyFailedEvent(
-        instant = instant,
+        timestamp = instant,
         zensaBexId = UUID.fromString(zensaBexNotifyFamilyFailed.zensaBexId),
         errorMessage = zensaBexNotifyFamilyFailed.errorMessage,
     )
@@ -533,7 +555,7 @@ internal object ProtoEventMapper {
         instant: Instant,
         zensaBexFamilyNotified: DTOs.ZensaBexFamilyNotifiedEventDTO,
     ): TimedEvent.ZensaBexFamilyNotifiedEvent = TimedEvent.ZensaBexFamilyNotifiedEvent(
-        instant = instant,
+        timestamp = instant,
         zensaBexId = UUID.fromString(zensaBexFamilyNotified.zensaBexId),
     )
 
@@ -551,11 +573,11 @@ internal object ProtoEventMapper {
         // sent.
         val locationCoordinate = zensaBexFamilyWarning.locationCoordinate
         return TimedEvent.ZensaBexFamilyWarningEvent(
-            instant = instant,
+            timestamp = instant,
             zensaBexId = zensaBexId,
             title = title,
             body = body,
-            location = if (zensaBexFamilyWarning.hasLocationCoordinate()) {
+            coordinate = if (zensaBexFamilyWarning.hasLocationCoordinate()) {
                 locationCoordinate.toLocationCoordinate()
             } else {
                 null
@@ -571,7 +593,7 @@ internal object ProtoEventMapper {
         instant: Instant,
         zensaBexFamilyHideWarning: DTOs.ZensaBexFamilyHideWarningEventDTO,
     ): TimedEvent.ZensaBexFamilyHideWarningEvent = TimedEvent.ZensaBexFamilyHideWarningEvent(
-        instant = instant,
+        timestamp = instant,
         zensaBexId = UUID.fromString(zensaBexFamilyHideWarning.zensaBexId),
     )
 
@@ -579,8 +601,8 @@ internal object ProtoEventMapper {
         instant: Instant,
         seatDisconnected: DTOs.SeatDisconnectedEventDTO
     ): TimedEvent.SeatDisconnected = TimedEvent.SeatDisconnected(
-        instant = instant,
-        id = seatDisconnected.identifiers.toSeatIdentifiers(),
+        timestamp = instant,
+        identifier = seatDisconnected.identifiers.toSeatIdentifiers(),
         disconnectReason = when (seatDisconnected.disconnectReasonCase) {
             DisconnectReasonCase.CONNECTION_ERROR -> ConnectionState.ConnectionError(
                 description = seatDisconnected.connectionError.description
@@ -606,16 +628,16 @@ internal object ProtoEventMapper {
         instant: Instant,
         seatConnecting: DTOs.SeatConnectingEventDTO
     ): TimedEvent.SeatConnecting = TimedEvent.SeatConnecting(
-        instant = instant,
-        id = seatConnecting.identifiers.toSeatIdentifiers(),
+        timestamp = instant,
+        identifier = seatConnecting.identifiers.toSeatIdentifiers(),
     )
 
     private fun mapSeatRemoved(
         instant: Instant,
         seatRemoved: DTOs.SeatRemovedEventDTO
     ): TimedEvent.SeatRemoved = TimedEvent.SeatRemoved(
-        instant = instant,
-        id = seatRemoved.identifiers.toSeatIdentifiers(),
+        timestamp = instant,
+        identifier = seatRemoved.identifiers.toSeatIdentifiers(),
     )
 
     /**

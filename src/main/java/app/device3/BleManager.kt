@@ -4,11 +4,11 @@ import timber.log.Timber
 import melrero.AdvertisementParser
 import melrero.DevicePacket
 import melrero.SensorDataParser
-import melrero.SensorDataParser.SensorData
+import melrero.SensorDataParser.Data as SensorData
 import android.annotation.SuppressLint
 import app.bits.AppConstants
 import app.commands.Battery
-import app.commands.BluetoothState
+import app.commands.DongleConnection as BluetoothState
 import app.commands.ChildPresence
 import app.commands.ConnectionState
 import app.commands.SeatIdentifier
@@ -33,7 +33,7 @@ import java.time.Clock
 import java.time.Duration
 import java.time.Instant
 import java.util.concurrent.TimeUnit
-import tf.z_2
+import io.reactivex.Maybe
 
 class BleManager(
     private val rxBleClient: RxBleClient,
@@ -81,8 +81,8 @@ class BleManager(
             bluetoothScanner.getSubscription(BluetoothScanningMode.BALANCED)
         this.scanSubscription = scanSubscription
             // Deduplicate scan results by MAC address
-            .F { it.bleDevice.macAddress }
-            .g1(15, TimeUnit.SECONDS)
+            .distinct { it.bleDevice.macAddress }
+            .take(15, TimeUnit.SECONDS)
             .doOnComplete {
                 // Fires only when the scan stream completes. Disposing it in release or on a new
                 // scan emits no ScanStopped event.
@@ -92,8 +92,8 @@ class BleManager(
                 val parsed = AdvertisementParser.parseAdvertisement(
                     macAddress = it.bleDevice.macAddress,
                     rssi = it.rssi,
-                    scanRecord = it.scanRecord.bytes,
-                    isConnectable = (it.isConnectable == IsConnectable.CONNECTABLE),
+                    ad = it.scanRecord.bytes,
+                    scannable = (it.isConnectable == IsConnectable.CONNECTABLE),
                 )
                 toScanEvent(parsed)?.let { scan ->
                     aggregate?.setListener(scan)
@@ -149,10 +149,10 @@ class BleManager(
 
         pendingDisconnects.remove(identifiers)?.second?.dispose()
 
-        val disposable = z_2
-            .R(duration.toMillis(), TimeUnit.MILLISECONDS)
-            .u { _ -> connect(identifiers) }
-            .z()
+        val disposable = Maybe
+            .timer(duration.toMillis(), TimeUnit.MILLISECONDS)
+            .flatMapCompletable { _ -> connect(identifiers) }
+            .subscribe()
         // The entry must be stored before the connection is disposed on the next line, because
         // disposing runs emitTimeoutState, which reads this entry to report IntendedByUser. Stored
         // at instant T with a 30 s duration, the seat is reported as IntendedByUser(T + 30 s).
@@ -222,8 +222,8 @@ class BleManager(
                         val parsed = AdvertisementParser.parseAdvertisement(
                             macAddress = connection.deviceIdentifier.macAddress,
                             rssi = connection.rssi,
-                            scanRecord = connection.scanRecord.bytes,
-                            isConnectable = connection.connectable,
+                            ad = connection.scanRecord.bytes,
+                            scannable = connection.connectable,
                         )
                         toScanEvent(parsed)?.let { scan ->
                             aggregate?.setListener(scan)
@@ -321,8 +321,8 @@ class BleManager(
         // Only the first update of this connection is reported as "ready"
         var firstUpdate = false
         return connection
-            .c(AppConstants.primaryId)
-            .I0(connection.a(AppConstants.primaryId))
+            .setupNotification(AppConstants.primaryId)
+            .startWith(connection.readCharacteristic(AppConstants.primaryId).toObservable())
             .flatMap { it }
             .map { notification -> parseSeatState(notification) }
             .map { seatStateData ->
@@ -350,20 +350,20 @@ class BleManager(
         // Bit 6 of indicators is read as red and bit 7 as green, the same mapping used in
         // toScanEvent.
         return if (firstTimeCalraZoReady) {
-            TimedEvent.CalraZoReady.CalraZoReadyState(
-                timeStamp = clock.instant(),
-                seatIdentifiers = seatIdentifiers,
-                seatState = seatState,
-                calraZoIndicatorRedIsOn = seatStateData.indicators.isBitSet(6),
-                calraZoIndicatorGreenIsOn = seatStateData.indicators.isBitSet(7),
+            TimedEvent.CalraZoReadiness.CalraZoReady(
+                timestamp = clock.instant(),
+                identifier = seatIdentifiers,
+                state = seatState,
+                isLowBattery = seatStateData.indicators.isSet(6),
+                isBuckled = seatStateData.indicators.isSet(7),
             )
         } else {
             TimedEvent.CalraZoUpdate.CalraZoUpdated(
-                timeStamp = clock.instant(),
-                seatIdentifiers = seatIdentifiers,
-                seatState = seatState,
-                calraZoIndicatorRedIsOn = seatStateData.indicators.isBitSet(6),
-                calraZoIndicatorGreenIsOn = seatStateData.indicators.isBitSet(7),
+                timestamp = clock.instant(),
+                identifier = seatIdentifiers,
+                state = seatState,
+                isLowBattery = seatStateData.indicators.isSet(6),
+                isBuckled = seatStateData.indicators.isSet(7),
             )
         }
 
@@ -371,10 +371,10 @@ class BleManager(
 
     private fun toSeatState(seatStateData: SensorData): SeatState {
         // The status variant follows the battery flag. Both variants carry the same code.
-        val status = if (seatStateData.battery) {
-            SeatStatus.Active(seatStateData.code)
+        val status = if (seatStateData.working) {
+            SeatStatus.Normal(seatStateData.code)
         } else {
-            SeatStatus.Inactive(seatStateData.code)
+            SeatStatus.Abnormal(seatStateData.code)
         }
 
         // Zero means Absent. Any other value, including a negative one, is treated as Present with
@@ -387,36 +387,27 @@ class BleManager(
 
         return SeatState(
             status = status,
-            child = childPresence,
+            childIsPresent = childPresence,
             temperature = Temperature(seatStateData.temperatureCelsius),
-            battery = Battery(seatStateData.isWorking),
-            signal = seatStateData.communicationStatus,
-            connectedDevices = seatStateData.connectedDevicesCount
+            battery = Battery(seatStateData.battery),
+            communicationCountdownInSeconds = seatStateData.communicationStatus,
+            connectedDevicesCount = seatStateData.connectedDevicesCount
         )
     }
 
     @Suppress("LongMethod") // Simple function
     private fun toScanEvent(devicePacket: DevicePacket): TimedEvent.ClipDiscovery? =
         when (devicePacket) {
-            is DevicePacket.CalraZo2DevicePacket ->
+            is DevicePacket.SS3CalraZoDevicePacket ->
                 TimedEvent.ClipDiscovery.JalviDex(
-                    timeStamp = clock.instant(),
-                    seatIdentifiers = SeatIdentifier(devicePacket.macAddress, devicePacket.serialNumber),
-                    isConnectable = devicePacket.isConnectable,
+                    timestamp = clock.instant(),
+                    identifier = SeatIdentifier(devicePacket.macAddress, devicePacket.serialNumber),
+                    isConnectable = devicePacket.connectable,
                     rssi = devicePacket.rssi,
                     firmwareVersion = devicePacket.firmwareVersion,
                     temperature = Temperature(devicePacket.temperatureCelsius),
-                    calraZoIndicatorGreenIsOn = devicePacket.indicators.isBitSet(7),
-                    calraZoIndicatorRedIsOn = devicePacket.indicators.isBitSet(6),
-                )
-
-            // unsupported device Packet type
-            is DevicePacket.CalraZoDevicePacket ->
-                TimedEvent.ClipDiscovery.UnsupportedClipDiscovery(
-                    clock.instant(),
-                    SeatIdentifier(devicePacket.macAddress, devicePacket.serialNumber),
-                    false,
-                    devicePacket.rssi
+                    isBuckled = devicePacket.indicators.isSet(7),
+                    isLowBattery = devicePacket.indicators.isSet(6),
                 )
 
             // Callers drop null results, so unknown packets never produce an event.

@@ -123,9 +123,9 @@ private fun createAppModule() = module {
     }.binds(arrayOf(ErrorObserver::class, ErrorListener::class))
     // Positional get() calls resolve by each constructor parameter's type. Lookups by BleManager
     // return this same controller.
-    single<BluetoothController> {
+    single<BleManager> {
         BleManager(get(), get(), get(), get(), get())
-    }.bind<BleManager>()
+    }.bind<BluetoothController>()
     // The qualifier must match the named() lookup in LocationAddressSource below, or resolution
     // fails at first use.
     single<RxLocationSchedulers>(named("LocationSchedulers")) {

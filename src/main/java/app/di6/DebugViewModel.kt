@@ -2,6 +2,7 @@ package app.di6
 
 import app.appdistribution.AppDistributionViewModel
 import app.devices.family.FamilyProductsViewModel
+import app.eventlog.EventLogSource
 import app.log.JournalLogViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
@@ -22,6 +23,8 @@ object DebugViewModel {
             app.di6.module(),
         )
         viewModelOf(::AppDistributionViewModel)
+        // The journal reader behind the log screen.
+        factory { EventLogSource(get()) }
         viewModel { JournalLogViewModel(get()) }
         viewModelOf(::FamilyProductsViewModel)
     }

@@ -26,19 +26,19 @@ import kotlinx.coroutines.flow.stateIn
 class JournalLogViewModel(
     getAllJournalLogsFlowUseCase: EventLogSource,
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("dd-MMM HH:mm", Locale.GERMANY)
-    ) : ViewModel(), ActionSink<BluetoothState> {
+    ) : ViewModel(), ActionSink<NavigationEvent> {
 
-    private val actions = NavigationActionChannel<BluetoothState>()
+    private val actionChannel = NavigationActionChannel<NavigationEvent>()
 
     /**
      * Starts as Initial, then becomes Loaded or Failed. WhileSubscribed(5000) keeps the source
      * collected for five seconds after the last collector leaves, so a short resubscribe reuses
      * it.
      */
-    val stateFlow: StateFlow<ProductDetailNavigator> = run {
+    val stateFlow: StateFlow<LogsState> = run {
         val sourceFlow =getAllJournalLogsFlowUseCase.observeEvents()
 
-        sourceFlow.map<_, ProductDetailNavigator> { it ->
+        sourceFlow.map<_, LogsState> { it ->
             val mapped = it.map {
                 // Any record whose bytes fail to parse ends the whole flow: catch replaces the
                 // list with Failed, and no later updates are shown.
@@ -49,12 +49,12 @@ class JournalLogViewModel(
                 // default time zone.
                 LogEntry(event.toString(), colorFor(event), dateFormat.format(Date(it.timestamp)))
             }
-            ProductDetailNavigator.Loaded(mapped.toPersistentList())
-        }.catch { emit(ProductDetailNavigator.Failed(it)) }
+            LogsState.Loaded(mapped.toPersistentList())
+        }.catch { emit(LogsState.Error(it)) }
             .stateIn(
                 started = SharingStarted.WhileSubscribed(5000),
                 scope = viewModelScope,
-                initialValue = ProductDetailNavigator.Initial
+                initialValue = LogsState.Loading
             )
     }
 
@@ -68,11 +68,11 @@ class JournalLogViewModel(
         else -> Color(0xFF212121)
     }
 
-    override fun getActions(): Flow<Any> = actions.getActions()
+    override val actions: Flow<NavigationEvent> get() = actionChannel.actions
 
-    fun refresh() = sendAction(BluetoothState.Refresh)
+    fun refresh() = sendAction(NavigationEvent.NavigateUp)
 
-    override fun sendAction(action: BluetoothState) {
-        actions.sendAction(action)
+    override fun sendAction(action: NavigationEvent) {
+        actionChannel.sendAction(action)
     }
 }

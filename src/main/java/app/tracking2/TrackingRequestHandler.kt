@@ -3,24 +3,24 @@ package app.tracking2
 import alert.events.AlertEvent
 import alert.events.ZensaBexLeftEvent
 import alert.events.ZensaBexRemovedEvent
-import alert.events.ChildBuckledTooLongAlertEvent
-import alert.events.ChildLeftBehindAlertEvent
+import alert.events.ChildBuckledTooLongAlertTrackedEvent
+import alert.events.AlertChildLeftBehindTrackedEvent
 import alert.events.ChooseCarDescriptionAlertEvent
-import alert.events.ClipUnbuckledAlertEvent
-import alert.events.DismissZensaBexEvent
-import alert.events.FamilyChildLeftBehindAlertEvent
-import alert.events.LowBatteryAlertEvent
-import alert.events.TempCriticalAlertEvent
-import alert.events.UpdateZensaBexEvent
+import alert.events.AlertCalraZoUnbuckledTrackedEvent
+import alert.events.AlertDismissZensaBexTrackedEvent
+import alert.events.AlertFamilyChildLeftBehindTrackedEvent
+import alert.events.LowBatteryAlertTrackedEvent
+import alert.events.TempCriticalAlertTrackedEvent
+import alert.events.AlertUpdateZensaBexTrackedEvent
 import analytics.events.ActionTrackedEvent
 import analytics.events.CarSeatCalraZoAddedEvent
-import analytics.events.DeviceVersion
 import analytics.events.SeatCalraZoAddedEvent
 import analytics.events.SeatCalraZoUpdatedEvent
 import analytics.events.SelteRixConnectedEvent
 import analytics.events.SelteRixDisconnectedEvent
 import app.selterix.command.TrackingRequest
 import config.DeviceType2
+import family.ProductModel
 import tracking2.AnalyticsTracker
 
 /**
@@ -33,13 +33,13 @@ class TrackingRequestHandler(
     /**
      * Requests are tracked one at a time in list order. An empty list tracks nothing.
      */
-    override fun onItemsChanged(requests: List<TrackingRequest>) {
+    override fun onItemsChanged(requests: List<*>) {
         requests.forEach { request ->
             when (request) {
 
                 is TrackingRequest.SS3CalraZoDisconnectedTrackingRequest -> {
                     tracker.track(
-                        LowBatteryAlertEvent(deviceType = DeviceType2.SS3_DEVICE_TYPE)
+                        LowBatteryAlertTrackedEvent(deviceType = DeviceType2.SS3_DEVICE_TYPE)
                     )
                 }
 
@@ -69,7 +69,7 @@ class TrackingRequestHandler(
                     )
                 }
 
-                is TrackingRequest.CalraZoRemovedTrackingRequest -> {
+                is TrackingRequest.SS3CalraZoAddedInstanceTrackingRequest -> {
                     tracker.track(
                         ActionTrackedEvent(
                             "chest clip removed"
@@ -77,7 +77,7 @@ class TrackingRequestHandler(
                     )
                 }
 
-                is TrackingRequest.SS3CalraZoAddedInstanceTrackingRequest -> {
+                is TrackingRequest.ZensaBexTimeoutTrackingRequest -> {
                     tracker.track(
                         ActionTrackedEvent(
                             "ss3 chest clip removed"
@@ -93,18 +93,18 @@ class TrackingRequestHandler(
                         // and slug.
                         tracker.track(
                             SelteRixConnectedEvent(
-                                device_id = request.identifier.value,
-                                device_version = DeviceVersion.CHEST_CLIP3,
-                                seat_slug = request.seatSlug,
+                                macAddress = request.identifier.macAddress,
+                                deviceVersion = ProductModel.CHEST_CLIP_3,
+                                productSlug = request.seatSlug,
                                 null,
                             )
                         )
                     } else {
                         tracker.track(
                             SelteRixDisconnectedEvent(
-                                device_id = request.identifier.value,
-                                device_version = DeviceVersion.CHEST_CLIP3,
-                                seat_slug = request.seatSlug,
+                                macAddress = request.identifier.macAddress,
+                                deviceVersion = ProductModel.CHEST_CLIP_3,
+                                productSlug = request.seatSlug,
                                 null,
                             )
                         )
@@ -117,17 +117,17 @@ class TrackingRequestHandler(
                     // unlike the SS3 added and updated events.
                     tracker.track(
                         CarSeatCalraZoAddedEvent(
-                            seatModel = request.model,
-                            seatSlug = request.slug,
+                            carSeatModel = request.model,
+                            carSeatId = request.slug,
                         )
                     )
                 }
 
                 is TrackingRequest.DeviceBuckledTooLongTrackingRequest -> {
                     tracker.track(
-                        ChildBuckledTooLongAlertEvent(
+                        ChildBuckledTooLongAlertTrackedEvent(
                             duration = request.duration,
-                            devices_types = request.devicesTypes,
+                            devicesTypes = request.devicesTypes,
                         )
                     )
                 }
@@ -136,7 +136,7 @@ class TrackingRequestHandler(
                     // Only the coordinates are forwarded. No device types or count are attached
                     // here.
                     tracker.track(
-                        FamilyChildLeftBehindAlertEvent(
+                        AlertFamilyChildLeftBehindTrackedEvent(
                             gpsLat = request.gpsLat,
                             gpsLon = request.gpsLon,
                         )
@@ -147,12 +147,12 @@ class TrackingRequestHandler(
                     // The device count comes from the list size, so a list with the same type
                     // twice gives 2.
                     tracker.track(
-                        ChildLeftBehindAlertEvent(
+                        AlertChildLeftBehindTrackedEvent(
                             zensaBexId = request.zensaBexId,
                             gpsLat = request.gpsLat,
                             gpsLon = request.gpsLon,
                             devicesTypes = request.devicesTypes,
-                            devicesCount = request.devicesTypes.size,
+                            deviceCount = request.devicesTypes.size,
                         )
                     )
                 }
@@ -161,29 +161,29 @@ class TrackingRequestHandler(
                     // The count comes from the list size in the same way as for the scheduled
                     // event, including any duplicate entries.
                     tracker.track(
-                        UpdateZensaBexEvent(
+                        AlertUpdateZensaBexTrackedEvent(
                             zensaBexId = request.zensaBexId,
                             gpsLat = request.gpsLat,
                             gpsLon = request.gpsLon,
                             devicesTypes = request.devicesTypes,
-                            devicesCount = request.devicesTypes.size,
+                            deviceCount = request.devicesTypes.size,
                         )
                     )
                 }
 
                 is TrackingRequest.ZensaBexCanceledTrackingRequest -> {
                     tracker.track(
-                        DismissZensaBexEvent(
+                        AlertDismissZensaBexTrackedEvent(
                             zensaBexId = request.zensaBexId,
                             devicesTypes = request.devicesTypes,
                         )
                     )
                 }
 
-                is TrackingRequest.ZensaBexTimeoutTrackingRequest -> {
+                is TrackingRequest.ZensaBexDismissedTrackingRequest -> {
                     tracker.track(
                         AlertEvent(
-                            action = "alert child unbuckled while driving"
+                            alertType = "alert child unbuckled while driving"
                         )
                     )
                 }
@@ -200,16 +200,16 @@ class TrackingRequestHandler(
                     // The temperature is passed through in Celsius as received, with no unit
                     // conversion here.
                     tracker.track(
-                        TempCriticalAlertEvent(
-                            criticalTemp = request.temperatureCelsius,
-                            devicesTypes = request.devicesTypes,
+                        TempCriticalAlertTrackedEvent(
+                            temperatureCelsius = request.temperatureCelsius,
+                            devicesType = request.devicesTypes,
                         )
                     )
                 }
 
                 is TrackingRequest.CalraZoUnbuckledTrackingRequest -> {
                     tracker.track(
-                        ClipUnbuckledAlertEvent(
+                        AlertCalraZoUnbuckledTrackedEvent(
                             deviceType = request.deviceType,
                         )
                     )
