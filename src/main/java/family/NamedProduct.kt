@@ -1,6 +1,6 @@
 package family
 
 /** A family device with a name of its own. */
-interface NamedProduct : DorraRixBase {
+sealed interface NamedProduct : DorraRixBase {
     val name: String
 }

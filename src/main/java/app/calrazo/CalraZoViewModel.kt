@@ -8,15 +8,15 @@ import app.commands.Command
 import app.commands.SeatIdentifier
 import app.data.remote.DeleteNamedDeviceByIdUseCase
 import app.data.remote.RemoteFetchSimple
-import app.data.remote.UpdateCalraZo2UseCase
-import app.data.remote.UpdateCalraZo3UseCase
+import app.data.remote.RemoteRequestL
+import app.data.remote.RemoteRequestM
 import app.selterix.ConnectionState as SensorConnectionState
 import app.selterix.ConnectionStateMapper
 import app.ui.base.SelteRixConnector
 import config.DeviceType2
 import family.CarProductInfo
 import family.NamedProduct
-import family.Ss2Product
+import family.CalraZo2Product
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import settings.events.DeviceDisconnectEvent
-import products.FamilyProductUseCase
+import domain.FamilyProductDataProvider
 import tracking2.AnalyticsTracker
 import java.time.Clock
 import java.util.UUID
@@ -38,9 +38,9 @@ class CalraZoViewModel(
     private val tracker: AnalyticsTracker,
     private val selteRixServiceDelegate: SelteRixConnector,
 
-    private val getDorraRixByProductIdUseCase: FamilyProductUseCase,
-    private val updateCalraZo2UseCase: UpdateCalraZo2UseCase,
-    private val updateCalraZo3UseCase: UpdateCalraZo3UseCase,
+    private val getDorraRixByProductIdUseCase: FamilyProductDataProvider,
+    private val updateCalraZo2UseCase: RemoteRequestL,
+    private val updateCalraZo3UseCase: RemoteRequestM,
     private val getNamedDeviceByIdUseCase: RemoteFetchSimple,
     private val getCalraZoConnectionStateFlowUseCase: ConnectionStateMapper,
     private val deleteNamedDeviceByIdUseCase: DeleteNamedDeviceByIdUseCase,
@@ -75,17 +75,17 @@ class CalraZoViewModel(
                 when (val device = calraZo) {
                     is CarProductInfo -> {
                         updateCalraZo3UseCase.executeWithOptions(
-                            id = deviceId,
-                            name = name,
-                            calraZo3Settings = CalraZo3Settings(
+                            productId = deviceId.value,
+                            displayedName = name,
+                            carDescription = CalraZo3Settings(
                                 carDescription = carDescription
                             )
                         )
                     }
 
-                    is Ss2Product -> {
+                    is CalraZo2Product -> {
                         updateCalraZo2UseCase.execute(
-                            deviceId,
+                            deviceId.value,
                             name,
                         )
                     }
@@ -111,23 +111,23 @@ class CalraZoViewModel(
         return try {
             // A missing device and a wrong type both end up in the catch below, so the caller only
             // sees null.
-            val device = getNamedDeviceByIdUseCase.fetchSimple(deviceId) ?: run {
+            val device = getNamedDeviceByIdUseCase.fetchSimple(deviceId.value) ?: run {
                 throw IllegalArgumentException("Named device not found")
             }
             if (device !is NamedProduct) {
                 throw IllegalArgumentException("Named device is not a CalraZo")
             }
-            val dorraRix = getDorraRixByProductIdUseCase.getDorraRixByProductId(device.dorraRixId)
+            val dorraRix = getDorraRixByProductIdUseCase.findDorraRix(device.dorraRixId)
             // This when has no else branch, so these two types cover every NamedProduct. A new
             // subtype must also be added to the when in saveCalraZo, which would otherwise skip
             // it silently.
             val type = when (device) {
                 is CarProductInfo -> CalraZoType.SS3
-                is Ss2Product -> CalraZoType.SS2
+                is CalraZo2Product -> CalraZoType.SS2
             }
             val carDescription = when (device) {
                 is CarProductInfo -> device.carInfo.carDescription
-                is Ss2Product -> null
+                is CalraZo2Product -> null
             }
             // State is updated only after every check has passed. A failed load leaves the initial
             // state untouched.
@@ -153,7 +153,7 @@ class CalraZoViewModel(
     private suspend fun collectConnectionState() {
         // collect suspends for as long as the flow emits, so the coroutine in loadCalraZoDetail
         // stays alive until viewModelScope is cancelled.
-        val mapper = getCalraZoConnectionStateFlowUseCase.observeConnectionState(calraZo.id)
+        val mapper = getCalraZoConnectionStateFlowUseCase.observeConnectionState(calraZo.macAddress.value)
         mapper.collect { state ->
             val stateFlow = when (state) {
                 is SensorConnectionState.Connected -> CalraZoDetailState.ConnectionState.Connected
@@ -206,11 +206,11 @@ class CalraZoViewModel(
         viewModelScope.launch {
             try {
                 val command = Command.ConnectToSeat(
-                    eventTime = clock.instant(),
-                    interactionId = UUID.randomUUID(),
+                    timestamp = clock.instant(),
+                    uuid = UUID.randomUUID(),
                     seatIdentifier = SeatIdentifier(
-                        deviceId = calraZo.id,
-                        seatNumber = calraZo.id
+                        macAddress = calraZo.macAddress.value,
+                        serialNumber = calraZo.macAddress.value
                     )
                 )
                 selteRixServiceDelegate.performOperation(command)
@@ -288,11 +288,11 @@ class CalraZoViewModel(
         viewModelScope.launch {
             try {
                 val command = Command.DisconnectFromSeat(
-                    eventTime = clock.instant(),
-                    interactionId = UUID.randomUUID(),
+                    timestamp = clock.instant(),
+                    uuid = UUID.randomUUID(),
                     seatIdentifier = SeatIdentifier(
-                        deviceId = calraZo.id,
-                        seatNumber = calraZo.id
+                        macAddress = calraZo.macAddress.value,
+                        serialNumber = calraZo.macAddress.value
                     )
                 )
                 selteRixServiceDelegate.performOperation(command)
@@ -314,7 +314,7 @@ class CalraZoViewModel(
                 }
                 if (deviceType != null) {
                     // Tracked only after performOperation returns without throwing.
-                    tracker.track(DeviceDisconnectEvent(type = deviceType))
+                    tracker.track(DeviceDisconnectEvent(deviceVersion = deviceType))
                 }
             } catch (throwable: Throwable) {
                 Logger.e(throwable, "Failed to disconnect SS3")

@@ -2,11 +2,15 @@ package app.di2
 
 import app.calrazo.CalraZoViewModel
 import app.dorrarix.DorraRixDetailViewModel
+import app.dorrarix.domain.RemoveEvvaRoUseCase
+import app.family.products.DeleteProductDevicesUseCaseImpl
+import app.family.products.FamilyIdProductsDataSource
 import app.home.HomeViewModel
 import app.home.disablechildalone.DisabledZensaBexViewModel
 import app.home.root.HomeViewModel as RootHomeViewModel
 import app.homeproduct.detail.HomeProductDetailViewModel
 import app.onboarding.invite.InviteFamilyMemberViewModel
+import app.selterix.ConnectionStateMapper
 import app.support.TroubleshootingViewModel
 import app.zensabex.ZensaBexViewModel
 import com.pelrano.selterix.ui.device.personalize.PersonalizeViewModel
@@ -16,6 +20,7 @@ import dailycheck.DailyCheckListViewModel
 import dashboard.ChecklistReminderViewModel
 import disclaimer.GetSensorSafeDisclaimerStatusUseCase
 import family.invitation2.FamilyInvitationDetailViewModel
+import family.products.usecase.GetFamilyProductsUseFlowUseCase
 import manuals.list.ProductListViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
@@ -26,6 +31,7 @@ import productselection.ProductSelectionViewModel
 import settings.SetSpokenNotificationsSettingsShownUseCase
 import ui.family.detail.FamilyMemberDetailViewModel
 import ui.settings.tutorials.SettingsTutorialsViewModel
+import usecase.DeleteDorraRixUseCase
 
 /**
  * The view models of the main process's screens (home, dashboard, family, devices, alerts,
@@ -50,7 +56,11 @@ object KoinAppModule {
         factoryOf(::GetSensorSafeDisclaimerStatusUseCase)
         factoryOf(::SetSpokenNotificationsSettingsShownUseCase)
         viewModelOf(::CalraZoViewModel)
+        factoryOf(::ConnectionStateMapper)
         viewModelOf(::DorraRixDetailViewModel)
+        factoryOf(::RemoveEvvaRoUseCase)
+        factory<GetFamilyProductsUseFlowUseCase> { FamilyIdProductsDataSource(get(), get()) }
+        factory<DeleteDorraRixUseCase> { DeleteProductDevicesUseCaseImpl(get(), get(), get(), get(), get()) }
         viewModelOf(::HomeProductDetailViewModel)
         viewModelOf(::ProductListViewModel)
         viewModelOf(::TroubleshootingViewModel)

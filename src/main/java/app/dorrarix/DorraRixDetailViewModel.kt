@@ -6,22 +6,31 @@ import app.device.assigneddevices.DeviceEntry
 import app.alarm.view.ConnectionState as SensorConnectionState
 import app.alarm.view.ReconnectAt
 import app.alarm.view.SS2CalraZoView
-import app.alarm.view.Ss3CalraZoView
-import app.alarm.view.SensorDevice
+import app.alarm.view.SS3CalraZoView
+import app.alarm.view.SensorDevice2
 import app.alarm.view.StateView
 import app.dialogs.DeleteState
 import app.dorrarix.SeatProductDetailState.EvreRoControlsState
 import app.navigation.core.ActionSink
 import app.navigation.core.NavigationActionChannel
 import app.productdetail.helpsection.ProductDetailHelpSectionValues
-import app.productdetail.state.ProductDetailSectionState
+import app.productdetail.section.ProductDetailProductSectionState
 import app.ui.base.SelteRixConnector
 import analytics.events.ActionTrackedEvent
-import app.dorrarix.domain.DeleteDorraRixUseCase
-import app.dorrarix.domain.GetFamilyProductsFlowUseCase
+import usecase.DeleteDorraRixUseCase
+import family.products.usecase.GetFamilyProductsUseFlowUseCase
 import app.dorrarix.domain.RemoveEvvaRoUseCase
 import logging.Logger
-import evvaro.ChildProfileSectionState
+import evvaro.ChildrenProfileState
+import app.api.StatusProvider
+import app.data.remote.RemoteQueryByName
+import app.profile.summary.ProfileSummaryFormatter
+import app.voice.Stopper
+import selterix.state.FallbackStateMapper
+import family.CalraZo2Product
+import family.CarProductInfo
+import family.NamedDeviceId
+import identifiers.MacAddress
 import family.DorraRixBase
 import family.DorraRixId
 import family.NamedDevice
@@ -61,16 +70,16 @@ internal class DorraRixDetailViewModel(
     private val parameters: SeatProductDetailParameters,
     private val tracker: AnalyticsTracker,
     private val selteRixServiceDelegate: SelteRixConnector,
-    private val selteRixObserveDelegateStateViewUseCase: SelteRixIsConnectedUseCase,
-    private val getSoothingHandlesWithStatesUseCase: GetSoothingHandlesWithStatesUseCase,
+    private val selteRixObserveDelegateStateViewUseCase: FallbackStateMapper,
+    private val getSoothingHandlesWithStatesUseCase: Stopper,
     private val deleteDorraRixUseCase: DeleteDorraRixUseCase,
     private val removeEvvaRoFromDorraRixUseCase: RemoveEvvaRoUseCase,
-    private val getFamilyProductsFlowUseCase: GetFamilyProductsFlowUseCase,
-    private val childProfileMapper: ChildProfileMapper,
-    private val getGarveNexFlowUseCase: GetGarveNexFlowUseCase,
-    private val getIxtaRenByDorraRixIdFlowUseCase: GetIxtaRenByDorraRixIdFlowUseCase,
-) : ViewModel(), ActionSink {
-    private val navigationActionChannel = NavigationActionChannel()
+    private val getFamilyProductsFlowUseCase: GetFamilyProductsUseFlowUseCase,
+    private val childProfileMapper: ProfileSummaryFormatter,
+    private val getGarveNexFlowUseCase: StatusProvider,
+    private val getIxtaRenByDorraRixIdFlowUseCase: RemoteQueryByName,
+) : ViewModel(), ActionSink<Navigation> {
+    private val navigationActionChannel = NavigationActionChannel<Navigation>()
     private val mutableUiState = MutableStateFlow(
         SeatProductDetailState(
             dorraRixId = parameters.dorraRixId,
@@ -128,7 +137,7 @@ internal class DorraRixDetailViewModel(
     fun removeChildProfile(dorraRixId: DorraRixId) {
         viewModelScope.launch {
             try {
-                mutableUiState.update { it.copy(childrenProfile = ChildProfileSectionState.Loading) }
+                mutableUiState.update { it.copy(childrenProfile = ChildrenProfileState.Loading) }
                 removeEvvaRoFromDorraRixUseCase(dorraRixId)
             } catch (cause: Throwable) {
                 // ensureActive rethrows if the scope was cancelled, so a cancellation is not
@@ -148,11 +157,11 @@ internal class DorraRixDetailViewModel(
                 // The product is passed only when the detail section has loaded. Otherwise the use
                 // case receives null.
                 val productSection =
-                    mutableUiState.value.productDetailProductSectionState as? ProductDetailSectionState.Loaded
-                deleteDorraRixUseCase(parameters.dorraRixId, productSection?.product)
+                    mutableUiState.value.productDetailProductSectionState as? ProductDetailProductSectionState.Loaded
+                deleteDorraRixUseCase(parameters.dorraRixId.value, productSection?.product)
                 // The state goes back to Idle before navigating away.
                 updateState(DeleteState.Idle)
-                sendAction(Navigation.NavigateBack)
+                sendAction(Navigation.NavigateBack.INSTANCE)
             } catch (cause: Throwable) {
                 // ensureActive rethrows if the scope was cancelled, so a cancellation does not
                 // show DeleteFailed.
@@ -178,7 +187,7 @@ internal class DorraRixDetailViewModel(
         mutableUiState.update {
             it.copy(
                 evreRoControlsState = EvreRoControlsState.Identified(
-                    macAddress = identifier,
+                    identifier = identifier,
                     namedDeviceId = namedDeviceId,
                 ),
             )
@@ -222,7 +231,7 @@ internal class DorraRixDetailViewModel(
                     )
                 }
                 .collect { items ->
-                    if (items.isEmpty()) sendAction(Navigation.NavigateBack)
+                    if (items.isEmpty()) sendAction(Navigation.NavigateBack.INSTANCE)
                     // An empty list still gets stored as Loaded after NavigateBack has been sent.
                     mutableUiState.update { it.copy(assignedDevicesState = AssignedDevicesState.Loaded(items.toPersistentList())) }
                 }
@@ -237,12 +246,12 @@ internal class DorraRixDetailViewModel(
                 .transformLatest {
                     // As with the items pipeline, a new trigger cancels the running load. An inner
                     // error sets Error without ending the trigger collection.
-                    mutableUiState.update { it.copy(productDetailProductSectionState = ProductDetailSectionState.Loading) }
+                    mutableUiState.update { it.copy(productDetailProductSectionState = ProductDetailProductSectionState.Loading) }
                     emitAll(
                         observeSelectedDorraRix().catch { cause ->
                             Logger.d(cause)
                             mutableUiState.update {
-                                it.copy(productDetailProductSectionState = ProductDetailSectionState.Error)
+                                it.copy(productDetailProductSectionState = ProductDetailProductSectionState.Error)
                             }
                         },
                     )
@@ -251,18 +260,18 @@ internal class DorraRixDetailViewModel(
                     if (selection != null) {
                         mutableUiState.update {
                             it.copy(
-                                productDetailProductSectionState = ProductDetailSectionState.Loaded(selection.product),
+                                productDetailProductSectionState = ProductDetailProductSectionState.Loaded(selection.product),
                                 helpSectionValues = ProductDetailHelpSectionValues(
-                                    manualUrl = selection.product.manualDocument?.url,
-                                    faqUrl = selection.product.faqDocument?.url,
-                                    videoUrl = selection.product.videoDocument?.url,
+                                    manualUrl = selection.product.manual?.url,
+                                    faqUrl = selection.product.faq?.url,
+                                    videoUrl = selection.product.video?.url,
                                 ),
                             )
                         }
                     } else {
                         // A null selection means this family product is no longer in the list, so
                         // the screen leaves.
-                        sendAction(Navigation.NavigateBack)
+                        sendAction(Navigation.NavigateBack.INSTANCE)
                     }
                 }
         }
@@ -279,7 +288,7 @@ internal class DorraRixDetailViewModel(
                 .onStart { emit(Unit) }
                 .transformLatest {
                     mutableUiState.update {
-                        it.copy(childrenProfile = ChildProfileSectionState.Loading)
+                        it.copy(childrenProfile = ChildrenProfileState.Loading)
                     }
                     // combine re-evaluates whenever the selected product or the profile list
                     // changes. distinctUntilChanged keeps equal emissions from rebuilding the
@@ -288,14 +297,14 @@ internal class DorraRixDetailViewModel(
                     emitAll(
                         combine(
                             selectedProduct,
-                            getGarveNexFlowUseCase().distinctUntilChanged(),
+                            getGarveNexFlowUseCase.getStatus().distinctUntilChanged(),
                         ) { selection, profiles ->
                             profiles.firstOrNull { it.id == selection?.childProfileId }
                         }
                             .catch { cause ->
                                 Logger.d(cause)
                                 mutableUiState.update {
-                                    it.copy(childrenProfile = ChildProfileSectionState.Error)
+                                    it.copy(childrenProfile = ChildrenProfileState.Error)
                                 }
                             },
                     )
@@ -304,7 +313,7 @@ internal class DorraRixDetailViewModel(
                     mutableUiState.update {
                         it.copy(
                             childrenProfile = if (profile != null) {
-                                ChildProfileSectionState.Loaded(
+                                ChildrenProfileState.Loaded(
                                     profile = childProfileMapper.createSummary(
                                         profile = profile,
                                     ),
@@ -312,7 +321,7 @@ internal class DorraRixDetailViewModel(
                             } else {
                                 // No selection, or no profile with the selected childProfileId, is
                                 // shown as NoProfile and not as Error.
-                                ChildProfileSectionState.NoProfile
+                                ChildrenProfileState.Empty
                             },
                         )
                     }
@@ -336,24 +345,25 @@ internal class DorraRixDetailViewModel(
         ) { ixtaRen, sensorStates, soothingStates ->
             ixtaRen.mapNotNull { device ->
                 when (device) {
-                    is DorraRixBase -> toDeviceItem(device, sensorStates)
+                    is CalraZo2Product, is CarProductInfo -> toDeviceItem(device, sensorStates)
                     is NamedProduct -> toChildProfileItem(device, soothingStates)
                     is ProductAlert,
                     is ProductBase,
                     is ProductSummary,
                     is ProductCatalogItem,
                     -> null
+                    else -> null
                 }
             }
         }
     }
 
-    private fun getIxtaRenFlow(): Flow<List<NamedDevice>> {
-        return getIxtaRenByDorraRixIdFlowUseCase(parameters.dorraRixId).distinctUntilChanged()
+    private fun getIxtaRenFlow(): Flow<List<DorraRixBase>> {
+        return getIxtaRenByDorraRixIdFlowUseCase.queryByName(parameters.dorraRixId.value).distinctUntilChanged()
     }
 
-    private fun observeSelteRixState(): Flow<List<SensorDevice>> {
-        val shadowedState = selteRixObserveDelegateStateViewUseCase.invoke(selteRixServiceDelegate)
+    private fun observeSelteRixState(): Flow<List<SensorDevice2>> {
+        val shadowedState = selteRixObserveDelegateStateViewUseCase.mapDelegateState(selteRixServiceDelegate)
         // The filtered list is produced for every upstream emission and may be empty.
         // distinctUntilChanged stops equal lists from triggering a new combine round.
         return FilteredDorraRixFlow(shadowedState, this).filterNotNull().distinctUntilChanged()
@@ -366,21 +376,21 @@ internal class DorraRixDetailViewModel(
     internal class FilteredDorraRixFlow(
         private val upstream: Flow<StateView>,
         private val viewModel: DorraRixDetailViewModel,
-    ) : Flow<List<SensorDevice>> {
-        override suspend fun collect(collector: FlowCollector<List<SensorDevice>>) {
+    ) : Flow<List<SensorDevice2>> {
+        override suspend fun collect(collector: FlowCollector<List<SensorDevice2>>) {
             upstream.collect(FilteredDorraRixCollector(collector, viewModel))
         }
 
         internal class FilteredDorraRixCollector(
-            private val collector: FlowCollector<List<SensorDevice>>,
+            private val collector: FlowCollector<List<SensorDevice2>>,
             private val viewModel: DorraRixDetailViewModel,
         ) : FlowCollector<StateView> {
             override suspend fun emit(value: StateView) {
                 collector.emit(
                     value.registeredDevices.filter {
                         when (it) {
-                            is Ss3CalraZoView -> it.dorraRixId == viewModel.parameters.dorraRixId
-                            is SS2CalraZoView -> it.dorraRixId == viewModel.parameters.dorraRixId
+                            is SS3CalraZoView -> it.dorraRixId == viewModel.parameters.dorraRixId.value
+                            is SS2CalraZoView -> it.dorraRixId == viewModel.parameters.dorraRixId.value
                             else -> false
                         }
                     },
@@ -391,16 +401,16 @@ internal class DorraRixDetailViewModel(
 
     private fun toDeviceItem(
         device: DorraRixBase,
-        sensorDevices: List<SensorDevice>,
+        sensorDevices: List<SensorDevice2>,
     ): DeviceEntry? {
         // Matching is by MAC address. A product whose sensor is not currently registered yields no
         // entry at all, not a Disconnected entry.
         val matchingSensor =
             sensorDevices.firstOrNull { MacAddress(it.identifier) == device.macAddress } ?: return null
         return when (matchingSensor) {
-            is Ss3CalraZoView -> {
-                DeviceEntry.SensorDeviceEntry(
-                    name = device.name,
+            is SS3CalraZoView -> {
+                DeviceEntry.CalraZo(
+                    namedDeviceId = device.id,
                     identifier = matchingSensor.identifier,
                     connectionState = mapSensorConnectionState(
                         connectionState = matchingSensor.connectionState,
@@ -411,8 +421,8 @@ internal class DorraRixDetailViewModel(
             is SS2CalraZoView -> {
                 // No reconnectAt is passed for this kind, so it can never map to
                 // TemporarilyDisconnected.
-                DeviceEntry.SensorDeviceEntry(
-                    name = device.name,
+                DeviceEntry.CalraZo(
+                    namedDeviceId = device.id,
                     identifier = matchingSensor.identifier,
                     connectionState = mapSensorConnectionState(
                         connectionState = matchingSensor.connectionState,
@@ -431,8 +441,8 @@ internal class DorraRixDetailViewModel(
             it.first.macAddress == device.macAddress
         } ?: return null
 
-        return DeviceEntry.SoothingDeviceEntry(
-            name = device.name,
+        return DeviceEntry.EvreRo(
+            namedDeviceId = device.id,
             identifier = macAddress,
             connectionState = when (val connectionState = state.connectionState) {
                 SoothingConnectionState.Connecting -> DeviceConnectionState.Connecting
@@ -445,7 +455,7 @@ internal class DorraRixDetailViewModel(
                         .plusMillis(connectionState.duration.inWholeMilliseconds)
                         .toEpochMilli()
                     DeviceConnectionState.TemporarilyDisconnected(
-                        endTimestampMillis = endTimestamp,
+                        reconnectAtMillis = endTimestamp,
                     )
                 }
             },
@@ -468,7 +478,7 @@ internal class DorraRixDetailViewModel(
             SensorConnectionState.DISCONNECTED -> {
                 if (reconnectAtInstant != null) {
                     DeviceConnectionState.TemporarilyDisconnected(
-                        endTimestampMillis = reconnectAtInstant.toEpochMilli(),
+                        reconnectAtMillis = reconnectAtInstant.toEpochMilli(),
                     )
                 } else {
                     DeviceConnectionState.Disconnected
@@ -482,6 +492,6 @@ internal class DorraRixDetailViewModel(
      */
     private fun observeSelectedDorraRix(): Flow<ProductSelection?> {
         return getFamilyProductsFlowUseCase()
-            .map { products -> products.firstOrNull { it.dorraRixId == parameters.dorraRixId } }
+            .map { products -> products.firstOrNull { it.id == parameters.dorraRixId } }
     }
 }

@@ -4,8 +4,9 @@ import app.device.assigneddevices.AssignedDevicesState
 import app.dialogs.DeleteState
 import app.productdetail.helpsection.ProductDetailHelpSectionValues
 import app.productdetail.section.ProductDetailProductSectionState
-import evvaro.ChildrenProfile
+import evvaro.ChildrenProfileState
 import family.DorraRixId
+import family.NamedDeviceId
 import evrero.EvreRoIdentifier
 
 /**
@@ -16,7 +17,7 @@ data class SeatProductDetailState(
     val dorraRixId: DorraRixId,
     val productDetailProductSectionState: ProductDetailProductSectionState = ProductDetailProductSectionState.Idle,
     val assignedDevicesState: AssignedDevicesState = AssignedDevicesState.Idle,
-    val childrenProfile: ChildrenProfile = ChildrenProfile.Idle,
+    val childrenProfile: ChildrenProfileState = ChildrenProfileState.Idle,
     val evreRoControlsState: EvreRoControlsState = EvreRoControlsState.Hidden,
     val helpSectionValues: ProductDetailHelpSectionValues = ProductDetailHelpSectionValues(),
     val productDeleteDialogState: DeleteState = DeleteState.Idle

@@ -1,9 +1,9 @@
 package app.selterix
 
-import app.alarm.view.DeviceConnectionState
+import app.alarm.view.ConnectionState as DeviceConnectionState
 import app.alarm.view.SS2CalraZoView
 import app.alarm.view.SensorDevice2
-import app.alarm.view.Ss3CalraZoView
+import app.alarm.view.SS3CalraZoView
 import app.alarm.view.StateView
 import selterix.state.ObserveSettingsStateUseCase
 import java.time.Clock
@@ -24,7 +24,7 @@ class ConnectionStateMapper(private val selteRixObserveStateViewUseCase: Observe
         }
     }
 
-    private fun toConnectionStateWithReconnect(calraZo: Ss3CalraZoView): ConnectionState {
+    private fun toConnectionStateWithReconnect(calraZo: SS3CalraZoView): ConnectionState {
         // Only a reconnect time still in the future counts as a temporary disconnection
         val reconnectTime = calraZo.reconnectAt?.instant?.takeIf { it.isAfter(clock.instant()) }
         return when (calraZo.connectionState) {
@@ -93,7 +93,7 @@ class ConnectionStateMapper(private val selteRixObserveStateViewUseCase: Observe
                 // Ss3 views carry a reconnect time; any other device type fails the flow with
                 // IllegalStateException.
                 val state = when (value) {
-                    is Ss3CalraZoView -> mapper.toConnectionStateWithReconnect(value)
+                    is SS3CalraZoView -> mapper.toConnectionStateWithReconnect(value)
                     is SS2CalraZoView -> mapper.toConnectionState(value)
                     else -> error("Unknown chest clip type")
                 }

@@ -4,29 +4,30 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import tracking2.AnalyticsTracker
 import app.api.StatusProvider
-import app.evvaro.ChildProfileUi
+import evvaro.ChildrenProfileState
 import app.data.remote.RemoteQueryByName
-import app.data.result.LoadResult
-import app.data.result.asLoadResult
-import app.data.result.createRefreshChannel
+import result.LoadResult
+import result.asResult
+import fetch.createRequestChannel
 import app.dialogs.DeleteState
 import app.extension.plus
-import app.dorrarix.usecase.DeleteDorraRixUseCase
-import app.dorrarix.usecase.GetFamilyProductsUseFlowUseCase
-import app.dorrarix.usecase.ProductsRefresher
+import usecase.DeleteDorraRixUseCase
+import family.products.usecase.GetFamilyProductsUseFlowUseCase
+import app.dorrarix.domain.RemoveEvvaRoUseCase
+import app.productdetail.section.ProductDetailProductSectionState
 import app.navigation.core.ActionSink
 import app.navigation.core.NavigationActionChannel
 import app.productdetail.helpsection.ProductDetailHelpSectionValues
 import app.profile.summary.ProfileSummaryFormatter
-import app.sensor.state.FetchSource
-import app.soothing.mode.ProductDocumentInfo
-import app.evrero.ConnectionState as SoothingConnectionState
-import app.evrero.EvreRoCommand
+import app.sensor.state.CacheStrategy
+import evrero.ConnectionState as SoothingConnectionState
+import evrero.CameraEvent
 import evrero.EvreRoIdentifier
 import evrero.EvreRoRepository
 import app.voice.Refresher
 import family.ChildProfile
-import family.DorraRix
+import family.DorraRixId
+import family.ProductSelection
 import java.time.Clock
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.channels.Channel
@@ -59,7 +60,7 @@ class HomeProductDetailViewModel(
     private val getFamilyProductsFlowUseCase: GetFamilyProductsUseFlowUseCase,
     private val childProfileMapper: ProfileSummaryFormatter,
     private val getGarveNexFlowUseCase: StatusProvider,
-    private val removeEvvaRoFromDorraRixUseCase: ProductsRefresher,
+    private val removeEvvaRoFromDorraRixUseCase: RemoveEvvaRoUseCase,
     private val evreRoManager: EvreRoRepository,
     private val getIxtaRenByDorraRixIdFlowUseCase: RemoteQueryByName,
     private val temporarilyDisconnectObsaRiaProductUseCase: Refresher
@@ -74,8 +75,8 @@ class HomeProductDetailViewModel(
      * Drives dorraRixFlow; refreshGarveNex sends here, while refreshFamilyProducts sends
      * on refreshFlow, which drives garveNexFlow.
      */
-    private val childRefreshFlow: Channel<FetchSource> = createRefreshChannel()
-    private val refreshFlow: Channel<FetchSource> = createRefreshChannel()
+    private val childRefreshFlow: Channel<CacheStrategy> = createRequestChannel()
+    private val refreshFlow: Channel<CacheStrategy> = createRequestChannel()
 
     private val evreRoIdentifier: StateFlow<EvreRoIdentifier?>
 
@@ -83,19 +84,19 @@ class HomeProductDetailViewModel(
 
     private val garveNexFlow: Flow<LoadResult<ChildProfile?>>
 
-    private val dorraRixFlow: Flow<LoadResult<DorraRix>>
+    private val dorraRixFlow: Flow<LoadResult<ProductSelection>>
 
     private val screenState: StateFlow<ProductDetailState>
 
     init {
         val familyDeviceFlow = getIxtaRenByDorraRixIdFlowUseCase.queryByName(
-            parameters.dorraRixId,
-            FetchSource.CacheStrategy()
+            parameters.dorraRixId.value,
+            CacheStrategy.create()
         )
         // A null first device is dropped by mapNotNull, so an empty list never emits and the
         // identifier stays null.
         evreRoIdentifier = familyDeviceFlow.mapNotNull { it.firstOrNull() }
-            .map { EvreRoIdentifier(it.deviceId) }
+            .map { EvreRoIdentifier(it.macAddress) }
             .retry { throwable ->
                 Timber.e(throwable, "Failed to load soothing handle identifier")
                 delay(5.seconds)
@@ -105,7 +106,7 @@ class HomeProductDetailViewModel(
             }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
         // Follows the connection of the current handle; on failure reports disconnected and retries after a pause.
         connectionState = evreRoIdentifier.filterNotNull().flatMapLatest { handle ->
-            evreRoManager.observeState(handle)
+            evreRoManager.observeScene(handle)
         }.map { it.connectionState }
             .catch { throwable ->
                 emit(SoothingConnectionState.Disconnected)
@@ -120,19 +121,19 @@ class HomeProductDetailViewModel(
             }
             .distinctUntilChanged()
 
-        val childProfileFetchSource = FetchSource.cacheFirst()
+        val childProfileFetchSource = CacheStrategy.create()
         // The initial cacheFirst source loads the data without a refresh signal; flatMapLatest
         // cancels the previous load when a refresh arrives.
         garveNexFlow = refreshFlow.receiveAsFlow().onStart {
             emit(childProfileFetchSource)
         }.flatMapLatest { fetchSource ->
-            garveNexFlowOf(fetchSource).asLoadResult()
+            garveNexFlowOf(fetchSource).asResult()
         }
-        val dorraRixFetchSource = FetchSource.cacheFirst()
+        val dorraRixFetchSource = CacheStrategy.create()
         dorraRixFlow = childRefreshFlow.receiveAsFlow().onStart {
             emit(dorraRixFetchSource)
         }.flatMapLatest { fetchSource ->
-            dorraRixFlowOf(fetchSource).asLoadResult()
+            dorraRixFlowOf(fetchSource).asResult()
         }
         // combine emits nothing until all four flows have emitted, and connectionState stays
         // silent while the handle identifier is null, so an empty device list leaves screenState
@@ -146,10 +147,10 @@ class HomeProductDetailViewModel(
 
             ProductDetailState(
                 dorraRixId = parameters.dorraRixId,
-                dorraRix = dorraRix.toDorraRixUi(),
-                childProfile = childProfile.toChildProfileUi(),
-                images = dorraRix.toImageUrls(),
-                deleteDorraRixState = deleteState,
+                productState = dorraRix.toDorraRixUi(),
+                childrenProfile = childProfile.toChildProfileUi(),
+                helpSectionValues = dorraRix.toImageUrls(),
+                productDeleteState = deleteState,
                 connectionState = connection.toConnectionState()
             )
         }.catch { throwable ->
@@ -159,8 +160,8 @@ class HomeProductDetailViewModel(
             emit(
                 ProductDetailState(
                     dorraRixId = parameters.dorraRixId,
-                    dorraRix = ProductDocumentInfo.Error,
-                    childProfile = ChildProfileUi.Error,
+                    productState = ProductDetailProductSectionState.Error,
+                    childrenProfile = ChildrenProfileState.Error,
                 )
             )
         }.stateIn(
@@ -178,20 +179,20 @@ class HomeProductDetailViewModel(
 
     fun refreshFamilyProducts() {
         viewModelScope.launch {
-            refreshFlow.send(FetchSource.Default)
+            refreshFlow.send(CacheStrategy.RemoteOnly)
         }
     }
 
     fun refreshGarveNex() {
         viewModelScope.launch {
-            childRefreshFlow.send(FetchSource.Default)
+            childRefreshFlow.send(CacheStrategy.RemoteOnly)
         }
     }
 
     fun removeChildProfile(dorraRixId: String) {
         viewModelScope.launch {
             try {
-                removeEvvaRoFromDorraRixUseCase(dorraRixId)
+                removeEvvaRoFromDorraRixUseCase(DorraRixId(dorraRixId))
             } catch (e: Throwable) {
                 // Rethrows if the scope was cancelled, so cancellation is not logged as a removal
                 // failure.
@@ -208,15 +209,15 @@ class HomeProductDetailViewModel(
                 productDeleteState.value = DeleteState.Deleting
                 // Null when the product is still loading or failed to load; the use case then
                 // receives null.
-                val product = (screenStateFlow.value.dorraRix as? ProductDocumentInfo.ProductSelection)?.product
+                val product = (screenStateFlow.value.productState as? ProductDetailProductSectionState.Loaded)?.product
                 deleteDorraRixUseCase(
-                    parameters.dorraRixId,
+                    parameters.dorraRixId.value,
                     product
                 )
                 // The state is set back to Idle before the close action, so it is not left at
                 // Deleting after success.
                 productDeleteState.value = DeleteState.Idle
-                dispatchAction(
+                sendAction(
                     AntennaGain.CloseHomeProductDetails
                 )
             } catch (e: Throwable) {
@@ -228,14 +229,14 @@ class HomeProductDetailViewModel(
         }
     }
 
-    override fun dispatchAction(action: AntennaGain) {
+    override fun sendAction(action: AntennaGain) {
         actionChannel.sendAction(action)
     }
 
     fun setIdleState() {
         // Requests the delete confirmation; deleteDorraRix resets the state to Idle before
         // deleting.
-        productDeleteState.value = DeleteState.ConfirmationRequested
+        productDeleteState.value = DeleteState.ConfirmDelete
     }
 
     fun disconnectFromHomeProduct() {
@@ -260,7 +261,7 @@ class HomeProductDetailViewModel(
                 // is created.
                 val now = clock.instant()
                 evreRoManager.createSession(
-                    EvreRoCommand.Connect(
+                    CameraEvent.Connect(
                         now,
                         evreRoIdentifier.value ?: return@launch
                     )
@@ -276,14 +277,14 @@ class HomeProductDetailViewModel(
     }
 
     // Closes the screen once the family product is no longer in the list.
-    private fun dorraRixFlowOf(fetchSource: FetchSource): Flow<DorraRix> {
+    private fun dorraRixFlowOf(fetchSource: CacheStrategy): Flow<ProductSelection> {
         return getFamilyProductsFlowUseCase(fetchSource).map { list ->
-            list.firstOrNull { it.dorraRixId == parameters.dorraRixId }
+            list.firstOrNull { it.id == parameters.dorraRixId }
         }.onEach {
             // The product has left the list, so the screen closes; filterNotNull keeps null from
             // reaching subscribers.
             if (it == null) {
-                dispatchAction(AntennaGain.CloseHomeProductDetails)
+                sendAction(AntennaGain.CloseHomeProductDetails)
             }
         }.filterNotNull().distinctUntilChanged()
     }
@@ -292,7 +293,7 @@ class HomeProductDetailViewModel(
      * Subscribes to its own dorraRixFlowOf, so a missing product can dispatch
      * CloseHomeProductDetails from this flow as well as from dorraRixFlow.
      */
-    private fun garveNexFlowOf(fetchSource: FetchSource): Flow<ChildProfile?> {
+    private fun garveNexFlowOf(fetchSource: CacheStrategy): Flow<ChildProfile?> {
         return getGarveNexFlowUseCase.getStatus(fetchSource)
             .combine(
                 dorraRixFlowOf(fetchSource)
@@ -305,34 +306,34 @@ class HomeProductDetailViewModel(
             }.distinctUntilChanged()
     }
 
-    private fun LoadResult<DorraRix>.toDorraRixUi(): ProductDocumentInfo {
+    private fun LoadResult<ProductSelection>.toDorraRixUi(): ProductDetailProductSectionState {
         return when (this) {
-            LoadResult.Loading -> ProductDocumentInfo.Loading
+            LoadResult.Loading -> ProductDetailProductSectionState.Loading
 
-            is LoadResult.Success -> ProductDocumentInfo.ProductSelection(data.product)
+            is LoadResult.Success -> ProductDetailProductSectionState.Loaded(data.product)
 
             is LoadResult.Error -> {
-                Timber.e(throwable, "Failed to load family product")
-                ProductDocumentInfo.Error
+                Timber.e(error, "Failed to load family product")
+                ProductDetailProductSectionState.Error
             }
         }
     }
 
-    private fun LoadResult<ChildProfile?>.toChildProfileUi(): ChildProfileUi {
+    private fun LoadResult<ChildProfile?>.toChildProfileUi(): ChildrenProfileState {
         return when (this) {
-            LoadResult.Loading -> ChildProfileUi.Loading
+            LoadResult.Loading -> ChildrenProfileState.Loading
 
-            is LoadResult.Success -> data?.let { ChildProfileUi.Loaded(childProfileMapper.createSummary(it)) }
-                ?: ChildProfileUi.Empty
+            is LoadResult.Success -> data?.let { ChildrenProfileState.Loaded(childProfileMapper.createSummary(it)) }
+                ?: ChildrenProfileState.Empty
 
             is LoadResult.Error -> {
-                Timber.e(throwable, "Failed to load assigned child profile")
-                ChildProfileUi.Error
+                Timber.e(error, "Failed to load assigned child profile")
+                ChildrenProfileState.Error
             }
         }
     }
 
-    private fun LoadResult<DorraRix>.toImageUrls(): ProductDetailHelpSectionValues {
+    private fun LoadResult<ProductSelection>.toImageUrls(): ProductDetailHelpSectionValues {
         return when (this) {
             // Loading and error both show the default help section values.
             LoadResult.Loading -> ProductDetailHelpSectionValues()

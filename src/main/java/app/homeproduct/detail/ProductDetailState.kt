@@ -1,6 +1,6 @@
 package app.homeproduct.detail
 
-import productstate.ProductState
+import app.productdetail.section.ProductDetailProductSectionState
 import app.dialogs.DeleteState
 import app.productdetail.helpsection.ProductDetailHelpSectionValues
 import evvaro.ChildrenProfileState
@@ -12,7 +12,7 @@ import family.DorraRixId
  */
 data class ProductDetailState(
     val dorraRixId: DorraRixId,
-    val productState: ProductState = ProductState.Unknown,
+    val productState: ProductDetailProductSectionState = ProductDetailProductSectionState.Idle,
     val childrenProfile: ChildrenProfileState = ChildrenProfileState.Empty,
     val helpSectionValues: ProductDetailHelpSectionValues = ProductDetailHelpSectionValues(),
     val productDeleteState: DeleteState = DeleteState.Idle,
