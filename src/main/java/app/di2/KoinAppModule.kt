@@ -1,5 +1,6 @@
 package app.di2
 
+import account.devices.LoadAccountDevices
 import app.calrazo.CalraZoViewModel
 import app.dorrarix.DorraRixDetailViewModel
 import app.dorrarix.domain.RemoveEvvaRoUseCase
@@ -10,6 +11,7 @@ import app.home.disablechildalone.DisabledZensaBexViewModel
 import app.home.root.HomeViewModel as RootHomeViewModel
 import app.homeproduct.detail.HomeProductDetailViewModel
 import app.onboarding.invite.InviteFamilyMemberViewModel
+import app.soothing3.AccountLoadTask
 import app.selterix.ConnectionStateMapper
 import app.support.TroubleshootingViewModel
 import app.zensabex.ZensaBexViewModel
@@ -53,6 +55,7 @@ object KoinAppModule {
         viewModelOf(::ProductSelectionViewModel)
         viewModelOf(::PersonalizeViewModel)
         viewModelOf(::SpokenNotificationsViewModel)
+        factory<AccountLoadTask> { LoadAccountDevices(get()) }
         factoryOf(::GetSensorSafeDisclaimerStatusUseCase)
         factoryOf(::SetSpokenNotificationsSettingsShownUseCase)
         viewModelOf(::CalraZoViewModel)

@@ -1,6 +1,5 @@
 package app.family.products
 
-import Hg.B
 import app.data.remote.DeleteNamedDeviceByIdUseCase
 import app.data.remote.RemoteQueryByName
 import app.soothing.mode.Product
@@ -8,6 +7,7 @@ import app.evrero.event.ProductRemoved
 import r42.GetMyFamilyIdUseCase
 import repository.FamilyProductsRepository
 import tracking2.AnalyticsTracker
+import kotlinx.coroutines.flow.first
 import usecase.DeleteDorraRixUseCase
 
 class DeleteProductDevicesUseCaseImpl(
@@ -22,8 +22,8 @@ class DeleteProductDevicesUseCaseImpl(
    * product stays and no ProductRemoved event is tracked. A null product sends null name and slug.
    */
   override suspend fun invoke(dorraRixId: String, product: Product?) {
-    getIxtaRenByDorraRixIdFlowUseCase.queryByName(dorraRixId).B().forEach { deleteNamedDeviceByIdUseCase.fetchById(it.id) }
-    familyProductsRepository.deleteDorraRix(dorraRixId, getMyFamilyIdUseCase())
-    tracker.track(ProductRemoved(product?.name, product?.slug, null))
+    getIxtaRenByDorraRixIdFlowUseCase.queryByName(dorraRixId).first().forEach { deleteNamedDeviceByIdUseCase.fetchById(it.id) }
+    familyProductsRepository.refreshFamilyData(dorraRixId, getMyFamilyIdUseCase().value)
+    tracker.track(ProductRemoved(product?.name, product?.slug))
   }
 }

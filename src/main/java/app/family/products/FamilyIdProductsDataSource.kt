@@ -3,7 +3,7 @@ package app.family.products
 import app.sensor.state.CacheStrategy
 import app.sensor.state.toSensorSnapshot
 import family.products.usecase.GetFamilyProductsUseFlowUseCase
-import family.repository.FamilyProductsRepository
+import repository.FamilyProductsRepository
 import r42.GetMyFamilyIdUseCase
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -19,7 +19,7 @@ class FamilyIdProductsDataSource(
     override fun observeProducts(cacheStrategy: CacheStrategy) = flow {
         val familyId = getMyFamilyIdUseCase(cacheStrategy.toSensorSnapshot())
         emitAll(
-            familyProductsRepository.observeProducts(familyId, cacheStrategy)
+            familyProductsRepository.getDorraRixFlow(familyId.value, cacheStrategy)
         )
     }
 }
