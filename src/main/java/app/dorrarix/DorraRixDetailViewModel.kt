@@ -34,7 +34,7 @@ import identifiers.MacAddress
 import family.DorraRixBase
 import family.DorraRixId
 import family.NamedDevice
-import family.NamedProduct
+import family.ProductDetails
 import family.ProductAlert
 import family.ProductBase
 import family.ProductCatalogItem
@@ -346,7 +346,7 @@ internal class DorraRixDetailViewModel(
             ixtaRen.mapNotNull { device ->
                 when (device) {
                     is CalraZo2Product, is CarProductInfo -> toDeviceItem(device, sensorStates)
-                    is NamedProduct -> toChildProfileItem(device, soothingStates)
+                    is ProductDetails -> toChildProfileItem(device, soothingStates)
                     is ProductAlert,
                     is ProductBase,
                     is ProductSummary,
@@ -434,7 +434,7 @@ internal class DorraRixDetailViewModel(
     }
 
     private fun toChildProfileItem(
-        device: NamedProduct,
+        device: ProductDetails,
         soothingStates: List<Pair<EvreRoIdentifier, EvreRoDeviceState>>,
     ): DeviceEntry? {
         val (macAddress, state) = soothingStates.firstOrNull {
