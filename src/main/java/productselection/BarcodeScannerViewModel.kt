@@ -46,7 +46,7 @@ internal class BarcodeScannerViewModel(
 
   private var barcodeScanner: BarcodeScanner? = null
 
-  private val resultFlow = MutableSharedFlow<ImmutableSet<Any>>()
+  private val resultFlow = MutableSharedFlow<ImmutableSet<ScannedBarcode>>()
 
   public val results = resultFlow.asSharedFlow()
 
@@ -93,7 +93,7 @@ internal class BarcodeScannerViewModel(
                   imageProxy.imageInfo.rotationDegrees
                 )
                 val barcodes = scanner.process(image).await()
-                val results = buildList<Any> {
+                val results = buildList<ScannedBarcode> {
                   for (barcode in barcodes) {
                     val code = "${barcode.rawValue}"
                     // EAN-13 and UPC-A are the full-length forms, EAN-8 and UPC-E the compact ones

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import camera.CameraPreview
-import productselection.BarcodeScannerViewModel.ShimmerCanvas
+import productselection.BarcodeScannerViewModel.ScanState
 import app.ui.effect.shimmerPlaceholder
 
 @Composable
@@ -31,7 +31,7 @@ internal fun ProductSelectionCameraBox(
     val cameraState by viewModel.cameraStateFlow.collectAsStateWithLifecycle()
 
     when (val canvas = cameraState) {
-        is ShimmerCanvas.Available -> {
+        is ScanState.Available -> {
             CameraPreview(
                 surface = canvas.surface,
                 modifier = modifier,
@@ -39,13 +39,13 @@ internal fun ProductSelectionCameraBox(
         }
 
         // Shows a shimmer placeholder while starting. The unavailable state renders nothing.
-        ShimmerCanvas.Starting -> {
+        ScanState.Starting -> {
             Box(
                 modifier = modifier.shimmerPlaceholder(),
             )
         }
 
-        is ShimmerCanvas.Unavailable -> {
+        is ScanState.Unavailable -> {
             // Camera not available
         }
     }

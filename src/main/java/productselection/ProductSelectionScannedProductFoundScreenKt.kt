@@ -21,41 +21,41 @@ import com.pelrano.selterix.R
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.barcode.ScanEvent
-import app.image.model.ImageSize
+import identifiers.ImageSize
 import app.image.pickClosestUrl
 import app.soothing.mode.Product
 import app.toolbar.NavigationBackButtonIcon
 import app.ui.component2.AsyncImageWithShimmerLoad
 import app.ui.component2.OnboardingBottomSection
-import app.ui.effect.ShimmerEffect
+import app.ui.effect.shimmerPlaceholder
 import app.defaults.AppTheme
 import actionbutton.ButtonState
-import app.navigation.core.collectAsEffect
+import app.navigation.core.NavigationEffect
 import tracking3.TrackingEffect
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 
 @Composable
-fun ProductSelectionScannedProductFoundScreen(
-    parameters: ScannedProductFound,
+internal fun ProductSelectionScannedProductFoundScreen(
+    parameters: ProductSelectionScannedProductFoundParameters,
     onBack: () -> Unit,
-    onContinue: (String) -> Unit,
+    onContinue: (Product) -> Unit,
     onOpenUrl: (String) -> Unit,
     modifier: Modifier = Modifier,
     productSelectionVM: ProductSelectionViewModel = koinViewModel { parametersOf(parameters) },
 ) {
     // Collection pauses while the lifecycle is below STARTED.
-    val product by productSelectionVM.selectedProduct.collectAsStateWithLifecycle()
+    val product by productSelectionVM.state.collectAsStateWithLifecycle()
 
     // System back goes through the view model rather than straight to onBack, so navigation
     // happens only when it emits ProductSelectionEvent.Back.
-    androidx.activity.compose.BackHandler(onBack = productSelectionVM::goBack)
+    androidx.activity.compose.BackHandler(onBack = productSelectionVM::onScanAgainClicked)
 
-    TrackingEffect(ScanEvent.ScanBarcodeFoundEvent)
+    TrackingEffect(ScanEvent.ScanBarcodeFoundEvent.INSTANCE)
 
-    productSelectionVM.collectAsEffect { event ->
+    NavigationEffect(productSelectionVM) { event ->
         when (event) {
-            is ProductSelectionEvent.Continue -> onContinue(event.value)
-            ProductSelectionEvent.Back -> onBack()
+            is ProductSelectionAction.ProductLoaded -> onContinue(event.product)
+            ProductSelectionAction.ScanAgain -> onBack()
         }
     }
 
@@ -64,8 +64,8 @@ fun ProductSelectionScannedProductFoundScreen(
     // is passed on.
     ProductSelectionScannedProductFoundScreenContent(
         product = product,
-        onBack = productSelectionVM::goBack,
-        onContinue = productSelectionVM::doContinue,
+        onBack = productSelectionVM::onScanAgainClicked,
+        onContinue = productSelectionVM::onContinueClicked,
         onOpenUrl = onOpenUrl,
         modifier = modifier,
     )
@@ -125,10 +125,10 @@ private fun ProductSelectionScannedProductFoundScreenContent(
             // stays in LOADING until a product arrives.
             OnboardingBottomSection(
                 buttonText = stringResource(R.string.scan_seat_result_confirm_seat),
-                onClick = onContinue,
-                onUrlClick = onOpenUrl,
+                onButtonPress = onContinue,
+                onLinkClick = onOpenUrl,
                 modifier = Modifier.fillMaxWidth(),
-                state = if (product == null) ButtonState.LOADING else ButtonState.NORMAL,
+                buttonType = if (product == null) ButtonState.LOADING else ButtonState.NORMAL,
             )
         }
     }
@@ -142,7 +142,7 @@ private fun ColumnScope.ContentLoadingPlaceholder() {
     Spacer(
         modifier = Modifier
             .padding(horizontal = 16.dp)
-            .ShimmerEffect()
+            .shimmerPlaceholder()
             .fillMaxWidth()
             .weight(1f)
             .clip(RoundedCornerShape(16.dp))
@@ -150,7 +150,7 @@ private fun ColumnScope.ContentLoadingPlaceholder() {
     Spacer(
         modifier = Modifier
             .padding(horizontal = 16.dp)
-            .ShimmerEffect()
+            .shimmerPlaceholder()
             .fillMaxWidth()
             .height(48.dp)
             .clip(RoundedCornerShape(16.dp))
@@ -158,7 +158,7 @@ private fun ColumnScope.ContentLoadingPlaceholder() {
     Spacer(
         modifier = Modifier
             .padding(horizontal = 16.dp)
-            .ShimmerEffect()
+            .shimmerPlaceholder()
             .fillMaxWidth()
             .height(32.dp)
             .clip(RoundedCornerShape(16.dp))

@@ -1,6 +1,10 @@
 package productselection
 
-import analytics.TrackScreenView
+import tracking3.TrackingEffect
+import app.barcode.AnalyticsEvent
+import app.barcode.ScanScreenAction
+import app.navigation.core.NavigationEffect
+import app.soothing.mode.Product
 import android.Manifest
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -74,20 +78,17 @@ import coil3.compose.SubcomposeAsyncImage
 import coil3.compose.SubcomposeAsyncImageContent
 import com.pelrano.selterix.R
 import app.ui.dialog3.ConfirmDialog
-import errorview.ErrorContent
-import events.CollectEvents
+import ui.common.singletons.drawNetworkErrorContent
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce
 import loading.LoadingContent
 import org.koin.compose.viewmodel.koinViewModel
-import permissions.appSettingsIntent
-import permissions.isPermissionGranted
+import app.extension.appSettingsIntent
+import app.extension.hasPermission
 import app.soothing.mode.ProductSlug
-import productselectionmodel.ProductSelectionAction
-import productselectionmodel.ProductSelectionAnalyticsScreen
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 import theme.AppTheme
-import toolbar.BackNavigationIcon
+import app.toolbar.NavigationBackButtonIcon
 import kotlin.time.Duration.Companion.seconds
 
 private val products = listOf(
@@ -128,20 +129,20 @@ private val products = listOf(
     ),
 )
 
-private val sampleVendorA = ProductSelectionVendor(id = "evenflo", name = "Brand A", products = emptyList())
+private val sampleVendorA = ProductSelectionVendor(slug = "evenflo", name = "Brand A", products = emptyList())
 
-private val sampleVendorB = ProductSelectionVendor(id = "cybex", name = "Brand B", products = emptyList())
+private val sampleVendorB = ProductSelectionVendor(slug = "cybex", name = "Brand B", products = emptyList())
 
 @OptIn(FlowPreview::class)
 @Composable
-fun ProductSelectionScreen(
+internal fun ProductSelectionScreen(
     onProductSelected: (Product) -> Unit,
     onScannedProductFound: (Product, String) -> Unit,
-    onAddObd: (Product) -> Unit,
+    onAddObd: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
     onContinueWithoutProduct: (() -> Unit)? = null,
     onBack: (() -> Unit)? = null,
-    viewModel: ProductSelectionViewModel = koinViewModel(),
+    viewModel: ProductSelectionViewModel2 = koinViewModel(),
     barcodeScannerViewModel: BarcodeScannerViewModel = koinViewModel(),
 ) {
     val context = LocalContext.current
@@ -153,36 +154,36 @@ fun ProductSelectionScreen(
     ) {
         // The callback's boolean result is ignored and the permission is re-read from the system,
         // so the flag follows the actual grant state.
-        isCameraPermissionGranted = isPermissionGranted(context, Manifest.permission.CAMERA)
+        isCameraPermissionGranted = hasPermission(context, Manifest.permission.CAMERA)
         if (!isCameraPermissionGranted) {
-            viewModel.onCameraPermissionDenied()
+            viewModel.showFilterSheet()
         }
     }
-    val contentState by viewModel.contentState.collectAsStateWithLifecycle()
-    val isScanning by viewModel.isScanning.collectAsStateWithLifecycle()
-    val notFoundState by viewModel.notFoundState.collectAsStateWithLifecycle()
-    val isSecondaryButtonVisible by viewModel.isSecondaryButtonVisible.collectAsStateWithLifecycle()
-    val isCameraPermissionDialogVisible by viewModel.isCameraPermissionDialogVisible.collectAsStateWithLifecycle()
+    val contentState by viewModel.productsFlow.collectAsStateWithLifecycle()
+    val isScanning by viewModel.bottomSheetVisibleFlow.collectAsStateWithLifecycle()
+    val notFoundState by viewModel.selectionFlow.collectAsStateWithLifecycle()
+    val isSecondaryButtonVisible by viewModel.hasWarningsFlow.collectAsStateWithLifecycle()
+    val isCameraPermissionDialogVisible by viewModel.filterSheetVisibleFlow.collectAsStateWithLifecycle()
 
     // Navigation and opening settings happen only in response to view model events. UI actions
     // just notify the view model.
-    CollectEvents(viewModel) { event ->
+    NavigationEffect(viewModel) { event ->
         when (event) {
-            is ProductSelectionEvent.ScannedProductFound -> onScannedProductFound(event.product, event.barcode)
-            is ProductSelectionEvent.ProductSelected -> onProductSelected(event.product)
-            is ProductSelectionEvent.AddObd -> onAddObd(event.product)
+            is ScanEvent.ShowScannedProductFound -> onScannedProductFound(event.product, event.scannedBarcode)
+            is ScanEvent.ContinueWithProduct -> onProductSelected(event.product)
+            is ScanEvent.AddObd -> onAddObd(event.needPermission)
             // Optional callbacks are simply skipped when not provided.
-            ProductSelectionEvent.ContinueWithoutProduct -> onContinueWithoutProduct?.invoke()
-            ProductSelectionEvent.NavigateBack -> onBack?.invoke()
+            ScanEvent.CloseOnUserWithoutProduct -> onContinueWithoutProduct?.invoke()
+            ScanEvent.GoBack -> onBack?.invoke()
             // Settings are opened from the composable's context, in response to the view model's
             // event.
-            ProductSelectionEvent.OpenAppSettings -> context.startActivity(appSettingsIntent(context))
+            ScanEvent.GoToSettings -> context.startActivity(context.appSettingsIntent())
         }
     }
 
     // The permission may change while the app is in the background, so it is re-read on every resume.
     LifecycleResumeEffect(viewModel) {
-        isCameraPermissionGranted = isPermissionGranted(context, Manifest.permission.CAMERA)
+        isCameraPermissionGranted = hasPermission(context, Manifest.permission.CAMERA)
         // Nothing needs undoing on pause, but the effect block must end with onPauseOrDispose.
         onPauseOrDispose { }
     }
@@ -192,54 +193,54 @@ fun ProductSelectionScreen(
     // keeps reporting codes without a 2 second pause forwards nothing. Collection restarts if
     // either view model instance changes.
     LaunchedEffect(viewModel, barcodeScannerViewModel) {
-        barcodeScannerViewModel.barcodes
+        barcodeScannerViewModel.results
             .debounce(2.seconds)
-            .collect { barcode -> viewModel.onBarcodeScanned(barcode) }
+            .collect { barcodes -> barcodes.forEach(viewModel::onBarcodeScanned) }
     }
 
     // Runs each time this composable enters composition, not once per view model. A view model
     // that survives recreation of the screen gets onStart again.
     LaunchedEffect(viewModel) {
-        viewModel.onStart()
+        viewModel.loadProductsOnce()
     }
 
     // System back always goes through the view model, which decides via NavigateBack whether
     // onBack is called.
     BackHandler {
-        viewModel.onBackClick()
+        viewModel.onNextClicked()
     }
 
     // The lambda is remembered per view model, but it reads isCameraPermissionGranted through its
     // state holder when it runs, so it always sees the current permission value.
-    val onAction: (ProductSelectionAction) -> Unit = remember(viewModel) {
+    val onAction: (ScanScreenAction) -> Unit = remember(viewModel) {
         { action ->
             when (action) {
-                is ProductSelectionAction.SecondaryButtonClick -> viewModel.onSecondaryButtonClick()
-                is ProductSelectionAction.Back -> viewModel.onBackClick()
-                is ProductSelectionAction.SelectProduct -> viewModel.onProductSelected(action.slug)
-                is ProductSelectionAction.ContinueWithoutProduct -> {
+                is ScanScreenAction.GoAddObd -> viewModel.checkCanCommunicateWithDevice()
+                is ScanScreenAction.GoBack -> viewModel.onNextClicked()
+                is ScanScreenAction.SelectProduct -> viewModel.selectProductBySlug(action.productSlug)
+                is ScanScreenAction.Skip -> {
                     // The view model is only told when a callback exists to handle the resulting
                     // event. The toolbar action is also only shown in that case.
                     if (onContinueWithoutProduct != null) {
-                        viewModel.onContinueWithoutProductClick()
+                        viewModel.onCloseClicked()
                     }
                 }
-                is ProductSelectionAction.Retry -> viewModel.onRetryClick()
+                is ScanScreenAction.ReloadProductList -> viewModel.reloadIfNeeded()
                 // CloseBarcodeNotFound and DismissBarcodeNotFound lead to the same view model
                 // call.
-                ProductSelectionAction.CloseScanner -> viewModel.onCloseScannerClick()
-                ProductSelectionAction.CloseBarcodeNotFound -> viewModel.onBarcodeNotFoundDismiss()
-                ProductSelectionAction.ScanBarcode -> {
+                ScanScreenAction.CloseBarcodeScanner -> viewModel.hideBottomSheet()
+                ScanScreenAction.DismissProductNotFound -> viewModel.clearSelection()
+                ScanScreenAction.OpenBarcodeScanner -> {
                     // The view model is told about the scan request first, whatever the permission
                     // state. The system prompt is only launched when the permission is missing,
                     // and the camera appears only once both isScanning and the permission are
                     // true.
-                    viewModel.onScanBarcodeClick()
+                    viewModel.showBottomSheet()
                     if (!isCameraPermissionGranted) {
                         cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                     }
                 }
-                ProductSelectionAction.DismissBarcodeNotFound -> viewModel.onBarcodeNotFoundDismiss()
+                ScanScreenAction.DismissScannedNotFoundDialog -> viewModel.clearSelection()
             }
         }
     }
@@ -254,13 +255,13 @@ fun ProductSelectionScreen(
         // Uses the same condition as showCamera below, so the view is tracked only while the
         // camera preview is actually on screen.
         if (isScanning && isCameraPermissionGranted) {
-            TrackScreenView(ProductSelectionAnalyticsScreen.BarcodeScanner)
+            TrackingEffect(AnalyticsEvent.ScanBarcodeOpened)
         }
         ProductSelectionBarcodeScanningSection(
             showCamera = isScanning && isCameraPermissionGranted,
             onAction = onAction,
             cameraContent = {
-                BarcodeScannerCamera(viewModel = barcodeScannerViewModel)
+                ProductSelectionCameraBox(viewModel = barcodeScannerViewModel)
                 ProductSelectionProductNotFoundInCameraBox(
                     state = notFoundState,
                     onAction = onAction,
@@ -273,12 +274,12 @@ fun ProductSelectionScreen(
             transitionSpec = { fadeIn() togetherWith fadeOut() },
         ) { state ->
             when (state) {
-                ProductSelectionContentState.Loading -> ProductSelectionLoadingContent()
-                ProductSelectionContentState.Error -> ProductSelectionErrorContent(onAction = onAction)
-                is ProductSelectionContentState.Loaded -> ProductSelectionLoadedContent(
-                    allVendors = state.allVendors,
-                    carSeatVendors = state.carSeatVendors,
-                    homeGoodsVendors = state.homeGoodsVendors,
+                ProductsState.Loading -> ProductSelectionLoadingContent()
+                ProductsState.LoadingError -> ProductSelectionErrorContent(onAction = onAction)
+                is ProductsState.Loaded -> ProductSelectionLoadedContent(
+                    allVendors = state.allProducts,
+                    carSeatVendors = state.carSeats,
+                    homeGoodsVendors = state.homeGoods,
                     onAction = onAction,
                 )
             }
@@ -286,8 +287,8 @@ fun ProductSelectionScreen(
         // Both dialog buttons go to the view model, which decides what follows.
         if (isCameraPermissionDialogVisible) {
             ConfirmDialog(
-                { viewModel.onCameraPermissionDialogDismiss() },
-                { viewModel.onGoToSettingsClick() },
+                { viewModel.hideFilterSheet() },
+                { viewModel.applyFilter() },
                 stringResource(R.string.scan_barcode_camera_permission_denied_title),
                 stringResource(R.string.scan_barcode_camera_permission_denied_text),
                 stringResource(R.string.scan_barcode_camera_permission_denied_close_button),
@@ -303,7 +304,7 @@ private fun ProductSelectionLayout(
     showBackButton: Boolean,
     showSecondaryButton: Boolean,
     showWithoutProductAction: Boolean,
-    onAction: (ProductSelectionAction) -> Unit,
+    onAction: (ScanScreenAction) -> Unit,
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
 ) {
@@ -312,7 +313,7 @@ private fun ProductSelectionLayout(
         modifier,
         {
             if (showBackButton) {
-                BackNavigationIcon(onClick = { onAction(ProductSelectionAction.Back) })
+                NavigationBackButtonIcon(onClick = { onAction(ScanScreenAction.GoBack) })
             }
         },
         {
@@ -325,7 +326,7 @@ private fun ProductSelectionLayout(
                     ),
                     modifier = Modifier
                         .padding(end = 16.dp)
-                        .clickable { onAction(ProductSelectionAction.ContinueWithoutProduct) },
+                        .clickable { onAction(ScanScreenAction.Skip) },
                     style = AppTheme.typography.button.copy(color = AppTheme.colors.primary),
                 )
             }
@@ -340,7 +341,7 @@ private fun ProductSelectionLayout(
             // Appended after the content, so it sits at the very end of the scroll.
             if (showSecondaryButton) {
                 TextButton(
-                    onClick = { onAction(ProductSelectionAction.SecondaryButtonClick) },
+                    onClick = { onAction(ScanScreenAction.GoAddObd) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
@@ -361,12 +362,11 @@ private fun ProductSelectionLoadingContent(modifier: Modifier = Modifier) {
 @Composable
 private fun ProductSelectionErrorContent(
     modifier: Modifier = Modifier,
-    onAction: (ProductSelectionAction) -> Unit,
+    onAction: (ScanScreenAction) -> Unit,
 ) {
-    ErrorContent(
-        "",
-        modifier.padding(16.dp),
-        onRetryClick = { onAction(ProductSelectionAction.Retry) },
+    drawNetworkErrorContent(
+        onRetry = { onAction(ScanScreenAction.ReloadProductList) },
+        modifier = modifier.padding(16.dp),
     )
 }
 
@@ -375,7 +375,7 @@ private fun ProductSelectionLoadedContent(
     allVendors: List<ProductSelectionVendor>,
     carSeatVendors: List<ProductSelectionVendor>,
     homeGoodsVendors: List<ProductSelectionVendor>,
-    onAction: (ProductSelectionAction) -> Unit,
+    onAction: (ScanScreenAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -445,12 +445,12 @@ private fun ProductSelectionCategoryPicker(
 @Composable
 private fun ProductVendorList(
     vendors: List<ProductSelectionVendor>,
-    onAction: (ProductSelectionAction) -> Unit,
+    onAction: (ScanScreenAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // At most one vendor is expanded at a time. The first vendor starts expanded, and an empty
     // list or a collapse leaves this null, so none is expanded.
-    var expandedVendorId by remember { mutableStateOf(vendors.firstOrNull()?.id) }
+    var expandedVendorId by remember { mutableStateOf(vendors.firstOrNull()?.slug) }
     Column(
         modifier = modifier.padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -459,10 +459,10 @@ private fun ProductVendorList(
         vendors.forEach { vendor ->
             ProductVendorBox(
                 vendor = vendor,
-                isExpanded = vendor.id == expandedVendorId || LocalInspectionMode.current,
-                onExpand = { expandedVendorId = vendor.id },
+                isExpanded = vendor.slug == expandedVendorId || LocalInspectionMode.current,
+                onExpand = { expandedVendorId = vendor.slug },
                 onCollapse = { expandedVendorId = null },
-                onProductSelected = { onAction(ProductSelectionAction.SelectProduct(it)) },
+                onProductSelected = { onAction(ScanScreenAction.SelectProduct(it)) },
             )
         }
     }
@@ -528,7 +528,7 @@ private fun ProductVendorBoxHeadline(
         modifier = modifier.clickable { if (isExpanded) onCollapse() else onExpand() },
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        val logoRes = vendorLogoRes(vendor.id)
+        val logoRes = vendorLogoRes(vendor.slug)
         // Vendors without a bundled logo are shown by name.
         if (logoRes != null) {
             Image(
@@ -618,14 +618,14 @@ private fun ProductItemIcon(imageUrl: String, modifier: Modifier = Modifier) {
 
 @Composable
 private fun ProductSelectionProductNotFoundInCameraBox(
-    state: BarcodeNotFoundState,
-    onAction: (ProductSelectionAction) -> Unit,
+    state: SeatRegistration?,
+    onAction: (ScanScreenAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Enter slides up from its own full height below. The exit offset is 0, so the bar does not
     // slide away.
     AnimatedVisibility(
-        visible = state is BarcodeNotFoundState.Visible,
+        visible = state is SeatRegistration.NoMatch,
         modifier = modifier,
         enter = slideInVertically(initialOffsetY = { it }),
         exit = slideOutVertically(targetOffsetY = { 0 }),
@@ -643,7 +643,7 @@ private fun ProductSelectionProductNotFoundInCameraBox(
                     .align(Alignment.CenterVertically)
                     .weight(1f),
             )
-            IconButton(onClick = { onAction(ProductSelectionAction.CloseBarcodeNotFound) }) {
+            IconButton(onClick = { onAction(ScanScreenAction.DismissProductNotFound) }) {
                 Icon(imageVector = Icons.Default.Close, contentDescription = null)
             }
         }
@@ -653,7 +653,7 @@ private fun ProductSelectionProductNotFoundInCameraBox(
 @Composable
 private fun ProductSelectionBarcodeScanningSection(
     showCamera: Boolean,
-    onAction: (ProductSelectionAction) -> Unit,
+    onAction: (ScanScreenAction) -> Unit,
     cameraContent: @Composable BoxScope.() -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -691,7 +691,7 @@ private fun ProductSelectionBarcodeScanningSection(
                     // the not-found bar.
                     cameraContent()
                     IconButton(
-                        onClick = { onAction(ProductSelectionAction.CloseScanner) },
+                        onClick = { onAction(ScanScreenAction.CloseBarcodeScanner) },
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(16.dp),
@@ -702,7 +702,7 @@ private fun ProductSelectionBarcodeScanningSection(
             } else {
                 LargeFilledActionButton(
                     stringResource(R.string.scan_barcode_scan),
-                    { onAction(ProductSelectionAction.ScanBarcode) },
+                    { onAction(ScanScreenAction.OpenBarcodeScanner) },
                     Modifier.fillMaxWidth(),
                     leadingIcon = painterResource(R.drawable.ic_barcode_scan),
                 )

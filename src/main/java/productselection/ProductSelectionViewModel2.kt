@@ -55,7 +55,7 @@ class ProductSelectionViewModel2(
     val hasWarningsFlow: StateFlow<Boolean> =
         ProductWarningFlow(
             selteRixObserveStateViewUseCase
-                .observe(false)
+                .observeState(false)
         )
         .stateIn(
             scope = viewModelScope,
@@ -170,15 +170,15 @@ class ProductSelectionViewModel2(
         }
     }
 
-    private fun selectProduct(product: ProductLoader.ResultProduct, scanned: String?) {
+    private fun selectProduct(product: ProductLoader.ResultProduct, scanned: String) {
         tracker.track(AnalyticsEvent.BarcodeMatchedProduct(product.product.slug))
         // The selection is published before the navigation action is sent.
         _selectionFlow.value = SeatRegistration.Selected(product.toProductItem())
         sendAction(ScanEvent.ShowScannedProductFound(product.product, scanned))
     }
 
-    private fun showNoMatch(scanned: String?) {
-        tracker.track(AnalyticsEvent.BarcodeScanNotFound(scannedBarcode = scanned))
+    private fun showNoMatch(scanned: String) {
+        tracker.track(AnalyticsEvent.BarcodeScanNotFound(barcode = scanned))
 
         _selectionFlow.value = SeatRegistration.NoMatch
     }

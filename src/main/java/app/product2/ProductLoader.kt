@@ -61,27 +61,27 @@ class ProductLoader(
             .fetchAccount()
             .countryCode
             .takeUnless { it.isBlank() }
-        // listOfNotNull drops "homegoods" when create3() returns false, so only car seats are
+        // listOfNotNull drops "homegoods" when create() returns false, so only car seats are
         // requested.
         val products = productRepository.getAllProducts(
             countryCode = countryCode,
             categories = listOfNotNull(
                 "car_seat",
-                "homegoods".takeIf { getRemoteConfigHomeGoodsEnabledUseCase.create3() },
+                "homegoods".takeIf { getRemoteConfigHomeGoodsEnabledUseCase.create() },
             ),
-            calraZo = SensorSnapshot.CalraZoRequest(),
+            source = SensorSnapshot.CalraZoRequest(),
         )
         // If a slug appears twice, associate keeps the last entry.
         val productBarcodes = productRepository
             .getProductBarcodes(countryCode = countryCode)
-            .associate { ProductSlug.of(it.productSlug) to it.barcodes }
+            .associate { it.productSlug to it.barcodes }
         // Products without details are dropped. A product with no barcode entry gets empty barcode
         // sets.
         return products
             .filter { it.details != null }
             .map {
                 val pbc = productBarcodes.getOrDefault(
-                    ProductSlug.of(it.slug),
+                    it.slug,
                     emptyList()
                 )
                 it.toResultProduct(pbc)

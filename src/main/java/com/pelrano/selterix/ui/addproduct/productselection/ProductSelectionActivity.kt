@@ -14,17 +14,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navigation
-import browser.openUriSafely
+import app.extension.openUriSafely
 import com.pelrano.selterix.data.model.ui.ObdProductSetupFlow
 import com.pelrano.selterix.ui.addsoothinghomeproduct.AddObsaRiaProductActivity
-import com.pelrano.selterix.ui.child.list.old.ChildrenListActivity
+import com.pelrano.selterix.ui.childrenlist.ChildrenListActivity
 import com.pelrano.selterix.ui.main.MainActivity
 import com.pelrano.selterix.ui.onboarding.obdinstalation.ObdInstallationActivity
 import com.pelrano.selterix.ui.permission.PermissionSetupStep
 import com.pelrano.selterix.ui.permission.SingleActivityPermissionsActivity
-import composewrappers.AppStateProvider
+import app.tools.AccountCountryCodeProvider
 import app.tools.AppVersionInfoProvider
-import designsystem.Theme
+import theme.AppTheme
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.scope.Scope
@@ -44,13 +44,13 @@ class ProductSelectionActivity : ComponentActivity(), AndroidScopeComponent {
         val initialOnboarding = intent.getBooleanExtra(KEY_INITIAL_ONBOARDING, false)
         setContent {
             AppVersionInfoProvider {
-                AppStateProvider {
+                AccountCountryCodeProvider {
                     // Every composable below gets the activity-scoped tracker through
                     // LocalTrackerProvider.
                     CompositionLocalProvider(
                         LocalTrackerProvider provides TrackerProvider(viewModel)
                     ) {
-                        Theme {
+                        AppTheme {
                             val navController = rememberNavController()
                             val context = LocalContext.current
                             NavHost(
@@ -152,9 +152,9 @@ class ProductSelectionActivity : ComponentActivity(), AndroidScopeComponent {
         AddObsaRiaProductActivity.createIntent(
             context = this,
             parameters = AddObsaRiaProductParameters(
-                initialOnboarding = initialOnboarding,
-                selectedProduct = product,
-                selectedProductClass = productClass
+                isOnboarding = initialOnboarding,
+                product = product,
+                productClass = productClass
             )
         ).run(::startActivity)
     }
