@@ -8,31 +8,32 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
-import app.ui.base.BaseActivity
+import app.ui.base.BindingActivity
+import app.extension.findParcelableExtra as getParcelableExtraCompat
+import app.selterix.setup.ProductSetupOptionsParameters as ProductSetupArgs
+import app.soothing.mode.Product as ProductInfo
 import childrenlist.ChildrenListAdapter
 import childrenlist.ChildrenListArgs
 import childrenlist.ChildrenListPresenter
 import childrenlist.ChildrenListView
 import com.pelrano.selterix.R
 import com.pelrano.selterix.databinding.ActivityChildrenListBinding
-import com.pelrano.selterix.ui.childdetail.ChildDetailActivity
+import com.pelrano.selterix.ui.child.detail.old.ChildDetailActivity
 import com.pelrano.selterix.ui.device.productsetupoptions.ProductSetupOptionsActivity
 import com.pelrano.selterix.ui.splash.SplashActivity
-import model.Child
+import family.ChildProfile as Child
+import family.ChildProfileId
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
-import product.ProductInfo
-import setup.ProductSetupArgs
-import util.getParcelableExtraCompat
 
 /**
  * Screen listing child profiles. The presenter makes every decision, and this class only renders
  * the states and navigation it asks for.
  */
 class ChildrenListActivity :
-    BaseActivity<ActivityChildrenListBinding>(ChildrenListActivityBindingInflater),
+    BindingActivity<ActivityChildrenListBinding>(ChildrenListActivityBindingInflater),
     ChildrenListView,
     AndroidScopeComponent {
 
@@ -171,11 +172,11 @@ class ChildrenListActivity :
     }
 
     override fun openNewChildDetail(isOnboarding: Boolean, isEditable: Boolean) {
-        startActivity(ChildDetailActivity.createIntent(this, null, isOnboarding, isEditable))
+        startActivity(ChildDetailActivity.newIntent(this, null, isOnboarding, isEditable))
     }
 
     override fun openChildDetail(child: Child, isOnboarding: Boolean, isEditable: Boolean) {
-        startActivity(ChildDetailActivity.createIntent(this, child, isOnboarding, isEditable))
+        startActivity(ChildDetailActivity.newIntent(this, child, isOnboarding, isEditable))
     }
 
     override fun openProductSetup(
@@ -186,7 +187,7 @@ class ChildrenListActivity :
         startActivity(
             ProductSetupOptionsActivity.createIntent(
                 this,
-                ProductSetupArgs(productInfo, familyId, isOnboarding, null)
+                ProductSetupArgs(productInfo, familyId?.let(::ChildProfileId), isOnboarding, null)
             )
         )
         // Closes this activity and those below it in the task, so back from setup does not return
@@ -202,6 +203,7 @@ class ChildrenListActivity :
 
     override fun goBack() {
         binding.toolbarView.hideProgress()
+        finish()
     }
 
     override fun openSplash() {

@@ -12,6 +12,7 @@ import app.ui.binding.BrandedToolbarBinding
 import com.pelrano.selterix.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.progressindicator.LinearProgressIndicator
 
 class BrandedToolbar(
     context: Context,
@@ -83,6 +84,21 @@ class BrandedToolbar(
             setNavigationIcon(R.drawable.ic_back)
             this@BrandedToolbar.context.resolveThemeAttribute(R.attr.colorOnPrimary).also { setNavigationIconTint(it) }
         }
+    }
+
+    /**
+     * An indeterminate bar at the bottom of the app bar, added on first use.
+     */
+    private val progress: LinearProgressIndicator by lazy {
+        LinearProgressIndicator(context).apply { isIndeterminate = true }.also { binding.appBarLayout.addView(it) }
+    }
+
+    fun showProgress() {
+        progress.isVisible = true
+    }
+
+    fun hideProgress() {
+        progress.isVisible = false
     }
 
     fun setTitleText(text: String?) {
