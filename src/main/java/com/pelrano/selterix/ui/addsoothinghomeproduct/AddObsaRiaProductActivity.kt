@@ -16,9 +16,9 @@ import com.pelrano.selterix.ui.main.MainActivity
 import container.ScreenContainer
 import conversion.HeightConverter
 import conversion.MassConverter
-import defaults.AppTheme
-import extension.getParcelableExtraCompat
-import extension.openUriSafely
+import app.defaults.AppTheme
+import app.extension.requireParcelableExtra
+import app.extension.openUriSafely
 import format.LocalDateFormatter
 import format.LocalHeightConverter
 import format.LocalMassConverter
@@ -29,11 +29,11 @@ import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.scope.Scope
 import app.permission.PermissionRequester
-import prerequisites3.launchers
+import prerequisite.LocalPrerequisitesLaunchers
 import ui.addsoothinghomeproduct.AddObsaRiaProductParameters
-import obsaria.AddObsaRiaProductView
+import ui.addsoothinghomeproduct.AddObsaRiaProductNavHost
 import tracking2.AnalyticsTracker
-import tracking3.LocalTracker
+import tracking3.LocalTrackerProvider
 import tracking3.TrackerProvider
 import app.weight.DateFormatter
 
@@ -45,7 +45,7 @@ class AddObsaRiaProductActivity : ComponentActivity(), AndroidScopeComponent {
          */
         private const val PARAMETERS_KEY = "add_soothing_home_product_parameters"
 
-        fun createIntent(context: Context, parameters: AddObsaRiaProductParameters): Intent =
+        internal fun createIntent(context: Context, parameters: AddObsaRiaProductParameters): Intent =
             Intent(context, AddObsaRiaProductActivity::class.java)
                 .putExtra(PARAMETERS_KEY, parameters)
     }
@@ -77,7 +77,7 @@ class AddObsaRiaProductActivity : ComponentActivity(), AndroidScopeComponent {
         readParameters()
     }
 
-    private fun readParameters(): AddObsaRiaProductParameters = intent.getParcelableExtraCompat(
+    private fun readParameters(): AddObsaRiaProductParameters = intent.requireParcelableExtra(
         key = PARAMETERS_KEY,
         clazz = AddObsaRiaProductParameters::class.java
     )
@@ -95,28 +95,28 @@ class AddObsaRiaProductActivity : ComponentActivity(), AndroidScopeComponent {
                 // Every composable under this provider reads these values through the composition
                 // locals, not from Koin.
                 CompositionLocalProvider(
-                    LocalTracker provides TrackerProvider(productRepo),
+                    LocalTrackerProvider provides TrackerProvider(productRepo),
                     LocalDateFormatter provides settingsStore,
                     LocalMassConverter provides routeHelper,
                     LocalHeightConverter provides authManager,
                     LocalUnitFormatter provides unitFormatter,
                     LocalUseImperialUnits provides analyticsTracker(),
-                    launchers provides imageLoader
+                    LocalPrerequisitesLaunchers provides imageLoader
                 ) {
                     ScreenContainer {
                         // On save, MainActivity is started and this activity is finished, so back
                         // does not return to this flow.
-                        AddObsaRiaProductView(
+                        AddObsaRiaProductNavHost(
                             modifier = Modifier.fillMaxSize(),
                             parameters = parameters,
                             navController = navController,
-                            onCloseButtonTap = { finish() },
-                            onSelectButtonTap = { openUriSafely(this, it) },
-                            onSave = {
+                            onBack = { finish() },
+                            openLink = { openUriSafely(this, it) },
+                            continueToDashboard = {
                                 startActivity(MainActivity.createIntent(this@AddObsaRiaProductActivity))
                                 finish()
                             },
-                            onNeedHelpButtonTap = {
+                            openHelp = {
                                 openUriSafely(this, getString(R.string.discover_swing_need_help_url))
                             },
                         )
