@@ -18,7 +18,7 @@ class SensorDataParserTest {
 
     @Test
     fun readsEveryField() {
-        val data = SensorDataParser().parse(bytes(0x05, 0x03, 0x66, 0x08, 80, 0x2C, 0x01, 2, 0x01, 0x00))
+        val data = SensorDataParser().parse(bytes(0x05, 0x03, 0x66, 0x08, 80, 0x01, 0x2C, 2, 0x00, 0x01))
 
         assertTrue(data.working)
         assertEquals(5, data.code)

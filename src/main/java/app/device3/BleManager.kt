@@ -370,7 +370,7 @@ class BleManager(
     }
 
     private fun toSeatState(seatStateData: SensorData): SeatState {
-        // The status variant follows the battery flag. Both variants carry the same code.
+        // The status variant follows the working flag. Both variants carry the same code.
         val status = if (seatStateData.working) {
             SeatStatus.Normal(seatStateData.code)
         } else {

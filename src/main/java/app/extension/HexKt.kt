@@ -8,7 +8,7 @@ fun ByteArray.readShortLittleEndian(offset: Int): Int {
 }
 
 fun ByteArray.readShortBigEndian(offset: Int): Int {
-    return (this[offset + 1].toUnsignedInt() shl 8) or this[offset].toUnsignedInt()
+    return (this[offset].toUnsignedInt() shl 8) or this[offset + 1].toUnsignedInt()
 }
 
 private val HEX_DIGITS = "0123456789ABCDEF".toCharArray()

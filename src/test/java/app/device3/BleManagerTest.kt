@@ -82,13 +82,13 @@ class BleManagerTest {
     fun aConnectedClipReportsItsStateFirstAsReadyThenAsUpdates() {
         // working, code 3; indicators: green (bit 7) on; 21.50 °C; battery 90; child for 10 s;
         // 1 connected device; countdown 5 s.
-        clip.characteristics[AppConstants.primaryId] = bytes(0x03, 0x80, 0x66, 0x08, 90, 0x0A, 0x00, 0x01, 0x05, 0x00)
+        clip.characteristics[AppConstants.primaryId] = bytes(0x03, 0x80, 0x66, 0x08, 90, 0x00, 0x0A, 0x01, 0x00, 0x05)
         val seat = SeatIdentifier(clip.macAddress, "A1B2C3D4E501")
 
         bleManager.connect(seat).blockingAwait()
         time.advanceTimeBy(2, TimeUnit.SECONDS)
         // not working, code 4; red (bit 6) on; no child.
-        clip.notify(AppConstants.primaryId, bytes(0x84, 0x40, 0x66, 0x08, 20, 0x00, 0x00, 0x01, 0x04, 0x00))
+        clip.notify(AppConstants.primaryId, bytes(0x84, 0x40, 0x66, 0x08, 20, 0x00, 0x00, 0x01, 0x00, 0x04))
 
         val state = SeatState(SeatStatus.Normal(3), ChildPresence.Present(10), Temperature(21.5f), Battery(90), 5, 1)
         assertEquals(TimedEvent.SeatConnected(now, seat), events.filterIsInstance<TimedEvent.SeatConnected>().single())
