@@ -95,4 +95,11 @@ private fun defineCoreModule(module: Module) {
     module.single<DisconnectReason> {
         DisconnectReason()
     }
+
+    // Unit conversion and formatting for the screens that provide them as composition locals
+    // (HomeFragment, child profiles); nothing else registered them.
+    module.single<conversion.MassConverter> { app.units.WeightConverter() }
+    module.single<conversion.HeightConverter> { app.units.LengthConverter() }
+    module.single<com.pelrano.selterix.shared.units.api.formatters.UnitNumberFormatter> { app.format.UnitLabelFormatter() }
+    module.single<app.locale.GetUseImperialUnitsAsDefaultUseCase> { app.locale.EnglishLocaleCheck() }
 }
