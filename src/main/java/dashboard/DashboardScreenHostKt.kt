@@ -12,6 +12,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import evrero.HandleScreen
 import evrero.EvreRoNavigator
+import evrero.EvreRoIdentifier
 
 @Composable
 fun DashboardScreenHost(
@@ -23,7 +24,7 @@ fun DashboardScreenHost(
     onOpenZensaBexScreen: () -> Unit,
     onOpenDisabledZensaBexScreen: () -> Unit,
     onOpenNeedHelpForAddSeatForObd: () -> Unit,
-    onOpenEvreRoPlayer: (PlayerIdentifier) -> Unit,
+    onOpenEvreRoPlayer: (EvreRoIdentifier) -> Unit,
     onOpenGoogleShortcutsTutorial: () -> Unit,
     onAddObdOnly: () -> Unit,
     onOpenContactSupportLink: (String) -> Unit,

@@ -33,8 +33,8 @@ fun GoogleAssistantTutorialScreen(
 ) {
     // A null productSlug is passed through and sent as a null "product" value.
     TrackingEffect(
-        tracking = Tutorial.GoogleAssistantTutorial(productSlug),
-        product = productSlug,
+        trackable = Tutorial.GoogleAssistantTutorial(productSlug),
+        key = productSlug,
     )
 
     // The body is taken from ComposableSingletons, so layout changes belong there.

@@ -9,13 +9,13 @@ sealed interface Tutorial : SceneBase {
     ) : Tutorial {
         private val tutorialSlug = "google-assistant-shortcuts-tutorial"
 
-        override val slug: String
+        override val key: String
             get() = tutorialSlug
         /**
          * The "product" entry overrides one from the parent and is null without a product.
          */
-        override val analyticsParams
-            get() = super.analyticsParams + mapOf(
+        override val properties
+            get() = super.properties + mapOf(
                 "product" to productSlug?.value,
             )
     }

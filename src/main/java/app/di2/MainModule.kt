@@ -14,6 +14,9 @@ import account.dependant.AccountStateFlow
 import app.family.onboarding.FamilyCreatePresenter
 import app.guide.GuideSource
 import connection.ConnectionPresenter
+import app.account.AccountSaver
+import app.peldazo.SeatSettingsReminderPresenter
+import kotlinx.coroutines.CoroutineScope
 import onboarding.OnboardingStateUseCase
 import setupcomplete.OnboardingCompleteViewModel
 import org.koin.android.ext.koin.androidContext
@@ -72,4 +75,8 @@ fun defineMainDefinitions(): Module = module {
     factory { FamilyCreatePresenter(get(), get(), get()) }
     factory { ConnectionPresenter(get(), get()) }
     factory { OnboardingCompleteViewModel(get(), get(), get()) }
+
+    // The monthly check list the home screen opens; its activity passes its lifecycle scope.
+    factory { AccountSaver(get()) }
+    factory { (lifecycleScope: CoroutineScope) -> SeatSettingsReminderPresenter(get(), get(), lifecycleScope) }
 }

@@ -18,13 +18,13 @@ import com.pelrano.selterix.shared.units.api.formatters.UnitNumberFormatter.Unit
 import android.icu.util.MeasureUnit
 import kotlin.math.roundToInt
 import qg.f
-import format.LocalHeightConverter
-import format.LocalUnitFormatter
-import format.LocalImperialUnits
+import app.format.LocalHeightConverter
+import app.format.LocalUnitNumberFormatter
+import app.format.LocalUseImperialUnits
 
 /**
  * Read-only input field showing a height in metric or imperial units. The unit system is
- * read from [LocalImperialUnits] and the number formatting uses [LocalUnitFormatter].
+ * read from [LocalUseImperialUnits] and the number formatting uses [LocalUnitNumberFormatter].
  *
  * Clicking the field (when [enabled]) opens a picker limited by [metricRangeCm] and
  * [imperialRangeFtInch]; the trailing icon clears the value.
@@ -46,8 +46,8 @@ fun HeightInputField(
     // Saveable, so an open picker stays open across configuration changes.
     var showPicker by rememberSaveable { mutableStateOf(false) }
     val heightConverter = LocalHeightConverter.current
-    val isImperial = LocalImperialUnits.current
-    val unitFormatter = LocalUnitFormatter.current
+    val isImperial = LocalUseImperialUnits.current
+    val unitFormatter = LocalUnitNumberFormatter.current
 
     // The picker opens at initialValue rather than the current value.
     if (showPicker) {

@@ -26,9 +26,9 @@ import actionbutton.SmallTextActionButton
 import com.pelrano.selterix.common.ui.R
 import com.pelrano.selterix.shared.units.api.formatters.UnitNumberFormatter
 import kotlin.math.roundToInt
-import locals.LocalHeightConverter
-import locals.LocalIsImperial
-import locals.LocalUnitNumberFormatter
+import app.format.LocalHeightConverter
+import app.format.LocalUseImperialUnits
+import app.format.LocalUnitNumberFormatter
 import theme.AppTheme
 
 @Composable
@@ -211,7 +211,7 @@ fun heightPickerDialog(
     Dialog(onDismissRequest = onDismissRequest) {
         // The unit system is read when the dialog content is composed, and it decides which picker
         // is shown.
-        if (LocalIsImperial.current) {
+        if (LocalUseImperialUnits.current) {
             imperialDialogContentBody(
                 onDismiss = onDismissRequest,
                 onSelect = onHeightSelect,

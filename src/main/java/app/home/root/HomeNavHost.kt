@@ -16,7 +16,6 @@ import androidx.navigation.toRoute
 import app.navigation.core.NavHost
 import app.navigation.core.ParcelEncoder
 import childdetail.ChildDetailParameters
-import childdetail.ChildDetailRoute
 import childdetail.ChildDetailScreen
 import beldaza.BeldaZaEvent
 import beldaza.BeldaZaScreen
@@ -47,21 +46,21 @@ fun HomeNavHost(
 ) {
     NavHost(
         navController = navController,
-        startDestination = HomeDestination,
+        startDestination = HomeDestination.Home,
         modifier = modifier
     ) {
-        composable<HomeDestination> {
+        composable<HomeDestination.Home> {
             val modifier = Modifier.fillMaxSize()
             val viewModel = koinViewModel<HomeViewModel>()
             HomeScreen(
-                onNavTargetSelected = { callback ->
+                callbackHandler = { callback ->
                     when (callback) {
                         HomeNavTarget.AddProduct -> onAddProduct()
                         HomeNavTarget.ChooseCarName -> onChooseCarName()
                         is HomeNavTarget.GoToShop -> onGoToShop(callback.productName)
                         // Family center stays inside this host, so its back event can pop back to
                         // home.
-                        HomeNavTarget.GoToBeldaZa -> navController.navigate(BeldaZaDestination)
+                        HomeNavTarget.GoToBeldaZa -> navController.navigate(BeldaZa)
                         HomeNavTarget.GoToGoogleShortcutsTutorial -> onGoToGoogleShortcutsTutorial()
                         HomeNavTarget.GoToNeedHelpForAddSeatForObd -> onGoToNeedHelpForAddSeatForObd()
                         is HomeNavTarget.GoToEvreRoPlayer -> onGoToEvreRoPlayer(callback.startingUrl)
@@ -76,33 +75,33 @@ fun HomeNavHost(
             )
         }
 
-        composable<BeldaZaDestination> {
+        composable<BeldaZa> {
             val modifier = Modifier.fillMaxSize()
             BeldaZaScreen(
-                onBeldaZaEvent = { callback: BeldaZaEvent ->
+                callbackHandler = { callback: BeldaZaEvent ->
                     when (callback) {
                         // A null childProfileId opens the detail screen for a new profile.
-                        BeldaZaEvent.AddChildProfile -> navController.navigate(ChildDetailDestination(childDetailParameters = ChildDetailParameters(childProfileId = null, isCommending = false, startTab = null)))
+                        BeldaZaEvent.AddChildProfile -> navController.navigate(ChildDetail(childDetailParameters = ChildDetailParameters(childProfileId = null, isInitialFamilySetup = false)))
                         BeldaZaEvent.AddFamilyMember -> onInviteFamilyMember()
                         BeldaZaEvent.GoBack -> navController.popBackStack()
-                        is BeldaZaEvent.GoToChildProfileDetail -> navController.navigate(ChildDetailDestination(childDetailParameters = ChildDetailParameters(childProfileId = callback.childProfileId, isCommending = false, startTab = null)))
+                        is BeldaZaEvent.GoToChildProfileDetail -> navController.navigate(ChildDetail(childDetailParameters = ChildDetailParameters(childProfileId = callback.childProfileId, isInitialFamilySetup = false)))
                         is BeldaZaEvent.GoToFamilyMemberInvitationDetail -> onGoToFamilyMemberInvitationDetail(callback.invitation)
                         BeldaZaEvent.GoToJoinAnotherFamily -> onGoToJoinAnotherFamily()
                         BeldaZaEvent.GoToUserProfile -> onGoToUserProfile()
-                        is BeldaZaEvent.GoToFamilyMemberDetail -> onGotoFamilyMemberDetail(callback.familyMember)
+                        is BeldaZaEvent.GotoFamilyMemberDetail -> onGotoFamilyMemberDetail(callback.familyMember)
                     }
                 },
                 modifier = modifier
             )
         }
 
-        composable<ChildDetailDestination>(
+        composable<ChildDetail>(
             typeMap = mapOf(typeOf<ChildDetailParameters>() to ParcelableNavType())
         ) {
-            val params = it.toRoute<ChildDetailRoute>()
+            val params = it.toRoute<ChildDetail>()
             ChildDetailScreen(
-                params = params.childDetailParameters,
-                onBackClick = { navController.popBackStack() },
+                parameters = params.childDetailParameters,
+                onBack = { navController.popBackStack() },
                 onOpenContactSupportLink = onOpenContactSupportLink
             )
         }

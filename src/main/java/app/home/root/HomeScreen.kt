@@ -11,7 +11,7 @@ import app.navigation.core.NavigationEffect
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun HomeScreen(
+internal fun HomeScreen(
     callbackHandler: (HomeNavTarget) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: HomeViewModel = koinViewModel(),
@@ -47,9 +47,9 @@ fun HomeScreen(
 
     HomeScreenContent(
         homeContent = homeContent,
-        wasPhotoEdited = wasPhotoEdited,
-        onAction = onAction,
-        onHomeStateChanged = viewModel::disposeContentViewModelStoreOwner,
+        showBack = wasPhotoEdited,
+        actionHandler = onAction,
+        onContentDisposed = viewModel::onHomeContentChanged,
         modifier = modifier,
     )
 }
@@ -57,7 +57,7 @@ fun HomeScreen(
 /**
  * Reading value during composition makes HomeScreen recompose each time the flow emits.
  */
-private fun readHomeContent(state: State<HomeContent>): HomeContent = state.value
+private fun readHomeContent(state: State<HomeState>): HomeState = state.value
 private fun readPhotoEdited(state: State<Boolean>): Boolean = state.value
 
 private fun handleNavAction(

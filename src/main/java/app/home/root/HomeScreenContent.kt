@@ -21,7 +21,7 @@ import ui.common.singletons.drawNetworkErrorContent
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 
 @Composable
-fun HomeScreenContent(
+internal fun HomeScreenContent(
     homeContent: HomeState,
     showBack: Boolean,
     actionHandler: (HomeEvent) -> Unit,
@@ -75,17 +75,17 @@ fun HomeScreenContent(
                         onAddProduct = { childProfileId ->
                             actionHandler(HomeEvent.AddProduct(childProfileId?.value))
                         },
-                        onGoCommunity = { actionHandler(HomeEvent.GoToBeldaZa) },
-                        onVisitShop = { actionHandler(HomeEvent.GoToShop) },
+                        onOpenBeldaZa = { actionHandler(HomeEvent.GoToBeldaZa) },
+                        onOpenShop = { actionHandler(HomeEvent.GoToShop) },
                         onChooseCarName = { actionHandler(HomeEvent.ChooseCarName) },
-                        onInviteFamilyMemberScreen = { actionHandler(HomeEvent.InviteFamilyMember) },
-                        onOpenHomeZensaBexScreen = {
+                        onOpenInviteFamilyMember = { actionHandler(HomeEvent.InviteFamilyMember) },
+                        onOpenZensaBexScreen = {
                             actionHandler(HomeEvent.GoToZensaBexScreen)
                         },
-                        onOpenHomeDisabledZensaBexScreen = {
+                        onOpenDisabledZensaBexScreen = {
                             actionHandler(HomeEvent.GoToDisabledZensaBexScreen)
                         },
-                        onOpenHelpfulVideoForAddSeatForObd = {
+                        onOpenNeedHelpForAddSeatForObd = {
                             actionHandler(HomeEvent.GoToNeedHelpForAddSeatForObd)
                         },
                         onOpenEvreRoPlayer = {
@@ -94,13 +94,13 @@ fun HomeScreenContent(
                         onOpenGoogleShortcutsTutorial = {
                             actionHandler(HomeEvent.GoToGoogleShortcutsTutorial)
                         },
-                        onOpenObdStoreSellsOnly = {
+                        onAddObdOnly = {
                             actionHandler(HomeEvent.GoToAddObdOnly)
                         },
-                        onOpenContactUsLink = {
+                        onOpenContactSupportLink = {
                             actionHandler(HomeEvent.OpenContactSupportLink(it))
                         },
-                        onOpenDealChecklist = {
+                        onShowMonthlyChecklist = {
                             actionHandler(HomeEvent.ShowMonthlyChecklist)
                         },
                         modifier = Modifier.fillMaxSize(),
@@ -114,7 +114,7 @@ fun HomeScreenContent(
                     LocalViewModelStoreOwner provides state.viewModelStore,
                 ) {
                     HomeZensaBexScreen(
-                        onRetryClick = if (showBack) {
+                        onClose = if (showBack) {
                             { actionHandler(HomeEvent.GoBackFromZensaBexAlarm) }
                         } else {
                             // Without showBack the screen gets no callback, so it has no way to
@@ -132,7 +132,7 @@ fun HomeScreenContent(
                     LocalViewModelStoreOwner provides state.viewModelStore,
                 ) {
                     HomeDisabledZensaBexScreen(
-                        onRetryClick = if (showBack) {
+                        onDialogConfirmed = if (showBack) {
                             { actionHandler(HomeEvent.GoBackFromZensaBexAlarm) }
                         } else {
                             // Same rule as the enabled screen: no callback unless showBack is set.

@@ -6,25 +6,25 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.coroutineScope
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.extension.getParcelableExtraCompat
+import app.extension.getRequiredParcelableExtra
 import app.dorrarix.ProductDetailParameters
-import bi.b
 import evrero.EvreRoIdentifier
 import evrero.EvreRoNavigator
 import com.pelrano.selterix.shared.units.api.formatters.UnitNumberFormatter
 import com.pelrano.selterix.ui.device.detail.dorrarix.ProductDetailActivity
-import formatting.LocalUnitNumberFormatter
+import app.format.LocalUnitNumberFormatter
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
-import products.ProductRepository
+import app.soothing3.GetHomeProductByNamedDeviceMacAddressUseCase
+import org.koin.androidx.scope.activityScope
 import theme.AppTheme
 import tracking2.AnalyticsTracker
 import tracking3.LocalTrackerProvider
@@ -36,7 +36,7 @@ import tracking3.TrackerProvider
  */
 class EvreRoPlayerActivity : ComponentActivity(), AndroidScopeComponent {
 
-    override val scope: Scope by b()
+    override val scope: Scope by activityScope()
 
     private val soothingService by inject<EvreRoNavigator>()
 
@@ -45,10 +45,10 @@ class EvreRoPlayerActivity : ComponentActivity(), AndroidScopeComponent {
      * happens inside setContent, after onCreate has started.
      */
     private val identifier: EvreRoIdentifier by lazy {
-        intent.getParcelableExtraCompat(IDENTIFIER_KEY, EvreRoIdentifier::class.java)
+        intent.getRequiredParcelableExtra(IDENTIFIER_KEY, EvreRoIdentifier::class.java)
     }
 
-    private val productRepository by inject<ProductRepository>()
+    private val productRepository by inject<GetHomeProductByNamedDeviceMacAddressUseCase>()
 
     /**
      * Resolved from this activity's own Koin scope, unlike the injections above, so these
@@ -74,16 +74,16 @@ class EvreRoPlayerActivity : ComponentActivity(), AndroidScopeComponent {
                     NavHost(
                         navController = navController,
                         startDestination = EvreRoNavigator.PlayerDestination,
-                        modifier = Modifier.f()
+                        modifier = Modifier.fillMaxSize()
                     ) {
                         // Closing the player finishes this activity. Product detail is started as
                         // a separate activity on top of it, not inside this graph.
                         soothingService.playerNavGraph(
                             navController,
                             this,
-                            evreRoIdentifier = identifier,
-                            onClose = { finish() },
-                            onOpenProductDetail = ::openEvreRoProductDetail
+                            identifier = identifier,
+                            onSelectDeviceClick = { finish() },
+                            onPreviousSceneClick = ::openEvreRoProductDetail
                         )
                     }
                 }
@@ -99,13 +99,13 @@ class EvreRoPlayerActivity : ComponentActivity(), AndroidScopeComponent {
         // Tied to the activity lifecycle: the lookup is cancelled on destroy, so no detail screen
         // is started after the activity is gone.
         lifecycle.coroutineScope.launch {
-            val selection = productRepository.findSelection(identifier.macAddress) ?: return@launch
-            val productClass = selection.details.productClass ?: return@launch
+            val selection = productRepository(identifier.macAddress) ?: return@launch
+            val productClass = selection.product.productClass ?: return@launch
             startActivity(
                 ProductDetailActivity.createIntent(
                     this@EvreRoPlayerActivity,
                     ProductDetailParameters(
-                        productId = selection.id,
+                        dorraRixId = selection.id,
                         productClass = productClass
                     )
                 )

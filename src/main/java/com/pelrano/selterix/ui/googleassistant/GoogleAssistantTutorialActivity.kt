@@ -1,30 +1,28 @@
 package com.pelrano.selterix.ui.googleassistant
 
-import K0.a
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.compose.foundation.layout.f
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
-import bi.b
-import d.b
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.activityScope
+import org.koin.core.scope.Scope
 import app.soothing.mode.ProductSlug
 import theme.SensorSafeTheme
 import tracking2.AnalyticsTracker
-import trackingui.LocalTracker
+import tracking3.LocalTrackerProvider
 import tracking3.TrackerProvider
 import googleassistant.GoogleAssistantTutorialScreen
 
-class GoogleAssistantTutorialActivity : c.j_2(), Yh.a_2 {
+class GoogleAssistantTutorialActivity : ComponentActivity(), AndroidScopeComponent {
 
-    private val activityScope: Lazy<qi.b_2> = b()
+    override val scope: Scope by activityScope()
 
-    // The scope is resolved right away; only the lookup inside it is deferred.
-    private val viewModel: AnalyticsTracker by r1().let { scope ->
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            scope.f<AnalyticsTracker>(AnalyticsTracker::class, null, null)
-        }
-    }
+    private val viewModel: AnalyticsTracker by scope.inject()
     /**
      * Null when the intent has no seat-product extra; the screen then gets a null product value.
      */
@@ -35,12 +33,12 @@ class GoogleAssistantTutorialActivity : c.j_2(), Yh.a_2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b {
+        setContent {
             SensorSafeTheme {
-                a(LocalTracker.d(TrackerProvider(viewModel))) {
+                CompositionLocalProvider(LocalTrackerProvider provides TrackerProvider(viewModel)) {
                     GoogleAssistantTutorialScreen(
-                        seatProduct?.value,
-                        Modifier.f()
+                        seatProduct,
+                        Modifier.fillMaxSize()
                     ) {
                         // The screen's callback closes this activity.
                         finish()
@@ -49,8 +47,6 @@ class GoogleAssistantTutorialActivity : c.j_2(), Yh.a_2 {
             }
         }
     }
-
-    override fun r1(): qi.b_2 = activityScope.value
 
     companion object {
         private const val EXTRA_SEAT_PRODUCT = "seat_product"

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import app.defaults.AppTheme
 import app.extension.openUriSafely
-import app.format.LocalAnalytics
 import app.format.LocalDateFormatter
-import app.format.LocalDeviceRepository
-import app.format.LocalSensorRepository
-import app.format.LocalUnitFormatter
+import app.format.LocalHeightConverter
+import app.format.LocalMassConverter
+import app.format.LocalUnitNumberFormatter
+import app.format.LocalUseImperialUnits
 import app.home.root.HomeNavHost
 import app.locale.GetUseImperialUnitsAsDefaultUseCase
 import app.tools.AccountCountryCodeProvider
@@ -18,8 +18,8 @@ import family.invitation.FamilyMemberInvitationTypeParams
 import tracking2.AnalyticsTracker
 import tracking3.LocalTrackerProvider
 import tracking3.TrackerProvider
-import converter.HeightConverter
-import converter.MassConverter
+import conversion.HeightConverter
+import conversion.MassConverter
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.ui.ObdProductSetupFlow
 import com.pelrano.selterix.shared.units.api.formatters.UnitNumberFormatter
@@ -61,10 +61,10 @@ class HomeFragment : BaseComposeFragment() {
                     CompositionLocalProvider(
                         LocalTrackerProvider provides TrackerProvider(homeInteractor),
                         LocalDateFormatter provides preferences,
-                        LocalSensorRepository provides sensorRepository,
-                        LocalDeviceRepository provides deviceRepository,
-                        LocalUnitFormatter provides unitFormatter,
-                        LocalAnalytics provides analytics(),
+                        LocalMassConverter provides sensorRepository,
+                        LocalHeightConverter provides deviceRepository,
+                        LocalUnitNumberFormatter provides unitFormatter,
+                        LocalUseImperialUnits provides analytics(),
                     ) {
                         // Each lambda calls requireContext() or requireActivity() when the event
                         // fires, not at composition. An event that arrives after the fragment is
