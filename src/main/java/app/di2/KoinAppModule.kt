@@ -17,9 +17,16 @@ import dashboard.ChecklistReminderViewModel
 import disclaimer.GetSensorSafeDisclaimerStatusUseCase
 import family.invitation2.FamilyInvitationDetailViewModel
 import manuals.list.ProductListViewModel
+import manuals.sync.PdfManualDownloader
+import app.manuals.PdfManualCache
+import app.mapping.ProductSearchService
+import app.storage2.CacheDirectoryProvider
+import app.ui.manual.ManualDetailParameters
+import app.ui.manual.ProductManualViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.viewModelOf
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import productselection.BarcodeScannerViewModel
 import productselection.ProductSelectionViewModel
@@ -53,6 +60,13 @@ object KoinAppModule {
         viewModelOf(::DorraRixDetailViewModel)
         viewModelOf(::HomeProductDetailViewModel)
         viewModelOf(::ProductListViewModel)
+        viewModel { (parameters: ManualDetailParameters) ->
+            ProductManualViewModel(parameters.productSlug, parameters.initialTab, get(), get())
+        }
+        factoryOf(::ProductSearchService)
+        factoryOf(::PdfManualDownloader)
+        factoryOf(::PdfManualCache)
+        factoryOf(::CacheDirectoryProvider)
         viewModelOf(::TroubleshootingViewModel)
         viewModelOf(::SettingsTutorialsViewModel)
     }
