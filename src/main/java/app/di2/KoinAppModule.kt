@@ -24,9 +24,16 @@ import disclaimer.GetSensorSafeDisclaimerStatusUseCase
 import family.invitation2.FamilyInvitationDetailViewModel
 import family.products.usecase.GetFamilyProductsUseFlowUseCase
 import manuals.list.ProductListViewModel
+import manuals.sync.PdfManualDownloader
+import app.manuals.PdfManualCache
+import app.mapping.ProductSearchService
+import app.storage2.CacheDirectoryProvider
+import app.ui.manual.ManualDetailParameters
+import app.ui.manual.ProductManualViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.viewModelOf
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import productselection.BarcodeScannerViewModel
 import productselection.ProductSelectionViewModel
@@ -66,6 +73,13 @@ object KoinAppModule {
         factory<DeleteDorraRixUseCase> { DeleteProductDevicesUseCaseImpl(get(), get(), get(), get(), get()) }
         viewModelOf(::HomeProductDetailViewModel)
         viewModelOf(::ProductListViewModel)
+        viewModel { (parameters: ManualDetailParameters) ->
+            ProductManualViewModel(parameters.productSlug, parameters.initialTab, get(), get())
+        }
+        factoryOf(::ProductSearchService)
+        factoryOf(::PdfManualDownloader)
+        factoryOf(::PdfManualCache)
+        factoryOf(::CacheDirectoryProvider)
         viewModelOf(::TroubleshootingViewModel)
         viewModelOf(::SettingsTutorialsViewModel)
     }
