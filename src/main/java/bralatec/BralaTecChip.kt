@@ -18,8 +18,8 @@ fun BralaTecChip(
     // The label comes from the option's string resource, so it follows the locale. The icon is
     // chosen by category.
     SelectableChip(
-        icon = bralaTec.mapCategoryToIcon(),
-        label = stringResource(bralaTec.titleRes),
+        leadingIcon = bralaTec.mapCategoryToIcon(),
+        text = stringResource(bralaTec.titleRes),
         selected = selected,
         onClick = onClick,
         modifier = modifier,

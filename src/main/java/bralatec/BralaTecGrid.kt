@@ -1,15 +1,15 @@
 package bralatec
 
-import androidx.compose.foundation.layout.s_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.model.BralaTec
 import app.ui.component.OptionGrid
-import collections.persistent.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun BralaTecGrid(
-    bralaTecOptions: c_2<BralaTec>,
+    bralaTecOptions: ImmutableList<BralaTec>,
     enabled: Boolean,
     selectedBralaTec: BralaTec,
     onMotionClick: (BralaTec) -> Unit,
@@ -23,7 +23,7 @@ fun BralaTecGrid(
             selected = selectedBralaTec == it,
             enabled = enabled,
             onClick = { onMotionClick(it) },
-            modifier = s_2.h(Modifier, 0.0f, 1, null)
+            modifier = Modifier.fillMaxWidth()
         )
     }
 }

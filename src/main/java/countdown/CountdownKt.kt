@@ -6,7 +6,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
-import app.format.ObdDetailEvent
+import app.format.LocalClock
+import kotlin.time.ExperimentalTime
 
 /**
  * Progress runs from 1 at startMillis down to 0 at endMillis. For example, start 0, end 10000 and
@@ -58,13 +59,14 @@ fun rememberCountdownProgress(startMillis: Long, endMillis: Long, intervalMillis
     return progressState
 }
 
+@OptIn(ExperimentalTime::class)
 @Composable
 fun rememberCountdownTimer(endMillis: Long, intervalMillis: Long = 1000L): State<Long> {
-    val clock = ObdDetailEvent.localClock().current
+    val clock = LocalClock.current
     // Clamped at 0, so an end time already past reads as 0 rather than a negative value.
     val remainingState =
             remember(endMillis, intervalMillis) {
-                mutableLongStateOf((endMillis - clock.now().i()).coerceAtLeast(0L))
+                mutableLongStateOf((endMillis - clock.now().toEpochMilliseconds()).coerceAtLeast(0L))
             }
 
     // With nothing left to count, no timer is started.

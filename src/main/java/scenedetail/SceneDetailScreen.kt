@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.flowOn
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import scene.detail.SceneDetailMode
-import sceneui.SceneUiState
+import sceneoptions.SceneOptions
 import scenes.sceneNameRes
 import evrero.EvreRoIdentifier
 import evrero.EvreRoScene
@@ -52,23 +52,23 @@ fun SceneDetailScreen(
         parameters = { createLoader(identifier = identifier, initialScene = initialScene, mode = mode) },
     ),
 ) {
-    TrackingEffect(EvreRoScenes.CustomScene, identifierInfo = identifier)
+    TrackingEffect(EvreRoScenes.CustomScene.INSTANCE, key = identifier)
 
     // Keyed on the view model, so observation starts once and restarts only if a different view
     // model is supplied.
     LaunchedEffect(viewModel) { viewModel.observeSceneChanges() }
 
-    val optionsState = viewModel.getOptionsFlow().collectAsStateWithLifecycle()
-    val sceneState = viewModel.getSceneDraftFlow().collectAsStateWithLifecycle()
-    val loadState = viewModel.getSaveStateFlow().collectAsStateWithLifecycle()
-    val isDeletingState = viewModel.getDiscardPromptFlow().collectAsStateWithLifecycle()
-    val isSaving = viewModel.getIsSavedFlow().collectAsStateWithLifecycle()
-    val isSceneReady = viewModel.getSceneMissingFlow().collectAsStateWithLifecycle()
-    val isOperationFailed = viewModel.getErrorVisibleFlow().collectAsStateWithLifecycle()
+    val optionsState = viewModel.optionsFlow.collectAsStateWithLifecycle()
+    val sceneState = viewModel.sceneDraftFlow.collectAsStateWithLifecycle()
+    val loadState = viewModel.saveState.collectAsStateWithLifecycle()
+    val isDeletingState = viewModel.discardPromptFlow.collectAsStateWithLifecycle()
+    val isSaving = viewModel.isSavedFlow.collectAsStateWithLifecycle()
+    val isSceneReady = viewModel.sceneMissingFlow.collectAsStateWithLifecycle()
+    val isOperationFailed = viewModel.errorVisibleFlow.collectAsStateWithLifecycle()
 
     val scene = sceneOf(state = sceneState)
-    val duration = scene.getDefaultDuration()
-    val icon = scene.getIcon()
+    val duration = scene.defaultDuration
+    val icon = scene.icon
 
     val displayName = getDisplayName(scene)
 
@@ -158,12 +158,12 @@ fun SceneDetailScreen(
     // flowWithLifecycle collects only while the lifecycle is at least STARTED. flowOn moves only
     // the upstream work to Default, so the callback still runs in this effect's context.
     LaunchedEffect(lifecycle) {
-        viewModel.getSceneUpdates().flowWithLifecycle(lifecycle = lifecycle).flowOn(
+        viewModel.sceneUpdatesFlow.flowWithLifecycle(lifecycle = lifecycle).flowOn(
             context =
                 Dispatchers.Default,
         ).collect {
             when (it) {
-                is SceneDetailEffect.Back -> { currentOnBack() }
+                is NavigationItem.BackItem -> { currentOnBack() }
             }
         }
     }
@@ -210,7 +210,7 @@ private fun setFlag(
 private fun getDisplayName(scene: EvreRoScene): String {
     val type = scene.type
     return when (type) {
-        is SceneType.PredefinedType -> stringResource(id = sceneNameRes(type))
+        is SceneType.PredefinedType -> stringResource(id = type.sceneNameRes())
         is SceneType.CustomType -> type.name
     }
 }
@@ -290,4 +290,4 @@ private fun onClearClick(viewModel: SceneDetailViewModel) {
     viewModel.dismissError()
 }
 
-private fun getUiState(state: State<SceneUiState>) = state.value
+private fun getUiState(state: State<SceneOptions>) = state.value

@@ -7,7 +7,7 @@ import evrero.EvreRoScene
  * Matching on id is exact and case-sensitive. Any id not listed here, including new ones, gets the
  * generic unknown-scene name rather than failing.
  */
-public fun EvreRoScene.Type.PredefinedType.sceneNameRes(): Int =
+public fun EvreRoScene.SceneType.PredefinedType.sceneNameRes(): Int =
     when (id) {
         "SOOTHING_STATIC" -> R.string.soothing_handle_predefine_scene_name_soothing_static
         "WHISPERING_WINDS" -> R.string.soothing_handle_predefine_scene_name_whispering_winds

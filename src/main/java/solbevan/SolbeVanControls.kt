@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import bralatec.BralaTecGridContent
+import bralatec.BralaTecGrid
 
 /**
  * Draws the state and reports every user choice to handler as a SolbeVanAction. Controls are
@@ -54,11 +54,11 @@ fun SolbeVanControls(
             // This local modifier hides the function parameter, so the caller's modifier reaches
             // only the LazyColumn.
             val modifier = Modifier.fillMaxWidth().animateItem()
-            BralaTecGridContent(
-                availableBralaTecOptions = availableBralaTecOptions,
-                isDeviceConnected = solbeVanState.isConnected,
+            BralaTecGrid(
+                bralaTecOptions = availableBralaTecOptions,
+                enabled = solbeVanState.isConnected,
                 selectedBralaTec = solbeVanState.motion,
-                onBralaTecSelected = { selectedMotion ->
+                onMotionClick = { selectedMotion ->
                     handler(SolbeVanAction.ChangeMotion(selectedMotion))
                 },
                 modifier = modifier,
@@ -81,7 +81,7 @@ fun SolbeVanControls(
             // timer and previews (where the timer would not tick) show the stored
             // durationRemaining instead.
             val remainingTime = if (
-                solbeVanState.isCountdownRunning && solbeVanState.isInfiniteModeOn.not() && !inspectionMode
+                solbeVanState.countdownRunning && solbeVanState.isInfiniteModeOn.not() && !inspectionMode
             ) {
                 // The timer value is in milliseconds, so 300000 shows as 5 minutes.
                 countdown.value.toDuration(DurationUnit.MILLISECONDS)
@@ -107,8 +107,8 @@ fun SolbeVanControls(
                 InfoCardWithContent(
                     modifier = Modifier.animateItem(),
                     title = stringResource(R.string.swing_continuous_play_banner_title),
-                    text = stringResource(R.string.swing_continuous_play_banner_description),
-                    onDismiss = { handler(SolbeVanAction.HideContinuousPlayInfo) }
+                    description = stringResource(R.string.swing_continuous_play_banner_description),
+                    onSecondaryClick = { handler(SolbeVanAction.HideContinuousPlayInfo) }
                 )
             }
         }
@@ -117,8 +117,8 @@ fun SolbeVanControls(
                 InfoCardWithContent(
                     modifier = Modifier.animateItem(),
                     title = stringResource(R.string.swing_motion_options_timer_still_runs_title),
-                    text = stringResource(R.string.swing_motion_options_timer_still_runs_description),
-                    onDismiss = { handler(SolbeVanAction.HideTimerStillRunsInfo) }
+                    description = stringResource(R.string.swing_motion_options_timer_still_runs_description),
+                    onSecondaryClick = { handler(SolbeVanAction.HideTimerStillRunsInfo) }
                 )
             }
         }

@@ -7,12 +7,12 @@ data class DiscoverScreen(
     private val deviceType: EvreRoCarina?
 ) : EvreRoScenes {
 
-    override fun category(): String = super.category()
+    override val key: String get() = "discover-product"
 
     /**
      * Adds to inherited properties; a null device type is sent as an empty string.
      */
-    override val params get() = super.properties() + mapOf(
+    override val params get() = super.properties + mapOf(
         "product_slug" to productSlug.value,
         "device_type" to (deviceType?.key ?: "")
     )

@@ -1,11 +1,71 @@
 package app.format3
 
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.icons.motion.BralaTecSunriseSunset
+import app.icons.motion.OverTheRainbow
+import app.icons.motion.RisingStar
+import app.icons.motion.bloomingFlowerIcon
+import app.icons.motion.featherIcon
+import app.icons5.Twinkle
+import app.icons5.cascadeIcon
+import app.icons5.flowIcon
+import app.icons5.getLightsEffectBounce
+import app.icons5.getLightsEffectCampfire
+import app.icons5.getLightsEffectGlitter
+import app.icons5.getMistIcon
+import app.icons5.getPulseIcon
+import app.icons5.getSyncWithSoundIcon
+import app.icons5.haloIcon
+import app.icons5.lightsEffectWaterfall
+import app.icons6.AmbientDryerIcon
+import app.icons6.AmbientRainIcon
+import app.icons6.AmbientShushIcon
+import app.icons6.AmbientTrainIcon
+import app.icons6.AmbientWavesIcon
+import app.icons6.AmbientWhiteNoise
+import app.icons6.FanIcon
+import app.icons6.soundDrumsIcon
+import app.icons6.soundEffectAmbientBirds
+import app.icons6.soundEffectAmbientCrickets
+import app.icons6.soundEffectAmbientStream
+import app.icons6.windChimeIcon
+import app.icons7.AntsGoMarchingIcons
+import app.icons7.BingoIcons
+import app.icons7.SoundEffectEntertainingOldMcDonald
+import app.icons7.getBushIcon
+import app.icons7.getPlaylistIcon
+import app.icons7.getSpiderIcon
+import app.icons8.BrahmsLullaby
+import app.icons8.HushLittleBaby
+import app.icons8.minuetIcon
+import app.icons8.rockAByeIcon
+import app.icons8.soothingPlaylistIcon
+import app.icons8.twinkleTwinkleIcon
+import app.ui.icons2.FlashlightIcon
+import app.ui.icons2.MoonIcon
+import app.ui.icons2.MountainPeakIcon
+import app.ui.icons2.SceneIconMusicalNote
+import app.ui.icons2.SceneIconPartyHat
+import app.ui.icons2.SceneIconPulse
+import app.ui.icons2.SceneIconShootingStar
+import app.ui.icons2.SceneIconSun
+import app.ui.icons2.SceneIconTree
+import app.ui.icons2.getSceneIcon
+import app.ui.icons2.getSceneIconBaby
+import app.ui.icons2.getSceneIconBarn
+import app.ui.icons2.getSceneIconBird
+import app.ui.icons2.getWaterfallIcon
+import app.ui.icons2.sceneIconAcmeLogo
+import app.ui.icons2.sceneIconBug
+import app.ui.icons2.sceneIconDog
+import app.ui.icons2.staticIcon
+import app.ui.icons2.wavesIcon
+import app.ui.icons2.zzzIcon
 import app.icons4.AmbientIcons
 import app.icons4.Icons
 import app.icons4.LullabyIcons
 import app.icons4.RhymeIcons
 import app.model.BralaTec
-import i1.d_2
 import evrero.LightMode
 import evrero.SceneIconItem
 import evrero.SoundEffect
@@ -13,27 +73,21 @@ import evrero.SoundEffect
 /**
  * Only these five options have icons. Every other BralaTec returns null.
  */
-fun BralaTec.mapCategoryToIcon(): d_2? {
+fun BralaTec.mapCategoryToIcon(): ImageVector? {
     return if ((this == BralaTec.BloomingFlower)) {
-        app.icons.motion.BloomingFlowerIcons.getBloomingFlowerIcon(
-            Icons.MotionIcons
-        )
+        Icons.MotionIcons.bloomingFlowerIcon
     } else {
         if ((this == BralaTec.FloatingFeather)) {
-            app.icons.motion.FloatingFeatherIcons.getFloatingFeatherIcon(
-                Icons.MotionIcons
-            )
+            Icons.MotionIcons.featherIcon
         } else {
             if ((this == BralaTec.OverTheRainbow)) {
-                app.icons.motion.getOverTheRainbow(Icons.MotionIcons)
+                Icons.MotionIcons.OverTheRainbow
             } else {
                 if ((this == BralaTec.RisingStar)) {
-                    app.icons.motion.getRisingStar(Icons.MotionIcons)
+                    Icons.MotionIcons.RisingStar
                 } else {
                     if ((this == BralaTec.SunriseSunset)) {
-                        app.icons.motion.getBralaTecSunriseSunset(
-                            Icons.MotionIcons
-                        )
+                        Icons.MotionIcons.BralaTecSunriseSunset
                     } else {
                         null
                     }
@@ -43,60 +97,46 @@ fun BralaTec.mapCategoryToIcon(): d_2? {
     }
 }
 
-fun LightMode.Effect.mapTypeToIcon(): d_2? {
+fun LightMode.Effect.mapTypeToIcon(): ImageVector? {
     // RawEffect is matched by type, so any instance returns null. The other effects are compared
     // by equality.
     return if ((this is LightMode.Effect.RawEffect)) {
         null
     } else {
-        if ((this == LightMode.Effect.BounceEffect)) {
-            app.icons5.getLightsEffectBounce(Icons.IconHostItem)
+        if ((this == LightMode.Effect.Bounce)) {
+            Icons.IconHostItem.getLightsEffectBounce
         } else {
-            if ((this == LightMode.Effect.CampfireEffect)) {
-                app.icons5.getLightsEffectCampfire(
-                    Icons.IconHostItem
-                )
+            if ((this == LightMode.Effect.Campfire)) {
+                Icons.IconHostItem.getLightsEffectCampfire
             } else {
-                if ((this == LightMode.Effect.CascadeEffect)) {
-                    app.icons5.getCascadeIcon(Icons.IconHostItem)
+                if ((this == LightMode.Effect.Cascade)) {
+                    Icons.IconHostItem.cascadeIcon
                 } else {
-                    if ((this == LightMode.Effect.FlowEffect)) {
-                        app.icons5.LightsFlowIcons.getFlowIcon(
-                            Icons.IconHostItem
-                        )
+                    if ((this == LightMode.Effect.Flow)) {
+                        Icons.IconHostItem.flowIcon
                     } else {
-                        if ((this == LightMode.Effect.GlitterEffect)) {
-                            app.icons5.getLightsEffectGlitter(
-                                Icons.IconHostItem
-                            )
+                        if ((this == LightMode.Effect.Glitter)) {
+                            Icons.IconHostItem.getLightsEffectGlitter()
                         } else {
-                            if ((this == LightMode.Effect.HaloEffect)) {
-                                app.icons5.LightsHaloIcons.getHaloIcon(
-                                    Icons.IconHostItem
-                                )
+                            if ((this == LightMode.Effect.Halo)) {
+                                Icons.IconHostItem.haloIcon
                             } else {
-                                if ((this == LightMode.Effect.MistEffect)) {
-                                    app.icons5.getMistIcon(Icons.IconHostItem)
+                                if ((this == LightMode.Effect.Mist)) {
+                                    Icons.IconHostItem.getMistIcon
                                 } else {
-                                    if ((this == LightMode.Effect.PulseEffect)) {
-                                        app.icons5.getPulseIcon(Icons.IconHostItem)
+                                    if ((this == LightMode.Effect.Pulse)) {
+                                        Icons.IconHostItem.getPulseIcon
                                     } else {
-                                        if ((this == LightMode.Effect.SyncWithSoundEffect)) {
-                                            app.icons5.getSyncWithSoundIcon(
-                                                Icons.IconHostItem
-                                            )
+                                        if ((this == LightMode.Effect.SyncWithSound)) {
+                                            Icons.IconHostItem.getSyncWithSoundIcon
                                         } else {
-                                            if ((this == LightMode.Effect.TwinkleEffect)) {
-                                                app.icons5.TwinkleIcons.getTwinkleIcon(
-                                                    Icons.IconHostItem
-                                                )
+                                            if ((this == LightMode.Effect.Twinkle)) {
+                                                Icons.IconHostItem.Twinkle
                                             } else {
                                                 // Fallback for every effect not matched above. An
                                                 // effect added without its own branch silently gets
                                                 // the waterfall icon.
-                                                app.icons5.WaterfallIcons.getLightsEffectWaterfall(
-                                                    Icons.IconHostItem
-                                                )
+                                                Icons.IconHostItem.lightsEffectWaterfall
                                             }
                                         }
                                     }
@@ -114,131 +154,91 @@ fun LightMode.Effect.mapTypeToIcon(): d_2? {
  * The when has no else branch, so it must cover every SceneIconItem. A new value will not compile
  * until it is given a branch here.
  */
-fun SceneIconItem.mapIconType(): d_2? {
+fun SceneIconItem.mapIconType(): ImageVector {
     return when (this) {
         SceneIconItem.BABY -> {
-            app.ui.icons2.getSceneIconBaby(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.getSceneIconBaby()
         }
 
         SceneIconItem.DOG -> {
-            app.ui.icons2.getSceneIconDog(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.sceneIconDog
         }
 
         SceneIconItem.BARN -> {
-            app.ui.icons2.getSceneIconBarn(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.getSceneIconBarn()
         }
 
         SceneIconItem.BIRD -> {
-            app.ui.icons2.getSceneIconBird(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.getSceneIconBird()
         }
 
         SceneIconItem.BUG -> {
-            app.ui.icons2.getSceneIconBug(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.sceneIconBug
         }
 
-        SceneIconItem.EVENFLO_LOGO -> {
-            app.ui.icons2.getSceneIconBrandLogo(
-                Icons.SceneIcons
-            )
+        SceneIconItem.BRAND_LOGO -> {
+            Icons.SceneIcons.sceneIconAcmeLogo
         }
 
         SceneIconItem.FLASHLIGHT -> {
-            app.ui.icons2.FlashlightSceneIcon.getFlashlightIcon(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.FlashlightIcon
         }
 
         SceneIconItem.MOUNTAIN_PEAK -> {
-            app.ui.icons2.MountainPeakSceneIcon.getMountainPeakIcon(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.MountainPeakIcon
         }
 
         SceneIconItem.MUSICAL_NOTE -> {
-            app.ui.icons2.getMusicalNoteSceneIcon(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.SceneIconMusicalNote
         }
 
         SceneIconItem.PARTY_HAT -> {
-            app.ui.icons2.getPartyHatSceneIcon(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.SceneIconPartyHat
         }
 
         SceneIconItem.RAIN_DROPS -> {
-            app.ui.icons2.SceneIcons4.getSceneIcon(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.getSceneIcon()
         }
 
         SceneIconItem.SHOOTING_STAR -> {
-            app.ui.icons2.getSceneIconShootingStar(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.SceneIconShootingStar
         }
 
         SceneIconItem.SUN -> {
-            app.ui.icons2.getSceneIconSun(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.SceneIconSun
         }
 
         SceneIconItem.TREE -> {
-            app.ui.icons2.SceneIcons2.getSceneIconTree(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.SceneIconTree
         }
 
         SceneIconItem.WAVES -> {
-            app.ui.icons2.getWavesIcon(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.wavesIcon
         }
 
         SceneIconItem.WATERFALL -> {
-            app.ui.icons2.SceneIcons3.getWaterfallIcon(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.getWaterfallIcon
         }
 
         SceneIconItem.PULSE -> {
-            app.ui.icons2.getPulseSceneIcon(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.SceneIconPulse
         }
 
         SceneIconItem.ZZZ -> {
-            app.ui.icons2.getZzzIcon(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.zzzIcon
         }
 
         SceneIconItem.MOON -> {
-            app.ui.icons2.MoonSceneIcon.getMoonIcon(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.MoonIcon
         }
 
         SceneIconItem.STATIC -> {
-            app.ui.icons2.StaticSceneIcons.getSceneIcon(
-                Icons.SceneIcons
-            )
+            Icons.SceneIcons.staticIcon
         }
     }
 }
 
-fun SoundEffect.mapWeatherToIcon(): d_2? {
+fun SoundEffect.mapWeatherToIcon(): ImageVector? {
     // Off and any Raw instance have no icon. Raw, EntertainingPlaylist and SoothingPlaylist are
     // matched by type, so every instance of those shares one result. The rest are compared by
     // equality.
@@ -247,68 +247,54 @@ fun SoundEffect.mapWeatherToIcon(): d_2? {
     } else if ((this == SoundEffect.AntsGoMarching)) {
         // Each effect's icon is drawn from its own family host: RhymeIcons, AmbientIcons or
         // LullabyIcons. A new branch must pass the host whose getter it calls.
-        app.icons7.AntsGoMarchingIcons.getAntsGoMarchingIcon(
-            RhymeIcons
-        )
+        with(AntsGoMarchingIcons) { RhymeIcons.getAntsGoMarchingIcon }
     } else if ((this == SoundEffect.Birds)) {
-        app.icons6.getSoundEffectAmbientBirds(
-            AmbientIcons
-        )
+        AmbientIcons.soundEffectAmbientBirds
     } else if ((this == SoundEffect.Bingo)) {
-        app.icons7.BingoIcons.getBingoIcon(RhymeIcons)
+        with(BingoIcons) { RhymeIcons.getBingoIcon }
     } else if ((this == SoundEffect.BrahmsLullaby)) {
-        app.icons8.BrahmsLullabyIcons.getBrahmsLullaby(
-            LullabyIcons
-        )
+        LullabyIcons.BrahmsLullaby
     } else if ((this == SoundEffect.Crickets)) {
-        app.icons6.getSoundEffectAmbientCrickets(
-            AmbientIcons
-        )
+        AmbientIcons.soundEffectAmbientCrickets
     } else if ((this == SoundEffect.Dryer)) {
-        app.icons6.getAmbientDryerIcon(AmbientIcons)
+        AmbientIcons.AmbientDryerIcon
     } else if ((this is SoundEffect.EntertainingPlaylist)) {
-        app.icons7.getPlaylistIcon(RhymeIcons)
+        RhymeIcons.getPlaylistIcon
     } else if ((this == SoundEffect.Fan)) {
-        app.icons6.getFanIcon(AmbientIcons)
+        AmbientIcons.FanIcon
     } else if ((this == SoundEffect.HushLittleBaby)) {
-        app.icons8.HushLittleBabyIcons.getHushLittleBaby(
-            LullabyIcons
-        )
+        LullabyIcons.HushLittleBaby
     } else if ((this == SoundEffect.ItsyBitsySpider)) {
-        app.icons7.getSpiderIcon(RhymeIcons)
+        RhymeIcons.getSpiderIcon
     } else if ((this == SoundEffect.Minuet)) {
-        app.icons8.getMinuetIcon(LullabyIcons)
+        LullabyIcons.minuetIcon
     } else if ((this == SoundEffect.MulberryBush)) {
-        app.icons7.getBushIcon(RhymeIcons)
+        RhymeIcons.getBushIcon
     } else if ((this == SoundEffect.OldMcDonald)) {
-        app.icons7.OldMcDonaldIcons.getIcon(RhymeIcons)
+        RhymeIcons.SoundEffectEntertainingOldMcDonald
     } else if ((this == SoundEffect.Rain)) {
-        app.icons6.getAmbientRainIcon(AmbientIcons)
+        AmbientIcons.AmbientRainIcon
     } else if ((this == SoundEffect.RockAByeBaby)) {
-        app.icons8.getRockAByeIcon(LullabyIcons)
+        LullabyIcons.rockAByeIcon
     } else if ((this == SoundEffect.Shush)) {
-        app.icons6.getAmbientShushIcon(AmbientIcons)
+        AmbientIcons.AmbientShushIcon
     } else if ((this == SoundEffect.SoftDrums)) {
-        app.icons6.SoundEffectIcons.getSoundDrumsIcon(
-            AmbientIcons
-        )
+        AmbientIcons.soundDrumsIcon
     } else if ((this is SoundEffect.SoothingPlaylist)) {
-        app.icons8.getSoothingPlaylistIcon(LullabyIcons)
+        LullabyIcons.soothingPlaylistIcon
     } else if ((this == SoundEffect.Stream)) {
-        app.icons6.SoundEffectIcons2.getSoundEffectAmbientStream(
-            AmbientIcons
-        )
+        AmbientIcons.soundEffectAmbientStream
     } else if ((this == SoundEffect.Train)) {
-        app.icons6.getAmbientTrainIcon(AmbientIcons)
+        AmbientIcons.AmbientTrainIcon
     } else if ((this == SoundEffect.TwinkleTwinkle)) {
-        app.icons8.getTwinkleTwinkleIcon(LullabyIcons)
+        LullabyIcons.twinkleTwinkleIcon
     } else if ((this == SoundEffect.Waves)) {
-        app.icons6.getAmbientWavesIcon(AmbientIcons)
+        AmbientIcons.AmbientWavesIcon
     } else if ((this == SoundEffect.WhiteNoise)) {
-        app.icons6.getAmbientWhiteNoise(AmbientIcons)
+        AmbientIcons.AmbientWhiteNoise
     } else {
         // Fallback for every effect not matched above. An effect added without its own branch
         // silently gets the wind chime icon instead of null.
-        app.icons6.getWindChimeIcon(AmbientIcons)
+        AmbientIcons.windChimeIcon
     }
 }

@@ -1,14 +1,14 @@
 package app.icons7
 
 import app.icons4.RhymeIcons
-import e1.Color
-import e1.SolidColor
-import i1.DefaultFillType
-import i1.DefaultStrokeLineCap
-import i1.DefaultStrokeLineJoin
-import i1.ImageVector
-import i1.path
-import Q1.dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.unit.dp
 
 /**
  * Built on the first read of getPlaylistIcon and reused after that. LazyThreadSafetyMode.NONE

@@ -5,6 +5,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.icons4.BrightnessHigh
+import app.icons4.BrightnessLow
+import app.icons4.Icons
 import evrero.Brightness
 
 /**
@@ -29,17 +32,17 @@ fun BrightnessSlider(
     // Brightness.from.
     EvreRoSlider(
         value = brightness.value,
-        onValueChange = { value -> onBrightnessChange(Brightness.from(value)) },
+        onValueChange = { value -> onBrightnessChange(Brightness.fromValue(value)) },
         startContent = {
             Icon(
-                EvreRoIcons.SliderStartEnabled,
+                Icons.BrightnessLow,
                 contentDescription = "Brightness Down",
                 modifier = Modifier.size(16.dp)
             )
         },
         endContent = {
             Icon(
-                EvreRoIcons.SliderEndEnabled,
+                Icons.BrightnessHigh,
                 contentDescription = "Brightness Up",
                 modifier = Modifier.size(16.dp)
             )

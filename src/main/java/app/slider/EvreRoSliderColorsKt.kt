@@ -8,17 +8,17 @@ import androidx.compose.ui.graphics.Color
 @Composable
 internal fun EvreRoSliderColors.toSliderColors(): SliderColors {
     // Track and thumb colors switch between their enabled and disabled pairs, but all four tick
-    // colors use Color.g(), so ticks look the same in every state.
+    // colors use Color.LightGray, so ticks look the same in every state.
     return SliderDefaults.colors(
         thumbColor = thumbColor,
         activeTrackColor = activeColor,
-        activeTickColor = Color.g(),
+        activeTickColor = Color.LightGray,
         inactiveTrackColor = inactiveColor,
-        inactiveTickColor = Color.g(),
+        inactiveTickColor = Color.LightGray,
         disabledThumbColor = disabledThumbColor,
         disabledActiveTrackColor = disabledActiveColor,
-        disabledActiveTickColor = Color.g(),
+        disabledActiveTickColor = Color.LightGray,
         disabledInactiveTrackColor = disabledInactiveColor,
-        disabledInactiveTickColor = Color.g(),
+        disabledInactiveTickColor = Color.LightGray,
     )
 }

@@ -5,7 +5,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.icons4.Icons
 import app.model.MotionSpeed
+import app.motion.icons.getHighSpeedIcon
+import app.motion.icons.getLowSpeedIcon
 
 /**
  * A specialized slider for motion speed selection.
@@ -29,17 +32,17 @@ fun MotionSpeedSlider(
     // before the callback, and five steps are used instead of brightness's eight.
     EvreRoSlider(
         value = motionSpeed.value,
-        onValueChange = { value -> onMotionSpeedChange(MotionSpeed.from(value)) },
+        onValueChange = { value -> onMotionSpeedChange(MotionSpeed.fromValue(value)) },
         startContent = {
             Icon(
-                EvreRoIcons.MotionSlower,
+                Icons.MotionIcons.getLowSpeedIcon,
                 contentDescription = "Slower",
                 modifier = Modifier.size(16.dp)
             )
         },
         endContent = {
             Icon(
-                EvreRoIcons.ButtonActionAdd, // Plus icon
+                Icons.MotionIcons.getHighSpeedIcon,
                 contentDescription = "Faster",
                 modifier = Modifier.size(16.dp)
             )

@@ -28,7 +28,9 @@ import actionbutton.ActionButtonDefaults
 import actionbutton.ButtonState
 import actionbutton.SmallTextActionButton
 import analytics.events2.DiscoverScreen
-import analytics.events2.ProductCategory
+import analytics.events2.EvreRoCarina
+import app.soothing.mode.ProductSlug
+import family.DorraRixId
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -46,7 +48,7 @@ import discover.evrero.EvreRoSearchState.RemoteRequestFailedState
 import discover.evrero.EvreRoSearchState.ScanningState
 
 @Composable
-fun DiscoverEvreRoScreen(
+internal fun DiscoverEvreRoScreen(
     dorraRixId: String,
     productSlug: String,
     onBackPress: () -> Unit,
@@ -57,14 +59,14 @@ fun DiscoverEvreRoScreen(
     viewModel: EvreRoSetupViewModel = koinViewModel {
         // Koin uses these parameters only when the ViewModel is first created for this owner; a
         // later dorraRixId on recomposition does not rebuild it.
-        parametersOf(DiscoverEvreRoArgs(dorraRixId, null))
+        parametersOf(DiscoverEvreRoParameters(DorraRixId(dorraRixId)))
     },
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
     val state by viewModel.uiState.collectAsStateWithLifecycle()
 
     TrackingEffect(
-        event = DiscoverScreen(productSlug, ProductCategory.SOOTHING_HANDLE, null),
+        DiscoverScreen(ProductSlug(productSlug), EvreRoCarina.SOOTHING_HANDLE),
     )
 
     DiscoverEvreRoScreenContent(
@@ -119,7 +121,7 @@ private fun DiscoverEvreRoScreenContent(
         },
     ) { contentPadding ->
         ContentWithDynamicHeader(
-            header = {
+            dynamicHeader = {
                 AnimatedContent(
                     targetState = state,
                     label = "DiscoverEvreRoHeader",
@@ -130,7 +132,7 @@ private fun DiscoverEvreRoScreenContent(
             modifier = modifier
                 .fillMaxSize()
                 .padding(contentPadding.paddingWithoutWave),
-            body = {
+            content = {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -18,7 +18,7 @@ public fun SoothingHandlesListScreen(
 ) {
     // Collection pauses while the lifecycle is below STARTED, so the state does not update in the
     // background.
-    val listState by viewModel.stateFlow.collectAsStateWithLifecycle()
+    val listState by viewModel.state.collectAsStateWithLifecycle()
 
     // Keyed on viewModel, so observation starts once per ViewModel instance, not on every
     // recomposition.
@@ -29,21 +29,21 @@ public fun SoothingHandlesListScreen(
     SoothingHandlesListScreenContent(
         state = listState,
         modifier = modifier,
-        onAction = { action ->
-            when (action) {
-                is SoothingHandlesAction.Reconnect -> viewModel.reconnect(action.device)
-                is SoothingHandlesAction.Disconnect -> viewModel.temporarilyDisconnect(action.device)
-                is SoothingHandlesAction.Connect -> viewModel.requestConnect(action.device)
-                SoothingHandlesAction.Refresh -> viewModel.refresh()
+        handler = { event ->
+            when (event) {
+                EvreRoEvent.NavigateBack -> onBackClick()
+                is EvreRoEvent.Remove -> onSoothingDeviceClick(event.identifier.macAddress)
+                is EvreRoEvent.Disconnect -> viewModel.temporarilyDisconnect(event.identifier)
+                is EvreRoEvent.Connect -> viewModel.requestConnect(event.identifier)
             }
         }
     )
 
-    // Navigation comes from ViewModel events, not from onAction.
-    NavigationEffect(viewModel) { screenEffect ->
-        when (screenEffect) {
-            SoothingHandlesEvent.Back -> onBackClick()
-            is SoothingHandlesEvent.DeviceClicked -> onSoothingDeviceClick(screenEffect.device)
+    // The view model's queued actions: a refresh restarts the observation, a reconnect connects.
+    NavigationEffect(viewModel) { action ->
+        when (action) {
+            SoothingHandlesListAction.RefreshAction -> viewModel.observeSavedDevices()
+            is SoothingHandlesListAction.ReconnectAction -> viewModel.reconnect(action.identifier)
         }
     }
 

@@ -30,7 +30,7 @@ import evrero.RgbColor
 import evrero.EvreRoDeviceState
 import evrero.EvreRoIdentifier
 import ui.common.singletons.ScaffoldWithBrandedToolbar
-import collections.persistent.g_2
+import kotlinx.collections.immutable.ImmutableMap
 
 @Composable
 fun SoothingHandlesListScreenContent(
@@ -61,7 +61,7 @@ fun SoothingHandlesListScreenContent(
 fun SavedDevices(
     state: SavedDevicesState,
     contentPadding: PaddingValues,
-    batteryPercentages: g_2<EvreRoIdentifier, Int?>,
+    batteryPercentages: ImmutableMap<EvreRoIdentifier, Int?>,
     modifier: Modifier = Modifier,
     handler: (EvreRoEvent) -> Unit,
 ) {
@@ -78,10 +78,10 @@ fun SavedDevices(
 
             is SavedDevicesState.Loaded -> {
                 // An empty loaded list shows a message instead of leaving only the header.
-                if (state.devices.isEmpty()) {
+                if (state.soothingHandles.isEmpty()) {
                     item { Text("No saved devices") }
                 } else {
-                    items(state.devices) { (identifier, deviceState) ->
+                    items(state.soothingHandles) { (identifier, deviceState) ->
                         DataRow(
                             identifier = identifier,
                             deviceState = deviceState,
@@ -198,11 +198,11 @@ private fun DetailedDataRow(
     ) {
         // Prints the raw effect number followed by its localized label, e.g. "soundEffect: 3
         // (label)".
-        Text("soundEffect: ${deviceState.state.settings.soundEffect.number} (${stringResource(deviceState.state.settings.soundEffect.labelResId)})")
-        Text("soundVolume: ${deviceState.state.settings.soundVolume.value}")
-        Text("lightsEffect: ${deviceState.state.settings.lightMode.convertToString()}")
-        Text("lightsBrightness: ${deviceState.state.settings.lightsBrightness.value}")
-        Text("duration: ${deviceState.state.timer.duration.value}")
+        Text("soundEffect: ${deviceState.state.preset.soundEffect.code} (${stringResource(deviceState.state.preset.soundEffect.labelRes)})")
+        Text("soundVolume: ${deviceState.state.preset.soundVolume.value}")
+        Text("lightsEffect: ${deviceState.state.preset.lightsEffect.convertToString()}")
+        Text("lightsBrightness: ${deviceState.state.preset.lightsBrightness.value}")
+        Text("duration: ${deviceState.state.timer.duration.valueSeconds}")
         // A null percentage is shown as "-%" rather than hiding the line.
         Text("battery percentage: ${batteryPercentage?.toString() ?: "-"}%")
     }
@@ -220,7 +220,7 @@ private fun DefaultDataRow(
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         Text(
-            identifier.macAddress,
+            identifier.macAddress.value,
             modifier = Modifier.weight(1f),
             textAlign = TextAlign.Center
         )
@@ -245,23 +245,23 @@ private fun DefaultDataRow(
 private fun LightMode.convertToString(): String =
     when (this) {
         is LightMode.Effect -> {
-            "${getEffectNumber()} (${stringResource(getLabelResId())})"
+            "${effectNumber} (${stringResource(labelResId)})"
         }
 
         is LightMode.PaletteMode -> {
-            when (getStyle()) {
+            when (style) {
                 LightMode.PaletteMode.PaletteStyle.PATTERN,
                 LightMode.PaletteMode.PaletteStyle.GRADIENT,
                 LightMode.PaletteMode.PaletteStyle.MIRRORED,
-                LightMode.PaletteMode.PaletteStyle.THICK_PATTERN -> "${stringResource(getLabelResId())}: ${
-                    getColors().map {
+                LightMode.PaletteMode.PaletteStyle.THICK_PATTERN -> "${stringResource(labelResId)}: ${
+                    colors.map {
                         formatRgb(it) + "/"
                     }
                 }"
             }
         }
 
-        is LightMode.SingleColorMode -> formatRgb(getColor())
+        is LightMode.SingleColorMode -> formatRgb(color)
         // OffMode has no colours or label resource, so a fixed text is used.
         LightMode.OffMode -> "Off"
     }
@@ -269,4 +269,4 @@ private fun LightMode.convertToString(): String =
 /**
  * Components are printed as returned, e.g. red 255, green 128, blue 0 gives "RGB[255,128,0]".
  */
-private fun formatRgb(color: RgbColor) = "RGB[${color.getRed()},${color.getGreen()},${color.getBlue()}]"
+private fun formatRgb(color: RgbColor) = "RGB[${color.red},${color.green},${color.blue}]"

@@ -18,7 +18,7 @@ fun SoundEffectChip(
     modifier: Modifier = Modifier
 ) {
     SelectableChip(
-        icon = effect.mapWeatherToIcon(),
+        leadingIcon = effect.mapWeatherToIcon(),
         text = stringResource(effect.labelRes),
         selected = selected,
         onClick = onClick,

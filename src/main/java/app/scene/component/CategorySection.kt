@@ -26,11 +26,11 @@ import app.defaults.ThemeColors
 import app.ui.component.RowWithClickableEnd
 import com.pelrano.selterix.feature.evrero.impl.R
 import evrero.SceneCategory
-import collections.persistent.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun CategorySection(
-    allCategories: c_2<SceneCategory>,
+    allCategories: ImmutableList<SceneCategory>,
     selectedCategory: SceneCategory,
     onCategoryClick: (SceneCategory) -> Unit,
     modifier: Modifier = Modifier,
@@ -38,7 +38,7 @@ fun CategorySection(
     // Saved across recreation, so an open menu stays open after rotation. Starts closed.
     var expanded by rememberSaveable { mutableStateOf(false) }
     RowWithClickableEnd(
-        text = stringResource(R.string.soothing_handle_custom_scene_category),
+        startText = stringResource(R.string.soothing_handle_custom_scene_category),
         modifier = modifier,
     ) {
         // The Box makes the popup anchor to the button's bounds, so the menu opens at the button.

@@ -55,7 +55,7 @@ fun SceneIcon(
         contentAlignment = Alignment.Center,
     ) {
         Icon(
-            imageVector = mapIconType(icon),
+            imageVector = icon.mapIconType(),
             contentDescription = null,
             modifier = Modifier.size(32.dp),
             tint = tint,

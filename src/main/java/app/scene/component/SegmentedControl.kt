@@ -21,14 +21,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.defaults.AppTheme
 import evrero.HasLabelRes
-import collections.persistent.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Segmented control showing all items side by side, with a border around the selected one.
  */
 @Composable
 fun SegmentedControl(
-    allItems: c_2<HasLabelRes>,
+    allItems: ImmutableList<HasLabelRes>,
     selectedItem: HasLabelRes,
     onItemClick: (HasLabelRes) -> Unit,
     modifier: Modifier = Modifier,

@@ -1,14 +1,14 @@
 package app.ui.icons2
 
 import app.icons4.Icons
-import e1.Color
-import e1.SolidColor
-import i1.DefaultFillType
-import i1.DefaultStrokeLineCap
-import i1.DefaultStrokeLineJoin
-import i1.ImageVector
-import i1.PathBuilder
-import Q1.Dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.Dp
 
 // Waterfall scene icon on a 48x48 viewport, built once on first access
 private val waterfallIcon: Lazy<ImageVector> = lazy(LazyThreadSafetyMode.NONE) {

@@ -1,13 +1,13 @@
 package app.ui.icons2
 
-import Q1.Dp
+import androidx.compose.ui.unit.Dp
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 import app.icons4.Icons
-import e1.Color
-import e1.SolidColor
-import i1.ImageVector
-import i1.path
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
 
 /**
  * Rain drops scene icon, built once on first use.

@@ -13,6 +13,7 @@ import java.util.Locale
 import org.koin.androidx.compose.koinViewModel
 import tracking3.TrackingEffect
 import actionbutton.SmallTextActionButton
+import tutorial.SwingTutorialStep
 import ui.tutorial.TutorialScreenBaseContent
 
 @Composable
@@ -40,7 +41,7 @@ fun EvreRoTutorialScreen(
         modifier = modifier,
     )
 
-    TrackingEffect(EvreRoScenes.EvreRoTutorial)
+    TrackingEffect(EvreRoScenes.TutorialScreen.INSTANCE)
 }
 
 @Composable
@@ -51,11 +52,11 @@ private fun EvreRoTutorialScreenContent(
     modifier: Modifier = Modifier
 ) {
     TutorialScreenBaseContent(
-        tutorialSteps = TutorialPages.pages().toPersistentList(),
+        tutorialSteps = SwingTutorialStep.entries.toPersistentList(),
         onFinish = onFinish,
         modifier = modifier,
-        onBack = onBack
-    ) {
+        onBack = onBack,
+        bottomBar = {
         // This slot is left empty when skipping is not allowed.
         onSkip?.let {
             SmallTextActionButton(
@@ -64,5 +65,5 @@ private fun EvreRoTutorialScreenContent(
                 modifier = Modifier.padding(end = 8.dp)
             )
         }
-    }
+    })
 }
