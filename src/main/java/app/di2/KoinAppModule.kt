@@ -11,6 +11,7 @@ import app.home.disablechildalone.DisabledZensaBexViewModel
 import app.home.root.HomeViewModel as RootHomeViewModel
 import app.homeproduct.detail.HomeProductDetailViewModel
 import app.onboarding.invite.InviteFamilyMemberViewModel
+import app.product2.ProductLoader
 import app.soothing3.AccountLoadTask
 import app.selterix.ConnectionStateMapper
 import app.support.TroubleshootingViewModel
@@ -30,6 +31,7 @@ import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 import productselection.BarcodeScannerViewModel
 import productselection.ProductSelectionViewModel
+import productselection.ProductSelectionViewModel2
 import settings.SetSpokenNotificationsSettingsShownUseCase
 import ui.family.detail.FamilyMemberDetailViewModel
 import ui.settings.tutorials.SettingsTutorialsViewModel
@@ -53,6 +55,8 @@ object KoinAppModule {
         viewModelOf(::FamilyInvitationDetailViewModel)
         viewModelOf(::BarcodeScannerViewModel)
         viewModelOf(::ProductSelectionViewModel)
+        viewModelOf(::ProductSelectionViewModel2)
+        factoryOf(::ProductLoader)
         viewModelOf(::PersonalizeViewModel)
         viewModelOf(::SpokenNotificationsViewModel)
         factory<AccountLoadTask> { LoadAccountDevices(get()) }

@@ -11,19 +11,23 @@ import app.data.remote.DeleteNamedDeviceByIdUseCase
 import app.data.remote.RemoteRequestL
 import app.data.remote.RemoteRequestM
 import app.data.remote.RemoteUploader
+import app.family.products.HomeProductByMacAddressFetcher
 import app.ixtaRen.AddDorraRixUseCase
 import app.ixtaRen.DeleteNamedDeviceUseCase
 import app.ixtaRen.DeviceCarUpdater
 import app.ixtaRen.DeviceNameUpdater
 import app.ixtaRen.FamilyDeviceListLoader
+import app.ixtaRen.NamedDeviceByMacAddressFetcher
 import app.ixtaRen.NamedDeviceFetcher
 import app.ixtaRen.NamedDeviceFlowSource
 import app.ixtaRen.ObserveIxtaRenUseCase
 import app.ixtaRen.RenameNamedDeviceUseCase
 import family.naming.FamilyCarDescriptionUpdater
 import family.naming.FamilyDeviceNameUpdater
+import nameddevice.GetNamedDeviceByMacAddressUseCase
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import app.soothing3.GetHomeProductByNamedDeviceMacAddressUseCase
 
 /**
  * The inner call resolves to Koin's module builder, because this function takes no lambda. Every
@@ -86,6 +90,20 @@ private fun Module.defineModule() {
     factory<RemoteFetchSimple> {
         NamedDeviceFetcher(
             ixtaRenRepository = get(),
+            getMyFamilyIdUseCase = get(),
+        )
+    }
+
+    factory<GetNamedDeviceByMacAddressUseCase> {
+        NamedDeviceByMacAddressFetcher(
+            ixtaRenRepository = get(),
+            getMyFamilyIdUseCase = get(),
+        )
+    }
+
+    factory<GetHomeProductByNamedDeviceMacAddressUseCase> {
+        HomeProductByMacAddressFetcher(
+            familyProductsRepository = get(),
             getMyFamilyIdUseCase = get(),
         )
     }

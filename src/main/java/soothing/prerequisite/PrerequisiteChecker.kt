@@ -14,6 +14,8 @@ class PrerequisiteChecker(
      * arePrerequisitesMet does.
      */
     override suspend fun checkPrerequisites(): Boolean {
-        return prerequisiteManager.checkStatus(context).arePrerequisitesMet()
+        return prerequisiteManager.checkStatus(context).arePrerequisitesMet
     }
+
+    override suspend fun invoke(): Boolean = checkPrerequisites()
 }
