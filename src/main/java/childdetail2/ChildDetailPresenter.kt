@@ -7,12 +7,12 @@ import app.api.RecordUploader
 import app.api.StateSubmitter
 import app.api.TokenFetcher
 import app.api.UpdateChildProfileUseCase
-import app.child.profile.ChildProfileData
 import app.child.profile.Length
 import app.childprofile.ChildProfileAdded
 import app.childprofile.ChildProfileDetails
 import app.childprofile.ChildProfileRemoved
 import app.childprofile.ChildProfileUpdated
+import app.family.model.ChildProfileEntity
 import app.image.pickClosestUrl
 import app.locale.GetUseImperialUnitsAsDefaultUseCase
 import app.storage.DeviceFileSaver
@@ -21,14 +21,13 @@ import app.ui.base.BaseCleanupActivity
 import app.weight.DateFormatter
 import com.pelrano.selterix.data.model.response.Account
 import com.pelrano.selterix.shared.units.api.formatters.UnitNumberFormatter
-import converters.HeightConverter
-import converters.MassConverter
+import conversion.HeightConverter
+import conversion.MassConverter
 import family.ChildProfile
 import family.ChildProfileId
 import family.SaveResult
 import help.manual.ManualItem
 import identifiers.ImageSize
-import images.ProductImage
 import mainthread.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.plusAssign
 import java.math.RoundingMode
@@ -81,8 +80,8 @@ class ChildDetailPresenter (
         ?.let { Uri.parse(it) }
     private var birthday = childProfile?.birthday
     private var isBirthdayUnset = true
-    private var height = childProfile?.height
-    private var weight = childProfile?.weight
+    private var height = childProfile?.heightCm
+    private var weight = childProfile?.weightKg
 
 
     override fun attachView(mvpView: ChildDetailView) {
@@ -93,31 +92,31 @@ class ChildDetailPresenter (
         // texts in those units.
         setImperialUnits(getUseImperialUnitsAsDefaultUseCase())
         // Runs on every account emission, so the country code follows account changes.
-        getAccountSingler.observe { account ->
+        getAccountSingler.subscribe { account ->
             applyAccountCountry(account)
         }
 
         if (childProfile != null) {
-            view.setProfile(childProfile)
+            view.showChildName(childProfile)
             showImage()
             updateBirthdayText()
-            view.showDeleteButton()
+            view.showDeleteView()
         }
 
         if (isOnboarding && !isLastProfile) {
-            view.showCancelButton()
+            view.showSkipButton()
         } else {
-            view.hideCancelButton()
+            view.hideSkipButton()
         }
 
         if (isOnboarding) {
-            view.showNextStep()
+            view.showContent(true)
         } else {
-            view.showEditMode()
+            view.hideHeader()
             if (childProfile != null) {
-                view.setTitle(childProfile.name)
+                view.setTitleText(childProfile.name)
             } else {
-                view.setAddTitle()
+                view.setTitle()
             }
         }
 
@@ -130,7 +129,7 @@ class ChildDetailPresenter (
     }
 
     fun showPhotoPicker() {
-        view.openPhotoPicker()
+        view.showPickImage()
     }
 
     fun removeImage() {
@@ -148,18 +147,18 @@ class ChildDetailPresenter (
             }
             ?: 0.0
         val initialHeight = if (useImperialUnits) {
-            Length.Imperial(heightConverter.toInches(currentHeightValue))
+            Length.Imperial(heightConverter.cmToInches(currentHeightValue))
         } else {
             // Height is stored in centimeters; toInt drops any fraction for the metric picker.
             Length.Metric(currentHeightValue.toInt())
         }
-        view.showHeightPicker(initialHeight)
+        view.showDefaultHeightDialog(initialHeight)
     }
 
     fun onHeightChanged(newHeight: Length) {
         height = when (newHeight) {
             is Length.Metric  -> newHeight.centimeters.toDouble()
-            is Length.Imperial -> heightConverter.toCentimeters(newHeight.inches)
+            is Length.Imperial -> heightConverter.inchesToCm(newHeight.inches.toDouble())
         }
 
         updateHeightText()
@@ -170,7 +169,7 @@ class ChildDetailPresenter (
             view.showHeightError()
         } else {
             heightInvalid = false
-            view.hideHeightError()
+            view.clearHeightError()
         }
 
         updateSaveEnabled()
@@ -198,9 +197,9 @@ class ChildDetailPresenter (
 
     fun onPhotoClick() {
         if(imageUri == null) {
-            view.openPhotoPicker()
+            view.showPickImage()
         } else {
-            view.openPhotoOptions()
+            view.showPhotoPicker()
 
         }
     }
@@ -229,19 +228,18 @@ class ChildDetailPresenter (
         // button is updated here.
         if (weightInvalid || heightInvalid || name.isNullOrBlank() || birthday == null) {
             // At least one error is active or name/birthday missing
-            view.disableSave()
+            view.setContinueButtonDisabled()
             return
         }
 
-        view.showSaving()
+        view.setContinueButtonLoading()
 
         // A new profile starts from an empty state with the pre-made id. An existing one keeps its
         // image URLs.
-        val state = childProfile ?: ChildProfileData.fromId(profileId)
-        val newState = ChildProfileData(
-            id = state.id,
-            mainImage = state.mainImage?.let {
-                ProductImage(
+        val newState = ChildProfileEntity(
+            id = profileId,
+            mainImage = childProfile?.mainImage?.let {
+                ChildProfileEntity.ImageResource(
                     url152 = it.url152,
                     url304 = it.url304,
                     url350 = it.url350,
@@ -251,14 +249,14 @@ class ChildDetailPresenter (
             },
             name = name ?: "",
             birthday = birthday ?: LocalDate.now(),
-            height = height,
-            weight = weight
+            heightCm = height,
+            weightKg = weight
         )
         // Image changes are not part of newState, so only the imageRemoved flag, set for both
         // removal and replacement, can force a save when the other fields match.
         if (newState == childProfile && !imageRemoved) {
             // No changes, close without saving
-            view.hideSaving()
+            view.setSaveSuccess()
             view.close()
         } else {
             saveProfile(newState)
@@ -279,25 +277,25 @@ class ChildDetailPresenter (
                         createChildProfileUseCase.uploadRecord(
                             profile.name,
                             profile.birthday,
-                            profile.height,
-                            profile.weight,
+                            profile.heightCm,
+                            profile.weightKg,
                             imageToUpdate
                         )
 
                     SeatId.UPDATE_EXISTING ->
-                        updateChildProfileUseCase.update(
+                        updateChildProfileUseCase.updateChildProfile(
                             profile.name,
                             profile.birthday,
-                            profile.height,
-                            profile.weight,
-                            profileId,
-                            if (imageRemoved) UpdateChildProfileUseCase.ImageUpdate.Changed(imageToUpdate) else UpdateChildProfileUseCase.ImageUpdate.Unchanged
+                            profile.heightCm,
+                            profile.weightKg,
+                            profileId.value,
+                            if (imageRemoved) UpdateChildProfileUseCase.PhotoChange.NewPhoto(imageToUpdate) else UpdateChildProfileUseCase.PhotoChange.Unchanged
                         )
                 }
                 // Cleanup runs only after a full success and only when a new image exists to keep.
                 if (saveResult is SaveResult.SavedSuccessfully && imageRemoved && imageToUpdate != null) {
                     // Uses the same prefix that copyImage gets in saveImage.
-                    imageCleanupUseCase.cleanUp(getImageNamePrefix(), imageToUpdate)
+                    imageCleanupUseCase.clearFilesExcept(getImageNamePrefix(), imageToUpdate)
                 }
                 when (saveMode) {
                     SeatId.CREATE_NEW -> {
@@ -342,7 +340,7 @@ class ChildDetailPresenter (
 
     private fun resetAndReload() {
         saveFailed = false
-        view.setOnboarding(isOnboarding)
+        view.showContent(isOnboarding)
         updateSaveEnabled()
         updateDeleteButton()
     }
@@ -350,12 +348,12 @@ class ChildDetailPresenter (
     private fun handleSaveResult(saveResult: SaveResult) {
         when (saveResult) {
             is SaveResult.SavedSuccessfully -> {
-                view.hideSaving()
+                view.setSaveSuccess()
                 view.close()
             }
             is SaveResult.ProfileSavedAndImageFailed -> {
-                view.hideSaving()
-                view.showImageFailed()
+                view.setSaveSuccess()
+                view.showImageUploadError()
             }
             is SaveResult.SavingFailed -> {
                 showSaveError(saveResult.error)
@@ -366,10 +364,10 @@ class ChildDetailPresenter (
     private fun showSaveError(e: Throwable) {
         Timber.d(e)
         saveFailed = true
-        view.hideProgress()
-        view.showSaveFailed()
+        view.showDefaultContent()
+        view.showTryAgainButton()
         // Delete stays hidden while the failure is shown. resetAndReload restores it.
-        view.hideDeleteButton()
+        view.hideDeleteView()
     }
 
     fun onCancelClick() {
@@ -400,7 +398,7 @@ class ChildDetailPresenter (
             val stringDouble = String.format(Locale.ROOT, "%.1f", parsedNumber)
             if (parsedNumber.compareTo(stringDouble.toDouble()) == 0) {
                 // Weight is stored in kilograms
-                weight = if (useImperialUnits) massConverter.toKilograms(parsedNumber) else parsedNumber
+                weight = if (useImperialUnits) massConverter.poundsToKg(parsedNumber) else parsedNumber
                 weightInvalid = false
                 view.clearWeightError()
                 updateSaveEnabled()
@@ -414,7 +412,7 @@ class ChildDetailPresenter (
 
     fun onBirthdayClick() {
         val initialDate = birthday ?: LocalDate.now()
-        view.showBirthdayPicker(initialDate)
+        view.setBirthday(initialDate)
     }
 
     fun onBirthdayChanged(newBirthday: LocalDate) {
@@ -449,17 +447,17 @@ class ChildDetailPresenter (
 
     fun onDeleteRequested() {
         if (childProfile == null) return
-        view.showDeleteConfirm()
+        view.showDeleteDialog()
     }
 
     fun deleteProfile() {
         if(childProfile == null) return
-        view.showProgress()
+        view.showLoadingState()
         val onError = ::onDeleteError
         // The delete runs on the IO dispatcher, and results come back on the main thread because
         // the handlers touch the view.
-        disposables += rxCompletable(Dispatchers.IO) {
-            deleteChildProfileUseCase.fetchToken(childProfile.id)
+        dispose() += rxCompletable(Dispatchers.IO) {
+            deleteChildProfileUseCase.fetchToken(childProfile.id.value)
         }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onDeleteComplete, onError)
@@ -468,13 +466,13 @@ class ChildDetailPresenter (
     private fun onDeleteComplete() {
         // childProfile is non-null here because deleteProfile returns early otherwise.
         tracker.track(ChildProfileRemoved(createProfileModel(childProfile!!)))
-        view.onDeleted()
+        view.showSuccessState()
         view.close()
     }
 
     private fun onDeleteError(e: Throwable) {
-        view.hideDeleting()
-        view.showDeleteError()
+        view.showDefaultContent()
+        view.showUnknownError()
         Timber.d(e)
     }
 
@@ -497,25 +495,25 @@ class ChildDetailPresenter (
         if (formattedBirthday == null) {
             view.clearBirthday()
         } else {
-            view.setBirthdayText(formattedBirthday)
+            view.showBirthday(formattedBirthday)
         }
     }
 
     private fun updateHeightText() {
         if (useImperialUnits) {
-            view.showFeetAndInches()
+            view.clearHeightSuffix()
         } else {
             view.setHeightUnit(unitNumberFormatter.formatUnit(MeasureUnit.CENTIMETER, UnitNumberFormatter.UnitWidth.SHORT))
         }
 
         val currentHeight = height
         if (currentHeight == null) {
-            view.clearHeightText()
-            view.hideHeightError()
+            view.clearPhotoAndEndIcon()
+            view.clearHeightError()
             return
         }
         val heightText = if (useImperialUnits) {
-            val (feet, inches) = heightConverter.toFeetAndInches(currentHeight)
+            val (feet, inches) = heightConverter.cmToFeetAndInches(currentHeight)
             (
                 unitNumberFormatter.formatNumber(
                     feet.toDouble(),
@@ -541,7 +539,7 @@ class ChildDetailPresenter (
                 )
             )
         }
-        view.setHeightText(heightText)
+        view.showHeightValue(heightText)
     }
 
     private fun updateWeightText() {
@@ -556,7 +554,7 @@ class ChildDetailPresenter (
             // Weight is stored in kilograms
             val weightText = if (useImperialUnits) {
                 unitNumberFormatter.formatNumber(
-                    massConverter.toPounds(currentWeight),
+                    massConverter.kgToPounds(currentWeight),
                     roundingInfo = roundingInfo
                 )
             } else {
@@ -567,15 +565,15 @@ class ChildDetailPresenter (
             }
             // Some locales format with a comma. A dot keeps the text in the form onWeightChanged
             // parses.
-            view.setWeightText(weightText.replace(",", "."))
+            view.setWeight(weightText.replace(",", "."))
         }
     }
 
     private fun updateDeleteButton() {
         if (childProfile == null) {
-            view.hideDeleteButton()
+            view.hideDeleteView()
         } else {
-            view.showDeleteButton()
+            view.showDeleteView()
         }
     }
 
@@ -589,8 +587,8 @@ class ChildDetailPresenter (
     private fun createProfileModel(e: ChildProfile) = ChildProfileDetails(
         name = e.name,
         birthday = e.birthday,
-        height = e.height,
-        weight = e.weight,
+        heightCm = e.heightCm,
+        weightKg = e.weightKg,
     )
 
     private fun updateSaveEnabled() {
@@ -600,9 +598,9 @@ class ChildDetailPresenter (
                 !heightInvalid
 
         if (isReady) {
-            view.enableSave()
+            view.setContinueButtonNormal()
         } else {
-            view.disableSave()
+            view.setContinueButtonDisabled()
         }
     }
 
@@ -622,7 +620,7 @@ class ChildDetailPresenter (
 
     private fun showImage() {
         val showMainImage = imageUri
-        view.setImage(showMainImage)
+        view.showPhoto(showMainImage)
     }
 
 }

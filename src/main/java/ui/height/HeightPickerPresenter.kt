@@ -5,7 +5,7 @@ import com.pelrano.selterix.shared.units.api.formatters.UnitNumberFormatter
 import com.pelrano.selterix.shared.units.api.formatters.UnitNumberFormatter.RoundingInfo
 import com.pelrano.selterix.shared.units.api.formatters.UnitNumberFormatter.UnitInfo
 import com.pelrano.selterix.shared.units.api.formatters.UnitNumberFormatter.UnitWidth
-import converter.HeightConverter
+import conversion.HeightConverter
 import presenter2.BasePresenter
 import app.child.profile.Length
 
@@ -20,11 +20,11 @@ class HeightPickerPresenter(
 ) : BasePresenter<HeightView>() {
 
     override fun attachView(mvpView: HeightView) {
-        super.bindView(mvpView)
+        super.attachView(mvpView)
         when (initialHeight) {
             is Length.Metric -> {
-                mvpView.clearPickers()
-                mvpView.setPrimaryPicker(
+                mvpView.hideInchesPicker()
+                mvpView.setFeetRange(
                     ::formatCentimeters,
                     CENTIMETER_RANGE.first,
                     CENTIMETER_RANGE.last,
@@ -35,14 +35,14 @@ class HeightPickerPresenter(
             is Length.Imperial -> {
                 // A stored total in inches is split so each picker gets its own part, e.g. 67 in
                 // gives 5 ft and 7 in.
-                heightConverter.toFeetAndInches(initialHeight.inches).let { (feet, inches) ->
-                    mvpView.setPrimaryPicker(
+                heightConverter.inchesToFeetAndInches(initialHeight.inches).let { (feet, inches) ->
+                    mvpView.setFeetRange(
                         ::formatFeet,
                         FEET_RANGE.first,
                         FEET_RANGE.last,
                         feet
                     )
-                    mvpView.setSecondaryPicker(
+                    mvpView.setInchesRange(
                         ::formatInches,
                         INCH_RANGE.first,
                         INCH_RANGE.last,
@@ -55,23 +55,23 @@ class HeightPickerPresenter(
 
     private fun formatCentimeters(value: Int): String =
         unitNumberFormatter.formatNumber(
-            value,
+            value.toDouble(),
             UnitInfo(MeasureUnit.CENTIMETER, UnitWidth.SHORT),
-            RoundingInfo.default
+            RoundingInfo.createDefault()
         )
 
     private fun formatFeet(value: Int): String =
         unitNumberFormatter.formatNumber(
-            value,
+            value.toDouble(),
             UnitInfo(MeasureUnit.FOOT, UnitWidth.SHORT),
-            RoundingInfo.default
+            RoundingInfo.createDefault()
         )
 
     private fun formatInches(value: Int): String =
         unitNumberFormatter.formatNumber(
-            value,
+            value.toDouble(),
             UnitInfo(MeasureUnit.INCH, UnitWidth.SHORT),
-            RoundingInfo.default
+            RoundingInfo.createDefault()
         )
 
     /**
@@ -93,7 +93,7 @@ class HeightPickerPresenter(
     }
 
     fun onHeightChanged(feet: Int, inches: Int) {
-        view.setHeight(computeHeight(feet, inches))
+        view.notifyHeightChanged(computeHeight(feet, inches))
     }
 
     companion object {

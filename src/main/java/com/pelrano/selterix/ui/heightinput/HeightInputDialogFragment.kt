@@ -9,24 +9,25 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import bi.d
 import app.ui.binding.DialogHeightInputBinding
 import com.pelrano.selterix.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import extension.getParcelable
-import height.FetchSource
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import ui.height.HeightPickerPresenter
 import ui.height.HeightView
-import j2.a
-import ni.b
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.parameter.parametersOf
+import org.koin.core.scope.Scope
 import app.child.profile.Length
 
 class HeightInputDialogFragment :
     DialogFragment(R.layout.dialog_height_input),
     HeightView,
-    Yh.a_2 {
+    AndroidScopeComponent {
 
-    private val fragmentScope: Lazy<qi.b_2> = d()
+    override val scope: Scope by fragmentScope()
     private val presenter by lazy { createPresenter() }
     private var binding: DialogHeightInputBinding? = null
     /**
@@ -66,7 +67,7 @@ class HeightInputDialogFragment :
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The first access creates the presenter, and that requires the arguments set by
         // newInstance.
-        presenter.bindView(this)
+        presenter.attachView(this)
         return view
     }
 
@@ -82,7 +83,7 @@ class HeightInputDialogFragment :
         val picker = viewBinding.picker1
         picker.configurePicker()
         picker.visibility = View.VISIBLE
-        picker.formatter = NumberPicker.Formatter { formatFeet(formatter, it) }
+        picker.setFormatter(NumberPicker.Formatter { formatFeet(formatter, it) })
         // The range is set before the value because NumberPicker clamps the value to its range.
         // With the default max of 0, setting 5 first would leave 0.
         picker.minValue = min
@@ -94,7 +95,7 @@ class HeightInputDialogFragment :
         val picker = viewBinding.picker2
         picker.configurePicker()
         picker.visibility = View.VISIBLE
-        picker.formatter = NumberPicker.Formatter { formatInches(formatter, it) }
+        picker.setFormatter(NumberPicker.Formatter { formatInches(formatter, it) })
         picker.minValue = min
         picker.maxValue = max
         picker.value = selectedValue
@@ -128,32 +129,28 @@ class HeightInputDialogFragment :
         (activity as? HeightSelectionListener)?.onHeightChanged(newHeight)
     }
 
-    override fun r1(): qi.b_2 = fragmentScope.value
-
     companion object {
         private const val KEY_INITIAL_HEIGHT = "initial_height"
         private const val TAG = "height_input"
 
         fun newInstance(initialHeight: Length): HeightInputDialogFragment {
             return HeightInputDialogFragment().apply {
-                arguments = a(KEY_INITIAL_HEIGHT to initialHeight)
+                arguments = bundleOf(KEY_INITIAL_HEIGHT to initialHeight)
             }
         }
 
         private fun HeightInputDialogFragment.createPresenter() =
-            r1().f<HeightPickerPresenter>(HeightPickerPresenter::class, null) { createPresenterParams() }
+            scope.get<HeightPickerPresenter> { createPresenterParams() }
 
         /**
          * Throws when the fragment was built without newInstance, because no arguments exist.
          */
         private fun HeightInputDialogFragment.createPresenterParams() = requireNotNull(arguments).run {
-            b(
-                FetchSource(
-                    getParcelable(
-                        this,
-                        KEY_INITIAL_HEIGHT,
-                        Length::class.java
-                    )
+            parametersOf(
+                BundleCompat.getParcelable(
+                    this,
+                    KEY_INITIAL_HEIGHT,
+                    Length::class.java
                 )
             )
         }

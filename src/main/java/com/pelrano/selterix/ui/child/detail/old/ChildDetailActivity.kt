@@ -39,18 +39,16 @@ import childdetail2.ChildDetailPresenter
 import childdetail2.ChildDetailView
 import app.child.profile.Length
 import app.ui.base.BindingActivity
-import app.ui.base.ScopedActivity
 import app.ui.dialog2.ErrorDialog
 import actionbutton.ActionButtonDefaults
 import actionbutton.ButtonState
 import actionbutton.LargeOutlinedActionButton
-import app.defaults.Composition
 import app.extension.findParcelableExtra
 import family.ChildProfile
-import heightinput.HeightInputParameters
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -59,7 +57,7 @@ import com.squareup.picasso.Picasso
 import theme.AppTheme
 
 class ChildDetailActivity : BindingActivity<ActivityChildDetailBinding>(ActivityChildDetailBinding::inflate),
-    ChildDetailView, HeightInputDialogFragment.HeightSelectionListener, ScopedActivity {
+    ChildDetailView, HeightInputDialogFragment.HeightSelectionListener, AndroidScopeComponent {
 
 
     override val scope: Scope by activityScope()
@@ -150,7 +148,7 @@ class ChildDetailActivity : BindingActivity<ActivityChildDetailBinding>(Activity
                 presenter.onHeightClick()
                 currentFocus?.clearFocus()
             }
-            setEndIconOnClickListener { presenter.onHeightClearClick() }
+            setEndIconOnClickListener { presenter.clearHeight() }
         }
         statefulButton.setOnActiveClickListener { presenter.onSaveClick() }
         brandedToolbar.toolbar.setNavigationOnClickListener { presenter.onCancelClick() }
@@ -196,14 +194,14 @@ class ChildDetailActivity : BindingActivity<ActivityChildDetailBinding>(Activity
     }
 
     private fun showDeleteButton(state: ButtonState = ButtonState.NORMAL) {
-        val deleteComposeView = findViewById<ComposeView>(R.id.delete)
+        val deleteComposeView = binding.delete
 
         deleteComposeView.apply {
             // Each call to showDeleteButton replaces the content with a button in the given state.
             // The composition lives until the view tree's lifecycle is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Composition  {
+                AppTheme  {
                     LargeOutlinedActionButton(
                         text = stringResource(R.string.child_profiles_profile_delete_button),
                         onClick = { presenter.onDeleteRequested() },
@@ -242,7 +240,7 @@ class ChildDetailActivity : BindingActivity<ActivityChildDetailBinding>(Activity
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_skip -> {
-                presenter.onSkipClick()
+                presenter.onCancelClick()
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -254,10 +252,9 @@ class ChildDetailActivity : BindingActivity<ActivityChildDetailBinding>(Activity
     }
 
     override fun showDefaultHeightDialog(defaultHeight: Length) {
-        val scope = scope
-        // The dialog comes from this activity's scope, with the presenter's default height as its
-        // parameter. The chosen value comes back through onHeightChanged.
-        val fragment = scope.get<HeightInputDialogFragment>() { parametersOf(HeightInputParameters(defaultHeight)) }
+        // The dialog gets the presenter's default height as its argument. The chosen value comes
+        // back through onHeightChanged.
+        val fragment = HeightInputDialogFragment.newInstance(defaultHeight)
         fragment.showDialog(supportFragmentManager)
     }
 
@@ -316,10 +313,10 @@ class ChildDetailActivity : BindingActivity<ActivityChildDetailBinding>(Activity
     }
 
     override fun showPhotoPicker() {
-        val fragment = ChangePhotoDialog.newInstance()
+        val fragment = ChangePhotoDialog.create()
         fragment.run {
-            setCameraAction { presenter.onCameraAction() }
-            setGalleryAction { presenter.onGalleryAction() }
+            setCameraAction { presenter.removeImage() }
+            setGalleryAction { presenter.showPhotoPicker() }
             showChangePhotoDialog(supportFragmentManager)
         }
     }
@@ -343,7 +340,7 @@ class ChildDetailActivity : BindingActivity<ActivityChildDetailBinding>(Activity
         pickImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
 
-    override fun showPhoto(uri: Uri) = with(binding.photo) {
+    override fun showPhoto(uri: Uri?) = with(binding.photo) {
         // Picasso's centerCrop needs a target size, which resizeDimen provides.
         picasso.load(uri)
             .resizeDimen(R.dimen.d27, R.dimen.d30)
@@ -377,7 +374,7 @@ class ChildDetailActivity : BindingActivity<ActivityChildDetailBinding>(Activity
     }
 
     override fun setSaveSuccess() = with(binding) {
-        statefulButton.state = ButtonState.SUCCESS
+        statefulButton.setState(ButtonState.SUCCESS)
     }
 
     override fun showSuccessState() {
@@ -386,7 +383,7 @@ class ChildDetailActivity : BindingActivity<ActivityChildDetailBinding>(Activity
 
     override fun showTryAgainButton() = with(binding) {
         statefulButton.setText(getString(R.string.child_profiles_profile_try_again_button))
-        statefulButton.state = ButtonState.NORMAL
+        statefulButton.setState(ButtonState.NORMAL)
     }
 
     override fun showDefaultContent() {
@@ -407,7 +404,7 @@ class ChildDetailActivity : BindingActivity<ActivityChildDetailBinding>(Activity
     }
 
     override fun showUnknownError() {
-        oneOffSomething.showMessage(this, R.string.unknown_error)
+        oneOffSomething.showError(this, R.string.unknown_error)
     }
 
     override fun close() {
@@ -460,16 +457,16 @@ class ChildDetailActivity : BindingActivity<ActivityChildDetailBinding>(Activity
 
     override fun setContinueButtonNormal() = with(binding) {
         statefulButton.setText(getString(R.string.child_profiles_profile_continue_button))
-        statefulButton.state = ButtonState.NORMAL
+        statefulButton.setState(ButtonState.NORMAL)
     }
 
     override fun setContinueButtonDisabled() = with(binding) {
         statefulButton.setText(getString(R.string.child_profiles_profile_continue_button))
-        statefulButton.state = ButtonState.DISABLED
+        statefulButton.setState(ButtonState.DISABLED)
     }
 
     override fun setContinueButtonLoading() = with(binding) {
-        statefulButton.state = ButtonState.LOADING
+        statefulButton.setState(ButtonState.LOADING)
     }
 
     override fun showDeleteView() {
@@ -485,7 +482,7 @@ class ChildDetailActivity : BindingActivity<ActivityChildDetailBinding>(Activity
     }
 
     override fun setCountryCode(countryCode: String) {
-        binding.supportView.countryCode = countryCode
+        binding.supportView.setCountryCode(countryCode)
     }
 
     /**
