@@ -78,7 +78,7 @@ class ProductLoader(
         // Products without details are dropped. A product with no barcode entry gets empty barcode
         // sets.
         return products
-            .filter { it.details != null }
+            .filter { it.productClass != null }
             .map {
                 val pbc = productBarcodes.getOrDefault(
                     it.slug,

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.coroutineScope
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.extension.getParcelableExtraCompat
+import app.extension.requireParcelableExtra as getParcelableExtraCompat
 import app.dorrarix.ProductDetailParameters
 import bi.b
 import evrero.EvreRoIdentifier

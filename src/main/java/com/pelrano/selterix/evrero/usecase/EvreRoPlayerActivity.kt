@@ -25,7 +25,7 @@ import org.koin.androidx.scope.activityScope
 import org.koin.core.scope.Scope
 import repository.ProductRepository
 import theme.AppTheme
-import util.getParcelableExtraCompat
+import app.extension.requireParcelableExtra as getParcelableExtraCompat
 import viewmodel.ScopedViewModel
 
 class EvreRoPlayerActivity :

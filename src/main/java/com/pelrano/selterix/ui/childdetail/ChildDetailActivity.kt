@@ -38,7 +38,7 @@ import components.DeleteButtonState
 import components.StatefulButtonDefaults
 import components.StatefulDeleteButton
 import dialogs.ErrorDialogs
-import extensions.getParcelableExtraCompat
+import app.extension.findParcelableExtra as getParcelableExtraCompat
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset

@@ -17,7 +17,7 @@ import com.pelrano.selterix.ui.permission.PermissionSetupStep
 import com.pelrano.selterix.ui.permission.SingleActivityPermissionsActivity
 import com.pelrano.selterix.ui.tutorial.evrero.EvreRoTutorialActivity
 import defaults.AppTheme
-import extension.getParcelableExtraCompat
+import app.extension.requireParcelableExtra as getParcelableExtraCompat
 import app.extension.hideKeyboardFromActivity
 import app.extension.openUriSafely
 import org.koin.android.ext.android.inject

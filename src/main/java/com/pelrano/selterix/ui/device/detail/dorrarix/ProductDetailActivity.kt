@@ -11,7 +11,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import tracking2.AnalyticsTracker
 import app.weight.DateFormatter
-import app.extension.getParcelableExtraCompat
+import app.extension.requireParcelableExtra as getParcelableExtraCompat
 import app.extension.openUriSafely
 import app.dorrarix.ProductDetailParameters
 import app.format.LocalDateFormatter
