@@ -8,5 +8,5 @@ import app.tracking.TrackedEvent
 open class ActionLink(
   private val actionId: String
 ) : TrackedEvent() {
-  override val linkName: String get() = actionId
+  override val eventName: String get() = actionId
 }

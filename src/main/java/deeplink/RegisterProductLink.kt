@@ -9,7 +9,7 @@ import app.tracking.TrackedEvent
 class RegisterProductLink(
   private val source: RegisterProductTarget
 ) : TrackedEvent() {
-  override val linkName: String = "link register product"
+  override val eventName: String = "link register product"
 
   enum class RegisterProductTarget(
     internal val value: String
@@ -18,7 +18,7 @@ class RegisterProductLink(
     PRODUCT_DETAIL("product-detail")
   }
 
-  override val parameters: Map<String, String> = mapOf(
+  override val params: Map<String, Any?> = mapOf(
     "source" to source.value
   )
 }

@@ -36,7 +36,7 @@ fun DebugNavHost(
 
         composable<DebugRoute> {
             DebugScreen(
-                onAction = { action ->
+                handler = { action ->
                     when (action) {
                         // Some actions push a route inside this graph. Others hand control to the
                         // caller's callbacks and leave it.

@@ -21,7 +21,7 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.androidx.compose.koinViewModel
 import ui.common.singletons.BrandedToolbarContentPadding
-import ui.common.singletons.scaffoldWithWave
+import ui.common.singletons.ScaffoldWithWave
 
 /**
  * This wires the view model into the stateless content. Each DebugEvent maps to exactly one view
@@ -31,7 +31,7 @@ import ui.common.singletons.scaffoldWithWave
 fun DebugScreen(
     handler: (DebugDestinationAction) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: DebugViewModel = koinViewModel(),
+    viewModel: AppDistributionViewModel = koinViewModel(),
 ) {
     val state by viewModel.stateFlow.collectAsStateWithLifecycle()
     DebugScreenContent(
@@ -40,14 +40,14 @@ fun DebugScreen(
             when (event) {
                 DebugEvent.ChangeObd -> viewModel.changeObdSensitivity()
                 DebugEvent.SignIn -> viewModel.signIn()
-                DebugEvent.JoinFamily -> viewModel.joinOrCreateFamily()
-                DebugEvent.ComposeComponents -> viewModel.openComposeComponents()
-                DebugEvent.LegacyComponents -> viewModel.openLegacyComponents()
-                DebugEvent.SoothingList -> viewModel.openSoothingDevices()
+                DebugEvent.JoinFamily -> viewModel.joinCreateFamily()
+                DebugEvent.ComposeComponents -> viewModel.openComponentsPreview()
+                DebugEvent.LegacyComponents -> viewModel.openLegacyComponentsPreview()
+                DebugEvent.SoothingList -> viewModel.openSoothingDevicesList()
                 DebugEvent.ShareDatabase -> viewModel.shareJournals()
-                DebugEvent.SeatChecklists -> viewModel.openSeatChecklists()
+                DebugEvent.SeatChecklists -> viewModel.showChecklists()
                 DebugEvent.ConnectionLogs -> viewModel.showConnectionLogs()
-                DebugEvent.FamilyProducts -> viewModel.openFamilyProducts()
+                DebugEvent.FamilyProducts -> viewModel.showFamilyProducts()
                 DebugEvent.Feedback -> viewModel.showFeedbackNotification()
             }
         },
@@ -84,7 +84,7 @@ private fun DebugScreenContent(
     // Scroll is applied before the padding, so the scaffold and side padding scroll with the
     // content. Consuming the insets without the wave stops nested inset-aware children from
     // padding for them again.
-    scaffoldWithWave(modifier = modifier) { padding ->
+    ScaffoldWithWave(modifier = modifier) { padding ->
         Column(
             modifier =
                 Modifier
@@ -101,7 +101,7 @@ private fun DebugScreenContent(
                 text = "UI components",
                 modifier =
                     Modifier.padding(vertical = 8.dp),
-                style = ThemeColors.typography.sectionTitle(),
+                style = ThemeColors.typography.sectionTitle,
             )
             SmallOutlinedActionButton(
                 text = "UI components (Compose)",
@@ -118,7 +118,7 @@ private fun DebugScreenContent(
                 modifier =
                     Modifier
                         .padding(vertical = 8.dp),
-                style = ThemeColors.typography.sectionTitle(),
+                style = ThemeColors.typography.sectionTitle,
             )
             SmallOutlinedActionButton(
                 text = "Soothing devices list",
@@ -130,7 +130,7 @@ private fun DebugScreenContent(
                 modifier =
                     Modifier
                         .padding(vertical = 8.dp),
-                style = ThemeColors.typography.sectionTitle(),
+                style = ThemeColors.typography.sectionTitle,
             )
             SmallOutlinedActionButton(
                 text = "Share database",
@@ -152,7 +152,7 @@ private fun DebugScreenContent(
                 modifier =
                     Modifier
                         .padding(vertical = 8.dp),
-                style = ThemeColors.typography.sectionTitle(),
+                style = ThemeColors.typography.sectionTitle,
             )
             SmallOutlinedActionButton(
                 text = "Show feedback notification",
@@ -164,10 +164,10 @@ private fun DebugScreenContent(
             SmallOutlinedActionButton(
                 text =
                     when (state) {
-                        AppTesterState.NotSignedIn -> "Enroll as tester"
-                        AppTesterState.NoUpdate -> "(Update button)"
+                        AppTesterState.SignedOut -> "Enroll as tester"
+                        AppTesterState.NoNewRelease -> "(Update button)"
                         is AppTesterState.UpdateAvailable -> "\u203c\ufe0f New Update in App Tester \u203c\ufe0f"
-                        is AppTesterState.Installing -> "Installing\u2026"
+                        is AppTesterState.SignedIn -> "Installing\u2026"
                     },
                 onClick = { onEvent(DebugEvent.SignIn) },
                 modifier = Modifier.fillMaxWidth(),
@@ -177,21 +177,21 @@ private fun DebugScreenContent(
             Text(
                 text =
                     when (state) {
-                        AppTesterState.NotSignedIn -> "\u203c\ufe0f User is not signed in as tester"
-                        AppTesterState.NoUpdate -> "No update"
-                        is AppTesterState.UpdateAvailable -> state.message()
-                        is AppTesterState.Installing -> state.message()
+                        AppTesterState.SignedOut -> "\u203c\ufe0f User is not signed in as tester"
+                        AppTesterState.NoNewRelease -> "No update"
+                        is AppTesterState.UpdateAvailable -> state.message
+                        is AppTesterState.SignedIn -> state.progress
                     },
                 modifier =
                     Modifier.align(Alignment.CenterHorizontally),
-                style = ThemeColors.typography.caption(),
+                style = ThemeColors.typography.caption,
             )
             Text(
                 text = "Misc",
                 modifier =
                     Modifier
                         .padding(vertical = 8.dp),
-                style = ThemeColors.typography.sectionTitle(),
+                style = ThemeColors.typography.sectionTitle,
             )
             SmallOutlinedActionButton(
                 text = "Join or create family",

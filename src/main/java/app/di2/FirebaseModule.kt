@@ -1,5 +1,7 @@
 package app.di2
 
+import adjustment.FetchSource
+import app.guide.CoroutineGuideFetcher
 import app.guide.RxGuideFetcher
 import app.mapping.HomeGoodsRemoteConfig
 import app.mapping.ResultFactory
@@ -25,5 +27,7 @@ object FirebaseModule {
         singleOf(::HomeGoodsRemoteConfig) bind ResultFactory::class
         singleOf(::EshopUrlProvider) bind UrlProvider::class
         factoryOf(::RxGuideFetcher)
+        factoryOf(::CoroutineGuideFetcher)
+        factoryOf(::FetchSource)
     }
 }

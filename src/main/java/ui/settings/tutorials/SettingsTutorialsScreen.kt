@@ -26,7 +26,7 @@ fun SettingsTutorialsScreen(navHandler: (SettingsTutorialNavigationEvent) -> Uni
     // recomposition.
     val currentNavHandler by rememberUpdatedState(navHandler)
 
-    NavigationEffect(navigator = viewModel, navigationLambda = currentNavHandler)
+    NavigationEffect(viewModel = viewModel, action = currentNavHandler)
 
     SettingsTutorialsScreenContent(
         hasHomeGoodsEnabled = state.hasHomeGoodsEnabled,

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import app.ui.base.BaseActivity
 import org.koin.android.scope.AndroidScopeComponent
@@ -24,11 +24,11 @@ class ContactSupportActivity : BaseActivity(), AndroidScopeComponent {
         enableEdgeToEdge()
         setContent {
             AppTheme {
-                val padding = Modifier.f()
+                val padding = Modifier.fillMaxSize()
 
                 // Back only finishes the activity. No setResult call is made here, so unless one
                 // is made elsewhere the caller receives RESULT_CANCELED.
-                ContactSupportScreen(onBack = ::finish, modifier = padding)
+                ContactSupportScreen(onBackPress = ::finish, modifier = padding)
             }
         }
     }

@@ -7,12 +7,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseActivity
-import component.ContentStateHandler
+import org.koin.android.scope.AndroidScopeComponent
 import app.ui.binding.UserActivityAdjustmentBinding
-import di.activityScope
-import scope.Scope
+import org.koin.androidx.scope.activityScope
+import org.koin.core.scope.Scope
 
-class UserRequiredAdjustmentActivity : BaseActivity(), UserRequiredAdjustmentView, ContentStateHandler {
+class UserRequiredAdjustmentActivity : BaseActivity(), UserRequiredAdjustmentView, AndroidScopeComponent {
     /**
      * Inflated on first access in onCreate and only touched on the main thread afterwards, so no
      * locking is needed.
@@ -31,8 +31,8 @@ class UserRequiredAdjustmentActivity : BaseActivity(), UserRequiredAdjustmentVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.toolbar.toolbar.setNavigationOnClickListener(::onBackClicked)
-        binding.noInternet.submitButton.setOnClickListener(::onSubmitClicked)
+        binding.brandedToolbar.toolbar.setNavigationOnClickListener(::onBackClicked)
+        binding.noInternetLayout.noInternetTryAgain.setOnClickListener(::onSubmitClicked)
         // Views and listeners are wired before attaching, so any view callback from the presenter
         // finds them in place.
         presenter.attach(this)
@@ -56,7 +56,7 @@ class UserRequiredAdjustmentActivity : BaseActivity(), UserRequiredAdjustmentVie
      */
     override fun showUrl(url: String) {
         binding.userRequiredAdjustmentWeb.visibility = View.VISIBLE
-        binding.noInternet.root.visibility = View.GONE
+        binding.noInternetLayout.root.visibility = View.GONE
         binding.userRequiredAdjustmentWeb.loadUrl(url)
     }
 

@@ -73,7 +73,7 @@ class SettingsFragment : BaseComposeFragment(), AndroidScopeComponent {
         startActivity(
           ProductSelectionActivity.createIntent(
             context = requireContext(),
-            isNeedShowBluetoothPermission = false
+            initialOnboarding = false
           )
         )
       }
@@ -85,9 +85,9 @@ class SettingsFragment : BaseComposeFragment(), AndroidScopeComponent {
         startActivity(
           ProductDetailActivity.createIntent(
             context = requireContext(),
-            data = ProductDetailParameters(
-              deviceId = action.dorraRixId,
-              groupType = action.dorraRixGroupType
+            parameters = ProductDetailParameters(
+              dorraRixId = action.dorraRixId,
+              productClass = action.dorraRixGroupType
             )
           )
         )
@@ -98,8 +98,8 @@ class SettingsFragment : BaseComposeFragment(), AndroidScopeComponent {
           SetupNotificationSensitivityActivity.createIntent(
             context = requireContext(),
             obdProductSetupFlow = ObdProductSetupFlow(
-              isPairingFlow = false,
-              hasTestedIgnition = false
+              addObd = false,
+              addClip = false
             ),
             productSetupParams = null
           )
@@ -133,7 +133,7 @@ class SettingsFragment : BaseComposeFragment(), AndroidScopeComponent {
         startActivity(
           ObdDetailActivity.createIntent(
             context = requireContext(),
-            deviceId = action.identifier
+            identifier = action.identifier
           )
         )
       }
@@ -166,7 +166,7 @@ class SettingsFragment : BaseComposeFragment(), AndroidScopeComponent {
         startActivity(
           EvreRoTutorialActivity.createIntent(
             context = requireContext(),
-            doll = null
+            parameters = null
           )
         )
       }

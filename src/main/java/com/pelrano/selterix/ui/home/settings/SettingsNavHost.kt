@@ -11,7 +11,7 @@ import androidx.navigation.compose.rememberNavController
 import app.navigation.core.NavHost
 import app.soothing.mode.ProductClass
 import ui.settings.tutorials.SettingsTutorialsScreen
-import com.pelrano.selterix.ui.settings.tutorials.TutorialsAction
+import ui.settings.tutorials.SettingsTutorialNavigationEvent
 import routes.SettingsRoute
 import routes.TutorialsRoute
 
@@ -70,24 +70,24 @@ private fun tutorialsGraph(
 
         SettingsTutorialsScreen(
             modifier = Modifier.fillMaxSize(),
-            onAction = { action ->
+            navHandler = { action ->
                 when (action) {
                     // Permissions is sent out through onBackAction, which SettingsNavHost maps to
                     // SettingsDestination.EvreRoTutorial, so the callback name does not
                     // match the destination.
-                    TutorialsAction.Permissions -> onBackAction.invoke()
+                    SettingsTutorialNavigationEvent.Fifth -> onBackAction.invoke()
                     // Each product action passes its ProductClass on, wrapped in
                     // ObsaRiaProductTutorial.
-                    TutorialsAction.Bassinet -> onProductSelected(ProductClass.BASSINET)
+                    SettingsTutorialNavigationEvent.First -> onProductSelected(ProductClass.BASSINET)
                     // PhoneManufacturerInstructions goes through onDismissAction, which maps to
                     // SettingsDestination.SelteRixTutorial.
-                    TutorialsAction.PhoneManufacturerInstructions -> onDismissAction.invoke()
+                    SettingsTutorialNavigationEvent.Fourth -> onDismissAction.invoke()
                     // Back is the only tutorial action handled inside this graph. It pops
                     // TutorialsRoute and returns to SettingsRoute.
-                    TutorialsAction.Back -> navController.popBackStack()
-                    TutorialsAction.Swing -> onProductSelected(ProductClass.SWING)
-                    TutorialsAction.Rocker -> onProductSelected(ProductClass.ROCKER)
-                    TutorialsAction.Playard -> onProductSelected(ProductClass.PLAYARD)
+                    SettingsTutorialNavigationEvent.Title -> navController.popBackStack()
+                    SettingsTutorialNavigationEvent.Sixth -> onProductSelected(ProductClass.SWING)
+                    SettingsTutorialNavigationEvent.Third -> onProductSelected(ProductClass.ROCKER)
+                    SettingsTutorialNavigationEvent.Second -> onProductSelected(ProductClass.PLAYARD)
                 }
             }
         )

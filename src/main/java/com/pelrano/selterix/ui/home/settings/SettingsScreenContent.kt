@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.R
 import app.defaults.ThemeColors
-import scaffold.scaffoldWithWave
+import ui.common.singletons.ScaffoldWithWave
 import app.ui.support.renderContactSupportText
 
 /**
@@ -41,7 +41,7 @@ fun SettingsScreenContent(
     // The scroll state is remembered in this function rather than inside the content lambda, so
     // the scroll position survives recomposition of the scaffold content.
     val scrollState = rememberScrollState()
-    scaffoldWithWave(
+    ScaffoldWithWave(
         modifier = modifier,
         content = { topTextPadding ->
 

@@ -1,6 +1,6 @@
 package com.pelrano.selterix.ui.home.settings
 
-import account.AccountRepository
+import account.dependant.AccountStreamHolder
 import app.alarm.view.SS2DongleView
 import tracking2.AnalyticsTracker
 import androidx.lifecycle.ViewModel
@@ -41,7 +41,7 @@ class SettingsViewModel(
     private val tracker: AnalyticsTracker,
     private val observeStateViewUseCase: ObserveSettingsStateUseCase,
     private val getUserTemperatureUnitChoiceUseCase: GetTemperatureUnitChoiceUseCase,
-    private val getAccountWithLocalUpdatesFlow: AccountRepository,
+    private val getAccountWithLocalUpdatesFlow: AccountStreamHolder,
     private val setUserTemperatureUnitChoiceUseCase: SetTemperatureUnitChoiceUseCase,
     private val selteRixSetSpokenNotificationUseCase: SetSpokenNotificationUseCase,
     private val userRequiredAdjustmentGuideUseCase: CoroutineGuideFetcher,
@@ -64,7 +64,7 @@ class SettingsViewModel(
                 countryCode = countryCode,
                 temperatureUnitIsCelsius = temperatureUnit == TemperatureUnit.CELSIUS,
                 isAdjustmentGuideRequired = isAdjustmentGuideRequired,
-                isPreferredRegion = SupportedRegions.regions.contains(countryCode),
+                isPreferredRegion = SupportedRegions.INSTANCE.regions.contains(countryCode),
                 flags = flags
             )
         }.catch {
@@ -82,9 +82,9 @@ class SettingsViewModel(
         .distinctUntilChanged()
 
     private fun settingsFlagsFlow() =
-        observeStateViewUseCase.observeFlags().map { stateView ->
+        observeStateViewUseCase().map { stateView ->
             SettingsState.SettingsStateFlags(
-                isSpokenNotificationsEnabled = stateView.environment.isSpokenNotificationEnabled,
+                isSpokenNotificationsEnabled = stateView.environment.spokenNotificationsEnabled,
                 // The dongle pairing entry is shown once any registered device is a dongle
                 isNotificationSensitivityAvailable = stateView.registeredDevices.any { it is SS2DongleView },
                 isMoreSensitive = stateView.environment.zensaBexSensitivity == ZensaBexSensitivity.MORE_SENSITIVE,

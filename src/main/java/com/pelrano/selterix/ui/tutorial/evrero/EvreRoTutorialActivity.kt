@@ -12,8 +12,7 @@ import com.pelrano.selterix.data.model.ui.ProductSetupParameters
 import com.pelrano.selterix.ui.discoversoothinghandle.DiscoverEvreRoActivity
 import com.pelrano.selterix.ui.permission.PermissionSetupStep
 import com.pelrano.selterix.ui.permission.SingleActivityPermissionsActivity
-import defaults.TutorialScaffold
-import extension.findParcelableExtra
+import app.extension.findParcelableExtra
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -22,6 +21,7 @@ import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.scope.Scope
 import evrero.EvreRoNavigator
+import theme.AppTheme
 
 class EvreRoTutorialActivity : ComponentActivity(), AndroidScopeComponent {
 
@@ -59,11 +59,11 @@ class EvreRoTutorialActivity : ComponentActivity(), AndroidScopeComponent {
     observeActions()
 
     setContent {
-      TutorialScaffold {
+      AppTheme {
         content.showSoothingSettings(
-            revalidateSettings = viewModel::continueToNextStep,
-            onFinish = ::finish,
-            onOpenSettings = productSetupParameters
+            onOk = viewModel::continueToNextStep,
+            onBackToScenes = ::finish,
+            onBack = productSetupParameters
                 ?.let { viewModel::continueToNextStep },
         )
       }
@@ -74,13 +74,13 @@ class EvreRoTutorialActivity : ComponentActivity(), AndroidScopeComponent {
     // flowWithLifecycle collects only while the activity is at least STARTED, so navigation is
     // handled only while it is visible.
     viewModel
-        .state
+        .actions
         .flowWithLifecycle(lifecycle)
         .flowOn(Dispatchers.Main.immediate)
         .onEach { action ->
           when (action) {
-            EvreRoNavigation.GoToDiscover -> openDiscover(productSetupParameters)
-            EvreRoNavigation.GoToPermissions -> openPermissions(productSetupParameters)
+            EvreRoNavigation.GoToDiscover.INSTANCE -> openDiscover(productSetupParameters)
+            EvreRoNavigation.GoToPermissions.INSTANCE -> openPermissions(productSetupParameters)
           }
         }
         .launchIn(lifecycleScope)
@@ -93,7 +93,7 @@ class EvreRoTutorialActivity : ComponentActivity(), AndroidScopeComponent {
       startActivity(
           SingleActivityPermissionsActivity.createIntent(
               context = this,
-              setupStep = PermissionSetupStep.DiscoverEvreRoStep(
+              inContext = PermissionSetupStep.DiscoverEvreRoStep(
                   productSetupParameters = params,
               ),
           ),

@@ -18,9 +18,9 @@ class EvreRoTutorialViewModel(
   fun continueToNextStep() {
     viewModelScope.launch {
       if (evreRoCanCommunicateWithDeviceUseCase()) {
-        dispatch(EvreRoNavigation.GoToDiscover)
+        sendAction(EvreRoNavigation.GoToDiscover.INSTANCE)
       } else {
-        dispatch(EvreRoNavigation.GoToPermissions)
+        sendAction(EvreRoNavigation.GoToPermissions.INSTANCE)
       }
     }
   }

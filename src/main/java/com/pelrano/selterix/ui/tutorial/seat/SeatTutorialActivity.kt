@@ -149,8 +149,7 @@ class SeatTutorialActivity :
 
     private fun createSetupParams(): SeatTutorialSetupParams {
         val productSetupParameters =
-                findParcelableExtra(
-                    intent,
+                intent.findParcelableExtra(
                     "product_setup_parameters",
                     ProductSetupParameters::class.java,
                 )

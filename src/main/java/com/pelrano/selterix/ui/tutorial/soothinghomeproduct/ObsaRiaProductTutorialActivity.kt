@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.CompositionLocalProvider
-import app.extension.getSerializableExtraCompat
+import app.extension.getRequiredSerializableExtra
 import app.soothing.mode.ProductClass
 import com.pelrano.selterix.ui.home.settings.SettingsRoute
 import org.koin.android.scope.AndroidScopeComponent
@@ -32,7 +32,7 @@ class ObsaRiaProductTutorialActivity : ComponentActivity(), AndroidScopeComponen
      * Read from the intent only on first use, which happens during composition in onCreate.
      */
     private val productClass: ProductClass by lazy {
-        intent.getSerializableExtraCompat(PRODUCT_CLASS, ProductClass::class.java)
+        intent.getRequiredSerializableExtra(PRODUCT_CLASS, ProductClass::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,8 +47,8 @@ class ObsaRiaProductTutorialActivity : ComponentActivity(), AndroidScopeComponen
                     // result either way.
                     useCase.showPlayerSettings(
                         productClass = productClass,
-                        onSubmit = ::finish,
-                        onError = ::finish,
+                        onBack = ::finish,
+                        onOk = ::finish,
                     )
                     TrackingEffect(tutorialType)
                 }

@@ -1,0 +1,32 @@
+package adjustment
+
+import app.guide.RxGuideFetcher
+import app.ui.base.BaseCleanupActivity
+import io.reactivex.rxjava3.kotlin.plusAssign
+
+/**
+ * Loads the adjustment guide for this phone: a guide page is shown in the view, no guide closes it.
+ * [submit] (the try-again button) loads it again.
+ */
+class FetchSource(
+    private val guideFetcher: RxGuideFetcher,
+) : BaseCleanupActivity<UserRequiredAdjustmentView>() {
+
+    fun attach(view: UserRequiredAdjustmentView) {
+        attachView(view)
+        loadGuide()
+    }
+
+    fun detach() = detachView()
+
+    fun submit() = loadGuide()
+
+    private fun loadGuide() {
+        dispose() += guideFetcher.withErrorLogging().subscribe({ result ->
+            when (result) {
+                is RxGuideFetcher.GuideResult.Web -> view.showUrl(result.url)
+                RxGuideFetcher.GuideResult.NoGuide -> view.close()
+            }
+        }, { })
+    }
+}
