@@ -1,8 +1,10 @@
 package app.di2
 
+import app.homegoods.ProductRepositoryImpl
 import app.product.ProductConverter
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import product.ProductService
 
 object ProductDataModule {
     fun createProductModule(): Module = app.di2.createProductModule()
@@ -26,4 +28,5 @@ private fun defineProductModule(module: Module) {
     module.single<ProductConverter> {
         ProductConverter()
     }
+    module.single<ProductService> { ProductRepositoryImpl(get(), get(), get(), get(), get(), get(), get()) }
 }

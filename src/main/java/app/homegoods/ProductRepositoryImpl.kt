@@ -9,11 +9,11 @@ import app.sensor.state.CacheStrategy
 import app.sensor.state.SensorSnapshot
 import app.sensor.state.SensorSource
 import app.soothing.mode.Product
-import app.soothing.mode.ProductBarcode
-import app.soothing.mode.ProductFirmware
+import app.product4.ProductBarcodes
+import app.product4.ProductFirmware
 import app.soothing.mode.ProductSlug
 import com.apollographql.apollo.ApolloClient
-import r4.Optional
+import com.apollographql.apollo.api.Optional
 import app.product.ProductConverter
 import com.pelrano.selterix.data.parser.ProductBarcodeParser
 import com.pelrano.selterix.data.parser.ProductFirmwareParser
@@ -42,35 +42,35 @@ class ProductRepositoryImpl(
         categories: List<String>?,
         cacheStrategy: CacheStrategy
     ): Flow<List<Product>> = cacheManager.observe(
-        key = ProductCacheKey,
+        cacheKey = ProductCacheKey,
         cacheStrategy = cacheStrategy,
-        fetchRemoteProducts = {
+        fetch = {
             val response = apolloClient.query(GetAllProductsQuery()).execute()
 
             productParser.from(response.dataOrThrow().products)
         },
-        updateLocalProducts = { domainProductList ->
+        saveFetchResult = { domainProductList ->
             productDao.updateProducts(domainProductList)
         },
-        getLocalProducts = {
+        loadFromCache = {
             createProductsFlow(slug, categories, this)
         }
     )
 
-    override suspend fun getProductById(id: String, cacheStrategy: CacheStrategy): Flow<Product?> =
+    override suspend fun getProductById(id: String?, cacheStrategy: CacheStrategy?): Flow<Product?> =
         cacheManager.observe(
-            key = ProductCacheKey,
-            cacheStrategy = cacheStrategy,
-            fetchRemoteProducts = {
+            cacheKey = ProductCacheKey,
+            cacheStrategy = cacheStrategy!!,
+            fetch = {
                 val response = apolloClient.query(GetAllProductsQuery()).execute()
 
                 productParser.from(response.dataOrThrow().products)
             },
-            updateLocalProducts = { domainProductList ->
+            saveFetchResult = { domainProductList ->
                 productDao.updateProducts(domainProductList)
             },
-            getLocalProducts = {
-                createProductFlow(this, id)
+            loadFromCache = {
+                createProductFlow(this, id!!)
             }
         )
 
@@ -79,17 +79,17 @@ class ProductRepositoryImpl(
         categories: List<String>?,
         fetchSource: SensorSnapshot
     ): List<Product> = cacheManager.subscribe(
-        key = ProductCacheKey,
-        fetchSource = fetchSource,
-        fetchRemoteProducts = {
+        cacheKey = ProductCacheKey,
+        cacheStrategy = fetchSource,
+        fetch = {
             val response = apolloClient.query(GetAllProductsQuery()).execute()
 
             productParser.from(response.dataOrThrow().products)
         },
-        updateLocalProducts = { domainProductList ->
+        saveFetchResult = { domainProductList ->
             productDao.updateProducts(domainProductList)
         },
-        getLocalProducts = {
+        loadFromCache = {
             when {
                 // The slug-and-categories case must be checked before the categories-only branch,
                 // because that branch would also match it. With neither filter set, every stored
@@ -106,19 +106,19 @@ class ProductRepositoryImpl(
         }
     )
 
-    override suspend fun getProductReviews(slug: String, fetchSource: SensorSnapshot): Product? =
+    override suspend fun getProductReviews(slug: String, fetchSource: SensorSnapshot?): Product? =
         cacheManager.subscribe(
-            key = ProductCacheKey,
-            fetchSource = fetchSource,
-            fetchRemoteProducts = {
+            cacheKey = ProductCacheKey,
+            cacheStrategy = fetchSource!!,
+            fetch = {
                 val response = apolloClient.query(GetAllProductsQuery()).execute()
 
                 productParser.from(response.dataOrThrow().products)
             },
-            updateLocalProducts = { domainProductList ->
+            saveFetchResult = { domainProductList ->
                 productDao.updateProducts(domainProductList)
             },
-            getLocalProducts = {
+            loadFromCache = {
                 productDao.getProduct(ProductSlug(slug))?.let(productConverter::convert)
             }
         )
@@ -135,14 +135,14 @@ class ProductRepositoryImpl(
         return response.dataOrThrow().product?.firmware?.let { productFirmwareParser.from(it) }
     }
 
-    override suspend fun getProductBarcodes(slug: String?, categories: List<String>?): List<ProductBarcode> {
+    override suspend fun getProductBarcodes(slug: String?, categories: List<String>?): List<ProductBarcodes> {
         // A null slug or null categories leaves that filter absent from the query rather than
         // sending null. A slug is sent as a one-element list, and an empty categories list is
         // still sent.
         val response = apolloClient.query(
             query = GetAllProductBarcodesQuery(
-                slugs = Optional.presentIfNotNull(slug?.let { listOf(it) }),
-                categoryIds = Optional.presentIfNotNull(categories),
+                countries = Optional.presentIfNotNull(slug?.let { listOf(it) }),
+                categorySlugs = Optional.presentIfNotNull(categories),
             )
         ).execute()
 
