@@ -17,8 +17,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import adddevice.AddDeviceMode.AddDeviceParameters
-import analytics.events2.TutorialScene
+import analytics.events2.TutorialScenes.TutorialScene
 import app.navigation.core.NavHost
 import app.navigation.core.ParcelEncoder
 import app.permission.PermissionRequester
@@ -27,9 +26,11 @@ import app.soothing.mode.ProductSlug
 import garvenex.nav.addDeviceFlow
 import family.ChildProfileId
 import org.koin.compose.koinInject
-import permissionscreen.AddSoothingHomeProductPermissionContentFunction
+import app.prerequisites3.ContentRenderer
 import evrero.EvreRoNavigator
 import tracking3.TrackingEffect
+import ui.child.list.AddDeviceFlow
+import ui.child.list.ChildrenListParameters
 import kotlin.reflect.typeOf
 
 /**
@@ -38,7 +39,7 @@ import kotlin.reflect.typeOf
  * from the product and onboarding flag in parameters.
  */
 @Composable
-fun AddObsaRiaProductNavHost(
+internal fun AddObsaRiaProductNavHost(
     navController: NavHostController,
     onBack: () -> Unit,
     parameters: AddObsaRiaProductParameters,
@@ -47,12 +48,12 @@ fun AddObsaRiaProductNavHost(
     openHelp: () -> Unit,
     modifier: Modifier = Modifier,
     evreRoNavigator: EvreRoNavigator = koinInject(),
-    permissionContent: AddSoothingHomeProductPermissionContentFunction = koinInject(),
+    permissionContent: ContentRenderer = koinInject(),
 ) {
     NavHost(
         navController = navController,
         startDestination = AddDeviceFlow(
-            addDeviceParameters = AddDeviceParameters(
+            parameters = ChildrenListParameters.AddDeviceFlow(
                 product = parameters.product,
                 isOnboarding = parameters.isOnboarding,
             )
@@ -124,7 +125,7 @@ private fun NavGraphBuilder.addDiscoverRoute(
     openHelp: () -> Unit,
 ) {
     // Route arguments are carried as Base64-encoded parcels.
-    composable<DiscoverProductDestination>(
+    composable<Discover>(
         typeMap = mapOf(
             typeOf<ChildProfileId?>() to object : NavType<ChildProfileId?>(isNullableAllowed = true) {
                 override fun put(bundle: Bundle, key: String, value: ChildProfileId?) {
@@ -134,7 +135,7 @@ private fun NavGraphBuilder.addDiscoverRoute(
                 // A null id is written as an empty string, and parseValue maps any blank string
                 // back to null, so null survives the route round-trip.
                 override fun serializeAsValue(value: ChildProfileId?): String =
-                    if (value == null) "" else ParcelEncoder.encode(value)
+                    if (value == null) "" else ParcelEncoder.encodeParcelable(value)
 
                 override fun get(bundle: Bundle, key: String): ChildProfileId? =
                     BundleCompat.getParcelable(bundle, key, ChildProfileId::class.java)
@@ -167,7 +168,7 @@ private fun NavGraphBuilder.addDiscoverRoute(
                     bundle.putParcelable(key, value)
                 }
 
-                override fun serializeAsValue(value: ProductSlug): String = ParcelEncoder.encode(value)
+                override fun serializeAsValue(value: ProductSlug): String = ParcelEncoder.encodeParcelable(value)
 
                 // The key must be present because this type does not allow null; a missing entry
                 // fails here instead of returning null.
@@ -199,15 +200,15 @@ private fun NavGraphBuilder.addDiscoverRoute(
             },
         )
     ) { navBackStackEntry ->
-        val discoverProduct = navBackStackEntry.toRoute<DiscoverProductDestination>()
+        val discoverProduct = navBackStackEntry.toRoute<Discover>()
         // The last callback opens the tutorial for this product.
-        evreRoNavigator.showSceneList(
-            discoverProduct.productSlug,
+        evreRoNavigator.openSceneDetailWithMode(
+            discoverProduct.productSlug.value,
             parameters.productClass,
-            discoverProduct.childProfileId,
+            discoverProduct.childProfileId?.value,
             navController::popBackStack,
-            openHelp,
             continueToDashboard,
+            openHelp,
             openLink,
             { navController.navigate(Tutorial) },
         )
@@ -220,7 +221,7 @@ private fun NavGraphBuilder.addDiscoverRoute(
  * it registers the same type map.
  */
 private fun NavGraphBuilder.addPermissionRoute(
-    permissionContent: AddSoothingHomeProductPermissionContentFunction,
+    permissionContent: ContentRenderer,
     navController: NavController,
     openLink: (url: String) -> Unit,
 ) = composable<Permissions>(
@@ -231,7 +232,7 @@ private fun NavGraphBuilder.addPermissionRoute(
             }
 
             override fun serializeAsValue(value: ChildProfileId?): String =
-                if (value == null) "" else ParcelEncoder.encode(value)
+                if (value == null) "" else ParcelEncoder.encodeParcelable(value)
 
             override fun get(bundle: Bundle, key: String): ChildProfileId? =
                 BundleCompat.getParcelable(bundle, key, ChildProfileId::class.java)
@@ -258,7 +259,7 @@ private fun NavGraphBuilder.addPermissionRoute(
                 bundle.putParcelable(key, value)
             }
 
-            override fun serializeAsValue(value: ProductSlug): String = ParcelEncoder.encode(value)
+            override fun serializeAsValue(value: ProductSlug): String = ParcelEncoder.encodeParcelable(value)
 
             override fun get(bundle: Bundle, key: String): ProductSlug =
                 requireNotNull(BundleCompat.getParcelable(bundle, key, ProductSlug::class.java)) {
@@ -294,7 +295,7 @@ private fun NavGraphBuilder.addPermissionRoute(
     // discover screen skips the permissions screen.
     val onContinue = {
         navController.navigate(
-            DiscoverProductDestination(permissions.productSlug, permissions.childProfileId),
+            Discover(permissions.productSlug, permissions.childProfileId),
             NavOptions.Builder().setPopUpTo(permissions, inclusive = true).build()
         )
     }
@@ -303,7 +304,7 @@ private fun NavGraphBuilder.addPermissionRoute(
         val initialStatus = permissionRequester.checkStatus(context)
         // The status is checked once, when this destination first composes. If the prerequisites
         // are already met, the user is forwarded straight away.
-        if (prerequisites.isMet(initialStatus)) {
+        if (prerequisites.contains(initialStatus)) {
             onContinue()
         }
     }
@@ -333,10 +334,10 @@ private fun NavGraphBuilder.addTutorialRoute(
 
 private fun ProductClass.toTutorialProduct(): TutorialScene {
     return when (this) {
-        ProductClass.SWING -> TutorialScene.HomeProduct.SwingTutorial
-        ProductClass.BASSINET -> TutorialScene.HomeProduct.BassinetTutorial
-        ProductClass.PLAYARD -> TutorialScene.HomeProduct.PlayardTutorial
-        ProductClass.ROCKER -> TutorialScene.HomeProduct.RockerTutorial
+        ProductClass.SWING -> TutorialScene.SwingTutorial.INSTANCE
+        ProductClass.BASSINET -> TutorialScene.BassinetTutorial.INSTANCE
+        ProductClass.PLAYARD -> TutorialScene.PlayardTutorial.INSTANCE
+        ProductClass.ROCKER -> TutorialScene.RockerTutorial.INSTANCE
         // error() throws IllegalStateException, so the Tutorial route must never be reached with a
         // SEAT product class.
         ProductClass.SEAT -> error("SEAT is not supported on home products tutorial.")

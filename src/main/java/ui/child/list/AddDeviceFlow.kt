@@ -2,6 +2,7 @@ package ui.child.list
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -27,7 +28,7 @@ internal data class AddDeviceFlow(val parameters: ChildrenListParameters.AddDevi
         val CREATOR = object : Parcelable.Creator<AddDeviceFlow>
         {
             override fun createFromParcel(parcel: Parcel) =
-                AddDeviceFlow(ChildrenListParameters.AddDeviceFlow.CREATOR.createFromParcel(parcel))
+                AddDeviceFlow(parcelableCreator<ChildrenListParameters.AddDeviceFlow>().createFromParcel(parcel))
             override fun newArray(size: Int) = arrayOfNulls<AddDeviceFlow>(size)
         }
     }

@@ -19,11 +19,11 @@ import conversion.MassConverter
 import app.defaults.AppTheme
 import app.extension.requireParcelableExtra
 import app.extension.openUriSafely
-import format.LocalDateFormatter
-import format.LocalHeightConverter
-import format.LocalMassConverter
-import format.LocalUnitFormatter
-import format.LocalUseImperialUnits
+import app.format.LocalDateFormatter
+import app.format.LocalHeightConverter
+import app.format.LocalMassConverter
+import app.format.LocalUnitNumberFormatter
+import app.format.LocalUseImperialUnits
 import app.locale.GetUseImperialUnitsAsDefaultUseCase
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
@@ -99,7 +99,7 @@ class AddObsaRiaProductActivity : ComponentActivity(), AndroidScopeComponent {
                     LocalDateFormatter provides settingsStore,
                     LocalMassConverter provides routeHelper,
                     LocalHeightConverter provides authManager,
-                    LocalUnitFormatter provides unitFormatter,
+                    LocalUnitNumberFormatter provides unitFormatter,
                     LocalUseImperialUnits provides analyticsTracker(),
                     LocalPrerequisitesLaunchers provides imageLoader
                 ) {
