@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.discover.resources.DiscoverObsaRiaProductResources
-import app.navigation.core.NavigationEffects
+import app.navigation.core.NavigationEffect
 import app.defaults.AppTheme
 import app.soothing.mode.ProductClass
 import analytics.events2.EvreRoCarina
@@ -29,7 +29,7 @@ import actionbutton.ButtonState
 import actionbutton.LargeFilledActionButton
 import app.ui.component2.ContentWithDynamicHeader
 import app.ui.component2.OnboardingBottomSection
-import app.toolbar.NavigationBackButton
+import app.toolbar.NavigationBackButtonIcon
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 import tracking3.TrackingEffect
 import com.airbnb.lottie.compose.LottieAnimation
@@ -49,17 +49,17 @@ fun DiscoverObsaRiaProductScreen(
     onLinkClick: (String) -> Unit,
     openTutorial: () -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: DiscoverObsaRiaProductViewModel = koinViewModel { parametersOf(parameters) },
+    viewModel: ObsaRiaProductViewModel = koinViewModel { parametersOf(parameters) },
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     // Looked up again only when the product class changes, not on every state update.
     val resources = remember(parameters.productClass) {
-        DiscoverObsaRiaProductResources[parameters.productClass]
+        DiscoverObsaRiaProductResources.forProductClass(parameters.productClass)
     }
     // Seat products report a null product type, because byProductClass has no analytics value for
     // them.
     TrackingEffect(
-        DiscoverScreen(parameters.source, byProductClass(parameters.productClass), null),
+        DiscoverScreen(parameters.productSlug, byProductClass(parameters.productClass)),
         parameters.productClass,
     )
     DiscoverObsaRiaProductContent(
@@ -67,11 +67,11 @@ fun DiscoverObsaRiaProductScreen(
         resources = resources,
         onAction = { action ->
             when (action) {
-                Action.OnHelp -> viewModel.onHelp()
-                Action.OnContinue -> viewModel.onContinue()
+                Action.OnHelp -> viewModel.onAddSoothingProductClicked()
+                Action.OnContinue -> viewModel.checkTutorialCompleted()
                 Action.OnTryAgain -> viewModel.retryRemoteRequest()
-                Action.OnBack -> viewModel.scanDevices()
-                Action.OnDismiss -> viewModel.onDismiss()
+                Action.OnBack -> viewModel.onDismiss()
+                Action.OnDismiss -> viewModel.refreshDevices()
                 is Action.OpenUrl -> viewModel.onDeviceSelected(action.url)
             }
         },
@@ -80,22 +80,19 @@ fun DiscoverObsaRiaProductScreen(
     // Keyed on the view model instance, so onStart runs once per instance and not again on
     // recomposition. It runs again only if a different view model is passed in.
     LaunchedEffect(viewModel) {
-        viewModel.onStart()
+        viewModel.scanDevices()
     }
     // The view model decides where to go and the screen only forwards each footer action to the
     // matching host callback. This screen does no navigation of its own.
-    NavigationEffects(
-        navigationFlow = viewModel.navigationFlow,
-        onNavigationAction = { action ->
+    NavigationEffect(viewModel) { action ->
             when (action) {
-                FooterAction.Continue -> onContinue()
-                FooterAction.Back -> onBackPress()
-                FooterAction.Help -> openHelp()
-                is FooterAction.OpenUrl -> onLinkClick(action.url)
-                FooterAction.Tutorial -> openTutorial()
+                ObsaRiaProductAction.TutorialCompleted -> onContinue()
+                ObsaRiaProductAction.Dismiss -> onBackPress()
+                ObsaRiaProductAction.AddProductClicked -> openHelp()
+                is ObsaRiaProductAction.DeviceSelected -> onLinkClick(action.url)
+                ObsaRiaProductAction.TutorialNotCompleted -> openTutorial()
             }
-        }
-    )
+    }
 }
 
 @Composable
@@ -107,10 +104,10 @@ private fun DiscoverObsaRiaProductContent(
 ) {
     ScaffoldWithBrandedToolbar(
         title = "",
-        navigationIcon = { NavigationBackButton { onAction(Action.OnBack) } }
+        navigationIcon = { NavigationBackButtonIcon { onAction(Action.OnBack) } }
     ) { padding ->
         ContentWithDynamicHeader(
-            header = {
+            dynamicHeader = {
                 AnimatedContent(
                     targetState = state,
                     label = "DiscoverObsaRiaProductHeader"
@@ -138,7 +135,6 @@ private fun DiscoverObsaRiaProductContent(
                     modifier = Modifier.fillMaxWidth()
                 )
             },
-            scrollable = true,
             contentPadding = padding.wavePadding,
             content = {
                 AnimatedContent(
@@ -221,13 +217,13 @@ private fun footerContent(
     // Scanning always shows a loading button. RemoteRequestFailed shows loading only while a retry
     // is in flight, so the button goes back to normal once the retry has ended.
     OnboardingBottomSection(
-        text = stringResource(buttonText),
-        state = when (state) {
+        buttonText = stringResource(buttonText),
+        buttonType = when (state) {
             is ScanState.RemoteRequestFailed -> if (state.isRetryInProgress) ButtonState.LOADING else ButtonState.NORMAL
             is ScanState.Scanning -> ButtonState.LOADING
             else -> ButtonState.NORMAL
         },
-        onClick = {
+        onButtonPress = {
             when (state) {
                 is ScanState.Found -> onAction(Action.OnContinue)
                 is ScanState.RemoteRequestFailed -> onAction(Action.OnTryAgain)
@@ -341,10 +337,10 @@ private fun ProductContent(
         // The button label always comes from resources.dismissButton, whatever the state.
         if (showButton) {
             LargeFilledActionButton(
-                text = stringResource(resources.dismissButton),
+                text = stringResource(resources.tryAgainButton),
                 onClick = onContinueClicked,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                colors = ActionButtonDefaults.colors(AppTheme.colors.buttonPrimary),
+                colors = ActionButtonDefaults.filledButtonColors(containerColor = AppTheme.colors.buttonPrimary),
             )
         }
     }

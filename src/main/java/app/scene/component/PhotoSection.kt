@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.carousel.SceneCarousel
 import app.defaults.ThemeColors
-import app.photo.PhotoConfig
+import sceneoptions.SceneOptions
 import scenedetail.Seat
 import com.pelrano.selterix.feature.evrero.impl.R
 
@@ -20,7 +20,7 @@ import com.pelrano.selterix.feature.evrero.impl.R
  */
 @Composable
 fun PhotoSection(
-    photoConfig: PhotoConfig,
+    photoConfig: SceneOptions,
     onPhotoOptionClick: (Seat) -> Unit,
     onAddCustomClick: () -> Unit,
     hasError: Boolean,
@@ -39,7 +39,7 @@ fun PhotoSection(
                 .fillMaxWidth()
         )
         SceneCarousel(
-            items = photoConfig.options,
+            items = photoConfig.backing,
             onSelect = { choice ->
                 when (choice) {
                     // Only AddCustom and ImageBacked choices reach a callback. Any other choice is
@@ -52,7 +52,7 @@ fun PhotoSection(
             modifier = Modifier
                 .padding(top = 8.dp)
                 .fillMaxWidth(),
-            selected = photoConfig.selectedOption
+            selected = photoConfig.selected
         )
 
         // Shows the error message, or a hint while no photo is selected.
@@ -63,7 +63,7 @@ fun PhotoSection(
                 stringResource(R.string.soothing_handle_custom_scene_select_photo_error)
             }
 
-            photoConfig.selectedOption == null -> {
+            photoConfig.selected == null -> {
                 // The hint uses the same string as the title, so with no selection the same text
                 // appears above and below the carousel.
                 stringResource(R.string.soothing_handle_custom_scene_select_photo_for_scene)
