@@ -28,7 +28,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.product4.PhotoConfig
 import app.scene.component.CategorySection
 import app.scene.component.IconSection
 import app.scene.component.NameSection
@@ -43,6 +42,7 @@ import evrero.SceneDuration
 import evrero.SceneIconItem
 import evrero.EvreRoScene
 import evrero.button.evreRoFilledButtonColors
+import sceneoptions.SceneOptions
 import theme.AppTheme
 
 /**
@@ -53,7 +53,7 @@ import theme.AppTheme
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun drawSceneDetail(
-    photoConfig: PhotoConfig,
+    photoConfig: SceneOptions,
     enabled: Boolean,
     sceneName: String,
     nameEnabled: Boolean,
@@ -118,9 +118,9 @@ fun drawSceneDetail(
             // unlike the 16.dp side padding used by most sections.
             PhotoSection(
                 photoConfig = photoConfig,
-                onPhotoEvent = { handleAction(SceneDetailEvent.PhotoSelected(it)) },
-                onPhotoClick = { handleAction(SceneDetailEvent.PhotoClick) },
-                enabled = enabled,
+                onPhotoOptionClick = { handleAction(SceneDetailEvent.PhotoSelected(it)) },
+                onAddCustomClick = { handleAction(SceneDetailEvent.PhotoClick) },
+                hasError = enabled,
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .fillMaxWidth(),

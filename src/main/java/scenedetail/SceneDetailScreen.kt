@@ -122,27 +122,27 @@ fun SceneDetailScreen(
             onResult = { uri: Uri? -> onUriPicked(viewModel, uri) },
         )
 
-    SceneDetailContent2.drawSceneDetail(
-        uiState = getUiState(state = optionsState),
-        isSceneReady = isReady(state = isSceneReady),
+    drawSceneDetail(
+        photoConfig = getUiState(state = optionsState),
+        enabled = isReady(state = isSceneReady),
         sceneName = displayName,
-        isDeleting = isInProgress(state = isDeletingState),
+        nameEnabled = isInProgress(state = isDeletingState),
         scene = scene,
         initialScene = initialScene,
-        defaultDuration = duration,
-        icon = icon,
-        saveState = loadStateOf(state = loadState),
-        onEvent = { event -> handleEvent(onBack, viewModel, launcher, event) },
+        duration = duration,
+        selectedIcon = icon,
+        buttonState = loadStateOf(state = loadState),
+        handleAction = { event -> handleEvent(onBack, viewModel, launcher, event) },
         scrollState = scrollState,
         modifier = modifier,
     )
 
     if (readFlag(state = isDiscardDialogVisible)) {
         ExitEditingDialog(
-            onConfirm = {
+            onOkClick = {
                 dismissDialog(viewModel, isDiscardDialogVisible)
             },
-            onDismiss = {
+            onDismissRequest = {
                 hideDialog(
                     isDiscardDialogVisible,
                 )
@@ -151,7 +151,7 @@ fun SceneDetailScreen(
     }
 
     if (readBoolean(state = isOperationFailed)) {
-        DisconnectedDialog(onDismiss = { onClearClick(viewModel) })
+        DisconnectedDialog(onDismissRequest = { onClearClick(viewModel) })
     }
 
     val lifecycle = LocalLifecycleOwner.current.lifecycle
@@ -245,26 +245,26 @@ private fun handleEvent(
     onBack: () -> Unit,
     viewModel: SceneDetailViewModel,
     launcher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
-    event: ObdDetailEvent,
+    event: SceneDetailEvent,
 ) {
     when (event) {
-        ObdDetailEvent.Back -> onBack()
-        ObdDetailEvent.Save -> viewModel.saveSceneDraft()
-        is ObdDetailEvent.Name -> viewModel.updateName(event.value)
-        is ObdDetailEvent.Category -> viewModel.updateCategory(event.value)
-        is ObdDetailEvent.Duration -> viewModel.updateDuration(event.value)
-        is ObdDetailEvent.Icon -> viewModel.updateIcon(event.value)
-        is ObdDetailEvent.Option -> viewModel.selectOption(event.value)
-        is ObdDetailEvent.Volume -> viewModel.updateVolume(event.value)
-        is ObdDetailEvent.Brightness -> viewModel.updateBrightness(event.value)
-        is ObdDetailEvent.SoundEffect -> viewModel.updateSoundEffect(event.value)
-        is ObdDetailEvent.Mode -> viewModel.updateMode(event.value)
+        SceneDetailEvent.DismissClick -> onBack()
+        SceneDetailEvent.SaveClick -> viewModel.saveSceneDraft()
+        is SceneDetailEvent.NameChanged -> viewModel.updateName(event.value)
+        is SceneDetailEvent.CategorySelected -> viewModel.updateCategory(event.value)
+        is SceneDetailEvent.DurationChanged -> viewModel.updateDuration(event.value)
+        is SceneDetailEvent.IconSelected -> viewModel.updateIcon(event.value)
+        is SceneDetailEvent.PhotoSelected -> viewModel.selectOption(event.value)
+        is SceneDetailEvent.SoundVolumeChanged -> viewModel.updateVolume(event.value)
+        is SceneDetailEvent.BrightnessChanged -> viewModel.updateBrightness(event.value)
+        is SceneDetailEvent.SoundEffectChanged -> viewModel.updateSoundEffect(event.value)
+        is SceneDetailEvent.LightModeChanged -> viewModel.updateLightsEffect(event.value)
         // The picker is limited to images only.
-        ObdDetailEvent.Image -> launcher.launch(
+        SceneDetailEvent.PhotoClick -> launcher.launch(
             PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly),
         )
-        ObdDetailEvent.LightsEffect -> viewModel.toggleLightsEffect()
-        ObdDetailEvent.SoundToggle -> viewModel.toggleSoundEffect()
+        SceneDetailEvent.LightPreviewClick -> viewModel.toggleLightsEffect()
+        SceneDetailEvent.SoundPreviewClick -> viewModel.toggleSoundEffect()
     }
 }
 

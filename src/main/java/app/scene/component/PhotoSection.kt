@@ -21,7 +21,7 @@ import com.pelrano.selterix.feature.evrero.impl.R
 @Composable
 fun PhotoSection(
     photoConfig: SceneOptions,
-    onPhotoOptionClick: (Seat) -> Unit,
+    onPhotoOptionClick: (Seat.ImageBacked) -> Unit,
     onAddCustomClick: () -> Unit,
     hasError: Boolean,
     modifier: Modifier = Modifier
