@@ -10,7 +10,7 @@ import app.navigation.core.ParcelEncoder
 import ui.child.list.ChildrenListParameters
 
 /**
- * Nav argument type for ChildrenListParameters.AddDevice routes. Null values are not allowed.
+ * Nav argument type for ChildrenListParameters.AddDeviceFlow routes. Null values are not allowed.
  */
 class AddDeviceRouteNavType :
     NavType<Parcelable>(isNullableAllowed = false) {
@@ -27,7 +27,7 @@ class AddDeviceRouteNavType :
      */
     override fun get(bundle: Bundle, key: String): Parcelable {
         val value = requireNotNull(
-            BundleCompat.getParcelable(bundle, key, ChildrenListParameters.AddDevice::class.java)
+            BundleCompat.getParcelable(bundle, key, ChildrenListParameters.AddDeviceFlow::class.java)
         ) { "Parcelable value for key '$key' not found in bundle" }
         return value as Parcelable
     }
@@ -46,9 +46,9 @@ class AddDeviceRouteNavType :
         // CREATOR is taken from the static field by reflection. A value that is not a Creator is
         // rejected.
         val creator =
-            ChildrenListParameters.AddDevice::class.java.getDeclaredField("CREATOR").get(null) as? Parcelable.Creator<*>
+            ChildrenListParameters.AddDeviceFlow::class.java.getDeclaredField("CREATOR").get(null) as? Parcelable.Creator<*>
                 ?: throw IllegalArgumentException(
-                    "Could not access CREATOR field in class ${ChildrenListParameters.AddDevice::class.simpleName}"
+                    "Could not access CREATOR field in class ${ChildrenListParameters.AddDeviceFlow::class.simpleName}"
                 )
         val result = creator.createFromParcel(parcel) as Parcelable
         parcel.recycle()
