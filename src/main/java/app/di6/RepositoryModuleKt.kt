@@ -3,6 +3,8 @@ package app.di6
 import adapters.DeviceNameSource
 import adapters.DeviceRepositoryAdapter
 import adapters.PassthroughRepository
+import app.family.repository.ChildProfileRepository
+import app.family.service.FamilyChildRepository
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import domain.DeviceNameProvider
@@ -13,6 +15,7 @@ public fun repositoryModule(): Module {
     // Each repository is a single, so all consumers share one instance, whose dependency is
     // resolved by parameter type on first injection.
     return module {
+        single<ChildProfileRepository> { FamilyChildRepository(get(), get(), get(), get()) }
         single<FamilyProductDataProvider> {
             PassthroughRepository(repository = get())
         }

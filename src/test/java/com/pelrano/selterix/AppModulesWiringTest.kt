@@ -41,20 +41,29 @@ class AppModulesWiringTest {
         app.di2.AccountModule.accountModule(),
         app.di2.FirebaseModule.createFirebaseModule(),
         app.di2.LocationModule.locationModule(),
+        app.di2.ParserModule.createParserModule(),
         di.AppModule.createModule(),
         app.di2.ProductModule.createProductModule(),
+        app.bluetooth2.BluetoothModuleKt.createBluetoothModule(),
+        app.di2.SyncModule.syncModule(),
+        app.di2.FamilyDataModule.createModule(),
+        app.soothing.di.EvreRoModule.createModule(),
         app.di2.ProductCacheModule.module(),
         app.di2.FamilySyncModule.familyModule(),
         app.di2.DataStoreModule.createModule(),
         app.di3.DiModulesKt.createAppModule(),
         app.keystore.SecretKeyModule.createModule(),
         app.di2.ProductDataModule.createProductModule(),
+        app.children.ChildrenListParameters.createModule(),
+        app.di4.DependencyModulesKt.createModule(),
+        // main process: InternalBluetoothService not running
         app.di2.RalrolorModule.ralrolorModule(),
         app.di2.NetworkModule2.module(),
         app.di2.FileUploadModule.createFileUploadModule(),
-        app.process.AppProcessModule.createModule(),
-        app.di2.ParserModule.createParserModule(),
         app.di2.AppModule2.createModule(),
+        app.di6.DebugViewModel.createModule(),
+        app.di2.MainModule.mainModule(),
+        app.process.AppProcessModule.createModule(),
     )
 
     /** Types that only App's modules still in kept-out.txt declare, with the module that does. */
@@ -72,6 +81,8 @@ class AppModulesWiringTest {
         "com.pelrano.selterix.data.parser.UserRequiredAdjustmentParser" to "ParserModule.createParserModule",
         "app.evrero.PresetJsonMapper" to "ServiceModule.createMainModule",
         "app.family5.RelationshipConverter" to "DataSourceModuleKt (app/di6)",
+        "conversion.MassConverter" to "CoreServicesModule.createCoreModule",
+        "evrero.EvreRoRepository" to "ServiceModule.createMainModule",
     )
 
     @After
@@ -107,6 +118,9 @@ class AppModulesWiringTest {
                 when {
                     // Workers and view models with arguments get their parameters from their callers.
                     root is NoParameterFoundException || root is DefinitionParameterException -> Unit
+                    // viewModelOf/worker constructors take their screen's or worker's *Parameters from parametersOf.
+                    root is NoDefinitionFoundException &&
+                        Regex("type '[\\w.]+Parameters'").containsMatchIn(root.message.orEmpty()) -> Unit
                     root is NoDefinitionFoundException &&
                         waitingOn.keys.any { root.message.orEmpty().contains("'$it'") } ->
                         waiting += "$name: ${root.message}"
