@@ -21,7 +21,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.components.SpacerView
+import androidx.compose.foundation.layout.Spacer
+import coil3.compose.rememberAsyncImagePainter
 import app.defaults.ThemeColors
 
 /**
@@ -37,7 +38,7 @@ public fun ChildView(
 ) {
     // The image is loaded from childImage; the placeholder is shown while loading and on error
     ChildView(
-        painter = A3.b(childImage, childImagePlaceholder, childImagePlaceholder), childName, childBirthDay, modifier, weight, height, colors, textStyles,
+        painter = rememberAsyncImagePainter(childImage, placeholder = childImagePlaceholder, error = childImagePlaceholder), childName, childBirthDay, modifier, weight, height, colors, textStyles,
         isSelected, onClick
     )
 }
@@ -89,7 +90,7 @@ public fun ChildView(
                         // Height is shown before weight, and each is preceded by its own spacer
                         // only when present, so an absent value leaves no gap.
                         if (height != null) {
-                            SpacerView(
+                            Spacer(
                                 Modifier
                                     .padding(8.dp)
                             )
@@ -99,7 +100,7 @@ public fun ChildView(
                             )
                         }
                         if (weight != null) {
-                            SpacerView(
+                            Spacer(
                                 Modifier
                                     .padding(8.dp)
                             )
