@@ -81,18 +81,18 @@ object ChildDetailComposables {
             // lambda throws every event away, so taps in this variant change nothing.
             ChildDetailScreenContent(
                 mode = ChildDetailState.Mode.EDIT,
-                fieldsEnabled = true,
-                actionsEnabled = true,
-                onEvent = { event -> Unit },
+                isFieldsEnabled = true,
+                isActionsEnabled = true,
+                actionHandler = { },
                 photoUpdateState = ChildDetailState.PhotoUpdateState.Idle,
                 submittingState = ChildDetailState.SubmittingState.Idle,
                 removeChildProfileState = ChildDetailState.RemoveChildProfileState.Idle,
                 dataLoadingState = ChildDetailState.DataLoadingState.Loading,
                 childName = "Test Child",
-                formFields = sampleState,
-                childPhotoUri = null,
+                formFields = sampleFormFields,
+                photoUri = null,
                 wasPhotoEdited = false,
-                saveEnabled = false,
+                isSaveEnabled = false,
                 isInitialFamilySetup = true,
             )
         }
@@ -114,18 +114,18 @@ object ChildDetailComposables {
             // That combination is what turns saveEnabled on.
             ChildDetailScreenContent(
                 mode = ChildDetailState.Mode.EDIT,
-                fieldsEnabled = true,
-                actionsEnabled = true,
-                onEvent = { event -> Unit },
+                isFieldsEnabled = true,
+                isActionsEnabled = true,
+                actionHandler = { },
                 photoUpdateState = ChildDetailState.PhotoUpdateState.Idle,
                 submittingState = ChildDetailState.SubmittingState.Idle,
                 removeChildProfileState = ChildDetailState.RemoveChildProfileState.Idle,
                 dataLoadingState = ChildDetailState.DataLoadingState.Success,
                 childName = "Test Child",
-                formFields = sampleState,
-                childPhotoUri = null,
+                formFields = sampleFormFields,
+                photoUri = null,
                 wasPhotoEdited = true,
-                saveEnabled = true,
+                isSaveEnabled = true,
                 isInitialFamilySetup = true,
             )
         }
@@ -145,18 +145,18 @@ object ChildDetailComposables {
             // stays Idle, so only the load error is exercised.
             ChildDetailScreenContent(
                 mode = ChildDetailState.Mode.EDIT,
-                fieldsEnabled = true,
-                actionsEnabled = true,
-                onEvent = { event -> Unit },
+                isFieldsEnabled = true,
+                isActionsEnabled = true,
+                actionHandler = { },
                 photoUpdateState = ChildDetailState.PhotoUpdateState.Idle,
                 submittingState = ChildDetailState.SubmittingState.Idle,
                 removeChildProfileState = ChildDetailState.RemoveChildProfileState.Idle,
                 dataLoadingState = ChildDetailState.DataLoadingState.Error,
                 childName = "Test Child",
-                formFields = sampleState,
-                childPhotoUri = null,
+                formFields = sampleFormFields,
+                photoUri = null,
                 wasPhotoEdited = true,
-                saveEnabled = true,
+                isSaveEnabled = true,
                 isInitialFamilySetup = true,
             )
         }
@@ -176,18 +176,18 @@ object ChildDetailComposables {
             // triggered a second time while the request runs.
             ChildDetailScreenContent(
                 mode = ChildDetailState.Mode.EDIT,
-                fieldsEnabled = true,
-                actionsEnabled = true,
-                onEvent = { event -> Unit },
+                isFieldsEnabled = true,
+                isActionsEnabled = true,
+                actionHandler = { },
                 photoUpdateState = ChildDetailState.PhotoUpdateState.Idle,
                 submittingState = ChildDetailState.SubmittingState.InProgress,
                 removeChildProfileState = ChildDetailState.RemoveChildProfileState.Idle,
                 dataLoadingState = ChildDetailState.DataLoadingState.Success,
                 childName = "Test Child",
-                formFields = sampleState,
-                childPhotoUri = null,
+                formFields = sampleFormFields,
+                photoUri = null,
                 wasPhotoEdited = false,
-                saveEnabled = false,
+                isSaveEnabled = false,
                 isInitialFamilySetup = true,
             )
         }
@@ -229,18 +229,18 @@ object ChildDetailComposables {
             // reads as having nothing left to save.
             ChildDetailScreenContent(
                 mode = ChildDetailState.Mode.EDIT,
-                fieldsEnabled = true,
-                actionsEnabled = true,
-                onEvent = { event -> Unit },
+                isFieldsEnabled = true,
+                isActionsEnabled = true,
+                actionHandler = { },
                 photoUpdateState = ChildDetailState.PhotoUpdateState.Idle,
                 submittingState = ChildDetailState.SubmittingState.Successful,
                 removeChildProfileState = ChildDetailState.RemoveChildProfileState.Idle,
                 dataLoadingState = ChildDetailState.DataLoadingState.Success,
                 childName = "Test Child",
-                formFields = sampleState,
-                childPhotoUri = null,
+                formFields = sampleFormFields,
+                photoUri = null,
                 wasPhotoEdited = false,
-                saveEnabled = false,
+                isSaveEnabled = false,
                 isInitialFamilySetup = true,
             )
         }
@@ -264,18 +264,18 @@ object ChildDetailComposables {
             // and a retry remains possible.
             ChildDetailScreenContent(
                 mode = ChildDetailState.Mode.EDIT,
-                fieldsEnabled = true,
-                actionsEnabled = true,
-                onEvent = { event -> Unit },
+                isFieldsEnabled = true,
+                isActionsEnabled = true,
+                actionHandler = { },
                 photoUpdateState = ChildDetailState.PhotoUpdateState.Idle,
                 submittingState = ChildDetailState.SubmittingState.Failed,
                 removeChildProfileState = ChildDetailState.RemoveChildProfileState.Idle,
                 dataLoadingState = ChildDetailState.DataLoadingState.Success,
                 childName = "Test Child",
-                formFields = sampleState,
-                childPhotoUri = null,
+                formFields = sampleFormFields,
+                photoUri = null,
                 wasPhotoEdited = true,
-                saveEnabled = true,
+                isSaveEnabled = true,
                 isInitialFamilySetup = true,
             )
         }

@@ -50,23 +50,18 @@ import app.heightpicker.HeightInputField
 import app.heightpicker.InputFieldState
 import app.heightpicker.TextInputField
 import java.time.LocalDate
-import locals.BirthdayConverterImpl
-import locals.LocalBirthdayConverter
-import locals.LocalBooleanFlag
-import locals.LocalMeasurementFormatter
-import locals.LocalNumberFormatter
-import locals.LocalUnitFormatter
-import locals.MeasurementFormatterImpl
-import locals.NumberFormatterImpl
-import locals.UnitFormatterImpl
+import app.format.BirthdayConverter
+import app.format.LocalDateFormatter
+import app.format.LocalUnitNumberFormatter
+import app.format.UnitLabelFormatter
 import app.ui.effect.shimmerPlaceholder
 import theme.AppTheme
 
 private val previewFormFields = ChildDetailState.FormFields(
-    nameField = ChildDetailState.NameField("Test Child"),
-    birthDateField = ChildDetailState.BirthDateField(LocalDate.of(2020, 2, 2)),
-    heightField = ChildDetailState.HeightField(80.0),
-    weightField = ChildDetailState.WeightField(WeightValue("12.5", "kg", 12.5))
+    name = ChildDetailState.NameField("Test Child"),
+    birthDate = ChildDetailState.BirthDateField(LocalDate.of(2020, 2, 2)),
+    heightCm = ChildDetailState.HeightField(80.0),
+    weightKg = ChildDetailState.WeightField(WeightValue("12.5", "kg", 12.5))
 )
 
 // Provides the default implementations of the composition locals used by the form
@@ -75,11 +70,8 @@ private fun ChildDetailCompositionLocalProvider(
     content: @Composable () -> Unit
 ) {
     CompositionLocalProvider(
-        LocalBooleanFlag provides false,
-        LocalBirthdayConverter provides BirthdayConverterImpl(),
-        LocalNumberFormatter provides NumberFormatterImpl(),
-        LocalUnitFormatter provides UnitFormatterImpl(),
-        LocalMeasurementFormatter provides MeasurementFormatterImpl(),
+        LocalDateFormatter provides BirthdayConverter(),
+        LocalUnitNumberFormatter provides UnitLabelFormatter(),
     ) {
         content()
     }
@@ -90,7 +82,7 @@ fun ChildDetailFormContent(
     isLoading: Boolean,
     isInitialFamilySetup: Boolean,
     contentPadding: PaddingValues,
-    actionHandler: (ChildDetailAction) -> Unit,
+    actionHandler: (ChildProfileAction) -> Unit,
     photoUpdateState: ChildDetailState.PhotoUpdateState,
     formFields: ChildDetailState.FormFields,
     photoUri: Uri?,
@@ -147,7 +139,7 @@ fun ChildDetailFormContent(
                 !isActionsEnabled -> ButtonState.DISABLED
                 else -> ButtonState.NORMAL
             },
-            onClick = { actionHandler(ChildDetailAction.EditPhoto) }
+            onClick = { actionHandler(ChildProfileAction.EditPhoto) }
         )
 
         // Remembered so the same requester survives recomposition. The Name field's Next action
@@ -159,7 +151,7 @@ fun ChildDetailFormContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
-            field = formFields.nameField,
+            field = formFields.name,
             onNext = { birthDateFocusRequester.requestFocus() },
             actionHandler = actionHandler,
             isLoading = isLoading,
@@ -171,7 +163,7 @@ fun ChildDetailFormContent(
                 .fillMaxWidth()
                 .padding(top = 16.dp)
                 .focusRequester(birthDateFocusRequester),
-            field = formFields.birthDateField,
+            field = formFields.birthDate,
             actionHandler = actionHandler,
             isLoading = isLoading,
             isEnabled = isActionsEnabled
@@ -186,7 +178,7 @@ fun ChildDetailFormContent(
         ) {
             HeightFormField(
                 modifier = Modifier.weight(1f),
-                field = formFields.heightField,
+                field = formFields.heightCm,
                 actionHandler = actionHandler,
                 isLoading = isLoading,
                 isEnabled = isActionsEnabled
@@ -197,10 +189,10 @@ fun ChildDetailFormContent(
             // Done clears focus first, which closes the keyboard, and then submits the form.
             WeightFormField(
                 modifier = Modifier.weight(1f),
-                field = formFields.weightField,
+                field = formFields.weightKg,
                 onDone = {
                     focusManager.clearFocus()
-                    actionHandler(ChildDetailAction.Submit)
+                    actionHandler(ChildProfileAction.Save)
                 },
                 actionHandler = actionHandler,
                 isLoading = isLoading,
@@ -215,7 +207,7 @@ private fun ChildProfilePhoto(
     modifier: Modifier = Modifier,
     isLoading: Boolean,
     photoUri: Uri?,
-    actionHandler: (ChildDetailAction) -> Unit,
+    actionHandler: (ChildProfileAction) -> Unit,
     isEnabled: Boolean
 ) {
     // Size comes before clip, and clip before clickable, so the tap ripple stays inside the
@@ -228,7 +220,7 @@ private fun ChildProfilePhoto(
             .clip(RoundedCornerShape(32.dp))
             .clickable(enabled = isEnabled) {
                 // Tapping the photo sends the same action as the edit photo button.
-                actionHandler(ChildDetailAction.EditPhoto)
+                actionHandler(ChildProfileAction.EditPhoto)
             },
         transitionSpec = { fadeIn() togetherWith fadeOut() },
         label = "ChildProfilePhotoContent"
@@ -255,7 +247,7 @@ private fun ChildProfilePhoto(
 
 @Composable
 private fun NameFormField(
-    actionHandler: (ChildDetailAction) -> Unit,
+    actionHandler: (ChildProfileAction) -> Unit,
     field: ChildDetailState.NameField,
     isLoading: Boolean,
     isEnabled: Boolean,
@@ -266,7 +258,7 @@ private fun NameFormField(
         modifier = modifier.then(if (isLoading) Modifier.shimmerPlaceholder() else Modifier),
         value = field.value,
         label = stringResource(R.string.child_profiles_profile_childs_name_hint),
-        error = when (field.error) {
+        supportingText = when (field.error) {
             // This when is an expression, so it must cover every NameError constant plus null. A
             // new constant will not compile until it has a message.
             ChildDetailState.NameField.NameError.REQUIRED ->
@@ -286,7 +278,7 @@ private fun NameFormField(
         ),
         keyboardActions = KeyboardActions(onNext = onNext),
         onValueChange = { newName ->
-            actionHandler(ChildDetailAction.UpdateChildName(newName))
+            actionHandler(ChildProfileAction.UpdateChildName(newName))
         }
     )
 }
@@ -294,7 +286,7 @@ private fun NameFormField(
 @Composable
 private fun HeightFormField(
     field: ChildDetailState.HeightField,
-    actionHandler: (ChildDetailAction) -> Unit,
+    actionHandler: (ChildProfileAction) -> Unit,
     isLoading: Boolean,
     isEnabled: Boolean,
     modifier: Modifier = Modifier,
@@ -303,11 +295,11 @@ private fun HeightFormField(
 
     HeightInputField(
         modifier = modifier.then(if (isLoading) Modifier.shimmerPlaceholder() else Modifier),
-        height = field.value,
+        value = field.value,
         // Show the approximated height until an exact one is entered
-        displayInfo = field.value ?: field.approximatedValue,
+        initialValue = field.value ?: field.approximatedValue,
         label = stringResource(R.string.child_profiles_profile_height_hint),
-        error = when (field.error) {
+        hint = when (field.error) {
             // With no error the hint is shown, but only INVALID sets isError.
             ChildDetailState.HeightField.HeightError.INVALID ->
                 stringResource(R.string.child_profiles_profile_height_error_invalid)
@@ -315,11 +307,11 @@ private fun HeightFormField(
             // is drawn as normal text.
             null -> stringResource(R.string.child_profiles_profile_height_optional)
         },
-        isError = field.error != null,
-        heightRange = ThresholdRanges.heightRange,
-        pickerRange = Pair(ThresholdRanges.heightPickerMin, ThresholdRanges.heightPickerMax),
-        onHeightChanged = { newHeight ->
-            actionHandler(ChildDetailAction.UpdateChildHeight(newHeight))
+        error = field.error != null,
+        metricRangeCm = ThresholdRanges.heightRange,
+        imperialRangeFtInch = Pair(ThresholdRanges.heightFeetRange, ThresholdRanges.heightInchRange),
+        onValueChange = { newHeight ->
+            actionHandler(ChildProfileAction.UpdateChildHeight(newHeight))
             focusManager.clearFocus()
         },
         enabled = isEnabled
@@ -328,7 +320,7 @@ private fun HeightFormField(
 
 @Composable
 private fun WeightFormField(
-    actionHandler: (ChildDetailAction) -> Unit,
+    actionHandler: (ChildProfileAction) -> Unit,
     field: ChildDetailState.WeightField,
     isLoading: Boolean,
     isEnabled: Boolean,
@@ -337,10 +329,10 @@ private fun WeightFormField(
 ) {
     TextInputField(
         modifier = modifier.then(if (isLoading) Modifier.shimmerPlaceholder() else Modifier),
-        value = field.value.value,
+        value = field.value.valueStr,
         keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Decimal),
         label = stringResource(R.string.child_profiles_profile_weight_hint),
-        error = when (field.error) {
+        supportingText = when (field.error) {
             // As with height, no error shows the "optional" hint, and only INVALID switches to the
             // error state.
             ChildDetailState.WeightField.WeightError.INVALID ->
@@ -355,17 +347,17 @@ private fun WeightFormField(
         },
         keyboardActions = KeyboardActions(onDone = onDone),
         suffix = {
-            Text(field.value.unit)
+            Text(field.value.unitAbbreviation)
         },
         onValueChange = { newValue ->
-            actionHandler(ChildDetailAction.UpdateChildWeight(newValue))
+            actionHandler(ChildProfileAction.UpdateChildWeight(newValue))
         }
     )
 }
 
 @Composable
 private fun BirthDateFormField(
-    actionHandler: (ChildDetailAction) -> Unit,
+    actionHandler: (ChildProfileAction) -> Unit,
     field: ChildDetailState.BirthDateField,
     isLoading: Boolean,
     isEnabled: Boolean,
@@ -373,27 +365,26 @@ private fun BirthDateFormField(
 ) {
     // CompositionLocal values can only be read during composition, so the converter is captured
     // here for the non-composable formatter lambda below.
-    val birthdayConverter = LocalBirthdayConverter.current
+    val birthdayConverter = LocalDateFormatter.current
     val focusManager = LocalFocusManager.current
 
     DateInputField(
         modifier = modifier.then(if (isLoading) Modifier.shimmerPlaceholder() else Modifier),
-        value = field.value,
+        date = field.value,
         label = stringResource(R.string.child_profiles_profile_birthday_hint),
-        error = when (field.error) {
+        supportingText = when (field.error) {
             ChildDetailState.BirthDateField.BirthDateError.REQUIRED ->
                 stringResource(R.string.child_profiles_profile_birthday_error_required)
             // Birth date has no optional hint; without an error, the slot stays empty.
             null -> null
         },
-        isError = field.error != null,
         onValueChange = { newBirthDate ->
-            actionHandler(ChildDetailAction.UpdateChildBirthDate(newBirthDate))
+            actionHandler(ChildProfileAction.UpdateChildBirthDate(newBirthDate))
             focusManager.clearFocus()
         },
-        dateFormatter = { birthdayConverter.format(it) },
+        formatDate = { birthdayConverter.format(it) },
         // Only today or past dates can be picked
-        isDateOutOfRange = { !it.isAfter(LocalDate.now()) },
+        isDateSelectable = { !it.isAfter(LocalDate.now()) },
         enabled = isEnabled
     )
 }

@@ -22,18 +22,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.format.BirthdayConverter
-import app.weight.DateFormatter
-import app.format.LocalBirthdayConverter
 import app.format.LocalDateFormatter
-import app.format.LocalDebugEnabled
-import app.format.LocalNumberFormatter
-import app.format.LocalUnitLabelFormatter
-import app.format.NumberFormatter
+import app.format.LocalUnitNumberFormatter
 import app.format.UnitLabelFormatter
 import app.ui.component2.ContentWithDynamicHeader
 import app.ui.effect.FadeDirection
 import app.ui.effect.fadeOutBackground
-import app.ui.support.ContactSupportText
+import app.ui.support.renderContactSupportText
 import app.defaults.AppTheme as SelteRixTheme
 import app.weight.WeightValue
 import app.toolbar.NavigationBackButtonIcon
@@ -226,7 +221,7 @@ fun ChildDetailScreenContent(
                     ChildProfileContent(
                         mode = mode,
                         isLoading = loadingState is ChildDetailState.DataLoadingState.Loading,
-                        contentPadding = contentPaddings.contentPadding(),
+                        contentPadding = contentPaddings.wavePadding,
                         actionHandler = actionHandler,
                         photoUpdateState = photoUpdateState,
                         submittingState = submittingState,
@@ -237,6 +232,7 @@ fun ChildDetailScreenContent(
                         isActionsEnabled = isActionsEnabled,
                         wasPhotoEdited = wasPhotoEdited,
                         isFieldsEnabled = isFieldsEnabled,
+                        isInitialFamilySetup = isInitialFamilySetup,
                         modifier = Modifier.fillMaxSize(),
                     )
                 }
@@ -247,7 +243,7 @@ fun ChildDetailScreenContent(
                     ChildDetailScreenErrorContent(
                         modifier = Modifier.fillMaxSize(),
                         actionHandler = actionHandler,
-                        contentPadding = contentPaddings.contentPadding()
+                        contentPadding = contentPaddings.wavePadding
                     )
                 }
             }
@@ -266,7 +262,7 @@ private fun ChildDetailScreenErrorContent(
     contentPadding: PaddingValues,
 ) {
     ContentWithDynamicHeader(
-        header = {
+        dynamicHeader = {
             Image(
                 painter = painterResource(R.drawable.img_error),
                 contentDescription = null
@@ -288,7 +284,7 @@ private fun ChildDetailScreenErrorContent(
 
                 // Link clicks are forwarded as OpenContactSupportLink with the clicked value. This
                 // composable does not open links itself.
-                ContactSupportText(
+                renderContactSupportText(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp),
@@ -299,9 +295,8 @@ private fun ChildDetailScreenErrorContent(
                 )
             }
         },
-        isScrollable = true,
         contentPadding = contentPadding,
-        title = {
+        header = {
             Text(text = stringResource(R.string.error_title))
         },
     )
@@ -326,6 +321,7 @@ private fun ChildProfileContent(
     isActionsEnabled: Boolean,
     wasPhotoEdited: Boolean,
     isFieldsEnabled: Boolean,
+    isInitialFamilySetup: Boolean,
     modifier: Modifier = Modifier
 ) {
     // imePadding on the outer column lifts the pinned buttons above the soft keyboard rather than
@@ -343,13 +339,13 @@ private fun ChildProfileContent(
             // Form content
             ChildDetailFormContent(
                 isLoading = isLoading,
-                isFieldsEnabled = isFieldsEnabled,
+                isActionsEnabled = isFieldsEnabled,
+                isInitialFamilySetup = isInitialFamilySetup,
                 contentPadding = contentPadding,
                 actionHandler = actionHandler,
                 photoUpdateState = photoUpdateState,
                 formFields = formFields,
                 photoUri = photoUri,
-                wasPhotoEdited = wasPhotoEdited,
                 modifier = Modifier.fillMaxSize()
             )
 
@@ -378,7 +374,7 @@ private fun ChildProfileContent(
 
         // This support text sits outside the 16 dp horizontal padding applied to the buttons, so
         // it spans the full width of the column.
-        ContactSupportText(
+        renderContactSupportText(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp, bottom = 8.dp),
@@ -395,17 +391,14 @@ private fun ChildProfileContent(
 // =============================================================================
 
 @Composable
-private fun ChildDetailCompositionLocalProvider(
+internal fun provideChildDetailLocals(
     content: @Composable () -> Unit,
 ) {
     // Formatters and the converter are constructed directly here, so each recomposition of this
     // provider supplies new instances. Debug output is always off for content under this provider.
     CompositionLocalProvider(
-        LocalDebugEnabled provides false,
-        LocalBirthdayConverter provides BirthdayConverter(),
-        LocalUnitLabelFormatter provides UnitLabelFormatter(),
-        LocalDateFormatter provides DateFormatter(),
-        LocalNumberFormatter provides NumberFormatter(),
+        LocalDateFormatter provides BirthdayConverter(),
+        LocalUnitNumberFormatter provides UnitLabelFormatter(),
     ) {
         // Content composed here reads the locals above, not whatever an outer provider set.
         content()

@@ -1,6 +1,5 @@
 package childdetail
 
-import analytics.AnalyticsScreen
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
@@ -17,19 +16,24 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.pelrano.selterix.R
-import dialogs.ConfirmationAlertDialog
-import dialogs.InfoAlertDialog
-import events.CollectEvents
-import menu.SheetMenuItem
+import app.navigation.core.collectNavigationActions
+import app.toolbar.actions.ToolbarMenuItem
+import app.ui.dialog3.ConfirmDialog
+import app.ui.dialog3.InfoDialog
+import help.manual.ManualItem
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import theme.SensorSafeTheme
-import tracking.TrackScreenView
+import tracking3.TrackingEffect
 
 /**
  * Child profile detail screen. The view model is resolved through Koin with the screen parameters.
@@ -45,22 +49,21 @@ fun ChildDetailScreen(
     onDone: (() -> Unit)? = null,
     viewModel: ChildDetailViewModel = koinViewModel { parametersOf(parameters) },
 ) {
-    CollectEvents(viewModel) {
+    collectNavigationActions(viewModel.actions) {
         when (it) {
             is ChildDetailEvent.NavigateBack -> onBack()
             is ChildDetailEvent.OpenContactSupportLink -> onOpenContactSupportLink(it.url)
-            // Done is dropped when no onDone callback is given. The content also gets
-            // isDoneAvailable as false in that case.
+            // Done is dropped when no onDone callback is given.
             ChildDetailEvent.Done -> onDone?.invoke()
         }
     }
-    TrackScreenView(AnalyticsScreen("child-detail"))
-    // Keyed on the view model, so load runs once per view model instance rather than on every
+    TrackingEffect(ManualItem("child-detail"))
+    // Keyed on the view model, so start runs once per view model instance rather than on every
     // recomposition, and runs again only if a different instance is supplied.
     LaunchedEffect(viewModel) {
-        viewModel.load()
+        viewModel.start()
     }
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
     // Local UI state, not held in the view model. It is cleared by the sheet's own dismiss
     // callback.
     var isChangePhotoSheetVisible by remember { mutableStateOf(false) }
@@ -78,94 +81,96 @@ fun ChildDetailScreen(
         ChildDetailChangePhotoBottomSheet(
             onDismiss = { isChangePhotoSheetVisible = false },
             onChangePhoto = { photoPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
-            onRemovePhoto = { viewModel.removePhoto() },
+            onRemovePhoto = { viewModel.markChanged() },
         )
     }
 
     // State is read when an action runs, not when the lambda is created. EditPhoto therefore sees
-    // the current photoUri.
-    val onAction: (ChildDetailAction) -> Unit = { action ->
+    // the current photo uri.
+    val onAction: (ChildProfileAction) -> Unit = { action ->
         when (action) {
-            ChildDetailAction.Save -> viewModel.save()
-            is ChildDetailAction.NameChanged -> viewModel.onNameChanged(action.value)
-            ChildDetailAction.BirthDateClick -> viewModel.onBirthDateClick()
-            ChildDetailAction.RemovePhoto -> viewModel.removePhoto()
-            ChildDetailAction.RemoveProfileClick -> viewModel.onRemoveProfileClick()
-            ChildDetailAction.ContactSupportClick -> viewModel.onContactSupportClick()
-            is ChildDetailAction.BirthDateChanged -> viewModel.onBirthDateChanged(action.value)
+            is ChildProfileAction.OpenContactSupportLink -> viewModel.openLink(action.link)
+            ChildProfileAction.Skip -> viewModel.navigateHome()
+            ChildProfileAction.Save -> viewModel.save()
             // With an existing photo the user picks between change and remove; otherwise the picker opens directly.
-            ChildDetailAction.EditPhoto -> if (state.photoUri != null) {
+            ChildProfileAction.EditPhoto -> if (state.childPhotoUri != null) {
                 isChangePhotoSheetVisible = true
             } else {
                 // Only images are offered, the same request used by the change-photo sheet.
                 photoPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             }
-            is ChildDetailAction.WeightChanged -> viewModel.onWeightChanged(action.value)
-            is ChildDetailAction.HeightChanged -> viewModel.onHeightChanged(action.value)
-            is ChildDetailAction.GenderChanged -> viewModel.onGenderChanged(action.value)
-            ChildDetailAction.RetryLoad -> viewModel.retryLoad()
-            ChildDetailAction.ConfirmRemoveProfile -> viewModel.confirmRemoveProfile()
-            ChildDetailAction.DismissPhotoUploadFailed -> viewModel.dismissPhotoUploadFailed()
-            ChildDetailAction.DismissRemoveProfile -> viewModel.dismissRemoveProfile()
-            ChildDetailAction.DismissRemoveProfileFailed -> viewModel.dismissRemoveProfileFailed()
-            ChildDetailAction.DismissSubmittingFailed -> viewModel.dismissSubmittingFailed()
+            is ChildProfileAction.UpdateChildName -> viewModel.onNameChanged(action.newName)
+            is ChildProfileAction.UpdateChildBirthDate -> viewModel.onBirthDateChanged(action.newBirthDate)
+            is ChildProfileAction.UpdateChildHeight -> viewModel.onHeightChanged(action.newHeightCm)
+            is ChildProfileAction.UpdateChildWeight -> viewModel.onWeightChanged(action.newWeight)
+            ChildProfileAction.GoBack -> viewModel.navigateBack()
+            ChildProfileAction.DismissSubmittingFailedDialog -> viewModel.clearSaveStatus()
+            ChildProfileAction.DismissPhotoUploadFailedDialog -> viewModel.clearImageState()
+            ChildProfileAction.RetryLoad -> viewModel.reloadChildProfile()
+            ChildProfileAction.RemovePhoto -> viewModel.markChanged()
+            ChildProfileAction.RemoveChildProfile -> viewModel.dismissPhotoDialog()
+            ChildProfileAction.ConfirmRemoveChildProfile -> viewModel.removeChildProfile()
+            ChildProfileAction.DismissRemoveChildProfileConfirmDialog -> viewModel.dismissDialog()
+            ChildProfileAction.DismissRemoveChildProfileFailedDialog -> viewModel.dismissSaveError()
         }
     }
 
     ChildDetailDialogs(state, onAction)
-    ChildDetailContent(
+    ChildDetailScreenContent(
         modifier = modifier,
         mode = state.mode,
-        isSaving = state.isSaving,
-        isDoneAvailable = onDone != null,
-        childName = state.childName,
-        photoUri = state.photoUri,
-        gender = state.gender,
-        onAction = onAction,
-        birthDate = state.birthDate,
+        isFieldsEnabled = state.isFieldsEnabled,
+        isInitialFamilySetup = state.isInitialFamilySetup,
+        actionHandler = onAction,
+        photoUpdateState = state.photoUpdateState,
         submittingState = state.submittingState,
-        removeProfileState = state.removeProfileState,
-        weight = state.weight,
-        height = state.height,
-        weightUnit = state.weightUnit,
-        heightUnit = state.heightUnit,
+        removeChildProfileState = state.removeChildProfileState,
+        dataLoadingState = state.dataLoadingState,
+        childName = state.originalChildName,
+        formFields = state.toFormFields(),
+        photoUri = state.childPhotoUri,
+        isSaveEnabled = state.isSaveEnabled,
+        isActionsEnabled = state.isActionsEnabled,
+        wasPhotoEdited = state.wasPhotoEdited,
     )
 }
 
 /**
- * Shows the modal dialogs implied by the submitting and remove-profile states. Each dismiss is
- * sent back as an action so the view model clears that state.
+ * Shows the modal dialogs implied by the submitting, photo and remove-profile states. Each dismiss
+ * is sent back as an action so the view model clears that state.
  */
 @Composable
-private fun ChildDetailDialogs(state: ChildDetailState, onAction: (ChildDetailAction) -> Unit) {
+private fun ChildDetailDialogs(state: ChildDetailState, onAction: (ChildProfileAction) -> Unit) {
     if (state.submittingState is ChildDetailState.SubmittingState.Failed) {
-        SubmittingFailedDialog(onDismiss = { onAction(ChildDetailAction.DismissSubmittingFailed) })
+        SubmittingFailedDialog(onDismiss = { onAction(ChildProfileAction.DismissSubmittingFailedDialog) })
     }
     // Both checks read the same submittingState, so at most one of these two dialogs shows at a
     // time.
     if (state.submittingState is ChildDetailState.SubmittingState.ProfileSaveSuccessfulAndImageFailed) {
-        ChildDetailPhotoUploadFailedDialog(onDismiss = { onAction(ChildDetailAction.DismissPhotoUploadFailed) })
+        ChildDetailPhotoUploadFailedDialog(onDismiss = { onAction(ChildProfileAction.DismissSubmittingFailedDialog) })
+    } else if (state.photoUpdateState is ChildDetailState.PhotoUpdateState.Error) {
+        ChildDetailPhotoUploadFailedDialog(onDismiss = { onAction(ChildProfileAction.DismissPhotoUploadFailedDialog) })
     }
-    when {
-        // Confirming and Removing share one dialog so it stays open during removal, showing a
+    when (state.removeChildProfileState) {
+        // Confirm and InProgress share one dialog so it stays open during removal, showing a
         // loading state instead of closing and reopening. Failed replaces it with a separate info
         // dialog.
-        state.removeProfileState is ChildDetailState.RemoveProfileState.Confirming ||
-            state.removeProfileState is ChildDetailState.RemoveProfileState.Removing -> RemoveChildProfileConfirmDialog(
-            onDismiss = { onAction(ChildDetailAction.DismissRemoveProfile) },
-            onConfirm = { onAction(ChildDetailAction.ConfirmRemoveProfile) },
-            isRemoving = state.removeProfileState is ChildDetailState.RemoveProfileState.Removing,
+        ChildDetailState.RemoveChildProfileState.Confirm,
+        ChildDetailState.RemoveChildProfileState.InProgress -> RemoveChildProfileConfirmDialog(
+            onDismiss = { onAction(ChildProfileAction.DismissRemoveChildProfileConfirmDialog) },
+            onConfirm = { onAction(ChildProfileAction.ConfirmRemoveChildProfile) },
+            isRemoving = state.removeChildProfileState is ChildDetailState.RemoveChildProfileState.InProgress,
         )
-        state.removeProfileState is ChildDetailState.RemoveProfileState.Failed -> RemoveChildProfileFailedDialog(
-            onDismiss = { onAction(ChildDetailAction.DismissRemoveProfileFailed) },
+        ChildDetailState.RemoveChildProfileState.Failed -> RemoveChildProfileFailedDialog(
+            onDismiss = { onAction(ChildProfileAction.DismissRemoveChildProfileFailedDialog) },
         )
-        else -> Unit
+        ChildDetailState.RemoveChildProfileState.Idle -> Unit
     }
 }
 
 @Composable
 private fun ChildDetailPhotoUploadFailedDialog(modifier: Modifier = Modifier, onDismiss: () -> Unit) {
-    InfoAlertDialog(
+    InfoDialog(
         onDismiss,
         stringResource(R.string.image_upload_failed),
         stringResource(R.string.image_upload_failed_alert_message),
@@ -202,24 +207,24 @@ private fun ChildDetailChangePhotoBottomSheetContent(
     Column(
         modifier = modifier.padding(bottom = 8.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
-        horizontalAlignment = X0.e_2.a.g(),
+        horizontalAlignment = Alignment.Start,
     ) {
-        SheetMenuItem(
+        ToolbarMenuItem(
             modifier = Modifier.fillMaxWidth(),
-            icon = D0.p_2.a(A0.a_2.b_2.a),
-            text = stringResource(R.string.change_photo),
+            icon = Icons.Default.Edit,
+            name = stringResource(R.string.change_photo),
             color = SensorSafeTheme.colors.textPrimary,
-            onClick = {
+            onMenuItemClick = {
                 onChangePhoto()
                 onDismiss()
             },
         )
-        SheetMenuItem(
+        ToolbarMenuItem(
             modifier = Modifier.fillMaxWidth(),
-            icon = D0.i_2.a(A0.a_2.b_2.a),
-            text = stringResource(R.string.personalize_device_choose_photo_sheet_remove_photo),
+            icon = Icons.Default.Delete,
+            name = stringResource(R.string.personalize_device_choose_photo_sheet_remove_photo),
             color = SensorSafeTheme.colors.textCritical,
-            onClick = {
+            onMenuItemClick = {
                 onRemovePhoto()
                 onDismiss()
             },
@@ -237,21 +242,21 @@ private fun RemoveChildProfileConfirmDialog(
     onConfirm: () -> Unit,
     isRemoving: Boolean = false,
 ) {
-    ConfirmationAlertDialog(
+    ConfirmDialog(
         onDismiss,
         onConfirm,
         stringResource(R.string.child_profile_detail_remove_child_profile_alert_title),
         stringResource(R.string.child_profile_detail_remove_child_profile_alert_message),
         stringResource(R.string.child_profile_detail_remove_child_profile_alert_dismiss),
         stringResource(R.string.child_profile_detail_remove_child_profile_alert_confirm),
-        isDestructive = true,
+        isDangerous = true,
         isLoading = isRemoving,
     )
 }
 
 @Composable
 private fun RemoveChildProfileFailedDialog(onDismiss: () -> Unit) {
-    InfoAlertDialog(
+    InfoDialog(
         onDismiss,
         stringResource(R.string.child_profile_detail_remove_child_profile_failed_alert_title),
         stringResource(R.string.child_profile_detail_remove_child_profile_failed_alert_message),
@@ -261,7 +266,7 @@ private fun RemoveChildProfileFailedDialog(onDismiss: () -> Unit) {
 
 @Composable
 private fun SubmittingFailedDialog(onDismiss: () -> Unit) {
-    InfoAlertDialog(
+    InfoDialog(
         onDismiss,
         stringResource(R.string.child_profile_detail_save_failed_alert_title),
         stringResource(R.string.child_profile_detail_save_failed_alert_message),

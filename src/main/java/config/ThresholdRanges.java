@@ -11,6 +11,13 @@ public final class ThresholdRanges {
    private static final IntRange humidityRange;
    private static final IntRange pressureRange;
    public static final int SIZE;
+   /**
+    * Child heights the height picker offers: 40-150 cm (the i-Size seat range), in imperial
+    * 1-4 ft and 0-11 in.
+    */
+   public static final IntRange heightRange = new IntRange(40, 150);
+   public static final IntRange heightFeetRange = new IntRange(1, 4);
+   public static final IntRange heightInchRange = new IntRange(0, 11);
 
    private ThresholdRanges() {
    }

@@ -17,7 +17,6 @@ import com.pelrano.selterix.shared.units.api.formatters.UnitNumberFormatter.Unit
 import com.pelrano.selterix.shared.units.api.formatters.UnitNumberFormatter.UnitInfo
 import android.icu.util.MeasureUnit
 import kotlin.math.roundToInt
-import qg.f
 import app.format.LocalHeightConverter
 import app.format.LocalUnitNumberFormatter
 import app.format.LocalUseImperialUnits
@@ -34,8 +33,8 @@ fun HeightInputField(
     label: String,
     value: Double?,
     onValueChange: (value: Double?) -> Unit,
-    metricRangeCm: f,
-    imperialRangeFtInch: Pair<Int, Int>,
+    metricRangeCm: IntRange,
+    imperialRangeFtInch: Pair<IntRange, IntRange>,
     modifier: Modifier = Modifier,
     error: Boolean = false,
     enabled: Boolean = true,
@@ -51,7 +50,7 @@ fun HeightInputField(
 
     // The picker opens at initialValue rather than the current value.
     if (showPicker) {
-        NumberInputFieldContent(
+        heightPickerDialog(
             { showPicker = false },
             { onValueChange(it) },
             metricRangeCm,
@@ -64,10 +63,10 @@ fun HeightInputField(
     // converter cannot express in feet and inches shows as blank. Metric shows whole centimetres,
     // so 172.6 reads "173".
     val text = if (isImperial && value != null) {
-        val feetInches = heightConverter.toFeetInches(value)
+        val feetInches = heightConverter.cmToFeetAndInches(value)
         if (feetInches != null) {
-            "${unitFormatter.format(feetInches.first.toDouble(), UnitInfo(MeasureUnit.FOOT, UnitWidth.NARROW))}${
-                unitFormatter.format(
+            "${unitFormatter.formatNumber(feetInches.first.toDouble(), UnitInfo(MeasureUnit.FOOT, UnitWidth.NARROW))}${
+                unitFormatter.formatNumber(
                     feetInches.second.toDouble(),
                     UnitInfo(MeasureUnit.INCH, UnitWidth.NARROW)
                 )
@@ -86,12 +85,12 @@ fun HeightInputField(
         { Text(unitFormatter.formatUnit(MeasureUnit.CENTIMETER, UnitWidth.SHORT)) }
     } else null
 
-    TextInputFieldWrapper(
+    ReadOnlyOutlinedTextFieldWithAction(
         modifier = modifier,
-        text = text,
+        value = text,
         label = label,
-        error = error,
-        hint = hint,
+        isError = error,
+        supportingText = hint,
         colors = colors,
         trailingIcon = trailingIcon,
         suffix = suffix,

@@ -50,26 +50,26 @@ private fun imperialHeightPickerBody(
         // one value.
         NumberPicker(
             range = feetRange,
-            value = feet.coerceIn(feetRange),
+            initialValue = feet.coerceIn(feetRange),
             onValueChange = { onFeetSelect(it.coerceIn(feetRange)) },
-            format = { value: Int ->
+            label = { value: Int ->
                 formatter.formatNumber(
-                    value,
+                    value.toDouble(),
                     UnitNumberFormatter.UnitInfo(MeasureUnit.FOOT, UnitNumberFormatter.UnitWidth.SHORT),
-                    UnitNumberFormatter.FormatOptions.defaults(),
+                    UnitNumberFormatter.RoundingInfo.createDefault(),
                 )
             }
         )
         NumberPicker(
             range = inchRange,
-            value = inch.coerceIn(inchRange),
+            initialValue = inch.coerceIn(inchRange),
             onValueChange = { selected: Int -> onInchSelect(selected.coerceIn(inchRange)) },
             modifier = Modifier.padding(start = 16.dp),
-            format = { value: Int ->
+            label = { value: Int ->
                 formatter.formatNumber(
-                    value,
+                    value.toDouble(),
                     UnitNumberFormatter.UnitInfo(MeasureUnit.INCH, UnitNumberFormatter.UnitWidth.SHORT),
-                    UnitNumberFormatter.FormatOptions.defaults(),
+                    UnitNumberFormatter.RoundingInfo.createDefault(),
                 )
             }
         )
@@ -86,14 +86,14 @@ private fun metricHeightPickerBody(
     val formatter = LocalUnitNumberFormatter.current
     NumberPicker(
         range = cmRange,
-        value = height.coerceIn(cmRange),
+        initialValue = height.coerceIn(cmRange),
         onValueChange = { onSelect(it.coerceIn(cmRange)) },
         modifier = modifier,
-        format = {
+        label = {
             formatter.formatNumber(
-                it,
+                it.toDouble(),
                 UnitNumberFormatter.UnitInfo(MeasureUnit.CENTIMETER, UnitNumberFormatter.UnitWidth.SHORT),
-                UnitNumberFormatter.FormatOptions.defaults(),
+                UnitNumberFormatter.RoundingInfo.createDefault(),
             )
         },
     )
@@ -113,7 +113,7 @@ private fun imperialDialogContentBody(
     val (feet, inch) = remember(initialHeightCm) {
         // The feet and inches from the converter are not clamped here; the pickers clamp only what
         // they show and what they report.
-        initialHeightCm?.let { converter.toFeetAndInches(it) } ?: (feetRange.first to inchRange.first)
+        initialHeightCm?.let { converter.cmToFeetAndInches(it) } ?: (feetRange.first to inchRange.first)
     }
     // rememberSaveable with no key reads feet only on first composition and restores it after
     // recreation, so a later initialHeightCm does not replace a restored value.
@@ -122,7 +122,7 @@ private fun imperialDialogContentBody(
     dialogContentWrapperBody(
         cancelText = onDismiss,
         confirmText = {
-            onSelect(converter.toCentimeters(heightFeetState.intValue, heightInchState.intValue))
+            onSelect(converter.feetAndInchesToCm(heightFeetState.intValue.toDouble(), heightInchState.intValue.toDouble()))
         },
         modifier = modifier,
     ) {
@@ -181,7 +181,7 @@ private fun heightPickerActionButtons(
         SmallTextActionButton(
             cancelText,
             onClick = onCancel,
-            colors = ActionButtonDefaults.colors(AppTheme.colors.accent),
+            colors = ActionButtonDefaults.textButtonColors(AppTheme.colors.accent),
         )
         // Confirming also closes the dialog
         SmallTextActionButton(
@@ -190,7 +190,7 @@ private fun heightPickerActionButtons(
                 onConfirm()
                 onCancel()
             },
-            colors = ActionButtonDefaults.colors(AppTheme.colors.accent),
+            colors = ActionButtonDefaults.textButtonColors(AppTheme.colors.accent),
         )
     }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
-import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -39,7 +39,7 @@ import kotlin.math.abs
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
-import measure.rememberMaxStringSizes
+import app.ui.tools.rememberMaxStringSizes
 import theme.AppTheme
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -202,7 +202,7 @@ private val fadeEdgesDrawer: Brush
         1.0f to Color.Transparent
     )
 
-private fun DrawScope.drawFadedContent(brush: Brush) {
+private fun ContentDrawScope.drawFadedContent(brush: Brush) {
     drawContent()
     // DstIn keeps the content only where the brush is opaque.
     drawRect(brush = brush, blendMode = BlendMode.DstIn)

@@ -28,18 +28,18 @@ class AddDeviceFlowNavGraph(
         val parameters = addDeviceFlow.parameters
         val onProfileSelected: (ChildProfileId) -> Unit =
             { profileId -> onProfileSaved(profileId, addDeviceFlow.parameters.isOnboarding) }
-        // Opens child detail with ChildDetailParameters(null, false, null), the same call the
+        // Opens child detail with ChildDetailParameters(null, false), the same call the
         // reassign graph makes.
         val openAddDeviceScreen = {
             navController.navigate(
                 ChildDetailDestination(
-                    ChildDetailParameters(null, false, null),
+                    ChildDetailParameters(null, false),
                 )
             )
         }
         val notifyDeviceAdded = { onDeviceChosen(addDeviceFlow.parameters.isOnboarding) }
         // Back reports through onDeviceChosen, and cancel goes to onCancel, so the two exits stay
         // distinct.
-        ChildrenListScreen(parameters, onProfileSelected, openAddDeviceScreen, onDeviceSelected, onCancel = onCancel, onBack = notifyDeviceAdded)
+        ChildrenListScreen(parameters, onProfileSelected, openAddDeviceScreen, onDeviceSelected, onBack = onCancel, onSkip = notifyDeviceAdded)
     }
 }

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
+import androidx.compose.ui.platform.LocalContext
+import app.extension.openUriSafely
 import childdetail.ChildDetailDestination
 import childdetail.ChildDetailScreen
 import family.ChildProfileId
@@ -16,6 +18,8 @@ class ChildProfileNavGraph(
     @Composable
     fun childProfileContent(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val childDetailDestination = backStackEntry.toRoute<ChildDetailDestination>()
+        // Read during composition: CompositionLocals cannot be read inside the link lambda.
+        val navigationContext = LocalContext.current
         val childDetailParameters = childDetailDestination.childDetailParameters
         // Pops up to and including the nearest ChildDetailDestination. The Boolean result is
         // dropped so the lambda is () -> Unit.
@@ -26,9 +30,10 @@ class ChildProfileNavGraph(
         // onBack only pops this graph. onNavigateBack passes the optional profile id to the
         // caller.
         ChildDetailScreen(
-            childDetailParameters = childDetailParameters,
+            parameters = childDetailParameters,
             onBack = navigateToChildListScreen,
-            onNavigateBack = onNavigateBack,
+            onOpenContactSupportLink = { link -> openUriSafely(navigationContext, link) },
+            onDone = { onNavigateBack(childDetailParameters.childProfileId) },
         )
     }
 }

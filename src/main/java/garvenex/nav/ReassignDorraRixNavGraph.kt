@@ -31,12 +31,12 @@ class ReassignDorraRixNavGraph(
         val openAddDeviceScreen = {
             navController.navigate(
                 ChildDetailDestination(
-                    ChildDetailParameters(null, false, null),
+                    ChildDetailParameters(null, false),
                 )
             )
         }
         val openLink = { link: String -> openUriSafely(navigationContext, link) }
         // Cancel maps to onDone. Links go through openUriSafely with the captured context.
-        ChildrenListScreen(parameters, onProfileSelected, openAddDeviceScreen, openLink, onCancel = onDone)
+        ChildrenListScreen(parameters, onProfileSelected, openAddDeviceScreen, openLink, onBack = onDone)
     }
 }

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
+import androidx.compose.ui.platform.LocalContext
+import app.extension.openUriSafely
 import childdetail.ChildDetailDestination
 import childdetail.ChildDetailScreen
 import family.ChildProfileId
@@ -16,6 +18,8 @@ class ReassignRouteNavGraph(
     @Composable
     fun reassignRouteContent(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val childDetailDestination = backStackEntry.toRoute<ChildDetailDestination>()
+        // Read during composition: CompositionLocals cannot be read inside the link lambda.
+        val navigationContext = LocalContext.current
         val childDetailParameters = childDetailDestination.childDetailParameters
         // Pops through the nearest ChildDetailDestination inclusive. The Boolean result is
         // discarded to give () -> Unit.
@@ -25,9 +29,10 @@ class ReassignRouteNavGraph(
         }
         // onBack only pops locally. onNavigateBack returns the optional profile id to the caller.
         ChildDetailScreen(
-            childDetailParameters = childDetailParameters,
+            parameters = childDetailParameters,
             onBack = popBackStack,
-            onNavigateBack = onBack,
+            onOpenContactSupportLink = { link -> openUriSafely(navigationContext, link) },
+            onDone = { onBack(childDetailParameters.childProfileId) },
         )
     }
 }

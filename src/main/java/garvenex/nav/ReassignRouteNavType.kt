@@ -10,7 +10,7 @@ import app.navigation.core.ParcelEncoder
 import ui.child.list.ChildrenListParameters
 
 /**
- * Nav argument type for ChildrenListParameters.ReassignDorraRix routes. Null is rejected.
+ * Nav argument type for ChildrenListParameters.Assign routes. Null is rejected.
  */
 class ReassignRouteNavType :
     NavType<Parcelable>(isNullableAllowed = false) {
@@ -23,12 +23,12 @@ class ReassignRouteNavType :
     }
 
     /**
-     * The entry is read as ReassignDorraRix. If the key is absent, requireNotNull throws
+     * The entry is read as Assign. If the key is absent, requireNotNull throws
      * IllegalArgumentException.
      */
     override fun get(bundle: Bundle, key: String): Parcelable {
         val value = requireNotNull(
-            BundleCompat.getParcelable(bundle, key, ChildrenListParameters.ReassignDorraRix::class.java)
+            BundleCompat.getParcelable(bundle, key, ChildrenListParameters.Assign::class.java)
         ) { "Parcelable value for key '$key' not found in bundle" }
         return value as Parcelable
     }
@@ -47,9 +47,9 @@ class ReassignRouteNavType :
         parcel.setDataPosition(0)
         // CREATOR comes from the static field by reflection. A non-Creator value fails here.
         val creator =
-            ChildrenListParameters.ReassignDorraRix::class.java.getDeclaredField("CREATOR").get(null) as? Parcelable.Creator<*>
+            ChildrenListParameters.Assign::class.java.getDeclaredField("CREATOR").get(null) as? Parcelable.Creator<*>
                 ?: throw IllegalArgumentException(
-                    "Could not access CREATOR field in class ${ChildrenListParameters.ReassignDorraRix::class.simpleName}"
+                    "Could not access CREATOR field in class ${ChildrenListParameters.Assign::class.simpleName}"
                 )
         val result = creator.createFromParcel(parcel) as Parcelable
         parcel.recycle()

@@ -3,6 +3,8 @@ package app.ui.tools
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
@@ -11,7 +13,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import collections.persistent.f_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The width and height are maxima taken separately, so they may come from different strings.
@@ -19,7 +21,7 @@ import collections.persistent.f_2
  */
 @Composable
 fun rememberMaxStringSizes(
-    items: f_2<String>,
+    items: ImmutableList<String>,
     textStyle: TextStyle,
     padding: PaddingValues = PaddingValues(0.dp),
 ): DpSize {

@@ -2,6 +2,7 @@ package ui.child.list
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -27,7 +28,7 @@ internal data class Assign(val parameters: ChildrenListParameters.Assign) : Parc
         val CREATOR = object : Parcelable.Creator<Assign>
         {
             override fun createFromParcel(parcel: Parcel) =
-                Assign(ChildrenListParameters.Assign.CREATOR.createFromParcel(parcel))
+                Assign(parcelableCreator<ChildrenListParameters.Assign>().createFromParcel(parcel))
             override fun newArray(size: Int) = arrayOfNulls<Assign>(size)
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.pelrano.selterix.R
 import app.beldaza.ChildView
-import effect.shimmer
+import app.ui.effect.shimmerPlaceholder
 
 object ChildListItemLambda {
     /**
@@ -19,7 +19,7 @@ object ChildListItemLambda {
     ) {
         // animateItem is only reachable inside LazyItemScope, hence with(scope). The shimmer marks
         // the item as a loading placeholder.
-        val modifier = with(scope) { Modifier.fillMaxWidth().shimmer().animateItem() }
+        val modifier = with(scope) { Modifier.fillMaxWidth().shimmerPlaceholder().animateItem() }
         // Empty texts and nulls leave only the icon and the shimmer.
         ChildView(
             "",
@@ -29,7 +29,7 @@ object ChildListItemLambda {
             modifier,
             null,
             null,
-            onExpand = { },
+            onClick = { },
         )
     }
 }

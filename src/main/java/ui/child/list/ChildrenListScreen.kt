@@ -36,13 +36,13 @@ fun ChildrenListScreen(parameters: ChildrenListParameters, onSelectChildProfile:
     // background are applied when the screen becomes visible again.
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
-    TrackingEffect(manualItem = ManualItem("child-list"))
+    TrackingEffect(ManualItem("child-list"))
 
     // Maps the navigation events of the view model to the callbacks of this screen.
     val eventHandler: (ChildrenListEvent) -> Unit = remember(onSelectChildProfile, onBack, onAddChildProfile, onContinue, onOpenContactSupportLink, onSkip) { dispatchChildEvent(onSelectChildProfile, onBack, onAddChildProfile, onContinue, onOpenContactSupportLink, onSkip) }
 
     // Handle all the navigation for the screen.
-    NavigationEffect<ChildrenListEvent>(viewModel = viewModel, eventHandler = eventHandler)
+    NavigationEffect<ChildrenListEvent>(viewModel = viewModel, action = eventHandler)
 
     // Show dialog when child assignment fails.
     if (uiState.childProfileAssignmentState is ChildrenListState.ChildProfileAssignmentState.Error) {
@@ -68,7 +68,7 @@ fun ChildrenListScreen(parameters: ChildrenListParameters, onSelectChildProfile:
 
 @Composable
 private fun ChildAssignErrorDialog(onDismiss: () -> Unit) {
-    InfoDialog(onDismissRequest = onDismiss, title = stringResource(R.string.child_profiles_assign_child_error_title), message = stringResource(R.string.child_profiles_assign_child_error_message), positiveButtonText = stringResource(R.string.child_profiles_assign_child_error_dismiss))
+    InfoDialog(onDismiss = onDismiss, title = stringResource(R.string.child_profiles_assign_child_error_title), text = stringResource(R.string.child_profiles_assign_child_error_message), dismissButtonLabel = stringResource(R.string.child_profiles_assign_child_error_dismiss))
 }
 
 /**
@@ -79,7 +79,7 @@ private fun ChildAssignErrorDialog(onDismiss: () -> Unit) {
  */
 private fun dispatchChildEvent(onSelectChildProfile: (ChildProfileId) -> Unit, onBack: (() -> Unit)?, onAddChildProfile: () -> Unit, onContinue: (() -> Unit)?, onOpenContactSupportLink: (link: String) -> Unit, onSkip: (() -> Unit)?): (ChildrenListEvent) -> Unit = { event ->
     when (event) {
-        is ChildrenListEvent.SelectChildProfile -> onSelectChildProfile(ChildProfileId.of(event.childProfileId))
+        is ChildrenListEvent.SelectChildProfile -> onSelectChildProfile(event.childProfileId)
         ChildrenListEvent.Back -> onBack?.invoke()
         ChildrenListEvent.AddChildProfile -> onAddChildProfile()
         ChildrenListEvent.Continue -> onContinue?.invoke()
@@ -95,11 +95,11 @@ private fun dispatchAction(viewModel: ChildSelectionViewModel, action: ChildrenL
     when (action) {
         is ChildrenListAction.SelectChildProfile -> viewModel.onChildProfileSelected(action.childProfileId)
         ChildrenListAction.RetryLoad -> viewModel.requestRefresh()
-        ChildrenListAction.AddChildProfile -> viewModel.onBack()
+        ChildrenListAction.AddChildProfile -> viewModel.onAddChildProfile()
         is ChildrenListAction.OpenContactSupportLink -> viewModel.onLinkClicked(action.link)
-        ChildrenListAction.Skip -> viewModel.onDismiss()
-        ChildrenListAction.Continue -> viewModel.onSkip()
-        ChildrenListAction.GoBack -> viewModel.onContinue()
+        ChildrenListAction.Skip -> viewModel.onSkip()
+        ChildrenListAction.Continue -> viewModel.onContinue()
+        ChildrenListAction.GoBack -> viewModel.onDismiss()
     }
 }
 
