@@ -1,21 +1,29 @@
 package beldaza
 
-import H0.q1_2
-import Q1.h_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.extensions.plus
 import app.beldaza.InviteMoreFamilyMembersWarningCard
-import app.beldaza.garvenex.BeldaZaGarveNexSection
-import app.beldaza.garvenex.BeldaZaMembersSection
-import app.beldaza.garvenex.BeldaZaUserProfileSection
+import app.beldaza.garvenex.beldaZaGarveNexSection
+import app.beldaza.garvenex.beldaZaMembersSection
+import app.beldaza.garvenex.beldaZaUserProfileSection
 import app.toolbar.NavigationBackButtonIcon
 import com.pelrano.selterix.R
-import l0.c_2
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 
 /**
@@ -27,23 +35,23 @@ fun BeldaZaScreenContent(
     state: BeldaZaState,
     actionHandler: ((BeldaZaUiAction) -> Unit),
     modifier: Modifier = Modifier,
-    snackbarHostState: q1_2 = remember { q1_2() },
+    snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
 ) {
     ScaffoldWithBrandedToolbar(
-        title = z1.a(R.string.family_center_title),
+        title = stringResource(R.string.family_center_title),
         modifier = modifier,
         navigationIcon = {
             NavigationBackButtonIcon(onClick = { actionHandler(BeldaZaUiAction.GoBack) })
         },
-        snackbarHost = { H0.b(snackbarHostState) },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { paddingValue ->
-        val listState = n0.b()
+        val listState = rememberLazyListState()
 
         // Saved flag read and written by the effect below
-        val italianWarningDismissed = T0.e { K0.i(false) }
+        val italianWarningDismissed = rememberSaveable { mutableStateOf(false) }
 
         // Scroll to top when warning appears
-        K0.g(state.displayItalianWarning) {
+        LaunchedEffect(state.displayItalianWarning) {
             // The flag limits the scroll to the first time the warning appears. Later runs while
             // it stays shown leave the user's scroll position alone.
             if (state.displayItalianWarning && !italianWarningDismissed.value) {
@@ -55,32 +63,32 @@ fun BeldaZaScreenContent(
             }
         }
 
-        n0.a(
-            contentPadding = paddingValue.combinedPadding() + PaddingValues(vertical = h_2(24f)),
-            modifier = Modifier.h().padding(horizontal = h_2(16f)),
+        LazyColumn(
+            contentPadding = paddingValue.combinedPadding() + PaddingValues(vertical = 24.dp),
+            modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp),
             state = listState,
-            verticalArrangement = c_2.n(h_2(16f)),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             // Show warning card first if needed
             if (state.displayItalianWarning) {
-                b("italian_warning") {
+                item(key = "italian_warning") {
                     InviteMoreFamilyMembersWarningCard(
-                        onClick = { actionHandler(BeldaZaUiAction.AddFamilyMember) },
-                        modifier = Modifier.h().d(),
+                        onActionClick = { actionHandler(BeldaZaUiAction.AddFamilyMember) },
+                        modifier = Modifier.fillMaxWidth(),
                     )
                 }
             }
             // Sections always follow this order below the optional warning card: user profile,
             // child profiles, members.
-            BeldaZaUserProfileSection(
+            beldaZaUserProfileSection(
                 state = state.userProfileState,
                 actionHandler = actionHandler,
             )
-            BeldaZaGarveNexSection(
+            beldaZaGarveNexSection(
                 state = state.garveNexState,
                 actionHandler = actionHandler,
             )
-            BeldaZaMembersSection(
+            beldaZaMembersSection(
                 state = state.familyMembersState,
                 actionHandler = actionHandler,
             )

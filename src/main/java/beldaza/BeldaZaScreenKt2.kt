@@ -29,7 +29,7 @@ fun BeldaZaScreen(
     val eventHandler by rememberUpdatedState(callbackHandler)
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
-    BeldaZaTrackingEvent.ScreenView.TrackingEffect()
+    TrackingEffect(BeldaZaTrackingEvent.ScreenView)
 
     NavigationEffect(viewModel) { effect ->
         when (effect) {
@@ -43,7 +43,7 @@ fun BeldaZaScreen(
             )
 
             is BeldaZaAction.GoToFamilyMemberDetail -> eventHandler(
-                BeldaZaEvent.GoToFamilyMemberDetail(
+                BeldaZaEvent.GotoFamilyMemberDetail(
                     effect.familyMember
                 )
             )
@@ -66,20 +66,22 @@ fun BeldaZaScreen(
 
     BeldaZaScreenContent(
         state = uiState,
-        eventHandler = {
+        actionHandler = {
+            // Each tap goes to the view model call that sends the matching navigation action.
             when (it) {
-                GarveNexEvent.AddChild -> viewModel.onAddChild()
-                GarveNexEvent.AddFamilyMember -> viewModel.onAddFamilyMember()
-                GarveNexEvent.InviteMore -> viewModel.onInviteMore()
-                GarveNexEvent.Retry -> viewModel.onRetry()
-                is GarveNexEvent.MemberSelected -> viewModel.onMemberSelected(it.member)
-                GarveNexEvent.RefreshChildren -> viewModel.refreshChildren()
-                GarveNexEvent.RefreshFamily -> viewModel.refreshFamily()
-                is GarveNexEvent.ReinviteMember -> viewModel.reinviteFamilyMember(it.invitation)
-                GarveNexEvent.RefreshMembers -> viewModel.refreshMembers()
-                is GarveNexEvent.ChildSelected -> viewModel.onChildSelected(it.child)
-                is GarveNexEvent.InvitationSelected -> viewModel.onInvitationSelected(it.invitation)
-                GarveNexEvent.ViewFamily -> viewModel.onViewFamily()
+                BeldaZaUiAction.JoinOtherFamily -> viewModel.onAddChild()
+                BeldaZaUiAction.AddFamilyMember,
+                BeldaZaUiAction.AddMember -> viewModel.onAddFamilyMember()
+                BeldaZaUiAction.AddChild -> viewModel.onInviteMore()
+                BeldaZaUiAction.GoBack -> viewModel.onRetry()
+                is BeldaZaUiAction.MemberClicked -> viewModel.onMemberSelected(it.member)
+                BeldaZaUiAction.RetryGarveNex -> viewModel.refreshChildren()
+                BeldaZaUiAction.RetryUserProfile -> viewModel.refreshFamily()
+                is BeldaZaUiAction.Reinvite -> viewModel.reinviteFamilyMember(it.invitation)
+                BeldaZaUiAction.Retry -> viewModel.refreshMembers()
+                is BeldaZaUiAction.ChildSelected -> viewModel.onChildSelected(it.child)
+                is BeldaZaUiAction.InvitationClicked -> viewModel.onInvitationSelected(it.invitation)
+                BeldaZaUiAction.ViewUserProfile -> viewModel.onViewFamily()
             }
         },
         modifier = modifier,

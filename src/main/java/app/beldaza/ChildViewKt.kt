@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import coil3.compose.rememberAsyncImagePainter
 import app.components.SpacerView
 import app.defaults.ThemeColors
 
@@ -37,7 +38,7 @@ public fun ChildView(
 ) {
     // The image is loaded from childImage; the placeholder is shown while loading and on error
     ChildView(
-        painter = A3.b(childImage, childImagePlaceholder, childImagePlaceholder), childName, childBirthDay, modifier, weight, height, colors, textStyles,
+        painter = rememberAsyncImagePainter(childImage, placeholder = childImagePlaceholder, error = childImagePlaceholder), childName, childBirthDay, modifier, weight, height, colors, textStyles,
         isSelected, onClick
     )
 }

@@ -5,26 +5,27 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import cards.BigInfoCardWithActionContent
+import app.ui.card2.BigInfoCardWithAction
+import app.ui.card2.LoadingCard
 import app.ui.card2.UnableToLoadErrorCard
 import app.beldaza.ChildView
 import app.child.profile.ChildUiItem
 import com.pelrano.selterix.R
-import beldaza.BeldaZaAction
+import beldaza.BeldaZaUiAction
 import beldaza.BeldaZaState
 import identifiers.ImageSize
-import imageurls.pickClosestUrl
+import app.image.pickClosestUrl
 
 fun LazyListScope.beldaZaGarveNexSection(
     state: BeldaZaState.GarveNexState,
-    actionHandler: (BeldaZaAction) -> Unit
+    actionHandler: (BeldaZaUiAction) -> Unit
 ) {
     // The header is emitted in every state, so the add action stays reachable while loading or
     // after an error.
     item(key = "child_profiles_header") {
         BeldaZaSectionHeader(
             stringResource(R.string.family_center_children_section),
-            onAddClick = { actionHandler(BeldaZaAction.AddChild) },
+            onAddClick = { actionHandler(BeldaZaUiAction.AddChild) },
             modifier = Modifier
                 .fillMaxWidth()
                 .animateItem()
@@ -34,7 +35,7 @@ fun LazyListScope.beldaZaGarveNexSection(
     when (state) {
         BeldaZaState.GarveNexState.GarveNexLoading -> {
             item(key = "child_profile_loading") {
-                LoadingItem(modifier = Modifier.fillMaxWidth())
+                LoadingCard(modifier = Modifier.fillMaxWidth().animateItem(), isAnimating = true)
             }
         }
 
@@ -45,13 +46,13 @@ fun LazyListScope.beldaZaGarveNexSection(
         BeldaZaState.GarveNexState.GarveNexError -> {
             item(key = "child_profiles_error") {
                 UnableToLoadErrorCard(
-                    message = stringResource(R.string.family_center_unable_to_load_members_message),
+                    description = stringResource(R.string.family_center_unable_to_load_child_profiles_message),
                     modifier = Modifier
                         .fillMaxWidth()
                         .animateItem(),
                     title = stringResource(R.string.family_center_unable_to_load),
                     actionText = stringResource(R.string.try_again),
-                    onTryAgainClick = { actionHandler(BeldaZaAction.RetryGarveNex) }
+                    onActionClick = { actionHandler(BeldaZaUiAction.RetryGarveNex) }
                 )
             }
         }
@@ -60,7 +61,7 @@ fun LazyListScope.beldaZaGarveNexSection(
 
 private fun LazyListScope.garveNexLoadedState(
     state: BeldaZaState.GarveNexState.GarveNexLoaded,
-    actionHandler: (BeldaZaAction) -> Unit
+    actionHandler: (BeldaZaUiAction) -> Unit
 ) {
     val childrenProfiles = state.childrenProfiles
 
@@ -68,15 +69,15 @@ private fun LazyListScope.garveNexLoadedState(
     // button.
     if (childrenProfiles.isEmpty()) {
         item(key = "no_child_profiles") {
-            BigInfoCardWithActionContent(
+            BigInfoCardWithAction(
                 modifier = Modifier
                     .fillMaxWidth()
                     .animateItem(),
-                contentImage = painterResource(R.drawable.ic_add_child),
+                iconPainter = painterResource(R.drawable.ic_add_child),
                 title = stringResource(R.string.family_center_no_child_title),
                 description = stringResource(R.string.family_center_no_child_desc),
-                actionString = stringResource(R.string.family_center_no_child_action),
-                onActionClick = { actionHandler(BeldaZaAction.AddChild) }
+                actionText = stringResource(R.string.family_center_no_child_action),
+                onActionClick = { actionHandler(BeldaZaUiAction.AddChild) }
             )
         }
     } else {
@@ -91,13 +92,13 @@ private fun LazyListScope.garveNexLoadedState(
                 modifier = Modifier
                     .fillMaxWidth()
                     .animateItem(),
-                title = child.name,
-                imageUrl = child.image?.pickClosestUrl(ImageSize.URL700),
-                placeholderImagePainter = painterResource(R.drawable.ic_child_list_item),
-                birthday = child.birthday,
+                childName = child.name,
+                childImage = child.image?.pickClosestUrl(ImageSize.URL700),
+                childImagePlaceholder = painterResource(R.drawable.ic_child_list_item),
+                childBirthDay = child.birthday,
                 weight = child.weight,
                 height = child.height,
-                onClick = { actionHandler(BeldaZaAction.ChildSelected(child.originalProfile)) }
+                onClick = { actionHandler(BeldaZaUiAction.ChildSelected(child.originalProfile)) }
             )
         }
     }

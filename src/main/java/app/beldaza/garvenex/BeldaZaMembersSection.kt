@@ -27,15 +27,16 @@ import app.ui.component2.InitialsAvatar
 import actionbutton.ActionButtonDefaults
 import actionbutton.SmallTextActionButton
 import app.ui.card2.BigInfoCardWithAction
+import app.ui.card2.LoadingCard
 import app.ui.card2.UnableToLoadErrorCard
 import com.pelrano.selterix.R
 import family.AccountProfile
 import family.DependantProfile
 import family.FamilyRelationship
-import beldaza.BeldaZaAction
+import beldaza.BeldaZaUiAction
 import beldaza.BeldaZaState
-import relationship.toDisplayText
-import theme.AppTheme
+import app.extension.toDisplayText
+import app.defaults.AppTheme
 
 /**
  * This emits lazy list items rather than composing directly, so it must be called inside a
@@ -43,14 +44,14 @@ import theme.AppTheme
  */
 fun LazyListScope.beldaZaMembersSection(
     state: BeldaZaState.FamilyMembersState,
-    actionHandler: (BeldaZaAction) -> Unit,
+    actionHandler: (BeldaZaUiAction) -> Unit,
 ) {
     // The header is emitted in every state. Item keys must stay unique across the whole lazy list,
     // because duplicate keys make it throw at runtime.
     item(key = "family_members_header") {
         BeldaZaSectionHeader(
-            title = stringResource(R.string.family_center_family_members_section),
-            onClick = { actionHandler(BeldaZaAction.AddMember) },
+            text = stringResource(R.string.family_center_family_members_section),
+            onAddClick = { actionHandler(BeldaZaUiAction.AddMember) },
             modifier = Modifier.fillMaxWidth().animateItem()
         )
     }
@@ -58,7 +59,7 @@ fun LazyListScope.beldaZaMembersSection(
         // The loading item has no join-other-family button. It appears only in the error, empty
         // and loaded states.
         BeldaZaState.FamilyMembersState.FamilyMembersLoading ->
-            item(key = "family_members_loading") { permissionLoadingItem() }
+            item(key = "family_members_loading") { LoadingCard(modifier = Modifier.fillMaxWidth().animateItem(), isAnimating = true) }
 
         BeldaZaState.FamilyMembersState.FamilyMembersError -> item(key = "family_members_error") {
             Column(
@@ -68,9 +69,9 @@ fun LazyListScope.beldaZaMembersSection(
             ) {
                 UnableToLoadErrorCard(
                     title = stringResource(R.string.family_center_unable_to_load),
-                    message = stringResource(R.string.family_center_unable_to_load_child_profiles_message),
+                    description = stringResource(R.string.family_center_unable_to_load_members_message),
                     actionText = stringResource(R.string.try_again),
-                    onClick = { actionHandler(BeldaZaAction.Retry) }
+                    onActionClick = { actionHandler(BeldaZaUiAction.Retry) }
                 )
                 JoinOtherFamilyButton(actionHandler)
             }
@@ -84,7 +85,7 @@ fun LazyListScope.beldaZaMembersSection(
 
 private fun LazyListScope.beldaZaMembersLoadedState(
     state: BeldaZaState.FamilyMembersState.FamilyMembersLoaded,
-    onAction: (BeldaZaAction) -> Unit
+    onAction: (BeldaZaUiAction) -> Unit
 ) {
     // The empty card shows only when both lists are empty. Invitations alone still render the list
     // card.
@@ -101,7 +102,7 @@ private fun LazyListScope.beldaZaMembersLoadedState(
                     stringResource(R.string.family_center_no_member_desc),
                     stringResource(R.string.family_center_no_member_action),
                     Modifier.fillMaxWidth()
-                ) { onAction(BeldaZaAction.AddMember) }
+                ) { onAction(BeldaZaUiAction.AddMember) }
                 JoinOtherFamilyButton(onAction)
             }
         }
@@ -120,13 +121,13 @@ private fun LazyListScope.beldaZaMembersLoadedState(
 
 @Composable
 private fun JoinOtherFamilyButton(
-    onAction: (BeldaZaAction) -> Unit,
+    onAction: (BeldaZaUiAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     SmallTextActionButton(
         text = stringResource(R.string.join_family_another_family),
-        onClick = { onAction(BeldaZaAction.JoinOtherFamily) },
-        colors = ActionButtonDefaults.colors(AppTheme.colors.accent),
+        onClick = { onAction(BeldaZaUiAction.JoinOtherFamily) },
+        colors = ActionButtonDefaults.textButtonColors(AppTheme.colors.accent),
         modifier = modifier
     )
 }
@@ -134,7 +135,7 @@ private fun JoinOtherFamilyButton(
 @Composable
 private fun FamilyMembersAndInvitationsView(
     state: BeldaZaState.FamilyMembersState.FamilyMembersLoaded,
-    onAction: (BeldaZaAction) -> Unit,
+    onAction: (BeldaZaUiAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -185,15 +186,15 @@ private fun FamilyMembersAndInvitationsView(
 @Composable
 private fun FamilyMemberRow(
     member: AccountProfile,
-    onAction: (BeldaZaAction) -> Unit,
+    onAction: (BeldaZaUiAction) -> Unit,
     isFirst: Boolean,
     isLast: Boolean,
     modifier: Modifier = Modifier
 ) = FamilyMemberOrInvitationRow(
-    fullName = member.fullName,
-    initials = member.initials,
+    fullName = member.fullName.orEmpty(),
+    initials = member.initials.orEmpty(),
     relationship = member.relationshipToDependant,
-    onClick = { onAction(BeldaZaAction.MemberClicked(member)) },
+    onClick = { onAction(BeldaZaUiAction.MemberClicked(member)) },
     onAction = null,
     isFirst = isFirst,
     isLast = isLast,
@@ -203,16 +204,16 @@ private fun FamilyMemberRow(
 @Composable
 private fun FamilyInvitationRow(
     invitation: DependantProfile,
-    onAction: (BeldaZaAction) -> Unit,
+    onAction: (BeldaZaUiAction) -> Unit,
     isFirst: Boolean,
     isLast: Boolean,
     modifier: Modifier = Modifier
 ) = FamilyMemberOrInvitationRow(
-    fullName = invitation.fullName,
-    initials = invitation.initials,
+    fullName = invitation.fullName.orEmpty(),
+    initials = invitation.initials.orEmpty(),
     relationship = invitation.relationshipToDependant,
-    onClick = { onAction(BeldaZaAction.InvitationClicked(invitation)) },
-    onAction = { onAction(BeldaZaAction.Reinvite(invitation)) },
+    onClick = { onAction(BeldaZaUiAction.InvitationClicked(invitation)) },
+    onAction = { onAction(BeldaZaUiAction.Reinvite(invitation)) },
     isFirst = isFirst,
     isLast = isLast,
     modifier = modifier
@@ -247,7 +248,7 @@ private fun FamilyMemberOrInvitationRow(
                 .size(32.dp)
                 .background(AppTheme.colors.avatarBackground, RoundedCornerShape(8.dp)),
             fontSize = 11.sp,
-            color = Color.White
+            textColor = Color.White
         )
 
         Text(
@@ -267,7 +268,7 @@ private fun FamilyMemberOrInvitationRow(
         } else {
             // The relationship is nullable and is passed through as is, so the extension receives
             // null when a profile has no relationship.
-            val relationshipText = relationship.toDisplayText()
+            val relationshipText = relationship?.toDisplayText().orEmpty()
             Text(
                 modifier = Modifier.padding(start = 8.dp),
                 text = relationshipText,

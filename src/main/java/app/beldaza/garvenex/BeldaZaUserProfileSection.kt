@@ -26,9 +26,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.defaults.ThemeColors
 import app.ui.card2.UnableToLoadErrorCard
-import app.ui.component2.drawInitialsAvatar
+import app.ui.card2.LoadingCard
+import app.ui.component2.InitialsAvatar
 import com.pelrano.selterix.R
-import beldaza.BeldaZaAction
+import beldaza.BeldaZaUiAction
 import beldaza.BeldaZaState
 
 @Composable
@@ -42,7 +43,7 @@ private fun ProfileView(
         onClick = onClick,
         modifier = modifier,
         shape = RoundedCornerShape(24.dp),
-        colors = CardDefaults.cardColors(ThemeColors.theme.colors.surface)
+        colors = CardDefaults.cardColors(ThemeColors.colors.surface)
     ) {
         Row(
             modifier = Modifier
@@ -51,28 +52,28 @@ private fun ProfileView(
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            drawInitialsAvatar(
+            InitialsAvatar(
                 initials = initials,
                 modifier = Modifier
                     .size(56.dp)
-                    .background(ThemeColors.theme.colors.surfaceVariant, RoundedCornerShape(16.dp))
+                    .background(ThemeColors.colors.surfaceVariant, RoundedCornerShape(16.dp))
                     .border(
-                        border = BorderStroke(0.5.dp, ThemeColors.theme.colors.outline),
+                        border = BorderStroke(0.5.dp, ThemeColors.colors.outline),
                         shape = RoundedCornerShape(16.dp)
                     ),
                 fontSize = 20.sp,
-                color = ThemeColors.theme.colors.onSurface,
+                textColor = ThemeColors.colors.onSurface,
             )
             Text(
                 text = name,
-                color = ThemeColors.theme.colors.onSurface,
+                color = ThemeColors.colors.onSurface,
                 modifier = Modifier.weight(1f),
-                style = ThemeColors.theme.typography.bodyLarge,
+                style = ThemeColors.typography.bodyLarge,
             )
             Icon(
                 painter = painterResource(R.drawable.ic_chevron_right),
                 contentDescription = null,
-                tint = ThemeColors.theme.colors.primary,
+                tint = ThemeColors.colors.primary,
             )
         }
     }
@@ -80,7 +81,7 @@ private fun ProfileView(
 
 fun LazyListScope.beldaZaUserProfileSection(
     state: BeldaZaState.UserProfileState,
-    actionHandler: (BeldaZaAction) -> Unit
+    actionHandler: (BeldaZaUiAction) -> Unit
 ) {
     // Each state gets its own item key, so the lazy list treats a state change as one item leaving
     // and another arriving, and animateItem animates that swap rather than reusing the old
@@ -90,7 +91,7 @@ fun LazyListScope.beldaZaUserProfileSection(
             val modifier = Modifier.fillMaxWidth().animateItem()
             // Keyed on actionHandler so the same lambda instance survives recomposition, letting
             // the card skip recomposing; a new handler yields a new lambda.
-            val onClick = remember(actionHandler) { { actionHandler(BeldaZaAction.ViewUserProfile) } }
+            val onClick = remember(actionHandler) { { actionHandler(BeldaZaUiAction.ViewUserProfile) } }
             ProfileView(
                 name = state.name,
                 initials = state.initials,
@@ -106,20 +107,20 @@ fun LazyListScope.beldaZaUserProfileSection(
             val headline = stringResource(R.string.family_center_unable_to_load)
             val message = stringResource(R.string.family_center_unable_to_load_profile_message)
             val buttonText = stringResource(R.string.try_again)
-            val onClick = remember(actionHandler) { { actionHandler(BeldaZaAction.RetryUserProfile) } }
+            val onClick = remember(actionHandler) { { actionHandler(BeldaZaUiAction.RetryUserProfile) } }
             UnableToLoadErrorCard(
-                errorMessage = message,
+                description = message,
                 modifier = modifier,
-                headline = headline,
-                buttonText = buttonText,
-                onClick = onClick,
+                title = headline,
+                actionText = buttonText,
+                onActionClick = onClick,
             )
         }
 
         // Loading content comes from the shared lambda holder; its key differs from the loaded and
         // error keys for the same reason.
         BeldaZaState.UserProfileState.UserProfileLoading -> item(key = "user_profile_loading") {
-            BeldaZaUserProfileLambdas.instance.headerLambda()
+            LoadingCard(modifier = Modifier.fillMaxWidth().animateItem(), isAnimating = true)
         }
     }
 }
