@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.devices.family.FamilyProductsScreen
+import app.devices.family.FamilyProductsDebugScreen
 import app.log.LogsScreen
 import app.navigation.core.NavHost
 import app.evrero.debug.SoothingDevicesListDestination
@@ -93,7 +93,7 @@ fun DebugNavHost(
         }
         composable<DebugRoute.ConnectionLogs> {
             LogsScreen(
-                onNavigateUp = debugNavController::navigateUp,
+                navigateUp = debugNavController::navigateUp,
                 modifier = Modifier.fillMaxSize(),
             )
         }
@@ -104,8 +104,8 @@ fun DebugNavHost(
             debugNavController.navigateUp()
         }
         composable<DebugRoute.FamilyProducts> {
-            FamilyProductsScreen(
-                onBack = debugNavController::navigateUp,
+            FamilyProductsDebugScreen(
+                navigateUp = debugNavController::navigateUp,
                 modifier = Modifier.fillMaxSize(),
             )
         }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation.core.NavigationEffect
 import org.koin.androidx.compose.koinViewModel
-import placeholder.renderLoadingPlaceholder
+import app.ui.placeholder.renderLoadingPlaceholder
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 import theme.AppTheme
 import app.toolbar.NavigationBackButtonIcon
@@ -78,7 +78,7 @@ private fun LogsScreenContent(
                 // Placeholder and message texts take wavePadding plus 16.dp themselves, since they
                 // sit outside a padded list.
                 LogsState.Loading -> renderLoadingPlaceholder(
-                    text = "Loading logs…",
+                    label = "Loading logs…",
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(padding.wavePadding)

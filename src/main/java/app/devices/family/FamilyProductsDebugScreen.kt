@@ -27,7 +27,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import app.navigation.core.NavigationEffect
 import app.toolbar.NavigationBackButtonIcon
-import app.scaffold.AppScaffold
+import ui.common.singletons.ScaffoldWithBrandedToolbar
 import app.theme.AppTheme
 import family.DorraRixBase
 import family.NamedProduct
@@ -125,7 +125,7 @@ fun FamilyProductsDebugScreen(
     // that handleAction sends to the view model.
     NavigationEffect(
         viewModel = viewModel,
-        handler = { handleBackAction(navigateUp, it) },
+        action = { handleBackAction(navigateUp, viewModel::reloadForced, it) },
     )
 }
 
@@ -151,17 +151,21 @@ private fun handleAction(viewModel: FamilyProductsViewModel, action: FamilyProdu
         }
 
         // Back does not navigate here. It goes through the view model, and navigation only happens
-        // when the view model emits ProductsAction.Back through NavigationEffect.
+        // when the view model emits ObdDetailEvent.Back through NavigationEffect.
         FamilyProductsAction.Back -> {
             viewModel.onBackClick()
         }
     }
 }
 
-private fun handleBackAction(navigateUp: () -> Unit, it: ProductsAction) {
+private fun handleBackAction(navigateUp: () -> Unit, reload: () -> Unit, it: ObdDetailEvent) {
     when (it) {
-        ProductsAction.Back -> {
+        ObdDetailEvent.Back -> {
             navigateUp()
+        }
+
+        ObdDetailEvent.Reload -> {
+            reload()
         }
     }
 }
@@ -173,7 +177,7 @@ fun FamilyProductsDebugScreenContent(
     handler: (FamilyProductsAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    AppScaffold(
+    ScaffoldWithBrandedToolbar(
         title = "Family Products Debug",
         modifier = modifier,
         navigationIcon = {

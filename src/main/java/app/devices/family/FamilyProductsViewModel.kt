@@ -10,6 +10,8 @@ import family.DorraRixBase
 import family.ProductSelection
 import family.products.usecase.GetFamilyProductsUseFlowUseCase
 import identifiers.MacAddress
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
@@ -45,11 +47,11 @@ class FamilyProductsViewModel(
 
   val loading: MutableStateFlow<Boolean> = mutableLoading
 
-  private val mutableProducts = MutableStateFlow<Map<ProductSelection, List<DorraRixBase>>>(
+  private val mutableProducts = MutableStateFlow<ImmutableMap<ProductSelection, ImmutableList<DorraRixBase>>>(
     persistentMapOf()
   )
 
-  val products: StateFlow<Map<ProductSelection, List<DorraRixBase>>> = mutableProducts.asStateFlow()
+  val products: StateFlow<ImmutableMap<ProductSelection, ImmutableList<DorraRixBase>>> = mutableProducts.asStateFlow()
 
   init {
     // The first load is not forced, so the use cases may answer from cache.
@@ -96,6 +98,10 @@ class FamilyProductsViewModel(
     // This only emits `Reload` on `actions` and loads nothing here; `reloadForced()` loads
     // directly.
     sendAction(ObdDetailEvent.Reload)
+  }
+
+  fun onBackClick() {
+    sendAction(ObdDetailEvent.Back)
   }
 
   fun reloadForced() {

@@ -4,4 +4,7 @@ package app.devices.family
 sealed interface ObdDetailEvent {
     /** Load the family products again, from the network. */
     data object Reload : ObdDetailEvent
+
+    /** Leave the screen. */
+    data object Back : ObdDetailEvent
 }
