@@ -23,6 +23,9 @@ interface FamilyProductsRepository {
     /** Removes the family product [dorraRixId] and refreshes the family [familyId]. */
     suspend fun refreshFamilyData(dorraRixId: String, familyId: String)
 
+    /** Reloads the family [familyId], its products with it, from the server. */
+    suspend fun refresh(familyId: String)
+
     /** Registers a product with its named devices in the family; the new product's id. */
     suspend fun saveFamilies(input: RegisterDorraRixInput): DorraRixId
 

@@ -89,6 +89,10 @@ class DorraRixRepository(
         }
     }
 
+    override suspend fun refresh(familyId: String) {
+        familyDataFetcher.refreshFamily(FamilyId(familyId))
+    }
+
     override suspend fun saveFamilies(input : RegisterDorraRixInput ): DorraRixId {
         // takeIf turns an empty list into null, so an input with no named devices passes null to
         // the mutation, not an empty list.

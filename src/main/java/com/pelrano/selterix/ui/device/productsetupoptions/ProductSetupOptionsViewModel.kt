@@ -219,7 +219,7 @@ class ProductSetupOptionsViewModel(
                     if (!handleTutorialCompleted) {
                         eventChannel.trySend(ProductSetupNavigation.EvreRoTutorialRequired(result))
                     } else {
-                        val canCommunicate = evreRoCanCommunicateWithDeviceUseCase.execute()
+                        val canCommunicate = evreRoCanCommunicateWithDeviceUseCase()
                         if (canCommunicate) {
                             eventChannel.trySend(ProductSetupNavigation.EvreRoCanCommunicate(result))
                         } else {
