@@ -5,9 +5,9 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 import app.defaults.ThemeColors
 
-/** Colours of a [ChildView] card: its container, the selection outline and each text line. */
+/** Colours of a ChildView card: its container, the selection outline and each text. */
 @Immutable
-class ChildCardColors(
+public class ChildCardColors(
     private val container: Color,
     private val selected: Color,
     private val name: Color,
@@ -15,31 +15,30 @@ class ChildCardColors(
     private val height: Color,
     private val weight: Color,
 ) {
-    fun containerColor() = container
-    fun selectedColor() = selected
-    fun nameColor() = name
-    fun dateColor() = date
-    fun heightColor() = height
-    fun weightColor() = weight
+    public fun containerColor(): Color = container
+    public fun selectedColor(): Color = selected
+    public fun nameColor(): Color = name
+    public fun dateColor(): Color = date
+    public fun heightColor(): Color = height
+    public fun weightColor(): Color = weight
 }
 
-/** The theme's defaults for [ChildView]. */
-object ChildViewDefaults {
+public object ChildViewDefaults {
     @Composable
-    fun childCardColors(): ChildCardColors = ChildCardColors(
-        container = ThemeColors.colors.surfaceVariant,
+    public fun childCardColors(): ChildCardColors = ChildCardColors(
+        container = ThemeColors.colors.cardBackground,
         selected = ThemeColors.colors.primary,
-        name = ThemeColors.colors.textPrimary,
+        name = ThemeColors.colors.text,
         date = ThemeColors.colors.textSecondary,
         height = ThemeColors.colors.textSecondary,
         weight = ThemeColors.colors.textSecondary,
     )
 
     @Composable
-    fun childViewTextStyles(): ChildViewTextStyles = ChildViewTextStyles(
-        nameTextStyle = ThemeColors.typography.titleMedium,
-        dateTextStyle = ThemeColors.typography.bodySmall,
-        weightTextStyle = ThemeColors.typography.bodySmall,
-        heightTextStyle = ThemeColors.typography.bodySmall,
+    public fun childViewTextStyles(): ChildViewTextStyles = ChildViewTextStyles(
+        nameTextStyle = ThemeColors.typography.bodyLarge,
+        dateTextStyle = ThemeColors.typography.caption,
+        weightTextStyle = ThemeColors.typography.caption,
+        heightTextStyle = ThemeColors.typography.caption,
     )
 }

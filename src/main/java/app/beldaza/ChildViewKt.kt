@@ -21,8 +21,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.Spacer
 import coil3.compose.rememberAsyncImagePainter
+import app.components.SpacerView
 import app.defaults.ThemeColors
 
 /**
@@ -90,7 +90,7 @@ public fun ChildView(
                         // Height is shown before weight, and each is preceded by its own spacer
                         // only when present, so an absent value leaves no gap.
                         if (height != null) {
-                            Spacer(
+                            SpacerView(
                                 Modifier
                                     .padding(8.dp)
                             )
@@ -100,7 +100,7 @@ public fun ChildView(
                             )
                         }
                         if (weight != null) {
-                            Spacer(
+                            SpacerView(
                                 Modifier
                                     .padding(8.dp)
                             )
