@@ -32,7 +32,7 @@ import app.scene.component.CategorySection
 import app.scene.component.IconSection
 import app.scene.component.NameSection
 import app.scene.component.PhotoSection
-import app.scene.component.durationSection
+import app.scene.component.DurationSection
 import app.scenedetail.LightsSetupCard
 import app.evrero.sound.SoundsSetupCard
 import com.pelrano.selterix.feature.evrero.impl.R
@@ -131,8 +131,8 @@ fun drawSceneDetail(
             NameSection(
                 name = sceneName,
 
-                onNameChanged = { handleAction(SceneDetailEvent.NameChanged(it)) },
-                enabled = nameEnabled,
+                onNameChange = { handleAction(SceneDetailEvent.NameChanged(it)) },
+                isCustom = nameEnabled,
                 modifier = Modifier
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                     .fillMaxWidth(),
@@ -142,33 +142,33 @@ fun drawSceneDetail(
             // so a scene that has not been saved yet shows both cards disabled. The check reads
             // initialScene, not scene, so edits on this screen never toggle it.
             LightsSetupCard(
-                lightMode = scene.settings.lightMode,
-                onLightModeChanged = { handleAction(SceneDetailEvent.LightModeChanged(it)) },
-                onPreviewClick = { handleAction(SceneDetailEvent.LightPreviewClick) },
-                brightness = scene.settings.brightness,
-                onBrightnessChanged = { handleAction(SceneDetailEvent.BrightnessChanged(it)) },
+                selectedLights = scene.preset.lightsEffect,
+                onPresetSelect = { handleAction(SceneDetailEvent.LightModeChanged(it)) },
+                onLightsOnOffClick = { handleAction(SceneDetailEvent.LightPreviewClick) },
+                brightness = scene.preset.lightsBrightness,
+                onBrightnessChange = { handleAction(SceneDetailEvent.BrightnessChanged(it)) },
                 modifier = Modifier
                     .padding(start = 16.dp, top = 24.dp, end = 16.dp)
                     .fillMaxWidth(),
-                enabled = initialScene.id != null,
+                enabled = initialScene.sceneId != null,
             )
 
             // Same gate as the lights card: enabled only when initialScene has an id.
             SoundsSetupCard(
-                soundEffect = scene.settings.soundEffect,
-                onSoundEffectChanged = { handleAction(SceneDetailEvent.SoundEffectChanged(it)) },
-                onPreviewClick = { handleAction(SceneDetailEvent.SoundPreviewClick) },
-                soundVolume = scene.settings.soundVolume,
-                onSoundVolumeChanged = { handleAction(SceneDetailEvent.SoundVolumeChanged(it)) },
+                selectedEffect = scene.preset.soundEffect,
+                onEffectSelect = { handleAction(SceneDetailEvent.SoundEffectChanged(it)) },
+                onSoundsOnOffClick = { handleAction(SceneDetailEvent.SoundPreviewClick) },
+                volume = scene.preset.soundVolume,
+                onVolumeChange = { handleAction(SceneDetailEvent.SoundVolumeChanged(it)) },
                 modifier = Modifier
                     .padding(start = 16.dp, top = 24.dp, end = 16.dp)
                     .fillMaxWidth(),
-                enabled = initialScene.id != null,
+                isExpanded = initialScene.sceneId != null,
             )
 
-            durationSection(
+            DurationSection(
                 duration = duration,
-                onDurationChanged = { handleAction(SceneDetailEvent.DurationChanged(it)) },
+                onDurationSelect = { handleAction(SceneDetailEvent.DurationChanged(it)) },
                 modifier = Modifier
                     .padding(start = 16.dp, top = 24.dp, end = 16.dp)
                     .fillMaxWidth(),
@@ -177,7 +177,7 @@ fun drawSceneDetail(
             // Top padding only, matching the photo section rather than the inset cards.
             IconSection(
                 selectedIcon = selectedIcon,
-                onIconSelected = { handleAction(SceneDetailEvent.IconSelected(it)) },
+                onIconClick = { handleAction(SceneDetailEvent.IconSelected(it)) },
                 modifier = Modifier
                     .padding(top = 24.dp)
                     .fillMaxWidth(),
@@ -186,9 +186,9 @@ fun drawSceneDetail(
             // The choices are every SceneCategory entry in declaration order. The list is rebuilt
             // as a persistent list on each recomposition.
             CategorySection(
-                categories = SceneCategory.entries.toPersistentList(),
-                selected = scene.category,
-                onCategorySelected = { category ->
+                allCategories = SceneCategory.entries.toPersistentList(),
+                selectedCategory = scene.category,
+                onCategoryClick = { category ->
                     handleAction(SceneDetailEvent.CategorySelected(category))
                 },
                 modifier = Modifier

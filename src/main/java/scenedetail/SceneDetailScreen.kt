@@ -178,8 +178,8 @@ private fun createLoader(
     mode: SceneDetailMode,
 ) = parametersOf(
     SceneDetailParameters(
-        identifierInfo = identifier,
-        initialScene =
+        identifier = identifier,
+        inputScene =
             initialScene,
         mode = mode,
     ),

@@ -58,5 +58,5 @@ public fun rgbToHsv(r: Int, g: Int, b: Int): Pair<Float, Float> {
 public fun RgbColor.withFullValue(): RgbColor {
   val (h, s) = rgbToHsv(red, green, blue)
   val r = Color.HSVToColor(floatArrayOf(h, s, 1f))
-  return RgbColor(r)
+  return RgbColor(r.toLong())
 }

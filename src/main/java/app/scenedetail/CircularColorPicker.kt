@@ -21,16 +21,16 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
-import geometry.dotColor
-import geometry.positionOnWheel
+import app.color.hueShiftedColor
+import app.color.withFullValue
 import mapper.toColor
 import mapper.toLightColor
-import model.LightColor
+import evrero.RgbColor
 import evrero.LightMode
 import kotlin.math.sqrt
 
 private fun drawSelectorBehind(
-    selected: LightMode.ColorPickerSelector?,
+    selected: LightMode.SingleColorMode?,
     borderWidth: Float,
     wheelRadius: MutableFloatState,
     centerX: MutableFloatState,
@@ -45,7 +45,7 @@ private fun drawSelectorBehind(
     centerY.floatValue = drawScope.size.center.y
     drawHueRing(drawScope)
     if (selected != null) {
-        drawColorDot(drawScope, selected.value, thumbRadius.value, borderWidth)
+        drawColorDot(drawScope, selected.color, thumbRadius.value, borderWidth)
     }
 }
 
@@ -70,18 +70,18 @@ private fun drawHueRing(drawScope: DrawScope) {
     drawScope.drawCircle(Brush.radialGradient(listOf(Color.White, Color.White.copy(alpha = 0f))))
 }
 
-private fun drawColorDot(drawScope: DrawScope, color: LightColor, radius: Float, borderWidth: Float) {
-    val dotCenter = positionOnWheel(color, drawScope.size.width / 2)
+private fun drawColorDot(drawScope: DrawScope, color: RgbColor, radius: Float, borderWidth: Float) {
+    val dotCenter = hueShiftedColor(color, drawScope.size.width / 2)
     drawScope.drawCircle(Color.White, radius, dotCenter)
     // The inner fill is smaller by borderWidth, which leaves a white ring around the selected
     // colour.
-    drawScope.drawCircle(dotColor(color).toColor(), radius - borderWidth, dotCenter)
+    drawScope.drawCircle(color.withFullValue().toColor(), radius - borderWidth, dotCenter)
 }
 
 @Composable
 fun CircularColorPicker(
-    selected: LightMode.ColorPickerSelector?,
-    onColorSelect: (LightMode.ColorPickerSelector) -> Unit,
+    selected: LightMode.SingleColorMode?,
+    onColorSelect: (LightMode.SingleColorMode) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val borderWidth = with(LocalDensity.current) { 4.dp.toPx() }
@@ -142,7 +142,7 @@ fun CircularColorPicker(
                     // The pointer is stored before hue and saturation are read, so the derived
                     // values reflect this tap. Value is always 1.
                     onColorSelect(
-                        LightMode.ColorPickerSelector(
+                        LightMode.SingleColorMode(
                             Color.hsv(hue.value, saturation.value, 1f).toLightColor(),
                         ),
                     )
@@ -157,7 +157,7 @@ fun CircularColorPicker(
                     pointerX.floatValue = change.position.x
                     pointerY.floatValue = change.position.y
                     onColorSelect(
-                        LightMode.ColorPickerSelector(
+                        LightMode.SingleColorMode(
                             Color.hsv(hue.value, saturation.value, 1f).toLightColor(),
                         ),
                     )

@@ -8,9 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import background.applyColorBackground
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.Brush
 import app.ui.component.SelectableChip
-import icons.mapTypeToIcon
+import app.format3.mapTypeToIcon
 import kotlinx.collections.immutable.toImmutableList
 import mapper.toColor
 import evrero.LightMode
@@ -23,26 +24,26 @@ fun LightEffectChip(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val icon = mapTypeToIcon(preset)
+    val icon = preset.mapTypeToIcon()
     val label = stringResource(preset.labelResId)
 
     // The gradient bar appears only when the preset has colors. Each stop keeps its position and
     // converts its colour, so stop order and spacing follow the preset. Presets without colors
     // show only the icon and label.
     SelectableChip(
-        icon = icon,
-        label = label,
+        leadingIcon = icon,
+        text = label,
         selected = selected,
         onClick = onClick,
         modifier = modifier,
-        withContent = {
+        trailingIcon = {
             preset.colors?.let { colors ->
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(12.dp)
                         .clip(ThemeColors.shapes.small)
-                        .applyColorBackground(colors.map { (pos, col) -> pos to col.toColor() }.toImmutableList())
+                        .background(Brush.horizontalGradient(*colors.map { (pos, col) -> pos to col.toColor() }.toTypedArray()))
                 )
             }
         }

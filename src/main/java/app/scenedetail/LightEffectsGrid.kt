@@ -3,8 +3,8 @@ package app.scenedetail
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.component.PresetRow
-import collections.persistent.SoundEffectList
+import app.ui.component.OptionGrid
+import kotlinx.collections.immutable.ImmutableList
 import evrero.LightMode
 
 /**
@@ -13,18 +13,18 @@ import evrero.LightMode
  */
 @Composable
 internal fun LightEffectsGrid(
-    presets: SoundEffectList,
+    presets: ImmutableList<LightMode.Effect>,
     selectedPreset: LightMode.Effect?,
     onPresetClick: (LightMode.Effect) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    PresetRow(
-        presets = presets,
+    OptionGrid(
+        options = presets,
         modifier = modifier,
     ) { preset ->
-        LightEffectChipContent(
+        LightEffectChip(
             preset = preset,
-            isSelected = preset == selectedPreset,
+            selected = preset == selectedPreset,
             onClick = { onPresetClick(preset) },
             modifier = Modifier.fillMaxWidth(),
         )

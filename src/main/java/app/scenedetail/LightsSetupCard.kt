@@ -36,7 +36,7 @@ internal fun LightsSetupCard(
     onPresetSelect: (LightMode) -> Unit,
     onLightsOnOffClick: () -> Unit,
     brightness: Brightness,
-    onBrightnessChange: (Int) -> Unit,
+    onBrightnessChange: (Brightness) -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
 ) {
@@ -52,8 +52,8 @@ internal fun LightsSetupCard(
 
     CollapsibleCard(
         modifier = modifier,
-        isEnabled = isEnabled,
-        onToggle = {
+        expanded = isEnabled,
+        onExpandClick = {
             if (!isEnabled) {
                 // When the card is reopened, the shown type is resynced from the current lights.
                 // OFF is mapped to the fallback type, so the options are shown instead of the
@@ -62,11 +62,11 @@ internal fun LightsSetupCard(
             }
             isEnabled = !isEnabled
         },
-        header = {
+        titleContent = {
             CollapsibleCardHeader(
-                icon = Icons.LightToggle,
-                isEnabled = selectedLights !is LightMode.OffMode,
-                onToggle = {
+                imageVector = Icons.LightToggle,
+                expanded = selectedLights !is LightMode.OffMode,
+                onIconClick = {
                     if (selectedLights is LightMode.OffMode) {
                         // When the lights are being turned back on, the shown type is reset from
                         // their current type through the OFF fallback.
@@ -75,24 +75,24 @@ internal fun LightsSetupCard(
                     onLightsOnOffClick()
                 },
                 title = stringResource(R.string.soothing_handle_lights),
-                subtitle = stringResource(selectedLights.labelResId()),
+                subtitle = stringResource(selectedLights.labelResId),
                 modifier = Modifier.fillMaxWidth(),
             )
         },
-    ) {
+        collapsibleContent = {
         Column(modifier = Modifier.fillMaxWidth()) {
             BrightnessSlider(
-                brightnessPercent = brightness,
-                onBrightnessChanged = onBrightnessChange,
-                showLabel = false,
+                brightness = brightness,
+                onBrightnessChange = onBrightnessChange,
+                enabled = true,
                 modifier = Modifier
                     .padding(start = 8.dp, end = 8.dp, top = 4.dp)
                     .fillMaxWidth(),
             )
 
             LightsTypeSegmentedControl(
-                selectedMode = previousSelectionByType,
-                onModeSelected = { previousSelectionByType = it },
+                selectedType = previousSelectionByType,
+                onPresetClick = { previousSelectionByType = it },
                 modifier = Modifier
                     .padding(start = 8.dp, end = 8.dp, top = 12.dp)
                     .fillMaxWidth(),
@@ -109,25 +109,25 @@ internal fun LightsSetupCard(
                     LightModeType.SINGLE_COLOR -> {
                         // The as? casts pass null when the current lights are of another type, so
                         // that picker highlights nothing.
-                        CircularColorPickerContent(
-                            selectedSingleColor = selectedLights as? SingleColorMode,
-                            onColorSelected = onPresetSelect,
+                        CircularColorPicker(
+                            selected = selectedLights as? SingleColorMode,
+                            onColorSelect = onPresetSelect,
                             modifier = Modifier.fillMaxWidth().aspectRatio(1f),
                         )
                     }
 
                     LightModeType.PALETTE -> {
                         PaletteList(
-                            paletteList = PaletteMode.palettes,
+                            palettes = PaletteMode.palettes,
                             selectedPalette = selectedLights as? PaletteMode,
-                            onPaletteSelected = onPresetSelect,
+                            onPaletteClick = onPresetSelect,
                             modifier = Modifier.fillMaxWidth(),
                         )
                     }
 
                     LightModeType.EFFECT -> {
                         LightEffectsGrid(
-                            presets = Effect.presets,
+                            presets = Effect.effects,
                             selectedPreset = selectedLights as? Effect,
                             onPresetClick = onPresetSelect,
                             modifier = Modifier.fillMaxWidth(),
@@ -139,7 +139,8 @@ internal fun LightsSetupCard(
                 }
             }
         }
-    }
+        },
+    )
 }
 
 /**
@@ -147,6 +148,6 @@ internal fun LightsSetupCard(
  */
 private fun LightModeType.nonOffFallback(): LightModeType = when (this) {
     // The default mode's type is used wherever OFF would leave the content empty.
-    LightModeType.OFF -> LightMode.default.type
+    LightModeType.OFF -> LightMode.defaultLightMode.type
     else -> this
 }

@@ -3,7 +3,7 @@ package app.scenedetail
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.scene.component.SegmentedControl
-import collections.persistent.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import evrero.LightMode
 
 @Composable
@@ -12,14 +12,14 @@ internal fun LightsTypeSegmentedControl(
   onPresetClick: (LightMode.LightModeType) -> Unit,
   modifier: Modifier = Modifier,
 ) {
-  // Segments follow the order of LightModeType.all, and the list is rebuilt on every recomposition
+  // Segments follow the order of LightModeType.selectableTypes, and the list is rebuilt on every recomposition
   // because it is not remembered.
-  val lightTypes = LightMode.LightModeType.all.toPersistentList()
+  val lightTypes = LightMode.LightModeType.selectableTypes.toPersistentList()
 
   SegmentedControl(
-    segments = lightTypes,
-    selectedSegment = selectedType,
-    onSegmentClick = onPresetClick,
+    allItems = lightTypes,
+    selectedItem = selectedType,
+    onItemClick = { onPresetClick(it as LightMode.LightModeType) },
     modifier = modifier,
   )
 }

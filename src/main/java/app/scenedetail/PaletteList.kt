@@ -6,12 +6,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import collections.persistent.SoundEffectList
+import kotlinx.collections.immutable.ImmutableList
 import evrero.LightMode
 
 @Composable
 internal fun PaletteList(
-  palettes: SoundEffectList<LightMode.PaletteMode>,
+  palettes: ImmutableList<LightMode.PaletteMode>,
   selectedPalette: LightMode.PaletteMode?,
   onPaletteClick: (LightMode.PaletteMode) -> Unit,
   modifier: Modifier = Modifier,
@@ -24,8 +24,8 @@ internal fun PaletteList(
     // Selection uses ==, so every palette equal to selectedPalette shows as selected; a null
     // selection marks none.
     palettes.forEach { palette ->
-      paletteOption(
-        palette = palette,
+      PaletteOption(
+        preset = palette,
         selected = palette == selectedPalette,
         onClick = { onPaletteClick(palette) },
         modifier = Modifier.fillMaxWidth(),

@@ -18,8 +18,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import app.ui.color.toComposeColor
-import app.ui.modifier.gradientBackground
+import androidx.compose.ui.graphics.Brush
+import mapper.toColor
 import kotlinx.collections.immutable.toImmutableList
 import evrero.LightMode.PaletteMode
 
@@ -66,7 +66,7 @@ fun PaletteOption(
         // weight(1f) gives the title whatever width the fixed 144dp swatch leaves, ellipsizing
         // long titles.
         Text(
-            stringResource(preset.titleRes),
+            stringResource(preset.labelResId),
             modifier = Modifier.weight(1f),
             color = AppTheme.colors.onSurface,
             overflow = TextOverflow.Ellipsis,
@@ -80,7 +80,7 @@ fun PaletteOption(
                     .padding(start = 8.dp)
                     .size(width = 144.dp, height = 24.dp)
                     .clip(AppTheme.shapes.small)
-                    .gradientBackground(preset.colors.map { color -> color.toComposeColor() }.toImmutableList()),
+                    .background(Brush.horizontalGradient(preset.colors.map { color -> color.toColor() })),
         )
     }
 }

@@ -12,12 +12,11 @@ fun SoundsTypeSegmentedControl(
     onPresetClick: (SoundMode) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Offers every SoundMode in all() order; the unnamed arguments follow SegmentedControl's
-    // parameter order.
+    // Offers every SoundMode but OFF, in ambientModes order.
     SegmentedControl(
-        options = SoundMode.all().toImmutableList(),
-        selectedType,
-        onPresetClick,
-        modifier,
+        allItems = SoundMode.ambientModes.toImmutableList(),
+        selectedItem = selectedType,
+        onItemClick = { onPresetClick(it as SoundMode) },
+        modifier = modifier,
     )
 }

@@ -7,9 +7,8 @@ import androidx.compose.ui.graphics.Color
 import app.defaults.ThemeColors
 
 /**
- * Every parameter defaults to a theme color, so callers pass only what differs. The pressed
- * border, disabled focused container and disabled focused border are always transparent, whatever
- * is passed.
+ * Every parameter defaults to a theme color, so callers pass only what differs. The loading and
+ * success borders are always transparent, whatever is passed.
  */
 @Composable
 fun ActionButtonDefaults.evreRoFilledButtonColors(
@@ -19,19 +18,19 @@ fun ActionButtonDefaults.evreRoFilledButtonColors(
     disabledContainerColor: Color = ThemeColors.colors.buttonContent,
     disabledContentColor: Color = ThemeColors.colors.buttonDisabledContent,
     disabledBorderColor: Color = ThemeColors.colors.buttonDisabledBorder,
-    focusedContainerColor: Color = ThemeColors.colors.buttonBorder,
-    pressedContainerColor: Color = ThemeColors.colors.buttonContent
+    loadingContainerColor: Color = ThemeColors.colors.buttonBorder,
+    successContainerColor: Color = ThemeColors.colors.buttonBorder,
 ): ButtonColors = ButtonColors(
     containerColor = containerColor,
     contentColor = contentColor,
-    focusedContainerColor = Color.Transparent,
     borderColor = borderColor,
     disabledContainerColor = disabledContainerColor,
-    disabledFocusedContainerColor = Color.Transparent,
     disabledContentColor = disabledContentColor,
     disabledBorderColor = disabledBorderColor,
-    disabledFocusedBorderColor = Color.Transparent,
-    focusedContentColor = focusedContainerColor,
-    pressedContainerColor = pressedContainerColor,
-    pressedBorderColor = Color.Transparent,
+    loadingContainerColor = loadingContainerColor,
+    loadingContentColor = contentColor,
+    loadingBorderColor = Color.Transparent,
+    successContainerColor = successContainerColor,
+    successContentColor = contentColor,
+    successBorderColor = Color.Transparent,
 )

@@ -3,8 +3,8 @@ package app.evrero.sound
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.component.EffectGrid
-import collections.persistent.SoundEffectList
+import app.ui.component.OptionGrid
+import kotlinx.collections.immutable.ImmutableList
 import evrero.SoundEffect
 
 /**
@@ -13,12 +13,12 @@ import evrero.SoundEffect
  */
 @Composable
 fun SoundEffectsGrid(
-    effects: SoundEffectList,
+    effects: ImmutableList<SoundEffect>,
     selected: SoundEffect?,
     onEffectClick: (SoundEffect) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    EffectGrid(effects = effects, modifier = modifier) { effect ->
+    OptionGrid(options = effects, modifier = modifier) { effect ->
         SoundEffectChip(
             effect = effect,
             selected = selected == effect,

@@ -14,10 +14,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons4.AudioToggle
 import app.icons4.Icons
-import app.scene.component.collapsibleCardHeader
-import app.scenedetail.soundsTypeSegmentedControl
+import app.scene.component.CollapsibleCardHeader
+import app.scenedetail.SoundsTypeSegmentedControl
 import app.slider.VolumeSlider
-import app.ui.component.collapsibleCard
+import app.ui.component.CollapsibleCard
 import com.pelrano.selterix.feature.evrero.impl.R
 import evrero.SoundEffect
 import evrero.Volume
@@ -45,25 +45,25 @@ fun SoundsSetupCard(
     var selectedType by rememberSaveable {
         // With no keys, this is set once and then saved. Later changes to selectedEffect do not
         // move the visible tab, and the tab never starts on OFF.
-        mutableStateOf(selectedEffect.type.takeIf { it != SoundEffect.SoundMode.OFF } ?: SoundEffect.defaultEffect().type)
+        mutableStateOf(selectedEffect.type.takeIf { it != SoundEffect.SoundMode.OFF } ?: SoundEffect.DEFAULT.type)
     }
 
     // The power switch only reports the click. It shows as on exactly when selectedEffect is not
     // Off, so the caller must update selectedEffect.
-    collapsibleCard(
+    CollapsibleCard(
         expanded = expanded,
-        onToggle = { expanded = !expanded },
-        header = {
-            collapsibleCardHeader(
-                icon = Icons.AudioToggle,
-                isOn = selectedEffect !is SoundEffect.Off,
-                onPowerClick = onSoundsOnOffClick,
+        onExpandClick = { expanded = !expanded },
+        titleContent = {
+            CollapsibleCardHeader(
+                imageVector = Icons.AudioToggle,
+                expanded = selectedEffect !is SoundEffect.Off,
+                onIconClick = onSoundsOnOffClick,
                 title = stringResource(R.string.soothing_handle_song_sound),
-                value = stringResource(selectedEffect.labelRes),
+                subtitle = stringResource(selectedEffect.labelRes),
                 modifier = Modifier.fillMaxWidth(),
             )
         },
-        content = {
+        collapsibleContent = {
             Column(modifier = Modifier.fillMaxWidth()) {
                 VolumeSlider(
                     value = volume,
@@ -73,9 +73,9 @@ fun SoundsSetupCard(
                 )
                 // Picking a tab only changes which grid is shown. The selected effect stays the
                 // same until an effect in the grid is tapped.
-                soundsTypeSegmentedControl(
+                SoundsTypeSegmentedControl(
                     selectedType = selectedType,
-                    onTypeSelected = { selectedType = it },
+                    onPresetClick = { selectedType = it },
                     modifier = Modifier.padding(start = 8.dp, top = 12.dp, end = 8.dp).fillMaxWidth(),
                 )
                 Crossfade(
@@ -89,24 +89,24 @@ fun SoundsSetupCard(
                     label = "sounds setup crossfade",
                 ) { type ->
                     when (type) {
-                        SoundEffect.SoundMode.AMBIENT -> soundEffectsGrid(
-                            effects = SoundEffect.ambientEffects(),
-                            selectedEffect = selectedEffect,
-                            onEffectSelect = onEffectSelect,
+                        SoundEffect.SoundMode.AMBIENT -> SoundEffectsGrid(
+                            effects = SoundEffect.ambientSounds,
+                            selected = selectedEffect,
+                            onEffectClick = onEffectSelect,
                             modifier = Modifier.fillMaxWidth(),
                         )
 
-                        SoundEffect.SoundMode.SOOTHING -> soundEffectsGrid(
-                            effects = SoundEffect.soothingEffects(),
-                            selectedEffect = selectedEffect,
-                            onEffectSelect = onEffectSelect,
+                        SoundEffect.SoundMode.SOOTHING -> SoundEffectsGrid(
+                            effects = SoundEffect.soothingSounds,
+                            selected = selectedEffect,
+                            onEffectClick = onEffectSelect,
                             modifier = Modifier.fillMaxWidth(),
                         )
 
-                        SoundEffect.SoundMode.ENTERTAINING -> soundEffectsGrid(
-                            effects = SoundEffect.entertainingEffects(),
-                            selectedEffect = selectedEffect,
-                            onEffectSelect = onEffectSelect,
+                        SoundEffect.SoundMode.ENTERTAINING -> SoundEffectsGrid(
+                            effects = SoundEffect.entertainingSounds,
+                            selected = selectedEffect,
+                            onEffectClick = onEffectSelect,
                             modifier = Modifier.fillMaxWidth(),
                         )
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.defaults.ThemeColors
-import app.ui.component.ToggleIconButton
+import app.ui.component.ToggleableIconButton
 import app.ui.component.ToggleableIconDefaults
 
 @Composable
@@ -33,7 +33,7 @@ fun CollapsibleCardHeader(
     ) {
         // The button does not hold its own state. It shows `expanded`, so onIconClick must flip
         // that value or the icon never changes.
-        ToggleIconButton(
+        ToggleableIconButton(
             checked = expanded,
             onClick = onIconClick,
             modifier = Modifier.size(48.dp),

@@ -46,7 +46,7 @@ public fun DurationSection(
     var isDialogVisible by rememberSaveable { mutableStateOf(value = false) }
 
     RowWithClickableEnd(
-        leftText = stringResource(id = R.string.soothing_handle_custom_scene_play_for),
+        startText = stringResource(id = R.string.soothing_handle_custom_scene_play_for),
         modifier = modifier,
     ) {
         Box(contentAlignment = Alignment.CenterEnd) {
@@ -88,12 +88,12 @@ public fun SelectDurationDialog(
 
     BasicDialogWithActions(
         onDismissRequest = onDismissRequest,
-        actions = {
+        actionButtons = {
             SmallTextActionButton(
                 text = stringResource(R.string.soothing_handle_custom_scene_duration_dialog_cancel_android),
                 onClick = onDismissRequest,
                 colors = ActionButtonDefaults.textButtonColors(
-                    actionButtonTextColor = ThemeColors.colors.primary,
+                    contentColor = ThemeColors.colors.primary,
                 ),
             )
 
@@ -101,7 +101,7 @@ public fun SelectDurationDialog(
                 text = stringResource(R.string.soothing_handle_custom_scene_duration_dialog_ok_android),
                 onClick = { onDurationSelect(duration) },
                 colors = ActionButtonDefaults.textButtonColors(
-                    actionButtonTextColor = ThemeColors.colors.primary,
+                    contentColor = ThemeColors.colors.primary,
                 ),
             )
         },
@@ -126,7 +126,6 @@ public fun SelectDurationDialog(
                 }
             }
         },
-        divider = { HorizontalDivider() },
     )
 }
 
@@ -185,7 +184,7 @@ public fun formatDurationForPicker(duration: SceneDuration): String {
             unitNumberFormatter.formatNumber(
                 number = duration.minutes.toDouble(),
                 unitInfo = UnitInfo(
-                    timeUnit = MeasureUnit.MINUTE,
+                    unit = MeasureUnit.MINUTE,
                     unitWidth = UnitWidth.WIDE,
                 ),
             )
@@ -195,7 +194,7 @@ public fun formatDurationForPicker(duration: SceneDuration): String {
                 unitNumberFormatter.formatNumber(
                     number = (duration.minutes / 60).toDouble(),
                     unitInfo = UnitInfo(
-                        timeUnit = MeasureUnit.HOUR,
+                        unit = MeasureUnit.HOUR,
                         unitWidth = UnitWidth.WIDE,
                     ),
                 ),
@@ -203,7 +202,7 @@ public fun formatDurationForPicker(duration: SceneDuration): String {
                     unitNumberFormatter.formatNumber(
                         number = (duration.minutes % 60).toDouble(),
                         unitInfo = UnitInfo(
-                            timeUnit = MeasureUnit.MINUTE,
+                            unit = MeasureUnit.MINUTE,
                             unitWidth = UnitWidth.WIDE,
                         ),
                     )

@@ -1,11 +1,10 @@
 package app.scene.component
 
-import D0.m_2
-import J1.r
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Error
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
@@ -15,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import app.defaults.ThemeColors
 import com.pelrano.selterix.feature.evrero.impl.R
 
@@ -51,7 +52,7 @@ fun NameSection(
             if (isCustom) {
                 // This icon is decorative only, with no content description and no click action.
                 Icon(
-                    m_2.a(Icons.Default),
+                    Icons.Default.Error,
                     contentDescription = null
                 )
             } else if (name.isNotBlank()) {
@@ -65,10 +66,10 @@ fun NameSection(
         supportingText = if (isCustom) {
             { Text(stringResource(R.string.soothing_handle_custom_scene_name_hint), style = extendedColors.caption) }
         } else null,
-        shape = shapes.textField,
+        shape = shapes.small,
         keyboardOptions = KeyboardOptions(
-            capitalization = J1.x_2.b.c(),
-            imeAction = r.b.b()
+            capitalization = KeyboardCapitalization.Sentences,
+            imeAction = ImeAction.Done
         ),
         keyboardActions = KeyboardActions {
             // Any IME action clears focus and hides the keyboard.
