@@ -22,8 +22,8 @@ fun ErrorDialog(
             InformationDialog(
                 onDismiss = onDismiss,
                 title = stringResource(R.string.error),
-                description = stringResource(R.string.unknown_error),
-                buttonTitle = stringResource(R.string.ok)
+                text = stringResource(R.string.unknown_error),
+                dismissButtonLabel = stringResource(R.string.ok)
             )
         }
         is ChangePasswordLoadingState.Error -> {
@@ -31,16 +31,16 @@ fun ErrorDialog(
             InformationDialog(
                 onDismiss = onDismiss,
                 title = stringResource(R.string.error),
-                description = stringResource(R.string.change_password_error_api, s.message ?: ""),
-                buttonTitle = stringResource(R.string.ok)
+                text = stringResource(R.string.change_password_error_api, s.message ?: ""),
+                dismissButtonLabel = stringResource(R.string.ok)
             )
         }
         is ChangePasswordLoadingState.Submitting -> {
             InformationDialog(
                 onDismiss = onDismiss,
                 title = stringResource(R.string.network_connection_error_title),
-                description = stringResource(R.string.network_error),
-                buttonTitle = stringResource(R.string.ok)
+                text = stringResource(R.string.network_error),
+                dismissButtonLabel = stringResource(R.string.ok)
             )
         }
         else -> {}

@@ -5,7 +5,7 @@ import app.country.CountrySelectionScreen
 import app.navigation.core.navigateForResultWithKey
 import app.navigation.core.setPreviousResult
 import app.profile.ProfileEditScreen
-import app.profile2.ProfileMenu
+import app.profile2.ProfileMenuScreen
 import app.toolbar.NavigationBackButtonIcon
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -31,12 +31,13 @@ import ui.profile.changepassword.ProfileChangePasswordScreen
 import account.changeemail.ProfileChangeEmailScreen
 import account.changeemailsuccess.ChangeEmailSuccessScreen
 import app.defaults.ThemeColors
+import meltaza.model.Country
 
 @Composable
 fun ProfileLayout(
     onExit: () -> Unit,
     onLinkClicked: (String) -> Unit,
-    profileHandler: ObdDetailEvent,
+    profileHandler: ProfileHandler,
     profileState: ProfileState,
     modifier: Modifier = Modifier,
 ) {
@@ -44,11 +45,11 @@ fun ProfileLayout(
     // navigation. Leaving the flow goes through onExit.
     val navController = rememberNavController()
     val backStackEntry by navController.currentBackStackEntryAsState()
-    // Recomputed only when the back stack entry changes. Routes that ProfileRoute.lookup does not
+    // Recomputed only when the back stack entry changes. Routes that ProfileRoute.fromRoute does not
     // recognise yield null, which the toolbar shows as an empty title.
     val currentTitle = remember(backStackEntry) {
         backStackEntry?.destination?.route?.let { route ->
-            ProfileRoute.lookup(route)?.getTitle()
+            ProfileRoute.fromRoute(route)?.title
         }
     }
 
@@ -74,7 +75,7 @@ fun ProfileLayout(
         ) { padding ->
             ProfileNavHost(
                 navController = navController,
-                paddingValues = padding.paddingValues,
+                paddingValues = padding.combinedPadding(),
                 profileHandler = profileHandler,
                 profileState = profileState,
                 onLinkClicked = onLinkClicked,
@@ -87,25 +88,25 @@ fun ProfileLayout(
 private fun ProfileNavHost(
     navController: NavHostController,
     paddingValues: PaddingValues,
-    profileHandler: ObdDetailEvent,
+    profileHandler: ProfileHandler,
     profileState: ProfileState,
     onLinkClicked: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     NavHost(
         navController = navController,
-        startDestination = ProfileRoute.LIST.getRoute(),
+        startDestination = ProfileRoute.LIST.route,
         modifier = modifier,
     ) {
-        composable(ProfileRoute.LIST.getRoute()) {
+        composable(ProfileRoute.LIST.route) {
             // Each destination remembers its own scroll state per back stack entry, so returning
             // to a screen keeps its scroll position.
             val scrollState = rememberScrollState()
-            ProfileMenu(
+            ProfileMenuScreen(
                 profileState = profileState,
-                onEditProfile = { navController.navigate(ProfileRoute.EDIT_PROFILE.getRoute()) },
-                onChangeEmail = { navController.navigate(ProfileRoute.CHANGE_EMAIL.getRoute()) },
-                onChangePassword = { navController.navigate(ProfileRoute.CHANGE_PASSWORD.getRoute()) },
+                onEditProfile = { navController.navigate(ProfileRoute.EDIT_PROFILE.route) },
+                onChangeEmail = { navController.navigate(ProfileRoute.CHANGE_EMAIL.route) },
+                onChangePassword = { navController.navigate(ProfileRoute.CHANGE_PASSWORD.route) },
                 profileHandler = profileHandler,
                 modifier = Modifier
                     .fillMaxSize()
@@ -114,7 +115,7 @@ private fun ProfileNavHost(
             )
         }
 
-        composable(ProfileRoute.EDIT_PROFILE.getRoute()) {
+        composable(ProfileRoute.EDIT_PROFILE.route) {
             val scrollState = rememberScrollState()
             // Modifier order matters here. Scrolling is applied before padding, so the scaffold
             // padding and the 16/24 dp inset scroll with the content instead of staying fixed.
@@ -124,18 +125,18 @@ private fun ProfileNavHost(
                     .verticalScroll(scrollState)
                     .padding(paddingValues)
                     .padding(16.dp, 24.dp),
-                onBack = { navController.popBackStack(ProfileRoute.LIST.getRoute(), inclusive = false) },
-                onOpenCountrySelection = { country, resultCallback ->
+                onExit = { navController.popBackStack(ProfileRoute.LIST.route, inclusive = false) },
+                onCountryCodeEdit = { country, resultCallback ->
                     navController.navigateForResultWithKey(
-                        route = "${ProfileRoute.COUNTRY_SELECTION.getRoute()}/${country?.getCode()}",
+                        route = "${ProfileRoute.COUNTRY_SELECTION.route}/${country?.code}",
                         resultKey = "profileEditCountrySelectionResultKey",
-                        resultCallback = resultCallback,
+                        onResult = { resultCallback(it as Country?) },
                     )
                 },
             )
         }
 
-        composable(ProfileRoute.CHANGE_PASSWORD.getRoute()) {
+        composable(ProfileRoute.CHANGE_PASSWORD.route) {
             val scrollState = rememberScrollState()
             ProfileChangePasswordScreen(
                 modifier = Modifier
@@ -144,16 +145,16 @@ private fun ProfileNavHost(
                     .padding(paddingValues)
                     .padding(16.dp, 24.dp),
                 onSuccess = {
-                    navController.navigate(ProfileRoute.CHANGE_PASSWORD_SUCCESS.getRoute()) {
+                    navController.navigate(ProfileRoute.CHANGE_PASSWORD_SUCCESS.route) {
                         // Clears everything above LIST (LIST itself stays), so back from the
                         // success screen returns to the menu rather than to the password form.
-                        popUpTo(ProfileRoute.LIST.getRoute())
+                        popUpTo(ProfileRoute.LIST.route)
                     }
                 },
             )
         }
 
-        composable(ProfileRoute.CHANGE_PASSWORD_SUCCESS.getRoute()) {
+        composable(ProfileRoute.CHANGE_PASSWORD_SUCCESS.route) {
             val scrollState = rememberScrollState()
             ChangePasswordSuccessScreen(
                 modifier = Modifier
@@ -161,11 +162,11 @@ private fun ProfileNavHost(
                     .verticalScroll(scrollState)
                     .padding(paddingValues)
                     .padding(16.dp, 24.dp),
-                onDone = { navController.popBackStack(ProfileRoute.LIST.getRoute(), inclusive = false) },
+                onDismiss = { navController.popBackStack(ProfileRoute.LIST.route, inclusive = false) },
             )
         }
 
-        composable(route = ProfileRoute.CHANGE_EMAIL.getRoute()) {
+        composable(route = ProfileRoute.CHANGE_EMAIL.route) {
             val scrollState = rememberScrollState()
             ProfileChangeEmailScreen(
                 modifier = Modifier
@@ -174,10 +175,10 @@ private fun ProfileNavHost(
                     .padding(paddingValues)
                     .padding(16.dp, 24.dp),
                 onSuccess = { newEmail ->
-                    navController.navigate("${ProfileRoute.CHANGE_EMAIL_SUCCESS.getRoute()}/$newEmail") {
+                    navController.navigate("${ProfileRoute.CHANGE_EMAIL_SUCCESS.route}/$newEmail") {
                         // Same as the password flow: the email form is dropped, so back from the
                         // success screen lands on LIST.
-                        popUpTo(ProfileRoute.LIST.getRoute())
+                        popUpTo(ProfileRoute.LIST.route)
                     }
                 },
             )
@@ -186,7 +187,7 @@ private fun ProfileNavHost(
         // The new address arrives as a path segment of the route built in CHANGE_EMAIL's
         // onSuccess; the placeholder name must match the key read below.
         composable(
-            route = "${ProfileRoute.CHANGE_EMAIL_SUCCESS.getRoute()}/{newEmail}",
+            route = "${ProfileRoute.CHANGE_EMAIL_SUCCESS.route}/{newEmail}",
             arguments = listOf(navArgument("newEmail") {
                 type = NavType.StringType
                 nullable = false
@@ -206,12 +207,12 @@ private fun ProfileNavHost(
                     .padding(paddingValues)
                     .padding(16.dp, 24.dp),
                 onLinkClicked = onLinkClicked,
-                onDone = { navController.popBackStack(ProfileRoute.LIST.getRoute(), inclusive = false) },
+                onDone = { navController.popBackStack(ProfileRoute.LIST.route, inclusive = false) },
             )
         }
 
         composable(
-            route = "${ProfileRoute.COUNTRY_SELECTION.getRoute()}/{preselectedCountry}",
+            route = "${ProfileRoute.COUNTRY_SELECTION.route}/{preselectedCountry}",
             arguments = listOf(navArgument("preselectedCountry") {
                 type = NavType.StringType
                 nullable = true

@@ -13,6 +13,8 @@ import app.auth.ForgotPasswordViewModel
 import app.country.CountryPickerViewModel
 import app.foreground.ForegroundTracker
 import app.profile.EditProfileViewModel
+import app.profile2.ProfileMenuViewModel
+import account.dependant.CredentialUpdateService
 import app.resources.ResourceProvider
 import changepasswordsuccess.ChangePasswordSuccessViewModel
 import com.google.gson.Gson
@@ -28,6 +30,7 @@ import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 import profile.ProfileViewModel
 import register.RegisterViewModel
+import ui.profile.changepassword.ChangePasswordViewModel
 
 /**
  * What every process needs first (clock, notifications, resources, foreground state), and the
@@ -49,6 +52,8 @@ object CoreModule {
         // What ProfileViewModel takes: account deletion and log-out.
         factoryOf(::LocalSessionCleaner)
         factoryOf(::LogoutUseCase) { bind<ResultLoader>() }
+        // What ChangePasswordViewModel takes.
+        factoryOf(::CredentialUpdateService)
 
         viewModelOf(::SplashViewModel)
         viewModelOf(::LoginViewModel)
@@ -59,5 +64,7 @@ object CoreModule {
         viewModelOf(::ChangeEmailViewModel)
         viewModelOf(::ChangePasswordSuccessViewModel)
         viewModelOf(::ProfileViewModel)
+        viewModelOf(::ProfileMenuViewModel)
+        viewModelOf(::ChangePasswordViewModel)
     }
 }

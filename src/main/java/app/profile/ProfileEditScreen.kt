@@ -35,15 +35,15 @@ fun ProfileEditScreen(
             }
         }
     }
-    ProfileEditScreen(
+    ProfileEditScreenLayout(
         state = state,
         modifier = modifier,
-        onEnterFirstName = viewModel::onFirstNameChange,
-        onEnterLastName = viewModel::onLastNameChange,
-        onEditCountryCode = viewModel::onCountryCodeEdit,
-        onReLationShipChanged = viewModel::onRelationshipChange,
-        onSubmitEditedProfile = viewModel::editAccount,
-        clearAlert = viewModel::dismissSubmittingError,
-        onConfirmEdit = viewModel::dismissDataLoadingError
+        onFirstNameChanged = viewModel::setFirstName,
+        onLastNameChanged = viewModel::setLastName,
+        onCountryClick = viewModel::submit,
+        onRelationshipChanged = viewModel::setRelationshipToDependant,
+        onSaveClick = viewModel::saveAccount,
+        onSaveAction = viewModel::clearAlert,
+        onErrorDismiss = viewModel::setConfirmed
     )
 }

@@ -21,7 +21,7 @@ import app.heightpicker.InputFieldState
 import app.heightpicker.ReadOnlyOutlinedTextFieldWithAction
 import app.heightpicker.TextDropDownField
 import app.heightpicker.TextInputField
-import app.ui.component2.drawInitialsAvatar
+import app.ui.component2.InitialsAvatar
 import app.ui.dialog3.InformationDialog
 import app.ui.placeholder.renderLoadingPlaceholder
 import com.pelrano.selterix.R
@@ -103,19 +103,19 @@ private fun SubmitDialog(
 ) {
     when (state.submittingState) {
         is ProfileEditState.SubmittingState.SubmittingError ->
-            InformationDialog.show(
+            InformationDialog(
                 onDismiss = onDismiss,
                 title = stringResource(R.string.error),
-                message = state.submittingState.message ?: stringResource(R.string.unknown_error),
-                actionTitle = stringResource(R.string.ok),
+                text = state.submittingState.message ?: stringResource(R.string.unknown_error),
+                dismissButtonLabel = stringResource(R.string.ok),
             )
 
         ProfileEditState.SubmittingState.Submitting ->
-            InformationDialog.show(
+            InformationDialog(
                 onDismiss = onDismiss,
                 title = stringResource(R.string.network_connection_error_title),
-                message = stringResource(R.string.network_error),
-                actionTitle = stringResource(R.string.ok),
+                text = stringResource(R.string.network_error),
+                dismissButtonLabel = stringResource(R.string.ok),
             )
 
         else -> Unit
@@ -133,19 +133,19 @@ private fun DataLoadingDialog(
 ) {
     when (state.dataState) {
         is ProfileEditState.DataState.DataError ->
-            InformationDialog.show(
+            InformationDialog(
                 onDismiss = onDismiss,
                 title = stringResource(R.string.error),
-                message = state.dataState.message ?: stringResource(R.string.unknown_error),
-                actionTitle = stringResource(R.string.ok),
+                text = state.dataState.message ?: stringResource(R.string.unknown_error),
+                dismissButtonLabel = stringResource(R.string.ok),
             )
 
         ProfileEditState.DataState.Loading ->
-            InformationDialog.show(
+            InformationDialog(
                 onDismiss = onDismiss,
                 title = stringResource(R.string.network_connection_error_title),
-                message = stringResource(R.string.network_error),
-                actionTitle = stringResource(R.string.ok),
+                text = stringResource(R.string.network_error),
+                dismissButtonLabel = stringResource(R.string.ok),
             )
 
         else -> Unit
@@ -159,7 +159,7 @@ private fun Loader(modifier: Modifier = Modifier) {
         contentAlignment = Alignment.Center,
     ) {
         renderLoadingPlaceholder(
-            message = stringResource(R.string.please_wait_loading_message),
+            label = stringResource(R.string.please_wait_loading_message),
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -189,8 +189,8 @@ private fun ProfileEditContent(
                 height = 120.dp,
             ),
             shape = RoundedCornerShape(24.dp),
-            color = ThemeColors.surfaceContainerHighest,
-            content = { drawInitialsAvatar(state.userInitials) },
+            color = ThemeColors.colors.surfaceContainerHighest,
+            content = { InitialsAvatar(state.userInitials) },
         )
 
         TextInputField(
@@ -198,7 +198,7 @@ private fun ProfileEditContent(
             modifier = Modifier
                 .padding(top = 16.dp)
                 .fillMaxWidth(),
-            inputState = inputState,
+            state = inputState,
             label = stringResource(R.string.first_name),
             onValueChange = onFirstNameChanged,
         )
@@ -208,7 +208,7 @@ private fun ProfileEditContent(
             modifier = Modifier
                 .padding(top = 16.dp)
                 .fillMaxWidth(),
-            inputState = inputState,
+            state = inputState,
             label = stringResource(R.string.last_name),
             onValueChange = onLastNameChanged,
         )
@@ -216,17 +216,17 @@ private fun ProfileEditContent(
         // firstOrNull returns null when userRelationShip matches no entry, which leaves the
         // dropdown with nothing selected. The options list every enum entry in declaration order.
         TextDropDownField(
-            selected = FamilyRelationship.entries.firstOrNull { it == state.userRelationShip },
-            options = FamilyRelationship.entries.toImmutableList(),
+            value = FamilyRelationship.entries.firstOrNull { it == state.userRelationShip },
+            possibleValues = FamilyRelationship.entries.toImmutableList(),
             modifier = Modifier
                 .padding(top = 16.dp)
                 .fillMaxWidth(),
-            inputState = inputState,
+            state = inputState,
             label = stringResource(R.string.relationship_to_children),
-            itemLabel = { relationship ->
-                stringResource(relationship.relationshipTitle)
+            valueToString = { relationship ->
+                stringResource(relationship.relationshipTitle())
             },
-            onSelected = onRelationshipChanged,
+            onValueChange = onRelationshipChanged,
         )
 
         // The country field takes no inputState, so it stays clickable while the other fields are

@@ -51,15 +51,15 @@ fun ProfileMenuScreen(
 
     ProfileMenuScreenLayout(
         profileState = profileState,
-        uiState = uiState,
+        state = uiState,
         onEditProfile = onEditProfile,
         onChangeEmail = onChangeEmail,
         onChangePassword = onChangePassword,
         onLogout = profileHandler::doLogout,
-        onShowDeleteDialog = profileHandler::showDeleteAccountConfirmationDialog,
-        onDeleteAccount = profileHandler::doDeleteAccount,
-        onHideDeleteDialog = profileHandler::hideDeleteAccountConfirmationDialog,
-        onHideDeleteErrorDialog = profileHandler::hideDeleteAccountErrorDialog,
+        onDeleteAccount = profileHandler::showDeleteAccountConfirmationDialog,
+        onDeleteAccountConfirmed = profileHandler::doDeleteAccount,
+        onDeleteAccountConfirmationDialogCanceled = profileHandler::hideDeleteAccountConfirmationDialog,
+        onDeleteAccountErrorDialogCanceled = profileHandler::hideDeleteAccountErrorDialog,
         modifier = modifier
     )
 }

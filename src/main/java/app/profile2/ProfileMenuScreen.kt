@@ -24,8 +24,8 @@ import actionbutton.LargeFilledActionButton
 import actionbutton.LargeOutlinedActionButton
 import actionbutton.TextActionButton
 import actionbutton.ActionButtonDefaults
-import avatar.drawInitialsAvatar
-import dialog.ConfirmationDialog
+import app.ui.component2.InitialsAvatar
+import app.ui.dialog3.ConfirmDialog
 import app.ui.dialog3.InformationDialog
 import app.defaults.ThemeColors
 
@@ -80,7 +80,7 @@ fun ProfileMenuScreenLayout(
             shape = RoundedCornerShape(24.dp),
             color = ThemeColors.colors.primary
         ) {
-            drawInitialsAvatar(state.userInitials)
+            InitialsAvatar(state.userInitials)
         }
 
         // Name and Email
@@ -125,7 +125,6 @@ fun ProfileMenuScreenLayout(
                     text = stringResource(R.string.change_password),
                     onClick = { invokeChangePassword(onChangePassword) },
                     modifier = Modifier.fillMaxWidth(),
-                    enabled = false,
                     contentPadding = PaddingValues(0.dp)
                 )
             }
@@ -179,13 +178,13 @@ fun ProfileMenuScreenLayout(
         if (profileState.deleteAccountState == ProfileState.DeleteAccountState.NEEDS_CONFIRMATION) {
             // Shown for as long as deleteAccountState equals NEEDS_CONFIRMATION. Both callbacks
             // must move the state on, otherwise the dialog stays on screen.
-            ConfirmationDialog(
+            ConfirmDialog(
                 title = stringResource(R.string.settings_delete_account_alert_title),
-                message = stringResource(R.string.settings_delete_account_alert_message),
-                cancelText = stringResource(R.string.cancel_dialog),
-                confirmText = stringResource(R.string.settings_delete_account_alert_delete_action_title),
-                dismiss = { invokeDeleteConfirmationCanceled(onDeleteAccountConfirmationDialogCanceled) },
-                confirm = { invokeDeleteAccountConfirmed(onDeleteAccountConfirmed) },
+                text = stringResource(R.string.settings_delete_account_alert_message),
+                dismissButtonLabel = stringResource(R.string.cancel_dialog),
+                confirmButtonLabel = stringResource(R.string.settings_delete_account_alert_delete_action_title),
+                onDismiss = { invokeDeleteConfirmationCanceled(onDeleteAccountConfirmationDialogCanceled) },
+                onConfirm = { invokeDeleteAccountConfirmed(onDeleteAccountConfirmed) },
             )
         }
 
@@ -195,8 +194,8 @@ fun ProfileMenuScreenLayout(
             InformationDialog(
                 onDismiss = { invokeDeleteErrorDismissed(onDeleteAccountErrorDialogCanceled) },
                 title = stringResource(R.string.settings_delete_account_error_title),
-                message = stringResource(R.string.settings_delete_account_error_message),
-                buttonText = stringResource(R.string.ok),
+                text = stringResource(R.string.settings_delete_account_error_message),
+                dismissButtonLabel = stringResource(R.string.ok),
             )
         }
     }

@@ -18,7 +18,7 @@ import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.scope.Scope
-import profilescreen.ProfileActions
+import profile.ProfileHandler
 import profile.ProfileLayout
 import profile.ProfileViewModel
 
@@ -38,34 +38,34 @@ class ProfileActivity : ComponentActivity(), AndroidScopeComponent {
         val state by viewModel.stateFlow.collectAsStateWithLifecycle()
 
         ProfileLayout(
-            onClose = { finish() },
-            onOpenUrl = { url -> openUriSafely(url) },
-            actions = object : ProfileActions {
-                override fun logout() {
+            onExit = { finish() },
+            onLinkClicked = { url -> openUriSafely(url) },
+            profileHandler = object : ProfileHandler {
+                override fun doLogout() {
                     viewModel.logout()
                 }
 
-                override fun requestDeleteConfirmation() {
+                override fun showDeleteAccountConfirmationDialog() {
                     viewModel.requestDeleteConfirmation()
                 }
 
-                override fun deleteAccount() {
+                override fun doDeleteAccount() {
                     viewModel.deleteAccount()
                 }
 
-                override fun cancelDeleteAccount() {
+                override fun hideDeleteAccountConfirmationDialog() {
                     viewModel.cancelDeleteAccount()
                 }
 
-                override fun dismissDeleteResult() {
+                override fun hideDeleteAccountErrorDialog() {
                     viewModel.dismissDeleteResult()
                 }
 
-                override fun navigateToIntro() {
+                override fun onProfileFinished() {
                     launchIntroAndFinish()
                 }
             },
-            state = state,
+            profileState = state,
             modifier = modifier,
         )
     }
@@ -90,7 +90,7 @@ class ProfileActivity : ComponentActivity(), AndroidScopeComponent {
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme {
-                AccountCountryCodeProvider.provide {
+                AccountCountryCodeProvider {
                     Layout(Modifier.fillMaxWidth())
                 }
             }
