@@ -56,16 +56,16 @@ fun AddProductDashboardCard(onAddClick: () -> Unit, modifier: Modifier = Modifie
             Text(
                 modifier = Modifier.padding(top = 8.dp),
                 text = stringResource(R.string.dashboard_add_product_card_name),
-                color = ThemeColors.colors.primaryText(),
-                style = ThemeColors.typography.titleStyle(),
+                color = ThemeColors.colors.primaryText,
+                style = ThemeColors.typography.titleStyle,
             )
             // Overflow is ellipsized, but with no maxLines set this only takes effect when the
             // height is constrained.
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.dashboard_add_product_card_description),
-                color = ThemeColors.colors.secondaryText(),
-                style = ThemeColors.typography.bodyStyle(),
+                color = ThemeColors.colors.secondaryText,
+                style = ThemeColors.typography.bodyStyle,
                 overflow = TextOverflow.Ellipsis,
             )
         }

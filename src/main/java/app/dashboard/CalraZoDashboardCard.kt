@@ -12,13 +12,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.icons.CalraZoBuckled
-import app.icons.CalraZoUnbuckled
+import app.icons.calraZoBuckled
+import app.icons.calraZoUnbuckled
 import iconset.IconGroup
 import app.icons.TemperatureHighCircle
-import app.icons.TemperatureLowCircle
+import app.icons.temperatureLowCircle
 import app.theme.AppTheme
-import app.dashboard.BatteryStatus
+import app.ui.card.LevelState
 import app.ui.card.DashboardCardDefaults
 import app.ui.card.DashboardCardWithBattery
 import com.pelrano.selterix.feature.selterix.widget.R
@@ -26,7 +26,7 @@ import com.pelrano.selterix.feature.selterix.widget.R
 @Composable
 fun CalraZoDashboardCard(
     calraZoCardState: SeatbeltStatus,
-    batteryStatus: BatteryStatus,
+    batteryStatus: LevelState,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
@@ -39,7 +39,7 @@ fun CalraZoDashboardCard(
         onClick,
         batteryStatus,
         modifier,
-        DashboardCardDefaults.cardColors(containerTint),
+        DashboardCardDefaults.dashboardCardColors(containerTint),
         calraZoCardState.isAlert,
     ) {
         // The icon is decorative for accessibility because the name and state text below carry the
@@ -133,16 +133,16 @@ private fun getCalraZoContainerTintForState(calraZoCardState: SeatbeltStatus): C
 
 private fun getCalraZoIcon(calraZoCardState: SeatbeltStatus): ImageVector =
     when (calraZoCardState) {
-        SeatbeltStatus.UNREACHABLE -> IconGroup.CalraZoUnbuckled
-        SeatbeltStatus.ANOTHER_PHONE_CONNECTED -> IconGroup.CalraZoUnbuckled
-        SeatbeltStatus.UNBUCKLED -> IconGroup.CalraZoUnbuckled
-        SeatbeltStatus.UNBUCKLED_NOT_DRIVING -> IconGroup.CalraZoUnbuckled
-        SeatbeltStatus.UNBUCKLED_DRIVING -> IconGroup.CalraZoUnbuckled
-        SeatbeltStatus.BUCKLED -> IconGroup.CalraZoBuckled
-        SeatbeltStatus.BUCKLED_TOO_LONG -> IconGroup.CalraZoBuckled
+        SeatbeltStatus.UNREACHABLE -> IconGroup.calraZoUnbuckled
+        SeatbeltStatus.ANOTHER_PHONE_CONNECTED -> IconGroup.calraZoUnbuckled
+        SeatbeltStatus.UNBUCKLED -> IconGroup.calraZoUnbuckled
+        SeatbeltStatus.UNBUCKLED_NOT_DRIVING -> IconGroup.calraZoUnbuckled
+        SeatbeltStatus.UNBUCKLED_DRIVING -> IconGroup.calraZoUnbuckled
+        SeatbeltStatus.BUCKLED -> IconGroup.calraZoBuckled
+        SeatbeltStatus.BUCKLED_TOO_LONG -> IconGroup.calraZoBuckled
         // Temperature states swap the clip icon for a temperature icon, so the buckle state is not
         // shown in those states.
-        SeatbeltStatus.TEMPERATURE_COLD -> IconGroup.TemperatureLowCircle
+        SeatbeltStatus.TEMPERATURE_COLD -> IconGroup.temperatureLowCircle
         SeatbeltStatus.TEMPERATURE_HOT -> IconGroup.TemperatureHighCircle
     }
 

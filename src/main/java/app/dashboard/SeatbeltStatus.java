@@ -2,8 +2,6 @@ package app.dashboard;
 
 import kotlin.enums.EnumEntries;
 
-import lombok.Getter;
-
 /**
  * alert is false only for the two phone-connection states; every seatbelt and temperature state
  * sets it.
@@ -20,10 +18,13 @@ public enum SeatbeltStatus {
     TEMPERATURE_HOT(true);
 
     private static final EnumEntries LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
-    @Getter
     private final boolean alert;
 
     SeatbeltStatus(final boolean alert) {
         this.alert = alert;
+    }
+
+    public boolean isAlert() {
+        return alert;
     }
 }

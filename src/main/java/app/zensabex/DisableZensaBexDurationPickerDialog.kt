@@ -45,7 +45,7 @@ fun DisableZensaBexDurationPickerDialog(
 
     BasicDialogWithActions(
         onDismissRequest = onDismissRequest,
-        actions = {
+        actionButtons = {
             SmallTextActionButton(
                 text = stringResource(R.string.cancel_dialog),
                 onClick = onDismissRequest,
@@ -65,7 +65,7 @@ fun DisableZensaBexDurationPickerDialog(
                 colors = ActionButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.primary)
             )
         },
-        title = ZensaBexComposables.titleLambda,
+        title = { Text(stringResource(R.string.child_alone_disable_duration_picker_title)) },
         content = {
             Column(
                 modifier = Modifier.fillMaxWidth()

@@ -40,10 +40,12 @@ import com.pelrano.selterix.data.model.notification.AddressGps
 import countdown.rememberCountdownProgress
 import countdown.rememberCountdownTimer
 import actionbutton.LargeOutlinedActionButton
-import app.button.LargeSolidActionButton
+import actionbutton.LargeFilledActionButton
 import app.ui.effect.shimmerPlaceholder
 import app.extension.formatMinutesSeconds
-import app.heightpicker.BrandedToolbarScaffold
+import ui.common.singletons.ScaffoldWithBrandedToolbar
+import app.zensabex.HomeZensaBexState.ContentState
+import app.zensabex.HomeZensaBexState.CountdownContent
 import app.theme.AppTheme
 import app.toolbar.NavigationBackButtonIcon
 import java.time.Instant
@@ -59,7 +61,7 @@ fun HomeZensaBexScreenContent(
     showBack: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    BrandedToolbarScaffold(
+    ScaffoldWithBrandedToolbar(
         modifier = modifier,
         title = "",
         navigationIcon = {
@@ -71,7 +73,7 @@ fun HomeZensaBexScreenContent(
         AnimatedContent(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(padding.outerPadding),
+                .padding(padding.paddingWithoutWave),
             targetState = state.contentState,
             label = "HomeZensaBexContent",
             contentKey = { it::class.java },
@@ -81,14 +83,14 @@ fun HomeZensaBexScreenContent(
                     HomeZensaBexLoadingStateContent(
                         Modifier
                             .fillMaxSize()
-                            .padding(padding.innerPadding),
+                            .padding(padding.wavePadding),
                     )
 
                 is ContentState.Loaded ->
                     HomeZensaBexLoadedStateContent(
                         targetState,
                         actionHandler,
-                        padding.innerPadding,
+                        padding.wavePadding,
                         Modifier.fillMaxSize(),
                     )
             }
@@ -220,18 +222,18 @@ private fun HomeZensaBexLoadedStateContent(
                 contentKey = { it::class.java },
             ) { details ->
                 when (details) {
-                    is CountdownContent.Disabled ->
+                    is CountdownContent.CountdownToNotifyUser ->
                         AnimatedCountdownCircle(
-                            details.timeFrom,
-                            details.timeTo,
+                            details.triggeredAt,
+                            details.userNotificationAt,
                             R.raw.animation_countdown_minor,
                         )
 
                     is CountdownContent.CountdownToNotifyFamily ->
                         HomeZensaBexCountdown(
                             stringResource(R.string.home_zensabex_countdown_title),
-                            details.timeFrom,
-                            details.timeTo,
+                            details.userNotificationAt,
+                            details.familyNotificationAt,
                             R.raw.animation_countdown_minor,
                         )
 
@@ -343,7 +345,7 @@ private fun ZensaBexAlarmActionButtons(
                 onClick = { actionHandler(HomeZensaBexAction.Refresh) },
             )
         }
-        LargeSolidActionButton(
+        LargeFilledActionButton(
             modifier =
                 if (state.countdownContent is CountdownContent.CountdownToNotifyFamily ||
                     state.countdownContent is CountdownContent.FamilyNotified
@@ -399,8 +401,8 @@ private fun HomeZensaBexCountdown(
     // Ticks every 500 ms. The display shows only whole seconds, so a shorter interval would add
     // recompositions without changing the text.
     val remainingMillis by rememberCountdownTimer(
-        endTime = endTime.toEpochMilli(),
-        tickInterval = 500,
+        endMillis = endTime.toEpochMilli(),
+        intervalMillis = 500,
     )
 
     BoxWithConstraints(
@@ -476,9 +478,9 @@ private fun AnimatedCountdownCircle(
     // 16 ms is about one frame at 60 Hz, so the circle advances smoothly rather than in visible
     // steps.
     val progress by rememberCountdownProgress(
-        startTime = startTime.toEpochMilli(),
-        endTime = endTime.toEpochMilli(),
-        tickInterval = 16,
+        startMillis = startTime.toEpochMilli(),
+        endMillis = endTime.toEpochMilli(),
+        intervalMillis = 16,
     )
 
     LottieAnimation(

@@ -56,14 +56,14 @@ fun HomeDisabledZensaBexScreenContent(
             // Without the flag, the toolbar shows no back icon and this screen never sends
             // NavigateBack.
             if (showBackButton) {
-                NavigationBackButtonIcon(onClick = { actionHandler(AlarmAction.NavigateBack) })
+                NavigationBackButtonIcon(onClick = { actionHandler(AlarmAction.GoBack.INSTANCE) })
             }
         }
     ) { contentPadding ->
         AnimatedContent(
             targetState = state,
             modifier = Modifier
-                .padding(contentPadding.outerPadding)
+                .padding(contentPadding.paddingWithoutWave)
                 .fillMaxSize(),
             transitionSpec = { fadeIn() togetherWith fadeOut() },
             // Animate only when the kind of state changes, not on every update of its data
@@ -73,7 +73,7 @@ fun HomeDisabledZensaBexScreenContent(
                 is HomeDisabledZensaBexState.Loaded -> renderLoadedState(
                     state = contentState,
                     onAction = actionHandler,
-                    padding = contentPadding.innerPadding,
+                    padding = contentPadding.wavePadding,
                     modifier = Modifier.fillMaxSize()
                 )
 
@@ -82,7 +82,7 @@ fun HomeDisabledZensaBexScreenContent(
                 HomeDisabledZensaBexState.Loading -> renderLoadingState(
                     modifier = Modifier
                         .fillMaxSize()
-                        .padding(contentPadding.innerPadding)
+                        .padding(contentPadding.wavePadding)
                 )
             }
         }
@@ -163,12 +163,12 @@ private fun renderLoadedState(
 
                 // Timer
                 val remainingMs by rememberCountdownTimer(
-                    targetEpochMillis = state.endTime.toEpochMilli(),
+                    endMillis = state.endTime.toEpochMilli(),
                 )
                 // The countdown yields milliseconds, so dividing by 1000 hands formatClock whole
                 // seconds. For example, 90_000 ms is shown as the clock value for 90 seconds.
                 Text(
-                    text = (remainingMs / 1000).formatClock(),
+                    text = formatClock(remainingMs / 1000),
                     modifier = Modifier.padding(top = 8.dp),
                     color = ThemeColors.colors.primary,
                     style = ThemeColors.typography.headlineMedium,
@@ -189,7 +189,7 @@ private fun renderLoadedState(
         // Enable Button
         LargeFilledActionButton(
             text = stringResource(R.string.child_alone_disabled_enable_button_title),
-            onClick = { onAction(AlarmAction.CancelZensaBexAlarm) },
+            onClick = { onAction(AlarmAction.CancelZensaBexAlarm.INSTANCE) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
