@@ -24,7 +24,7 @@ import app.theme.AppTheme
 import app.ui.card2.DetailImage.DetailImageModel
 import app.ui.card2.DetailImage.DetailImagePlaceholder
 import app.ui.card2.DetailImage.IconVector
-import app.ui.component2.drawProgressBar
+import app.ui.component2.ProgressBar
 import coil.compose.rememberAsyncImagePainter
 
 /**
@@ -71,7 +71,7 @@ private fun ProductImage(productDetailImage: DetailImage, backgroundColor: Color
         when (productDetailImage) {
             is DetailImageModel -> Image(painter = rememberAsyncImagePainter(productDetailImage.imageUri), contentDescription = null, contentScale = ContentScale.Crop)
             // The 48dp-wide bar fits inside the 56dp tile.
-            DetailImagePlaceholder -> drawProgressBar(modifier = Modifier.size(width = 48.dp, height = 12.dp), color = AppTheme.colors.placeholder)
+            DetailImagePlaceholder -> ProgressBar(modifier = Modifier.size(width = 48.dp, height = 12.dp), color = AppTheme.colors.placeholder)
             is IconVector -> Icon(imageVector = productDetailImage.icon, contentDescription = null, tint = AppTheme.colors.icon, modifier = Modifier.padding(8.dp))
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.component2.drawProgressBar
+import app.ui.component2.ProgressBar
 
 /**
  * A progress bar stacked above a centered label, 14dp apart and horizontally centered.
@@ -28,7 +28,7 @@ internal fun LoadingPlaceholder(
         verticalArrangement = Arrangement.spacedBy(14.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        drawProgressBar(
+        ProgressBar(
             modifier = Modifier
                 .defaultMinSize(
                     minWidth = 48.dp,
