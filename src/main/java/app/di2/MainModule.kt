@@ -6,6 +6,7 @@ import app.profile.summary.ProfileSummaryFormatter
 import com.pelrano.selterix.usecase.user.support.AccountTokenStore
 import com.pelrano.selterix.usecase.user.support.ClearUserReportUseCase
 import com.pelrano.selterix.usecase.user.support.GetUserReportUseCase
+import com.pelrano.selterix.usecase.user.support.TroubleshootingUseCase
 import connectivity.CheckInternetConnectionUseCase
 import app.weight.WeightFormatter
 import com.pelrano.selterix.ui.main.AlertDialogFactory
@@ -21,6 +22,7 @@ import onboarding.OnboardingStateUseCase
 import setupcomplete.OnboardingCompleteViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 object MainModule {
@@ -66,6 +68,7 @@ fun defineMainDefinitions(): Module = module {
     factory { AccountTokenStore(get()) }
     factory { GetUserReportUseCase(get()) }
     factory { ClearUserReportUseCase(get()) }
+    factory { TroubleshootingUseCase(get(), get(), androidContext().filesDir, get(), get(), get(named("fileUploadOkHttpClient"))) }
 
     // The onboarding path the splash screen routes to: its onboarding step, the sign-up family
     // screen, the first-start adjustment step and the onboarding-complete screen.

@@ -9,6 +9,9 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedIconButton
 import androidx.compose.runtime.Composable
@@ -26,18 +29,18 @@ import app.ui.card2.ProductDetailCard
 import app.ui.card2.ProductDetailCardDefaults
 import app.ui.card2.UnableToLoadErrorCard
 import app.ui.component2.HeaderWithActionView
-import app.ui.icons.ObdDongleIcons
-import app.ui.icons.PlusPurple
-import app.ui.placeholder.renderLoadingPlaceholder
-import banner.InfoCard
+import app.ui.icons.ObdDongle
+import app.ui.iconsets.AntennaGain
+import app.ui.placeholder.LoadingPlaceholder
+import banner.InfoCardWithContent
 import com.pelrano.selterix.R
 import family.DorraRixId
 import org.koin.androidx.compose.koinViewModel
-import collections.persistent.f_2
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun SettingsDevicesListContent(
-    products: f_2<SettingsDeviceItem>,
+    products: ImmutableList<SettingsDeviceItem>,
     modifier: Modifier = Modifier,
     onDorraRixClick: (DorraRixId, ProductClass) -> Unit,
     onSS2DongleClick: (String) -> Unit
@@ -54,12 +57,12 @@ fun SettingsDevicesListContent(
                     // The click passes both the id and the product class, so the caller can pick a
                     // detail screen per class without looking the product up again.
                     CarSeatModelCard(
-                        name = product.name,
-                        image = DetailImage.DetailImageModel(product.imageUri),
+                        title = product.name,
+                        productDetailImage = DetailImage.DetailImageModel(product.imageUri),
                         modifier = Modifier,
-                        rightIcon = {
+                        content = {
                             Icon(
-                                imageVector = C0.a_2.a(A0.a_2.a_3.b_2.a),
+                                imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                                 contentDescription = null,
                                 modifier = modifier,
                                 tint = ThemeColors.colors.iconTint
@@ -81,18 +84,18 @@ fun SettingsDevicesListContent(
                     // tells them apart.
                     val deviceName = stringResource(R.string.settings_products_obd_dongle)
                     ProductDetailCard(
-                        productName = deviceName,
-                        image = DetailImage.DetailImageIcon(ObdDongleIcons.getObdDongle()),
-                        deviceInfo = stateText,
+                        name = deviceName,
+                        productDetailImage = DetailImage.IconVector(AntennaGain.ObdDongle),
+                        subtitle = stateText,
                         colors = when (product.state) {
                             // Only Connected gets the connected colors; Connecting and
                             // Disconnected share the offline colors.
                             SettingsDeviceItem.DongleItem.ConnectionState.Connected -> ProductDetailCardDefaults.DeviceStateColors.connectedColors()
                             else -> ProductDetailCardDefaults.DeviceStateColors.offlineColors()
                         },
-                        actionIcon = {
+                        content = {
                             Icon(
-                                imageVector = C0.a_2.a(A0.a_2.a_3.b_2.a),
+                                imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                                 contentDescription = null,
                                 modifier = modifier,
                                 tint = ThemeColors.colors.iconTint
@@ -116,7 +119,7 @@ fun SettingsDevicesListLayout(
 ) {
     // Collection pauses while the lifecycle is below STARTED, so the list and connection flag stop
     // updating in the background.
-    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.getUiState().collectAsStateWithLifecycle()
     val context = LocalContext.current
 
     // Read once per recomposition; the dongle click handler rereads uiState instead of trusting
@@ -152,7 +155,7 @@ fun SettingsDevicesListLayout(
 
 @Composable
 fun SettingsDevicesListLayoutContent(
-    productsState: SettingsDevicesListState.ProductsListState,
+    productsState: SettingDevicesListState.ProductsListState,
     modifier: Modifier = Modifier,
     addNewProduct: () -> Unit,
     onDorraRixClick: (DorraRixId, ProductClass) -> Unit,
@@ -172,7 +175,7 @@ fun SettingsDevicesListLayoutContent(
                     border = BorderStroke(color = ThemeColors.colors.outline, width = 0.5.dp),
                     content = {
                         Icon(
-                            imageVector = PlusPurple, contentDescription = null
+                            imageVector = Icons.Filled.Add, contentDescription = null
                         )
                     },
                 )
@@ -184,24 +187,24 @@ fun SettingsDevicesListLayoutContent(
             fadeIn() togetherWith fadeOut()
         }, label = "SettingsDevicesListContent") { state ->
             when (state) {
-                is SettingsDevicesListState.ProductsListState.Loading -> {
-                    renderLoadingPlaceholder(
-                        title = stringResource(R.string.please_wait_loading_message), modifier = Modifier.fillMaxWidth()
+                is SettingDevicesListState.ProductsListState.Loading -> {
+                    LoadingPlaceholder(
+                        label = stringResource(R.string.please_wait_loading_message), modifier = Modifier.fillMaxWidth()
                     )
                 }
-                is SettingsDevicesListState.ProductsListState.Error -> {
+                is SettingDevicesListState.ProductsListState.Error -> {
                     UnableToLoadErrorCard(
                         title = stringResource(R.string.network_connection_error_title),
-                        content = stringResource(R.string.network_error),
-                        buttonText = stringResource(R.string.try_again),
-                        onButtonClick = onRetry,
+                        description = stringResource(R.string.network_error),
+                        actionText = stringResource(R.string.try_again),
+                        onActionClick = onRetry,
                         modifier = Modifier.fillMaxWidth()
                     )
                 }
-                is SettingsDevicesListState.ProductsListState.Loaded -> {
+                is SettingDevicesListState.ProductsListState.Loaded -> {
                     // A loaded but empty list shows an info card instead of an empty column.
                     if (state.products.isEmpty()) {
-                        InfoCard(
+                        InfoCardWithContent(
                             title = stringResource(R.string.no_device_found_title_new),
                             modifier = Modifier.fillMaxWidth()
                         )

@@ -45,7 +45,7 @@ class SensitivitySetupPresenter(
     override fun attachView(mvpView: ProductSetupView) {
         super.attachView(mvpView)
 
-        getAccountSingler.observe(::applyCountryCode)
+        getAccountSingler.subscribe(::applyCountryCode)
         // Runs before loadSensitivity, which reads the delegate's state.
         selteRixServiceDelegate.initialize()
         loadSensitivity()
@@ -79,7 +79,7 @@ class SensitivitySetupPresenter(
     }
 
     override fun detachView() {
-        getAccountSingler.dispose()
+        getAccountSingler.unsubscribe()
         super.detachView()
     }
 

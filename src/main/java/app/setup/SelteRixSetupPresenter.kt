@@ -18,7 +18,7 @@ import aldedex.ReadinessChecker
 import selterix.state.FallbackStateMapper
 import tracking2.AnalyticsTracker
 
-class SelteRixSetupPresenter(
+internal class SelteRixSetupPresenter(
     localAccountSource: AccountSyncFlow,
     analytics: AnalyticsTracker,
     setupParameters: ProductSetupParameters,
@@ -36,7 +36,7 @@ class SelteRixSetupPresenter(
     private val lifecycle = lifecycle
 
     private fun onAccountLoaded(account: Account) {
-        view.setCountryCode(account.countryCode)
+        view.showTitle(account.countryCode)
     }
 
     override fun attachView(view: SelteRixSetupView) {
@@ -44,9 +44,9 @@ class SelteRixSetupPresenter(
 
         // Held in disposables so the account subscription is released along with the presenter's
         // other subscriptions.
-        disposables.addTo(
-            localAccountSource.accounts()
-                .I(::onAccountLoaded)
+        dispose().addTo(
+            localAccountSource.withErrorLogging()
+                .subscribe(::onAccountLoaded)
         )
 
         analytics.track(ManualItem("select-device"))
@@ -55,7 +55,7 @@ class SelteRixSetupPresenter(
     }
 
     fun onDeviceSelectClicked() {
-        view.openDeviceSelect()
+        view.closeScreen()
     }
 
     fun checkDeviceState() {
@@ -74,9 +74,9 @@ class SelteRixSetupPresenter(
             val isCommunicating = canCommunicateUseCase.isReady()
 
             if (!isCommunicating) {
-                view.showDeviceNotReady(noSensorsInProximity, setupParameters)
+                view.navigateToPermissionSetup(noSensorsInProximity, setupParameters)
             } else {
-                view.showDeviceReady(noSensorsInProximity, setupParameters)
+                view.navigateToObdOrSs2Setup(noSensorsInProximity, setupParameters)
             }
         }
     }
@@ -86,9 +86,9 @@ class SelteRixSetupPresenter(
             val useCase = canCommunicateUseCase
             val isCommunicating = useCase.isReady()
             if (!isCommunicating) {
-                view.showCommunicationError(setupParameters)
+                view.navigateToClipV3Setup(setupParameters)
             } else {
-                view.showCommunicationOk(setupParameters)
+                view.navigateToDiscoverDevice(setupParameters)
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.analytics.TrackScreen
+import tracking3.TrackingEffect
 import app.navigation.core.NavigationEffect
 import app.ui.dialogs.NetworkErrorDialog
 import app.ui.dialogs.UnknownErrorDialog
@@ -23,7 +23,7 @@ fun ContactSupportScreen(
   modifier: Modifier = Modifier,
   viewModel: TroubleshootingViewModel = koinViewModel()
 ) {
-  TrackScreen(ContactSupportTrackedScreen)
+  TrackingEffect(ContactSupportTrackedScreen)
   // Runs every time the screen stops, including when the app goes to the background, not only when
   // leaving.
   LifecycleEventEffect(Lifecycle.Event.ON_STOP) { viewModel.dispatchReport() }
@@ -44,26 +44,26 @@ fun ContactSupportScreen(
   }
   // Registered but disabled, so system back is not intercepted here.
   BackHandler(enabled = false) { viewModel.onSubmitClicked() }
-  val state = viewModel.uiState.collectAsStateWithLifecycle()
+  val state = viewModel.getUiState().collectAsStateWithLifecycle()
   // Must cover every sealed state; only Error and NetworkError show a dialog.
   when (state.value.processingState) {
     ContactSupportState.ProcessingState.Error ->
       UnknownErrorDialog(
-        onDismiss = viewModel::dismissDialogs,
+        onDismiss = viewModel::resetState,
         message = stringResource(R.string.contact_support_failed_title)
       )
     ContactSupportState.ProcessingState.NetworkError ->
-      NetworkErrorDialog(onDismiss = viewModel::dismissDialogs)
+      NetworkErrorDialog(onDismiss = viewModel::resetState)
     ContactSupportState.ProcessingState.Idle -> Unit
     ContactSupportState.ProcessingState.Processing -> Unit
     ContactSupportState.ProcessingState.Success -> Unit
   }
   ContactSupportScreenContent(state = state.value, modifier = modifier) { action ->
     when (action) {
-      SupportAction.Close -> viewModel.troubleshoot()
-      SupportAction.Dismiss -> viewModel.dismissDialogs()
+      SupportAction.Close -> viewModel.onSubmitClicked()
+      SupportAction.Dismiss -> viewModel.resetState()
       is SupportAction.ChangeUserReport -> viewModel.setReportText(action.reportText)
-      SupportAction.Retry -> viewModel.onSubmitClicked()
+      SupportAction.Send -> viewModel.troubleshoot()
     }
   }
 }

@@ -1,8 +1,9 @@
 package app.support
 
-import actionbutton.ActionButton
-import actionbutton.ActionButtonState
-import actionbutton.ToolbarTextButton
+import actionbutton.ButtonState
+import actionbutton.LargeFilledActionButton
+import actionbutton.TextActionButton
+import actionbutton.TextActionButtonDefaults
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -56,8 +57,8 @@ private fun ContactSupportLayout(
             .verticalScroll(scrollState)
             .padding(contentPadding.paddingWithoutWave)
             .consumeWindowInsets(contentPadding.paddingWithoutWave),
-        verticalArrangement = Arrangement.g(),
-        horizontalAlignment = Alignment.k(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
             text = stringResource(R.string.contact_support_title),
@@ -66,7 +67,7 @@ private fun ContactSupportLayout(
                 .padding(contentPadding.wavePadding)
                 .padding(top = 16.dp),
             color = ThemeColors.colors.primaryText,
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
             style = ThemeColors.typography.heading,
         )
 
@@ -76,31 +77,31 @@ private fun ContactSupportLayout(
                 .fillMaxWidth()
                 .defaultMinSize(minHeight = 100.dp)
                 .padding(vertical = 16.dp),
-            inputFieldState =
+            state =
                 if (state.processingState is ProcessingState.Idle) {
                     InputFieldState.NORMAL
                 } else {
                     InputFieldState.READ_ONLY
                 },
-            hintText = stringResource(R.string.contact_support_report_hint),
-            labelText = stringResource(R.string.contact_support_report_title),
+            placeholder = stringResource(R.string.contact_support_report_hint),
+            label = stringResource(R.string.contact_support_report_title),
             singleLine = false,
             minLines = 6,
             maxLines = 12,
             keyboardOptions = KeyboardOptions(
-                capitalization = KeyboardCapitalization.c(),
+                capitalization = KeyboardCapitalization.Sentences,
                 autoCorrectEnabled = true,
-                keyboardType = KeyboardType.h(),
-                imeAction = ImeAction.e(),
+                keyboardType = KeyboardType.Text,
+                imeAction = ImeAction.Default,
             ),
-            onValueChanged = { handler(SupportAction.ChangeUserReport(it)) },
+            onValueChange = { handler(SupportAction.ChangeUserReport(it)) },
         )
 
         Text(
             text = stringResource(R.string.contact_support_info),
             modifier = Modifier.fillMaxWidth(),
             color = ThemeColors.colors.secondaryText,
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
             style = ThemeColors.typography.body,
         )
 
@@ -108,19 +109,19 @@ private fun ContactSupportLayout(
             when {
                 // Blank is checked first, so a blank report shows DISABLED even while processing.
                 // LOADING only appears for a non-blank report that is being sent.
-                state.userReport.isBlank() -> ActionButtonState.DISABLED
-                state.processingState is ProcessingState.Processing -> ActionButtonState.LOADING
-                else -> ActionButtonState.NORMAL
+                state.userReport.isBlank() -> ButtonState.DISABLED
+                state.processingState is ProcessingState.Processing -> ButtonState.LOADING
+                else -> ButtonState.NORMAL
             }
 
-        ActionButton(
+        LargeFilledActionButton(
             text = stringResource(R.string.feedback_dialog_send),
             onClick = { handler(SupportAction.Send) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 16.dp)
                 .imePadding(),
-            buttonState = buttonState,
+            state = buttonState,
         )
     }
 }
@@ -136,16 +137,15 @@ fun ContactSupportScreenContent(
         title = "",
         modifier = modifier,
         navigationIcon = { NavigationBackButtonIcon(onClick = { handler(SupportAction.Close) }) },
-        trailingContent = {
+        actions = {
             if (state.processingState !is ProcessingState.Success) {
                 // Hidden once sending succeeds. The success layout offers its own way back.
-                ToolbarTextButton(
+                TextActionButton(
                     text = stringResource(R.string.feedback_dialog_send).uppercase(Locale.ROOT),
                     onClick = { handler(SupportAction.Send) },
                     modifier = Modifier.padding(end = 24.dp),
-                    isEnabled = state.userReport.isNotBlank() && state.processingState !is ProcessingState.Processing,
-                    textStyle = ThemeColors.typography.button,
-                    color = ThemeColors.colors.toolbarAction,
+                    enabled = state.userReport.isNotBlank() && state.processingState !is ProcessingState.Processing,
+                    colors = TextActionButtonDefaults.colors(contentColor = ThemeColors.colors.toolbarAction),
                 )
             }
         },
@@ -184,21 +184,20 @@ private fun ContactSupportSuccessLayout(
     contentPadding: BrandedToolbarContentPadding,
 ) {
     ContentWithDynamicHeader(
-        header = {},
+        dynamicHeader = ComposableSingletons.lambda1,
         modifier = modifier
             .fillMaxWidth()
             .padding(contentPadding.paddingWithoutWave)
             .consumeWindowInsets(contentPadding.paddingWithoutWave)
             .padding(16.dp),
-        bottomActions = {
-            ActionButton(
+        footer = {
+            LargeFilledActionButton(
                 text = stringResource(R.string.contact_support_success_back_button_title),
                 onClick = { handler(SupportAction.Close) },
                 modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
             )
         },
-        isScrollable = true,
         contentPadding = contentPadding.wavePadding,
-        body = {},
+        content = ComposableSingletons.lambda2,
     )
 }

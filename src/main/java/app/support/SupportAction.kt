@@ -8,7 +8,7 @@ sealed interface SupportAction {
 
     object Dismiss : SupportAction
 
-    object Retry : SupportAction
+    object Send : SupportAction
 
     object Close : SupportAction
 }

@@ -20,11 +20,10 @@ import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
-import setup.ChildrenListParameters
-import app.setup2.ProductSetupView
 import app.setup.SelteRixSetupPresenter
+import app.setup.SelteRixSetupView
 
-class SS3ProductSelectionActivity : BaseActivity(), ProductSetupView, AndroidScopeComponent {
+class SS3ProductSelectionActivity : BaseActivity(), SelteRixSetupView, AndroidScopeComponent {
     companion object {
         /**
          * The extra key must match the one read when the presenter is injected.
@@ -52,27 +51,25 @@ class SS3ProductSelectionActivity : BaseActivity(), ProductSetupView, AndroidSco
      */
     private val viewModel: SelteRixSetupPresenter by scope.inject {
         parametersOf(
-            ChildrenListParameters(
-                productSetupParameters =
-                    intent.requireParcelableExtra(
-                        "product_setup_parameters",
-                        ProductSetupParameters::class.java,
-                    ),
+            intent.requireParcelableExtra(
+                "product_setup_parameters",
+                ProductSetupParameters::class.java,
             ),
+            lifecycle,
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setToolbar(binding.toolbar.toolbar)
+        setupToolbar(binding.brandedToolbar.toolbar)
         // Attach the view before the click listeners are set, so presenter callbacks have a view
         // to reach.
         viewModel.attachView(this)
 
-        binding.ss2ObdCard.setCardOnClickListener { onFirstCardClicked(it) }
-        binding.ss3Card.setCardOnClickListener { onSecondCardClicked(it) }
-        binding.toolbar.toolbar.setNavigationOnClickListener { onNavigateUpClicked(it) }
+        binding.productCardProductSs2Obd.setCardOnClickListener { onFirstCardClicked(it) }
+        binding.productCardProductSs3.setCardOnClickListener { onSecondCardClicked(it) }
+        binding.brandedToolbar.toolbar.setNavigationOnClickListener { onNavigateUpClicked(it) }
         // System back goes to the same presenter call as toolbar up. The callback is always
         // enabled, so back never finishes the activity directly; the presenter decides, through
         // closeScreen.
@@ -87,12 +84,12 @@ class SS3ProductSelectionActivity : BaseActivity(), ProductSetupView, AndroidSco
     }
 
     override fun showTitle(countryCode: String) {
-        binding.supportView.setCountryCode(countryCode)
+        binding.productContactSupport.setCountryCode(countryCode)
     }
 
     override fun navigateToClipV3Setup(productSetupParameters: ProductSetupParameters) {
         startActivity(
-            SingleActivityPermissionsActivity.newIntent(
+            SingleActivityPermissionsActivity.createIntent(
                 this,
                 PermissionSetupStep.ClipV3SetupStep(productSetupParameters),
             ),
@@ -107,18 +104,18 @@ class SS3ProductSelectionActivity : BaseActivity(), ProductSetupView, AndroidSco
         // discovery. Otherwise it goes straight to SS2 discovery.
         if (obdFlow) {
             startActivity(
-                ObdInstallationActivity.newIntent(
+                ObdInstallationActivity.createIntent(
                     this,
                     ObdProductSetupFlow(
-                        openObdHelpFromDeviceDiscovery = true,
-                        newProductSetup = true,
+                        addObd = true,
+                        addClip = true,
                     ),
                     productSetupParameters,
                 ),
             )
         } else {
             startActivity(
-                DiscoverNewSS2DeviceActivity.newIntent(
+                DiscoverNewSS2DeviceActivity.createIntent(
                     this,
                     productSetupParameters,
                 ),
@@ -128,7 +125,7 @@ class SS3ProductSelectionActivity : BaseActivity(), ProductSetupView, AndroidSco
 
     override fun navigateToDiscoverDevice(productSetupParameters: ProductSetupParameters) {
         startActivity(
-            DiscoverNewDeviceActivity.newIntent(
+            DiscoverNewDeviceActivity.createIntent(
                 this,
                 productSetupParameters,
             ),
@@ -142,14 +139,14 @@ class SS3ProductSelectionActivity : BaseActivity(), ProductSetupView, AndroidSco
         // The permission step depends on the flow: OBD and clip setup, or clip setup only.
         if (obdFlow) {
             startActivity(
-                SingleActivityPermissionsActivity.newIntent(
+                SingleActivityPermissionsActivity.createIntent(
                     this,
                     PermissionSetupStep.ObdAndClipSetupStep(productSetupParameters = productSetupParameters),
                 ),
             )
         } else {
             startActivity(
-                SingleActivityPermissionsActivity.newIntent(
+                SingleActivityPermissionsActivity.createIntent(
                     this,
                     PermissionSetupStep.ClipSetupStep(
                         productSetupParameters = productSetupParameters,

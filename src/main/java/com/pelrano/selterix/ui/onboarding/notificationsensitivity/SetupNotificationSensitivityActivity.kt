@@ -16,9 +16,9 @@ import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
-import sensitivity.ProductSetupView
-import app.sensitivity.SensitivityPresenter
-import app.sensitivity.SensitivitySetupParameters
+import app.sensitivity.ProductSetupView
+import app.sensitivity.SensitivitySetupPresenter
+import app.sensitivity.SetupNotificationSensitivityParameters
 
 class SetupNotificationSensitivityActivity : BaseActivity(), ProductSetupView, AndroidScopeComponent {
 
@@ -29,9 +29,9 @@ class SetupNotificationSensitivityActivity : BaseActivity(), ProductSetupView, A
      * Resolved lazily, so the extras are read on first access, in onCreate.
      * "obd_product_setup_flow" is required, and product parameters may be null.
      */
-    private val presenter: SensitivityPresenter by scope.inject {
+    private val presenter: SensitivitySetupPresenter by scope.inject {
         parametersOf(
-            SensitivitySetupParameters(
+            SetupNotificationSensitivityParameters(
                 intent.findParcelableExtra("product_setup_parameters", ProductSetupParameters::class.java),
                 intent.requireParcelableExtra("obd_product_setup_flow", ObdProductSetupFlow::class.java),
             )
@@ -42,7 +42,7 @@ class SetupNotificationSensitivityActivity : BaseActivity(), ProductSetupView, A
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbar.toolbar)
+        setSupportActionBar(binding.brandedToolbar.toolbar)
 
         // Attached before the listeners are set, so any click reaches a presenter that already has
         // its view.
@@ -59,46 +59,46 @@ class SetupNotificationSensitivityActivity : BaseActivity(), ProductSetupView, A
     }
 
     private fun setupListeners() {
-        binding.toolbar.setup()
+        setupToolbar(binding.brandedToolbar.toolbar)
 
-        binding.lessSensitiveCard.setCardOnClickListener { presenter.setLessSensitive() }
-        binding.moreSensitiveCard.setCardOnClickListener { presenter.setMoreSensitive() }
+        binding.setupNotificationSensitivityLessSensitive.setCardOnClickListener { presenter.setLessSensitive() }
+        binding.setupNotificationSensitivityMoreSensitive.setCardOnClickListener { presenter.setMoreSensitive() }
 
-        binding.progressButton.setOnActiveClickListener {
+        binding.setupNotificationSensitivityProgressButton.setOnActiveClickListener {
             // Switched to LOADING before the presenter call, so the button shows progress while
             // setup is applied.
-            binding.progressButton.setState(ButtonState.LOADING)
+            binding.setupNotificationSensitivityProgressButton.setState(ButtonState.LOADING)
             presenter.applyProductSetup()
         }
     }
 
     override fun showLoading() {
-        binding.lessSensitiveCard.isSelected = false
-        binding.moreSensitiveCard.isSelected = true
+        binding.setupNotificationSensitivityLessSensitive.isSelected = false
+        binding.setupNotificationSensitivityMoreSensitive.isSelected = true
     }
 
     override fun showError() {
-        binding.lessSensitiveCard.isSelected = true
-        binding.moreSensitiveCard.isSelected = false
+        binding.setupNotificationSensitivityLessSensitive.isSelected = true
+        binding.setupNotificationSensitivityMoreSensitive.isSelected = false
     }
 
     override fun showMessage(countryCode: String) {
-        binding.supportView.setCountryCode(countryCode)
+        binding.setupNotificationSensitivitySupportView.setCountryCode(countryCode)
     }
 
-    override fun navigateToDiscoverDevice(productSetupParameters: ProductSetupParameters) {
-        startActivity(DiscoverNewSS2DeviceActivity.getIntent(this, productSetupParameters))
+    override fun updateParameters(parameters: ProductSetupParameters) {
+        startActivity(DiscoverNewSS2DeviceActivity.createIntent(this, parameters))
         // finishAffinity clears the onboarding stack. navigateToMain finishes only this activity.
         finishAffinity()
     }
 
-    override fun navigateToMain() {
-        startActivity(MainActivity.getIntent(this))
+    override fun close() {
+        startActivity(MainActivity.createIntent(this))
         finish()
     }
 
-    override fun continueToDiscoverDevice(productSetupParameters: ProductSetupParameters) {
-        startActivity(DiscoverNewSS2DeviceActivity.getIntent(this, productSetupParameters))
+    override fun navigateToSetup(parameters: ProductSetupParameters) {
+        startActivity(DiscoverNewSS2DeviceActivity.createIntent(this, parameters))
         finishAffinity()
     }
 

@@ -92,7 +92,7 @@ class SeatTutorialActivity :
     }
 
     override fun openProductSelection(productSetupParameters: ProductSetupParameters) {
-        startActivity(SS3ProductSelectionActivity.createIntent(this, productSetupParameters))
+        startActivity(SS3ProductSelectionActivity.newIntent(this, productSetupParameters))
         // Finishing keeps the tutorial out of the back stack behind product selection.
         finish()
     }
