@@ -31,8 +31,14 @@ import app.mapping.ProductSearchService
 import app.storage2.CacheDirectoryProvider
 import app.ui.manual.ManualDetailParameters
 import app.ui.manual.ProductManualViewModel
+import app.ui.base.SelteRixConnector
+import com.pelrano.selterix.ui.device.detail.obd.ObdDetailActivity
+import com.pelrano.selterix.ui.device.detail.obd.ObdDetailViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.onClose
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -86,5 +92,13 @@ object KoinAppModule {
         factoryOf(::CacheDirectoryProvider)
         viewModelOf(::TroubleshootingViewModel)
         viewModelOf(::SettingsTutorialsViewModel)
+        // The OBD detail screen: its connector follows the activity's lifecycle, and the view model
+        // (the device identifier from its intent) lives as long as the activity's scope.
+        scope<ObdDetailActivity> {
+            scoped { SelteRixConnector(getSource<ObdDetailActivity>()!!.lifecycle, get()) }
+            scoped { (identifier: String) ->
+                ObdDetailViewModel(identifier, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+            } onClose { it?.viewModelScope?.cancel() }
+        }
     }
 }

@@ -13,7 +13,7 @@ internal class ActionsLambda(
     // Maps the layout's callbacks to screen events: disconnect sends Dismiss, OK sends Confirm,
     // links become OpenLink.
     showObdActions(
-      connection = state.connection,
+      connection = state.connectionState,
       onRetry = { onEvent(ObdDetailEvent.Retry) },
       onDisconnect = { onEvent(ObdDetailEvent.Dismiss) },
       onOk = { onEvent(ObdDetailEvent.Confirm) },

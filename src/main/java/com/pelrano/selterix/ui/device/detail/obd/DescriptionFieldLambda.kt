@@ -22,12 +22,12 @@ internal class DescriptionFieldLambda(
     TextInputField(
       modifier = Modifier
         .fillMaxWidth(),
-      value = state.carDescription ?: state.defaultDescription,
-      inputFieldState = inputFieldState,
+      value = state.newDescription ?: state.carDescription,
+      state = inputFieldState,
       label = stringResource(R.string.device_setup_car_description),
       supportingText = stringResource(R.string.short_car_description_subtitle),
       onValueChange = { newCarDescription ->
-        onEvent(ObdDetailEvent.ChangeCarDescription(description = newCarDescription))
+        onEvent(ObdDetailEvent.ChangeCarDescription(carDescription = newCarDescription))
       }
     )
   }

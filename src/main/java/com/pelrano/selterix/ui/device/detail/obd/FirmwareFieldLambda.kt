@@ -13,7 +13,7 @@ internal class FirmwareFieldLambda(
     // Requires firmware to be Ready, or the cast throws. The layout's events go straight to
     // onEvent.
     showFirmwareLayout(
-      firmwareState = state.firmware as ObdDetailState.FirmwareState.Ready,
+      firmwareState = state.firmwareState as ObdDetailState.FirmwareState.Available,
       onFirmware = onEvent,
     )
   }

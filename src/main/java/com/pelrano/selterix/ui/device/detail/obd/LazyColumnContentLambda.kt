@@ -15,7 +15,7 @@ internal class LazyColumnContentLambda(
    */
   fun getValue(): LazyListScope.() -> Unit =
     {
-      item(key = "title", content = ObdComposableSingletons.lambda_title)
+      item(key = "title", content = ObdComposableSingletons.connectedTitleLambda)
       item(key = "descriptionField") {
         DescriptionFieldLambda(
           state = state,
@@ -23,7 +23,7 @@ internal class LazyColumnContentLambda(
           onEvent = onEvent,
         ).content(this)
       }
-      if (state.vehicleData is ObdDetailState.VehicleDataState.LoadedUsDongle) {
+      if (state.vehicleDataState is ObdDetailState.VehicleDataState.LoadedUsDongle) {
         // VIN, car model and vehicle type appear only for a loaded US dongle. Those fields cast
         // vehicleData to LoadedUsDongle, so they rely on this check.
         item(key = "vinField") {
@@ -48,10 +48,10 @@ internal class LazyColumnContentLambda(
           ).content(this)
         }
       }
-      if (state.firmware is ObdDetailState.FirmwareState.Ready) {
+      if (state.firmwareState is ObdDetailState.FirmwareState.Available) {
         // The firmware rows appear only while firmware is Ready, which FirmwareFieldLambda casts
         // to.
-        item(key = "firmware", content = ObdComposableSingletons.lambda_firmwareTitle)
+        item(key = "firmware", content = ObdComposableSingletons.deviceInfoTitleLambda)
         item {
           FirmwareFieldLambda(
             state = state,

@@ -8,6 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.db.CarType
 import com.pelrano.selterix.data.model.db.DeviceType
+import com.pelrano.selterix.data.model.response.CarModel
 import app.product4.ProductFirmware
 import app.defaults.ThemeColors
 
@@ -24,7 +25,7 @@ object ObdComposableSingletons {
     internal val deviceInfoTitleLambda: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.device_setup_device_info_title),
-            style = ThemeColors.text.sectionTitle
+            style = ThemeColors.typography.sectionTitle
         )
     }
     /**
@@ -33,7 +34,7 @@ object ObdComposableSingletons {
     internal val connectedTitleLambda: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.device_setup_connected_to_vehicle),
-            style = ThemeColors.text.sectionTitle
+            style = ThemeColors.typography.sectionTitle
         )
     }
 
@@ -43,7 +44,7 @@ object ObdComposableSingletons {
         val deviceType = DeviceType.OBD_US
         val state = ObdDetailState(
             carDescription = "The best car",
-            firmware = ObdDetailState.FirmwareState.Ready(
+            firmwareState = ObdDetailState.FirmwareState.Available(
                 firmware,
                 "",
                 deviceType,
@@ -59,7 +60,7 @@ object ObdComposableSingletons {
                         CarType.ELECTRIC
                     )
                 ),
-            carModel = "ca"
+            carModel = CarModel(model = "ca")
         )
         obdDetailLayout(state, Modifier, {})
     }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import com.pelrano.selterix.R
+import com.pelrano.selterix.data.model.db.DeviceType
 import com.pelrano.selterix.ui.common.carmanufacturers.CarManufacturersContract
 import com.pelrano.selterix.ui.device.detail.obd.cartype.CarTypeContract
 import com.pelrano.selterix.ui.firmwareupdate.FirmwareUpdateActivity
@@ -29,7 +30,6 @@ import org.koin.androidx.scope.activityScope
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import setup.SetupDialog
-import setup.SoothingTimer
 import theme.AppTheme
 
 class ObdDetailActivity : ComponentActivity(), AndroidScopeComponent {
@@ -65,7 +65,7 @@ class ObdDetailActivity : ComponentActivity(), AndroidScopeComponent {
     }
 
     private fun createScopeParams() = parametersOf(
-        SoothingTimer(intent.requireStringExtra(Launcher.extraDeviceIdentifier)),
+        intent.requireStringExtra(Launcher.extraDeviceIdentifier),
     )
 
     private fun openFirmwareUpdate(
@@ -79,7 +79,7 @@ class ObdDetailActivity : ComponentActivity(), AndroidScopeComponent {
                 macAddress = macAddress,
                 deviceType = deviceType,
                 firmware = firmware,
-                fromAutoUpdate = false,
+                allowSkip = false,
             ),
         )
     }
@@ -115,7 +115,7 @@ class ObdDetailActivity : ComponentActivity(), AndroidScopeComponent {
         ObdDetailScreen(
             modifier = modifier,
             viewModel = viewModel,
-            dispatchEvent = { event ->
+            handler = { event ->
                 when (event) {
                     is ObdDetailEvent.Retry -> {
                         viewModel.startTemporaryDisconnect()
@@ -126,7 +126,7 @@ class ObdDetailActivity : ComponentActivity(), AndroidScopeComponent {
                     }
 
                     ObdDetailEvent.Confirm -> {
-                        viewModel.saveChanges()
+                        setupDialogVisible = true
                     }
 
                     ObdDetailEvent.Cancel -> {
@@ -135,9 +135,9 @@ class ObdDetailActivity : ComponentActivity(), AndroidScopeComponent {
 
                     is ObdDetailEvent.ChangeVehicleType -> {
                         carTypeLauncher.launch(
-                            input = CarTypeContract.Input(
-                                modelId = event.availableCarTypes,
-                                model = event.carType,
+                            input = CarTypeContract.ContractInput(
+                                allowedTypes = event.availableCarTypes,
+                                carType = event.carType,
                             ),
                         )
                     }
@@ -155,7 +155,7 @@ class ObdDetailActivity : ComponentActivity(), AndroidScopeComponent {
                     }
 
                     is ObdDetailEvent.Save -> {
-                        setupDialogVisible = true
+                        viewModel.saveChanges()
                     }
 
                     is ObdDetailEvent.OpenLink -> {
@@ -165,18 +165,18 @@ class ObdDetailActivity : ComponentActivity(), AndroidScopeComponent {
                     ObdDetailEvent.Disconnect -> {
                         // The UI state is reset only once the user dismisses this error, not when
                         // it is shown.
-                        messenger.showErrorWithCallback(
-                            parent = this@ObdDetailActivity,
-                            stringId = R.string.device_setup_error_save_disconnected,
-                            dismissCallback = {
+                        messenger.showError(
+                            context = this@ObdDetailActivity,
+                            messageRes = R.string.device_setup_error_save_disconnected,
+                            action = {
                                 viewModel.resetUiState()
                             },
                         )
                     }
                     ObdDetailEvent.Connect -> {
                         messenger.showError(
-                            parent = this@ObdDetailActivity,
-                            stringId = R.string.device_setup_error_vehicle_type,
+                            context = this@ObdDetailActivity,
+                            messageRes = R.string.device_setup_error_vehicle_type,
                         )
                     }
 
@@ -193,8 +193,8 @@ class ObdDetailActivity : ComponentActivity(), AndroidScopeComponent {
             },
         )
 
-        // Removal needs two steps: Save only opens this dialog, and removeObd runs only from its
-        // confirm action.
+        // Removal needs two steps: Confirm (the remove button) only opens this dialog, and
+        // removeObd runs only from its confirm action.
         if (setupDialogVisible) {
             SetupDialog(
                 onDismissRequest = { setupDialogVisible = false },

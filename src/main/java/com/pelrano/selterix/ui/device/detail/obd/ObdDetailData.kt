@@ -5,7 +5,7 @@ import com.pelrano.selterix.data.model.response.CarModel
 /**
  * Private to this file, so nothing outside it can construct it.
  */
-private class ObdDetailData(
+internal class ObdDetailData(
     val firmware: ObdDetailState.FirmwareState,
     val connectionState: ObdDetailState.ConnectionState,
     val vehicleDataState: ObdDetailState.VehicleDataState,

@@ -23,7 +23,7 @@ fun ObdDetailScreen(
     }
     // Setup reruns only when a different view model instance is passed.
     LaunchedEffect(viewModel) {
-        viewModel.startObdSetup()
+        viewModel.load()
     }
     if (uiState.failedToTemporarilyDisconnect) { handler(ObdDetailEvent.Cancel) }
     if (uiState.unableToChangeVehicleType) { handler(ObdDetailEvent.Connect) }

@@ -41,7 +41,7 @@ data class ObdDetailState(
         data class LoadedUsDongle(
             val vin: String,
             val carType: CarType,
-            val carTypeOptions: List<CarType?>,
+            val carTypeOptions: List<CarType>,
         ) : VehicleDataState
 
         object NotAvailable : VehicleDataState
@@ -51,6 +51,9 @@ data class ObdDetailState(
         object Unknown : ConnectionState()
         object Disconnected : ConnectionState()
         object Connecting : ConnectionState()
+        class TemporarilyDisconnected(
+            val until: Long,
+        ) : ConnectionState()
         /**
          * Plain class, so equality is by reference: a new Connected with the same since still
          * makes the enclosing state unequal. Available and Failed behave the same.

@@ -1,6 +1,6 @@
 package com.pelrano.selterix.ui.device.detail.obd
 
-import account.AccountSingler
+import account.dependant.AccountStateFlow
 import tracking2.AnalyticsTracker as Tracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -8,10 +8,10 @@ import com.pelrano.selterix.data.model.annotation.VehicleType
 import com.pelrano.selterix.data.model.db.CarType
 import com.pelrano.selterix.data.model.db.DeviceType
 import com.pelrano.selterix.data.model.response.CarModel
-import deviceevents.DeviceOsObdTemporaryDisconnect
-import deviceevents.ObdCarTypeEdit
-import devices.ObdDeviceViewState
-import devicetypes.TrackedDeviceType
+import settings.events.DeviceDisconnectEvent
+import settings.events.CarTypeChangedEvent
+import app.alarm.view.SS2DongleView
+import config.DeviceType2
 import java.time.Clock
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -33,21 +33,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import logging.Logger
-import obd.DeviceConfiguration
-import obd.ObdCarType
-import obd.ObdDeviceType
-import obd.ObdVehicleType
-import obdevents.OnObdRemoved
-import obdevents.OnObdUpdate
-import obdtype.DeviceTypeWithVehicleType
-import obdtype.ObdCarTypeResolver
+import app.commands.SS2DongleConfiguration
+import app.commands.VehicleType2
+import app.commands.RegionCode
+import app.commands.ObdProtocol
+import events.ActionEvent
+import events.VehicleReceiverUpdatedEvent
+import vehicle.VehicleMode
+import vehicle.VehicleModeResolver
 import screenevents.SettingsScreenOpen
-import service.SensorSafeServiceDelegate
-import stateview.SensorSafeObserveStateViewUseCase
+import app.ui.base.SelteRixConnector
+import selterix.state.ObserveSettingsStateUseCase
 import app.selterix.usecase.ChangeCarDescriptionAndCarTypeUseCase
 import app.selterix.usecase.ChangeDeviceTypeWithVehicleTypeUseCase
-import usecase.FirmwareUpdateAvailableUseCase
-import usecase.GetCarModelUseCase
+import app.selterix.usecase.FirmwareLookup
+import app.selterix.usecase.CarModelLookup
 import app.selterix.usecase.RemoveObdUseCase
 import app.selterix.usecase.UpdateCarModelUseCase
 
@@ -55,21 +55,21 @@ class ObdDetailViewModel(
     private val identifier: String,
     private val clock: Clock,
     private val tracker: Tracker,
-    private val accountSingler: AccountSingler,
-    private val selteRixServiceDelegate: SensorSafeServiceDelegate,
+    private val accountSingler: AccountStateFlow,
+    private val selteRixServiceDelegate: SelteRixConnector,
     private val removeObdUseCase: RemoveObdUseCase,
-    private val getCarModelUseCase: GetCarModelUseCase,
+    private val getCarModelUseCase: CarModelLookup,
     private val changeDeviceTypeWithVehicleTypeUseCase: ChangeDeviceTypeWithVehicleTypeUseCase,
     private val updateCarModelUseCase: UpdateCarModelUseCase,
     private val changeCarDescriptionAndCarTypeUseCase: ChangeCarDescriptionAndCarTypeUseCase,
-    private val selteRixObserveStateViewUseCase: SensorSafeObserveStateViewUseCase,
-    private val firmwareUpdateAvailableUseCase: FirmwareUpdateAvailableUseCase,
+    private val selteRixObserveStateViewUseCase: ObserveSettingsStateUseCase,
+    private val firmwareUpdateAvailableUseCase: FirmwareLookup,
 ) : ViewModel() {
-    private val stateFlow = MutableStateFlow(ObdDetailState.initial())
+    private val stateFlow = MutableStateFlow(ObdDetailState.default())
 
     val uiState = stateFlow.asStateFlow()
 
-    private val vehicleState = MutableStateFlow<ObdDetailState.VehicleState?>(null)
+    private val vehicleState = MutableStateFlow<ObdDetailState.VehicleDataState?>(null)
     /**
      * The car-model setters write here, and vehicleStateFlow combines it, so the US description is
      * rebuilt as the user edits.
@@ -81,17 +81,17 @@ class ObdDetailViewModel(
     }
 
     private fun buildDeviceTypeFlow(): Flow<ObdDetailState.FirmwareState> = flow {
-        emit(ObdDetailState.FirmwareState.Loading)
+        emit(ObdDetailState.FirmwareState.Unknown)
         try {
             // Suspends until the device is first seen connected. Until then the firmware state
             // stays Loading.
-            val device = connectedDeviceFlow().first { it.connection.isConnected }
+            val device = connectedDeviceFlow().first { it.connectionState.isActive }
             val obdDeviceType = device.deviceType
             val firmwareVersion = device.firmwareVersion
             if (obdDeviceType != null && firmwareVersion != null) {
                 val deviceType = obdDeviceType.toDeviceType()
-                val update = firmwareUpdateAvailableUseCase(deviceType, firmwareVersion)
-                emit(ObdDetailState.FirmwareState.Loaded(update, identifier, deviceType, firmwareVersion))
+                val update = firmwareUpdateAvailableUseCase.getFirmwareInfo(deviceType, firmwareVersion)
+                emit(ObdDetailState.FirmwareState.Available(update, identifier, deviceType, firmwareVersion))
             } else {
                 emit(ObdDetailState.FirmwareState.Unavailable)
             }
@@ -101,27 +101,27 @@ class ObdDetailViewModel(
         }
     }
 
-    private fun ObdDeviceType.toDeviceType(): DeviceType = when (this) {
-        ObdDeviceType.US -> DeviceType.OBD_US
-        ObdDeviceType.EU -> DeviceType.OBD_EU
+    private fun RegionCode.toDeviceType(): DeviceType = when (this) {
+        RegionCode.US -> DeviceType.OBD_US
+        RegionCode.EU -> DeviceType.OBD_EU
     }
 
-    private fun ObdVehicleType.toVehicleType(): VehicleType = when (this) {
-        ObdVehicleType.NO_OBD_2 -> VehicleType.OBD_DISABLED
-        ObdVehicleType.ICE -> VehicleType.ICE
-        ObdVehicleType.HYBRID -> VehicleType.HYBRID
-        ObdVehicleType.SIMULATOR -> VehicleType.SIMULATOR
-        ObdVehicleType.ICE_MAZDA -> VehicleType.MAZDA
+    private fun ObdProtocol.toVehicleType(): VehicleType = when (this) {
+        ObdProtocol.NO_OBD_2 -> VehicleType.OBD_DISABLED
+        ObdProtocol.ICE -> VehicleType.ICE
+        ObdProtocol.HYBRID -> VehicleType.HYBRID
+        ObdProtocol.SIMULATOR -> VehicleType.SIMULATOR
+        ObdProtocol.ICE_MAZDA -> VehicleType.MAZDA
     }
 
-    private fun ObdCarType?.toCarType(): CarType = when (this) {
-        ObdCarType.STANDARD_WITH_START_STOP -> CarType.STANDARD_WITH_START_STOP
-        ObdCarType.STANDARD -> CarType.STANDARD
-        ObdCarType.HYBRID_WITH_PLUG -> CarType.HYBRID_WITH_PLUG
-        ObdCarType.HYBRID -> CarType.HYBRID
-        ObdCarType.ELECTRIC -> CarType.ELECTRIC
-        ObdCarType.INCOMPATIBLE -> CarType.INCOMPATIBLE
-        ObdCarType.SIMULATOR -> CarType.SIMULATOR
+    private fun VehicleType2?.toCarType(): CarType = when (this) {
+        VehicleType2.STANDARD_WITH_START_STOP -> CarType.STANDARD_WITH_START_STOP
+        VehicleType2.STANDARD -> CarType.STANDARD
+        VehicleType2.HYBRID_WITH_PLUG -> CarType.HYBRID_WITH_PLUG
+        VehicleType2.HYBRID -> CarType.HYBRID
+        VehicleType2.ELECTRIC -> CarType.ELECTRIC
+        VehicleType2.INCOMPATIBLE -> CarType.INCOMPATIBLE
+        VehicleType2.SIMULATOR -> CarType.SIMULATOR
         // A device with no car type reported is treated as incompatible.
         null -> CarType.INCOMPATIBLE
     }
@@ -130,7 +130,7 @@ class ObdDetailViewModel(
         stateFlow.update {
             it.copy(
                 savingState = ObdDetailState.SavingState.Idle,
-                showNotConnectedDialog = true,
+                unableToSaveDisconnectedObd = true,
             )
         }
     }
@@ -143,20 +143,20 @@ class ObdDetailViewModel(
      * first{} throws NoSuchElementException if this identifier is absent from the device list.
      * Devices that are not OBD are dropped.
      */
-    private fun connectedDeviceFlow(): Flow<ObdDeviceViewState> {
-        return selteRixObserveStateViewUseCase.observe()
-            .map { state -> state.devices.first { it.identifier == identifier } }
-            .filterIsInstance<ObdDeviceViewState>()
+    private fun connectedDeviceFlow(): Flow<SS2DongleView> {
+        return selteRixObserveStateViewUseCase()
+            .map { state -> state.registeredDevices.first { it.identifier == identifier } }
+            .filterIsInstance<SS2DongleView>()
     }
 
     private fun connectionStateFlow(): Flow<ObdDetailState.ConnectionState> {
         return connectedDeviceFlow()
-            .map<ObdDeviceViewState, ObdDetailState.ConnectionState> { device ->
-                val temporaryDisconnection = device.temporaryDisconnection
-                if (device.connection.isConnected) {
-                    ObdDetailState.ConnectionState.Connected
-                } else if (temporaryDisconnection != null && temporaryDisconnection.until >= clock.instant()) {
-                    ObdDetailState.ConnectionState.TemporarilyDisconnected(temporaryDisconnection.until.toEpochMilli())
+            .map<SS2DongleView, ObdDetailState.ConnectionState> { device ->
+                val temporaryDisconnection = device.reconnectAt
+                if (device.connectionState.isActive) {
+                    ObdDetailState.ConnectionState.Connected(clock.millis())
+                } else if (temporaryDisconnection != null && temporaryDisconnection.instant >= clock.instant()) {
+                    ObdDetailState.ConnectionState.TemporarilyDisconnected(temporaryDisconnection.instant.toEpochMilli())
                 } else {
                     ObdDetailState.ConnectionState.Disconnected
                 }
@@ -164,39 +164,39 @@ class ObdDetailViewModel(
             .distinctUntilChanged()
     }
 
-    private fun vehicleStateFlow(): Flow<ObdDetailState.VehicleState> {
-        return combine<ObdDeviceViewState, CarModel, ObdDetailState.VehicleState>(
-            connectedDeviceFlow().filter { it.connection.isConnected },
+    private fun vehicleStateFlow(): Flow<ObdDetailState.VehicleDataState> {
+        return combine<SS2DongleView, CarModel, ObdDetailState.VehicleDataState>(
+            connectedDeviceFlow().filter { it.connectionState.isActive },
             carModelState,
         ) { device, carModel ->
             when (device.deviceType) {
-                ObdDeviceType.US -> {
+                RegionCode.US -> {
                     // A US device needs its vehicle identifier, configuration and firmware
                     // version. If any of them is missing, the state is Unsupported.
-                    val vehicleIdentifier = device.vehicleIdentifier
-                        ?: return@combine ObdDetailState.VehicleState.Unsupported
+                    val vehicleIdentifier = device.vin
+                        ?: return@combine ObdDetailState.VehicleDataState.NotAvailable
                     val configuration = device.deviceConfiguration
-                        ?: return@combine ObdDetailState.VehicleState.Unsupported
+                        ?: return@combine ObdDetailState.VehicleDataState.NotAvailable
                     val firmwareVersion = device.firmwareVersion
-                        ?: return@combine ObdDetailState.VehicleState.Unsupported
+                        ?: return@combine ObdDetailState.VehicleDataState.NotAvailable
                     buildDeviceState(
                         vehicleIdentifier,
                         configuration,
                         firmwareVersion,
                         carModel,
-                        device.obdCarType.toCarType(),
+                        device.carType.toCarType(),
                     )
                 }
-                ObdDeviceType.EU -> ObdDetailState.VehicleState.Eu
-                null -> ObdDetailState.VehicleState.Unsupported
+                RegionCode.EU -> ObdDetailState.VehicleDataState.NotAvailable
+                null -> ObdDetailState.VehicleDataState.NotAvailable
             }
-        }.onStart { emit(ObdDetailState.VehicleState.Loading) }
+        }.onStart { emit(ObdDetailState.VehicleDataState.Loading) }
     }
 
     private fun observeState() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val account = accountSingler.getAccount().await()
+                val account = accountSingler.withErrorLogging().await()
                 // combine emits only after every source has emitted once. The connection state and
                 // car description wait for the first device emission.
                 combine(
@@ -211,14 +211,14 @@ class ObdDetailViewModel(
                     // State is published on the main thread
                     withContext(Dispatchers.Main.immediate) {
                         // This mirror is read synchronously by saveDevice and notifyChanges.
-                        vehicleState.value = data.vehicleState
+                        vehicleState.value = data.vehicleDataState
                         stateFlow.value = stateFlow.value.copy(
                             carModel = data.carModel,
-                            firmwareState = data.firmwareState,
-                            vehicleState = data.vehicleState,
+                            firmwareState = data.firmware,
+                            vehicleDataState = data.vehicleDataState,
                             connectionState = data.connectionState,
                             countryCode = account.countryCode,
-                            deviceCarDescription = data.carDescription,
+                            carDescription = data.carDescription,
                         )
                     }
                 }
@@ -230,30 +230,30 @@ class ObdDetailViewModel(
 
     private fun buildDeviceState(
         vehicleIdentifier: String,
-        configuration: DeviceConfiguration,
+        configuration: SS2DongleConfiguration,
         firmwareVersion: String,
         carModel: CarModel,
         carType: CarType,
-    ): ObdDetailState.VehicleState {
+    ): ObdDetailState.VehicleDataState {
         val type = configuration.vehicleType.toVehicleType()
-        val resolver = ObdCarTypeResolver(
-            ObdCarTypeResolver.Config(
-                configuration.deviceType.toDeviceType(),
+        val resolver = VehicleModeResolver(
+            VehicleModeResolver.DeviceValues(
+                configuration.deviceTypeMode.toDeviceType(),
                 type,
                 firmwareVersion.toInt(),
             ),
         )
         // The device type is always passed as OBD_US. Only US devices reach this point.
-        val obdCarType = resolver.carTypeFor(DeviceTypeWithVehicleType(DeviceType.OBD_US, type), carType)
-            ?: return ObdDetailState.VehicleState.Unsupported
+        val obdCarType = resolver.resolveCarType(VehicleMode(DeviceType.OBD_US, type), carType)
+            ?: return ObdDetailState.VehicleDataState.NotAvailable
 
-        return ObdDetailState.VehicleState.Us(vehicleIdentifier, obdCarType, resolver.describe(carModel))
+        return ObdDetailState.VehicleDataState.LoadedUsDongle(vehicleIdentifier, obdCarType, resolver.availableCarTypes(carModel))
     }
 
-    private suspend fun ObdDeviceViewState.saveDevice(carType: CarType?): Boolean {
+    private suspend fun SS2DongleView.saveDevice(carType: CarType?): Boolean {
         // Only US vehicles get their device type and car model written. A false result makes
         // notifyChanges report a null car model.
-        if (vehicleState.value !is ObdDetailState.VehicleState.Us) {
+        if (vehicleState.value !is ObdDetailState.VehicleDataState.LoadedUsDongle) {
             return false
         }
         val embedded = deviceConfiguration ?: error("missing deviceConfiguration")
@@ -262,22 +262,22 @@ class ObdDetailViewModel(
 
         val carModel = carModelState.value
 
-        val resolver = ObdCarTypeResolver(
-            ObdCarTypeResolver.Config(
-                embedded.deviceType.toDeviceType(),
+        val resolver = VehicleModeResolver(
+            VehicleModeResolver.DeviceValues(
+                embedded.deviceTypeMode.toDeviceType(),
                 embedded.vehicleType.toVehicleType(),
                 firmwareNumber,
             ),
         )
-        val payload = resolver.resolveDeviceType(carModel, carType)
+        val payload = resolver.resolveMode(carModel, carType)
         if (payload != null) {
-            changeDeviceTypeWithVehicleTypeUseCase(
+            changeDeviceTypeWithVehicleTypeUseCase.changeDeviceType(
                 identifier,
                 payload.deviceType,
                 payload.vehicleType,
             )
         }
-        updateCarModelUseCase(identifier, carModel)
+        updateCarModelUseCase.updateCarModel(identifier, carModel)
         return true
     }
 
@@ -285,9 +285,9 @@ class ObdDetailViewModel(
         stateFlow.update {
             it.copy(
                 savingState = ObdDetailState.SavingState.Saved,
-                closeScreen = true,
-                showSaveError = false,
-                showNotConnectedDialog = false,
+                shouldNavigateBack = true,
+                unableToChangeVehicleType = false,
+                unableToSaveDisconnectedObd = false,
             )
         }
     }
@@ -306,14 +306,14 @@ class ObdDetailViewModel(
         // A car-type edit is tracked only when the user picked a type. The update event is always
         // sent.
         if (carType != null) {
-            val loaded = vehicleState.value as? ObdDetailState.VehicleState.Us
-            tracker.track(ObdCarTypeEdit(identifier, loaded?.vehicleIdentifier, oldCarType, carType))
+            val loaded = vehicleState.value as? ObdDetailState.VehicleDataState.LoadedUsDongle
+            tracker.track(CarTypeChangedEvent(identifier, loaded?.vin, oldCarType, carType))
         }
-        tracker.track(OnObdUpdate(carModel, descriptionValue, deviceType))
+        tracker.track(VehicleReceiverUpdatedEvent(carModel, descriptionValue, deviceType))
     }
 
     fun resetUiState() {
-        stateFlow.update { it.copy(showNotConnectedDialog = false) }
+        stateFlow.update { it.copy(unableToSaveDisconnectedObd = false) }
     }
 
     fun load() {
@@ -323,9 +323,9 @@ class ObdDetailViewModel(
                 // Later identifier changes do not reload it. On failure the default empty
                 // CarModel() stays.
                 carModelState.value = connectedDeviceFlow()
-                    .mapNotNull { it.vehicleIdentifier }
+                    .mapNotNull { it.vin }
                     .distinctUntilChanged()
-                    .mapNotNull { vehicleIdentifier -> getCarModelUseCase(identifier, vehicleIdentifier) }
+                    .mapNotNull { vehicleIdentifier -> getCarModelUseCase.getCarModel(identifier, vehicleIdentifier) }
                     .first()
             } catch (e: Throwable) {
                 ensureActive()
@@ -338,11 +338,11 @@ class ObdDetailViewModel(
     }
 
     fun setCarDescription(carDescription: String) {
-        stateFlow.update { it.copy(carDescription = carDescription) }
+        stateFlow.update { it.copy(newDescription = carDescription) }
     }
 
     fun setManufacturer(manufacturer: String) {
-        carModelState.update { it.copy(manufacturer = manufacturer) }
+        carModelState.update { it.copy(brand = manufacturer) }
     }
 
     fun setModel(model: String) {
@@ -350,7 +350,7 @@ class ObdDetailViewModel(
     }
 
     fun setCarType(carType: CarType) {
-        stateFlow.update { it.copy(carType = carType) }
+        stateFlow.update { it.copy(newCarType = carType) }
     }
 
     fun setYear(year: String) {
@@ -362,26 +362,26 @@ class ObdDetailViewModel(
             try {
                 // 2 minutes is 120000 ms.
                 val duration = TimeUnit.MINUTES.toMillis(2L)
-                selteRixServiceDelegate.invoke("Temporary disconnect SS2 OBD") { service ->
-                    service.temporaryDisconnect(identifier, duration)
+                selteRixServiceDelegate.runWithService("Temporary disconnect SS2 OBD") { service ->
+                    service.setTimeout(identifier, duration)
                 }
-                tracker.track(DeviceOsObdTemporaryDisconnect(TrackedDeviceType.SS2_DEVICE_TYPE))
+                tracker.track(DeviceDisconnectEvent(DeviceType2.SS2_DEVICE_TYPE))
                 // Reconnect is offered only when the temporary disconnect request failed.
-                stateFlow.update { it.copy(canReconnect = false) }
+                stateFlow.update { it.copy(failedToTemporarilyDisconnect = false) }
             } catch (e: Exception) {
                 ensureActive()
                 Logger.d(e)
-                stateFlow.update { it.copy(canReconnect = true) }
+                stateFlow.update { it.copy(failedToTemporarilyDisconnect = true) }
             }
         }
     }
 
-    fun removeOpl() {
+    fun removeObd() {
         viewModelScope.launch {
             try {
-                removeObdUseCase(identifier)
-                tracker.track(OnObdRemoved("vehicle receiver removed"))
-                stateFlow.update { it.copy(closeScreen = true) }
+                removeObdUseCase.removeObd(identifier)
+                tracker.track(ActionEvent("vehicle receiver removed"))
+                stateFlow.update { it.copy(shouldNavigateBack = true) }
             } catch (e: Exception) {
                 ensureActive()
                 Logger.e(e, "Failed to remove OBD")
@@ -392,8 +392,8 @@ class ObdDetailViewModel(
     fun reconnectObd() {
         viewModelScope.launch {
             try {
-                selteRixServiceDelegate.invoke("Reconnect to OBD") { service ->
-                    service.reconnect(identifier)
+                selteRixServiceDelegate.runWithService("Reconnect to OBD") { service ->
+                    service.connect(identifier)
                 }
             } catch (e: Exception) {
                 ensureActive()
@@ -413,7 +413,7 @@ class ObdDetailViewModel(
                 }
                 // Saving needs a live connection. Otherwise the state returns to Idle, not Failed,
                 // and only the not-connected dialog is shown.
-                if (stateFlow.value.connectionState != ObdDetailState.ConnectionState.Connected) {
+                if (stateFlow.value.connectionState !is ObdDetailState.ConnectionState.Connected) {
                     stopEditingFromEvent()
                     return@launch
                 }
@@ -423,8 +423,8 @@ class ObdDetailViewModel(
                 val deviceType = oldConnectedDevice.deviceType
                     ?: error("missing deviceType")
 
-                val carType = stateFlow.value.carType
-                val descriptionValue = stateFlow.value.carDescription
+                val carType = stateFlow.value.newCarType
+                val descriptionValue = stateFlow.value.newDescription
                     ?: oldConnectedDevice.carDescription.orEmpty()
 
                 // Device type and car model are written before the description and car type. A
@@ -433,14 +433,14 @@ class ObdDetailViewModel(
 
                 // With no car type picked, the device's current type is sent back so the
                 // description can still change on its own.
-                changeCarDescriptionAndCarTypeUseCase(
+                changeCarDescriptionAndCarTypeUseCase.changeCarDescriptionAndCarType(
                     identifier,
                     descriptionValue,
-                    carType ?: oldConnectedDevice.obdCarType.toCarType(),
+                    carType ?: oldConnectedDevice.carType.toCarType(),
                 )
 
                 notifyChanges(
-                    oldCarType = oldConnectedDevice.obdCarType.toCarType(),
+                    oldCarType = oldConnectedDevice.carType.toCarType(),
                     carType = carType,
                     carModel = if (saved) carModelState.value else null,
                     descriptionValue = descriptionValue,
@@ -456,7 +456,7 @@ class ObdDetailViewModel(
                 stateFlow.update {
                     it.copy(
                         savingState = ObdDetailState.SavingState.Failed(e.message),
-                        showSaveError = true,
+                        unableToChangeVehicleType = true,
                     )
                 }
                 Logger.e(e, "Failed to save changes OBD")

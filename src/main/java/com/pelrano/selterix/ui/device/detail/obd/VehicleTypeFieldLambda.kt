@@ -13,14 +13,14 @@ internal class VehicleTypeFieldLambda(
     // A selectedCarType takes priority over the dongle's carType. Editing is allowed only when the
     // dongle lists car types. The change event carries that list and the dongle's carType.
     showHideableCarTypeLayout(
-      carType = state.selectedCarType
-        ?: (state.vehicleData as ObdDetailState.VehicleDataState.LoadedUsDongle).carType,
-      editEnabled = (state.vehicleData as ObdDetailState.VehicleDataState.LoadedUsDongle).availableCarTypes.isNotEmpty(),
+      carType = state.newCarType
+        ?: (state.vehicleDataState as ObdDetailState.VehicleDataState.LoadedUsDongle).carType,
+      editEnabled = (state.vehicleDataState as ObdDetailState.VehicleDataState.LoadedUsDongle).carTypeOptions.isNotEmpty(),
       onTypeChange = {
         onEvent(
           ObdDetailEvent.ChangeVehicleType(
-            types = (state.vehicleData as ObdDetailState.VehicleDataState.LoadedUsDongle).availableCarTypes,
-            carType = (state.vehicleData as ObdDetailState.VehicleDataState.LoadedUsDongle).carType
+            availableCarTypes = (state.vehicleDataState as ObdDetailState.VehicleDataState.LoadedUsDongle).carTypeOptions,
+            carType = (state.vehicleDataState as ObdDetailState.VehicleDataState.LoadedUsDongle).carType
           )
         )
       }

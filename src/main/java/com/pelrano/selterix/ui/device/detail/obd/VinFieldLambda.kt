@@ -23,8 +23,8 @@ internal class VinFieldLambda(
     TextInputField(
       modifier = Modifier
         .fillMaxWidth(),
-      value = (state.vehicleData as ObdDetailState.VehicleDataState.LoadedUsDongle).vin,
-      inputFieldState = InputFieldState.DISABLED,
+      value = (state.vehicleDataState as ObdDetailState.VehicleDataState.LoadedUsDongle).vin,
+      state = InputFieldState.DISABLED,
       label = stringResource(R.string.device_setup_vin),
       onValueChange = {
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.pelrano.selterix.data.model.db.CarType
 import com.pelrano.selterix.ui.device.detail.obd.cartype.DeviceDetailCarTypeActivity.Companion.CAR_TYPE
-import app.extension.findSerializableExtra
+import app.extension.findParcelableExtra
 
 /**
  * Null output means the screen closed without a pick.
@@ -31,7 +31,7 @@ class CarTypeContract : ActivityResultContract<CarTypeContract.ContractInput, Ca
             resultCode != Activity.RESULT_OK -> null
             // RESULT_OK is only set together with a car type, so a missing intent or extra throws.
             intent == null -> throw IllegalStateException("Unable to receive CarType, Intent is either null or does not contain required data")
-            else -> intent.findSerializableExtra(CAR_TYPE, CarType::class.java) ?: throw IllegalStateException("Unable to receive CarType, Intent is either null or does not contain required data")
+            else -> intent.findParcelableExtra(CAR_TYPE, CarType::class.java) ?: throw IllegalStateException("Unable to receive CarType, Intent is either null or does not contain required data")
         }
     }
 }

@@ -3,6 +3,7 @@ package com.pelrano.selterix.ui.device.detail.obd.cartype
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import app.ui.base.BaseActivity
 import app.ui.binding.CarTypeBinding
 import app.car.CarTypeFragmentParameters
@@ -10,7 +11,7 @@ import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.db.CarType
 import com.pelrano.selterix.ui.cartype.CarTypeFragment
 import app.extension.findParcelableExtra
-import extension.getParcelableArrayListExtraCompat
+import app.extension.getRequiredParcelableArrayListExtra
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityRetainedScope
 import org.koin.core.parameter.parametersOf
@@ -30,7 +31,7 @@ class DeviceDetailCarTypeActivity : BaseActivity(), AndroidScopeComponent {
     private val carTypeFragment: CarTypeFragment by scope.inject {
         parametersOf(
             CarTypeFragmentParameters(
-                intent.getParcelableArrayListExtraCompat(ALLOW_INCOMPATIBLE_CAR_TYPE_EXTRA, CarType::class.java),
+                intent.getRequiredParcelableArrayListExtra(ALLOW_INCOMPATIBLE_CAR_TYPE_EXTRA, CarType::class.java),
                 intent.findParcelableExtra(CAR_TYPE, CarType::class.java),
             ),
         )
@@ -45,7 +46,7 @@ class DeviceDetailCarTypeActivity : BaseActivity(), AndroidScopeComponent {
         // A pick returns RESULT_OK with the type under CAR_TYPE, which CarTypeContract reads back.
         carTypeFragment.setCarTypeCallback {
             val result = Intent().apply {
-                putExtra(CAR_TYPE, it)
+                putExtra(CAR_TYPE, it as Parcelable)
             }
 
             setResult(RESULT_OK, result)
@@ -71,7 +72,7 @@ class DeviceDetailCarTypeActivity : BaseActivity(), AndroidScopeComponent {
             val intent = Intent(context, DeviceDetailCarTypeActivity::class.java)
             intent.putParcelableArrayListExtra(ALLOW_INCOMPATIBLE_CAR_TYPE_EXTRA, ArrayList(allowedCarTypes))
             // Written only when there is an initial type.
-            initialCarType?.let { intent.putExtra(CAR_TYPE, it) }
+            initialCarType?.let { intent.putExtra(CAR_TYPE, it as Parcelable) }
             return intent
         }
     }
