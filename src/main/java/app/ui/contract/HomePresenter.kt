@@ -10,13 +10,13 @@ internal class HomePresenter(
 ) : BaseCleanupActivity<MainView>() {
 
     override fun attachView(mvpView: MainView) {
-        // Runs first so the view is attached before the account observer can call getView().
+        // Runs first so the view is attached before the account observer can call view.
         super.attachView(mvpView)
-        getAccountSingler.observe(::showCountryCode)
+        getAccountSingler.subscribe(::showCountryCode)
     }
 
     private fun showCountryCode(account: Account) {
-        getView().showError(account.countryCode)
+        view.showError(account.countryCode)
     }
 
     /**
@@ -25,25 +25,25 @@ internal class HomePresenter(
     private fun ignoreNoticeResult(result: Any?) {}
 
     fun showNoticeDialog() {
-        getView().navigate(homeDialogFactory.unbuckledSpec(::ignoreNoticeResult))
+        view.navigate(homeDialogFactory.unbuckledSpec(::ignoreNoticeResult))
     }
 
     private fun ignoreAlertResult(result: Any?) {}
 
     fun showAlertDialog() {
-        getView().navigate(homeDialogFactory.hotTemperatureSpec(::ignoreAlertResult))
+        view.navigate(homeDialogFactory.hotTemperatureSpec(::ignoreAlertResult))
 
     }
 
     private fun ignorePromoResult(result: Any?) {}
 
     fun showPromoDialog() {
-        getView().navigate(homeDialogFactory.coldTemperatureSpec(::ignorePromoResult))
+        view.navigate(homeDialogFactory.coldTemperatureSpec(::ignorePromoResult))
     }
 
     private fun ignoreUpdateResult(result: Any?) {}
 
     fun showUpdateDialog() {
-        getView().navigate(homeDialogFactory.takeBreakSpec(::ignoreUpdateResult))
+        view.navigate(homeDialogFactory.takeBreakSpec(::ignoreUpdateResult))
     }
 }

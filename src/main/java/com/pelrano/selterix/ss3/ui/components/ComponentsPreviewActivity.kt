@@ -20,9 +20,12 @@ import com.pelrano.selterix.ui.common.infocard.InfoCard
 import com.pelrano.selterix.ui.common.selectable.SelectableCard
 import com.pelrano.selterix.ui.main.AlertDialogFactory
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.activityScope
+import org.koin.core.scope.Scope
 
 // This allows previewing of components.
-class ComponentsPreviewActivity : BaseActivity(), MainView, Yh.a_2 {
+class ComponentsPreviewActivity : BaseActivity(), MainView, AndroidScopeComponent {
 
     /**
      * NONE is enough because the binding is only touched from main-thread lifecycle and click
@@ -31,13 +34,11 @@ class ComponentsPreviewActivity : BaseActivity(), MainView, Yh.a_2 {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ComponentPreviewBinding.inflate(layoutInflater)
     }
-    private val scope by bi.b_2.b(this)
+    override val scope: Scope by activityScope()
 
     // The scope is taken when the activity is constructed, the presenter is resolved on first use.
-    private val presenter: HomePresenter by r1().let { activityScope ->
-        lazy<HomePresenter>(LazyThreadSafetyMode.SYNCHRONIZED) {
-            activityScope.f(HomePresenter::class, null, null)
-        }
+    private val presenter: HomePresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        scope.get<HomePresenter>()
     }
 
     /**
@@ -52,13 +53,11 @@ class ComponentsPreviewActivity : BaseActivity(), MainView, Yh.a_2 {
             Intent(context, ComponentsPreviewActivity::class.java)
     }
 
-    override fun r1(): qi.b_2 = scope
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbarLayout.toolbar)
-        binding.toolbarLayout.toolbar.setNavigationOnClickListener { onNavigateBack(it) }
+        setSupportActionBar(binding.brandedToolbar.toolbar)
+        binding.brandedToolbar.toolbar.setNavigationOnClickListener { onNavigateBack(it) }
         // The view is attached after the content is set, so presenter callbacks such as showError
         // can already reach the binding.
         initPresenter()
@@ -76,9 +75,9 @@ class ComponentsPreviewActivity : BaseActivity(), MainView, Yh.a_2 {
 
         binding.dialogSelection.setOnClickListener { showDescriptionChooser(it) }
         binding.componentPreviewInfoCard.apply {
-            setOnCardClick { showCardClickToast(it) }
-            setOnMainButtonClick { showMainButtonToast(it) }
-            setOnSupportingButtonClick { showSupportingButtonToast(it) }
+            onCardClick = { showCardClickToast(it) }
+            onMainButtonClick = { showMainButtonToast(it) }
+            onSupportingButtonClick = { showSupportingButtonToast(it) }
         }
     }
 
@@ -102,13 +101,13 @@ class ComponentsPreviewActivity : BaseActivity(), MainView, Yh.a_2 {
         // repeated calls with the same spec never stack duplicates.
         val fragment = supportFragmentManager.findFragmentByTag(dialogSpec.tag)
         if (fragment !is BasicDialogFragment) {
-            val dialogFragment = BasicDialogFragment.newInstance(dialogSpec)
-            dialogFragment.setDialogListener(object : BasicDialogFragment.DialogListener {
-                override fun positiveClick() {
+            val dialogFragment = BasicDialogFragment.create(dialogSpec)
+            dialogFragment.setListener(object : BasicDialogFragment.ButtonClickListener {
+                override fun onPositiveClick() {
                     dialogSpec.positiveFunction.invoke(dialogSpec.payload)
                 }
 
-                override fun negativeClick() {
+                override fun onNegativeClick() {
                     dialogSpec.negativeFunction.invoke(dialogSpec.payload)
                 }
             })
