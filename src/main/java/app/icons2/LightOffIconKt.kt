@@ -1,16 +1,16 @@
 package app.icons2
 
-import G5.ChildrenListParameters
-import Q1.dp
+import app.icons4.Icons
+import androidx.compose.ui.unit.dp
 import kotlin.Lazy
 import kotlin.lazy
-import e1.Color
-import e1.PathFillType
-import e1.SolidColor
-import e1.StrokeCap
-import e1.StrokeJoin
-import i1.ImageVector
-import i1.PathBuilder
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
  * Built on first read of lightOffIcon; later reads return the same vector instead of rebuilding
@@ -18,7 +18,7 @@ import i1.PathBuilder
  */
 private val lazyLightOffIcon: Lazy<ImageVector> = lazy(::buildLightOffIcon)
 
-public val ChildrenListParameters.lightOffIcon: ImageVector
+public val Icons.Player.lightOffIcon: ImageVector
     get() = lazyLightOffIcon.value
 
 private fun buildLightOffIcon(): ImageVector {

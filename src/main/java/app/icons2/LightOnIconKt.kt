@@ -1,24 +1,24 @@
 package app.icons2
 
-import G5.ChildrenListParameters
-import Q1.dp
+import app.icons4.Icons
+import androidx.compose.ui.unit.dp
 import kotlin.Lazy
 import kotlin.lazy
-import e1.Color
-import e1.PathFillType
-import e1.SolidColor
-import e1.StrokeCap
-import e1.StrokeJoin
-import i1.ImageVector
-import i1.PathBuilder
-import i1.group
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.group
 
 /**
  * Built on first read of lightOnIcon; later reads return the same vector instead of a new one.
  */
 private val lazyLightOnIcon: Lazy<ImageVector> = lazy(::buildLightOnIcon)
 
-public val ChildrenListParameters.lightOnIcon: ImageVector
+public val Icons.Player.lightOnIcon: ImageVector
     get() = lazyLightOnIcon.value
 
 private fun buildLightOnIcon(): ImageVector {

@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import app.defaults.ThemeColors
-import app.icons.parameters.CryBabyParameters
-import app.icons2.getCryBabyOff
-import app.icons2.getCryBabyOn
+import app.icons.player.cryBabyOffIcon
+import app.icons.player.cryBabyOnIcon
+import app.icons4.Icons
 import app.ui.component.ToggleableIconColors
 import app.ui.component.ToggleableIconDefaults
 import com.pelrano.selterix.feature.evrero.ui.R
@@ -50,21 +50,21 @@ fun PlayerDraviVelCard(
         ).uppercase(Locale.ROOT)
     val actionIcon: ImageVector =
         if (isDraviVelOn) {
-            getCryBabyOn(CryBabyParameters)
+            Icons.Player.cryBabyOnIcon
         } else {
-            getCryBabyOff(CryBabyParameters)
+            Icons.Player.cryBabyOffIcon
         }
 
     PlayerControlsCard(
         enabled = enabled,
-        isOn = isDraviVelOn,
+        active = isDraviVelOn,
         title = titleText,
-        statusText = statusText,
-        actionIcon = actionIcon,
+        description = statusText,
+        icon = actionIcon,
         onActionClick = onActionClick,
         modifier = modifier,
         colors = colors,
         iconColors = iconColors,
-        onClick = onCardClick,
+        onCardClick = onCardClick,
     )
 }

@@ -27,23 +27,23 @@ fun PlayerMotionCard(
     val titleText = stringResource(R.string.soothing_handle_player_controls_motion)
     val actionIcon =
         if (isMotionOn) {
-            getMotionActiveIcon(Icons.PlayerSet)
+            Icons.Player.getMotionActiveIcon
         } else {
-            getMotionIcon(Icons.PlayerSet)
+            Icons.Player.getMotionIcon
         }
 
     // The status shows lastActiveMotion as given, not uppercased like the other cards. An empty
     // string leaves the status blank.
     PlayerControlsCard(
         enabled = enabled,
-        isOn = isMotionOn,
+        active = isMotionOn,
         title = titleText,
-        statusText = lastActiveMotion,
-        actionIcon = actionIcon,
+        description = lastActiveMotion,
+        icon = actionIcon,
         onActionClick = onActionClick,
         modifier = modifier,
         colors = colors,
         iconColors = iconColors,
-        onClick = onCardClick,
+        onCardClick = onCardClick,
     )
 }

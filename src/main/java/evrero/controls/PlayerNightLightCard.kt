@@ -3,9 +3,9 @@ package evrero.controls
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.icons.parameters.ChildrenListParameters
-import app.icons2.getLightOffIcon
-import app.icons2.getLightOnIcon
+import app.icons2.lightOffIcon
+import app.icons2.lightOnIcon
+import app.icons4.Icons
 import app.ui.component.ToggleableIconColors
 import app.ui.component.ToggleableIconDefaults
 import com.pelrano.selterix.feature.evrero.ui.R
@@ -37,22 +37,22 @@ fun PlayerNightLightCard(
         ).uppercase(Locale.ROOT)
     val actionIcon =
         if (isNightLightOn) {
-            getLightOnIcon(ChildrenListParameters)
+            Icons.Player.lightOnIcon
         } else {
-            getLightOffIcon(ChildrenListParameters)
+            Icons.Player.lightOffIcon
         }
 
     // The one callback is wired to the action icon only.
     PlayerControlsCard(
         enabled = enabled,
-        isOn = isNightLightOn,
+        active = isNightLightOn,
         title = titleText,
-        statusText = statusText,
-        actionIcon = actionIcon,
+        description = statusText,
+        icon = actionIcon,
         onActionClick = onClick,
         modifier = modifier,
         colors = colors,
         iconColors = iconColors,
-        onClick = {}, // Card click does nothing; only the action is handled
+        onCardClick = {}, // Card click does nothing; only the action is handled
     )
 }

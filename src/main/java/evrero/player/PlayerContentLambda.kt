@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.feature.evrero.impl.R
-import app.player.toolbar.ScenesRow
+import app.player.toolbar.EvreRoScenesRow
 import app.player.PlayerConfigWithScene
 import app.player.PlayerLists
 import app.player.SceneListType
@@ -69,58 +69,58 @@ internal class PlayerContentLambda(
             ) {
                 // Each row gets its own pair of primary and secondary forwarders, and all of them
                 // report to onSceneSelected.
-                ScenesRow(
+                EvreRoScenesRow(
                     title = stringResource(R.string.soothing_handle_player_recently_played),
                     editable = isEditable,
                     scenes = lists.recentlyPlayed,
-                    onPrimaryAction = RecentlyPlayedPrimaryForwarder(onSceneSelected),
-                    onSecondaryAction = RecentlyPlayedSecondaryForwarder(onSceneSelected),
+                    onSceneClick = PlayerTextForwarderC(onSceneSelected),
+                    onFavoriteClick = PlayerTextForwarderA(onSceneSelected),
                     // Reordering of recently played scenes is ignored.
                     onReorder = { },
                     modifier = Modifier.fillMaxWidth(),
-                    reorderEnabled = false,
+                    enabled = false,
                 )
 
                 // This row and the ones below leave reorderEnabled at its default. A new order is
                 // reported as ReorderSceneList tagged with this row's SceneListType, so swapping a
                 // type between rows would reorder the wrong list.
-                ScenesRow(
+                EvreRoScenesRow(
                     title = stringResource(R.string.soothing_handle_player_favorites),
                     editable = isEditable,
                     scenes = lists.favorites,
-                    onPrimaryAction = FavoritesPrimaryForwarder(onSceneSelected),
-                    onSecondaryAction = FavoritesSecondaryForwarder(onSceneSelected),
+                    onSceneClick = PlayerTextForwarderE(onSceneSelected),
+                    onFavoriteClick = PlayerTextForwarderB(onSceneSelected),
                     onReorder = { onSceneSelected(SceneAction.ReorderSceneList(SceneListType.FAVORITES, it)) },
                     modifier = Modifier.fillMaxWidth(),
                 )
 
-                ScenesRow(
+                EvreRoScenesRow(
                     title = stringResource(R.string.soothing_handle_player_category_soothing),
                     editable = isEditable,
                     scenes = lists.soothing,
-                    onPrimaryAction = SoothingPrimaryForwarder(onSceneSelected),
-                    onSecondaryAction = SoothingSecondaryForwarder(onSceneSelected),
+                    onSceneClick = PlayerTextForwarderF(onSceneSelected),
+                    onFavoriteClick = PlayerTextForwarderD(onSceneSelected),
                     onReorder = { onSceneSelected(SceneAction.ReorderSceneList(SceneListType.SOOTHING, it)) },
                     modifier = Modifier.fillMaxWidth(),
                 )
 
-                ScenesRow(
+                EvreRoScenesRow(
                     title = stringResource(R.string.soothing_handle_player_category_entertaining),
                     editable = isEditable,
                     scenes = lists.entertaining,
-                    onPrimaryAction = EntertainingPrimaryForwarder(onSceneSelected),
-                    onSecondaryAction = EntertainingSecondaryForwarder(onSceneSelected),
+                    onSceneClick = PlayerTextForwarderH(onSceneSelected),
+                    onFavoriteClick = PlayerTextForwarderG(onSceneSelected),
                     onReorder = { onSceneSelected(SceneAction.ReorderSceneList(SceneListType.ENTERTAINING, it)) },
                     modifier = Modifier.fillMaxWidth(),
                 )
 
                 // Scenes with no category use SceneListType.NONE.
-                ScenesRow(
+                EvreRoScenesRow(
                     title = stringResource(R.string.soothing_handle_player_category_none),
                     editable = isEditable,
                     scenes = lists.none,
-                    onPrimaryAction = NoCategoryPrimaryForwarder(onSceneSelected),
-                    onSecondaryAction = NoCategorySecondaryForwarder(onSceneSelected),
+                    onSceneClick = PlayerTextForwarderJ(onSceneSelected),
+                    onFavoriteClick = PlayerTextForwarderI(onSceneSelected),
                     onReorder = { onSceneSelected(SceneAction.ReorderSceneList(SceneListType.NONE, it)) },
                     modifier = Modifier.fillMaxWidth(),
                 )

@@ -3,7 +3,7 @@ package evrero.player
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
+import analytics.events2.patternLabel
 import app.player.PlayerConfigWithScene
 import evrero.controls.PlayerMotionCard
 
@@ -17,19 +17,19 @@ internal class PlayerItemContent(
     private val onSecondaryAction: () -> Unit,
     private val enabled: Boolean,
 
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
     ) {
         // animateItem is only reachable on a LazyItemScope, hence with(scope). The title comes
         // from the selected mode's preset.
         PlayerMotionCard(
-            onPrimaryAction = onPrimaryAction,
-            onSecondaryAction = onSecondaryAction,
-            isPlaying = enabled,
-            managedVolumeModeEnabled = config.playerConfigAlias.motion().isManagedVolumeModeEnabled(),
-            title = stringResource(config.playerConfigAlias.motion().selectedMode().preset().titleRes()),
+            onCardClick = onPrimaryAction,
+            onActionClick = onSecondaryAction,
+            enabled = enabled,
+            isMotionOn = config.playerConfig.motionState?.active == true,
+            lastActiveMotion = config.playerConfig.motionState?.motion?.option?.patternLabel().orEmpty(),
             modifier = with(scope) { Modifier.animateItem() },
         )
     }

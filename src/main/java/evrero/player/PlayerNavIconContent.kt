@@ -9,12 +9,12 @@ import androidx.compose.runtime.Composable
  */
 internal class PlayerNavIconContent(
     private val snackbarHostState: SnackbarHostState,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         SnackbarHost(
             hostState = snackbarHostState,
-            snackbar = ComposableSingletons.instance.snackbarLambda
+            snackbar = ComposableSingletons.snackbarLambda
         )
     }
 }

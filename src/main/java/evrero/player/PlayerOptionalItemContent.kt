@@ -15,18 +15,18 @@ internal class PlayerOptionalItemContent(
     private val onPrimaryAction: () -> Unit,
     private val enabled: Boolean,
     private val onSecondaryAction: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
     ) {
         // Expansion follows draviVelState alone; enabled only feeds draviVelEnabled.
         PlayerDraviVelCard(
-            onPrimaryAction = onPrimaryAction,
-            draviVelEnabled = enabled,
-            isExpanded = config.playerConfigAlias.draviVelState(),
+            onActionClick = onPrimaryAction,
+            enabled = enabled,
+            isDraviVelOn = config.playerConfig.isDraviVelOn == true,
             modifier = with(scope) { Modifier.animateItem() },
-            onSecondaryAction = onSecondaryAction,
+            onCardClick = onSecondaryAction,
         )
     }
 }

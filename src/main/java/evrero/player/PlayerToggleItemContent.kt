@@ -13,18 +13,18 @@ internal class PlayerToggleItemContent(
     private val config: PlayerConfigWithScene,
     private val onToggle: () -> Unit,
     private val checked: Boolean,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
     ) {
         // Expanded only when both the scene supports night light and the player config makes it
         // available.
         PlayerNightLightCard(
-            onToggle = onToggle,
-            checked = checked,
-            isExpanded = config.sceneAlias.isNightLightSupported() &&
-                    config.playerConfigAlias.isNightLightAvailable(),
+            onClick = onToggle,
+            enabled = checked,
+            isNightLightOn = config.scene.isNightlight &&
+                    config.playerConfig.isPlaying,
             modifier = with(scope) { Modifier.animateItem() },
         )
     }

@@ -5,7 +5,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.player.toolbar.PlayerToolbarMenu
-import collections.persistent.c_2
+import app.ui.menu.MenuEntry
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Toolbar actions row; every interaction is reported through onAction.
@@ -13,11 +14,11 @@ import collections.persistent.c_2
 internal class PlayerToolbarContent(
     private val onAction: (SceneAction) -> Unit,
     private val enabled: Boolean,
-    private val menuItems: c_2<SoundEffect>,
+    private val menuItems: ImmutableList<MenuEntry>,
     private val menuExpanded: Boolean,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: RowScope,
     ) {
         // enabled gates only this create-scene button; the menu below stays usable regardless.
@@ -27,18 +28,18 @@ internal class PlayerToolbarContent(
             },
             modifier = Modifier,
             enabled = enabled,
-            content = ComposableSingletons.instance.createPresetLambda
+            content = ComposableSingletons.createPresetLambda
         )
 
         // The caller owns the open state. Clicks and dismissals only emit actions, so menuExpanded
         // must change in response.
         PlayerToolbarMenu(
-            items = menuItems,
-            isOpen = menuExpanded,
-            onMenuClick = {
+            popupMenuItems = menuItems,
+            expanded = menuExpanded,
+            onClick = {
                 onAction(SceneAction.ExpandToolbarMenu)
             },
-            onDismissMenu = {
+            onOverflowClick = {
                 onAction(SceneAction.DismissToolbarMenu)
             },
         )

@@ -6,11 +6,11 @@ import app.toolbar.actions.ToolbarMenu
 import app.toolbar.actions.ToolbarMenuDivider
 import app.toolbar.actions.ToolbarMenuItem
 import app.ui.menu.MenuEntry
-import collections.persistent.SoundEffectList
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun PlayerToolbarMenu(
-	popupMenuItems: SoundEffectList<MenuEntry>,
+	popupMenuItems: ImmutableList<MenuEntry>,
 	expanded: Boolean,
 	modifier: Modifier = Modifier,
 	onClick: () -> Unit = {
@@ -26,10 +26,10 @@ fun PlayerToolbarMenu(
 		// Entries render in list order; an empty list leaves the menu without items.
 		popupMenuItems.forEach { item ->
 			when (item) {
-				is MenuEntry.MenuAction -> ToolbarMenuItem(
+				is MenuEntry.Action -> ToolbarMenuItem(
 					name = item.name, icon = item.icon,
-					enabled = item.enabled,
-					color = item.tint, onMenuItemClick = item.callback
+					enabled = item.isEnabled,
+					color = item.customTint, onMenuItemClick = item.callback
 				)
 				// NoMenuAction is drawn as a divider rather than a clickable item.
 				MenuEntry.NoMenuAction -> ToolbarMenuDivider()

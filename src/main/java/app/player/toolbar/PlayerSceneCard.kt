@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.pelrano.selterix.feature.evrero.impl.R
-import mapper.getSceneNameRes
+import scenes.sceneNameRes
 import evrero.EvreRoScene
 import theme.AppTheme
 
@@ -111,8 +111,8 @@ fun PlayerSceneCard(
 @Composable
 fun getDisplayName(scene: EvreRoScene): String {
     return when (val type = scene.type) {
-        is EvreRoScene.Type.Predefined -> stringResource(getSceneNameRes(type))
-        is EvreRoScene.Type.Custom -> {
+        is EvreRoScene.SceneType.PredefinedType -> stringResource(type.sceneNameRes())
+        is EvreRoScene.SceneType.CustomType -> {
             // A custom scene without a sceneId shows the unknown-device string instead of its own
             // name.
             if (scene.sceneId == null) stringResource(R.string.soothing_handle_device_unknown) else type.name

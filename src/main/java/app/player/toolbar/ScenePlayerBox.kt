@@ -22,10 +22,10 @@ import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.feature.evrero.impl.R
 import app.ui.component.ToggleableIconButton
 import app.ui.component.ToggleableIconDefaults
-import icons.AppIcons
-import playericons.Pause
-import playericons.Play
-import sceneicons.mapTypeToIcon
+import app.format3.mapIconType
+import app.icons.player.getPauseIcon
+import app.icons.player.getPlayIcon
+import app.icons4.Icons as AppIcons
 import scenes.sceneNameRes
 import evrero.EvreRoScene
 import evrero.EvreRoSceneId
@@ -64,7 +64,7 @@ public fun ScenePlayerBox(
             {
                 Icon(
                     modifier = Modifier.size(48.dp),
-                    imageVector = if (isPlaying) AppIcons.Player.Pause else AppIcons.Player.Play,
+                    imageVector = if (isPlaying) AppIcons.Player.getPauseIcon else AppIcons.Player.getPlayIcon,
                     contentDescription = null
                 )
             },
@@ -95,7 +95,7 @@ public fun ScenePlayerBox(
                 modifier = Modifier
                     .padding(start = 4.dp)
                     .size(iconSize),
-                imageVector = scene.icon.mapTypeToIcon(),
+                imageVector = scene.icon.mapIconType(),
                 tint = AppTheme.colors.onSurface,
                 contentDescription = null
             )
@@ -162,9 +162,9 @@ private fun requestFavorite(
     val sceneId = scene.sceneId
     // When the scene has no id, nothing is passed to onAddFavoriteClick, so the click does nothing
     // even though the button is still shown and enabled.
-    val idDomainObject = sceneId?.let { EvreRoSceneId.of(it) }
+    val idDomainObject = sceneId
     idDomainObject?.let { onAddFavoriteClick.invoke(it) }
-    idDomainObject?.getId()
+    idDomainObject?.id
 }
 
 /**

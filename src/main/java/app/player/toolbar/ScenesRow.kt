@@ -54,7 +54,7 @@ fun EvreRoScenesRow(
 	scenes: PersistentList<EvreRoScene>,
 	onFavoriteClick: (EvreRoSceneId) -> Unit,
 	onSceneClick: (EvreRoSceneId) -> Unit,
-	onReorder: (List<EvreRoSceneId>) -> Unit,
+	onReorder: (List<EvreRoScene>) -> Unit,
 	modifier: Modifier = Modifier,
 	enabled: Boolean = true,
 ) {
@@ -100,9 +100,9 @@ fun EvreRoScenesRow(
 			// sceneId throws here.
 			items(
 				items = scenesState,
-				key = { it.sceneId?.let(EvreRoSceneId::of) ?: throw IllegalArgumentException("Required value was null.") },
+				key = { it.sceneId ?: throw IllegalArgumentException("Required value was null.") },
 			) { scene ->
-				val sceneId = requireNotNull(scene.sceneId?.let(EvreRoSceneId::of))
+				val sceneId = requireNotNull(scene.sceneId)
 
 				// isDragging is true only for the card being moved. Its zIndex animates between 0
 				// and 1.
@@ -116,10 +116,10 @@ fun EvreRoScenesRow(
 
 					// The whole card is the drag handle only while enabled. editable is passed on
 					// to the card separately and does not affect dragging.
-					SceneCard(
+					PlayerSceneCard(
 						scene = scene,
-						onFavoriteClick = { scene.sceneId?.let(EvreRoSceneId::of)?.let(onFavoriteClick) },
-						onClick = { scene.sceneId?.let(EvreRoSceneId::of)?.let(onSceneClick) },
+						onAddFavoriteClick = { scene.sceneId?.let(onFavoriteClick) },
+						onSceneClick = { scene.sceneId?.let(onSceneClick) },
 						modifier = Modifier
 							.zIndex(dragZIndex.value)
 							.then(
@@ -131,7 +131,7 @@ fun EvreRoScenesRow(
 										onDragStopped = {
 											ViewCompat.performHapticFeedback(view, HapticFeedbackConstantsCompat.CONFIRM)
 											// Report the new order to the caller
-											onReorder(scenesState.mapNotNull { it.sceneId?.let(EvreRoSceneId::of) })
+											onReorder(scenesState)
 										},
 									)
 								else Modifier

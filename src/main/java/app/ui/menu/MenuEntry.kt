@@ -1,7 +1,7 @@
 package app.ui.menu
 
-import e1.G_2
-import i1.d_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 
 sealed interface MenuEntry {
     object NoMenuAction : MenuEntry
@@ -10,10 +10,10 @@ sealed interface MenuEntry {
      * isEnabled defaults to true and customTint to null when omitted.
      */
     data class Action(
-        val icon: d_2,
+        val icon: ImageVector,
         val name: String,
         val callback: () -> Unit,
         val isEnabled: Boolean = true,
-        val customTint: G_2? = null
+        val customTint: Color? = null
     ) : MenuEntry
 }

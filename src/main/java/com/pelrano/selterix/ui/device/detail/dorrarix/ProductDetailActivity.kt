@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import tracking2.AnalyticsTracker
@@ -20,19 +20,19 @@ import app.format.LocalMassConverter
 import app.format.LocalUnitNumberFormatter
 import app.format.LocalUseImperialUnits
 import app.locale.GetUseImperialUnitsAsDefaultUseCase
-import app.theme.AppTheme
+import app.defaults.AppTheme
 import app.tools.AppVersionInfoProvider
-import app.tools.SelteRixBoundary
+import app.tools.AccountCountryCodeProvider
 import app.ui.base.SelteRixConnector
-import app.weight.HeightConverter
-import app.weight.MassConverter
-import bi.b
+import conversion.HeightConverter
+import conversion.MassConverter
+import org.koin.androidx.scope.activityScope
 import com.pelrano.selterix.shared.units.api.formatters.UnitNumberFormatter
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
 import productdetail.navigation.ProductDetailNavigationRoot
 import productdetail.navigation.ProductDetailNavigator
-import tracking.LocalTracker
+import tracking3.LocalTrackerProvider
 import tracking3.TrackerProvider
 
 /**
@@ -42,7 +42,7 @@ import tracking3.TrackerProvider
  */
 class ProductDetailActivity : ComponentActivity(), AndroidScopeComponent {
 
-    override val scope: Scope by b()
+    override val scope: Scope by activityScope()
 
     /**
      * Each dependency is resolved from the activity scope on first access, which happens when the
@@ -86,25 +86,25 @@ class ProductDetailActivity : ComponentActivity(), AndroidScopeComponent {
 
         setContent {
             AppVersionInfoProvider {
-                SelteRixBoundary {
+                AccountCountryCodeProvider {
                     // These values wrap the whole navigation root, so every screen in the flow
                     // reads the same formatter and converter instances. The imperial-units default
                     // is computed by invoking the use case here.
                     CompositionLocalProvider(
-                        LocalTracker.d(TrackerProvider(config)),
-                        LocalDateFormatter.d(session),
-                        LocalMassConverter.d(deviceStore),
-                        LocalHeightConverter.d(productRepository),
-                        LocalUnitNumberFormatter.d(unitFormatter),
-                        LocalUseImperialUnits.d(navigator())
+                        LocalTrackerProvider provides TrackerProvider(config),
+                        LocalDateFormatter provides session,
+                        LocalMassConverter provides deviceStore,
+                        LocalHeightConverter provides productRepository,
+                        LocalUnitNumberFormatter provides unitFormatter,
+                        LocalUseImperialUnits provides navigator()
                     ) {
                         AppTheme {
                             ProductDetailNavigationRoot(
-                                modifier = Modifier.f(),
-                                productDetailNavigator = viewModel,
-                                parameters = parameters,
-                                onOpenUri = { link -> openUriSafely(this, link) },
-                                onBack = { finish() }
+                                modifier = Modifier.fillMaxSize(),
+                                navigator = viewModel,
+                                dorraRixParameters = parameters,
+                                onLinkClicked = { link -> openUriSafely(this, link) },
+                                onBackClick = { finish() }
                             )
                         }
                     }
