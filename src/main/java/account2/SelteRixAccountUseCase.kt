@@ -6,7 +6,7 @@ class SelteRixAccountUseCase(
     private val accountSelteRixStore: CarSettingsRepository
 ) {
     /**
-     * Returns whatever fetchAccount returns; it does not sync first.
+     * Returns whatever isTutorialCompleted returns; it does not sync first.
      */
-    suspend fun execute() = accountSelteRixStore.fetchAccount()
+    suspend fun execute() = accountSelteRixStore.isTutorialCompleted()
 }

@@ -1,5 +1,9 @@
 package app.di2
 
+import account2.SelteRixAccountUseCase
+import app.selterix.setup.ProductSetupOptionsParameters
+import com.pelrano.selterix.ui.device.productsetupoptions.ProductSetupOptionsViewModel
+import usecase.RegisterDorraRixUseCase
 import account.devices.LoadAccountDevices
 import app.calrazo.CalraZoViewModel
 import app.dorrarix.DorraRixDetailViewModel
@@ -86,5 +90,16 @@ object KoinAppModule {
         factoryOf(::CacheDirectoryProvider)
         viewModelOf(::TroubleshootingViewModel)
         viewModelOf(::SettingsTutorialsViewModel)
+        factoryOf(::SelteRixAccountUseCase)
+        factoryOf(::RegisterDorraRixUseCase)
+        viewModel { (parameters: ProductSetupOptionsParameters) ->
+            ProductSetupOptionsViewModel(
+                parameters.product,
+                parameters.childProfileId?.value,
+                parameters.isInitialOnboarding,
+                parameters.dorraRixIdToEdit,
+                get(), get(), get(), get(), get(), get(), get(),
+            )
+        }
     }
 }

@@ -6,7 +6,7 @@ fun app.selterix.setup.ProductSetupOptionsResult.toProductSetupParameters(): Pro
 	// Arguments are positional, so their order must match the ProductSetupParameters constructor.
 	return ProductSetupParameters(
 		dorraRixId,
-		product.toSetupProduct(),
+		product.slug,
 		isInitialOnboarding,
 		addSelteRix,
 		addEvreRo,

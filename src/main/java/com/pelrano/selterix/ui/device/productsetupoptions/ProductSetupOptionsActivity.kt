@@ -24,7 +24,7 @@ import app.extension.requireParcelableExtra
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.selterix.setup.ProductSetupOptionsParameters
-import productsetup.toProductSetupParameters
+import app.selterix.setup.toProductSetupParameters
 import app.tools.AccountCountryCodeProvider
 import app.tools.AppVersionInfoProvider
 import theme.AppTheme
@@ -63,14 +63,14 @@ class ProductSetupOptionsActivity : ComponentActivity() {
             AppTheme {
                 AccountCountryCodeProvider {
                     AppVersionInfoProvider {
-                        ScreenBody(
+                        ProductSetupOptionsLayout(
                             product = product,
-                            onAction = ::handleAction,
-                            isEditing = isEditing,
+                            handler = ::handleAction,
+                            showBackButton = isEditing,
                             selectedOptions = selectedOptions,
-                            supportedOptions = supportedOptions,
-                            hasSelectedOptions = hasSelectedOptions,
-                            isConfirming = isConfirming,
+                            enabledOptions = supportedOptions,
+                            continueEnabled = hasSelectedOptions,
+                            isLoading = isConfirming,
                         )
                     }
                 }

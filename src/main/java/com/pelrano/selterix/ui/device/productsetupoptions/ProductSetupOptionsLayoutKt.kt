@@ -20,16 +20,16 @@ import app.soothing.mode.Product
 import app.selterix.setup.ProductSetupOption
 import app.toolbar.NavigationBackButtonIcon
 import app.ui.component2.SeatImage
-import app.ui.component2.contentWithDynamicHeader
-import app.ui.component2.drawOnboardingBottomSection
-import app.ui.selection.selectableCard
+import app.ui.component2.ContentWithDynamicHeader
+import app.ui.component2.OnboardingBottomSection
+import app.ui.card2.SelectableCard
 import actionbutton.ButtonState
 import com.pelrano.selterix.R
 import identifiers.ImageSize
 import java.util.Locale
 import ui.common.singletons.BrandedToolbarContentPadding
 import ui.common.singletons.ScaffoldWithBrandedToolbar
-import collections.persistent.e_2
+import kotlinx.collections.immutable.ImmutableSet
 
 /**
  * Stateless screen. Selection, enabled state and loading all come from the caller, and every user
@@ -37,8 +37,8 @@ import collections.persistent.e_2
  */
 @Composable
 fun ProductSetupOptionsLayout(
-    selectedOptions: e_2<ProductSetupOption>,
-    enabledOptions: e_2<ProductSetupOption>,
+    selectedOptions: ImmutableSet<ProductSetupOption>,
+    enabledOptions: ImmutableSet<ProductSetupOption>,
     continueEnabled: Boolean,
     product: Product,
     handler: (ProductSetupOptionsAction) -> Unit,
@@ -51,11 +51,11 @@ fun ProductSetupOptionsLayout(
         title = "",
         modifier = modifier,
         content = { paddingValue: BrandedToolbarContentPadding ->
-            contentWithDynamicHeader(
-                header = {
+            ContentWithDynamicHeader(
+                dynamicHeader = {
                     val imageUrl = product.mainImage.pickClosestUrl(ImageSize.URL304)
                     val imageModifier = Modifier.fillMaxSize().padding(top = 16.dp)
-                    SeatImage(imageUrl = imageUrl, modifier = imageModifier)
+                    SeatImage(url = imageUrl, modifier = imageModifier)
                 },
                 modifier = modifier.fillMaxSize().padding(paddingValue.paddingWithoutWave),
                 content = {
@@ -77,23 +77,22 @@ fun ProductSetupOptionsLayout(
                         !continueEnabled -> ButtonState.DISABLED
                         else -> ButtonState.NORMAL
                     }
-                    drawOnboardingBottomSection(
-                        text = str,
-                        onClick = { handler(ProductSetupOptionsAction.Reload) },
+                    OnboardingBottomSection(
+                        buttonText = str,
+                        onButtonPress = { handler(ProductSetupOptionsAction.Reload) },
                         onLinkClick = { uri -> handler(ProductSetupOptionsAction.OpenUri(uri)) },
                         modifier = Modifier.fillMaxWidth(),
-                        state = buttonState
+                        buttonType = buttonState
                     )
                 },
-                isScrollable = true
             )
         },
-        topBar = {
+        navigationIcon = {
             if (showBackButton) {
                 NavigationBackButtonIcon(onClick = { handler(ProductSetupOptionsAction.Dismiss) })
             }
         },
-        bottomBar = {
+        actions = {
             if (!showBackButton) {
                 // Shown only when there is no back button. Exactly one of the back icon and this
                 // label appears, so every screen has one way out.
@@ -114,8 +113,8 @@ fun ProductSetupOptionsLayout(
 private fun Content(
     modifier: Modifier = Modifier,
     product: Product,
-    selectedOptions: e_2<ProductSetupOption>,
-    enabledOptions: e_2<ProductSetupOption>,
+    selectedOptions: ImmutableSet<ProductSetupOption>,
+    enabledOptions: ImmutableSet<ProductSetupOption>,
     handler: (ProductSetupOptionsAction) -> Unit
 ) {
     Column(
@@ -152,8 +151,8 @@ private fun Content(
 @Composable
 private fun SelectableOptions(
     modifier: Modifier = Modifier,
-    selectedOptions: e_2<ProductSetupOption>,
-    enabledOptions: e_2<ProductSetupOption>,
+    selectedOptions: ImmutableSet<ProductSetupOption>,
+    enabledOptions: ImmutableSet<ProductSetupOption>,
     onSelect: (ProductSetupOption) -> Unit
 ) {
     Column(
@@ -162,15 +161,15 @@ private fun SelectableOptions(
     ) {
         // selected and enabled are read separately, so a card can appear selected while disabled.
         // An empty enabledOptions disables both cards.
-        selectableCard(
-            text = stringResource(R.string.product_setup_options_add_sensor_safe),
+        SelectableCard(
+            title = stringResource(R.string.product_setup_options_add_sensor_safe),
             selected = selectedOptions.contains(ProductSetupOption.AddSelteRix),
             modifier = Modifier.fillMaxWidth(),
             onClick = { onSelect.invoke(ProductSetupOption.AddSelteRix) },
             enabled = enabledOptions.contains(ProductSetupOption.AddSelteRix)
         )
-        selectableCard(
-            text = stringResource(R.string.product_setup_options_add_soothing_handle),
+        SelectableCard(
+            title = stringResource(R.string.product_setup_options_add_soothing_handle),
             selected = selectedOptions.contains(ProductSetupOption.AddEvreRo),
             modifier = Modifier.fillMaxWidth(),
             onClick = { onSelect.invoke(ProductSetupOption.AddEvreRo) },

@@ -4,6 +4,7 @@ import account2.SelteRixAccountUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.childprofile.ChildProfileAssigned
+import family.ChildProfileId
 import family.DorraRixId
 import family.NamedProduct
 import family.ProductDetails
@@ -109,7 +110,7 @@ class ProductSetupOptionsViewModel(
                     // Failed.
                     ensureActive()
                     Logger.e(e, "Failed to create family product: $product")
-                    eventChannel.trySend(ProductSetupNavigation.Failed)
+                    eventChannel.trySend(ProductSetupNavigation.Close)
                 }
             }
         }
@@ -119,7 +120,7 @@ class ProductSetupOptionsViewModel(
         viewModelScope.launch {
             try {
                 getIxtaRenByDorraRixIdFlowUseCase
-                    .queryByName(dorraRixId)
+                    .queryByName(dorraRixId.value)
                     .collect { namedProducts ->
                         val hasNamedProduct = namedProducts.any { it is NamedProduct }
                         // An option is offered only while its kind is absent: a NamedProduct hides
@@ -152,7 +153,7 @@ class ProductSetupOptionsViewModel(
                 // collector, ends observation and sends Failed.
                 ensureActive()
                 Logger.e(throwable, "Failed to observe named devices")
-                eventChannel.trySend(ProductSetupNavigation.Failed)
+                eventChannel.trySend(ProductSetupNavigation.Close)
             }
         }
     }
@@ -175,7 +176,7 @@ class ProductSetupOptionsViewModel(
     private suspend fun assignChildProfileInternal(dorraRixId: DorraRixId) {
         // Without a child profile, both assignment and tracking are skipped.
         val childProfileId = childProfileId ?: return
-        dorraRixAssignChildProfileUseCase.execute(dorraRixId, childProfileId)
+        dorraRixAssignChildProfileUseCase.execute(dorraRixId, ChildProfileId(childProfileId))
         tracker.track(ChildProfileAssigned(ChildProfileAssigned.Source.ADDING_DEVICE))
     }
 
@@ -197,10 +198,10 @@ class ProductSetupOptionsViewModel(
                     ProductSetupOptionsResult(
                         dorraRixId = firebaseId,
                         product = product,
-                        isNewDevice = isNewDevice,
-                        isAddSelteRixRequested =
+                        isInitialOnboarding = isNewDevice,
+                        addSelteRix =
                             ProductSetupOption.AddSelteRix in combinedOptions(),
-                        isAddEvreRoRequested =
+                        addEvreRo =
                             ProductSetupOption.AddEvreRo in combinedOptions()
                     )
 
@@ -209,21 +210,21 @@ class ProductSetupOptionsViewModel(
                 if (ProductSetupOption.AddSelteRix in combinedOptions()) {
                     val isSelteRixTutorialCompleted = isSelteRixTutorialCompletedUseCase.execute()
                     if (isSelteRixTutorialCompleted) {
-                        eventChannel.trySend(ProductSetupNavigation.SelteRixTutorialCompleted(result))
+                        eventChannel.trySend(ProductSetupNavigation.ProductSelection(result))
                     } else {
-                        eventChannel.trySend(ProductSetupNavigation.SelteRixTutorialRequired(result))
+                        eventChannel.trySend(ProductSetupNavigation.SeatTutorial(result))
                     }
                 } else if (ProductSetupOption.AddEvreRo in combinedOptions()) {
                     // The communication check runs only once the handle tutorial is completed.
-                    val handleTutorialCompleted = wasEvreRoTutorialCompletedUseCase.execute()
+                    val handleTutorialCompleted = wasEvreRoTutorialCompletedUseCase.loadDevices()
                     if (!handleTutorialCompleted) {
-                        eventChannel.trySend(ProductSetupNavigation.EvreRoTutorialRequired(result))
+                        eventChannel.trySend(ProductSetupNavigation.EvreRoTutorial(result))
                     } else {
                         val canCommunicate = evreRoCanCommunicateWithDeviceUseCase()
                         if (canCommunicate) {
-                            eventChannel.trySend(ProductSetupNavigation.EvreRoCanCommunicate(result))
+                            eventChannel.trySend(ProductSetupNavigation.DiscoverEvreRo(result))
                         } else {
-                            eventChannel.trySend(ProductSetupNavigation.EvreRoCannotCommunicate(result))
+                            eventChannel.trySend(ProductSetupNavigation.PermissionSetup(result))
                         }
                     }
                 }
