@@ -1,5 +1,9 @@
 package app.di2
 
+import account2.SelteRixAccountUseCase
+import app.selterix.setup.ProductSetupOptionsParameters
+import com.pelrano.selterix.ui.device.productsetupoptions.ProductSetupOptionsViewModel
+import usecase.RegisterDorraRixUseCase
 import account.devices.LoadAccountDevices
 import app.calrazo.CalraZoViewModel
 import app.dorrarix.DorraRixDetailViewModel
@@ -99,6 +103,17 @@ object KoinAppModule {
             scoped { (identifier: String) ->
                 ObdDetailViewModel(identifier, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
             } onClose { it?.viewModelScope?.cancel() }
+        }
+        factoryOf(::SelteRixAccountUseCase)
+        factoryOf(::RegisterDorraRixUseCase)
+        viewModel { (parameters: ProductSetupOptionsParameters) ->
+            ProductSetupOptionsViewModel(
+                parameters.product,
+                parameters.childProfileId?.value,
+                parameters.isInitialOnboarding,
+                parameters.dorraRixIdToEdit,
+                get(), get(), get(), get(), get(), get(), get(),
+            )
         }
     }
 }
