@@ -1,24 +1,24 @@
 package lanlerio
 
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
-import coroutines.CoroutineScope
-import coroutines.ensureActive
-import coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
 import disclaimer.SetSensorSafeDisclaimerConfirmedUseCase
 import logging.Logger
-import presenter.BaseMenuPresenter
-import evrero.EvreRoCanCommunicateWithDeviceUseCase
-import evrero.WasEvreRoTutorialCompletedUseCase
+import presenter2.BasePresenter
+import app.soothing3.PrerequisiteCheck
+import app.soothing3.AccountLoadTask
 
 class LanleRioPresenter(
 	private val setSelteRixDisclaimerConfirmedUseCase: SetSensorSafeDisclaimerConfirmedUseCase,
 	private val productSetupParameters: ProductSetupParameters,
-	private val evreRoCanCommunicateWithDeviceUseCase: EvreRoCanCommunicateWithDeviceUseCase,
-	private val wasEvreRoTutorialCompletedUseCase: WasEvreRoTutorialCompletedUseCase,
+	private val evreRoCanCommunicateWithDeviceUseCase: PrerequisiteCheck,
+	private val wasEvreRoTutorialCompletedUseCase: AccountLoadTask,
 	private val lifecycleCoroutineScope: CoroutineScope
-) : BaseMenuPresenter<LanleRioView>() {
+) : BasePresenter<LanleRioView>() {
 	fun onContinueClicked() {
-		view.goToNextStep()
+		view.close()
 	}
 
 	fun checkSetupStep() {
@@ -28,20 +28,20 @@ class LanleRioPresenter(
 				setSelteRixDisclaimerConfirmedUseCase.execute()
 				// Both checks run even when no soothing handle is added, and their results are
 				// then unused.
-				val evreRoTutorialCompleted = wasEvreRoTutorialCompletedUseCase.execute()
-				val isEvreRoCommunicable = evreRoCanCommunicateWithDeviceUseCase.execute()
+				val evreRoTutorialCompleted = wasEvreRoTutorialCompletedUseCase.loadDevices()
+				val isEvreRoCommunicable = evreRoCanCommunicateWithDeviceUseCase()
 				// An incomplete tutorial wins over connectivity; connect is offered only after the
 				// tutorial.
 				if (productSetupParameters.addEvreRo) {
 					if (!evreRoTutorialCompleted) {
-						view.showEvreRoTutorial(productSetupParameters)
+						view.navigateToTutorial(productSetupParameters)
 					} else if (isEvreRoCommunicable) {
-						view.showEvreRoConnect(productSetupParameters)
+						view.navigateToDiscover(productSetupParameters)
 					} else {
-						view.showEvreRoUnavailable(productSetupParameters)
+						view.navigateToPermissions(productSetupParameters)
 					}
 				} else {
-					view.finishSetup()
+					view.navigateToMain()
 				}
 			} catch (e: Exception) {
 				// Rethrows if the scope was cancelled before logging the failure

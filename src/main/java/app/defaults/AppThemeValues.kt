@@ -71,6 +71,8 @@ class AppColors(val material: ColorScheme) {
     val textAccent: Color get() = material.primary
     val textActive: Color get() = material.primary
     val textHighlight: Color get() = material.primary
+    val switchOnHighlight: Color get() = material.primary
+    val switchOffHighlight: Color get() = material.onSurface
     val textOnPrimary: Color get() = material.onPrimary
     val textCritical: Color get() = material.error
     val heading: Color get() = material.onSurface

@@ -42,7 +42,7 @@ class CarTypePresenter(
       super.attachView(mvpView)
       selteRixServiceDelegate.initialize()
       // Every attach starts with no car type selected.
-      view.setSelectedCarType(null)
+      view.showCarTypeFragment(null)
    }
 
    fun onCarTypeSelected(carType: CarType) {
@@ -66,7 +66,7 @@ class CarTypePresenter(
          }.onFailure { error ->
             ensureActive()
             Logger.d(error)
-            view.showError()
+            view.showConnectionError()
          }
       }
    }
@@ -79,11 +79,11 @@ class CarTypePresenter(
          changeCarDescriptionAndCarTypeUseCase.changeCarDescriptionAndCarType(obdMacAddress, dongleView.carDescription ?: "", carType)
          val vehicleMode = VehicleModeResolver(
             VehicleModeResolver.DeviceValues(
-               deviceType = DeviceType.OBD_US,
+               savedDeviceType = DeviceType.OBD_US,
                vehicleType = VehicleType.ICE,
-               deviceFirmwareVersion = dongleView.firmwareVersion?.toInt() ?: 1,
+               firmwareVersion = dongleView.firmwareVersion?.toInt() ?: 1,
             )
-         ).resolveMode(carModel, carType, isUSCarSupported = true)
+         ).resolveMode(carModel, carType, ignoreCurrentMode = true)
          // A null mode leaves the stored device type unchanged.
          vehicleMode?.let {
             changeDeviceTypeWithVehicleTypeUseCase.changeDeviceType(
@@ -101,10 +101,10 @@ class CarTypePresenter(
          // The first matching branch wins, so isFirstObd takes precedence over add-clip and
          // soothing-handle setup.
          when {
-            isFirstObd -> view.showFirstObdSetup(obdProductSetupFlow, productSetupParameters)
-            productSetupParameters != null && obdProductSetupFlow.addClip -> view.showAddClipSetup(productSetupParameters)
-            productSetupParameters?.addEvreRo == true -> view.showEvreRoSetup(productSetupParameters)
-            else -> view.showDefaultSetup()
+            isFirstObd -> view.navigateToNotificationSensitivity(obdProductSetupFlow, productSetupParameters)
+            productSetupParameters != null && obdProductSetupFlow.addClip -> view.continueToDiscoverDevice(productSetupParameters)
+            productSetupParameters?.addEvreRo == true -> view.navigateToDiscoverDevice(productSetupParameters)
+            else -> view.navigateToMain()
          }
       }
    }

@@ -19,6 +19,7 @@ import app.ui.base.BaseCleanupActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import com.pelrano.selterix.data.model.annotation.VehicleType
+import com.pelrano.selterix.data.model.db.CarType
 import com.pelrano.selterix.data.model.db.DeviceType
 import com.pelrano.selterix.data.model.response.Account
 import com.pelrano.selterix.data.model.response.CarModel
@@ -62,7 +63,7 @@ class ObdCarPresenter(
 
             else -> loadCarModel()
         }
-        getAccountSingler.load { account ->
+        getAccountSingler.subscribe { account ->
             onAccountLoaded(account)
         }
     }
@@ -76,12 +77,12 @@ class ObdCarPresenter(
             try {
                 // Suspends until the dongle with this MAC is reported as a connected SS2 dongle.
                 // If a snapshot lacks that MAC, `first { }` throws and the catch below handles it.
-                val dongle = observeStateViewUseCase.observe(true)
+                val dongle = observeStateViewUseCase(true)
                     .map { viewStates -> viewStates.registeredDevices.first { it.identifier == obdMacAddress } }
                     .filterIsInstance<SS2DongleView>()
-                    .filter { it.connectionState.isConnected }
+                    .filter { it.connectionState.isActive }
                     .first()
-                val fetchedCarModel = getCarModelUseCase.getCarModel(dongle.identifier, dongle.hardwareId)
+                val fetchedCarModel = getCarModelUseCase.getCarModel(dongle.identifier, dongle.vin)
                 // A null lookup keeps the current model, so earlier user selections survive.
                 val newCarModel = fetchedCarModel ?: carModel
                 applyCarModelChange { newCarModel }
@@ -106,7 +107,7 @@ class ObdCarPresenter(
     }
 
     private fun renderCarModelFields() {
-        view.showCarModel(carModel.brand, carModel.model, carModel.year)
+        view.showWarning(carModel.brand, carModel.model, carModel.year)
     }
 
     /**
@@ -115,14 +116,14 @@ class ObdCarPresenter(
     private fun showRequiredFieldErrors() {
         if (deviceType == DeviceType.OBD_US) {
             if (carModel.brand.isNullOrBlank()) {
-                view.showMissingFields()
+                view.showLoading()
             } else if (carModel.year.isNullOrBlank()) {
-                view.showMissingFields()
+                view.showLoading()
             } else {
-                view.showSuccess()
+                view.onRetry()
             }
         } else {
-            view.showSuccess()
+            view.onRetry()
         }
     }
 
@@ -150,20 +151,20 @@ class ObdCarPresenter(
     private suspend fun isDeviceConnected(): Boolean {
         // mapNotNull skips snapshots without this dongle. The result is false only if the flow
         // completes before the dongle appears.
-        val isConnected = observeStateViewUseCase.observe()
+        val isConnected = observeStateViewUseCase()
             .mapNotNull { viewStates ->
                 viewStates.registeredDevices
                     .filterIsInstance<SS2DongleView>()
                     .firstOrNull { it.identifier == obdMacAddress }
             }
-            .map { it.connectionState.isConnected }
+            .map { it.connectionState.isActive }
             .firstOrNull()
         return isConnected == true
     }
 
     // True when exactly one SS2 dongle is registered.
     private suspend fun hasConnectedDevices(): Boolean {
-        val viewStates = observeStateViewUseCase.observe().first()
+        val viewStates = observeStateViewUseCase().first()
         return viewStates.registeredDevices.count { it is SS2DongleView } == 1
     }
 
@@ -171,18 +172,12 @@ class ObdCarPresenter(
      * Branch order sets priority: device states, then the description flow, then clip, then
      * soothing handle, then back.
      */
-    private fun navigateAfterSetup(deviceStates: List<Any?>, shouldUpdateCarDescription: Boolean) {
+    private fun navigateAfterSetup(deviceStates: List<CarType>, shouldUpdateCarDescription: Boolean) {
         view.showSuccess()
         trackCarModelSelection()
 
         if (deviceStates.isNotEmpty()) {
-            view.showSummary(
-                macAddress = obdMacAddress,
-                deviceStates = deviceStates,
-                setupFlow = obdProductSetupFlow,
-                updateCarDescription = shouldUpdateCarDescription,
-                setupParameters = setupParameters
-            )
+            view.showSummary(obdMacAddress, deviceStates, obdProductSetupFlow, shouldUpdateCarDescription, setupParameters)
         } else if (shouldUpdateCarDescription) {
             view.openFlow(obdProductSetupFlow, setupParameters)
         } else {
@@ -199,7 +194,7 @@ class ObdCarPresenter(
     private fun resetAfterFailure() {
         view.hideKeyboard()
         view.finishSetup()
-        view.showError()
+        view.showSuccess()
     }
 
     private fun CarModel.setBrand(value:String): CarModel {
@@ -222,13 +217,13 @@ class ObdCarPresenter(
 
     private suspend fun saveCarDescription(description: String) {
         withContext(Dispatchers.IO) {
-            changeCarDescriptionAndCarTypeUseCase.applyCarDescription(obdMacAddress, description, null)
+            changeCarDescriptionAndCarTypeUseCase.changeCarDescriptionAndCarType(obdMacAddress, description, null)
         }
     }
 
-    private suspend fun saveCarType(): List<Any?> {
+    private suspend fun saveCarType(): List<CarType> {
         return withContext(Dispatchers.IO) {
-            val dongle = observeStateViewUseCase.observe(true)
+            val dongle = observeStateViewUseCase(true)
                 .map { viewStates -> viewStates.registeredDevices.first { it.identifier == obdMacAddress } }
                 .filterIsInstance<SS2DongleView>()
                 .first()
@@ -254,7 +249,7 @@ class ObdCarPresenter(
             }
 
             // This result picks the summary screen in navigateAfterSetup when it is non-empty.
-            stateResolver.defaultModeFor(carModel)
+            stateResolver.availableCarTypes(carModel)
         }
     }
 
@@ -264,17 +259,17 @@ class ObdCarPresenter(
         if (deviceType == DeviceType.OBD_US) {
             tracker.track(
                 VehicleReceiverAddedEvent(
-                    carModel = carModel,
-                    carDescription = carDescription,
-                    deviceType = DeviceType.OBD_US
+                    model = carModel,
+                    description = carDescription,
+                    obdType = DeviceType.OBD_US
                 )
             )
         } else {
             tracker.track(
                 VehicleReceiverAddedEvent(
-                    carModel = null,
-                    carDescription = carDescription,
-                    deviceType = DeviceType.OBD_EU
+                    model = null,
+                    description = carDescription,
+                    obdType = DeviceType.OBD_EU
                 )
             )
         }
@@ -293,7 +288,7 @@ class ObdCarPresenter(
     }
 
     fun onInfoRequested() {
-        view.showConfirmation()
+        view.dismissDialog()
     }
 
     fun onYearSelected(year: String) {
@@ -308,8 +303,8 @@ class ObdCarPresenter(
     }
 
     fun onSaveClicked() {
-        view.showLoading()
-        view.dismissDialog()
+        view.navigateNext()
+        view.showConfirmation()
         lifecycle.coroutineScope.launch {
             try {
                 val isDeviceConnected = isDeviceConnected()

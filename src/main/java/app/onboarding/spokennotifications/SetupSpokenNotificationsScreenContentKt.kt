@@ -21,8 +21,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.defaults.ThemeColors
-import app.ui.component2.contentWithDynamicHeader
-import app.ui.component2.onboardingActionSection
+import app.ui.component2.ContentWithDynamicHeader
+import app.ui.component2.OnboardingBottomSection
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 import com.pelrano.selterix.R
 import actionbutton.ButtonState
@@ -43,11 +43,11 @@ fun SetupSpokenNotificationsScreenContent(
         title = "",
         modifier = modifier,
     ) { contentPadding ->
-        contentWithDynamicHeader(
+        ContentWithDynamicHeader(
             modifier = modifier
                 .fillMaxSize()
                 .padding(contentPadding.combinedPadding()),
-            scrollable = true,
+            dynamicHeader = {},
             maxHeaderHeight = Dp.Infinity,
             header = {
                 Header(
@@ -60,7 +60,7 @@ fun SetupSpokenNotificationsScreenContent(
                         ),
                 )
             },
-            body = {
+            content = {
                 Content(
                     isChecked = isChecked,
                     isLoading = isLoading,
@@ -185,11 +185,11 @@ private fun Footer(
 ) {
     // The same isLoading flag that disables the switch puts the continue button into its loading
     // state, so both controls reflect one pending operation.
-    onboardingActionSection(
+    OnboardingBottomSection(
         modifier = modifier,
-        continueLabel = stringResource(R.string.continue_button),
-        onContinueClick = { actionsHandler(SpokenNotificationAction.ContinueAction) },
+        buttonText = stringResource(R.string.continue_button),
+        onButtonPress = { actionsHandler(SpokenNotificationAction.Continue) },
         onLinkClick = { uri -> actionsHandler(SpokenNotificationAction.OpenUri(uri)) },
-        continueButtonState = if (isLoading) ButtonState.LOADING else ButtonState.NORMAL,
+        buttonType = if (isLoading) ButtonState.LOADING else ButtonState.NORMAL,
     )
 }

@@ -50,10 +50,10 @@ fun SetupSpokenNotificationsScreen(
         }
     }
 
-    screen(
+    SetupSpokenNotificationsScreenContent(
         state.isSpokenNotificationsChecked,
         state.isInProgress,
-        onAction = actionHandler,
+        actionsHandler = actionHandler,
         modifier
     )
 }

@@ -14,7 +14,7 @@ class ChangeCarDescriptionAndCarTypeUseCase(
     suspend fun changeCarDescriptionAndCarType(
         deviceAddress: String,
         carDescription: String,
-        carType: CarType,
+        carType: CarType?,
     ) {
         // `use` closes the connection once the block finishes, including when it throws.
         selteRixServiceConnectionFactory.createService().use { binder ->
@@ -27,7 +27,7 @@ class ChangeCarDescriptionAndCarTypeUseCase(
     private fun applyCarDescription(
         deviceAddress: String,
         carDescription: String,
-        carType: CarType,
+        carType: CarType?,
         bluetooth: InternalBluetoothBinder,
     ) {
         bluetooth.updateVehicle(deviceAddress, carDescription, carType)

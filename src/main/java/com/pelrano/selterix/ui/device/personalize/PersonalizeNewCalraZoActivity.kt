@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import com.pelrano.selterix.ui.discoversoothinghandle.DiscoverEvreRoActivity
@@ -16,7 +16,7 @@ import com.pelrano.selterix.ui.onboarding.spokennotifications.SetupSpokenNotific
 import com.pelrano.selterix.ui.permission.PermissionSetupStep
 import com.pelrano.selterix.ui.permission.SingleActivityPermissionsActivity
 import com.pelrano.selterix.ui.tutorial.evrero.EvreRoTutorialActivity
-import defaults.AppTheme
+import app.defaults.AppTheme
 import app.extension.requireParcelableExtra as getParcelableExtraCompat
 import app.extension.hideKeyboardFromActivity
 import app.extension.openUriSafely
@@ -25,13 +25,13 @@ import org.koin.core.parameter.parametersOf
 import app.personalize.PersonalizeNewCalraZoParameters
 import app.tools.AccountCountryCodeProvider
 import app.tools.AppVersionInfoProvider
-import tracking.TrackerLocal
+import tracking3.LocalTrackerProvider
 import tracking3.TrackerProvider
 
 class PersonalizeNewCalraZoActivity : ComponentActivity() {
 
     /**
-     * Handed to TrackerLocal through TrackerProvider for the whole screen.
+     * Handed to LocalTrackerProvider through TrackerProvider for the whole screen.
      */
     private val viewModel: AnalyticsTracker by inject()
     /**
@@ -63,13 +63,13 @@ class PersonalizeNewCalraZoActivity : ComponentActivity() {
             AppTheme {
                 // Providers wrap the screen so tracking, account country code and app version info
                 // reach everything it composes.
-                CompositionLocalProvider(TrackerLocal provides TrackerProvider(viewModel)) {
+                CompositionLocalProvider(LocalTrackerProvider provides TrackerProvider(viewModel)) {
                     AccountCountryCodeProvider {
                         AppVersionInfoProvider {
                             PersonalizeNewCalraZoScreen(
-                                Modifier.f(),
+                                Modifier.fillMaxSize(),
                                 viewModel = navViewModel,
-                                onNavigate = ::navigate
+                                navigationHandler = ::navigate
                             )
                         }
                     }

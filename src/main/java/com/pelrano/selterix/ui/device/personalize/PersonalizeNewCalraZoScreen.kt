@@ -1,6 +1,6 @@
 package com.pelrano.selterix.ui.device.personalize
 
-import androidx.compose.foundation.layout.s_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -27,13 +27,13 @@ fun PersonalizeNewCalraZoScreen(
     // Render UI in content Composable
     PersonalizeNewCalraZoScreenContent(
         state = state,
-        modifier = s_2.h(modifier, 0f, 1, null),
+        modifier = modifier.fillMaxWidth(),
         navigationHandler = navigationHandler,
-        actionHandler = { action ->
+        handler = { action ->
             when (action) {
-                PersonalizeAction.Save -> viewModel.save()
-                is PersonalizeAction.CarDescriptionChanged -> viewModel.updateCarDescription(action.carDescription)
-                is PersonalizeAction.NameChanged -> viewModel.updateName(action.name)
+                PersonalizeAction.Save -> viewModel.createNamedDevice()
+                is PersonalizeAction.CarDescriptionChanged -> viewModel.setCarDescription(action.carDescription)
+                is PersonalizeAction.NameChanged -> viewModel.setDeviceName(action.name)
             }
         },
     )
@@ -43,10 +43,10 @@ fun PersonalizeNewCalraZoScreen(
         // The dialog stays shown for as long as the flag is true, and dismissing it calls
         // hideFailureDialog.
         InfoDialog(
-            viewModel::hideFailureDialog,
+            viewModel::clearResult,
             title = stringResource(R.string.unknown_error),
-            message = stringResource(R.string.network_error),
-            dismissButtonText = stringResource(R.string.dismiss),
+            text = stringResource(R.string.network_error),
+            dismissButtonLabel = stringResource(R.string.dismiss),
         )
     }
 

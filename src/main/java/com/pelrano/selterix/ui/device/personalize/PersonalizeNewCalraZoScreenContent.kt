@@ -32,7 +32,7 @@ import app.heightpicker.TextInputField
 import app.heightpicker.TextInputFieldDefaults
 import app.toolbar.NavigationBackButtonIcon
 import ui.common.singletons.ScaffoldWithBrandedToolbar
-import app.ui.support.ContactSupportText
+import app.ui.support.renderContactSupportText
 import app.defaults.ThemeColors
 
 /**
@@ -41,7 +41,7 @@ import app.defaults.ThemeColors
 @Composable
 private fun ColumnScope.Fields(
     state: PersonalizeNewCalraZoState,
-    handler: (PersonalizeEvent) -> Unit
+    handler: (PersonalizeAction) -> Unit
 ) {
     val stateFlag = state.submittingState
     val missingNameError = state.missingNameError
@@ -99,10 +99,10 @@ private fun ColumnScope.Fields(
         value = state.name,
         label = stringResource(R.string.personalize_device_device_name),
         placeholder = stringResource(R.string.personalize_device_device_name),
-        hint = stringResource(R.string.personalize_device_enter_device_name),
-        colors = TextInputFieldDefaults.colors,
+        supportingText = stringResource(R.string.personalize_device_enter_device_name),
+        colors = TextInputFieldDefaults.textInputFieldColors(),
         onValueChange = { newName ->
-            handler(PersonalizeEvent.SceneState(newName))
+            handler(PersonalizeAction.NameChanged(newName))
         }
     )
     // A null car description shows as an empty field.
@@ -115,10 +115,10 @@ private fun ColumnScope.Fields(
             value = state.carDescription.orEmpty(),
             label = stringResource(R.string.device_setup_car_description),
             placeholder = stringResource(R.string.describe_your_car_hint),
-            hint = stringResource(R.string.personalize_device_ss3_car_description_description),
-            colors = TextInputFieldDefaults.colors,
+            supportingText = stringResource(R.string.personalize_device_ss3_car_description_description),
+            colors = TextInputFieldDefaults.textInputFieldColors(),
             onValueChange = { carDescription ->
-                handler(PersonalizeEvent.StringHolder(carDescription))
+                handler(PersonalizeAction.CarDescriptionChanged(carDescription))
             }
         )
     }
@@ -129,7 +129,7 @@ fun PersonalizeNewCalraZoScreenContent(
     state: PersonalizeNewCalraZoState,
     modifier: Modifier = Modifier,
     navigationHandler: (PersonalizeNavigation) -> Unit,
-    handler: (PersonalizeEvent) -> Unit
+    handler: (PersonalizeAction) -> Unit
 ) {
     // The toolbar title is left blank because the heading is drawn inside the content. Back
     // dismisses the screen.
@@ -184,12 +184,12 @@ fun PersonalizeNewCalraZoScreenContent(
                 // Continue Button
                 LargeFilledActionButton(
                     text = stringResource(R.string.continue_button),
-                    onClick = { handler.invoke(PersonalizeEvent.Continue) },
+                    onClick = { handler.invoke(PersonalizeAction.Save) },
                     modifier = Modifier.fillMaxWidth(),
                     state = if (state.missingNameError) ButtonState.DISABLED else ButtonState.NORMAL
                 )
                 // Links are opened through navigation rather than directly.
-                ContactSupportText(
+                renderContactSupportText(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),

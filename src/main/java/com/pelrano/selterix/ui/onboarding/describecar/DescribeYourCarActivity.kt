@@ -90,7 +90,7 @@ class DescribeYourCarActivity :
             override fun afterTextChanged(s: Editable) {
                 // Trims the text and turns newlines into spaces so the view model always gets
                 // single-line text.
-                viewModel.onDescriptionChange(s.toString().trim().replace("\n", " "))
+                viewModel.setCarDescription(s.toString().trim().replace("\n", " "))
             }
         }
     

@@ -19,7 +19,7 @@ import com.pelrano.selterix.ui.onboarding.notificationsensitivity.SetupNotificat
 import com.pelrano.selterix.ui.onboarding.ss2discoverdevice.DiscoverNewSS2DeviceActivity
 import app.ui.binding.CarTypeBinding
 import app.extension.findParcelableExtra
-import extension.getParcelableArrayListExtraCompat
+import app.extension.getRequiredParcelableArrayListExtra
 import app.extension.requireParcelableExtra
 import app.extension.requireStringExtra
 import org.koin.android.scope.AndroidScopeComponent
@@ -53,7 +53,7 @@ class DescribeCarTypeActivity : BaseActivity(), DescribeCarTypeView, AndroidScop
 
         setContentView(binding.root)
         presenter.attachView(this)
-        binding.brandedToolbar.setup()
+        setupToolbar(binding.brandedToolbar.toolbar)
     }
 
     override fun onDestroy() {
@@ -70,7 +70,7 @@ class DescribeCarTypeActivity : BaseActivity(), DescribeCarTypeView, AndroidScop
         val carTypeFragment: CarTypeFragment by scope.inject {
             parametersOf(
                 CarTypeFragmentParameters(
-                    intent.getParcelableArrayListExtraCompat("allow_incompatible_car_type", CarType::class.java),
+                    intent.getRequiredParcelableArrayListExtra("allow_incompatible_car_type", CarType::class.java),
                     carType,
                 )
             )
@@ -87,14 +87,14 @@ class DescribeCarTypeActivity : BaseActivity(), DescribeCarTypeView, AndroidScop
     }
 
     override fun navigateToDiscoverDevice(productSetupParameters: ProductSetupParameters) {
-        startActivity(DiscoverNewSS2DeviceActivity.getIntent(this, productSetupParameters))
+        startActivity(DiscoverNewSS2DeviceActivity.createIntent(this, productSetupParameters))
         // finishAffinity drops the onboarding screens beneath this one, so back cannot return into
         // setup.
         finishAffinity()
     }
 
     override fun navigateToMain() {
-        startActivity(MainActivity.getIntent(this))
+        startActivity(MainActivity.createIntent(this))
         // Only this activity finishes here, unlike the discover and sensitivity routes.
         finish()
     }
@@ -108,7 +108,7 @@ class DescribeCarTypeActivity : BaseActivity(), DescribeCarTypeView, AndroidScop
     }
 
     override fun continueToDiscoverDevice(productSetupParameters: ProductSetupParameters) {
-        startActivity(DiscoverNewSS2DeviceActivity.getIntent(this, productSetupParameters))
+        startActivity(DiscoverNewSS2DeviceActivity.createIntent(this, productSetupParameters))
         finishAffinity()
     }
 

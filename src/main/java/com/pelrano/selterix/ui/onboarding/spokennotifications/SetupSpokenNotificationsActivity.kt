@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import app.defaults.AppTheme
 import app.extension.requireParcelableExtra
-import app.screens.SetupSpokenNotificationsScreen
+import app.onboarding.spokennotifications.SetupSpokenNotificationsScreen
 import app.tools.AccountCountryCodeProvider
 import app.tools.AppVersionInfoProvider
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
@@ -44,7 +44,7 @@ class SetupSpokenNotificationsActivity : ComponentActivity() {
             }
 
             is SetupSpokenNotificationsNavDestinations.Disclaimer -> {
-                startActivity(DisclaimerActivity.createIntent(context = this, productSetupParams = destination.parameters))
+                startActivity(DisclaimerActivity.createIntent(context = this, productSetupParameters = destination.parameters))
                 // finishAffinity closes this activity and those below it in the task with the same
                 // affinity, so Back from the next screen does not return into onboarding.
                 finishAffinity()
@@ -54,7 +54,7 @@ class SetupSpokenNotificationsActivity : ComponentActivity() {
                 startActivity(
                     DiscoverEvreRoActivity.createIntent(
                         context = this,
-                        productSetupParams = destination.parameters,
+                        productSetupParameters = destination.parameters,
                     ),
                 )
                 finishAffinity()
@@ -64,8 +64,8 @@ class SetupSpokenNotificationsActivity : ComponentActivity() {
                 startActivity(
                     SingleActivityPermissionsActivity.createIntent(
                         context = this,
-                        initialStep = PermissionSetupStep.DiscoverEvreRoStep(
-                            productSetupParams = destination.productSetupParameters,
+                        inContext = PermissionSetupStep.DiscoverEvreRoStep(
+                            productSetupParameters = destination.productSetupParameters,
                         ),
                     ),
                 )
@@ -76,7 +76,7 @@ class SetupSpokenNotificationsActivity : ComponentActivity() {
                 startActivity(
                     EvreRoTutorialActivity.createIntent(
                         context = this,
-                        productSetupParams = destination.parameters,
+                        parameters = destination.parameters,
                     ),
                 )
                 finishAffinity()
@@ -98,7 +98,7 @@ class SetupSpokenNotificationsActivity : ComponentActivity() {
                     AppVersionInfoProvider {
                         SetupSpokenNotificationsScreen(
                             viewModel = viewModel,
-                            navigateTo = ::navigateTo,
+                            navigationHandler = ::navigateTo,
                             modifier = Modifier.fillMaxSize(),
                         )
                     }

@@ -50,7 +50,7 @@ class DisclaimerActivity : BaseActivity(), LanleRioView,
         // The navigation button and the toolbar's navigation icon report to different presenter
         // entry points.
         binding.navigationButton.setOnActiveClickListener { presenter.checkSetupStep() }
-        binding.brandedToolbar.setup()
+        setupToolbar(binding.brandedToolbar.toolbar)
         binding.brandedToolbar.toolbar.setNavigationOnClickListener { presenter.onContinueClicked() }
     }
 
