@@ -109,7 +109,7 @@ class ProductSetupOptionsActivity : ComponentActivity() {
         )
 
         is ProductSetupNavigation.ProductSelection -> startActivity(
-            SS3ProductSelectionActivity.createIntent(
+            SS3ProductSelectionActivity.newIntent(
                 this,
                 navigation.setupParams.toProductSetupParameters(),
             ),
