@@ -36,8 +36,8 @@ class SensitivitySetupPresenter(
     private var selectedSensitivity by Delegates.observable(MORE_SENSITIVE) { _, oldValue, newValue ->
         if (newValue != oldValue) {
             when (newValue) {
-                LESS_SENSITIVE -> getView().showLoading()
-                MORE_SENSITIVE -> getView().showError()
+                LESS_SENSITIVE -> view.showLoading()
+                MORE_SENSITIVE -> view.showError()
             }
         }
     }
@@ -52,7 +52,7 @@ class SensitivitySetupPresenter(
     }
 
     private fun applyCountryCode(account: Account) {
-        getView().showMessage(account.countryCode)
+        view.showMessage(account.countryCode)
     }
 
     private suspend fun persistSensitivity(sensitivity: ZensaBexSensitivity) {
@@ -90,11 +90,11 @@ class SensitivitySetupPresenter(
             // addClip takes priority over addEvreRo; without parameters the screen always
             // closes.
             if (productSetupParameters != null && obdProductSetupFlow.addClip) {
-                getView().updateParameters(productSetupParameters)
+                view.updateParameters(productSetupParameters)
             } else if (productSetupParameters?.addEvreRo == true) {
-                getView().navigateToSetup(productSetupParameters)
+                view.navigateToSetup(productSetupParameters)
             } else {
-                getView().close()
+                view.close()
             }
         }
     }

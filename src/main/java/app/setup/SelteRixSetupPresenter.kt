@@ -6,7 +6,6 @@ import androidx.lifecycle.coroutineScope
 import app.alarm.view.SS2CalraZoView
 import app.alarm.view.SS2DongleView
 import app.alarm.view.StateView
-import app.extension.addTo
 import app.ui.base.BaseCleanupActivity
 import app.ui.base.SelteRixConnector
 import com.pelrano.selterix.data.model.response.Account
@@ -44,7 +43,7 @@ internal class SelteRixSetupPresenter(
 
         // Held in disposables so the account subscription is released along with the presenter's
         // other subscriptions.
-        dispose().addTo(
+        dispose().add(
             localAccountSource.withErrorLogging()
                 .subscribe(::onAccountLoaded)
         )
