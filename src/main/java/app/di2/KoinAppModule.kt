@@ -1,5 +1,9 @@
 package app.di2
 
+import account2.SelteRixAccountUseCase
+import app.selterix.setup.ProductSetupOptionsParameters
+import com.pelrano.selterix.ui.device.productsetupoptions.ProductSetupOptionsViewModel
+import usecase.RegisterDorraRixUseCase
 import account.devices.LoadAccountDevices
 import app.calrazo.CalraZoViewModel
 import app.dorrarix.DorraRixDetailViewModel
@@ -31,8 +35,14 @@ import app.mapping.ProductSearchService
 import app.storage2.CacheDirectoryProvider
 import app.ui.manual.ManualDetailParameters
 import app.ui.manual.ProductManualViewModel
+import app.ui.base.SelteRixConnector
+import com.pelrano.selterix.ui.device.detail.obd.ObdDetailActivity
+import com.pelrano.selterix.ui.device.detail.obd.ObdDetailViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.onClose
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -86,5 +96,24 @@ object KoinAppModule {
         factoryOf(::CacheDirectoryProvider)
         viewModelOf(::TroubleshootingViewModel)
         viewModelOf(::SettingsTutorialsViewModel)
+        // The OBD detail screen: its connector follows the activity's lifecycle, and the view model
+        // (the device identifier from its intent) lives as long as the activity's scope.
+        scope<ObdDetailActivity> {
+            scoped { SelteRixConnector(getSource<ObdDetailActivity>()!!.lifecycle, get()) }
+            scoped { (identifier: String) ->
+                ObdDetailViewModel(identifier, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+            } onClose { it?.viewModelScope?.cancel() }
+        }
+        factoryOf(::SelteRixAccountUseCase)
+        factoryOf(::RegisterDorraRixUseCase)
+        viewModel { (parameters: ProductSetupOptionsParameters) ->
+            ProductSetupOptionsViewModel(
+                parameters.product,
+                parameters.childProfileId?.value,
+                parameters.isInitialOnboarding,
+                parameters.dorraRixIdToEdit,
+                get(), get(), get(), get(), get(), get(), get(),
+            )
+        }
     }
 }

@@ -2,16 +2,16 @@ package app.ui.placeholder
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
-import app.defaults.ThemeColors
+import app.defaults.AppTheme
 
-/** LoadingPlaceholder's default colors and text style, from the theme. */
+/** Default colours and label style of [renderLoadingPlaceholder], taken from the app theme. */
 internal object AntennaGain {
     @Composable
-    fun colors() = LoadingPlaceholderColors(
-        progressBarColor = ThemeColors.colors.primary,
-        textColor = ThemeColors.colors.textSecondary,
+    fun colors(): LoadingPlaceholderColors = LoadingPlaceholderColors(
+        progressBarColor = AppTheme.colors.placeholder,
+        textColor = AppTheme.colors.onSurfaceVariant,
     )
 
     @Composable
-    fun textStyle(): TextStyle = ThemeColors.typography.body
+    fun textStyle(): TextStyle = AppTheme.typography.bodyMedium
 }

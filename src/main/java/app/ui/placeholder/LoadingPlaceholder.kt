@@ -16,7 +16,7 @@ import app.ui.component2.ProgressBar
  * A progress bar stacked above a centered label, 14dp apart and horizontally centered.
  */
 @Composable
-internal fun LoadingPlaceholder(
+internal fun renderLoadingPlaceholder(
     label: String,
     modifier: Modifier = Modifier,
     colors: LoadingPlaceholderColors = AntennaGain.colors(),
