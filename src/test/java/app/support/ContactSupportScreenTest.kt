@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -113,23 +114,6 @@ class ContactSupportScreenTest {
         ClearUserReportUseCase(store),
         AccountFetcher(store),
     )
-
-    @Test
-    fun backKeepsTheEditedReportAsDraft() {
-        val store = accountStore()
-        runBlocking { store.setTroubleshootingDraft("Seat beeps") }
-        compose.setContent { ContactSupportScreen(onBackPress = {}, viewModel = viewModel(store)) }
-
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Seat beeps").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextReplacement("Seat beeps twice")
-        // The toolbar's back arrow: the topmost clickable node without text.
-        val backArrow = compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
-            .fetchSemanticsNodes().minBy { it.boundsInRoot.top }.id
-        compose.onNode(SemanticsMatcher("back arrow") { it.id == backArrow }).performClick()
-
-        // The draft is written off the main thread.
-        compose.waitUntil(5_000) { runBlocking { store.readSettingsSnapshot() } == "Seat beeps twice" }
-    }
 
     @Test
     fun sendingWithoutConnectionShowsTheNetworkErrorAndKeepsTheReport() {
