@@ -8,6 +8,16 @@ import android.text.TextWatcher;
  */
 public interface DefaultTextWatcher extends TextWatcher {
 
+    @Override
+    default void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        DefaultImpls.beforeTextChanged(this, s, start, count, after);
+    }
+
+    @Override
+    default void onTextChanged(CharSequence s, int start, int before, int count) {
+        DefaultImpls.onTextChanged(this, s, start, before, count);
+    }
+
     // Empty default bodies for the TextWatcher callbacks
     abstract class DefaultImpls {
         public static void beforeTextChanged(DefaultTextWatcher defaultTextWatcher, CharSequence charSequence, int start, int count, int after) {

@@ -17,6 +17,8 @@ import app.guide.GuideSource
 import connection.ConnectionPresenter
 import app.account.AccountSaver
 import app.peldazo.SeatSettingsReminderPresenter
+import app.manufacturer.ManufacturerPresenter
+import vehicle.BrandLoader
 import kotlinx.coroutines.CoroutineScope
 import onboarding.OnboardingStateUseCase
 import setupcomplete.OnboardingCompleteViewModel
@@ -82,4 +84,6 @@ fun defineMainDefinitions(): Module = module {
     // The monthly check list the home screen opens; its activity passes its lifecycle scope.
     factory { AccountSaver(get()) }
     factory { (lifecycleScope: CoroutineScope) -> SeatSettingsReminderPresenter(get(), get(), lifecycleScope) }
+    factory { BrandLoader(get()) }
+    factory { (lifecycleScope: CoroutineScope) -> ManufacturerPresenter(get(), lifecycleScope) }
 }

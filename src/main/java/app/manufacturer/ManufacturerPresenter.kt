@@ -3,6 +3,7 @@ package app.manufacturer
 import timber.log.Timber
 import app.extension.filterBrandsByName
 import app.ui.base.BaseCleanupActivity
+import brand.list.ListItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -10,20 +11,20 @@ import vehicle.BrandLoader
 
 class ManufacturerPresenter(
     private val getCarManufacturerUseCase: BrandLoader,
-    private val lifecycleCoroutineScope: CoroutineScope) : BaseCleanupActivity<ChildrenListParameters>() {
+    private val lifecycleCoroutineScope: CoroutineScope) : BaseCleanupActivity<ManufacturerView>() {
 
 
-    private var manufacturers: List<String> = emptyList()
+    private var manufacturers: List<ListItem> = emptyList()
 
 
-    fun attach(mvpView: ChildrenListParameters) {
+    fun attach(mvpView: ManufacturerView) {
         super.attachView(mvpView)
         // Brands load once per attach. The full list is kept so that search filters locally
         // without reloading.
         lifecycleCoroutineScope.launch {
             try {
                 val brands = getCarManufacturerUseCase.loadBrands()
-                getView().displayManufacturers(brands)
+                view.displayManufacturers(brands)
                 // The list is displayed before it is stored, so a search in between still filters
                 // the old list, which starts empty.
                 setManufacturers(brands)
@@ -37,23 +38,23 @@ class ManufacturerPresenter(
     }
 
     fun onRetry() {
-        getView().showProgressBar()
+        view.showProgressBar()
     }
 
     fun onManufacturerSelected(name: String) {
-        getView().navigateToModelSelection(name)
+        view.navigateToModelSelection(name)
     }
 
     fun onAddClicked() {
-        getView().navigateToManufacturerAdd()
+        view.navigateToManufacturerAdd()
     }
 
     fun onSearchTextChanged(searchText: String){
         // The query is lowercased before filtering, so the filter receives lowercase text.
-        getView().displayManufacturers(filterBrandsByName(manufacturers, searchText.lowercase()))
+        view.displayManufacturers(manufacturers.filterBrandsByName(searchText.lowercase()))
     }
 
-    fun setManufacturers(manufacturers: List<String>) {
+    fun setManufacturers(manufacturers: List<ListItem>) {
         this.manufacturers = manufacturers
     }
 

@@ -15,12 +15,12 @@ import app.extension.requireSerializableExtra
 import app.extension.requireStringExtra
 import app.obd.eldaren.DescribeYourCarParameters
 import app.obd.eldaren.ObdCarPresenter
-import eldaren.ProductSetupView
+import app.obd.eldaren.ProductSetupView
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivityDescribeYourCarBinding
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.db.DeviceType
-import com.pelrano.selterix.data.model.ui.CarType
+import com.pelrano.selterix.data.model.db.CarType
 import com.pelrano.selterix.data.model.ui.ObdProductSetupFlow
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
 import com.pelrano.selterix.ui.common.carmanufacturers.CarManufacturersContract
@@ -29,7 +29,7 @@ import com.pelrano.selterix.ui.onboarding.describecartype.DescribeCarTypeActivit
 import com.pelrano.selterix.ui.onboarding.notificationsensitivity.SetupNotificationSensitivityActivity
 import com.pelrano.selterix.ui.onboarding.ss2discoverdevice.DiscoverNewSS2DeviceActivity
 import dialog.DialogHost
-import contentstate.ContentStateHandler
+import org.koin.android.scope.AndroidScopeComponent
 import java.time.LocalDate
 import text.DefaultTextWatcher
 import org.koin.androidx.scope.activityScope
@@ -39,7 +39,7 @@ import org.koin.core.scope.Scope
 class DescribeYourCarActivity :
     BaseActivity(),
     ProductSetupView,
-    ContentStateHandler {
+    AndroidScopeComponent {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityDescribeYourCarBinding.inflate(layoutInflater)
     }
@@ -121,9 +121,9 @@ class DescribeYourCarActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setSupportActionBar(binding.describeYourCarToolbar.toolbar)
+        setSupportActionBar(binding.brandedToolbar.toolbar)
         
-        binding.describeYourCarToolbar.setupToolbar()
+        setupToolbar(binding.brandedToolbar.toolbar)
         
         // Filled before attachView so a prefill through showWarning finds the dropdown already
         // populated.
@@ -131,7 +131,7 @@ class DescribeYourCarActivity :
         
         viewModel.attachView(this)
         
-        binding.describeYourCarContinueButton.setOnActiveClickListener(::onContinueClicked)
+        binding.describeYourCarConfirm.setOnActiveClickListener(::onContinueClicked)
         binding.describeYourCarManufacturer.setOnClickListener(::onManufacturerIconClicked)
         binding.describeYourCarManufacturerLayout.setEndIconOnClickListener(::onManufacturerEndIconClicked)
         binding.describeYourCarYear.setOnItemClickListener(::onYearItemSelected)
@@ -164,8 +164,8 @@ class DescribeYourCarActivity :
     }
     
     override fun showLoading() {
-        binding.describeYourCarContinueButton.text = getString(R.string.continue_button)
-        binding.describeYourCarContinueButton.state = ButtonState.DISABLED
+        binding.describeYourCarConfirm.setText(getString(R.string.continue_button))
+        binding.describeYourCarConfirm.setState(ButtonState.DISABLED)
     }
     
     override fun showConfirmation() {
@@ -193,7 +193,7 @@ class DescribeYourCarActivity :
     }
     
     override fun showMessage(countryCode: String) {
-        binding.describeYourCarSupport.setCountryCode(countryCode)
+        binding.contactSupportView.setCountryCode(countryCode)
     }
     
     override fun setRefreshing(hasError: Boolean) {
@@ -203,8 +203,8 @@ class DescribeYourCarActivity :
     }
     
     override fun finishSetup() {
-        binding.describeYourCarContinueButton.text = getString(R.string.try_again)
-        binding.describeYourCarContinueButton.state = ButtonState.NORMAL
+        binding.describeYourCarConfirm.setText(getString(R.string.try_again))
+        binding.describeYourCarConfirm.setState(ButtonState.NORMAL)
     }
     
     override fun showSetupStep(productSetupParameters: ProductSetupParameters) {
@@ -224,7 +224,7 @@ class DescribeYourCarActivity :
     }
     
     override fun navigateNext() {
-        binding.describeYourCarContinueButton.state = ButtonState.LOADING
+        binding.describeYourCarConfirm.setState(ButtonState.LOADING)
     }
     
     override fun hideKeyboard() {
@@ -274,8 +274,8 @@ class DescribeYourCarActivity :
     }
     
     override fun onRetry() {
-        binding.describeYourCarContinueButton.text = getString(R.string.continue_button)
-        binding.describeYourCarContinueButton.state = ButtonState.NORMAL
+        binding.describeYourCarConfirm.setText(getString(R.string.continue_button))
+        binding.describeYourCarConfirm.setState(ButtonState.NORMAL)
     }
     
     override fun navigateBack() {
