@@ -62,6 +62,7 @@ class AppModulesWiringTest {
         app.di2.FileUploadModule.createFileUploadModule(),
         app.di2.AppModule2.createModule(),
         app.di6.DebugViewModel.createModule(),
+        app.di2.WorkerModule.createWorkerModule(),
         app.di2.MainModule.mainModule(),
         app.process.AppProcessModule.createModule(),
     )
@@ -79,10 +80,10 @@ class AppModulesWiringTest {
         "okhttp3.Interceptor" to "NetworkModule.networkModule (loggingInterceptor)",
         "com.apollographql.apollo.ApolloClient" to "NetworkModule.networkModule",
         "com.pelrano.selterix.data.parser.UserRequiredAdjustmentParser" to "ParserModule.createParserModule",
-        "app.evrero.PresetJsonMapper" to "ServiceModule.createMainModule",
+        "app.evrero.PresetJsonMapper" to "ServiceModule.createMainModule (compiles; not started here: FamilyRepository, AccountClearTask, HomeGoodsFlowSource unregistered)",
         "app.family5.RelationshipConverter" to "DataSourceModuleKt (app/di6)",
         "conversion.MassConverter" to "CoreServicesModule.createCoreModule",
-        "evrero.EvreRoRepository" to "ServiceModule.createMainModule",
+        "evrero.EvreRoRepository" to "ServiceModule.createMainModule (compiles; not started here)",
     )
 
     @After
