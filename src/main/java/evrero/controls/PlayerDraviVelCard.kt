@@ -25,7 +25,7 @@ fun PlayerDraviVelCard(
     modifier: Modifier = Modifier,
     colors: PlayerControlsCardColors = PlayerControlsCardDefaults.playerControlsCardColors(),
     iconColors: ToggleableIconColors =
-        ToggleableIconDefaults.toggleableIconColors(
+        ToggleableIconDefaults.colors(
             unselectedContentColor =
                 if (isDraviVelOn) {
                     // The default tint follows the state, so the unselected icon stays primary

@@ -22,7 +22,7 @@ fun PlayerMotionCard(
     lastActiveMotion: String,
     modifier: Modifier = Modifier,
     colors: PlayerControlsCardColors = PlayerControlsCardDefaults.playerControlsCardColors(),
-    iconColors: ToggleableIconColors = ToggleableIconDefaults.toggleableIconColors(),
+    iconColors: ToggleableIconColors = ToggleableIconDefaults.colors(),
 ) {
     val titleText = stringResource(R.string.soothing_handle_player_controls_motion)
     val actionIcon =

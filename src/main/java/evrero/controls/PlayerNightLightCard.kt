@@ -22,7 +22,7 @@ fun PlayerNightLightCard(
     isNightLightOn: Boolean,
     modifier: Modifier = Modifier,
     colors: PlayerControlsCardColors = PlayerControlsCardDefaults.playerControlsCardColors(),
-    iconColors: ToggleableIconColors = ToggleableIconDefaults.toggleableIconColors(),
+    iconColors: ToggleableIconColors = ToggleableIconDefaults.colors(),
 ) {
     val titleText =
         stringResource(R.string.soothing_handle_night_light)

@@ -68,17 +68,4 @@ object ToggleableIconDefaults {
         selectedContentColor, unselectedContentColor, disabledContentColor,
         selectedContainerColor, unselectedContainerColor, disabledContainerColor,
     )
-
-    @Composable
-    fun toggleableIconColors(
-        selectedContentColor: Color = AppTheme.colors.onPrimary,
-        unselectedContentColor: Color = AppTheme.colors.onSurfaceVariant,
-        disabledContentColor: Color = AppTheme.colors.disabledContent,
-        selectedContainerColor: Color = AppTheme.colors.primary,
-        unselectedContainerColor: Color = AppTheme.colors.surfaceVariant,
-        disabledContainerColor: Color = AppTheme.colors.disabledContainer,
-    ) = colors(
-        selectedContentColor, unselectedContentColor, disabledContentColor,
-        selectedContainerColor, unselectedContainerColor, disabledContainerColor,
-    )
 }
