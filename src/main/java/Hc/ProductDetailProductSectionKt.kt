@@ -20,6 +20,7 @@ import app.ui.card2.CarSeatModelCard
 import app.ui.card2.DetailImage
 import app.ui.card2.LoadingCard
 import app.ui.card2.UnableToLoadErrorCard
+import app.productdetail.section.ProductDetailProductSectionState
 import identifiers.ImageSize
 import com.pelrano.selterix.R
 
@@ -29,7 +30,7 @@ import com.pelrano.selterix.R
  */
 @Composable
 fun ProductDetailProductSection(
-    state: ProductSectionState,
+    state: ProductDetailProductSectionState,
     onRetry: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -55,29 +56,28 @@ fun ProductDetailProductSection(
             transitionSpec = { fadeIn() togetherWith fadeOut() }
         ) { productState ->
             when (productState) {
-                ProductSectionState.Loading -> {
+                ProductDetailProductSectionState.Idle, ProductDetailProductSectionState.Loading -> {
                     LoadingCard(
-                        hasDescription = true,
                         modifier = Modifier.fillMaxWidth()
                     )
                 }
-                is ProductSectionState.NetworkError -> {
+                is ProductDetailProductSectionState.Error -> {
                     UnableToLoadErrorCard(
-                        message = stringResource(R.string.network_error),
+                        description = stringResource(R.string.network_error),
                         modifier = Modifier.fillMaxWidth(),
                         title = stringResource(R.string.network_connection_error_title),
-                        buttonText = stringResource(R.string.try_again),
-                        onRetry = onRetry
+                        actionText = stringResource(R.string.try_again),
+                        onActionClick = onRetry
                     )
                 }
-                is ProductSectionState.Success -> {
+                is ProductDetailProductSectionState.Loaded -> {
                     // A blank URL from pickClosestUrl falls back to the placeholder, so the card
                     // never gets an empty image URL.
-                    val imageUrl = pickClosestUrl(productState.product.mainImage, ImageSize.URL350)
+                    val imageUrl = productState.product.mainImage.pickClosestUrl(ImageSize.URL350)
 
                     CarSeatModelCard(
-                        name = productState.product.name,
-                        image = if (imageUrl.isNotBlank()) DetailImage.DetailImageModel(imageUrl) else DetailImage.DetailImagePlaceholder,
+                        title = productState.product.name,
+                        productDetailImage = if (imageUrl.isNotBlank()) DetailImage.DetailImageModel(imageUrl) else DetailImage.DetailImagePlaceholder,
                         modifier = Modifier.fillMaxWidth()
                     )
                 }

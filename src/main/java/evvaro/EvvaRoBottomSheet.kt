@@ -12,10 +12,10 @@ import androidx.compose.ui.unit.dp
 import app.defaults.ThemeColors
 import app.ui.component2.BottomSheetAction
 import com.pelrano.selterix.R
-import A0.a_2
-import D0.l_2
-import D0.s_2
-import E0.e_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.SwapHoriz
+import androidx.compose.material.icons.outlined.Delete
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -56,24 +56,24 @@ import E0.e_2
         Column(modifier = modifier.padding(bottom = 12.dp)) {
             // Actions appear top to bottom in call order: edit, reassign, unassign.
             BottomSheetAction(
-                text = stringResource(R.string.product_detail_child_profile_options_edit),
-                leadingIcon = l_2.a(a_2.b_2.a),
-                color = colors.actionDefault,
+                actionText = stringResource(R.string.product_detail_child_profile_options_edit),
+                actionIcon = Icons.Filled.Edit,
+                color = colors.primary,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = editAssignedChild
             )
             BottomSheetAction(
-                text = stringResource(R.string.product_detail_child_profile_options_reassign),
-                leadingIcon = s_2.a(a_2.b_2.a),
-                color = colors.actionDefault,
+                actionText = stringResource(R.string.product_detail_child_profile_options_reassign),
+                actionIcon = Icons.Filled.SwapHoriz,
+                color = colors.primary,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = reassignChildProfile
             )
             // Uses the destructive color, unlike the two default-colored actions above.
             BottomSheetAction(
-                text = stringResource(R.string.product_detail_child_profile_options_unassign),
-                leadingIcon = e_2.a(a_2.c_2.a),
-                color = colors.actionDestructive,
+                actionText = stringResource(R.string.product_detail_child_profile_options_unassign),
+                actionIcon = Icons.Outlined.Delete,
+                color = colors.error,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = removeAssignedChild
             )

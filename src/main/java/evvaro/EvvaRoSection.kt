@@ -27,6 +27,7 @@ import banner.primaryActionButton
 import app.image.pickClosestUrl
 import identifiers.ImageSize
 import com.pelrano.selterix.R
+import family.ChildProfile
 
 /**
  * Shows the assigned child profile section: a header plus one card chosen by state, with each
@@ -34,10 +35,10 @@ import com.pelrano.selterix.R
  */
 @Composable
 fun EvvaRoSection(
-    state: DisconnectReason,
+    state: ChildrenProfileState,
     onChildAssign: () -> Unit,
     onEditEvvaRo: () -> Unit,
-    onOpenEvvaRo: (String) -> Unit,
+    onOpenEvvaRo: (ChildProfile) -> Unit,
     onRetry: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -57,7 +58,7 @@ fun EvvaRoSection(
             transitionSpec = { contentTransform() },
         ) { stateIn ->
             when (stateIn) {
-                DisconnectReason.Loading -> {
+                ChildrenProfileState.Empty -> {
                     InfoCardWithContent(
                         stringResource(R.string.child_profiles_assign_child_title),
                         Modifier.fillMaxWidth(),
@@ -70,24 +71,24 @@ fun EvvaRoSection(
                         )
                     }
                 }
-                is DisconnectReason.Content -> {
-                    val child = stateIn.child
+                is ChildrenProfileState.Loaded -> {
+                    val child = stateIn.profile
                     ChildView(
                         child.name,
-                        child.image?.let { pickClosestUrl(it, ImageSize.URL700) },
+                        child.image?.let { it.pickClosestUrl(ImageSize.URL700) },
                         painterResource(R.drawable.ic_child_list_item),
-                        child.subtitle,
+                        child.birthday,
                         Modifier.fillMaxWidth(),
-                        child.secondaryText,
-                        child.tertiaryText,
+                        child.weight,
+                        child.height,
                     ) {
                         // Reads the id from stateIn so a card still fading out opens the child it
                         // shows, not the newly assigned one.
-                        onOpenEvvaRo(stateIn.child.id)
+                        onOpenEvvaRo(stateIn.profile.originalProfile)
                     }
                 }
                 // onRetry is handed to the error card as its try-again action.
-                DisconnectReason.Error -> {
+                ChildrenProfileState.Error -> {
                     UnableToLoadErrorCard(
                         stringResource(R.string.family_center_unable_to_load_children_message),
                         Modifier.fillMaxWidth(),
@@ -98,10 +99,10 @@ fun EvvaRoSection(
                         onRetry,
                     )
                 }
-                DisconnectReason.Empty -> {
+                ChildrenProfileState.Idle, ChildrenProfileState.Loading -> {
                     LoadingCard(
-                        true,
                         Modifier.fillMaxWidth(),
+                        true,
                     )
                 }
             }
@@ -111,7 +112,7 @@ fun EvvaRoSection(
 
 @Composable
 private fun AssignedChildrenHeader(
-    state: DisconnectReason,
+    state: ChildrenProfileState,
     onEditEvvaRo: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -121,7 +122,7 @@ private fun AssignedChildrenHeader(
     ) {
         // The edit action is only offered once a child profile is assigned.
         AnimatedVisibility(
-            visible = state is DisconnectReason.Content,
+            visible = state is ChildrenProfileState.Loaded,
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
@@ -133,6 +134,6 @@ private fun AssignedChildrenHeader(
 /**
  * Every state change uses the same plain crossfade, whichever states it goes between.
  */
-private fun AnimatedContentTransitionScope<DisconnectReason>.contentTransform(): ContentTransform {
+private fun AnimatedContentTransitionScope<ChildrenProfileState>.contentTransform(): ContentTransform {
     return fadeIn() togetherWith fadeOut()
 }

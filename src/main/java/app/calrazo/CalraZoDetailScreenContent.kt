@@ -32,13 +32,13 @@ import app.defaults.ThemeColors
 import app.toolbar.NavigationBackButtonIcon
 import app.ui.effect.FadeDirection
 import app.ui.effect.fadeOutBackground
-import app.ui.support.ContactSupportText
+import app.ui.support.renderContactSupportText
 import app.heightpicker.InputFieldState
 import app.heightpicker.TextInputField
 import app.heightpicker.TextInputFieldDefaults
 import com.pelrano.selterix.R
-import countdown.rememberCountdown
-import format.formatMinutesSeconds
+import countdown.rememberCountdownTimer
+import app.extension.formatMinutesSeconds
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 
 @Composable
@@ -130,9 +130,9 @@ internal fun CalraZoDetailScreenContent(
                                 .padding(top = 8.dp),
                             label = stringResource(R.string.personalize_device_device_name),
                             placeholder = stringResource(R.string.personalize_device_enter_device_name),
-                            colors = TextInputFieldDefaults.colors(),
+                            colors = TextInputFieldDefaults.textInputFieldColors(),
                             onValueChange = { name ->
-                                handler(CalraZoAction.EditName(name))
+                                handler(CalraZoAction.EditAction.EditName(name))
                             }
                         )
 
@@ -147,9 +147,9 @@ internal fun CalraZoDetailScreenContent(
                                     .padding(top = 8.dp),
                                 label = stringResource(R.string.device_setup_car_description),
                                 placeholder = stringResource(R.string.personalize_device_ss3_car_description_description),
-                                colors = TextInputFieldDefaults.colors(),
+                                colors = TextInputFieldDefaults.textInputFieldColors(),
                                 onValueChange = { carDescription ->
-                                    handler(CalraZoAction.EditCarDescription(carDescription))
+                                    handler(CalraZoAction.EditAction.EditCarDescription(carDescription))
                                 }
                             )
                         }
@@ -183,11 +183,11 @@ internal fun CalraZoDetailScreenContent(
 
                 // Link clicks go through the handler as OpenBrowser, so the action handler decides
                 // how the URL is opened.
-                ContactSupportText(
+                renderContactSupportText(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
-                    centered = false,
+                    isCentered = false,
                     onLinkClick = { url ->
                         handler(CalraZoAction.OpenBrowser(url))
                     },
@@ -199,7 +199,7 @@ internal fun CalraZoDetailScreenContent(
 
 @Composable
 private fun ActionsLayout(
-    type: CalraZoType,
+    type: CalraZoType?,
     connectionState: ConnectionState,
     onDisconnect: () -> Unit,
     onRemove: () -> Unit,
@@ -270,7 +270,7 @@ private fun TemporarilyDisconnectAction(
 ) {
     // The countdown is keyed on delayMillis and supplies the seconds that formatMinutesSeconds
     // turns into the reconnect caption.
-    val remainingSeconds by rememberCountdown(delayMillis)
+    val remainingSeconds by rememberCountdownTimer(delayMillis)
     // The caption's 16dp bottom padding gives the same gap above Remove as the 16dp bottom padding
     // on the Disconnect button in the Connected branch.
     Column(modifier = modifier.padding(top = 6.dp)) {
@@ -282,7 +282,7 @@ private fun TemporarilyDisconnectAction(
         Text(
             text = stringResource(
                 R.string.chest_clip_detail_reconnect_countdown,
-                formatMinutesSeconds(remainingSeconds)
+                remainingSeconds.formatMinutesSeconds()
             ),
             modifier = Modifier
                 .fillMaxWidth()

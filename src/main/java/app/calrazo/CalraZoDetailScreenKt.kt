@@ -12,6 +12,7 @@ import app.calrazo.CalraZoDetailState.DeleteState
 import app.calrazo.CalraZoDetailState.SubmitState
 import com.pelrano.selterix.R
 import app.ui.dialog3.ConfirmDialog
+import family.NamedDeviceId
 import app.ui.dialog3.InfoDialog
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.compose.koinViewModel
@@ -30,7 +31,7 @@ fun CalraZoDetailScreen(
             (LocalContext.current as AndroidScopeComponent).scope,
         parameters = {
             parametersOf(
-                CalraZoDetailParameters(namedDeviceId),
+                CalraZoDetailParameters(NamedDeviceId(namedDeviceId)),
             )
         },
     ),
@@ -54,15 +55,17 @@ fun CalraZoDetailScreen(
     val onAction: (CalraZoAction) -> Unit = remember(viewModel, onNavigateUp, onLinkClicked) {
         { action ->
             when (action) {
-                CalraZoAction.NavigateBack -> viewModel.onConnectionLost()
-                CalraZoAction.Confirm -> viewModel.disconnectSs3()
-                CalraZoAction.Submit -> viewModel.submitCalraZo()
-                CalraZoAction.NavigateUp -> onNavigateUp()
-                is CalraZoAction.Edit.CarDescription -> viewModel.setCarDescription(
+                // The content sends Confirm from the back icon, Retry from Save, NavigateBack from
+                // Disconnect, Submit from Remove and Delete from Connect.
+                CalraZoAction.Confirm -> onNavigateUp()
+                CalraZoAction.Retry -> viewModel.submitCalraZo()
+                CalraZoAction.NavigateBack -> viewModel.disconnectSs3()
+                CalraZoAction.Submit -> viewModel.dismissAction()
+                CalraZoAction.Delete -> viewModel.reconnectSs3()
+                is CalraZoAction.EditAction.EditCarDescription -> viewModel.setCarDescription(
                     action.carDescription
                 )
-                is CalraZoAction.Edit.Name -> viewModel.setName(action.name)
-                is CalraZoAction.Retry -> viewModel.showDisconnected()
+                is CalraZoAction.EditAction.EditName -> viewModel.setName(action.name)
                 is CalraZoAction.OpenBrowser -> onLinkClicked(action.url)
             }
         }
@@ -71,7 +74,7 @@ fun CalraZoDetailScreen(
     CalraZoDetailScreenContent(
         state = state,
         modifier = modifier,
-        onAction = onAction
+        handler = onAction
     )
     when (state.deleteState) {
         // Deleting keeps the same dialog on screen and only switches on the progress indicator.
@@ -80,7 +83,7 @@ fun CalraZoDetailScreen(
         -> {
             ShowRemoveClipDialog(
                 onCancel = {
-                    viewModel.cancelRemoveCalraZo()
+                    viewModel.onConnectionLost()
                 },
                 onConfirm = {
                     viewModel.removeCalraZo()
@@ -92,7 +95,7 @@ fun CalraZoDetailScreen(
         DeleteState.DeleteFailed -> {
             ShowRemoveFailedDialog(
                 onDismiss = {
-                    viewModel.dismissRemoveFailedDialog()
+                    viewModel.showDisconnected()
                 }
             )
         }
@@ -103,7 +106,7 @@ fun CalraZoDetailScreen(
     }
     // Only SubmitFailed shows a dialog. Dismissing it calls resetStatus, and every other submit
     // state shows nothing here.
-    when (state.submitState) {
+    when (state.submittingState) {
         SubmitState.SubmitFailed -> {
             ShowUpdateFailedDialog(
                 onDismiss = {
@@ -125,8 +128,8 @@ private fun ShowUpdateFailedDialog(
     InfoDialog(
         onDismiss = onDismiss,
         title = stringResource(R.string.chest_clip_detail_update_failed_alert_title),
-        message = stringResource(R.string.chest_clip_detail_update_failed_alert_description),
-        okButtonLabel = stringResource(R.string.ok),
+        text = stringResource(R.string.chest_clip_detail_update_failed_alert_description),
+        dismissButtonLabel = stringResource(R.string.ok),
     )
 }
 
@@ -137,8 +140,8 @@ private fun ShowRemoveFailedDialog(
     InfoDialog(
         onDismiss = onDismiss,
         title = stringResource(R.string.chest_clip_detail_remove_failed_alert_title),
-        message = stringResource(R.string.chest_clip_detail_remove_failed_alert_message),
-        okButtonLabel = stringResource(R.string.ok),
+        text = stringResource(R.string.chest_clip_detail_remove_failed_alert_message),
+        dismissButtonLabel = stringResource(R.string.ok),
     )
 }
 
@@ -157,10 +160,10 @@ private fun ShowRemoveClipDialog(
         onDismiss = onCancel,
         onConfirm = onConfirm,
         title = title,
-        message = message,
+        text = message,
         dismissButtonLabel = cancelLabel,
         confirmButtonLabel = confirmLabel,
-        isConfirmButtonDestructive = true,
-        isProgressIndicatorVisible = isDeleting,
+        isDangerous = true,
+        isLoading = isDeleting,
     )
 }

@@ -37,6 +37,9 @@ import app.ui.manual.ManualDetailParameters
 import app.ui.manual.ProductManualViewModel
 import app.ui.base.SelteRixConnector
 import com.pelrano.selterix.ui.device.detail.obd.ObdDetailActivity
+import com.pelrano.selterix.ui.device.detail.dorrarix.ProductDetailActivity
+import productdetail.navigation.DefaultProductDetailNavigator
+import productdetail.navigation.ProductDetailNavigator
 import com.pelrano.selterix.ui.device.detail.obd.ObdDetailViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.cancel
@@ -103,6 +106,12 @@ object KoinAppModule {
             scoped { (identifier: String) ->
                 ObdDetailViewModel(identifier, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
             } onClose { it?.viewModelScope?.cancel() }
+        }
+        // The product detail screens: the connector follows the activity's lifecycle, and the
+        // navigator draws the seat, clip and home product screens of its flow.
+        scope<ProductDetailActivity> {
+            scoped { SelteRixConnector(getSource<ProductDetailActivity>()!!.lifecycle, get()) }
+            scoped<ProductDetailNavigator> { DefaultProductDetailNavigator() }
         }
         factoryOf(::SelteRixAccountUseCase)
         factoryOf(::RegisterDorraRixUseCase)

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.dialog3.confirmDialog
+import app.ui.dialog3.ConfirmDialog
 import com.pelrano.selterix.R
 
 @Composable
@@ -14,14 +14,14 @@ fun RemoveDorraRixConfirmDialog(
 ) {
     // The title and button labels come from resources; only the body text varies. isDeleting
     // defaults to false, so callers outside a deletion may omit it.
-    confirmDialog(
-        onDismissRequest = onDismiss,
+    ConfirmDialog(
+        onDismiss = onDismiss,
         onConfirm = onConfirm,
         title = stringResource(R.string.family_product_detail_remove_confirm_title),
         text = confirmationText,
-        dismissText = stringResource(R.string.family_product_detail_remove_confirm_negative),
-        confirmText = stringResource(R.string.family_product_detail_remove_confirm_positive),
-        destructive = true,
-        loading = isDeleting,
+        dismissButtonLabel = stringResource(R.string.family_product_detail_remove_confirm_negative),
+        confirmButtonLabel = stringResource(R.string.family_product_detail_remove_confirm_positive),
+        isDangerous = true,
+        isLoading = isDeleting,
     )
 }

@@ -3,7 +3,7 @@ package app.dialogs
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.dialog3.show
+import app.ui.dialog3.InfoDialog
 import com.pelrano.selterix.R
 
 @Composable
@@ -13,11 +13,11 @@ fun RemoveDorraRixFailedDialog(
 ) {
     // onDismiss is the only callback passed in, so it is the sole way out; all texts come from
     // resources.
-    show(
-        onDismissRequest = onDismiss,
+    InfoDialog(
+        onDismiss = onDismiss,
         title = stringResource(R.string.family_product_detail_remove_failed_alert_title),
         text = stringResource(R.string.family_product_detail_remove_failed_alert_message),
-        confirmText = stringResource(R.string.ok),
+        dismissButtonLabel = stringResource(R.string.ok),
         modifier = modifier
     )
 }

@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -26,7 +27,13 @@ import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Assistant
+import androidx.compose.material.icons.filled.Link
+import androidx.compose.material.icons.filled.LinkOff
+import androidx.compose.material.icons.outlined.Delete
 import evrero.EvreRoIdentifier
+import family.NamedDeviceId
 
 @Composable
 private fun EvreRoRemoveDialog(
@@ -34,28 +41,28 @@ private fun EvreRoRemoveDialog(
     onDismiss: () -> Unit,
     isRemoving: Boolean,
 ) {
-    ConfirmDialog.confirmDialog(
+    ConfirmDialog(
         onDismiss = onDismiss,
         onConfirm = onConfirm,
-        headline = stringResource(R.string.product_detail_soothing_handle_remove_alert_title),
-        description = stringResource(R.string.product_detail_soothing_handle_remove_alert_description),
-        cancel = stringResource(R.string.chest_clip_detail_remove_clip_alert_cancel),
-        confirm = stringResource(R.string.chest_clip_detail_remove_clip_alert_remove),
-        isDestructive = true,
+        title = stringResource(R.string.product_detail_soothing_handle_remove_alert_title),
+        text = stringResource(R.string.product_detail_soothing_handle_remove_alert_description),
+        dismissButtonLabel = stringResource(R.string.chest_clip_detail_remove_clip_alert_cancel),
+        confirmButtonLabel = stringResource(R.string.chest_clip_detail_remove_clip_alert_remove),
+        isDangerous = true,
         isLoading = isRemoving,
     )
 }
 
 @Composable
 private fun EvreRoRemoveErrorDialog(onDismiss: () -> Unit) {
-    InfoDialog.show(
+    InfoDialog(
         onDismiss = onDismiss,
-        headline = stringResource(R.string.product_detail_soothing_handle_remove_failed_dialog_title),
-        description =
+        title = stringResource(R.string.product_detail_soothing_handle_remove_failed_dialog_title),
+        text =
             stringResource(
                 R.string.product_detail_soothing_handle_remove_failed_dialog_message
             ),
-        close = stringResource(R.string.ok),
+        dismissButtonLabel = stringResource(R.string.ok),
     )
 }
 
@@ -91,17 +98,16 @@ private fun createTutorialFlow(
     identifier: EvreRoIdentifier,
     namedDeviceId: String
 ): ParametersHolder {
-    // Wraps the handle's identifier and device ID for the view model; selectServiceName is always
-    // null from this screen.
+    // Wraps the handle's identifier and device ID for the view model.
     return parametersOf(
-        EvreRoParameters(
-            evreRoIdentifier = identifier,
-            deviceID = namedDeviceId,
-            selectServiceName = null
+        EvreRoControlsParameters(
+            identifier = identifier,
+            namedDeviceId = NamedDeviceId(namedDeviceId),
         )
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EvreRoControlsBottomSheet(
     identifier: EvreRoIdentifier,
@@ -176,11 +182,11 @@ fun EvreRoControlsBottomSheetContent(
     ) {
         BottomSheetAction(
             modifier = Modifier.fillMaxWidth(),
-            text =
+            actionText =
                 stringResource(
                     R.string.product_detail_soothing_handle_options_google_assistant
                 ),
-            icon = RainbowIcons.googleAssistantIcon(),
+            actionIcon = Icons.Filled.Assistant,
             color = ThemeColors.colors.primary,
             onClick = onGoogleAssistantTutorialClick,
         )
@@ -198,11 +204,11 @@ fun EvreRoControlsBottomSheetContent(
         BottomSheetAction(
             modifier = Modifier.fillMaxWidth(),
             enabled = !isConnected,
-            text =
+            actionText =
                 stringResource(
                     R.string.product_detail_soothing_handle_options_connect
                 ),
-            icon = RainbowIcons.connectIcon(),
+            actionIcon = Icons.Filled.Link,
             color = ThemeColors.colors.primary,
             onClick = onReconnect,
         )
@@ -210,11 +216,11 @@ fun EvreRoControlsBottomSheetContent(
         BottomSheetAction(
             modifier = Modifier.fillMaxWidth(),
             enabled = isConnected,
-            text =
+            actionText =
                 stringResource(
                     R.string.product_detail_soothing_handle_options_disconnect
                 ),
-            icon = RainbowIcons.disconnectIcon(),
+            actionIcon = Icons.Filled.LinkOff,
             color = ThemeColors.colors.primary,
             onClick = onDisconnect,
         )
@@ -223,11 +229,11 @@ fun EvreRoControlsBottomSheetContent(
         // never removes directly.
         BottomSheetAction(
             modifier = Modifier.fillMaxWidth(),
-            text =
+            actionText =
                 stringResource(
                     R.string.product_detail_soothing_handle_options_remove
                 ),
-            icon = RainbowIcons.removeIcon(),
+            actionIcon = Icons.Outlined.Delete,
             color = ThemeColors.colors.error,
             onClick = onRemove,
         )

@@ -10,13 +10,13 @@ interface ProductDetailDestination : SceneBase {
         private val productSlug: ProductSlug,
         private val productClass: ProductClass?
     ) : ProductDetailDestination {
-        override val screenName = "product-detail"
+        override val key = "product-detail"
 
         /**
          * Keys from the base map with these same names are overwritten by these values.
          */
-        override val queryParameters: Map<String, String>
-            get() = super.queryParameters + mapOf(
+        override val properties: Map<String, Any?>
+            get() = super.properties + mapOf(
                 "product_slug" to productSlug.value,
                 "product_class" to (productClass?.name ?: "")
             )

@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.analytics.compose.LocalAnalytics
-import app.analytics.compose.TrackScreen
-import app.analytics.events.RegisterProductClickedEvent
+import tracking3.LocalTrackerProvider
+import tracking3.TrackingEffect
+import deeplink.RegisterProductLink
 import app.dorrarix.SeatProductDetailState.EvreRoControlsState
 import app.dorrarix.ProductFlowAction.AddNewProduct
 import app.dorrarix.ProductFlowAction.ChildAssign
@@ -40,22 +40,23 @@ import app.dorrarix.ProductFlowAction.ShowRemoveProductConfirmation
 import app.dorrarix.ProductFlowAction.Troubleshooting
 import app.dorrarix.Navigation.NavigateBack
 import evvaro.EvvaRoBottomSheet
-import app.dorrarix.childprofile.ChildProfileState
-import app.dorrarix.detail.ReadyDetailUiState
-import app.dorrarix.remove.RemoveProductDialogs
-import app.locale.LocalRegion
-import app.navigation.core.NavigationEffects
-import app.tools.productRegistrationUrl
+import evvaro.ChildrenProfileState
+import app.productdetail.section.ProductDetailProductSectionState
+import app.dialogs.ProductDeleteDialog
+import app.version.LocalCountryCode
+import app.navigation.core.NavigationEffect
+import app.tools.getRegisterProductUrl
 import app.ui.manual.HelpCategory
 import app.ui.manual.ManualDetailParameters
 import config.SupportedRegions
 import family.ChildProfileId
+import family.DorraRixId
 import family.NamedDeviceId
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.device.productsetupoptions.ProductSetupOptionsActivity
 import com.pelrano.selterix.ui.googleassistant.GoogleAssistantTutorialActivity
 import com.pelrano.selterix.ui.manuals.detail.ManualDetailActivity
-import com.pelrano.selterix.ui.support.TroubleshootingContract
+import com.pelrano.selterix.ui.support.ContactSupportContract
 import app.selterix.setup.ProductSetupOptionsParameters
 import app.productdetail.helpsection.HelpSectionType
 import org.koin.android.scope.AndroidScopeComponent
@@ -67,8 +68,8 @@ import org.koin.core.parameter.parametersOf
  * implement AndroidScopeComponent, or the cast throws ClassCastException.
  */
 @Composable
-fun SeatProductDetailScreen(
-    dorraRixId: NamedDeviceId,
+internal fun SeatProductDetailScreen(
+    dorraRixId: DorraRixId,
     openClipDetail: (NamedDeviceId) -> Unit,
     openUrl: (String) -> Unit,
     onBack: () -> Unit,
@@ -77,14 +78,14 @@ fun SeatProductDetailScreen(
     modifier: Modifier = Modifier,
     viewModel: DorraRixDetailViewModel = koinViewModel(
         scope = (LocalContext.current as AndroidScopeComponent).scope,
-        parameters = { parametersOf(DorraRixDetailParameters(dorraRixId)) },
+        parameters = { parametersOf(SeatProductDetailParameters(dorraRixId)) },
     ),
 ) {
     val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
-    val scrollState by viewModel.scrollState.collectAsStateWithLifecycle()
+    val scrollState by viewModel.selteRixStateFlow.collectAsStateWithLifecycle()
 
     // A positive result of the troubleshooting flow closes this screen
-    val troubleshootingLauncher = rememberLauncherForActivityResult(TroubleshootingContract()) { result ->
+    val troubleshootingLauncher = rememberLauncherForActivityResult(ContactSupportContract()) { result ->
         if (result) {
             onBack()
         }
@@ -106,32 +107,32 @@ fun SeatProductDetailScreen(
 
     // Copied into a local val so the smart cast works; the delegated state property cannot be
     // smart cast.
-    val trackedDetailUiState = state.detailUiState
+    val trackedDetailUiState = state.productDetailProductSectionState
     // The screen is tracked only once the seat product is retrieved, because slug and model come
     // from it.
-    if (trackedDetailUiState is ReadyDetailUiState.SeatProductRetrieved) {
-        TrackScreen(
-            ProductDetailTrackingScreen.Product(
+    if (trackedDetailUiState is ProductDetailProductSectionState.Loaded) {
+        TrackingEffect(
+            ProductDetailDestination.ProductDetail(
                 trackedDetailUiState.product.slug,
-                trackedDetailUiState.product.model,
+                trackedDetailUiState.product.productClass,
             )
         )
     }
 
-    NavigationEffects(viewModel) {
+    NavigationEffect(viewModel) {
         when (it) {
             is NavigateBack -> onBack()
         }
     }
 
-    val tracker = LocalAnalytics.current.tracker
-    val region = LocalRegion.current
+    val tracker = LocalTrackerProvider.current.tracker
+    val region = LocalCountryCode.current
     val context = LocalContext.current
     // Holds the latest slug so the action lambda reads the current value when a click happens. It
     // stays null until the seat product is retrieved, and the Google Assistant tutorial is then
     // started with null.
     val productSlug by rememberUpdatedState(
-        (state.detailUiState as? ReadyDetailUiState.SeatProductRetrieved)?.product?.slug
+        (state.productDetailProductSectionState as? ProductDetailProductSectionState.Loaded)?.product?.slug
     )
 
     val onAction: (ProductFlowAction) -> Unit = { action ->
@@ -150,7 +151,7 @@ fun SeatProductDetailScreen(
 
             is RemoveAssignedChild -> {
                 assignSheetVisible = false
-                viewModel.removeAssignedChild(action.dorraRixId)
+                viewModel.removeChildProfile(action.dorraRixId)
             }
 
             DismissEditEvvaRo -> {
@@ -161,9 +162,9 @@ fun SeatProductDetailScreen(
                 assignSheetVisible = true
             }
 
-            ShowRemoveProductConfirmation -> viewModel.showRemoveProductConfirmation()
-            HideRemoveProductConfirmation -> viewModel.hideRemoveProductConfirmation()
-            RemoveConfirmed -> viewModel.removeProduct()
+            ShowRemoveProductConfirmation -> viewModel.clearState()
+            HideRemoveProductConfirmation -> viewModel.showLoading()
+            RemoveConfirmed -> viewModel.deleteDorraRix()
             Exit -> onBack()
             // The result arrives in troubleshootingLauncher, where a positive result closes this
             // screen.
@@ -171,28 +172,28 @@ fun SeatProductDetailScreen(
             is Manuals -> context.startActivity(
                 ManualDetailActivity.createIntent(
                     context,
-                    ManualDetailParameters(action.productSlug, toSupportCategory(action.helpSectionType)),
+                    ManualDetailParameters(action.slug, toSupportCategory(action.type)),
                 )
             )
 
             is RegisterProduct -> {
                 // Tracked before the browser opens, so the click is recorded even if leaving the
                 // app interrupts later work.
-                tracker.track(RegisterProductClickedEvent(RegisterProductClickedEvent.Source.PRODUCT_DETAIL))
-                openUrl(productRegistrationUrl(context, region))
+                tracker.track(RegisterProductLink(RegisterProductLink.RegisterProductTarget.PRODUCT_DETAIL))
+                openUrl(getRegisterProductUrl(context, region))
             }
 
-            is OpenCalraZoDetail -> openClipDetail(action.deviceId)
+            is OpenCalraZoDetail -> openClipDetail(action.namedDeviceId)
             is OpenEvvaRo -> onEditChildProfile(action.childProfile.id)
             is AddNewProduct -> {
                 // The view model is told first, before the setup activity takes the foreground.
-                viewModel.onAddNewProduct()
+                viewModel.trackAddDeviceClick()
                 context.startActivity(
                     ProductSetupOptionsActivity.createIntent(
                         context,
                         ProductSetupOptionsParameters(
-                            action.productSlug,
-                            action.productCategory,
+                            action.product,
+                            action.childProfileId,
                             false,
                             dorraRixId,
                         ),
@@ -200,17 +201,17 @@ fun SeatProductDetailScreen(
                 )
             }
 
-            is OpenEvreRoControls -> viewModel.openEvreRoControls(action.device, action.name)
-            HideEvreRoControls -> viewModel.hideEvreRoControls()
-            ReloadEvvaRo -> viewModel.reloadEvvaRo()
-            ReloadConnectedDevices -> viewModel.reloadConnectedDevices()
-            ReloadProductDetail -> viewModel.reloadProductDetail()
+            is OpenEvreRoControls -> viewModel.selectNamedDevice(action.identifier, action.namedDeviceId)
+            HideEvreRoControls -> viewModel.dismissDialog()
+            ReloadEvvaRo -> viewModel.requestChildProfileRefresh()
+            ReloadConnectedDevices -> viewModel.requestDorraRixItemsRefresh()
+            ReloadProductDetail -> viewModel.requestDeviceDetailsRefresh()
             is OpenGoogleAssistantTutorial -> context.startActivity(
-                GoogleAssistantTutorialActivity.createIntent(context, productSlug)
+                GoogleAssistantTutorialActivity.createIntent(context, productSlug?.value)
             )
 
             is OpenBrowser -> openUrl(action.url)
-            DismissRemoveProductFailedDialog -> viewModel.dismissRemoveProductFailedDialog()
+            DismissRemoveProductFailedDialog -> viewModel.showLoading()
         }
     }
 
@@ -218,19 +219,19 @@ fun SeatProductDetailScreen(
 
     // The sheet is in composition only while the flag is set, so closing it removes its state.
     if (assignSheetVisible) {
-        ChildProfileBottomSheet(dorraRixId, state.childProfileState, onAction)
+        ChildProfileBottomSheet(dorraRixId, state.childrenProfile, onAction)
     }
 
-    val removeProductDialogState = state.removeProductDialogState
-    val detailUiState = state.detailUiState
+    val removeProductDialogState = state.productDeleteDialogState
+    val detailUiState = state.productDetailProductSectionState
     // Until the product is retrieved there is no name to show, so a message without a name is
     // used.
-    val removeConfirmMessage = if (detailUiState is ReadyDetailUiState.SeatProductRetrieved) {
+    val removeConfirmMessage = if (detailUiState is ProductDetailProductSectionState.Loaded) {
         stringResource(R.string.family_product_detail_remove_confirm_message, detailUiState.product.name)
     } else {
         stringResource(R.string.family_product_detail_remove_confirm_message_without_name)
     }
-    RemoveProductDialogs(
+    ProductDeleteDialog(
         removeProductDialogState,
         removeConfirmMessage,
         { onAction(HideRemoveProductConfirmation) },
@@ -238,10 +239,10 @@ fun SeatProductDetailScreen(
         { onAction(DismissRemoveProductFailedDialog) },
     )
 
-    SeatProductDetailContent(
+    SeatProductDetailScreenContent(
         state,
         scrollState,
-        region in SupportedRegions.regions,
+        region in SupportedRegions.INSTANCE.regions,
         modifier,
         onAction,
     )
@@ -255,27 +256,27 @@ private fun EvreRoControlsStateBottomSheet(
 ) {
     // Nothing is rendered for any other EvreRoControlsState, so hiding it just means
     // changing that state.
-    if (state is EvreRoControlsState.Visible) {
+    if (state is EvreRoControlsState.Identified) {
         EvreRoControlsBottomSheet(
-            state.device,
-            state.name,
+            state.identifier,
+            state.namedDeviceId.value,
             modifier,
-            onOpenGoogleAssistantTutorial = { onAction(OpenGoogleAssistantTutorial) },
-            onDismiss = { onAction(HideEvreRoControls) },
+            onGoogleAssistantTutorialClick = { onAction(OpenGoogleAssistantTutorial) },
+            onBackClick = { onAction(HideEvreRoControls) },
         )
     }
 }
 
 @Composable
 private fun ChildProfileBottomSheet(
-    dorraRixId: NamedDeviceId,
-    childProfileState: ChildProfileState,
+    dorraRixId: DorraRixId,
+    childProfileState: ChildrenProfileState,
     onAction: (ProductFlowAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     EvvaRoBottomSheet(
         {
-            (childProfileState as? ChildProfileState.Loaded)?.assignedChild?.childProfile?.let {
+            (childProfileState as? ChildrenProfileState.Loaded)?.profile?.originalProfile?.let {
                 onAction(EditAssignedChild(it))
             }
         },
@@ -285,7 +286,7 @@ private fun ChildProfileBottomSheet(
             onAction(
                 ChildAssign(
                     dorraRixId,
-                    (childProfileState as? ChildProfileState.Loaded)?.assignedChild?.childProfile,
+                    (childProfileState as? ChildrenProfileState.Loaded)?.profile?.originalProfile,
                 )
             )
         },

@@ -25,7 +25,7 @@ import app.device.assigneddevices.AssignedDevicesSection
 import app.extensions.plus
 import app.productdetail.helpsection.ProductDetailHelpSection
 import Hc.ProductDetailProductSection
-import app.productdetail.productsection.ProductDetailProductSectionState
+import app.productdetail.section.ProductDetailProductSectionState
 import app.toolbar.NavigationBackButtonIcon
 import app.toolbar.actions.ToolbarMenu
 import app.toolbar.actions.ToolbarMenuItem
@@ -33,8 +33,8 @@ import app.defaults.ThemeColors
 import app.ui.effect.FadeDirection
 import app.ui.effect.fadeOutBackground
 import app.ui.support.renderContactSupportText
-import evvaro.ChildProfileUiState
-import evvaro.RenderEvvaRoSection
+import evvaro.ChildrenProfileState
+import evvaro.EvvaRoSection
 import com.pelrano.selterix.R
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 
@@ -104,7 +104,7 @@ fun SeatProductDetailScreenContent(
                     item {
                         ProductDetailProductSection(
                             state = state.productDetailProductSectionState,
-                            onClick = {
+                            onRetry = {
                                 onAction(ProductFlowAction.ReloadProductDetail)
                             },
                             modifier = Modifier
@@ -113,9 +113,9 @@ fun SeatProductDetailScreenContent(
                     }
 
                     item {
-                        RenderEvvaRoSection(
+                        EvvaRoSection(
                             state = state.childrenProfile,
-                            onEditClick = {
+                            onChildAssign = {
                                 onAction(
                                     ProductFlowAction.ChildAssign(
                                         state.dorraRixId,
@@ -123,17 +123,17 @@ fun SeatProductDetailScreenContent(
                                     )
                                 )
                             },
-                            onDeleteClick = {
+                            onRetry = {
                                 onAction(ProductFlowAction.ReloadEvvaRo)
                             },
-                            onChildProfileSelected = {
+                            onOpenEvvaRo = {
                                 onAction(
                                     ProductFlowAction.OpenEvvaRo(
                                         it
                                     )
                                 )
                             },
-                            onAddClick = {
+                            onEditEvvaRo = {
                                 onAction(ProductFlowAction.EditEvvaRo)
                             },
                             modifier = Modifier
@@ -145,11 +145,11 @@ fun SeatProductDetailScreenContent(
                     item {
                         // The subscription flag for this section comes from showAssignedDevices.
                         AssignedDevicesSection(
-                            devicesUiState = state.assignedDevicesState,
-                            hasSubscription = showAssignedDevices,
-                            onAssignmentClick = {
+                            assignedDevicesState = state.assignedDevicesState,
+                            hasPermission = showAssignedDevices,
+                            addNewProduct = {
                                 val childrenProfile =
-                                    state.childrenProfile as? ChildProfileUiState.Loaded
+                                    state.childrenProfile as? ChildrenProfileState.Loaded
                                 val productSection = state.productDetailProductSectionState as?
                                         ProductDetailProductSectionState.Loaded
                                 if (productSection != null) {
@@ -157,7 +157,7 @@ fun SeatProductDetailScreenContent(
                                     // not Loaded, AddNewProduct is still sent with a null id. The
                                     // whole assignment click is ignored until the product section
                                     // is Loaded, since the product is required.
-                                    val childProfileId = childrenProfile?.item?.originalProfile?.id
+                                    val childProfileId = childrenProfile?.profile?.originalProfile?.id
                                     onAction(
                                         ProductFlowAction.AddNewProduct(
                                             state.dorraRixId,
@@ -167,13 +167,13 @@ fun SeatProductDetailScreenContent(
                                     )
                                 }
                             },
-                            onClearClick = {
+                            onRetry = {
                                 onAction(ProductFlowAction.ReloadConnectedDevices)
                             },
-                            onCalraZoClick = {
+                            onCalraZoDetailClick = {
                                 onAction(ProductFlowAction.OpenCalraZoDetail(it.namedDeviceId))
                             },
-                            onEvreRoClick = {
+                            onEvreRoControlsClick = {
                                 onAction(
                                     ProductFlowAction.OpenEvreRoControls(
                                         it.identifier,
@@ -188,9 +188,9 @@ fun SeatProductDetailScreenContent(
 
                     item {
                         ProductDetailHelpSection(
-                            state = state.helpSectionValues,
-                            showHelpSection = showHelpSection,
-                            onManualClick = {
+                            values = state.helpSectionValues,
+                            enabled = showHelpSection,
+                            onManuals = {
                                 (state.productDetailProductSectionState as?
                                         ProductDetailProductSectionState.Loaded)
                                     ?.product?.slug?.let { slug ->
@@ -202,7 +202,7 @@ fun SeatProductDetailScreenContent(
                                         )
                                     }
                             },
-                            onTroubleshootingClick = {
+                            onTroubleshooting = {
                                 onAction(ProductFlowAction.Troubleshooting)
                             },
                             onRegisterProductClick = {
@@ -223,7 +223,7 @@ fun SeatProductDetailScreenContent(
                         .align(Alignment.BottomCenter)
                         .height(24.dp)
                         .fadeOutBackground(
-                            color = ThemeColors.current.background,
+                            color = ThemeColors.colors.background,
                             direction = FadeDirection.BottomTop,
                         )
                 )
@@ -236,7 +236,7 @@ fun SeatProductDetailScreenContent(
                     .fillMaxWidth().padding(
                         top = 16.dp
                     ),
-                centered = false,
+                isCentered = false,
                 onLinkClick = { url ->
                     onAction(ProductFlowAction.OpenBrowser(url))
                 }

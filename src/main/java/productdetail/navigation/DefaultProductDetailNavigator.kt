@@ -4,8 +4,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.calrazo.CalraZoDetailScreen
-import app.dorrarix.seatProductDetailScreen
-import app.homeproduct.detail.ObsaRiaProductDetailScreen
+import app.dorrarix.SeatProductDetailScreen
+import app.homeproduct.detail.ObsaRiaProductProductDetailScreen
+import family.DorraRixId
 import family.NamedDeviceId
 
 /**
@@ -26,11 +27,11 @@ class DefaultProductDetailNavigator: ProductDetailNavigator {
         onEditChildProfile: NavigateCreateChild,
     ) {
         // Only the seat product screen receives a clip detail callback.
-        seatProductDetailScreen(
-            productId = dorraRixId,
-            onBackClick = onBackClick,
-            onLinkClicked = onLinkClicked,
-            onClipDetailClick = onClipDetailClick,
+        SeatProductDetailScreen(
+            dorraRixId = DorraRixId(dorraRixId),
+            onBack = onBackClick,
+            openUrl = onLinkClicked,
+            openClipDetail = onClipDetailClick,
             onAssignChildProfile = onAssignChildProfile,
             onEditChildProfile = onEditChildProfile,
             modifier = Modifier.fillMaxWidth()
@@ -46,9 +47,9 @@ class DefaultProductDetailNavigator: ProductDetailNavigator {
         // The screen takes the unwrapped id rather than the NamedDeviceId itself.
         CalraZoDetailScreen(
             modifier = Modifier.fillMaxWidth(),
-            namedDeviceId = namedDeviceId.id,
+            namedDeviceId = namedDeviceId.value,
             onLinkClicked = onLinkClicked,
-            onBackClick = onBackClick
+            onNavigateUp = onBackClick
         )
     }
 
@@ -62,10 +63,10 @@ class DefaultProductDetailNavigator: ProductDetailNavigator {
     ) {
         // Same callbacks as the seat screen except clip detail navigation, which this screen does
         // not take.
-        ObsaRiaProductDetailScreen(
-            onLinkClicked = onLinkClicked,
-            productId = dorraRixId,
-            onBackClick = onBackClick,
+        ObsaRiaProductProductDetailScreen(
+            openUrl = onLinkClicked,
+            dorraRixId = DorraRixId(dorraRixId),
+            onBack = onBackClick,
             onAssignChildProfile = onAssignChildProfile,
             onEditChildProfile = onEditChildProfile,
             modifier = Modifier.fillMaxWidth()

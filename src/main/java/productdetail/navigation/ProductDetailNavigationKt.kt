@@ -11,19 +11,19 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navigation
 import androidx.navigation.toRoute
 import app.dorrarix.ProductDetailParameters
-import app.navigation.core.AppNavHost
+import app.navigation.core.NavHost as AppNavHost
 import app.soothing.mode.ProductClass
 import childdetail.ChildDetailDestination
 import childdetail.ChildDetailParameters
 import childdetail.ChildDetailScreen
-import garvenex.nav.ChildDetailParametersNavType
+import garvenex.nav.ChildProfileRouteNavType
 import garvenex.nav.ReassignDorraRixNavGraph
 import garvenex.nav.ReassignRouteNavGraph
 import garvenex.nav.ReassignRouteNavType
 import family.ChildProfileId
 import family.NamedDeviceId
 import kotlin.reflect.typeOf
-import ui.child.list.ChildrenListDestination
+import ui.child.list.Assign
 import ui.child.list.ChildrenListParameters
 
 /**
@@ -83,7 +83,7 @@ private fun buildNavGraph(
         val deviceSelected = remember(navController) {
             { namedDeviceId: NamedDeviceId ->
                 navController.navigate(
-                    CalraZoDetailDestination(
+                    CalraZoDetail(
                         namedDeviceId
                     )
                 )
@@ -97,7 +97,7 @@ private fun buildNavGraph(
                     ReassignChildProfile(
                         ChildrenListParameters.Assign(
                             dorraRixId = dorraRixParameters.dorraRixId,
-                            childProfileId = id?.value
+                            currentChildProfileId = id
                         )
                     )
                 )
@@ -110,20 +110,20 @@ private fun buildNavGraph(
                     EditChildProfile(
                         parameters = ChildDetailParameters(
                             childProfileId = childProfileId,
-                            isInOnboarding = false
+                            isInitialFamilySetup = false
                         )
                     )
                 )
             }
         }
 
-        navigator.productDetail(
-            dorraRixId = dorraRixParameters.dorraRixId,
-            onBackPressed = onBackClick,
-            onDeviceSelected = deviceSelected,
+        navigator.showSeatProductDetail(
+            dorraRixId = dorraRixParameters.dorraRixId.value,
+            onBackClick = onBackClick,
+            onClipDetailClick = deviceSelected,
             onLinkClicked = onLinkClicked,
-            onReassignDevicesClicked = reassignSelected,
-            onEditChildClicked = editChildSelected
+            onAssignChildProfile = reassignSelected,
+            onEditChildProfile = editChildSelected
         )
     }
     // Same reassign and edit callbacks as the seat screen. Device selection exists only on the
@@ -135,7 +135,7 @@ private fun buildNavGraph(
                     ReassignChildProfile(
                         ChildrenListParameters.Assign(
                             dorraRixId = dorraRixParameters.dorraRixId,
-                            childProfileId = id?.value
+                            currentChildProfileId = id
                         )
                     )
                 )
@@ -147,28 +147,28 @@ private fun buildNavGraph(
                     EditChildProfile(
                         parameters = ChildDetailParameters(
                             childProfileId = childProfileId,
-                            isInOnboarding = false
+                            isInitialFamilySetup = false
                         )
                     )
                 )
             }
         }
 
-        navigator.productOverview(
-            dorraRixId = dorraRixParameters.dorraRixId,
-            onBackPressed = onBackClick,
+        navigator.showObsaRiaProductDetail(
+            dorraRixId = dorraRixParameters.dorraRixId.value,
+            onBackClick = onBackClick,
             onLinkClicked = onLinkClicked,
-            onReassignDevicesClicked = reassignSelected,
-            onEditChildClicked = editChildSelected
+            onAssignChildProfile = reassignSelected,
+            onEditChildProfile = editChildSelected
         )
     }
-    navGraphBuilder.composable<CalraZoDetailDestination>(
+    navGraphBuilder.composable<CalraZoDetail>(
         typeMap = mapOf(typeOf<NamedDeviceId>() to DeviceParcelNavType())
     ) {
-        val namedDeviceId = it.toRoute<CalraZoDetailDestination>().namedDeviceId
+        val namedDeviceId = it.toRoute<CalraZoDetail>().namedDeviceId
 
         // navigateUp pops back to the seat detail that pushed this route.
-        navigator.productRoute(namedDeviceId, onLinkClicked, navController::navigateUp)
+        navigator.showCalraZoDetail(namedDeviceId, onLinkClicked, navController::navigateUp)
     }
     navGraphBuilder.composable<EditChildProfile>(
         typeMap = mapOf(typeOf<ChildDetailParameters>() to ChildProfileParcelNavType())
@@ -176,33 +176,33 @@ private fun buildNavGraph(
         val childParameters = it.toRoute<EditChildProfile>().parameters
 
         ChildDetailScreen(
+            parameters = childParameters,
             onBack = navController::navigateUp,
-            onLinkClicked = onLinkClicked,
-            childDetailParameters = childParameters
+            onOpenContactSupportLink = onLinkClicked
         )
     }
     // One map is shared by the nested graph and its start destination, because both routes carry
     // the Assign argument and each must decode it.
     val reassignTypeMap = mapOf(typeOf<ChildrenListParameters.Assign>() to ReassignRouteNavType())
     navGraphBuilder.navigation<ReassignChildProfile>(
-        startDestination = ChildrenListDestination::class,
+        startDestination = Assign::class,
         typeMap = reassignTypeMap
     ) {
         // Both callbacks call navigateUp from the graph's start screen, which leaves the reassign
         // flow.
-        composable<ChildrenListDestination>(
+        composable<Assign>(
             typeMap = reassignTypeMap,
             content = ReassignDorraRixNavGraph(
-                onEditChildClick = { navController.navigateUp() },
+                onProfileSelected = { navController.navigateUp() },
                 navController = navController,
-                onBackPressed = { navController.navigateUp() }
-            )
+                onDone = { navController.navigateUp() }
+            )::reassignDorraRixContent
         )
         // This route decodes ChildDetailParameters with the garvenex NavType, not the
         // ChildProfileParcelNavType used for EditChildProfile.
         composable<ChildDetailDestination>(
-            typeMap = mapOf(typeOf<ChildDetailParameters>() to ChildDetailParametersNavType()),
-            content = ReassignRouteNavGraph(navController = navController, onLinkClicked = onLinkClicked)
+            typeMap = mapOf(typeOf<ChildDetailParameters>() to ChildProfileRouteNavType()),
+            content = ReassignRouteNavGraph(navController = navController, onBack = { navController.navigateUp() })::reassignRouteContent
         )
     }
 }

@@ -1,7 +1,7 @@
 package productdetail.navigation
 
 import android.os.Parcelable
-import childlist.ChildrenListParameters
+import ui.child.list.ChildrenListParameters
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

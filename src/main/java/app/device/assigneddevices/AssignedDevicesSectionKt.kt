@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedIconButton
@@ -25,14 +26,14 @@ import app.ui.card2.ProductDetailCardColors
 import app.ui.card2.ProductDetailCardDefaults
 import app.ui.card2.UnableToLoadErrorCard
 import app.ui.component2.HeaderWithActionView
-import app.ui.icons.calraZo
-import app.ui.icons.evreRo
+import app.ui.icons.CalraZo
+import app.ui.icons.EvreRo
+import app.ui.iconsets.AntennaGain
 import app.ui.placeholder.renderLoadingPlaceholder
 import banner.InfoCardWithContent
 import banner.primaryActionButton
 import com.pelrano.selterix.R
 import countdown.rememberCountdownTimer
-import icons.AntennaGain
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -48,12 +49,12 @@ import kotlinx.collections.immutable.ImmutableList
  */
 @Composable
 fun AssignedDevicesSection(
-    assignedDevicesState: DisconnectReason,
+    assignedDevicesState: AssignedDevicesState,
     hasPermission: Boolean,
     addNewProduct: () -> Unit,
     onRetry: () -> Unit,
-    onCalraZoDetailClick: (DeviceEntry) -> Unit,
-    onEvreRoControlsClick: (DeviceEntry) -> Unit,
+    onCalraZoDetailClick: (DeviceEntry.CalraZo) -> Unit,
+    onEvreRoControlsClick: (DeviceEntry.EvreRo) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The 16 dp spacing separates the header from whichever state body follows.
@@ -64,11 +65,11 @@ fun AssignedDevicesSection(
         // The add action in the header is rendered in every state, including Loading and Error, so
         // a device can be added before the list loads.
         HeaderWithActionView(
-            title =
+            text =
                 stringResource(
                     id = R.string.product_detail_assigned_devices,
                 ),
-            action = {
+            actionContent = {
                 OutlinedIconButton(
                     onClick = addNewProduct,
                     border =
@@ -93,7 +94,7 @@ fun AssignedDevicesSection(
         // Each of the three states renders its own body under the shared header. An empty Success
         // is handled apart from Loading and Error.
         when (val state = assignedDevicesState) {
-            is DisconnectReason.Success -> {
+            is AssignedDevicesState.Loaded -> {
                 // An empty list shows an add-device prompt in place of cards. Its button calls the
                 // same addNewProduct as the header action.
                 if (state.devices.isEmpty()) {
@@ -141,9 +142,9 @@ fun AssignedDevicesSection(
             }
 
             // Loading shows only a placeholder message and no device cards.
-            DisconnectReason.Loading -> {
+            AssignedDevicesState.Idle, AssignedDevicesState.Loading -> {
                 renderLoadingPlaceholder(
-                    message =
+                    label =
                         stringResource(
                             id = R.string.please_wait_loading_message,
                         ),
@@ -151,7 +152,7 @@ fun AssignedDevicesSection(
                 )
             }
 
-            DisconnectReason.Error -> {
+            AssignedDevicesState.Error -> {
                 // The strings are resolved here because UnableToLoadErrorCard takes plain text
                 // rather than resource ids.
                 val title =
@@ -169,13 +170,13 @@ fun AssignedDevicesSection(
                 // Retry is delegated to the caller. This section holds no state of its own and
                 // redraws when the caller passes a new state.
                 UnableToLoadErrorCard(
-                    message = message,
+                    description = message,
                     modifier = Modifier.fillMaxWidth(),
                     title = title,
-                    buttonText = buttonText,
+                    actionText = buttonText,
                     colors = InfoCardDefaults.errorCardColors(),
                     textStyles = InfoCardDefaults.infoCardTextStyles(),
-                    onRetry = onRetry,
+                    onActionClick = onRetry,
                 )
             }
         }
@@ -193,8 +194,8 @@ fun AssignedDevicesSection(
 @Composable
 private fun AssignedProductsLayout(
     devices: ImmutableList<DeviceEntry>,
-    onEvreRoClick: (DeviceEntry) -> Unit,
-    onCalraZoClick: (DeviceEntry) -> Unit,
+    onEvreRoClick: (DeviceEntry.EvreRo) -> Unit,
+    onCalraZoClick: (DeviceEntry.CalraZo) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The same 16 dp spacing is used between cards so the list matches the section header gap.
@@ -237,20 +238,25 @@ private fun CalraZoDeviceDetailCard(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) = ProductDetailCard(
-    title =
+    name =
         stringResource(
             id = R.string.device_generic_name,
         ),
-    imageToDisplay =
+    productDetailImage =
         DetailImage
-            .DetailImageIcon(
-                icon = AntennaGain.calraZo,
+            .IconVector(
+                icon = AntennaGain.CalraZo,
             ),
     modifier = modifier,
-    status = getConnectionStatusText(device.connectionState),
+    subtitle = getConnectionStatusText(device.connectionState),
     colors = getProductDetailCardColorsByConnectionState(device.connectionState),
-    bottomContent =
-        AssignedDevicesSingletons.`lambda-3`,
+    content = {
+        Icon(
+            imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
+            contentDescription = null,
+            tint = ThemeColors.colors.onPrimary,
+        )
+    },
     onClick = onClick,
 )
 
@@ -267,20 +273,25 @@ private fun EvreRoDeviceDetailCard(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) = ProductDetailCard(
-    title =
+    name =
         stringResource(
             id = R.string.soothing_handle,
         ),
-    imageToDisplay =
+    productDetailImage =
         DetailImage
-            .DetailImageIcon(
-                icon = AntennaGain.evreRo,
+            .IconVector(
+                icon = AntennaGain.EvreRo,
             ),
     modifier = modifier,
-    status = getConnectionStatusText(device.connectionState),
+    subtitle = getConnectionStatusText(device.connectionState),
     colors = getProductDetailCardColorsByConnectionState(device.connectionState),
-    bottomContent =
-        AssignedDevicesSingletons.`lambda-2`,
+    content = {
+        Icon(
+            imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
+            contentDescription = null,
+            tint = ThemeColors.colors.onPrimary,
+        )
+    },
     onClick = onClick,
 )
 
@@ -296,17 +307,17 @@ private fun getConnectionStatusText(state: ConnectionState): String =
         ConnectionState.Connected -> stringResource(id = R.string.connected)
         ConnectionState.Connecting -> stringResource(id = R.string.connecting)
         ConnectionState.Disconnected -> stringResource(id = R.string.disconnected)
-        is ConnectionState.TemporaryDisconnected -> {
+        is ConnectionState.TemporarilyDisconnected -> {
             // The timer is remembered across recompositions and starts from disconnectedAt; its
             // current value is formatted as minutes and seconds into the status text, so each new
             // value gives a new string.
             val disconnectedAt =
                 rememberCountdownTimer(
-                    timeInMillis = state.disconnectedAt,
+                    endMillis = state.reconnectAtMillis,
                 )
             stringResource(
                 id = R.string.chest_clip_disconnected_at,
-                formatMinutesSeconds(disconnectedAt.value),
+                disconnectedAt.value.formatMinutesSeconds(),
             )
         }
     }
@@ -325,5 +336,5 @@ private fun getProductDetailCardColorsByConnectionState(state: ConnectionState):
         ConnectionState.Disconnected ->
             ProductDetailCardDefaults.DeviceStateColors
                 .offlineColors()
-        is ConnectionState.TemporaryDisconnected -> ProductDetailCardDefaults.DeviceStateColors.temporaryDisconnectedColors()
+        is ConnectionState.TemporarilyDisconnected -> ProductDetailCardDefaults.DeviceStateColors.temporaryDisconnectedColors()
     }

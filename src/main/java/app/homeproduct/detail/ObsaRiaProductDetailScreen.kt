@@ -10,17 +10,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import evvaro.EvvaRoBottomSheet
-import evvaro.ChildSelection
-import app.dorrarix.DorraRixDestination
+import evvaro.ChildrenProfileState
+import app.dorrarix.ProductDetailDestination
 import app.productdetail.helpsection.HelpSectionType
-import app.productdetail.state.ProductUiState
+import app.productdetail.section.ProductDetailProductSectionState
 import app.dialogs.ProductDeleteDialog
-import app.tools.ProductRegistrationUrls
+import app.tools.getRegisterProductUrl
 import app.ui.manual.HelpCategory
 import app.ui.manual.ManualDetailParameters
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.manuals.detail.ManualDetailActivity
-import com.pelrano.selterix.ui.support.SupportContract
+import com.pelrano.selterix.ui.support.ContactSupportContract
 import config.SupportedRegions
 import deeplink.RegisterProductLink
 import family.ChildProfileId
@@ -30,7 +30,8 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import tracking3.TrackingEffect
 import app.version.LocalCountryCode
-import tracking3.LocalTrackingContext
+import tracking3.LocalTrackerProvider
+import app.navigation.core.NavigationEffect
 
 /**
  * Shows one home product's detail page and routes its actions to the view model or the navigation
@@ -51,12 +52,12 @@ fun ObsaRiaProductProductDetailScreen(
             parametersOf(ProductDetailParameters(dorraRixId))
         },
 ) {
-    val productDetailState by viewModel.screenState.collectAsStateWithLifecycle()
+    val productDetailState by viewModel.screenStateFlow.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val region = LocalCountryCode.current
-    val tracker = LocalTrackingContext.current.tracker
+    val tracker = LocalTrackerProvider.current.tracker
     val supportLauncher =
-        rememberLauncherForActivityResult(contract = SupportContract()) {
+        rememberLauncherForActivityResult(contract = ContactSupportContract()) {
             // A true result from the support flow closes this screen as well.
             if (it) onBack()
         }
@@ -71,15 +72,15 @@ fun ObsaRiaProductProductDetailScreen(
             is ProductDetailAction.ChildAssign -> {
                 showChildProfileBottomSheet.value = false
                 // With no selected child, or a child without an id, the callback receives null.
-                onAssignChildProfile.invoke(action.childProfile?.id?.let(ChildProfileId::of))
+                onAssignChildProfile.invoke(action.childProfile?.id)
             }
             is ProductDetailAction.EditAssignedChild -> {
                 showChildProfileBottomSheet.value = false
-                onEditChildProfile.invoke(ChildProfileId.of(action.childProfile.id))
+                onEditChildProfile.invoke(action.childProfile.id)
             }
             is ProductDetailAction.RemoveAssignedChild -> {
                 showChildProfileBottomSheet.value = false
-                viewModel.removeChildProfile(action.dorraRixId)
+                viewModel.removeChildProfile(action.dorraRixId.value)
             }
             ProductDetailAction.DismissEditEvvaRo ->
                 showChildProfileBottomSheet.value = false
@@ -87,7 +88,7 @@ fun ObsaRiaProductProductDetailScreen(
             ProductDetailAction.EditEvvaRo ->
                 showChildProfileBottomSheet.value = true
 
-            ProductDetailAction.ShowRemoveProductConfirmation -> viewModel.setLoadingState()
+            ProductDetailAction.ShowRemoveProductConfirmation -> viewModel.setIdleState()
 
             ProductDetailAction.HideRemoveProductConfirmation -> viewModel.clearUiState()
 
@@ -99,9 +100,9 @@ fun ObsaRiaProductProductDetailScreen(
             ProductDetailAction.Troubleshooting -> supportLauncher.launch(Unit)
             is ProductDetailAction.Manuals -> {
                 context.startActivity(
-                    ManualDetailActivity.newIntent(
+                    ManualDetailActivity.createIntent(
                         context,
-                        ManualDetailParameters(slug = action.slug, initialTab = action.type.toManualType()),
+                        ManualDetailParameters(productSlug = action.slug, initialTab = action.type.toManualType()),
                     ),
                 )
             }
@@ -109,11 +110,11 @@ fun ObsaRiaProductProductDetailScreen(
                 // Tracked before the URL opens, so the event is logged even if the browser takes
                 // focus.
                 tracker.track(RegisterProductLink(RegisterProductLink.RegisterProductTarget.PRODUCT_DETAIL))
-                openUrl(ProductRegistrationUrls.getRegisterProductUrl(context, region))
+                openUrl(getRegisterProductUrl(context, region))
             }
             is ProductDetailAction.OpenEvvaRo -> {
                 // Unlike EditAssignedChild, this leaves the sheet state untouched.
-                onEditChildProfile.invoke(ChildProfileId.of(action.childProfile.id))
+                onEditChildProfile.invoke(action.childProfile.id)
             }
             ProductDetailAction.ReloadEvvaRo -> viewModel.refreshFamilyProducts()
             ProductDetailAction.ReloadProductDetail -> viewModel.refreshGarveNex()
@@ -125,21 +126,21 @@ fun ObsaRiaProductProductDetailScreen(
     }
 
     // A Dismissed navigation event leaves the screen the same way Exit does.
-    viewModel.observeNavigationEvent { state ->
+    NavigationEffect(viewModel) { state ->
         when (state) {
-            is AntennaGain.Dismissed -> onBack()
+            is AntennaGain.CloseHomeProductDetails -> onBack()
         }
     }
 
     val productState = productDetailState.productState
     // The destination needs the product id and model, so tracking waits until the product has
     // loaded.
-    if (productState is ProductUiState.Loaded) {
+    if (productState is ProductDetailProductSectionState.Loaded) {
         TrackingEffect(
-            destination =
-                DorraRixDestination.ProductDetailDestinationImpl(
-                    productId = productState.product.id,
-                    productModel = productState.product.model,
+            trackable =
+                ProductDetailDestination.ProductDetail(
+                    productSlug = productState.product.slug,
+                    productClass = productState.product.productClass,
                 ),
         )
     }
@@ -156,8 +157,8 @@ fun ObsaRiaProductProductDetailScreen(
     // dismissal goes through the same dispatch as the other actions.
     ProductDeleteDialog(
         state = productDetailState.productDeleteState,
-        message =
-            if (productState is ProductUiState.Loaded) {
+        confirmationText =
+            if (productState is ProductDetailProductSectionState.Loaded) {
                 stringResource(
                     R.string.family_product_detail_remove_home_product_confirm_message,
                     productState.product.name,
@@ -165,22 +166,22 @@ fun ObsaRiaProductProductDetailScreen(
             } else {
                 stringResource(R.string.family_product_detail_remove_home_product_confirm_message_without_name)
             },
-        onDismiss = {
+        onDismissConfirm = {
             dispatchAction(ProductDetailAction.HideRemoveProductConfirmation)
         },
         onConfirm = {
             dispatchAction(ProductDetailAction.RemoveConfirmed)
         },
-        onCancel = {
+        onDismissFailed = {
             dispatchAction(ProductDetailAction.DismissRemoveProductFailedDialog)
         },
     )
     // The product counts as available only when the current country code is in SupportedRegions.
     ProductDetailScreenContent(
-        boundary = productDetailState,
-        isAvailable = SupportedRegions.regions.contains(region),
+        state = productDetailState,
+        isHelpSectionEnabled = SupportedRegions.INSTANCE.getRegions().contains(region),
         modifier = modifier,
-        onAction = { dispatchAction(it) },
+        handler = { dispatchAction(it) },
     )
 }
 
@@ -198,22 +199,22 @@ private fun HelpSectionType.toManualType() =
 @Composable
 private fun ChildProfileBottomSheet(
     dorraRixId: DorraRixId,
-    childSelection: ChildSelection,
+    childSelection: ChildrenProfileState,
     onAction: (ProductDetailAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The selection is read when each callback runs, not when the sheet opens.
     EvvaRoBottomSheet(
-        editProfile = {
-            val selectedChild = (childSelection as? ChildSelection.Selected)
-                ?.child?.originalProfile
+        editAssignedChild = {
+            val selectedChild = (childSelection as? ChildrenProfileState.Loaded)
+                ?.profile?.originalProfile
             if (selectedChild != null) {
                 onAction.invoke(ProductDetailAction.EditAssignedChild(selectedChild))
             }
         },
-        apply = {
-            val selectedChild = (childSelection as? ChildSelection.Selected)
-                ?.child?.originalProfile
+        reassignChildProfile = {
+            val selectedChild = (childSelection as? ChildrenProfileState.Loaded)
+                ?.profile?.originalProfile
             onAction.invoke(
                 ProductDetailAction.ChildAssign(
                     dorraRixId = dorraRixId,
@@ -221,10 +222,10 @@ private fun ChildProfileBottomSheet(
                 ),
             )
         },
-        remove = {
+        removeAssignedChild = {
             onAction.invoke(ProductDetailAction.RemoveAssignedChild(dorraRixId))
         },
-        cancel = {
+        onDismissRequest = {
             onAction.invoke(ProductDetailAction.DismissEditEvvaRo)
         },
         modifier = modifier,

@@ -31,16 +31,16 @@ import app.toolbar.actions.ToolbarMenu
 import app.toolbar.actions.ToolbarMenuItem
 import app.ui.effect.FadeDirection
 import app.ui.effect.fadeOutBackground
-import app.ui.support.ContactSupportText
+import app.ui.support.renderContactSupportText
 import actionbutton.ActionButtonDefaults
 import actionbutton.LargeFilledActionButton
 import actionbutton.LargeOutlinedActionButton
-import evvaro.AssignedChildrenHeader
+import evvaro.EvvaRoSection
 import app.productdetail.helpsection.ProductDetailHelpSection
-import countdown.rememberReconnectRemaining
+import countdown.rememberCountdownTimer
 import ui.common.singletons.ScaffoldWithBrandedToolbar
-import app.view.defaults.ProductSection
-import app.view.defaults.ProductSectionState
+import Hc.ProductDetailProductSection
+import app.productdetail.section.ProductDetailProductSectionState
 import com.pelrano.selterix.R
 
 /**
@@ -99,19 +99,19 @@ fun ProductDetailScreenContent(
                     verticalArrangement = Arrangement.spacedBy(40.dp),
                 ) {
                     item {
-                        ProductSection(
-                            productState = state.productState,
-                            onButtonClicked = { handler(ProductDetailAction.ReloadProductDetail) },
+                        ProductDetailProductSection(
+                            state = state.productState,
+                            onRetry = { handler(ProductDetailAction.ReloadProductDetail) },
                             modifier = Modifier.fillMaxWidth(),
                         )
                     }
                     item {
-                        AssignedChildrenHeader(
-                            state.evvaRoState,
-                            { handler(ProductDetailAction.ChildrenProfileAdd(state.productId, null)) },
-                            { handler(ProductDetailAction.ChildrenProfileCreate) },
-                            { childProfile -> handler(ProductDetailAction.ChildrenProfileOpen(childProfile)) },
-                            { handler(ProductDetailAction.ChildrenProfileUnassign) },
+                        EvvaRoSection(
+                            state.childrenProfile,
+                            { handler(ProductDetailAction.ChildAssign(state.dorraRixId, null)) },
+                            { handler(ProductDetailAction.EditEvvaRo) },
+                            { childProfile -> handler(ProductDetailAction.OpenEvvaRo(childProfile)) },
+                            { handler(ProductDetailAction.ReloadEvvaRo) },
                             Modifier.fillMaxWidth(),
                         )
                     }
@@ -121,11 +121,11 @@ fun ProductDetailScreenContent(
                             isHelpSectionEnabled,
                             { type ->
                                 // Help is only offered once the product has been loaded
-                                (state.productState as? ProductSectionState.Loaded)?.product?.let { product ->
-                                    handler(ProductDetailAction.ShowHelp(product.id, type))
+                                (state.productState as? ProductDetailProductSectionState.Loaded)?.product?.let { product ->
+                                    handler(ProductDetailAction.Manuals(product.slug, type))
                                 }
                             },
-                            { handler(ProductDetailAction.ReloadEvvaRo) },
+                            { handler(ProductDetailAction.Troubleshooting) },
                             { handler(ProductDetailAction.RegisterProduct) },
                             Modifier.fillMaxWidth(),
                         )
@@ -147,12 +147,12 @@ fun ProductDetailScreenContent(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 onConnect = { handler(ProductDetailAction.Connect) },
             )
-            ContactSupportText(
+            renderContactSupportText(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 16.dp),
-                consentRequired = false,
-                onOpenBrowser = { url -> handler(ProductDetailAction.OpenBrowser(url)) },
+                isCentered = false,
+                onLinkClick = { url -> handler(ProductDetailAction.OpenBrowser(url)) },
             )
         }
     }
@@ -184,7 +184,7 @@ private fun DisconnectedControls(
                     text = stringResource(R.string.swing_detail_disconnect),
                     onClick = onTemporarilyDisconnect,
                     modifier = Modifier.fillMaxWidth(),
-                    colors = ActionButtonDefaults.outlinedColors(
+                    colors = ActionButtonDefaults.outlinedButtonColors(
                         ThemeColors.colors.accent,
                         ThemeColors.colors.accent,
                     ),
@@ -218,7 +218,7 @@ private fun ConnectButton(
 ) {
     // Read through a delegate, so the caption recomposes each time the remaining value changes.
     // The value is shown through formatMinutesSeconds.
-    val remaining by rememberReconnectRemaining(connectedAt)
+    val remaining by rememberCountdownTimer(connectedAt)
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -237,7 +237,7 @@ private fun ConnectButton(
                 .padding(top = 8.dp),
             text = stringResource(
                 R.string.swing_detail_reconnect_countdown,
-                formatMinutesSeconds(remaining),
+                remaining.formatMinutesSeconds(),
             ),
             color = ThemeColors.colors.textSecondary,
             textAlign = TextAlign.Center,

@@ -1,6 +1,6 @@
 package app.homeproduct.detail
 
-import app.productdetail.helpsection.ManualType
+import app.productdetail.helpsection.HelpSectionType
 import app.soothing.mode.ProductSlug
 import family.ChildProfile
 import family.DorraRixId
@@ -22,7 +22,7 @@ sealed interface ProductDetailAction {
 
     data object Troubleshooting : ProductDetailAction
 
-    data class Manuals(val slug: ProductSlug, val type: ManualType) : ProductDetailAction
+    data class Manuals(val slug: ProductSlug, val type: HelpSectionType) : ProductDetailAction
     data object RegisterProduct : ProductDetailAction
     data object TemporarilyDisconnect : ProductDetailAction
     data object Connect : ProductDetailAction

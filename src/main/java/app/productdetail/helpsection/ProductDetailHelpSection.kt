@@ -24,7 +24,7 @@ import com.pelrano.selterix.R
 fun ProductDetailHelpSection(
     values: ProductDetailHelpSectionValues,
     enabled: Boolean,
-    onManuals: (HelpSection) -> Unit,
+    onManuals: (HelpSectionType) -> Unit,
     onTroubleshooting: () -> Unit,
     onRegisterProductClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -44,13 +44,13 @@ fun ProductDetailHelpSection(
         // open.
         AnimatedVisibility(
             visible = values.faqUrl != null,
-        ) { HandleButton(stringResource(R.string.product_detail_faq), { onManuals(HelpSection.FAQ) }, Modifier.fillMaxWidth(), padding = PaddingValues(0.dp)) }
+        ) { HandleButton(stringResource(R.string.product_detail_faq), { onManuals(HelpSectionType.FAQ) }, Modifier.fillMaxWidth(), padding = PaddingValues(0.dp)) }
         AnimatedVisibility(
             visible = values.videoUrl != null,
-        ) { HandleButton(stringResource(R.string.product_detail_video), { onManuals(HelpSection.VIDEO) }, Modifier.fillMaxWidth(), padding = PaddingValues(0.dp)) }
+        ) { HandleButton(stringResource(R.string.product_detail_video), { onManuals(HelpSectionType.VIDEO) }, Modifier.fillMaxWidth(), padding = PaddingValues(0.dp)) }
         AnimatedVisibility(
             visible = values.manualUrl != null,
-        ) { HandleButton(stringResource(R.string.product_detail_manual), { onManuals(HelpSection.MANUAL) }, Modifier.fillMaxWidth(), padding = PaddingValues(0.dp)) }
+        ) { HandleButton(stringResource(R.string.product_detail_manual), { onManuals(HelpSectionType.MANUAL) }, Modifier.fillMaxWidth(), padding = PaddingValues(0.dp)) }
 
         // Troubleshooting is always present, whatever the URLs; enabled is passed straight to
         // HandleButton.

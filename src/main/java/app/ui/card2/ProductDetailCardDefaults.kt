@@ -24,5 +24,8 @@ object ProductDetailCardDefaults {
 
         @Composable
         fun offlineColors() = colors(statusColor = ThemeColors.colors.inactive)
+
+        @Composable
+        fun temporaryDisconnectedColors() = colors(statusColor = ThemeColors.colors.warning)
     }
 }
