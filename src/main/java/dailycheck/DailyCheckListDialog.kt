@@ -46,7 +46,7 @@ fun DailyCheckListDialog(
 
     // Dismiss comes from the view model's action channel, so onDismiss runs only after the confirm
     // call has returned without an exception.
-    viewModel.NavigationEffect { action ->
+    NavigationEffect(viewModel) { action ->
         when (action) {
             DailyCheckListAction.Dismiss -> onDismiss()
         }
@@ -74,12 +74,12 @@ private fun DailyCheckListDialogContent(
     // the dialog.
     BasicDialogWithActions(
         onDismissRequest = onDismiss,
-        confirmButton = {
+        actionButtons = {
             SmallTextActionButton(
                 state = if (state.isConfirmationInProgress) ButtonState.LOADING else ButtonState.NORMAL,
                 text = stringResource(R.string.confirm),
                 onClick = { onAction(DialogAction.Confirm) },
-                colors = ActionButtonDefaults.colors(AppTheme.colors.accent)
+                colors = ActionButtonDefaults.textButtonColors(AppTheme.colors.accent)
             )
         },
         properties = DialogProperties(

@@ -7,16 +7,16 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.navigation.core.NavigationEffects
+import app.navigation.core.NavigationEffect
 import org.koin.androidx.compose.koinViewModel
-import product.ProductType
+import family.ChildProfileId
 import evrero.EvreRoIdentifier
-import units.LocalTemperatureUnit
-import util.openUrl
+import app.extension.openUriSafely
+import app.units.format.TemperatureUnitHolder
 
 @Composable
 fun DashboardScreen(
-    onAddProduct: (ProductType?) -> Unit,
+    onAddProduct: (ChildProfileId?) -> Unit,
     onOpenBeldaZa: () -> Unit,
     onOpenShop: () -> Unit,
     onChooseCarName: () -> Unit,
@@ -47,18 +47,18 @@ fun DashboardScreen(
 
     // Shown while a favorite scene waits for the device it should play on
     deviceListState?.let { dialogState ->
-        SelectDeviceDialog(
+        SelectDeviceForFavoriteScenePlayDialog(
             devices = dialogState.devices,
-            onSelect = { viewModel.onFavoriteSceneSelected(dialogState.sceneId, it) },
+            onDeviceClick = { viewModel.onFavoriteSceneSelected(dialogState.sceneId, it) },
             onDismiss = { viewModel.clearPendingScene() },
         )
     }
 
     // One-off events from the view model; the cry detection event uses the same callback as the
     // matching user action below.
-    NavigationEffects(
+    NavigationEffect(
         viewModel = viewModel,
-        onAction = {
+        action = {
             when (it) {
                 is DashboardNavigationEvent.OpenDraviVelDialog -> openDraviVelDialog(it.evreRoIdentifier)
             }
@@ -71,7 +71,7 @@ fun DashboardScreen(
 
     // Composables inside read the unit from this local instead of taking a parameter, and they
     // recompose when the flow emits a new unit.
-    CompositionLocalProvider(LocalTemperatureUnit provides temperatureUnit) {
+    CompositionLocalProvider(TemperatureUnitHolder.unitState provides temperatureUnit) {
         DashboardScreenContent(
             state = state,
             modifier = modifier,
@@ -79,9 +79,9 @@ fun DashboardScreen(
                 when (action) {
                     Action.ChooseCarName -> onChooseCarName()
                     Action.RetryDashboardLoad -> viewModel.refresh()
-                    is Action.AddProduct -> onAddProduct(action.productType)
-                    // Null product type is the generic add entry, with no product type passed on.
-                    Action.AddAnyProduct -> onAddProduct(null)
+                    is Action.AddProduct -> onAddProduct(action.childProfileId)
+                    // No child is the generic add entry, with no child passed on.
+                    Action.OpenAddSeatForObd -> onAddProduct(null)
                     is Action.OpenInviteFamilyMember -> onOpenInviteFamilyMember()
                     Action.OpenZensaBexScreen -> onOpenZensaBexScreen()
                     Action.OpenDisabledZensaBexScreen -> onOpenDisabledZensaBexScreen()
@@ -91,7 +91,7 @@ fun DashboardScreen(
                     Action.CloseGoogleShortcutsTutorialBanner -> viewModel.dismissAssistantBanner()
                     Action.OpenNeedHelpForAddSeatForObd -> onOpenNeedHelpForAddSeatForObd()
                     is Action.OpenAddObd -> onAddObdOnly()
-                    is Action.OpenSS2SunsetBannerLink -> activity?.openUrl(action.link)
+                    is Action.OpenSS2SunsetBannerLink -> activity?.openUriSafely(action.link)
                     is Action.OpenSoothingDevicePlayer -> onOpenEvreRoPlayer(action.evreRoIdentifier)
                     is Action.OpenContactSupportLink -> onOpenContactSupportLink(action.link)
                     is Action.PlayFavoriteScene -> viewModel.onFavoriteSceneClicked(action.sceneId)

@@ -42,31 +42,30 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import app.analytics3.LocalAnalytics
-import app.analytics3.TrackAnalyticsEvent
+import tracking3.LocalTrackerProvider
+import tracking3.TrackingEffect
 import app.analytics3.sunset.SS2SunsetBannerEvent
-import app.car2.CarDashboardCard
-import app.car2.ChildInfoHeader
-import app.child.profile.ChildProfile
+import app.car2.carDashboardCard
+import app.car2.ChildProfileDashboardSectionHeadline
+import app.family.model.ChildProfileEntity
 import app.child.profile.ChildUiItem
 import app.dashboard.CalraZoDashboardCard
 import app.dashboard.SeatbeltStatus
-import app.device.SerialNumber
+import identifiers.MacAddress
 import app.extension.formatDurationHumanReadable
 import app.extension.formatMinutesSeconds
 import app.family3.DorraRix
-import app.icons.AppIcons
-import app.icons.filled.Timer
-import app.image.imageUrl
+import app.icons.DashboardTimer
+import app.image.ProductImage
+import iconset.IconGroup
 import app.model.BralaTec
 import app.product4.Product
 import app.product4.ProductVendor
-import app.soothing.cards.NightLightCard
-import app.soothing.cards.SceneCard
-import soothing.dashboard.SwingMotionCard
+import soothing.dashboard.SoothingDeviceNightLightCard
+import soothing.dashboard.SoothingDeviceSceneCard
+import soothing.dashboard.swingMotionCard
 import ralvenia.DraviVelCard
 import app.soothing.mode.ProductClass
-import app.soothing.mode.ProductModel
 import app.soothing.mode.ProductSlug
 import evrero.SceneIconItem
 import evrero.EvreRoIdentifier
@@ -79,16 +78,17 @@ import ui.common.singletons.BrandedToolbarContentPadding
 import ui.common.singletons.ScaffoldWithBrandedToolbar
 import app.ui.component2.ContentWithDynamicHeader
 import app.ui.component2.OnboardingBottomSection
-import app.ui.empty.EmptyDashboardHeaderCard
+import app.beldaza.InviteMoreFamilyMembersWarningCard
+import app.dashboard.AddProductDashboardCard
 import app.ui.theme.AppTheme
 import banner.InfoCardWithContent
 import banner.primaryActionButton
-import banner.SecondaryActionButton
+import banner.secondaryActionButton
 import com.pelrano.selterix.R
 import dashboard.DashboardScreenState.ZensaBexState
 import dashboard.DashboardScreenState.DeviceState
 import dashboard.DashboardScreenState.DeviceState.SoothingDeviceState
-import dashboard.DashboardScreenState.DeviceState.SoothingDeviceState.TimerState
+import dashboard.DashboardScreenState.DeviceState.SoothingDeviceState.PlayingTimer
 import family.ChildProfileId
 import family.FamilyId
 import family.DorraRixId
@@ -114,7 +114,7 @@ private val bannerExitTransition = shrinkVertically() +
 private val previewProduct = Product(
     ProductSlug("chest-clip"),
     "Car seat ultra",
-    imageUrl("x"),
+    ProductImage("x", "x", "x", "x", "x"),
     ProductVendor("evenflo", "Acme Baby"),
     null,
     null,
@@ -141,17 +141,17 @@ private val previewCalraZoDevicesSection = DashboardScreenState.DevicesSection(
         "10/16/2022",
         "75 cm",
         "11 kg",
-        ChildProfile(ChildProfileId(""), null, "Evelyn", LocalDate.now(), 75.0, 11.0),
+        ChildProfileEntity(ChildProfileId(""), null, "Evelyn", LocalDate.now(), 75.0, 11.0),
     ),
     mapOf(
         previewDorraRix to listOf(
-            DeviceState.JalviDex(
+            DeviceState.CalraZo(
                 false,
                 NamedDeviceId("1"),
                 SeatbeltStatus.ANOTHER_PHONE_CONNECTED,
                 LevelState.LOW,
             ),
-            DeviceState.JalviDex(
+            DeviceState.CalraZo(
                 true,
                 NamedDeviceId("2"),
                 SeatbeltStatus.TEMPERATURE_COLD,
@@ -169,20 +169,20 @@ private val previewEvreRoDevicesSection = DashboardScreenState.DevicesSection(
         "10/16/2022",
         "75 cm",
         "11 kg",
-        ChildProfile(ChildProfileId(""), null, "Evelyn", LocalDate.now(), 75.0, 11.0),
+        ChildProfileEntity(ChildProfileId(""), null, "Evelyn", LocalDate.now(), 75.0, 11.0),
     ),
     mapOf(
         previewDorraRix to listOf(
             SoothingDeviceState.EvreRo(
                 true,
-                EvreRoIdentifier(SerialNumber("")),
+                EvreRoIdentifier(MacAddress("")),
                 NamedDeviceId(""),
                 SoothingDeviceState.SensorySootheFeatureState(
                     false,
-                    EvreRoScene.SceneName.Custom("Babička"),
+                    EvreRoScene.SceneType.CustomType("Babička"),
                     EvreRoSceneId("Babička"),
                     true,
-                    TimerState.Infinite,
+                    PlayingTimer.InfiniteMode,
                 ),
                 LevelState.LOW,
             )
@@ -198,22 +198,22 @@ private val previewSwingDevicesSection = DashboardScreenState.DevicesSection(
         "10/16/2022",
         "75 cm",
         "11 kg",
-        ChildProfile(ChildProfileId(""), null, "Evelyn", LocalDate.now(), 75.0, 11.0),
+        ChildProfileEntity(ChildProfileId(""), null, "Evelyn", LocalDate.now(), 75.0, 11.0),
     ),
     mapOf(
         previewDorraRix to listOf(
             SoothingDeviceState.Swing(
                 true,
-                EvreRoIdentifier(SerialNumber("")),
+                EvreRoIdentifier(MacAddress("")),
                 NamedDeviceId(""),
                 SoothingDeviceState.SensorySootheFeatureState(
                     false,
-                    EvreRoScene.SceneName.Custom("Swing"),
+                    EvreRoScene.SceneType.CustomType("Swing"),
                     EvreRoSceneId("Swing"),
                     false,
-                    TimerState.None,
+                    PlayingTimer.NotPlaying,
                 ),
-                BralaTec.Preset.DEFAULT,
+                BralaTec.SunriseSunset,
                 false,
                 true,
                 true,
@@ -225,18 +225,18 @@ private val previewSwingDevicesSection = DashboardScreenState.DevicesSection(
 private val previewFavoritesSection = DashboardScreenState.FavoritesSection(
     persistentListOf(
         EvreRoScene.empty().copy(
-            id = EvreRoSceneId("1"),
-            name = EvreRoScene.SceneName.Custom("Lullaby"),
+            sceneId = EvreRoSceneId("1"),
+            type = EvreRoScene.SceneType.CustomType("Lullaby"),
             icon = SceneIconItem.MOON,
         ),
         EvreRoScene.empty().copy(
-            id = EvreRoSceneId("2"),
-            name = EvreRoScene.SceneName.Predefined("PLAYFUL_FUN"),
+            sceneId = EvreRoSceneId("2"),
+            type = EvreRoScene.SceneType.PredefinedType("PLAYFUL_FUN"),
             icon = SceneIconItem.PARTY_HAT,
         ),
         EvreRoScene.empty().copy(
-            id = EvreRoSceneId("3"),
-            name = EvreRoScene.SceneName.Custom("Animals"),
+            sceneId = EvreRoSceneId("3"),
+            type = EvreRoScene.SceneType.CustomType("Animals"),
             icon = SceneIconItem.BIRD,
         ),
     ),
@@ -257,21 +257,21 @@ fun DashboardScreenContent(
     DashboardScaffold(onAction, modifier) { paddings ->
         AnimatedContent(
             state.loadingState,
-            Modifier.fillMaxSize().padding(paddings.contentPadding),
+            Modifier.fillMaxSize().padding(paddings.paddingWithoutWave),
             transitionSpec = { fadeIn() togetherWith fadeOut() },
             contentKey = { it.javaClass.simpleName },
         ) { loadingState ->
             when (loadingState) {
                 is DashboardScreenState.DashboardLoadingState.Empty -> DashboardEmptyStateContent(
-                    loadingState.isHeaderCardVisible,
+                    loadingState.inviteFamilyMemberBanner != null,
                     onAction,
-                    paddings.contentPadding,
+                    paddings.wavePadding,
                 )
 
                 is DashboardScreenState.DashboardLoadingState.Loaded -> DashboardLoadedStateContent(
                     loadingState,
                     onAction,
-                    paddings.contentPadding,
+                    paddings.wavePadding,
                 )
 
                 else -> {}
@@ -290,7 +290,7 @@ private fun DashboardScaffold(
         "",
         modifier,
         {
-            IconButton(onClick = { onAction(Action.NavigationIconClicked) }) {
+            IconButton(onClick = { onAction(Action.OpenBeldaZa) }) {
                 Icon(Icons.Default.Menu, contentDescription = null)
             }
         },
@@ -326,17 +326,17 @@ private fun DashboardLoadedStateContent(
         }
         if (state.googleAssistantShortcutsBanner != null) {
             item(key = "GoogleShortcutsBanner") {
-                GoogleShortcutsBanner(onAction)
+                with(LoadedActionButtonsItem(onAction)) { content() }
             }
         }
         if (state.inviteFamilyMemberBanner != null) {
             item(key = "InviteFamilyMemberBanner") {
-                InviteFamilyMemberBanner(onAction)
+                with(LoadedActionItem(onAction)) { content() }
             }
         }
         if (state.favoritesSection != null) {
             item(key = "favoritesSection") {
-                DashboardFavoritesSection(state.favoritesSection, onAction)
+                with(LoadedSelectorItem(state, onAction)) { content() }
             }
         }
         for (section in state.devicesSections) {
@@ -358,7 +358,7 @@ private fun DashboardSelteRixSection(
 ) {
     // CarDashboardCard hands back the card as a slot, so the banners can be placed in the same
     // padded column right under it.
-    CarDashboardCard(section.carDashboardCardState, modifier) { carCard ->
+    carDashboardCard(section.carDashboardCardState, modifier) { carCard ->
         Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
             carCard(modifier.fillMaxWidth())
             DashboardSelteRixSectionBanners(section, onAction)
@@ -447,8 +447,8 @@ private fun ZensaBexBanner(
 ) {
     // Elapsed time is measured from banner.startedAt, and the text is rebuilt as this value
     // changes.
-    val elapsedTime by rememberTimeDifference(banner.startedAt)
-    val formattedElapsedTime = formatDurationHumanReadable(elapsedTime)
+    val elapsedTime by rememberTimeDifference(banner.startAtEpochMillis)
+    val formattedElapsedTime = elapsedTime.formatDurationHumanReadable()
     val icon = ImageVector.vectorResource(R.drawable.ic_alert)
     // USER_NOTIFIED and FAMILY_NOTIFIED share the error colors. They differ only in their text.
     val colors = when (banner.state) {
@@ -524,7 +524,7 @@ private fun NoClipForObdBanner(
                 stringResource(R.string.home_no_clip_added_alert_add_button),
                 { onAction(Action.OpenAddSeatForObd) },
             )
-            SecondaryActionButton(
+            secondaryActionButton(
                 colors,
                 stringResource(R.string.home_no_clip_added_alert_need_help),
                 { onAction(Action.OpenNeedHelpForAddSeatForObd) },
@@ -559,12 +559,12 @@ private fun SS2SunsetBanner(
     onAction: (Action) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val analytics = LocalAnalytics.current
+    val analytics = LocalTrackerProvider.current
     // The shown event is sent from composition. The click event is sent just before the link
     // action, only when a url exists.
-    TrackAnalyticsEvent(SS2SunsetBannerEvent.BannerShown)
+    TrackingEffect(SS2SunsetBannerEvent.BannerShown)
     val title = banner.title
-    val message = banner.message
+    val message = banner.content
     val url = banner.url
     // The banner is only clickable when it has a link to open
     val onClick: (() -> Unit)? = if (url != null) {
@@ -585,7 +585,7 @@ private fun DashboardDevicesSection(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier.padding(vertical = 16.dp)) {
-        ChildInfoHeader(
+        ChildProfileDashboardSectionHeadline(
             Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             section.childUiItem,
         )
@@ -605,7 +605,7 @@ private fun DashboardDevicesSection(
                 // Swing uses its own layout with optional cards.
                 for (device in devices) {
                     when (device) {
-                        is DeviceState.JalviDex -> dashboardDeviceCalraZo(device)
+                        is DeviceState.CalraZo -> dashboardDeviceCalraZo(device)
                         is SoothingDeviceState.EvreRo -> dashboardDeviceSoothingDevice(device, onAction)
                         is SoothingDeviceState.Phoenix -> dashboardDeviceSoothingDevice(device, onAction)
                         is SoothingDeviceState.Lyra -> dashboardDeviceSoothingDevice(device, onAction)
@@ -616,7 +616,7 @@ private fun DashboardDevicesSection(
                 // Every row ends with an add-product card. The key is the same in every row, which
                 // is allowed because each LazyRow has its own key space.
                 item(key = "addProduct") {
-                    AddProductCard(onClick = { onAction(Action.AddProductPressed(null)) })
+                    AddProductDashboardCard(onAddClick = { onAction(Action.AddProduct(null)) })
                 }
             }
         }
@@ -625,7 +625,7 @@ private fun DashboardDevicesSection(
 
 @Composable
 private fun DashboardProductHeader(
-    product: ProductModel,
+    product: app.soothing.mode.Product,
     devices: List<DeviceState>,
     modifier: Modifier = Modifier,
 ) {
@@ -647,22 +647,22 @@ private fun DashboardProductHeader(
                     // The check for a playing preset comes first. The motion check applies only to
                     // Swing devices.
                     it.sensorySootheFeatureState.isPresetPlaying ||
-                            (it as? SoothingDeviceState.Swing)?.isMotionOn == true
+                            (it as? SoothingDeviceState.Swing)?.isMotionActive == true
                 }
                 ?.sensorySootheFeatureState
-                ?.timerState
-                ?: TimerState.None
+                ?.timer
+                ?: PlayingTimer.NotPlaying
         }
         SoothingDeviceTimerComponent(timerState)
     }
 }
 
 @Composable
-private fun RowScope.SoothingDeviceTimerComponent(timerState: TimerState) {
+private fun RowScope.SoothingDeviceTimerComponent(timerState: PlayingTimer) {
     when (timerState) {
-        TimerState.Infinite -> {
+        PlayingTimer.InfiniteMode -> {
             Icon(
-                rememberVectorPainter(AppIcons.Timer),
+                rememberVectorPainter(IconGroup.DashboardTimer),
                 null,
                 Modifier.size(16.dp),
                 AppTheme.colors.textSecondary,
@@ -676,18 +676,18 @@ private fun RowScope.SoothingDeviceTimerComponent(timerState: TimerState) {
             )
         }
 
-        is TimerState.Countdown -> {
+        is PlayingTimer.TargetTime -> {
             // The time left is measured up to endsAt. It is formatted as minutes and seconds and
             // refreshed as rememberTimeDifference updates.
-            val remainingTime by rememberTimeDifference(timerState.endsAt.toEpochMilli())
+            val remainingTime by rememberTimeDifference(timerState.playingTargetTime.toEpochMilli())
             Icon(
-                rememberVectorPainter(AppIcons.Timer),
+                rememberVectorPainter(IconGroup.DashboardTimer),
                 null,
                 Modifier.size(16.dp),
                 AppTheme.colors.textSecondary,
             )
             Text(
-                formatMinutesSeconds(remainingTime),
+                remainingTime.formatMinutesSeconds(),
                 Modifier.padding(start = 4.dp),
                 AppTheme.colors.textSecondary,
                 style = AppTheme.typography.caption,
@@ -695,7 +695,7 @@ private fun RowScope.SoothingDeviceTimerComponent(timerState: TimerState) {
         }
 
         // With no timer, nothing is drawn and the product name takes the whole row.
-        TimerState.None -> {}
+        PlayingTimer.NotPlaying -> {}
     }
 }
 
@@ -739,12 +739,12 @@ private fun DashboardSoothingDeviceSceneCard(
     onAction: (Action) -> Unit,
     batteryStatus: LevelState = LevelState.UNKNOWN,
 ) {
-    val sceneName = device.sensorySootheFeatureState.sceneName
+    val sceneName = device.sensorySootheFeatureState.playingSceneType
     // While the night light is on, the scene card shows as not playing, even if a preset is still
     // playing.
     val isPlaying = device.sensorySootheFeatureState.isPresetPlaying &&
             !device.sensorySootheFeatureState.isNightLightOn
-    SceneCard(
+    SoothingDeviceSceneCard(
         sceneName,
         isPlaying,
         device.isConnected,
@@ -767,7 +767,7 @@ private fun DashboardSoothingDeviceNightLightCard(
     device: SoothingDeviceState,
     onAction: (Action) -> Unit,
 ) {
-    NightLightCard(
+    SoothingDeviceNightLightCard(
         device.sensorySootheFeatureState.isNightLightOn,
         device.isConnected,
         {
@@ -787,7 +787,7 @@ private fun DashboardSwingDeviceDraviVelCard(
 ) {
     val isConnected = swing.isConnected
     // A null draviVelOn counts as off. This card is only added when the value is non-null.
-    val isDraviVelOn = swing.draviVelOn == true
+    val isDraviVelOn = swing.isDraviVelOn == true
     DraviVelCard(
         isDraviVelOn,
         isConnected,
@@ -821,9 +821,9 @@ private fun LazyListScope.dashboardDeviceSwing(
     // keeps bralaTec non-null.
     if (swing.bralaTec != null) {
         item(key = "swingMotion_${swing.namedDeviceId}") {
-            SwingMotionCard(
+            swingMotionCard(
                 swing.bralaTec,
-                swing.isMotionOn,
+                swing.isMotionActive,
                 swing.isConnected,
                 { onAction(Action.ToggleSwingMotion(swing.evreRoIdentifier)) },
                 { onAction(Action.OpenSolbeVan(swing.namedDeviceId, swing.evreRoIdentifier)) },
@@ -833,7 +833,7 @@ private fun LazyListScope.dashboardDeviceSwing(
     }
     // Other soothing devices always get a night-light card. For Swing it depends on
     // isDisplayNightLightCard.
-    if (swing.isDisplayNightLightCard) {
+    if (swing.displayNightLightCard) {
         item(key = "swingNightLight_${swing.namedDeviceId}") {
             DashboardSoothingDeviceNightLightCard(
                 Modifier.fillMaxHeight().animateItem(),
@@ -842,7 +842,7 @@ private fun LazyListScope.dashboardDeviceSwing(
             )
         }
     }
-    if (swing.draviVelOn != null) {
+    if (swing.isDraviVelOn != null) {
         item(key = "swingDraviVel_${swing.namedDeviceId}") {
             DashboardSwingDeviceDraviVelCard(
                 Modifier.fillMaxHeight().animateItem(),
@@ -856,10 +856,10 @@ private fun LazyListScope.dashboardDeviceSwing(
 /**
  * The chest-clip card is given an empty click handler, so tapping it sends no action.
  */
-private fun LazyListScope.dashboardDeviceCalraZo(calraZo: DeviceState.JalviDex) {
+private fun LazyListScope.dashboardDeviceCalraZo(calraZo: DeviceState.CalraZo) {
     item(key = "calraZo_${calraZo.namedDeviceId}") {
         CalraZoDashboardCard(
-            calraZo.seatbeltStatus,
+            calraZo.state,
             calraZo.batteryStatus,
             Modifier.fillMaxHeight().animateItem(),
             {},
@@ -877,9 +877,9 @@ private fun DashboardEmptyStateContent(
     // A null header lets ContentWithDynamicHeader lay out without a header card.
     val headerCard: (@Composable () -> Unit)? = if (isHeaderCardVisible) {
         {
-            EmptyDashboardHeaderCard(
+            InviteMoreFamilyMembersWarningCard(
                 Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                onClick = { onAction(Action.EmptyStateCardClicked) },
+                onActionClick = { onAction(Action.OpenInviteFamilyMember) },
             )
         }
     } else {
@@ -894,13 +894,13 @@ private fun DashboardEmptyStateContent(
             // add-product card in the loaded layout.
             OnboardingBottomSection(
                 stringResource(R.string.empty_dashboard_add_device_button_title),
-                { onAction(Action.AddProductPressed(null)) },
-                { onAction(Action.OnboardingLinkClicked(it)) },
+                { onAction(Action.AddProduct(null)) },
+                { onAction(Action.OpenContactSupportLink(it)) },
                 Modifier.fillMaxWidth(),
             )
         },
         true,
         contentPadding = contentPadding,
-        headerBackground = {},
+        content = {},
     )
 }

@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation.core.NavigationEffect
 import dailycheck.DailyCheckListDialog
+import dashboard.DashboardHostState.DashboardDialog
+import family.ChildProfileId
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import evrero.HandleScreen
@@ -16,7 +18,7 @@ import evrero.EvreRoIdentifier
 
 @Composable
 fun DashboardScreenHost(
-    onAddProduct: (String) -> Unit,
+    onAddProduct: (ChildProfileId?) -> Unit,
     onOpenBeldaZa: () -> Unit,
     onOpenShop: () -> Unit,
     onChooseCarName: () -> Unit,
@@ -33,7 +35,7 @@ fun DashboardScreenHost(
     viewModel: ChecklistReminderViewModel = koinViewModel(),
     navigator: EvreRoNavigator = koinInject(),
 ) {
-    val dashboardState by viewModel.getState().collectAsStateWithLifecycle()
+    val dashboardState by viewModel.state.collectAsStateWithLifecycle()
     // Lets the navigation handler below always call the latest callback from the caller, without
     // restarting the effect when the caller passes a new lambda.
     val currentOnShowMonthlyChecklist by rememberUpdatedState(onShowMonthlyChecklist)
@@ -50,29 +52,29 @@ fun DashboardScreenHost(
         }
     }
 
-    // The dialog is driven only by state. Every dismiss path goes through dismissCurrentDialog so
+    // The dialog is driven only by state. Every dismiss path goes through reset so
     // the view model can clear it. Binding the subject to dialog gives smart-cast access to
     // identifier.
     when (val dialog = dashboardState.showDialog) {
         DashboardDialog.NoneDialog -> Unit
         DashboardDialog.DailyCheckListDialog -> DailyCheckListDialog(
-            onDismiss = viewModel::dismissCurrentDialog
+            onDismiss = viewModel::reset
         )
 
         is DashboardDialog.SolbeVanDialog -> navigator.openPlayer(
-            host = HandleScreen.DASHBOARD,
+            screen = HandleScreen.DASHBOARD,
             identifier = dialog.identifier,
-            dismiss = viewModel::dismissCurrentDialog,
+            onBack = viewModel::reset,
         )
 
         is DashboardDialog.DraviVelDialog -> navigator.openPlayerDetail(
             identifier = dialog.identifier,
-            dismiss = viewModel::dismissCurrentDialog,
+            onBack = viewModel::reset,
         )
     }
 
     // The content is composed whatever dialog is showing.
-    DashboardContent(
+    DashboardScreen(
         modifier = modifier,
         onAddProduct = onAddProduct,
         onOpenBeldaZa = onOpenBeldaZa,
@@ -86,7 +88,7 @@ fun DashboardScreenHost(
         onOpenGoogleShortcutsTutorial = onOpenGoogleShortcutsTutorial,
         onAddObdOnly = onAddObdOnly,
         onOpenContactSupportLink = onOpenContactSupportLink,
-        onDialogRequestPrimary = viewModel::selectIdentifier,
-        onDialogRequestSecondary = viewModel::dismissIdentifier,
+        onOpenSolbeVanDialog = viewModel::dismissIdentifier,
+        openDraviVelDialog = viewModel::selectIdentifier,
     )
 }

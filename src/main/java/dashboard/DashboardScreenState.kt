@@ -3,13 +3,16 @@ package dashboard
 import app.car2.CarConnectionState
 import app.child.profile.ChildUiItem
 import app.dashboard.SeatbeltStatus
+import app.family3.DorraRix
 import app.model.BralaTec
 import app.ui.card.LevelState
 import family.NamedDeviceId
 import java.time.Instant
-import evrero.SceneId
+import evrero.EvreRoSceneId
 import evrero.EvreRoIdentifier
 import evrero.EvreRoScene
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
 
 data class DashboardScreenState(
     val loadingState: DashboardLoadingState,
@@ -72,7 +75,7 @@ data class DashboardScreenState(
      */
     data class DevicesSection(
         val childUiItem: ChildUiItem?,
-        val dorraRixWithDevices: Map<DorraRix, List<Device>>,
+        val dorraRixWithDevices: Map<DorraRix, List<DeviceState>>,
     )
 
     sealed interface DeviceState {
@@ -147,7 +150,7 @@ data class DashboardScreenState(
             data class SensorySootheFeatureState(
                 val isNightLightOn: Boolean,
                 val playingSceneType: EvreRoScene.SceneType?,
-                val playingSceneId: SceneId?,
+                val playingSceneId: EvreRoSceneId?,
                 val isPresetPlaying: Boolean,
                 val timer: PlayingTimer,
             )
@@ -167,8 +170,8 @@ data class DashboardScreenState(
     }
 
     data class FavoritesSection(
-        val favoriteScenes: yg.f_2<Scene<*>>,
-        val playingSceneIds: yg.h_2<SceneId>,
+        val favoriteScenes: ImmutableList<EvreRoScene>,
+        val playingSceneIds: ImmutableSet<EvreRoSceneId>,
         val isEnabled: Boolean,
     )
 

@@ -13,7 +13,7 @@ class DevicesSectionItem(private val onAction: (Action) -> Unit) {
     fun LazyItemScope.content() {
         AddProductDashboardCard(
             modifier = Modifier.animateItem(),
-            onClick = { onDevicesClick(onAction) }
+            onAddClick = { onDevicesClick(onAction) }
         )
     }
 

@@ -21,8 +21,8 @@ class LoadedActionButtonsItem(
                 .padding(top = 16.dp)
                 .padding(horizontal = 16.dp)
                 .animateItem(),
-            onPrimaryAction = { onFirstAction(onAction) },
-            onSecondaryAction = { onSecondAction(onAction) }
+            onActionClick = { onFirstAction(onAction) },
+            onCloseClick = { onSecondAction(onAction) }
         )
     }
 

@@ -20,7 +20,7 @@ class LoadedActionItem(
                 .padding(top = 16.dp)
                 .padding(horizontal = 16.dp)
                 .animateItem(),
-            onClick = { onActionClick(onAction) }
+            onActionClick = { onActionClick(onAction) }
         )
     }
 

@@ -9,17 +9,17 @@ import androidx.compose.ui.unit.dp
 import soothing.dashboard.favoritesDashboardRow
 
 class LoadedSelectorItem(
-    private val loaded: DashboardScreenState.DashboardLoadingState.LoadedState,
+    private val loaded: DashboardScreenState.DashboardLoadingState.Loaded,
     private val onAction: (Action) -> Unit
 ) {
     @Composable
     fun LazyItemScope.content() {
-        val favoritesSection = loaded.favoritesSection
+        val favoritesSection = loaded.favoritesSection ?: return
         favoritesDashboardRow(
-            items = favoritesSection.items,
-            favoriteIds = favoritesSection.ids,
-            onSelected = { sceneId -> onAction(Action.PlayFavoriteScene(sceneId)) },
-            isEditable = favoritesSection.isEditable,
+            scenes = favoritesSection.favoriteScenes,
+            playingSceneIds = favoritesSection.playingSceneIds,
+            onSceneClick = { sceneId -> onAction(Action.PlayFavoriteScene(sceneId)) },
+            isEnabled = favoritesSection.isEnabled,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 16.dp)

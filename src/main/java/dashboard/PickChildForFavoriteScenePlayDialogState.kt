@@ -1,12 +1,14 @@
 package dashboard
 
 import evrero.EvreRoSceneId
-import collections.persistent.g_2
+import family.ChildProfile
+import evrero.EvreRoIdentifier
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Pairs the scene waiting to play with the devices offered to play it.
  */
 data class PickChildForFavoriteScenePlayDialogState(
     val sceneId: EvreRoSceneId,
-    val devices: g_2,
+    val devices: ImmutableMap<EvreRoIdentifier, ChildProfile?>,
 )

@@ -29,14 +29,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
-import child.Child
+import family.ChildProfile
 import coil.compose.AsyncImage
 import com.pelrano.selterix.R
-import components.AppButtonDefaults
-import components.AppTextButton
+import actionbutton.ActionButtonDefaults
+import actionbutton.SmallTextActionButton
 import evrero.EvreRoIdentifier
-import iconset.ChildPlaceholder
-import icons.AppIcons
+import iconset.BluetoothState
+import icons.babyIcon
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.toImmutableList
 import theme.AppTheme
@@ -44,7 +44,7 @@ import theme.AppTheme
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SelectDeviceForFavoriteScenePlayDialog(
-    devices: ImmutableMap<EvreRoIdentifier, Child?>,
+    devices: ImmutableMap<EvreRoIdentifier, ChildProfile?>,
     onDeviceClick: (EvreRoIdentifier) -> Unit,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
@@ -114,11 +114,11 @@ fun SelectDeviceForFavoriteScenePlayDialog(
                 ) {
                     // Cancel calls the same `onDismiss` as dismissing from outside, so callers
                     // handle a single close path.
-                    AppTextButton(
+                    SmallTextActionButton(
                         stringResource(R.string.cancel_dialog),
                         onDismiss,
                         Modifier.align(Alignment.CenterEnd),
-                        colors = AppButtonDefaults.textButtonColors(AppTheme.colors.primary),
+                        colors = ActionButtonDefaults.textButtonColors(AppTheme.colors.primary),
                     )
                 }
             }
@@ -129,7 +129,7 @@ fun SelectDeviceForFavoriteScenePlayDialog(
 @Composable
 private fun SelectDeviceForFavoriteScenePlayRow(
     modifier: Modifier = Modifier,
-    child: Child?,
+    child: ChildProfile?,
     onClick: () -> Unit,
 ) {
     Row(
@@ -145,7 +145,7 @@ private fun SelectDeviceForFavoriteScenePlayRow(
         ) {
             // This is null when no child is assigned or the child has no photo, which selects the
             // placeholder below.
-            val url152 = child?.photo?.url152
+            val url152 = child?.mainImage?.url152
             if (url152 != null) {
                 AsyncImage(
                     model = url152,
@@ -157,7 +157,7 @@ private fun SelectDeviceForFavoriteScenePlayRow(
                 // The placeholder is drawn at 40.dp and centred, leaving an 8.dp margin inside the
                 // 56.dp clipped box.
                 Image(
-                    AppIcons.ChildPlaceholder,
+                    BluetoothState.babyIcon,
                     contentDescription = null,
                     modifier = Modifier
                         .size(40.dp)

@@ -11,14 +11,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.defaults.ThemeColors
-import app.icons2.CryBabyOff
-import app.icons2.CryBabyOn
+import app.icons.player.cryBabyOffIcon
+import app.icons.player.cryBabyOnIcon
 import app.ui.card.DashboardCard
 import app.ui.card.DashboardCardDefaults
 import app.ui.component.ToggleableIcon
 import app.ui.component.ToggleableIconDefaults
 import com.pelrano.selterix.feature.evrero.widget.R
-import icons.AppIcons
+import app.icons4.Icons
 
 @Composable
 fun DraviVelCard(
@@ -36,34 +36,33 @@ fun DraviVelCard(
         onClick = onClick,
         modifier = cardModifier,
         colors = DashboardCardDefaults.dashboardCardColors(
-            containerColor = if (draviVelOn) ThemeColors.current.activeCardBackground() else ThemeColors.current.inactiveCardBackground(),
+            containerColor = if (draviVelOn) ThemeColors.colors.cardActiveBackground else ThemeColors.colors.cardBackground,
         ),
-        isReachable = reachable,
+        enabled = reachable,
     ) {
         val iconModifier = Modifier.size(48.dp)
         // The icon has its own click handler, so toggling detection is separate from the card's
         // onClick.
         ToggleableIcon(
             checked = draviVelOn,
-            onCheckChange = onIconClick,
+            onClick = onIconClick,
             icon = {
                 Icon(
-                    imageVector = if (draviVelOn) AppIcons.CryBabyOn else AppIcons.CryBabyOff,
+                    imageVector = if (draviVelOn) Icons.Player.cryBabyOnIcon else Icons.Player.cryBabyOffIcon,
                     contentDescription = null,
                     modifier = Modifier.size(32.dp),
                 )
             },
             modifier = iconModifier,
             colors = ToggleableIconDefaults.colors(
-                checkedContainer = ThemeColors.current.iconContainer(),
-                checkedBadge = ThemeColors.current.badge(),
-                checkedBadgeIcon = ThemeColors.current.badgeIcon(),
-                offBadge = ThemeColors.current.badge(),
-                offBadgeIcon = ThemeColors.current.inactiveBadgeIcon(),
-                unreachableContainer = ThemeColors.current.unreachableContainer(),
+                selectedContentColor = ThemeColors.colors.toggleSelectedContent,
+                unselectedContentColor = ThemeColors.colors.toggleContent,
+                disabledContentColor = ThemeColors.colors.toggleDisabledContent,
+                selectedContainerColor = ThemeColors.colors.toggleContent,
+                unselectedContainerColor = ThemeColors.colors.toggleUnselectedContainer,
+                disabledContainerColor = ThemeColors.colors.toggleDisabledContainer,
             ),
-            isVisible = true,
-            isReachable = reachable,
+            enabled = reachable,
         )
 
         val titleModifier = Modifier
@@ -71,24 +70,24 @@ fun DraviVelCard(
         // Unreachable takes precedence, so the title is secondary-coloured even when detection is
         // on.
         val textColor = if (!reachable) {
-            ThemeColors.current.secondaryText()
+            ThemeColors.colors.textSecondary
         } else if (draviVelOn) {
-            (ThemeColors.current.activeText())
+            (ThemeColors.colors.textActive)
         } else {
-            (ThemeColors.current.primaryText())
+            (ThemeColors.colors.textPrimary)
         }
         Text(
             text = stringResource(id = R.string.cry_detection_card_title),
             modifier = titleModifier,
             color = textColor,
-            style = ThemeColors.typography.cardTitle(),
+            style = ThemeColors.typography.titleMedium,
         )
 
         // The subtitle is highlighted only when the device is both reachable and detecting.
         val subTitleTextColor = if (!reachable || !draviVelOn) {
-            ThemeColors.current.secondaryText()
+            ThemeColors.colors.textSecondary
         } else {
-            ThemeColors.current.activeText()
+            ThemeColors.colors.textActive
         }
 
         // The same precedence applies here: the unreachable message hides the on/off state.
@@ -101,9 +100,9 @@ fun DraviVelCard(
                 stringResource(R.string.cry_detection_card_cry_detection_off)
             },
             color = subTitleTextColor,
-            overflow = TextOverflow.b(),
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = ThemeColors.typography.cardSubtitle(),
+            style = ThemeColors.typography.bodySmall,
         )
     }
 }

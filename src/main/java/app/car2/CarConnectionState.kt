@@ -1,6 +1,6 @@
 package app.car2
 
-import app.units.TemperatureValue
+import app.temperature.Celsius
 
 sealed interface CarConnectionState {
     object Disconnected : CarConnectionState
@@ -21,12 +21,12 @@ sealed interface CarConnectionState {
         /**
          * The category is the subclass; every variant carries the same reading type.
          */
-        sealed class Temperature(private val initialValue: TemperatureValue) {
-            abstract val value: TemperatureValue
+        sealed class Temperature(private val initialValue: Celsius) {
+            abstract val value: Celsius
 
-            data class Normal(override val value: TemperatureValue) : Temperature(value)
-            data class Cold(override val value: TemperatureValue) : Temperature(value)
-            data class Hot(override val value: TemperatureValue) : Temperature(value)
+            data class Normal(override val value: Celsius) : Temperature(value)
+            data class Cold(override val value: Celsius) : Temperature(value)
+            data class Hot(override val value: Celsius) : Temperature(value)
         }
     }
 }

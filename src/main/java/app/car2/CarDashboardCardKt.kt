@@ -33,13 +33,12 @@ import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.R
 import iconset.IconGroup
 import app.defaults.ThemeColors
-import app.icons.BluetoothOff
+import app.icons.bluetoothOff
 import app.icons.TemperatureHigh
-import app.icons.TemperatureLow
-import app.icons.TemperatureNormal
+import app.icons.temperatureLow
+import app.icons.DashboardTemperatureNormal
 import app.temperature.Celsius
 import app.units.format.formatToUserCeilPreferredUnit
-import e1.G_2
 
 /**
  * defaultColor applies only when temperatureState is null. Every known state has its own color.
@@ -153,7 +152,7 @@ private fun carDashboardCardThermometer(
         is CarConnectionState.Connected -> {
             val celsius = state.temperature?.value
             // The fallback color is used only when temperature is null.
-            val color = getContentColorByTemperatureState(state.temperature, G_2.b.g())
+            val color = getContentColorByTemperatureState(state.temperature, Color.Transparent)
             drawThermometerCore(
                 indicatorColor = color,
                 trackColor = ThemeColors.colorScheme.thermometerTrack,
@@ -165,7 +164,7 @@ private fun carDashboardCardThermometer(
         CarConnectionState.Disconnected -> {
             // Offline, the bar is still drawn, but with a null reading, so it sits collapsed at
             // the left end.
-            val color = G_2.b.g()
+            val color = Color.Transparent
             drawThermometerCore(
                 indicatorColor = color,
                 trackColor = ThemeColors.colorScheme.disabled,
@@ -184,8 +183,8 @@ private fun drawThermometerCore(
     textColor: Color,
     modifier: Modifier = Modifier,
     celsius: Celsius? = null,
-    minTemperatureCelsius: Celsius = Celsius(7),
-    maxTemperatureCelsius: Celsius = Celsius(35),
+    minTemperatureCelsius: Celsius = Celsius(7.0),
+    maxTemperatureCelsius: Celsius = Celsius(35.0),
 ) {
     // With no reading the animation heads to 0, which is below the default minimum, so the bar
     // shrinks to the left end instead of vanishing abruptly.
@@ -270,12 +269,12 @@ private fun drawThermometerCore(
             // The scale labels are the fixed limits, rounded up in the user's preferred unit, not
             // the current reading.
             Text(
-                text = formatToUserCeilPreferredUnit(minTemperatureCelsius),
+                text = formatToUserCeilPreferredUnit(minTemperatureCelsius.value),
                 color = textColor,
                 style = ThemeColors.typography.small
             )
             Text(
-                text = formatToUserCeilPreferredUnit(maxTemperatureCelsius),
+                text = formatToUserCeilPreferredUnit(maxTemperatureCelsius.value),
                 color = textColor,
                 style = ThemeColors.typography.small
             )
@@ -294,9 +293,9 @@ private fun topStatusConnectedContent(
         Row {
             // else covers both Normal and a missing temperature.
             val icon = when (state.temperature) {
-                is CarConnectionState.Connected.Temperature.Cold -> IconGroup.TemperatureLow
+                is CarConnectionState.Connected.Temperature.Cold -> IconGroup.temperatureLow
                 is CarConnectionState.Connected.Temperature.Hot -> IconGroup.TemperatureHigh
-                else -> IconGroup.TemperatureNormal
+                else -> IconGroup.DashboardTemperatureNormal
             }
             val iconColor = getContentColorByTemperatureState(state.temperature)
             androidx.compose.material.Icon(
@@ -311,7 +310,7 @@ private fun topStatusConnectedContent(
                 modifier = Modifier.padding(start = 4.dp)
             ) {
                 // Shows "-" when there is no reading.
-                val temperatureStr = state.temperature?.value?.let { formatToUserCeilPreferredUnit(it) } ?: "-"
+                val temperatureStr = state.temperature?.value?.let { formatToUserCeilPreferredUnit(it.value) } ?: "-"
                 Text(
                     text = temperatureStr,
                     color = getContentColorByTemperatureState(state.temperature),
@@ -353,7 +352,7 @@ private fun topStatusOfflineContent(
         modifier = modifier
     ) {
         androidx.compose.material.Icon(
-            imageVector = IconGroup.BluetoothOff,
+            imageVector = IconGroup.bluetoothOff,
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.CenterVertically)

@@ -20,8 +20,9 @@ import com.pelrano.selterix.common.ui.R
 import app.child.profile.ChildUiItem
 import identifiers.ImageResourceSource
 import app.image.pickClosestUrl
-import app.imagemodel.CommonImageSize
-import app.theme.SSTheme
+import identifiers.ImageSize
+import app.defaults.ThemeColors
+import iconset.BluetoothState
 import app.ui.components.Separator
 import icons.babyIcon
 
@@ -35,7 +36,7 @@ fun ChildProfileDashboardSectionHeadline(
     val imageUrl = remember(child) {
         // Chooses the stored image size nearest URL304 for the 40dp avatar; a child without an
         // image leaves this null.
-        child?.image?.let { pickClosestUrl(it, CommonImageSize.URL304) }
+        child?.image?.pickClosestUrl(ImageSize.URL304)
     }
     
     Row(
@@ -57,8 +58,8 @@ fun ChildProfileDashboardSectionHeadline(
         } else {
             Text(
                 text = stringResource(id = R.string.dashboard_no_child_assigned_devices_section_name),
-                color = SSTheme.colors.textPrimary,
-                style = SSTheme.typography.headline
+                color = ThemeColors.colors.textPrimary,
+                style = ThemeColors.typography.headline
             )
         }
     }
@@ -77,8 +78,8 @@ private fun ChildProfileDashboardSectionHeadlineContent(
     ) {
         Text(
             text = name,
-            color = SSTheme.colors.textPrimary,
-            style = SSTheme.typography.headline
+            color = ThemeColors.colors.textPrimary,
+            style = ThemeColors.typography.headline
         )
 
         Row(
@@ -86,8 +87,8 @@ private fun ChildProfileDashboardSectionHeadlineContent(
         ) {
             Text(
                 text = birthday,
-                color = SSTheme.colors.textSecondary,
-                style = SSTheme.typography.body
+                color = ThemeColors.colors.textSecondary,
+                style = ThemeColors.typography.body
             )
 
             // Each optional value brings its own leading separator, so no separator dangles when
@@ -96,8 +97,8 @@ private fun ChildProfileDashboardSectionHeadlineContent(
                 Separator(modifier = Modifier.padding(horizontal = 8.dp))
                 Text(
                     text = height,
-                    color = SSTheme.colors.textSecondary,
-                    style = SSTheme.typography.body
+                    color = ThemeColors.colors.textSecondary,
+                    style = ThemeColors.typography.body
                 )
             }
 
@@ -105,8 +106,8 @@ private fun ChildProfileDashboardSectionHeadlineContent(
                 Separator(modifier = Modifier.padding(horizontal = 8.dp))
                 Text(
                     text = weight,
-                    color = SSTheme.colors.textSecondary,
-                    style = SSTheme.typography.body
+                    color = ThemeColors.colors.textSecondary,
+                    style = ThemeColors.typography.body
                 )
             }
         }
@@ -125,14 +126,14 @@ private fun ChildProfileDashboardSectionHeadlineImage(
             contentDescription = null,
             modifier = modifier
                 .size(40.dp)
-                .clip(SSTheme.shapes.avatar),
+                .clip(ThemeColors.shapes.avatar),
             contentScale = ContentScale.Crop
         )
     } else {
         // Same 40dp footprint as the photo, with 4dp padding inside it, so the row keeps its
         // layout with or without an image.
         Image(
-            ImageResourceSource.babyIcon,
+            BluetoothState.babyIcon,
             contentDescription = null,
             modifier = modifier
                 .size(40.dp)

@@ -158,6 +158,16 @@ class AppColors(val material: ColorScheme) {
     val iconError: Color get() = material.error
     val iconCold: Color get() = Cold
 
+    // The car card, by temperature state
+    val normalContent: Color get() = Success
+    val coldContent: Color get() = Cold
+    val normalBackground: Color get() = containerSuccess
+    val coldBackground: Color get() = containerCold
+    val alertBackground: Color get() = material.errorContainer
+    val offlineBackground: Color get() = material.surfaceVariant
+    val thermometerTrack: Color get() = material.outlineVariant
+    val thermometerText: Color get() = material.onSurfaceVariant
+
     fun headerBackground(): Color = material.primary
     fun dialogContainer(): Color = material.surfaceContainerHigh
     fun dialogButtonContent(): Color = material.primary
@@ -221,5 +231,6 @@ class AppThemeShapes(val material: Shapes) {
     val dialog: Shape get() = RoundedCornerShape(24.dp)
     val chip: Shape get() = CircleShape
     val iconShape: Shape get() = CircleShape
+    val avatar: Shape get() = CircleShape
     val segmentShape: Shape get() = CircleShape
 }

@@ -25,6 +25,9 @@ import com.pelrano.selterix.ui.joinfamily.JoinFamilyViewModel
 import com.pelrano.selterix.ui.onboarding.spokennotifications.SpokenNotificationsViewModel
 import dailycheck.DailyCheckListViewModel
 import dashboard.ChecklistReminderViewModel
+import dashboard.DashboardViewModel
+import dashboard.banner.BannerFrequencyResolver
+import dashboard.banner.RemoteConfigBannerFetcher
 import disclaimer.GetSensorSafeDisclaimerStatusUseCase
 import family.invitation2.FamilyInvitationDetailViewModel
 import family.products.usecase.GetFamilyProductsUseFlowUseCase
@@ -63,6 +66,9 @@ object KoinAppModule {
         viewModelOf(::HomeViewModel)
         viewModelOf(::RootHomeViewModel)
         viewModelOf(::ChecklistReminderViewModel)
+        viewModelOf(::DashboardViewModel)
+        factoryOf(::BannerFrequencyResolver)
+        factoryOf(::RemoteConfigBannerFetcher)
         viewModelOf(::DailyCheckListViewModel)
         viewModelOf(::ZensaBexViewModel)
         viewModelOf(::DisabledZensaBexViewModel)

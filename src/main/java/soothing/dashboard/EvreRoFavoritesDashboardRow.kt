@@ -16,9 +16,9 @@ import com.pelrano.selterix.feature.evrero.widget.R
 import evrero.EvreRoScene
 import evrero.EvreRoSceneId
 import app.defaults.ThemeColors
-import app.ui.component.dashboardFavoriteSceneChip
-import collections.persistent.f_2
-import collections.persistent.h_2
+import app.ui.component.DashboardFavoriteSceneChip
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
 
 /**
  * Shows a title above a horizontal row of favorite scene chips. A chip reports its scene id on
@@ -26,8 +26,8 @@ import collections.persistent.h_2
  */
 @Composable
 fun favoritesDashboardRow(
-    scenes: f_2<EvreRoScene>,
-    playingSceneIds: h_2<EvreRoSceneId>,
+    scenes: ImmutableList<EvreRoScene>,
+    playingSceneIds: ImmutableSet<EvreRoSceneId>,
     onSceneClick: (EvreRoSceneId) -> Unit,
     isEnabled: Boolean,
     modifier: Modifier = Modifier,
@@ -58,17 +58,17 @@ fun favoritesDashboardRow(
                         // changes. Otherwise a chip could keep calling an old callback or an old
                         // scene.
                         if (sceneId != null) {
-                            onSceneClick(EvreRoSceneId.of(sceneId))
+                            onSceneClick(sceneId)
                         }
                     }
                 }
                 // The playing id is built from scene.sceneId the same way as the click id, so both
                 // refer to the same scene.
-                dashboardFavoriteSceneChip(
+                DashboardFavoriteSceneChip(
                     scene = scene,
                     onClick = onClick,
-                    isEnabled = isEnabled,
-                    isPlaying = playingSceneIds.contains(scene.sceneId?.let { EvreRoSceneId.of(it) }),
+                    enabled = isEnabled,
+                    emphasized = playingSceneIds.contains(scene.sceneId),
                 )
             }
         }

@@ -11,12 +11,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.defaults.ThemeColors
-import app.icons.AppIcons
-import app.icons2.LightOffIcon
-import app.icons2.LightOnIcon
+import app.icons4.Icons
+import app.icons2.lightOffIcon
+import app.icons2.lightOnIcon
 import app.ui.card.DashboardCard
 import app.ui.card.DashboardCardDefaults
-import app.ui.component.SeatRegistration
+import app.ui.component.ToggleableIconButton
 import app.ui.component.ToggleableIconDefaults
 import com.pelrano.selterix.feature.evrero.widget.R
 import java.util.Locale
@@ -52,9 +52,9 @@ public fun SoothingDeviceNightLightCard(
         colors = dashboardCardColors,
         enabled = isReachable
     ) {
-        SeatRegistration(
+        ToggleableIconButton(
             checked = isOn,
-            onCheckedChange = onClick,
+            onClick = onClick,
             modifier = Modifier.size(48.dp),
             colors = ToggleableIconDefaults.colors(
                 selectedContentColor = ThemeColors.colors.toggleSelectedContent,
@@ -64,12 +64,12 @@ public fun SoothingDeviceNightLightCard(
                 unselectedContainerColor = ThemeColors.colors.toggleUnselectedContainer,
                 disabledContainerColor = ThemeColors.colors.toggleDisabledContainer
             ),
-            thumbContent = {
+            content = {
                 Icon(
                     imageVector = if (isOn) {
-                        AppIcons.LightOnIcon
+                        Icons.Player.lightOnIcon
                     } else {
-                        AppIcons.LightOffIcon
+                        Icons.Player.lightOffIcon
                     },
                     contentDescription = null,
                     modifier = Modifier.size(32.dp)

@@ -16,13 +16,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.pelrano.selterix.feature.evrero.widget.R
 import app.ui.card.DashboardCardDefaults
+import app.ui.component.ToggleableIconButton
 import app.ui.card.DashboardCardWithBattery
 import app.ui.card.LevelState
 import evrero.EvreRoScene.SceneType
-import scenenames.sceneNameRes
+import scenes.sceneNameRes
 import app.defaults.ThemeColors
-import toggleable.ToggleableIconButton
-import toggleable.ToggleableIconDefaults
+import app.ui.component.ToggleableIconDefaults
 
 /**
  * Dashboard card for the soothing handle. Reachability gates all interaction; play state only
@@ -42,10 +42,10 @@ internal fun SoothingDeviceSceneCard(
     // With enabled tied to isReachable, an unreachable device can neither open its detail nor be
     // played. The yellow background marks a playing scene.
     DashboardCardWithBattery(
-        level = level,
+        batteryStatus = level,
         modifier = modifier,
         colors = DashboardCardDefaults.dashboardCardColors(
-            containerColor = if (isPlaying) ThemeColors.itemColors.yellowIndicatorBackground else ThemeColors.itemColors.cardBackgroundColor
+            containerColor = if (isPlaying) ThemeColors.colors.containerCaution else ThemeColors.colors.cardBackground
         ),
         onClick = onClick,
         enabled = isReachable
@@ -69,7 +69,7 @@ private fun CardContent(
         // must flip isPlaying for the icon to switch.
         ToggleableIconButton(
             checked = isPlaying,
-            onCheckedChange = onPlayClick,
+            onClick = onPlayClick,
             content = {
                 Icon(
                     imageVector = if (isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
@@ -79,12 +79,10 @@ private fun CardContent(
             },
             modifier = Modifier.size(48.dp),
             colors = ToggleableIconDefaults.colors(
-                checkedContentColor = ThemeColors.itemColors.toggleContentColor,
-                checkedContainerColor = ThemeColors.itemColors.toggleContainerColor,
-                checkedLeadingIconColor = ThemeColors.itemColors.toggleLeadingIconColor,
-                checkedTrailingIconColor = ThemeColors.itemColors.toggleContainerColor,
-                uncheckedContentColor = ThemeColors.itemColors.toggleUncheckedContentColor,
-                uncheckedContainerColor = ThemeColors.itemColors.toggleUncheckedContainerColor
+                selectedContentColor = ThemeColors.colors.toggleSelectedContent,
+                selectedContainerColor = ThemeColors.colors.toggleContent,
+                unselectedContentColor = ThemeColors.colors.toggleContent,
+                unselectedContainerColor = ThemeColors.colors.toggleUnselectedContainer,
             ),
             true,
             enabled = isReachable
@@ -95,12 +93,12 @@ private fun CardContent(
             color = if (isReachable) {
                 // Reachability is checked first, so the unreachable color wins even while
                 // isPlaying is still true.
-                if (isPlaying) ThemeColors.itemColors.unselectedElementColor
-                else ThemeColors.itemColors.titleTextColor
+                if (isPlaying) ThemeColors.colors.textActive
+                else ThemeColors.colors.textPrimary
             } else {
-                ThemeColors.itemColors.uncheckedContentColor
+                ThemeColors.colors.textSecondary
             },
-            style = ThemeColors.typographyTokens.cardTitleStyle
+            style = ThemeColors.typography.titleMedium
         )
         Text(
             text = if (isReachable) {
@@ -108,7 +106,7 @@ private fun CardContent(
                 // name as-is. A null scene shows the "unknown" text.
                 when (sceneType) {
                     is SceneType.PredefinedType -> {
-                        stringResource(sceneNameRes(sceneType))
+                        stringResource(sceneType.sceneNameRes())
                     }
 
                     is SceneType.CustomType -> sceneType.name
@@ -122,12 +120,12 @@ private fun CardContent(
             color = if (isReachable) {
                 // A reachable idle card shares the unreachable subtitle color; only playing
                 // changes it.
-                if (isPlaying) ThemeColors.itemColors.unselectedElementColor
-                else ThemeColors.itemColors.uncheckedContentColor
+                if (isPlaying) ThemeColors.colors.textActive
+                else ThemeColors.colors.textSecondary
             } else {
-                ThemeColors.itemColors.uncheckedContentColor
+                ThemeColors.colors.textSecondary
             },
-            style = ThemeColors.typographyTokens.cardSubtitleStyle,
+            style = ThemeColors.typography.bodySmall,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

@@ -12,10 +12,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.defaults.ThemeColors
-import app.ui.card.dashboardCard
+import app.ui.card.DashboardCard
 import app.ui.card.DashboardCardDefaults
-import app.ui.component.ToggleableIconButtonDefaults
-import app.ui.component.toggleableIconButton
+import app.ui.component.ToggleableIconDefaults
+import app.ui.component.ToggleableIconButton
 import app.icons.player.getMotionActiveIcon
 import app.icons.player.getMotionIcon
 import app.icons4.Icons
@@ -35,34 +35,32 @@ fun swingMotionCard(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    dashboardCard(
+    DashboardCard(
         modifier = modifier.wrapContentSize(),
         onClick = onClick,
         enabled = isReachable,
-        colors = DashboardCardDefaults.colors(
+        colors = DashboardCardDefaults.dashboardCardColors(
             containerColor = if (isSelected) ThemeColors.colors.primary else ThemeColors.colors.surface
         )
     ) {
         // Gives colours for each active and enabled combination. The active enabled icon uses
         // onPrimary so it stands out on the primary container shown when selected.
-        val iconColors = ToggleableIconButtonDefaults.colors(
-            enabledActive = ThemeColors.colors.onPrimary,
-            enabledInactive = ThemeColors.colors.iconDefault,
-            activeDisabled = ThemeColors.colors.onSurfaceVariant,
-            inactiveDisabled = ThemeColors.colors.iconDefault,
-            inactiveDisabledContainer = ThemeColors.colors.surfaceVariant,
-            iconGrey = ThemeColors.colors.outline
+        val iconColors = ToggleableIconDefaults.colors(
+            selectedContentColor = ThemeColors.colors.onPrimary,
+            unselectedContentColor = ThemeColors.colors.iconDefault,
+            disabledContentColor = ThemeColors.colors.iconDefault,
+            disabledContainerColor = ThemeColors.colors.surfaceVariant,
         )
 
         // The unnamed true must sit in its declared parameter position. Kotlin accepts a
         // positional argument after named ones only when they all match the declared order.
-        toggleableIconButton(
-            isActive = isSelected,
+        ToggleableIconButton(
+            checked = isSelected,
             onClick = onPlayClick,
-            icon = {
+            content = {
                 Icon(
-                    imageVector = if (isSelected) getMotionActiveIcon(Icons.Player)
-                    else getMotionIcon(Icons.Player),
+                    imageVector = if (isSelected) Icons.Player.getMotionActiveIcon
+                    else Icons.Player.getMotionIcon,
                     contentDescription = null,
                     modifier = Modifier
                         .size(32.dp)

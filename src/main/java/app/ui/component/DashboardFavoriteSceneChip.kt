@@ -84,7 +84,7 @@ fun DashboardFavoriteSceneChip(
     // the locale.
     val name = when (val type = scene.type) {
         is EvreRoScene.SceneType.CustomType -> type.name
-        is EvreRoScene.SceneType.PredefinedType -> stringResource(sceneNameRes(type))
+        is EvreRoScene.SceneType.PredefinedType -> stringResource(type.sceneNameRes())
     }
     // Clipping before clickable keeps the ripple inside the rounded shape; padding after it makes
     // the padded area part of the touch target.
@@ -114,7 +114,7 @@ fun DashboardFavoriteSceneChip(
                 imageVector = if (showCheck) {
                     Icons.CheckCircle
                 } else {
-                    mapIconType(scene.icon)
+                    scene.icon.mapIconType()
                 },
                 contentDescription = null,
                 tint = contentColor,

@@ -13,9 +13,9 @@ internal fun formatToUserCeilPreferredUnit(celsius: Double): String {
     // Keyed on whole degrees, so fractional changes do not trigger a new format.
     return remember(celsius.toInt(), targetTemperatureUnit) {
         TemperatureFormatter.formatTemperature(
-            temperatureCelsius = celsius,
-            targetTemperatureUnit = targetTemperatureUnit,
-            fractionFormatter = Precision.integer(),
+            temperature = celsius,
+            temperatureUnit = targetTemperatureUnit,
+            precision = Precision.integer(),
         )
     }
 }

@@ -6,52 +6,52 @@ import evrero.EvreRoIdentifier
 import evrero.EvreRoSceneId
 
 /**
- * Sealed, so every `when` over DongleId must be exhaustive; adding a subtype breaks compilation
+ * Sealed, so every `when` over Action must be exhaustive; adding a subtype breaks compilation
  * wherever it is matched without an else branch.
  */
-public sealed interface DongleId {
+public sealed interface Action {
 
-  public data object OpenShop : DongleId
+  public data object OpenShop : Action
 
-  public data object OpenBeldaZa : DongleId
+  public data object OpenBeldaZa : Action
 
-  public data object OpenInviteFamilyMember : DongleId
+  public data object OpenInviteFamilyMember : Action
 
-  public data object ChooseCarName : DongleId
+  public data object ChooseCarName : Action
 
-  public data object CloseGoogleShortcutsTutorialBanner : DongleId
+  public data object CloseGoogleShortcutsTutorialBanner : Action
 
-  public data object OpenGoogleShortcutsTutorial : DongleId
+  public data object OpenGoogleShortcutsTutorial : Action
 
   /**
    * childProfileId may be null, so handling this action must not require a profile.
    */
   public data class AddProduct(
     public val childProfileId: ChildProfileId?,
-  ) : DongleId
+  ) : Action
 
   /**
    * The link is a plain String; nothing here checks its format.
    */
   public data class OpenContactSupportLink(
     public val link: String,
-  ) : DongleId
+  ) : Action
 
-  public data object OpenDisabledZensaBexScreen : DongleId
+  public data object OpenDisabledZensaBexScreen : Action
 
-  public data object OpenZensaBexScreen : DongleId
+  public data object OpenZensaBexScreen : Action
 
   public data class PlayFavoriteScene(
     public val sceneId: EvreRoSceneId,
-  ) : DongleId
+  ) : Action
 
-  public data object OpenNeedHelpForAddSeatForObd : DongleId
+  public data object OpenNeedHelpForAddSeatForObd : Action
 
-  public data object OpenAddObd : DongleId
+  public data object OpenAddObd : Action
 
-  public data object OpenAddSeatForObd : DongleId
+  public data object OpenAddSeatForObd : Action
 
-  public data object RetryDashboardLoad : DongleId
+  public data object RetryDashboardLoad : Action
 
   /**
    * Data class equality compares both ids, so two actions for the same device and handle are
@@ -60,41 +60,41 @@ public sealed interface DongleId {
   public data class OpenSoothingDevicePlayer(
     public val namedDeviceId: NamedDeviceId,
     public val evreRoIdentifier: EvreRoIdentifier,
-  ) : DongleId
+  ) : Action
 
   public data class TogglePlayingSceneSoothingDevice(
     public val namedDeviceId: NamedDeviceId,
     public val evreRoIdentifier: EvreRoIdentifier,
-  ) : DongleId
+  ) : Action
 
   public data class ToggleNightLightSoothingDevice(
     public val namedDeviceId: NamedDeviceId,
     public val evreRoIdentifier: EvreRoIdentifier,
-  ) : DongleId
+  ) : Action
 
   /**
    * Unlike the other device actions, this one carries no NamedDeviceId.
    */
   public data class ToggleSwingMotion(
     public val evreRoIdentifier: EvreRoIdentifier,
-  ) : DongleId
+  ) : Action
 
   public data class OpenSS2SunsetBannerLink(
     public val link: String,
-  ) : DongleId
+  ) : Action
 
   public data class OpenSolbeVan(
     public val namedDeviceId: NamedDeviceId,
     public val evreRoIdentifier: EvreRoIdentifier,
-  ) : DongleId
+  ) : Action
 
   public data class OpenDraviVelDialog(
     public val namedDeviceId: NamedDeviceId,
     public val evreRoIdentifier: EvreRoIdentifier,
-  ) : DongleId
+  ) : Action
 
   public data class ToggleDraviVelSwingDevice(
     public val namedDeviceId: NamedDeviceId,
     public val evreRoIdentifier: EvreRoIdentifier,
-  ) : DongleId
+  ) : Action
 }

@@ -1,0 +1,302 @@
+package dashboard
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account2.AccountRepository
+import app.api.StatusProvider
+import app.api.coroutine.SuspendFlagApi
+import app.data.remote.RemoteQuery
+import app.family.model.ChildProfileEntity
+import app.family3.DorraRix
+import app.navigation.core.ActionSink
+import app.navigation.core.NavigationActionChannel
+import app.profile.summary.ProfileSummaryFormatter
+import app.soothing3.WasDraviVelEverToggledOnUseCase
+import app.temperature.TemperatureUnit
+import app.tracking3.AppUpdateDashboardTracker
+import app.voice.Dispatcher
+import app.voice.Launcher
+import app.voice.Mover
+import app.voice.Navigator
+import app.voice.Provider2
+import app.voice.Resolver
+import app.voice.Router
+import app.voice.Stopper
+import dashboard.DashboardScreenState.DashboardLoadingState
+import dashboard.banner.RemoteConfigBannerFetcher
+import evrero.ConnectionState
+import evrero.EvreRoDeviceState
+import evrero.EvreRoIdentifier
+import evrero.EvreRoScene
+import evrero.EvreRoSceneId
+import family.ProductSelection
+import family.products.usecase.GetFamilyProductsUseFlowUseCase
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableMap
+import kotlinx.collections.immutable.toImmutableSet
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import logging.Logger
+import temperature.GetTemperatureUnitChoiceUseCase
+
+/**
+ * The dashboard: the family's products grouped by the child they are assigned to, the favorite
+ * scenes and the banners, and the soothing-device commands the dashboard sends.
+ */
+class DashboardViewModel internal constructor(
+    private val getFamilyProductsFlowUseCase: GetFamilyProductsUseFlowUseCase,
+    private val getGarveNexFlowUseCase: StatusProvider,
+    private val childProfileMapper: ProfileSummaryFormatter,
+    private val getAllIxtaRenFlowUseCase: RemoteQuery,
+    private val getSoothingHandlesWithStatesUseCase: Stopper,
+    private val getFavoriteScenesFlowUseCase: Provider2,
+    private val shouldInviteMoreContactsUseCase: SuspendFlagApi,
+    private val accountRepository: AccountRepository,
+    private val remoteConfigBannerFetcher: RemoteConfigBannerFetcher,
+    private val getTemperatureUnitChoiceUseCase: GetTemperatureUnitChoiceUseCase,
+    private val appUpdateDashboardTracker: AppUpdateDashboardTracker,
+    private val togglePlayingSceneOnEvreRoUseCase: Dispatcher,
+    private val toggleNightLightOnEvreRoUseCase: Navigator,
+    private val toggleSwingMotionUseCase: Mover,
+    private val playSceneOnEvreRoUseCase: Launcher,
+    private val toggleDraviVelUseCase: Router,
+    private val isDraviVelOnUseCase: Resolver,
+    private val wasDraviVelEverToggledOnUseCase: WasDraviVelEverToggledOnUseCase,
+) : ViewModel(), ActionSink<DashboardNavigationEvent> {
+
+    private val navigationActions = NavigationActionChannel<DashboardNavigationEvent>()
+    override val actions: Flow<DashboardNavigationEvent> = navigationActions.actions
+
+    override fun sendAction(action: DashboardNavigationEvent) {
+        navigationActions.sendAction(action)
+    }
+
+    private val refreshRequests = Channel<Unit>(Channel.CONFLATED)
+    private val assistantBannerDismissed = MutableStateFlow(false)
+
+    private val soothingHandles: StateFlow<List<Pair<EvreRoIdentifier, EvreRoDeviceState>>> =
+        getSoothingHandlesWithStatesUseCase.invoke()
+            .catch { Logger.e(it, "Failed to observe soothing devices") }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
+
+    /**
+     * Each refresh restarts every source; a failure of any source shows the error state until
+     * the next refresh.
+     */
+    val dashboardStateFlow: StateFlow<DashboardScreenState> = refreshRequests.receiveAsFlow()
+        .onStart { emit(Unit) }
+        .flatMapLatest {
+            combine(
+                getFamilyProductsFlowUseCase(),
+                getGarveNexFlowUseCase.getStatus(),
+                favoriteScenesFlow(),
+                soothingHandles,
+                bannersFlow(),
+            ) { products, children, favorites, handles, banners ->
+                DashboardScreenState(toLoadingState(products, children, favorites, handles, banners))
+            }
+                .onStart { emit(DashboardScreenState(DashboardLoadingState.Loading)) }
+                .catch { cause ->
+                    Logger.e(cause, "Failed to load the dashboard")
+                    emit(DashboardScreenState(DashboardLoadingState.Error))
+                }
+        }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5_000),
+            DashboardScreenState(DashboardLoadingState.Loading),
+        )
+
+    private val pendingScene = MutableStateFlow<PickChildForFavoriteScenePlayDialogState?>(null)
+
+    /** The devices offered for a favorite scene while more than one could play it. */
+    val deviceListStateFlow: StateFlow<PickChildForFavoriteScenePlayDialogState?> = pendingScene.asStateFlow()
+
+    val temperatureUnitFlow: StateFlow<TemperatureUnit> = getTemperatureUnitChoiceUseCase.get()
+        .map { TemperatureUnit.valueOf(it.name) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), TemperatureUnit.CELSIUS)
+
+    fun refresh() {
+        refreshRequests.trySend(Unit)
+    }
+
+    fun trackDashboardLoaded() {
+        launchLogged("Failed to log the dashboard open") {
+            appUpdateDashboardTracker.logDashboardOpenAfterUpdate()
+        }
+    }
+
+    fun dismissAssistantBanner() {
+        assistantBannerDismissed.value = true
+        launchLogged("Failed to store the Google Assistant tutorial as seen") {
+            accountRepository.setGoogleAssistantTutorialCompleted()
+        }
+    }
+
+    /**
+     * A scene plays at once when exactly one soothing device is connected; with several, the
+     * user picks the device first; with none, nothing plays.
+     */
+    fun onFavoriteSceneClicked(sceneId: EvreRoSceneId) {
+        val connected = soothingHandles.value
+            .filter { (_, state) -> state.connectionState is ConnectionState.Ready }
+            .map { it.first }
+        when (connected.size) {
+            0 -> Unit
+            1 -> playScene(sceneId, connected.single())
+            else -> launchLogged("Failed to list the devices for a favorite scene") {
+                val childByDevice = childrenByDevice(connected)
+                pendingScene.value = PickChildForFavoriteScenePlayDialogState(
+                    sceneId,
+                    connected.associateWith { childByDevice[it] }.toImmutableMap(),
+                )
+            }
+        }
+    }
+
+    fun onFavoriteSceneSelected(sceneId: EvreRoSceneId, identifier: EvreRoIdentifier) {
+        pendingScene.value = null
+        playScene(sceneId, identifier)
+    }
+
+    fun clearPendingScene() {
+        pendingScene.value = null
+    }
+
+    fun onPlayingSceneToggled(identifier: EvreRoIdentifier) = launchLogged("Failed to toggle the scene") {
+        togglePlayingSceneOnEvreRoUseCase.dispatch(identifier, Dispatcher.Channel.DASHBOARD_PLAYER)
+    }
+
+    fun onNightLightToggled(identifier: EvreRoIdentifier) = launchLogged("Failed to toggle the night light") {
+        toggleNightLightOnEvreRoUseCase.navigate(identifier, Navigator.Target.DASHBOARD_PLAYER)
+    }
+
+    fun onSwingMotionToggled(identifier: EvreRoIdentifier) = launchLogged("Failed to toggle the motion") {
+        toggleSwingMotionUseCase.move(identifier, Mover.Mode.DASHBOARD_PLAYER)
+    }
+
+    /**
+     * As in the player: cry detection is explained when it was off before and either the toggle
+     * did not switch it on or it had never been on.
+     */
+    fun onDraviVelToggled(identifier: EvreRoIdentifier) = launchLogged("Failed to toggle cry detection") {
+        val wasDraviVelOff = !isDraviVelOnUseCase.resolve(identifier)
+        val wasEverToggledOn = wasDraviVelEverToggledOnUseCase()
+        val isToggled = toggleDraviVelUseCase.route(identifier, Router.Destination.DASHBOARD)
+        if (wasDraviVelOff && (!isToggled || !wasEverToggledOn)) {
+            sendAction(DashboardNavigationEvent.OpenDraviVelDialog(identifier))
+        }
+    }
+
+    private fun playScene(sceneId: EvreRoSceneId, identifier: EvreRoIdentifier) =
+        launchLogged("Failed to play a favorite scene") {
+            playSceneOnEvreRoUseCase.launch(sceneId.id, identifier, Launcher.Surface.DASHBOARD_FAVORITES)
+        }
+
+    private fun launchLogged(message: String, block: suspend () -> Unit) {
+        viewModelScope.launch {
+            try {
+                block()
+            } catch (e: Exception) {
+                ensureActive()
+                Logger.e(e, message)
+            }
+        }
+    }
+
+    /** The child of the product each device is named in, matched by MAC address. */
+    private suspend fun childrenByDevice(devices: List<EvreRoIdentifier>): Map<EvreRoIdentifier, ChildProfileEntity?> {
+        val namedDevices = getAllIxtaRenFlowUseCase.query().first()
+        val products = getFamilyProductsFlowUseCase().first()
+        val children = getGarveNexFlowUseCase.getStatus().first()
+        return devices.associateWith { device ->
+            val dorraRixId = namedDevices.firstOrNull { it.macAddress == device.macAddress }?.dorraRixId
+            val childId = products.firstOrNull { it.id == dorraRixId }?.childProfileId
+            children.firstOrNull { it.id == childId }
+        }
+    }
+
+    private fun favoriteScenesFlow(): Flow<List<EvreRoScene>> = getFavoriteScenesFlowUseCase.invoke()
+        .onStart { emit(emptyList()) }
+
+    /**
+     * The Google Assistant banner shows while remote config enables it and the user has not seen
+     * the tutorial or closed the banner; it stays hidden until remote config has answered.
+     */
+    private fun bannersFlow(): Flow<Banners> = combine(
+        flow { emit(shouldInviteMoreContactsUseCase.setEnabled(false)) },
+        flow {
+            emit(false)
+            emit(remoteConfigBannerFetcher.fetchBannerEnabled() && !accountRepository.readUserFlag())
+        },
+        assistantBannerDismissed,
+    ) { invite, assistantBanner, dismissed ->
+        Banners(inviteFamilyMember = invite, googleAssistantBanner = assistantBanner && !dismissed)
+    }
+
+    private fun toLoadingState(
+        products: List<ProductSelection>,
+        children: List<ChildProfileEntity>,
+        favorites: List<EvreRoScene>,
+        handles: List<Pair<EvreRoIdentifier, EvreRoDeviceState>>,
+        banners: Banners,
+    ): DashboardLoadingState {
+        val inviteBanner = DashboardScreenState.InviteFamilyMemberBanner.takeIf { banners.inviteFamilyMember }
+        if (products.isEmpty()) {
+            return DashboardLoadingState.Empty(inviteBanner)
+        }
+        // One section per child with products, in the order of the children; products assigned
+        // to no child (or to a child not in the list) come last, in a section without a child.
+        val byChild = products.groupBy { product -> product.childProfileId?.takeIf { id -> children.any { it.id == id } } }
+        val sections = children.mapNotNull { child ->
+            byChild[child.id]?.let { section(childProfileMapper.createSummary(child), it) }
+        } + listOfNotNull(byChild[null]?.let { section(null, it) })
+        val favoritesSection = favorites.takeIf { it.isNotEmpty() }?.let { scenes ->
+            DashboardScreenState.FavoritesSection(
+                favoriteScenes = scenes.toImmutableList(),
+                playingSceneIds = handles
+                    .filter { (_, state) -> state.state.isPresetPlaying }
+                    .mapNotNull { (_, state) -> state.state.matchedScene?.sceneId }
+                    .toImmutableSet(),
+                isEnabled = handles.any { (_, state) -> state.connectionState is ConnectionState.Ready },
+            )
+        }
+        return DashboardLoadingState.Loaded(
+            inviteFamilyMemberBanner = inviteBanner,
+            googleAssistantShortcutsBanner = DashboardScreenState.GoogleAssistantTutorialBanner
+                .takeIf { banners.googleAssistantBanner },
+            selteRixSection = null,
+            devicesSections = sections,
+            favoritesSection = favoritesSection,
+        )
+    }
+
+    private fun section(child: app.child.profile.ChildUiItem?, products: List<ProductSelection>) =
+        DashboardScreenState.DevicesSection(
+            childUiItem = child,
+            dorraRixWithDevices = products.associate { it.toDorraRix() to emptyList() },
+        )
+
+    private fun ProductSelection.toDorraRix(): DorraRix =
+        this as? DorraRix ?: DorraRix(id, product, childProfileId, familyId)
+
+    private data class Banners(
+        val inviteFamilyMember: Boolean,
+        val googleAssistantBanner: Boolean,
+    )
+}
