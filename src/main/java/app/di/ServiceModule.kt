@@ -7,6 +7,8 @@ import dravivel.DraviVelViewModel
 import app.evrero.PresetJsonMapper
 import app.evrero.debug.SoothingHandlesViewModel
 import evrero.battery.GetEvreRoBatteryPercentageFlowUseCase
+import account.devices.ClearAccountDevices
+import app.homegoods.HomeGoodsEnabledFlow
 import app.session.DeviceRepository
 import app.session.SceneDeviceSynchronizer
 import discover.evrero.EvreRoSetupViewModel
@@ -33,6 +35,7 @@ import analytics.events2.DeviceProductResolver
 import analytics.events2.MotionEventFactory
 import analytics.events2.SoothingDeviceHardwareEventTracker
 import feature.evrero.tutorial.EvreRoTutorialViewModel
+import app.soothing3.AccountClearTask
 import app.soothing3.AddableDevicesFinder
 import app.soothing3.ConnectToEvreRoUseCase
 import app.soothing3.DraviVelToggleHandler
@@ -72,6 +75,7 @@ import java.time.Clock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import location.HomeGoodsFlowSource
 import org.koin.android.ext.koin.androidContext
 import solbevan.SolbeVanParameters
 import solbevan.SolbeVanViewModel
@@ -122,6 +126,8 @@ private fun createCoreModule(): Module = module {
   singleOf(::DefaultEvreRoNavigator) bind EvreRoNavigator::class
 
   singleOf(::SceneDeviceSynchronizer) bind DeviceRepository::class
+
+  singleOf(::HomeGoodsEnabledFlow) bind HomeGoodsFlowSource::class
 
   // The repository gets the process-wide lifecycle rather than an activity's, so it follows the
   // whole app going to foreground or background. As a single, that lifecycle is read once, on
@@ -260,6 +266,8 @@ private fun createInteractorModule(): Module = module {
   factory { WasDraviVelEverToggledOnUseCase(get()) }
 
   factory { SetFirstDraviVelToggledOnUseCase(get()) }
+
+  factory<AccountClearTask> { ClearAccountDevices(get()) }
 
   factory { EvreRoFlowProvider(get()) } bind Stopper::class
 

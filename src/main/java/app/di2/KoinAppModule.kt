@@ -38,11 +38,50 @@ import app.ui.manual.ProductManualViewModel
 import app.ui.base.SelteRixConnector
 import com.pelrano.selterix.ui.device.detail.obd.ObdDetailActivity
 import com.pelrano.selterix.ui.device.detail.obd.ObdDetailViewModel
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import app.eldaren.CarTypePresenter
+import app.eldaren.DescribeCarTypeParameters
+import app.firmware.update.FirmwareUpdateParameters
+import app.firmware.update.FirmwareUpdatePresenter
+import app.obd.CalraZoDisconnectTask
+import app.obd.eldaren.DescribeYourCarParameters
+import app.obd.eldaren.ObdCarPresenter
+import app.obd.setup.AddObdPresenter
+import app.obd.setup.ObdInstallationParameters
+import app.product3.DiscoverNewDeviceArguments
+import app.product3.DiscoverNewDevicePresenter
+import app.sensitivity.SensitivitySetupPresenter
+import app.sensitivity.SetupNotificationSensitivityParameters
+import app.setup.SelteRixSetupPresenter
+import app.setup2.ProductSetupPresenter
+import com.pelrano.selterix.data.model.ui.ProductSetupParameters
+import com.pelrano.selterix.ss3.ui.discoverdevice.DiscoverNewDeviceActivity
+import com.pelrano.selterix.ss3.ui.productselection.SS3ProductSelectionActivity
+import com.pelrano.selterix.ui.firmwareupdate.FirmwareUpdateActivity
+import com.pelrano.selterix.ui.home.settings.SettingsViewModel
+import com.pelrano.selterix.ui.main.MainActivity
+import com.pelrano.selterix.ui.main.MainPresenter
+import com.pelrano.selterix.ui.onboarding.describecar.DescribeYourCarActivity
+import com.pelrano.selterix.ui.onboarding.describecartype.DescribeCarTypeActivity
+import com.pelrano.selterix.ui.onboarding.notificationsensitivity.SetupNotificationSensitivityActivity
+import com.pelrano.selterix.ui.onboarding.obdinstalation.ObdInstallationActivity
+import com.pelrano.selterix.ui.onboarding.ss2discoverdevice.DiscoverNewSS2DeviceActivity
+import com.pelrano.selterix.ui.signup.disclaimer.DisclaimerActivity
+import com.pelrano.selterix.ui.tutorial.evrero.EvreRoTutorialActivity
+import com.pelrano.selterix.ui.tutorial.evrero.EvreRoTutorialViewModel
+import lanlerio.LanleRioParams
+import lanlerio.LanleRioPresenter
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import setup2.ProductSetupPresenterParams
+import snackbar.SnackbarManager
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.cancel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.onClose
+import org.koin.dsl.onClose
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -104,6 +143,100 @@ object KoinAppModule {
                 ObdDetailViewModel(identifier, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
             } onClose { it?.viewModelScope?.cancel() }
         }
+        // The activity scopes of the main screen and the setup steps: each presenter (and the
+        // connector and snackbars it works with) follows its activity's lifecycle; the screen's
+        // parameters come from the activity's parametersOf.
+        scope<MainActivity> {
+            scoped { SelteRixConnector(getSource<MainActivity>()!!.lifecycle, get()) }
+            scoped {
+                // The debug tab shows where the build's config turns it on.
+                MainPresenter(
+                    get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                    get(named("showFeaturedTab")), get(), get(), get(), get(),
+                    getSource<MainActivity>()!!.lifecycle, get(),
+                )
+            }
+            scoped { snackbarManager(getSource<MainActivity>()!!) }
+        }
+        scope<DescribeCarTypeActivity> {
+            scoped { SelteRixConnector(getSource<DescribeCarTypeActivity>()!!.lifecycle, get()) }
+            scoped { (params: DescribeCarTypeParameters) ->
+                CarTypePresenter(
+                    params.obdMacAddress, params.obdProductSetupFlow, get(), params.isFirstObd,
+                    params.productSetupParameters, getSource<DescribeCarTypeActivity>()!!.lifecycle,
+                    get(), get(), get(), get(),
+                )
+            }
+        }
+        scope<DescribeYourCarActivity> {
+            scoped { (params: DescribeYourCarParameters) ->
+                ObdCarPresenter(
+                    params.obdMacAddress, params.deviceType, getSource<DescribeYourCarActivity>()!!.lifecycle,
+                    get(), get(), get(), get(), params.obdProductSetupFlow, get(), get(), get(),
+                    params.productSetupParameters,
+                )
+            }
+        }
+        scope<DisclaimerActivity> {
+            scoped { (params: LanleRioParams) ->
+                LanleRioPresenter(get(), params.productSetupParameters, get(), get(), getSource<DisclaimerActivity>()!!.lifecycleScope)
+            }
+        }
+        scope<SS3ProductSelectionActivity> {
+            scoped { SelteRixConnector(getSource<SS3ProductSelectionActivity>()!!.lifecycle, get()) }
+            scoped { (setupParameters: ProductSetupParameters, lifecycle: Lifecycle) ->
+                SelteRixSetupPresenter(get(), get(), setupParameters, get(), get(), get(), lifecycle)
+            }
+        }
+        scope<SetupNotificationSensitivityActivity> {
+            scoped { SelteRixConnector(getSource<SetupNotificationSensitivityActivity>()!!.lifecycle, get()) }
+            scoped { (params: SetupNotificationSensitivityParameters) ->
+                SensitivitySetupPresenter(
+                    get(), get(), get(), params.obdProductSetupFlow,
+                    getSource<SetupNotificationSensitivityActivity>()!!.lifecycleScope, get(), get(),
+                    params.productSetupParameters,
+                )
+            }
+        }
+        scope<FirmwareUpdateActivity> {
+            scoped { SelteRixConnector(getSource<FirmwareUpdateActivity>()!!.lifecycle, get()) }
+            scoped { CalraZoDisconnectTask(get()) }
+            scoped { (params: FirmwareUpdateParameters) ->
+                FirmwareUpdatePresenter(
+                    params.macAddress, params.deviceType, params.firmware,
+                    get(), get(), get(), get(), get(), get(), get(), get(),
+                )
+            }
+        }
+        scope<ObdInstallationActivity> {
+            scoped { snackbarManager(getSource<ObdInstallationActivity>()!!) }
+            scoped { (params: ObdInstallationParameters) ->
+                AddObdPresenter(
+                    params.obdProductSetupFlow, get(), get(), get(), params.productSetupParameters,
+                    getSource<ObdInstallationActivity>()!!.lifecycle, get(), get(), get(),
+                )
+            }
+        }
+        scope<DiscoverNewDeviceActivity> {
+            scoped { SelteRixConnector(getSource<DiscoverNewDeviceActivity>()!!.lifecycle, get()) }
+            scoped { snackbarManager(getSource<DiscoverNewDeviceActivity>()!!) }
+            scoped { (arguments: DiscoverNewDeviceArguments) ->
+                DiscoverNewDevicePresenter(
+                    get(), get(), getSource<DiscoverNewDeviceActivity>()!!.lifecycle, get(), get(), get(),
+                    arguments.productSetupParameters,
+                )
+            }
+        }
+        scope<DiscoverNewSS2DeviceActivity> {
+            scoped { snackbarManager(getSource<DiscoverNewSS2DeviceActivity>()!!) }
+            scoped { (params: ProductSetupPresenterParams) ->
+                ProductSetupPresenter(get(), get(), get(), getSource<DiscoverNewSS2DeviceActivity>()!!.lifecycle, params.productSetupParameters)
+            }
+        }
+        scope<EvreRoTutorialActivity> {
+            scoped { EvreRoTutorialViewModel(get()) } onClose { it?.viewModelScope?.cancel() }
+        }
+        viewModelOf(::SettingsViewModel)
         factoryOf(::SelteRixAccountUseCase)
         factoryOf(::RegisterDorraRixUseCase)
         viewModel { (parameters: ProductSetupOptionsParameters) ->
@@ -117,3 +250,7 @@ object KoinAppModule {
         }
     }
 }
+
+/** Snackbars of the device's missing prerequisites, shown in [activity] while it is started. */
+private fun Scope.snackbarManager(activity: ComponentActivity) =
+    SnackbarManager(activity, activity.lifecycle, get(), get(), get())

@@ -18,6 +18,20 @@ import connection.ConnectionPresenter
 import app.account.AccountSaver
 import app.peldazo.SeatSettingsReminderPresenter
 import app.manufacturer.ManufacturerPresenter
+import account.dependant.AccountSyncFlow
+import app.feedback2.FeedbackRatingSubmitter
+import app.feedback2.RatingSubmitter
+import app.feedback4.FeedbackDialogDismissRecorder
+import app.feedback4.FeedbackDialogOpenRecorder
+import app.feedback4.RideTimeRecorder
+import app.selterix.usecase.ForgottenKidNotificationCanceller
+import app.tracking3.AppUpdateDashboardTracker
+import app.ui.contract.HomePresenter
+import disclaimer.SetSensorSafeDisclaimerConfirmedUseCase
+import feedback.DefaultCatalog
+import com.pelrano.selterix.ss3.ui.components.ComponentsPreviewActivity
+import temperature.GetTemperatureUnitChoiceUseCase
+import temperature.SetTemperatureUnitChoiceUseCase
 import vehicle.BrandLoader
 import kotlinx.coroutines.CoroutineScope
 import onboarding.OnboardingStateUseCase
@@ -86,4 +100,26 @@ fun defineMainDefinitions(): Module = module {
     factory { (lifecycleScope: CoroutineScope) -> SeatSettingsReminderPresenter(get(), get(), lifecycleScope) }
     factory { BrandLoader(get()) }
     factory { (lifecycleScope: CoroutineScope) -> ManufacturerPresenter(get(), lifecycleScope) }
+
+    // The components preview screen: one presenter for the activity's scope.
+    scope<ComponentsPreviewActivity> {
+        scoped { HomePresenter(get(), get()) }
+    }
+
+    // The main screen's feedback dialog, its forgotten-kid notification and its after-update event.
+    factory { DefaultCatalog(get()) }
+    factory { RideTimeRecorder(get(), get()) }
+    factory { FeedbackDialogDismissRecorder(get(), get()) }
+    factory { FeedbackDialogOpenRecorder(get(), get()) }
+    factory<RatingSubmitter> { FeedbackRatingSubmitter(androidContext(), get(), get(), get()) }
+    factory { ForgottenKidNotificationCanceller(get()) }
+    factory { AppUpdateDashboardTracker(get(), get()) }
+
+    // The setup steps: the disclaimer's confirmation and the account the product setup reads.
+    factory { SetSensorSafeDisclaimerConfirmedUseCase(get()) }
+    factory { AccountSyncFlow(get()) }
+
+    // The temperature unit the settings screen shows and changes.
+    factory { GetTemperatureUnitChoiceUseCase(get()) }
+    factory { SetTemperatureUnitChoiceUseCase(get()) }
 }

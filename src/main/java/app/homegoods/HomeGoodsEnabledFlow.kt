@@ -1,11 +1,14 @@
 package app.homegoods
 
-import flows.HomeGoodsFlowSource
+import location.HomeGoodsFlowSource
 import app.account2.AccountRepository
+import app.device.toDeviceType
+import app.lighting.state.PeripheralType
 import app.mapping.ResultFactory
 import com.pelrano.selterix.data.model.response.Account
 import family.DorraRixInfo
 import family.ProductDetails
+import evrero.EvreRoIdentifier
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -16,7 +19,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import devices.NamedDevicesRepository
+import kotlinx.coroutines.flow.map
+import repository.NamedDevicesRepository
 
 /** Named devices of the logged in account, filtered by whether HomeGoods is enabled in remote config. */
 class HomeGoodsEnabledFlow(ixtaRenRepository: NamedDevicesRepository, accountStore: AccountRepository, getRemoteConfigHomeGoodsEnabledUseCase: ResultFactory) :
@@ -61,7 +65,7 @@ class HomeGoodsEnabledFlow(ixtaRenRepository: NamedDevicesRepository, accountSto
      * after the first collection. distinctUntilChanged drops the repeat when a provisional true is
      * followed by a real true.
      */
-    override fun observeEnabled(): Flow<Collection<Any>> {
+    override fun observe(): Flow<Map<EvreRoIdentifier, PeripheralType>> {
         return combine(
             ixtaRen.observeIxtaRen(),
             accountStore.observeAccount(),
@@ -73,7 +77,7 @@ class HomeGoodsEnabledFlow(ixtaRenRepository: NamedDevicesRepository, accountSto
                 // With the EMPTY account the result is always an empty list, whatever the devices
                 // or flag.
                 account == Account.EMPTY -> {
-                    emptyList()
+                    emptyList<DorraRixInfo>()
                 }
                 // A false flag keeps only ProductDetails, and a true flag keeps only
                 // DorraRixInfo.
@@ -84,7 +88,8 @@ class HomeGoodsEnabledFlow(ixtaRenRepository: NamedDevicesRepository, accountSto
                     devices.filterIsInstance<DorraRixInfo>()
                 }
             }
-        }.distinctUntilChanged()
+        }.map { devices -> devices.associate { EvreRoIdentifier(it.macAddress) to it::class.toDeviceType() } }
+            .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
     }
 }

@@ -68,6 +68,8 @@ import app.di2.ProductModule
 import app.di2.SyncModule
 import app.di2.SystemServicesModule
 import app.di2.WorkerModule
+import childdetail2.childDetailModule
+import childrenlist.childrenListModule
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.IOException
@@ -199,6 +201,8 @@ class App : Application() {
             ProductDataModule.createProductModule(),
             ChildrenListParameters.createModule(),
             DependencyModulesKt.createModule(),
+            childrenListModule,
+            childDetailModule,
         )
 
         // The module set is chosen once, at startup. It depends on whether

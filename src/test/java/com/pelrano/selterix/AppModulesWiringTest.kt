@@ -44,6 +44,7 @@ class AppModulesWiringTest {
         app.di2.ParserModule.createParserModule(),
         di.AppModule.createModule(),
         app.di2.ProductModule.createProductModule(),
+        app.di.ServiceModule.createMainModule(),
         app.bluetooth2.BluetoothModuleKt.createBluetoothModule(),
         app.di2.SyncModule.syncModule(),
         app.di2.FamilyDataModule.createModule(),
@@ -72,6 +73,7 @@ class AppModulesWiringTest {
         "app.permission3.PermissionChecker" to "AppModuleKt.createAppModule",
         "app.foreground.ForegroundTracker" to "CoreModule.createLoginModule",
         "java.time.Clock" to "CoreModule.createLoginModule",
+        "androidx.core.app.NotificationManagerCompat" to "CoreModule.createLoginModule",
         "com.google.gson.Gson" to "CoreModule.createLoginModule",
         "app.resources.ResourceProvider" to "CoreModule.createLoginModule",
         "app.identity.UuidGenerator" to "CoreServicesModule.createCoreModule",
@@ -80,10 +82,9 @@ class AppModulesWiringTest {
         "okhttp3.Interceptor" to "NetworkModule.networkModule (loggingInterceptor)",
         "com.apollographql.apollo.ApolloClient" to "NetworkModule.networkModule",
         "com.pelrano.selterix.data.parser.UserRequiredAdjustmentParser" to "ParserModule.createParserModule",
-        "app.evrero.PresetJsonMapper" to "ServiceModule.createMainModule (compiles; not started here: FamilyRepository, AccountClearTask, HomeGoodsFlowSource unregistered)",
+        "app.family.FamilyRepository" to "FamilyRepositoryImpl (kept out: the EvreRo-state GraphQL query, mutation and inputs it calls)",
         "app.family5.RelationshipConverter" to "DataSourceModuleKt (app/di6)",
         "conversion.MassConverter" to "CoreServicesModule.createCoreModule",
-        "evrero.EvreRoRepository" to "ServiceModule.createMainModule (compiles; not started here)",
     )
 
     @After
