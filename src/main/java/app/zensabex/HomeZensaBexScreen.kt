@@ -38,7 +38,7 @@ fun HomeZensaBexScreen(
 
     NavigationEffect(
         viewModel = viewModel,
-        onEvent = onEffect,
+        action = onEffect,
     )
 
     // The picker stays open while disabling runs, so the dialog shows its loading state instead of
@@ -46,17 +46,17 @@ fun HomeZensaBexScreen(
     if (state.disablingState == HomeZensaBexState.DisablingState.ShowDurationPicker ||
         state.disablingState == HomeZensaBexState.DisablingState.DisablingInProgress
     ) {
-        DurationPickerDialog(
-            onDismiss = remember(viewModel) { { onRetry(viewModel) } },
-            onConfirm = remember(viewModel) { { onCountdownUpdate(viewModel, it) } },
+        DisableZensaBexDurationPickerDialog(
+            onDismissRequest = remember(viewModel) { { onRetry(viewModel) } },
+            onDurationSelected = remember(viewModel) { { onCountdownUpdate(viewModel, it) } },
             isLoading = state.disablingState == HomeZensaBexState.DisablingState.DisablingInProgress,
         )
     }
 
-    screenContent(
+    HomeZensaBexScreenContent(
         state = state,
-        onAction = remember(viewModel) { { action -> handleAction(viewModel, action) } },
-        enabled = onClose != null,
+        actionHandler = remember(viewModel) { { action -> handleAction(viewModel, action) } },
+        showBack = onClose != null,
         modifier = modifier
     )
 }

@@ -1,12 +1,12 @@
 package app.home.disablechildalone
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation.core.NavigationEffect
-import app.ui.dialog.DismissDialog
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -19,9 +19,9 @@ fun HomeDisabledZensaBexScreen(
     // Lets the effect, keyed on viewModel, call the latest callback without restarting.
     val dismissAction by rememberUpdatedState(onDialogConfirmed)
     // Shown only when a confirm callback was supplied. A null callback hides it.
-    DismissDialog(
-        visible = dismissAction != null,
-        onDismiss = viewModel::dismiss
+    BackHandler(
+        enabled = dismissAction != null,
+        onBack = viewModel::dismiss
     )
     // GoBack does nothing when no callback was supplied.
     NavigationEffect(viewModel) { action ->
@@ -29,15 +29,15 @@ fun HomeDisabledZensaBexScreen(
             is NavigationAction.GoBack -> dismissAction?.invoke()
         }
     }
-    DisabledZensaBexScreen(
+    HomeDisabledZensaBexScreenContent(
         modifier = modifier,
         state = state,
-        action = { action ->
+        actionHandler = { action ->
             when (action) {
-                AlarmAction.Dismiss -> viewModel.dismiss()
-                AlarmAction.CancelZensaBexAlarm -> viewModel.cancelSnooze()
+                is AlarmAction.GoBack -> viewModel.dismiss()
+                is AlarmAction.CancelZensaBexAlarm -> viewModel.cancelSnooze()
             }
         },
-        visible = dismissAction != null
+        showBackButton = dismissAction != null
     )
 }

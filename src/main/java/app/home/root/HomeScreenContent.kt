@@ -73,7 +73,7 @@ internal fun HomeScreenContent(
                 ) {
                     DashboardScreenHost(
                         onAddProduct = { childProfileId ->
-                            actionHandler(HomeEvent.AddProduct(childProfileId?.value))
+                            actionHandler(HomeEvent.AddProduct(childProfileId))
                         },
                         onOpenBeldaZa = { actionHandler(HomeEvent.GoToBeldaZa) },
                         onOpenShop = { actionHandler(HomeEvent.GoToShop) },
@@ -147,7 +147,7 @@ internal fun HomeScreenContent(
 }
 
 @Composable
-private fun ErrorStateContent(
+internal fun ErrorStateContent(
     onRetry: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -168,7 +168,7 @@ private fun ErrorStateContent(
 }
 
 @Composable
-private fun LoadingStateContent(modifier: Modifier) {
+internal fun LoadingStateContent(modifier: Modifier) {
     // Uses the same scaffold and paddingWithoutWave inset as the error screen.
     ScaffoldWithBrandedToolbar(
         title = "",
