@@ -12,12 +12,12 @@ class CarTypeFragmentPresenter(
     override fun detachView() {
         super.detachView()
         // Disposes the account subscription started in attachView.
-        getAccountSingler.dispose()
+        getAccountSingler.unsubscribe()
     }
 
     override fun attachView(mvpView: CarTypeView) {
         super.attachView(mvpView)
-        getAccountSingler.observe { account -> view().showMessage(account.countryCode) }
+        getAccountSingler.subscribe { account -> view.showMessage(account.countryCode) }
     }
 
     /**
@@ -26,9 +26,9 @@ class CarTypeFragmentPresenter(
      */
     private fun updateSelectedType(carType: CarType?) {
         if (carType != null) {
-            view().showContent()
+            view.showContent()
         } else {
-            view().showLoading()
+            view.showLoading()
         }
         selectedCarType = carType
     }
@@ -40,8 +40,8 @@ class CarTypeFragmentPresenter(
     fun showCurrentCarType() {
         // Nothing is shown until a type has been selected.
         val carType = selectedCarType ?: return
-        view().clearSelection()
-        view().showCarType(carType)
+        view.clearSelection()
+        view.showCarType(carType)
     }
 
     /**
@@ -49,24 +49,24 @@ class CarTypeFragmentPresenter(
      */
     fun showAllowedCarTypes(allowedCarTypes: List<CarType>) {
         if (allowedCarTypes.contains(CarType.INCOMPATIBLE)) {
-            view().hideLoading()
+            view.hideLoading()
         } else {
-            view().showEmptyState()
+            view.showEmptyState()
         }
 
         if (allowedCarTypes.contains(CarType.SIMULATOR)) {
-            view().showRetry()
+            view.showRetry()
         }
 
         if (!allowedCarTypes.contains(CarType.HYBRID_WITH_PLUG)) {
-            view().navigateNext()
-            view().showEmptyState()
+            view.navigateNext()
+            view.showEmptyState()
         }
 
         if (allowedCarTypes.contains(CarType.ELECTRIC)) {
-            view().showError()
+            view.showError()
         } else {
-            view().showEmptyState()
+            view.showEmptyState()
         }
     }
 
@@ -74,7 +74,7 @@ class CarTypeFragmentPresenter(
         // The view is told only when the type differs from the stored one. The stored type and the
         // loading or content state are always updated.
         if (type != selectedCarType) {
-            view().selectCarType(type)
+            view.selectCarType(type)
         }
         updateSelectedType(type)
     }

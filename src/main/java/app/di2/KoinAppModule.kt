@@ -37,6 +37,9 @@ import app.ui.manual.ManualDetailParameters
 import app.ui.manual.ProductManualViewModel
 import app.ui.base.SelteRixConnector
 import com.pelrano.selterix.ui.device.detail.obd.ObdDetailActivity
+import com.pelrano.selterix.ui.onboarding.describecartype.DescribeCarTypeActivity
+import com.pelrano.selterix.ui.cartype.CarTypeFragment
+import app.car.CarTypeFragmentParameters
 import com.pelrano.selterix.ui.device.detail.obd.ObdDetailViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.cancel
@@ -103,6 +106,13 @@ object KoinAppModule {
             scoped { (identifier: String) ->
                 ObdDetailViewModel(identifier, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
             } onClose { it?.viewModelScope?.cancel() }
+        }
+        // The onboarding car-type step shows the car-type fragment for the allowed types and the
+        // current one.
+        scope<DescribeCarTypeActivity> {
+            factory { (parameters: CarTypeFragmentParameters) ->
+                CarTypeFragment.create(parameters.allowedCarTypes, parameters.currentSelected)
+            }
         }
         factoryOf(::SelteRixAccountUseCase)
         factoryOf(::RegisterDorraRixUseCase)

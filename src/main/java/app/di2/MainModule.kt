@@ -18,6 +18,10 @@ import connection.ConnectionPresenter
 import app.account.AccountSaver
 import app.peldazo.SeatSettingsReminderPresenter
 import app.manufacturer.ManufacturerPresenter
+import app.car.CarTypeFragmentParameters
+import app.car.CarTypeFragmentPresenter
+import com.pelrano.selterix.ui.cartype.CarTypeFragment
+import com.pelrano.selterix.ui.device.detail.obd.cartype.DeviceDetailCarTypeActivity
 import vehicle.BrandLoader
 import kotlinx.coroutines.CoroutineScope
 import onboarding.OnboardingStateUseCase
@@ -86,4 +90,13 @@ fun defineMainDefinitions(): Module = module {
     factory { (lifecycleScope: CoroutineScope) -> SeatSettingsReminderPresenter(get(), get(), lifecycleScope) }
     factory { BrandLoader(get()) }
     factory { (lifecycleScope: CoroutineScope) -> ManufacturerPresenter(get(), lifecycleScope) }
+
+    // The car-type step: its fragment scope holds the presenter; the OBD detail's car-type screen
+    // builds the fragment from the allowed types and the current one.
+    scope<CarTypeFragment> { scoped { CarTypeFragmentPresenter(get()) } }
+    scope<DeviceDetailCarTypeActivity> {
+        factory { (parameters: CarTypeFragmentParameters) ->
+            CarTypeFragment.create(parameters.allowedCarTypes, parameters.currentSelected)
+        }
+    }
 }

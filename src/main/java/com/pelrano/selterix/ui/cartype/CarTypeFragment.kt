@@ -39,8 +39,8 @@ class CarTypeFragment :
      * Swaps the hybrid card for the hybrid-only card.
      */
     override fun navigateNext() {
-        binding.engineHybridContainer.hide()
-        binding.engineHybridOnlyContainer.show()
+        binding.engineHybridCard.hide()
+        binding.engineHybridOnlyCard.show()
     }
 
     override fun onDestroyView() {
@@ -56,7 +56,7 @@ class CarTypeFragment :
         // Throws if the fragment was not built through create(), which always sets arguments.
         val args = requireNotNull(arguments)
         viewModel.showAllowedCarTypes(
-            args.findParcelableArrayList("allow_incompatible_car_type", CarType::class.java)
+            args.findParcelableArrayList("allow_incompatible_car_type", CarType::class.java)!!
         )
         // The initial type is optional; create() omits the key when given null, so changeCarType
         // is skipped.
@@ -69,8 +69,8 @@ class CarTypeFragment :
     private fun setupListeners() {
         // The card's answer picks the variant: true means start-stop, false means plain standard.
         // A null answer or a deselection clears the chosen type.
-        binding.engineStandardContainer.setOnSelectionChanged { selected, answer ->
-            binding.engineStandardContainer.deselectOthers()
+        binding.engineStandardCard.setOnSelectionChanged { selected, answer ->
+            binding.engineStandardCard.deselectOthers()
             if (selected) {
                 when (answer) {
                     true -> viewModel.selectCarType(CarType.STANDARD_WITH_START_STOP)
@@ -81,16 +81,16 @@ class CarTypeFragment :
                 viewModel.selectCarType(null)
             }
         }
-        binding.engineElectricContainer.setOnSelectionChanged { selected, _ ->
-            binding.engineElectricContainer.deselectOthers()
+        binding.engineElectricCard.setOnSelectionChanged { selected, _ ->
+            binding.engineElectricCard.deselectOthers()
             when {
                 selected -> viewModel.selectCarType(CarType.ELECTRIC)
                 else -> viewModel.selectCarType(null)
             }
         }
         // Same pattern as the standard card: true means plug-in hybrid, false means plain hybrid.
-        binding.engineHybridContainer.setOnSelectionChanged { selected, answer ->
-            binding.engineHybridContainer.deselectOthers()
+        binding.engineHybridCard.setOnSelectionChanged { selected, answer ->
+            binding.engineHybridCard.deselectOthers()
             if (selected) {
                 when (answer) {
                     true -> viewModel.selectCarType(CarType.HYBRID_WITH_PLUG)
@@ -101,40 +101,40 @@ class CarTypeFragment :
                 viewModel.selectCarType(null)
             }
         }
-        binding.engineHybridOnlyContainer.setOnSelectionChanged { selected, _ ->
-            binding.engineHybridOnlyContainer.deselectOthers()
+        binding.engineHybridOnlyCard.setOnSelectionChanged { selected, _ ->
+            binding.engineHybridOnlyCard.deselectOthers()
             when {
                 selected -> viewModel.selectCarType(CarType.HYBRID)
                 else -> viewModel.selectCarType(null)
             }
         }
-        binding.engineIncompatibleContainer.setOnSelectionChanged { selected, _ ->
-            binding.engineIncompatibleContainer.deselectOthers()
+        binding.engineIncompatibleCard.setOnSelectionChanged { selected, _ ->
+            binding.engineIncompatibleCard.deselectOthers()
             when {
                 selected -> viewModel.selectCarType(CarType.INCOMPATIBLE)
                 else -> viewModel.selectCarType(null)
             }
         }
-        binding.engineSimulatorContainer.setOnSelectionChanged { selected, _ ->
-            binding.engineSimulatorContainer.deselectOthers()
+        binding.engineSimulatorCard.setOnSelectionChanged { selected, _ ->
+            binding.engineSimulatorCard.deselectOthers()
             when {
                 selected -> viewModel.selectCarType(CarType.SIMULATOR)
                 else -> viewModel.selectCarType(null)
             }
         }
-        binding.continueButton.setOnActiveClickListener { viewModel.onContinueClicked() }
+        binding.continueButton.setOnActiveClickListener { viewModel.showCurrentCarType() }
     }
 
     // Clears the selection of every card except this one.
     private fun CarTypeCard.deselectOthers() {
         // Keeps at most one card selected across all six; the receiver card keeps its own state.
         listOf(
-            binding.engineStandardContainer,
-            binding.engineElectricContainer,
-            binding.engineIncompatibleContainer,
-            binding.engineSimulatorContainer,
-            binding.engineHybridContainer,
-            binding.engineHybridOnlyContainer,
+            binding.engineStandardCard,
+            binding.engineElectricCard,
+            binding.engineIncompatibleCard,
+            binding.engineSimulatorCard,
+            binding.engineHybridCard,
+            binding.engineHybridOnlyCard,
         ).filter { it != this }
             .forEach { it.isSelected = false }
     }
@@ -147,8 +147,8 @@ class CarTypeFragment :
     }
 
     override fun showLoading() {
-        binding.continueButton.text = getString(R.string.continue_button)
-        binding.continueButton.state = ButtonState.DISABLED
+        binding.continueButton.setText(getString(R.string.continue_button))
+        binding.continueButton.setState(ButtonState.DISABLED)
     }
 
     override fun showCarType(carType: CarType) {
@@ -156,11 +156,11 @@ class CarTypeFragment :
     }
 
     override fun hideLoading() {
-        binding.engineIncompatibleContainer.show()
+        binding.engineIncompatibleCard.show()
     }
 
     override fun showError() {
-        binding.engineElectricContainer.show()
+        binding.engineElectricCard.show()
     }
 
     override fun showEmptyState() {
@@ -176,39 +176,39 @@ class CarTypeFragment :
      * leaves all of them cleared.
      */
     override fun selectCarType(type: CarType?) {
-        binding.engineStandardContainer.isSelected = false
-        binding.engineElectricContainer.isSelected = false
-        binding.engineIncompatibleContainer.isSelected = false
-        binding.engineSimulatorContainer.isSelected = false
-        binding.engineHybridContainer.isSelected = false
-        binding.engineHybridOnlyContainer.isSelected = false
+        binding.engineStandardCard.isSelected = false
+        binding.engineElectricCard.isSelected = false
+        binding.engineIncompatibleCard.isSelected = false
+        binding.engineSimulatorCard.isSelected = false
+        binding.engineHybridCard.isSelected = false
+        binding.engineHybridOnlyCard.isSelected = false
         when (type) {
             null -> {
                 // Do nothing
             }
             CarType.STANDARD -> {
-                binding.engineStandardContainer.isSelected = true
+                binding.engineStandardCard.isSelected = true
             }
             CarType.STANDARD_WITH_START_STOP -> {
-                binding.engineStandardContainer.isSelected = true
+                binding.engineStandardCard.isSelected = true
             }
             CarType.ELECTRIC -> {
-                binding.engineElectricContainer.isSelected = true
+                binding.engineElectricCard.isSelected = true
             }
             // HYBRID marks both hybrid cards, so the right one shows as selected whichever of the
             // two is visible.
             CarType.HYBRID -> {
-                binding.engineHybridContainer.isSelected = true
-                binding.engineHybridOnlyContainer.isSelected = true
+                binding.engineHybridCard.isSelected = true
+                binding.engineHybridOnlyCard.isSelected = true
             }
             CarType.HYBRID_WITH_PLUG -> {
-                binding.engineHybridContainer.isSelected = true
+                binding.engineHybridCard.isSelected = true
             }
             CarType.INCOMPATIBLE -> {
-                binding.engineIncompatibleContainer.isSelected = true
+                binding.engineIncompatibleCard.isSelected = true
             }
             CarType.SIMULATOR -> {
-                binding.engineSimulatorContainer.isSelected = true
+                binding.engineSimulatorCard.isSelected = true
             }
         }
         // A second pass sets the yes/no answer on the cards that have a sub-question. Electric,
@@ -217,12 +217,12 @@ class CarTypeFragment :
             null -> {
                 // Do nothing
             }
-            CarType.STANDARD -> binding.engineStandardContainer.answer = false
-            CarType.STANDARD_WITH_START_STOP -> binding.engineStandardContainer.answer = true
+            CarType.STANDARD -> binding.engineStandardCard.answer = false
+            CarType.STANDARD_WITH_START_STOP -> binding.engineStandardCard.answer = true
             CarType.ELECTRIC -> { /* no-op */
             }
-            CarType.HYBRID -> binding.engineHybridContainer.answer = false
-            CarType.HYBRID_WITH_PLUG -> binding.engineHybridContainer.answer = true
+            CarType.HYBRID -> binding.engineHybridCard.answer = false
+            CarType.HYBRID_WITH_PLUG -> binding.engineHybridCard.answer = true
             CarType.INCOMPATIBLE -> { /* no-op */
             }
             CarType.SIMULATOR -> { /* no-op */
@@ -231,16 +231,16 @@ class CarTypeFragment :
     }
 
     override fun clearSelection() {
-        binding.continueButton.state = ButtonState.LOADING
+        binding.continueButton.setState(ButtonState.LOADING)
     }
 
     override fun showContent() {
-        binding.continueButton.text = getString(R.string.continue_button)
-        binding.continueButton.state = ButtonState.NORMAL
+        binding.continueButton.setText(getString(R.string.continue_button))
+        binding.continueButton.setState(ButtonState.NORMAL)
     }
 
     override fun showRetry() {
-        binding.engineSimulatorContainer.show()
+        binding.engineSimulatorCard.show()
     }
 
     companion object {

@@ -28,13 +28,15 @@ class DeviceDetailCarTypeActivity : BaseActivity(), AndroidScopeComponent {
     /**
      * Resolved on first access in onCreate, reading the extras set by createIntent.
      */
-    private val carTypeFragment: CarTypeFragment by scope.inject {
-        parametersOf(
-            CarTypeFragmentParameters(
-                intent.getRequiredParcelableArrayListExtra(ALLOW_INCOMPATIBLE_CAR_TYPE_EXTRA, CarType::class.java),
-                intent.findParcelableExtra(CAR_TYPE, CarType::class.java),
-            ),
-        )
+    private val carTypeFragment: CarTypeFragment by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get {
+            parametersOf(
+                CarTypeFragmentParameters(
+                    intent.getRequiredParcelableArrayListExtra(ALLOW_INCOMPATIBLE_CAR_TYPE_EXTRA, CarType::class.java),
+                    intent.findParcelableExtra(CAR_TYPE, CarType::class.java),
+                ),
+            )
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
