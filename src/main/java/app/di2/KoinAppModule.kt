@@ -43,6 +43,8 @@ import com.pelrano.selterix.ui.device.detail.obd.ObdDetailActivity
 import com.pelrano.selterix.ui.device.detail.dorrarix.ProductDetailActivity
 import productdetail.navigation.DefaultProductDetailNavigator
 import productdetail.navigation.ProductDetailNavigator
+import com.pelrano.selterix.ui.cartype.CarTypeFragment
+import app.car.CarTypeFragmentParameters
 import com.pelrano.selterix.ui.device.detail.obd.ObdDetailViewModel
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
@@ -181,6 +183,10 @@ object KoinAppModule {
                     params.productSetupParameters, getSource<DescribeCarTypeActivity>()!!.lifecycle,
                     get(), get(), get(), get(),
                 )
+            }
+            // The car-type fragment for the allowed types and the current one.
+            factory { (parameters: CarTypeFragmentParameters) ->
+                CarTypeFragment.create(parameters.allowedCarTypes, parameters.currentSelected)
             }
         }
         scope<DescribeYourCarActivity> {

@@ -32,6 +32,10 @@ import feedback.DefaultCatalog
 import com.pelrano.selterix.ss3.ui.components.ComponentsPreviewActivity
 import temperature.GetTemperatureUnitChoiceUseCase
 import temperature.SetTemperatureUnitChoiceUseCase
+import app.car.CarTypeFragmentParameters
+import app.car.CarTypeFragmentPresenter
+import com.pelrano.selterix.ui.cartype.CarTypeFragment
+import com.pelrano.selterix.ui.device.detail.obd.cartype.DeviceDetailCarTypeActivity
 import vehicle.BrandLoader
 import kotlinx.coroutines.CoroutineScope
 import onboarding.OnboardingStateUseCase
@@ -122,4 +126,13 @@ fun defineMainDefinitions(): Module = module {
     // The temperature unit the settings screen shows and changes.
     factory { GetTemperatureUnitChoiceUseCase(get()) }
     factory { SetTemperatureUnitChoiceUseCase(get()) }
+
+    // The car-type step: its fragment scope holds the presenter; the OBD detail's car-type screen
+    // builds the fragment from the allowed types and the current one.
+    scope<CarTypeFragment> { scoped { CarTypeFragmentPresenter(get()) } }
+    scope<DeviceDetailCarTypeActivity> {
+        factory { (parameters: CarTypeFragmentParameters) ->
+            CarTypeFragment.create(parameters.allowedCarTypes, parameters.currentSelected)
+        }
+    }
 }
