@@ -30,6 +30,10 @@ import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 import profile.ProfileViewModel
 import register.RegisterViewModel
+import app.account.domain.RegisterUserUseCase
+import app.signup.AccountSetupInteractor
+import app.signup.EmailRegistrationUseCase
+import app.signup.step2.RegistrationViewModel
 import ui.profile.changepassword.ChangePasswordViewModel
 
 /**
@@ -58,6 +62,10 @@ object CoreModule {
         viewModelOf(::SplashViewModel)
         viewModelOf(::LoginViewModel)
         viewModelOf(::RegisterViewModel)
+        // Sign-up step two: its view model takes the step's parameters from the screen.
+        factoryOf(::EmailRegistrationUseCase)
+        factory<RegisterUserUseCase> { AccountSetupInteractor(get(), get(), get()) }
+        viewModelOf(::RegistrationViewModel)
         viewModelOf(::ForgotPasswordViewModel)
         viewModelOf(::CountryPickerViewModel)
         viewModelOf(::EditProfileViewModel)
