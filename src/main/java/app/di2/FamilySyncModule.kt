@@ -51,6 +51,7 @@ import usecase.RemoveFamilyMemberUseCase
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.dsl.worker
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 object FamilySyncModule {
@@ -95,8 +96,8 @@ fun defineFamilyDefinitions(): Module = module {
 
     // The family: its GraphQL service and the use cases over it. Nothing else registers them.
     single<FamilyApi> { FamilyService(get(), get(), get(), get(), get(), get()) }
-    single { FamilyRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
-    single { FamilyRepository2(get(), get(), get(), get(), get(), get()) }
+    single { FamilyRepository(get(), get(), get(named("familyManualDatabase")), get(), get(), get(), get(), get()) }
+    single { FamilyRepository2(get(), get(), get(named("familyManualDatabase")), get(), get(), get()) }
     single<AccountStreamHolder> { AccountStreamHolderImpl(get()) }
     factory<ValueProvider<Account>> { AccountStreamFactory(get()) }
     factory<GetMyFamilyIdFlowUseCase> { FamilyStateFlowProvider(get()) }
