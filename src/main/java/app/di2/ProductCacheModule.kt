@@ -49,6 +49,9 @@ private fun registerProductCache(module: Module) {
     module.single<CacheKeyStore> {
         val configurers = getAll<SerializationConfigurer>()
         val json = Json {
+            // The stored map is keyed by the polymorphic CacheKey, which JSON can only write as
+            // structured keys.
+            allowStructuredMapKeys = true
             serializersModule = SerializersModule {
                 polymorphic(CacheKey::class) { configurers.forEach { it.configure(this) } }
             }
