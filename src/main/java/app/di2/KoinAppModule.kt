@@ -29,6 +29,10 @@ import disclaimer.GetSensorSafeDisclaimerStatusUseCase
 import family.invitation2.FamilyInvitationDetailViewModel
 import family.products.usecase.GetFamilyProductsUseFlowUseCase
 import manuals.list.ProductListViewModel
+import app.mapping.HomeGoodsProductsFlow
+import browser.BrowserArguments
+import browser.BrowserPresenter
+import com.pelrano.selterix.ui.manuals.web.BrowserActivity
 import manuals.sync.PdfManualDownloader
 import app.manuals.PdfManualCache
 import app.mapping.ProductSearchService
@@ -87,6 +91,7 @@ object KoinAppModule {
         factory<DeleteDorraRixUseCase> { DeleteProductDevicesUseCaseImpl(get(), get(), get(), get(), get()) }
         viewModelOf(::HomeProductDetailViewModel)
         viewModelOf(::ProductListViewModel)
+        factoryOf(::HomeGoodsProductsFlow)
         viewModel { (parameters: ManualDetailParameters) ->
             ProductManualViewModel(parameters.productSlug, parameters.initialTab, get(), get())
         }
@@ -94,6 +99,10 @@ object KoinAppModule {
         factoryOf(::PdfManualDownloader)
         factoryOf(::PdfManualCache)
         factoryOf(::CacheDirectoryProvider)
+        // The browser's page and title come from BrowserActivity's intent through parametersOf.
+        scope<BrowserActivity> {
+            scoped { (arguments: BrowserArguments) -> BrowserPresenter(arguments) }
+        }
         viewModelOf(::TroubleshootingViewModel)
         viewModelOf(::SettingsTutorialsViewModel)
         // The OBD detail screen: its connector follows the activity's lifecycle, and the view model
