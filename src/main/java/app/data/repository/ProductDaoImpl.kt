@@ -422,7 +422,7 @@ internal class ProductDaoImpl(
                             } else {
                                 _tmp = _cursor.getString(_cursorIndexOfProductClass)
                             }
-                            val _tmpProductClass: ProductClass
+                            val _tmpProductClass: ProductClass?
                             // The converter receives null when the column is NULL. What a NULL or
                             // unrecognised value turns into is decided by
                             // ProductClassTypeConverter.toEnum.
@@ -634,7 +634,7 @@ internal class ProductDaoImpl(
                             } else {
                                 _tmp = _cursor.getString(_cursorIndexOfProductClass)
                             }
-                            val _tmpProductClass: ProductClass
+                            val _tmpProductClass: ProductClass?
                             _tmpProductClass = __productClassTypeConverter.toEnum(_tmp)
                             val _tmpEshopUrl: String?
                             if (_cursor.isNull(_cursorIndexOfEshopUrl)) {
@@ -837,7 +837,7 @@ internal class ProductDaoImpl(
                             } else {
                                 _tmp = _cursor.getString(_cursorIndexOfProductClass)
                             }
-                            val _tmpProductClass: ProductClass
+                            val _tmpProductClass: ProductClass?
                             _tmpProductClass = __productClassTypeConverter.toEnum(_tmp)
                             val _tmpEshopUrl: String?
                             if (_cursor.isNull(_cursorIndexOfEshopUrl)) {
@@ -1030,7 +1030,7 @@ internal class ProductDaoImpl(
                             } else {
                                 _tmp = _cursor.getString(_cursorIndexOfProductClass)
                             }
-                            val _tmpProductClass: ProductClass
+                            val _tmpProductClass: ProductClass?
                             _tmpProductClass = __productClassTypeConverter.toEnum(_tmp)
                             val _tmpEshopUrl: String?
                             if (_cursor.isNull(_cursorIndexOfEshopUrl)) {
@@ -1271,7 +1271,7 @@ internal class ProductDaoImpl(
                             } else {
                                 _tmp = _cursor.getString(_cursorIndexOfProductClass)
                             }
-                            val _tmpProductClass: ProductClass
+                            val _tmpProductClass: ProductClass?
                             _tmpProductClass = __productClassTypeConverter.toEnum(_tmp)
                             val _tmpEshopUrl: String?
                             if (_cursor.isNull(_cursorIndexOfEshopUrl)) {
@@ -1498,7 +1498,7 @@ internal class ProductDaoImpl(
                             } else {
                                 _tmp = _cursor.getString(_cursorIndexOfProductClass)
                             }
-                            val _tmpProductClass: ProductClass
+                            val _tmpProductClass: ProductClass?
                             _tmpProductClass = __productClassTypeConverter.toEnum(_tmp)
                             val _tmpEshopUrl: String?
                             if (_cursor.isNull(_cursorIndexOfEshopUrl)) {
@@ -1728,7 +1728,7 @@ internal class ProductDaoImpl(
                             } else {
                                 _tmp = _cursor.getString(_cursorIndexOfProductClass)
                             }
-                            val _tmpProductClass: ProductClass
+                            val _tmpProductClass: ProductClass?
                             _tmpProductClass = __productClassTypeConverter.toEnum(_tmp)
                             val _tmpEshopUrl: String?
                             if (_cursor.isNull(_cursorIndexOfEshopUrl)) {
@@ -1917,7 +1917,7 @@ internal class ProductDaoImpl(
                             } else {
                                 _tmp = _cursor.getString(_cursorIndexOfProductClass)
                             }
-                            val _tmpProductClass: ProductClass
+                            val _tmpProductClass: ProductClass?
                             _tmpProductClass = __productClassTypeConverter.toEnum(_tmp)
                             val _tmpEshopUrl: String?
                             if (_cursor.isNull(_cursorIndexOfEshopUrl)) {
@@ -2131,7 +2131,7 @@ internal class ProductDaoImpl(
                             } else {
                                 _tmp = _cursor.getString(_cursorIndexOfProductClass)
                             }
-                            val _tmpProductClass: ProductClass
+                            val _tmpProductClass: ProductClass?
                             _tmpProductClass = __productClassTypeConverter.toEnum(_tmp)
                             val _tmpEshopUrl: String?
                             if (_cursor.isNull(_cursorIndexOfEshopUrl)) {
@@ -2325,7 +2325,7 @@ internal class ProductDaoImpl(
                             } else {
                                 _tmp = _cursor.getString(_cursorIndexOfProductClass)
                             }
-                            val _tmpProductClass: ProductClass
+                            val _tmpProductClass: ProductClass?
                             _tmpProductClass = __productClassTypeConverter.toEnum(_tmp)
                             val _tmpEshopUrl: String?
                             if (_cursor.isNull(_cursorIndexOfEshopUrl)) {
