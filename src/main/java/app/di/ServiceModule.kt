@@ -30,6 +30,7 @@ import app.soothing3.HandleSceneChecker
 import domain.SoothingHandleControls
 import domain.SoothingHandleEvents
 import app.voice.Stopper
+import app.voice.Provider2
 import domain.SwingMotionSwitch
 import analytics.events2.DeviceProductResolver
 import analytics.events2.MotionEventFactory
@@ -271,7 +272,7 @@ private fun createInteractorModule(): Module = module {
 
   factory { EvreRoFlowProvider(get()) } bind Stopper::class
 
-  factory { SavedScenesProvider(get()) }
+  factory { SavedScenesProvider(get()) } bind Provider2::class
 
   factory { MostRecentSceneResolver(get(), get()) } bind RecentSceneResolver::class
 
