@@ -4,6 +4,7 @@ import presenter2.BaseView;
 
 import com.pelrano.selterix.data.model.ui.ObdProductSetupFlow;
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters;
+import com.pelrano.selterix.data.model.db.CarType;
 
 import java.util.List;
 
@@ -46,7 +47,7 @@ public interface ProductSetupView extends BaseView {
     /**
      * items is a raw List, so element types are not checked at compile time.
      */
-    void showSummary(String title, List items, ObdProductSetupFlow flow, boolean enabled, ProductSetupParameters parameters);
+    void showSummary(String title, List<CarType> items, ObdProductSetupFlow flow, boolean enabled, ProductSetupParameters parameters);
 
     void showWarning(String title, String message, String buttonText);
 }
