@@ -1,14 +1,16 @@
 package app.device2
 
+import com.apollographql.apollo.api.Optional
+
 /**
  * All seven light fields are required; none has a default.
  */
 data class EvreRoPresetLightInput(
-    val off: r4.z_2,
-    val uniformColor: r4.z_2,
-    val colorPattern: r4.z_2,
-    val thickPattern: r4.z_2,
-    val gradient: r4.z_2,
-    val mirrored: r4.z_2,
-    val effect: r4.z_2,
+    val off: Optional<EvreRoPresetLightOffInput?>,
+    val uniformColor: Optional<ColorInput?>,
+    val colorPattern: Optional<ColorPattern?>,
+    val thickPattern: Optional<PaletteOptionInput?>,
+    val gradient: Optional<Gradient?>,
+    val mirrored: Optional<ChildDetailParameters?>,
+    val effect: Optional<Effect?>,
 )

@@ -1,8 +1,10 @@
 package app.device2
 
+import com.apollographql.apollo.api.Optional
+
 /**
  * The default lets this be built with no arguments.
  */
 data class EvreRoPresetLightOffInput(
-    val _dummy: r4.z_2 = r4.z_2.a_2.b,
+    val _dummy: Optional<Boolean?> = Optional.Absent,
 )

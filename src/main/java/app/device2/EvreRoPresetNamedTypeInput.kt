@@ -1,12 +1,14 @@
 package app.device2
 
-import r4.z_2
+import com.apollographql.apollo.api.Optional
+import input.SoothingHandleIdInput
+import input.SoothingHandleNameInput
 
 /**
  * Value equality over predefined and custom; the hash is 31 * predefined + custom hashes, so
  * hashes 1 and 2 give 33.
  */
-class EvreRoPresetNamedTypeInput(val predefined: z_2<*>,val custom: z_2<*>) {
+class EvreRoPresetNamedTypeInput(val predefined: Optional<SoothingHandleIdInput?>,val custom: Optional<SoothingHandleNameInput?>) {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
 		if (other !is EvreRoPresetNamedTypeInput) return false

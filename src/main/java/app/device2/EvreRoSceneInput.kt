@@ -1,13 +1,16 @@
 package app.device2
 
-import r4.z_2
+import com.apollographql.apollo.api.Optional
+import input.SoothingHandleIconIdInput
+import input.SoothingHandleImageIdInput
+import java.time.OffsetDateTime
 
 /**
  * Equal only when all six fields match; the same id with a different lastSyncAt still counts as a
  * different scene.
  */
-class EvreRoSceneInput(val id: String,val image: z_2<*>,val preset: EvreRoPresetInput,val icon: SeatState,
-		val namedType: EvreRoPresetNamedTypeInput,val lastSyncAt: z_2<*>) {
+class EvreRoSceneInput(val id: String,val image: Optional<SoothingHandleImageIdInput?>,val preset: EvreRoPresetInput,val icon: SoothingHandleIconIdInput,
+		val namedType: EvreRoPresetNamedTypeInput,val lastSyncAt: Optional<OffsetDateTime?>) {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
 		if (other !is EvreRoSceneInput) return false

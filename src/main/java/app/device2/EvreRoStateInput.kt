@@ -1,14 +1,16 @@
 package app.device2
 
-import r4.z_2
+import com.apollographql.apollo.api.Optional
+import input.SoothingHandleFavoriteIdInput
+import java.time.OffsetDateTime
 
 /**
  * Lists compare element by element in order, so the same scenes reordered make an unequal state;
  * element equality comes from EvreRoSceneInput.equals.
  */
-class EvreRoStateInput(val scenes: List<EvreRoSceneInput>,val favorites: List<EvreRoSceneInput>,
-		val categorySoothing: List<EvreRoSceneInput>,val categoryEntertaining: List<EvreRoSceneInput>,
-		val categoryNone: List<EvreRoSceneInput>,val lastSyncAt: z_2<*>) {
+class EvreRoStateInput(val scenes: List<EvreRoSceneInput>,val favorites: List<SoothingHandleFavoriteIdInput>,
+		val categorySoothing: List<SoothingHandleFavoriteIdInput>,val categoryEntertaining: List<SoothingHandleFavoriteIdInput>,
+		val categoryNone: List<SoothingHandleFavoriteIdInput>,val lastSyncAt: Optional<OffsetDateTime?>) {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
 		if (other !is EvreRoStateInput) return false

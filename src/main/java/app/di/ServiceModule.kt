@@ -93,6 +93,8 @@ import scenedetail.SceneDetailParameters
 import scenedetail.SceneDetailViewModel
 import scenes.ScenesRepository
 import app.scenes.SceneRepositoryImpl
+import app.family.FamilyRepository
+import app.family.FamilyRepositoryImpl
 import ui.events.EventListener
 import evrero.EvreRoNavigator
 import evrero.EvreRoRepository
@@ -155,6 +157,8 @@ private fun createCoreModule(): Module = module {
  */
 private fun createDataModule(): Module = module {
   single { SceneRepositoryImpl(get(), get(), get()) } bind ScenesRepository::class
+
+  singleOf(::FamilyRepositoryImpl) bind FamilyRepository::class
 
   // serializeNulls writes null fields as explicit JSON nulls instead of dropping them. Only
   // consumers that ask for "persistenceGson" get this instance.

@@ -1,47 +1,46 @@
 package app.family
 
-import app.catalog.ProductColor
-import app.catalog.ProductInfo
-import app.catalog.ProductInfo.Offer.Image.Companion.imageSizesOf
-import app.device2.BluetoothState
+import app.catalog.ColorInfo
 import app.device2.Brightness
 import app.device2.ChildDetailParameters
+import app.device2.ColorInput
 import app.device2.ColorPattern
-import app.device2.CustomSceneTypeInput
 import app.device2.Effect
 import app.device2.Gain
 import app.device2.Gradient
-import app.device2.PredefinedSceneTypeInput
-import app.device2.Seat
-import app.device2.SeatId
-import app.device2.SeatState
-import app.device2.SeatStatus
 import app.device2.EvreRoPresetInput
 import app.device2.EvreRoPresetLightInput
 import app.device2.EvreRoPresetLightOffInput
+import app.device2.EvreRoPresetNamedTypeInput
 import app.device2.EvreRoSceneInput
-import app.device2.EvreRoSceneTypeInput
 import app.device2.EvreRoStateInput
-import app.device2.ThickPatternInput
-import app.device2.UniformColorInput
-import app.device2.ValueMapper
+import app.device2.PaletteOptionInput
+import app.family.api.FamilyApi
 import app.graphql.operations.GetAvailablePredefinedEvreRoSceneImagesQuery
-import app.graphql.operations.GetAvailablePredefinedEvreRoSceneImagesQuery.Data.Item.Companion.imageSizesOf
+import app.graphql.operations.GetAvailablePredefinedEvreRoSceneImagesQuery.Data.Item.Companion.asImageSizes
 import app.graphql.operations.GetEvreRoStateQuery
+import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.ImageSizesImage
 import app.graphql.operations.UpdateEvreRoStateMutation
 import app.sensor.state.SensorSnapshot
 import app.evrero.Preset
 import app.evrero.EvreRoScene
 import app.evrero.EvreRoState
 import com.apollographql.apollo.ApolloClient
-import r4.Optional
+import com.apollographql.apollo.api.Optional
 import com.pelrano.selterix.graphql.dataOrThrow
-import familydata.FamilyRepositoryDataProvider
 import evrero.EvreRoSceneId
+import input.SoothingHandleColorInput
+import input.SoothingHandleFavoriteIdInput
+import input.SoothingHandleIconIdInput
+import input.SoothingHandleIdInput
+import input.SoothingHandleImageIdInput
+import input.SoothingHandleNameInput
+import input.SoothingHandleNumberInput
+import input.SoothingHandleRawValueInput
 
 class FamilyRepositoryImpl(
     private val apolloClient: ApolloClient,
-    private val myFamilyRepositoryDataProvider: FamilyRepositoryDataProvider
+    private val myFamilyRepositoryDataProvider: FamilyApi
 ) : FamilyRepository {
 
     /**
@@ -49,7 +48,7 @@ class FamilyRepositoryImpl(
      * addFamilyMember fail before any network call.
      */
     private suspend fun fetchUserId() = requireNotNull(
-        myFamilyRepositoryDataProvider.loadUserId(
+        myFamilyRepositoryDataProvider.fetchFamilyId(
             SensorSnapshot.CalraZoRequest()
         )
     )
@@ -62,8 +61,8 @@ class FamilyRepositoryImpl(
         val userId = fetchUserId().value
         return apolloClient.mutation(
             UpdateEvreRoStateMutation(
-                id = userId,
-                evreRoState = mapInput(state)
+                familyId = userId,
+                state = mapInput(state)
             )
         ).execute().dataOrThrow()
             .updateEvreRoState
@@ -77,12 +76,12 @@ class FamilyRepositoryImpl(
     override suspend fun fetchAvatars() = apolloClient.query(
         GetAvailablePredefinedEvreRoSceneImagesQuery()
     ).execute().data
-        ?.items
+        ?.availablePredefinedEvreRoSceneImages
         .let(::requireNotNull)
         .map {
             // Unlike mapFamily, which drops an image without sizes, a missing size set here fails
             // the whole list.
-            val sizes = requireNotNull(it.imageSizesOf())
+            val sizes = requireNotNull(it.asImageSizes())
             evrero.EvreRoScene.ImageResource(
                 id = it.id,
                 url152 = sizes.url152,
@@ -100,7 +99,7 @@ class FamilyRepositoryImpl(
     override suspend fun fetchFamily(): EvreRoState? {
         val userId = fetchUserId().value
         return apolloClient.query(
-            GetEvreRoStateQuery(id = userId)
+            GetEvreRoStateQuery(familyId = userId)
         ).execute().data
             ?.family
             ?.evreRoState
@@ -121,18 +120,18 @@ class FamilyRepositoryImpl(
     )
 
     private fun mapIds(ids: List<EvreRoSceneId>) = ids.map {
-        ValueMapper(it.id)
+        SoothingHandleFavoriteIdInput(it.id)
     }
 
     /**
      * Only the image id is sent; the size URLs are rebuilt from the server response.
      */
     private fun mapMember(member: EvreRoScene) = EvreRoSceneInput(
-        id = member.sceneId.id,
-        image = Optional.presentIfNotNull(member.imageResource?.let { SeatStatus(it.id) }),
-        iconId = member.iconId.let(::SeatState),
-        relationship = member.type.let(::mapRelationship),
-        settings = member.preset.let(::mapDetails),
+        id = member.id.id,
+        image = Optional.presentIfNotNull(member.imageResource?.let { SoothingHandleImageIdInput(it.id) }),
+        icon = member.iconId.let(::SoothingHandleIconIdInput),
+        namedType = member.type.let(::mapRelationship),
+        preset = member.preset.let(::mapDetails),
         lastSyncAt = Optional.presentIfNotNull(member.lastSyncAt)
     )
 
@@ -140,23 +139,23 @@ class FamilyRepositoryImpl(
      * Exactly one of the two optionals is present: predefined first, custom second.
      */
     private fun mapRelationship(it: EvreRoScene.SceneType) = when (it.type) {
-        EvreRoScene.SceneType.SceneTypeKind.PREDEFINED -> EvreRoSceneTypeInput(
-            Optional.present(PredefinedSceneTypeInput(requireNotNull(it.predefinedIdentifier))),
+        EvreRoScene.SceneType.SceneTypeKind.PREDEFINED -> EvreRoPresetNamedTypeInput(
+            Optional.present(SoothingHandleIdInput(requireNotNull(it.predefinedIdentifier))),
             Optional.absent()
         )
-        EvreRoScene.SceneType.SceneTypeKind.CUSTOM -> EvreRoSceneTypeInput(
+        EvreRoScene.SceneType.SceneTypeKind.CUSTOM -> EvreRoPresetNamedTypeInput(
             Optional.absent(),
-            Optional.present(CustomSceneTypeInput(it.customName))
+            Optional.present(SoothingHandleNameInput(it.customName))
         )
     }
 
     private fun mapDetails(details: Preset) = EvreRoPresetInput(
-        number = details.presetNumber,
-        settings = mapSettings(details.light),
-        songId = SeatId(details.song.rawValue),
+        presetNumber = details.presetNumber,
+        light = mapSettings(details.light),
+        song = SoothingHandleNumberInput(details.song.rawValue),
         brightness = Brightness(details.brightness.rawValue),
         gain = Gain(details.gain.rawValue),
-        timer = Seat(details.timer.rawValue)
+        timer = SoothingHandleRawValueInput(details.timer.rawValue)
     )
 
     private fun mapSettings(settings: Preset.Light): EvreRoPresetLightInput {
@@ -174,7 +173,7 @@ class FamilyRepositoryImpl(
             settings.uniformColor
                 ?.color
                 ?.let {
-                    UniformColorInput(mapPermission(it))
+                    ColorInput(mapPermission(it))
                 }
         )
         // An empty colors list is still sent as present with zero colors, not as absent.
@@ -182,7 +181,7 @@ class FamilyRepositoryImpl(
             settings.pattern?.colors?.map(::mapPermission)?.let(::ColorPattern)
         )
         val thickPattern = Optional.presentIfNotNull(
-            settings.thickPattern?.colors?.map(::mapPermission)?.let(::ThickPatternInput)
+            settings.thickPattern?.colors?.map(::mapPermission)?.let(::PaletteOptionInput)
         )
         val gradient = Optional.presentIfNotNull(
             settings.gradient?.colors?.map(::mapPermission)?.let(::Gradient)
@@ -195,8 +194,8 @@ class FamilyRepositoryImpl(
         )
         return EvreRoPresetLightInput(
             off = off,
-            uniform = uniform,
-            pattern = pattern,
+            uniformColor = uniform,
+            colorPattern = pattern,
             thickPattern = thickPattern,
             gradient = gradient,
             mirrored = mirrored,
@@ -207,7 +206,7 @@ class FamilyRepositoryImpl(
     /**
      * Channels are copied as they are, with no scaling or range check.
      */
-    private fun mapPermission(it: Preset.Color2) = BluetoothState(
+    private fun mapPermission(it: Preset.Color) = SoothingHandleColorInput(
         red = it.red,
         green = it.green,
         blue = it.blue
@@ -216,15 +215,15 @@ class FamilyRepositoryImpl(
     /**
      * Maps the server response back into the domain state. Scenes keep the server's order.
      */
-    private fun mapFamily(product: ProductInfo) = EvreRoState(
-        lastSyncAt = product.releaseDate,
-        scenes = product.offers
+    private fun mapFamily(product: GetEvreRoStateQuery.Data.Family.EvreRoState) = EvreRoState(
+        lastSyncAt = product.lastSyncAt,
+        scenes = product.scenes
             .map {
                 EvreRoScene(
-                    sceneId = EvreRoSceneId(it.id),
+                    id = EvreRoSceneId(it.id),
                     iconId = it.icon.id,
                     imageResource = it.image?.let { image ->
-                        image.imageSizesOf()?.let { sizes ->
+                        (image as? ImageSizesImage)?.let { sizes ->
                             val imageId = image.id
 
                             // An image with sizes but no id is dropped, so the scene has no image
@@ -243,7 +242,7 @@ class FamilyRepositoryImpl(
                             }
                         }
                     },
-                    type = it.sceneType.let { type ->
+                    type = it.namedType.let { type ->
                         val predefined = type.predefined
                         // If both are set, predefined wins.
                         if (predefined != null) {
@@ -271,24 +270,24 @@ class FamilyRepositoryImpl(
                                         color = mapLink(it)
                                     )
                                 },
-                                pattern = light.light.pattern?.let {
+                                pattern = light.light.colorPattern?.let {
                                     Preset.Light.Pattern(
-                                        colors = it.colors.map(::mapLink)
+                                        colors = it.palette.map(::mapLink)
                                     )
                                 },
                                 gradient = light.light.gradient?.let {
                                     Preset.Light.Gradient(
-                                        it.colors.map(::mapLink)
+                                        it.palette.map(::mapLink)
                                     )
                                 },
                                 mirrored = light.light.mirrored?.let {
                                     Preset.Light.Mirrored(
-                                        it.colors.map(::mapLink)
+                                        it.palette.map(::mapLink)
                                     )
                                 },
                                 thickPattern = light.light.thickPattern?.let {
                                     Preset.Light.ThickPattern(
-                                        it.colors.map(::mapLink)
+                                        it.palette.map(::mapLink)
                                     )
                                 },
                                 effect = light.light.effect?.let {
@@ -300,19 +299,19 @@ class FamilyRepositoryImpl(
                             )
                         }
                     ),
-                    lastSyncAt = it.releaseDate
+                    lastSyncAt = it.lastSyncAt
                 )
             },
-        favorites = product.reviews.map {
+        favorites = product.favorites.map {
             EvreRoSceneId(it.id)
         },
-        categorySoothing = product.images.map {
+        categorySoothing = product.categorySoothing.map {
             EvreRoSceneId(it.id)
         },
-        categoryEntertaining = product.features.map {
+        categoryEntertaining = product.categoryEntertaining.map {
             EvreRoSceneId(it.id)
         },
-        categoryNone = product.variants.map {
+        categoryNone = product.categoryNone.map {
             EvreRoSceneId(it.id)
         }
     )
@@ -320,7 +319,7 @@ class FamilyRepositoryImpl(
     /**
      * Same channel copy as mapPermission, in the other direction.
      */
-    private fun mapLink(it: ProductColor): Preset.Color2 = Preset.Color2(
+    private fun mapLink(it: ColorInfo): Preset.Color = Preset.Color(
         red = it.red,
         green = it.green,
         blue = it.blue

@@ -10,7 +10,7 @@ import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Catego
 import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Favorite
 import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene
 import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Icon
-import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Image2
+import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Image
 import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.ImageSizesImage
 import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.NamedType
 import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.NamedType.Custom
@@ -23,31 +23,36 @@ import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.
 import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Song
 import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Timer
 import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Light.ColorPattern
-import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Light.ColorPattern.ColorPatternPalette
+import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Light.ColorPattern.Palette as ColorPatternPalette
 import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Light.Effect
 import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Light.Gradient
-import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Light.Gradient.GradientPalette
+import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Light.Gradient.Palette as GradientPalette
 import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Light.Mirrored
-import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Light.Mirrored.MirroredPalette
+import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Light.Mirrored.Palette as MirroredPalette
 import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Light.Off
 import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Light.ThickPattern
-import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Light.ThickPattern.ThickPatternPalette
+import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Light.ThickPattern.Palette as ThickPatternPalette
 import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Light.UniformColor
-import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Light.UniformColor.UniformColorPalette
+import app.graphql.operations.GetEvreRoStateQuery.Data.Family.EvreRoState.Scene.Preset.Light.UniformColor.Color as UniformColorPalette
 import java.time.OffsetDateTime
-import r4.Adapter
-import r4.Adapters
-import r4.CustomScalarAdapters
-import r4.Errors
-import db.statement.JsonReader2
-import db.statement.SqlStatement
-import db.statement.TypenameReader
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.json.readTypename
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 object FamilyAdapter2 : Adapter<Data> {
     /**
      * Reads the top-level Data. Its only field, "family", is optional.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var family: Family? = null
 
         while (true) {
@@ -57,7 +62,7 @@ object FamilyAdapter2 : Adapter<Data> {
             when (reader.selectName(keys)) {
                 // family is read through Adapters.nullable and has no missing-field check. An
                 // explicit null and an absent field therefore both produce Data(family = null).
-                0 -> family = Adapters.nullable(Adapters.obj(EvreRoStateAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> family = EvreRoStateAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                 else -> return Data(family = family)
             }
@@ -68,7 +73,7 @@ object FamilyAdapter2 : Adapter<Data> {
      * Writing has no counterpart to the early return in fromJson: the "family" entry is always
      * produced.
      */
-    override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writeFamily(writer, customScalarAdapters, value)
     }
 
@@ -82,24 +87,24 @@ object FamilyAdapter2 : Adapter<Data> {
      * "family" is always bound, even when the value is null, because the null case goes through
      * Adapters.nullable instead of skipping the entry.
      */
-    fun writeFamily(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Data) {
-        writer.bindString("family")
-        Adapters.nullable(Adapters.obj(EvreRoStateAdapter)).toJson(writer, customScalarAdapters, value.family)
+    fun writeFamily(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+        writer.name("family")
+        EvreRoStateAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.family)
     }
 
     /**
      * Despite its name, this adapter reads and writes a Family. Its one field,
      * evreRoState, is required.
      */
-    private object EvreRoStateAdapter : Adapter<Family> {
-        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Family {
+    internal object EvreRoStateAdapter : Adapter<Family> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Family {
             var evreRoState: EvreRoState? = null
 
             while (true) {
                 when (reader.selectName(keys)) {
                     // This field is not wrapped in Adapters.nullable, unlike "family" one level
                     // up, so a null value is not accepted here as a valid state.
-                    0 -> evreRoState = Adapters.obj(EvreRoAdapter).fromJson(reader, customScalarAdapters)
+                    0 -> evreRoState = EvreRoAdapter.obj().fromJson(reader, customScalarAdapters)
 
                     else -> break
                 }
@@ -108,7 +113,7 @@ object FamilyAdapter2 : Adapter<Data> {
             // Family has no other field to fall back on. A missing state is reported here rather
             // than defaulted.
             if (evreRoState == null) {
-                Errors.missingField(reader, "evreRoState")
+                missingField(reader, "evreRoState")
             }
 
             return Family(
@@ -116,7 +121,7 @@ object FamilyAdapter2 : Adapter<Data> {
             )
         }
 
-        override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Family) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Family) {
             writeEvreRoState(writer, customScalarAdapters, value)
         }
 
@@ -126,17 +131,17 @@ object FamilyAdapter2 : Adapter<Data> {
          * Writes the state without a nullable wrapper. This matches fromJson, which treats the
          * field as required.
          */
-        fun writeEvreRoState(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Family) {
-            writer.bindString("evreRoState")
-            Adapters.obj(EvreRoAdapter).toJson(writer, customScalarAdapters, value.evreRoState)
+        fun writeEvreRoState(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Family) {
+            writer.name("evreRoState")
+            EvreRoAdapter.obj().toJson(writer, customScalarAdapters, value.evreRoState)
         }
 
         /**
          * Reads the full state: typename, id, three category lists, scenes, favorites and
          * lastSyncAt. All eight fields are required.
          */
-        private object EvreRoAdapter : Adapter<EvreRoState> {
-            override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EvreRoState {
+        internal object EvreRoAdapter : Adapter<EvreRoState> {
+            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EvreRoState {
                 var typename: String? = null
                 var id: String? = null
                 var scenes: List<Scene>? = null
@@ -150,20 +155,20 @@ object FamilyAdapter2 : Adapter<Data> {
                 // later value wins, because each branch simply overwrites its variable.
                 while (true) {
                     when (reader.selectName(keys)) {
-                        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                        1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                        2 -> scenes = Adapters.list(Adapters.obj(SceneAdapter)).fromJson(reader, customScalarAdapters)
+                        2 -> scenes = SceneAdapter.obj().list().fromJson(reader, customScalarAdapters)
 
-                        3 -> favorites = Adapters.list(Adapters.obj(FavoriteAdapter)).fromJson(reader, customScalarAdapters)
+                        3 -> favorites = FavoriteAdapter.obj().list().fromJson(reader, customScalarAdapters)
 
-                        4 -> categorySoothing = Adapters.list(Adapters.obj(SoothingCategoryAdapter)).fromJson(reader, customScalarAdapters)
+                        4 -> categorySoothing = SoothingCategoryAdapter.obj().list().fromJson(reader, customScalarAdapters)
 
                         5 -> categoryEntertaining =
-                            Adapters.list(Adapters.obj(EntertainingCategoryAdapter)).fromJson(reader, customScalarAdapters)
+                            EntertainingCategoryAdapter.obj().list().fromJson(reader, customScalarAdapters)
 
-                        6 -> categoryNone = Adapters.list(Adapters.obj(NoneCategoryAdapter)).fromJson(reader, customScalarAdapters)
+                        6 -> categoryNone = NoneCategoryAdapter.obj().list().fromJson(reader, customScalarAdapters)
 
                         // lastSyncAt is the only non-string, non-list field at this level. It is
                         // parsed by OffsetDateTimeAdapter, not by the Adapters built-ins.
@@ -176,39 +181,39 @@ object FamilyAdapter2 : Adapter<Data> {
                 // Only null counts as missing. An empty scenes, favorites or category list passes
                 // every check below.
                 if (typename == null) {
-                    Errors.missingField(reader, "__typename")
+                    missingField(reader, "__typename")
                 }
 
                 if (id == null) {
-                    Errors.missingField(reader, "id")
+                    missingField(reader, "id")
                 }
 
                 if (scenes == null) {
-                    Errors.missingField(reader, "scenes")
+                    missingField(reader, "scenes")
                 }
 
                 if (favorites == null) {
-                    Errors.missingField(reader, "favorites")
+                    missingField(reader, "favorites")
                 }
 
                 if (categorySoothing == null) {
-                    Errors.missingField(reader, "categorySoothing")
+                    missingField(reader, "categorySoothing")
                 }
 
                 if (categoryEntertaining == null) {
-                    Errors.missingField(reader, "categoryEntertaining")
+                    missingField(reader, "categoryEntertaining")
                 }
 
                 if (categoryNone == null) {
-                    Errors.missingField(reader, "categoryNone")
+                    missingField(reader, "categoryNone")
                 }
 
                 if (lastSyncAt == null) {
-                    Errors.missingField(reader, "lastSyncAt")
+                    missingField(reader, "lastSyncAt")
                 }
 
                 return EvreRoState(
-                    typename = typename,
+                    __typename = typename,
                     id = id,
                     scenes = scenes,
                     favorites = favorites,
@@ -219,7 +224,7 @@ object FamilyAdapter2 : Adapter<Data> {
                 )
             }
 
-            override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: EvreRoState) {
+            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EvreRoState) {
                 writeEvreRo(writer, customScalarAdapters, value)
             }
 
@@ -242,26 +247,26 @@ object FamilyAdapter2 : Adapter<Data> {
              * Fields are written in keys order. Each one is its name bound through bindString,
              * followed by the value written by the matching adapter.
              */
-            fun writeEvreRo(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: EvreRoState) {
-                writer.bindString("__typename")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-                writer.bindString("id")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
-                writer.bindString("scenes")
-                Adapters.list(Adapters.obj(SceneAdapter)).toJson(writer, customScalarAdapters, value.scenes)
-                writer.bindString("favorites")
-                Adapters.list(Adapters.obj(FavoriteAdapter)).toJson(writer, customScalarAdapters, value.favorites)
-                writer.bindString("categorySoothing")
-                Adapters.list(Adapters.obj(SoothingCategoryAdapter)).toJson(writer, customScalarAdapters, value.categorySoothing)
-                writer.bindString("categoryEntertaining")
-                Adapters.list(Adapters.obj(EntertainingCategoryAdapter)).toJson(writer, customScalarAdapters, value.categoryEntertaining)
-                writer.bindString("categoryNone")
-                Adapters.list(Adapters.obj(NoneCategoryAdapter)).toJson(writer, customScalarAdapters, value.categoryNone)
-                writer.bindString("lastSyncAt")
+            fun writeEvreRo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EvreRoState) {
+                writer.name("__typename")
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                writer.name("id")
+                StringAdapter.toJson(writer, customScalarAdapters, value.id)
+                writer.name("scenes")
+                SceneAdapter.obj().list().toJson(writer, customScalarAdapters, value.scenes)
+                writer.name("favorites")
+                FavoriteAdapter.obj().list().toJson(writer, customScalarAdapters, value.favorites)
+                writer.name("categorySoothing")
+                SoothingCategoryAdapter.obj().list().toJson(writer, customScalarAdapters, value.categorySoothing)
+                writer.name("categoryEntertaining")
+                EntertainingCategoryAdapter.obj().list().toJson(writer, customScalarAdapters, value.categoryEntertaining)
+                writer.name("categoryNone")
+                NoneCategoryAdapter.obj().list().toJson(writer, customScalarAdapters, value.categoryNone)
+                writer.name("lastSyncAt")
                 // Writing goes through writeOffsetDateTime, while reading goes through fromJson on
                 // the same object. That keeps the timestamp's text form owned by
                 // OffsetDateTimeAdapter on both sides.
-                OffsetDateTimeAdapter.writeOffsetDateTime(writer, customScalarAdapters, value.lastSyncAt)
+                OffsetDateTimeAdapter.toJson(writer, customScalarAdapters, value.lastSyncAt)
             }
 
             /**
@@ -269,29 +274,29 @@ object FamilyAdapter2 : Adapter<Data> {
              * absent.
              */
             private object SceneAdapter : Adapter<Scene> {
-                override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Scene {
+                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Scene {
                     var id: String? = null
                     var icon: Icon? = null
-                    var image: Image2? = null
+                    var image: Image? = null
                     var lastSyncAt: OffsetDateTime? = null
                     var namedType: NamedType? = null
                     var preset: Preset? = null
 
                     while (true) {
                         when (reader.selectName(keys)) {
-                            0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                            0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                            1 -> icon = Adapters.obj(SceneIconAdapter).fromJson(reader, customScalarAdapters)
+                            1 -> icon = SceneIconAdapter.obj().fromJson(reader, customScalarAdapters)
 
                             // image is the only scene field read through Adapters.nullable. For
                             // that reason the checks below leave it out.
-                            2 -> image = Adapters.nullable(Adapters.obj(SceneImageAdapter)).fromJson(reader, customScalarAdapters)
+                            2 -> image = SceneImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                             3 -> lastSyncAt = OffsetDateTimeAdapter.fromJson(reader, customScalarAdapters)
 
-                            4 -> namedType = Adapters.obj(NamedTypeAdapter).fromJson(reader, customScalarAdapters)
+                            4 -> namedType = NamedTypeAdapter.obj().fromJson(reader, customScalarAdapters)
 
-                            5 -> preset = Adapters.obj(ScenePresetAdapter).fromJson(reader, customScalarAdapters)
+                            5 -> preset = ScenePresetAdapter.obj().fromJson(reader, customScalarAdapters)
 
                             else -> break
                         }
@@ -300,23 +305,23 @@ object FamilyAdapter2 : Adapter<Data> {
                     // image has no check among these. A scene with a null or missing image is
                     // built with image = null.
                     if (id == null) {
-                        Errors.missingField(reader, "id")
+                        missingField(reader, "id")
                     }
 
                     if (icon == null) {
-                        Errors.missingField(reader, "icon")
+                        missingField(reader, "icon")
                     }
 
                     if (lastSyncAt == null) {
-                        Errors.missingField(reader, "lastSyncAt")
+                        missingField(reader, "lastSyncAt")
                     }
 
                     if (namedType == null) {
-                        Errors.missingField(reader, "namedType")
+                        missingField(reader, "namedType")
                     }
 
                     if (preset == null) {
-                        Errors.missingField(reader, "preset")
+                        missingField(reader, "preset")
                     }
 
                     return Scene(
@@ -329,7 +334,7 @@ object FamilyAdapter2 : Adapter<Data> {
                     )
                 }
 
-                override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Scene) {
+                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Scene) {
                     writeScene(writer, customScalarAdapters, value)
                 }
 
@@ -345,40 +350,40 @@ object FamilyAdapter2 : Adapter<Data> {
                     "preset"
                 )
 
-                fun writeScene(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Scene) {
-                    writer.bindString("id")
-                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
-                    writer.bindString("icon")
-                    Adapters.obj(SceneIconAdapter).toJson(writer, customScalarAdapters, value.icon)
-                    writer.bindString("image")
+                fun writeScene(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Scene) {
+                    writer.name("id")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+                    writer.name("icon")
+                    SceneIconAdapter.obj().toJson(writer, customScalarAdapters, value.icon)
+                    writer.name("image")
                     // The "image" name is written even for a null image, and the nullable wrapper
                     // handles the value.
-                    Adapters.nullable(Adapters.obj(SceneImageAdapter)).toJson(writer, customScalarAdapters, value.image)
-                    writer.bindString("lastSyncAt")
-                    OffsetDateTimeAdapter.writeOffsetDateTime(writer, customScalarAdapters, value.lastSyncAt)
-                    writer.bindString("namedType")
-                    Adapters.obj(NamedTypeAdapter).toJson(writer, customScalarAdapters, value.namedType)
-                    writer.bindString("preset")
-                    Adapters.obj(ScenePresetAdapter).toJson(writer, customScalarAdapters, value.preset)
+                    SceneImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
+                    writer.name("lastSyncAt")
+                    OffsetDateTimeAdapter.toJson(writer, customScalarAdapters, value.lastSyncAt)
+                    writer.name("namedType")
+                    NamedTypeAdapter.obj().toJson(writer, customScalarAdapters, value.namedType)
+                    writer.name("preset")
+                    ScenePresetAdapter.obj().toJson(writer, customScalarAdapters, value.preset)
                 }
 
                 /**
                  * Icon carries only an id, which is required.
                  */
                 private object SceneIconAdapter : Adapter<Icon> {
-                    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Icon {
+                    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Icon {
                         var id: String? = null
 
                         while (true) {
                             when (reader.selectName(keys)) {
-                                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
                                 else -> break
                             }
                         }
 
                         if (id == null) {
-                            Errors.missingField(reader, "id")
+                            missingField(reader, "id")
                         }
 
                         return Icon(
@@ -386,15 +391,15 @@ object FamilyAdapter2 : Adapter<Data> {
                         )
                     }
 
-                    override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Icon) {
+                    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Icon) {
                         writeSceneIcon(writer, customScalarAdapters, value)
                     }
 
                     private val keys = listOf("id")
 
-                    fun writeSceneIcon(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Icon) {
-                        writer.bindString("id")
-                        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+                    fun writeSceneIcon(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Icon) {
+                        writer.name("id")
+                        StringAdapter.toJson(writer, customScalarAdapters, value.id)
                     }
                 }
 
@@ -402,10 +407,10 @@ object FamilyAdapter2 : Adapter<Data> {
                  * Scene images are polymorphic. Reading picks the concrete class from __typename,
                  * and writing picks it from the runtime class.
                  */
-                private object SceneImageAdapter : Adapter<Image2> {
-                    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Image2 {
+                private object SceneImageAdapter : Adapter<Image> {
+                    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image {
                         // The concrete image type is chosen by its __typename.
-                        val typename = TypenameReader.readTypename(reader)
+                        val typename = reader.readTypename()
                         // TypenameReader supplies the typename before the other fields are walked,
                         // and the chosen adapter keeps reading from the same reader with that name
                         // passed in. Only "EvreRoSceneImage" selects the sized image.
@@ -422,11 +427,11 @@ object FamilyAdapter2 : Adapter<Data> {
                         }
                     }
 
-                    override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Image2) {
+                    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image) {
                         writeSceneImage(writer, customScalarAdapters, value)
                     }
 
-                    fun writeSceneImage(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Image2) {
+                    fun writeSceneImage(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image) {
                         // The written shape follows the runtime class of the value, not the stored
                         // __typename. An ImageSizesImage writes all seven fields, while an
                         // OtherImage writes only __typename and id.
@@ -448,7 +453,7 @@ object FamilyAdapter2 : Adapter<Data> {
                      */
                     object GenericSceneImageAdapter {
                         fun fromJson(
-                            reader: JsonReader2,
+                            reader: JsonReader,
                             customScalarAdapters: CustomScalarAdapters,
                             __typename: String
                         ): OtherImage {
@@ -460,20 +465,20 @@ object FamilyAdapter2 : Adapter<Data> {
 
                             while (true) {
                                 when (reader.selectName(keys)) {
-                                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                                    1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                    1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
                                     else -> break
                                 }
                             }
 
                             if (__typename == null) {
-                                Errors.missingField(reader, "__typename")
+                                missingField(reader, "__typename")
                             }
 
                             if (id == null) {
-                                Errors.missingField(reader, "id")
+                                missingField(reader, "id")
                             }
 
                             return OtherImage(
@@ -482,11 +487,11 @@ object FamilyAdapter2 : Adapter<Data> {
                             )
                         }
 
-                        fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: OtherImage) {
-                            writer.bindString("__typename")
-                            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-                            writer.bindString("id")
-                            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+                        fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OtherImage) {
+                            writer.name("__typename")
+                            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                            writer.name("id")
+                            StringAdapter.toJson(writer, customScalarAdapters, value.id)
                         }
 
                         /**
@@ -505,7 +510,7 @@ object FamilyAdapter2 : Adapter<Data> {
                      */
                     object SoothingSceneImageAdapter {
                         fun fromJson(
-                            reader: JsonReader2,
+                            reader: JsonReader,
                             customScalarAdapters: CustomScalarAdapters,
                             __typename: String
                         ): ImageSizesImage {
@@ -522,53 +527,53 @@ object FamilyAdapter2 : Adapter<Data> {
 
                             while (true) {
                                 when (reader.selectName(keys)) {
-                                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                                    1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                    1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                                    2 -> url152 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                    2 -> url152 = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                                    3 -> url304 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                    3 -> url304 = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                                    4 -> url350 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                    4 -> url350 = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                                    5 -> url456 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                    5 -> url456 = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                                    6 -> url700 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                    6 -> url700 = StringAdapter.fromJson(reader, customScalarAdapters)
 
                                     else -> break
                                 }
                             }
 
                             if (__typename == null) {
-                                Errors.missingField(reader, "__typename")
+                                missingField(reader, "__typename")
                             }
 
                             if (id == null) {
-                                Errors.missingField(reader, "id")
+                                missingField(reader, "id")
                             }
 
                             // Every size is required. An image that lacks any one of the five URLs
                             // is reported through missingField instead of becoming a partial
                             // ImageSizesImage.
                             if (url152 == null) {
-                                Errors.missingField(reader, "url152")
+                                missingField(reader, "url152")
                             }
 
                             if (url304 == null) {
-                                Errors.missingField(reader, "url304")
+                                missingField(reader, "url304")
                             }
 
                             if (url350 == null) {
-                                Errors.missingField(reader, "url350")
+                                missingField(reader, "url350")
                             }
 
                             if (url456 == null) {
-                                Errors.missingField(reader, "url456")
+                                missingField(reader, "url456")
                             }
 
                             if (url700 == null) {
-                                Errors.missingField(reader, "url700")
+                                missingField(reader, "url700")
                             }
 
                             return ImageSizesImage(
@@ -586,21 +591,21 @@ object FamilyAdapter2 : Adapter<Data> {
                          * Writes all seven fields in keys order, starting with __typename, so the
                          * written object carries the name that selects this variant on read.
                          */
-                        fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: ImageSizesImage) {
-                            writer.bindString("__typename")
-                            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-                            writer.bindString("id")
-                            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
-                            writer.bindString("url152")
-                            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url152)
-                            writer.bindString("url304")
-                            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url304)
-                            writer.bindString("url350")
-                            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url350)
-                            writer.bindString("url456")
-                            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url456)
-                            writer.bindString("url700")
-                            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url700)
+                        fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageSizesImage) {
+                            writer.name("__typename")
+                            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                            writer.name("id")
+                            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+                            writer.name("url152")
+                            StringAdapter.toJson(writer, customScalarAdapters, value.url152)
+                            writer.name("url304")
+                            StringAdapter.toJson(writer, customScalarAdapters, value.url304)
+                            writer.name("url350")
+                            StringAdapter.toJson(writer, customScalarAdapters, value.url350)
+                            writer.name("url456")
+                            StringAdapter.toJson(writer, customScalarAdapters, value.url456)
+                            writer.name("url700")
+                            StringAdapter.toJson(writer, customScalarAdapters, value.url700)
                         }
 
                         /**
@@ -624,7 +629,7 @@ object FamilyAdapter2 : Adapter<Data> {
                  * fields null, and both may also be present together.
                  */
                 private object NamedTypeAdapter : Adapter<NamedType> {
-                    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): NamedType {
+                    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamedType {
                         var custom: Custom? = null
                         var predefined: Predefined? = null
 
@@ -632,12 +637,12 @@ object FamilyAdapter2 : Adapter<Data> {
                             when (reader.selectName(keys)) {
                                 // custom is read by NamedTypeNameAdapter, which builds a Custom
                                 // from a single required "name".
-                                0 -> custom = Adapters.nullable(Adapters.obj(NamedTypeNameAdapter)).fromJson(reader, customScalarAdapters)
+                                0 -> custom = NamedTypeNameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                                 // predefined is read by PredefinedNamedTypeAdapter, which builds a
                                 // Predefined from a single required "id".
                                 1 -> predefined =
-                                    Adapters.nullable(Adapters.obj(PredefinedNamedTypeAdapter)).fromJson(reader, customScalarAdapters)
+                                    PredefinedNamedTypeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                                 else -> break
                             }
@@ -651,7 +656,7 @@ object FamilyAdapter2 : Adapter<Data> {
                         )
                     }
 
-                    override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: NamedType) {
+                    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedType) {
                         writeNamedType(writer, customScalarAdapters, value)
                     }
 
@@ -664,11 +669,11 @@ object FamilyAdapter2 : Adapter<Data> {
                      * Both names are always written, with null values passed through the nullable
                      * wrappers.
                      */
-                    fun writeNamedType(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: NamedType) {
-                        writer.bindString("custom")
-                        Adapters.nullable(Adapters.obj(NamedTypeNameAdapter)).toJson(writer, customScalarAdapters, value.custom)
-                        writer.bindString("predefined")
-                        Adapters.nullable(Adapters.obj(PredefinedNamedTypeAdapter)).toJson(writer, customScalarAdapters, value.predefined)
+                    fun writeNamedType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedType) {
+                        writer.name("custom")
+                        NamedTypeNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.custom)
+                        writer.name("predefined")
+                        PredefinedNamedTypeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.predefined)
                     }
 
                     /**
@@ -676,18 +681,18 @@ object FamilyAdapter2 : Adapter<Data> {
                      * which is required.
                      */
                     private object NamedTypeNameAdapter : Adapter<Custom> {
-                        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Custom {
+                        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Custom {
                             var name: String? = null
                             while (true) {
                                 when (reader.selectName(keys)) {
-                                    0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                    0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
 
                                     else -> break
                                 }
                             }
 
                             if (name == null) {
-                                Errors.missingField(reader, "name")
+                                missingField(reader, "name")
                             }
 
                             return Custom(
@@ -695,15 +700,15 @@ object FamilyAdapter2 : Adapter<Data> {
                             )
                         }
 
-                        override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Custom) {
+                        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Custom) {
                             writeNamedTypeName(writer, customScalarAdapters, value)
                         }
 
                         private val keys = listOf("name")
 
-                        fun writeNamedTypeName(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Custom) {
-                            writer.bindString("name")
-                            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+                        fun writeNamedTypeName(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Custom) {
+                            writer.name("name")
+                            StringAdapter.toJson(writer, customScalarAdapters, value.name)
                         }
                     }
 
@@ -711,18 +716,18 @@ object FamilyAdapter2 : Adapter<Data> {
                      * Produces a Predefined from its "id", which is required.
                      */
                     private object PredefinedNamedTypeAdapter : Adapter<Predefined> {
-                        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Predefined {
+                        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Predefined {
                             var id: String? = null
                             while (true) {
                                 when (reader.selectName(keys)) {
-                                    0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
                                     else -> break
                                 }
                             }
 
                             if (id == null) {
-                                Errors.missingField(reader, "id")
+                                missingField(reader, "id")
                             }
 
                             return Predefined(
@@ -730,15 +735,15 @@ object FamilyAdapter2 : Adapter<Data> {
                             )
                         }
 
-                        override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Predefined) {
+                        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Predefined) {
                             writePredefinedNamedType(writer, customScalarAdapters, value)
                         }
 
                         private val keys = listOf("id")
 
-                        fun writePredefinedNamedType(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Predefined) {
-                            writer.bindString("id")
-                            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+                        fun writePredefinedNamedType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Predefined) {
+                            writer.name("id")
+                            StringAdapter.toJson(writer, customScalarAdapters, value.id)
                         }
                     }
                 }
@@ -748,7 +753,7 @@ object FamilyAdapter2 : Adapter<Data> {
                  * they contain may itself have every mode null.
                  */
                 private object ScenePresetAdapter : Adapter<Preset> {
-                    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Preset {
+                    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Preset {
                         var presetNumber: Int? = null
                         var light: Light? = null
                         var brightness: Brightness? = null
@@ -760,19 +765,19 @@ object FamilyAdapter2 : Adapter<Data> {
                             when (reader.selectName(keys)) {
                                 // presetNumber is kept as the Int read, and no range is applied
                                 // here.
-                                0 -> presetNumber = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                0 -> presetNumber = IntAdapter.fromJson(reader, customScalarAdapters)
 
-                                1 -> light = Adapters.obj(LightAdapter).fromJson(reader, customScalarAdapters)
+                                1 -> light = LightAdapter.obj().fromJson(reader, customScalarAdapters)
 
-                                2 -> brightness = Adapters.obj(BrightnessAdapter).fromJson(reader, customScalarAdapters)
+                                2 -> brightness = BrightnessAdapter.obj().fromJson(reader, customScalarAdapters)
 
                                 // The "song" entry is read by PresetNumberAdapter, which produces
                                 // a Song from its "number" entry.
-                                3 -> song = Adapters.obj(PresetNumberAdapter).fromJson(reader, customScalarAdapters)
+                                3 -> song = PresetNumberAdapter.obj().fromJson(reader, customScalarAdapters)
 
-                                4 -> gain = Adapters.obj(GainAdapter).fromJson(reader, customScalarAdapters)
+                                4 -> gain = GainAdapter.obj().fromJson(reader, customScalarAdapters)
 
-                                5 -> timer = Adapters.obj(TimerAdapter).fromJson(reader, customScalarAdapters)
+                                5 -> timer = TimerAdapter.obj().fromJson(reader, customScalarAdapters)
 
                                 else -> break
                             }
@@ -781,27 +786,27 @@ object FamilyAdapter2 : Adapter<Data> {
                         // Each check covers one of the six fields, so a preset that lacks any one
                         // of them does not build silently.
                         if (presetNumber == null) {
-                            Errors.missingField(reader, "presetNumber")
+                            missingField(reader, "presetNumber")
                         }
 
                         if (light == null) {
-                            Errors.missingField(reader, "light")
+                            missingField(reader, "light")
                         }
 
                         if (brightness == null) {
-                            Errors.missingField(reader, "brightness")
+                            missingField(reader, "brightness")
                         }
 
                         if (song == null) {
-                            Errors.missingField(reader, "song")
+                            missingField(reader, "song")
                         }
 
                         if (gain == null) {
-                            Errors.missingField(reader, "gain")
+                            missingField(reader, "gain")
                         }
 
                         if (timer == null) {
-                            Errors.missingField(reader, "timer")
+                            missingField(reader, "timer")
                         }
 
                         return Preset(
@@ -814,7 +819,7 @@ object FamilyAdapter2 : Adapter<Data> {
                         )
                     }
 
-                    override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Preset) {
+                    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Preset) {
                         writeScenePreset(writer, customScalarAdapters, value)
                     }
 
@@ -831,21 +836,21 @@ object FamilyAdapter2 : Adapter<Data> {
                         "timer"
                     )
 
-                    fun writeScenePreset(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Preset) {
-                        writer.bindString("presetNumber")
-                        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.presetNumber)
-                        writer.bindString("light")
-                        Adapters.obj(LightAdapter).toJson(writer, customScalarAdapters, value.light)
-                        writer.bindString("brightness")
-                        Adapters.obj(BrightnessAdapter).toJson(writer, customScalarAdapters, value.brightness)
-                        writer.bindString("song")
+                    fun writeScenePreset(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Preset) {
+                        writer.name("presetNumber")
+                        IntAdapter.toJson(writer, customScalarAdapters, value.presetNumber)
+                        writer.name("light")
+                        LightAdapter.obj().toJson(writer, customScalarAdapters, value.light)
+                        writer.name("brightness")
+                        BrightnessAdapter.obj().toJson(writer, customScalarAdapters, value.brightness)
+                        writer.name("song")
                         // The write side uses the same PresetNumberAdapter as the read side, so a
                         // Song is written as {"number": ...}.
-                        Adapters.obj(PresetNumberAdapter).toJson(writer, customScalarAdapters, value.song)
-                        writer.bindString("gain")
-                        Adapters.obj(GainAdapter).toJson(writer, customScalarAdapters, value.gain)
-                        writer.bindString("timer")
-                        Adapters.obj(TimerAdapter).toJson(writer, customScalarAdapters, value.timer)
+                        PresetNumberAdapter.obj().toJson(writer, customScalarAdapters, value.song)
+                        writer.name("gain")
+                        GainAdapter.obj().toJson(writer, customScalarAdapters, value.gain)
+                        writer.name("timer")
+                        TimerAdapter.obj().toJson(writer, customScalarAdapters, value.timer)
                     }
 
                     /**
@@ -853,7 +858,7 @@ object FamilyAdapter2 : Adapter<Data> {
                      * only one mode is set: all null, one set, or several set are all accepted.
                      */
                     private object LightAdapter : Adapter<Light> {
-                        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Light {
+                        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Light {
                             var off: Off? = null
                             var effect: Effect? = null
                             var colorPattern: ColorPattern? = null
@@ -866,22 +871,22 @@ object FamilyAdapter2 : Adapter<Data> {
                                 when (reader.selectName(keys)) {
                                     // Every mode is read through Adapters.nullable, so an explicit
                                     // null and an absent name end up the same way.
-                                    0 -> off = Adapters.nullable(Adapters.obj(OffAdapter)).fromJson(reader, customScalarAdapters)
+                                    0 -> off = OffAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
-                                    1 -> effect = Adapters.nullable(Adapters.obj(EffectAdapter)).fromJson(reader, customScalarAdapters)
+                                    1 -> effect = EffectAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                                     2 -> colorPattern =
-                                        Adapters.nullable(Adapters.obj(ColorPatternAdapter)).fromJson(reader, customScalarAdapters)
+                                        ColorPatternAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                                     3 -> thickPattern =
-                                        Adapters.nullable(Adapters.obj(ThickPatternAdapter)).fromJson(reader, customScalarAdapters)
+                                        ThickPatternAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
-                                    4 -> gradient = Adapters.nullable(Adapters.obj(GradientAdapter)).fromJson(reader, customScalarAdapters)
+                                    4 -> gradient = GradientAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
-                                    5 -> mirrored = Adapters.nullable(Adapters.obj(MirroredAdapter)).fromJson(reader, customScalarAdapters)
+                                    5 -> mirrored = MirroredAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                                     6 -> uniformColor =
-                                        Adapters.nullable(Adapters.obj(UniformColorAdapter)).fromJson(reader, customScalarAdapters)
+                                        UniformColorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                                     else -> break
                                 }
@@ -900,7 +905,7 @@ object FamilyAdapter2 : Adapter<Data> {
                             )
                         }
 
-                        override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Light) {
+                        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Light) {
                             writeLight(writer, customScalarAdapters, value)
                         }
 
@@ -921,21 +926,21 @@ object FamilyAdapter2 : Adapter<Data> {
                          * All seven mode names are written every time, with null for the modes
                          * that are not set.
                          */
-                        fun writeLight(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Light) {
-                            writer.bindString("off")
-                            Adapters.nullable(Adapters.obj(OffAdapter)).toJson(writer, customScalarAdapters, value.off)
-                            writer.bindString("effect")
-                            Adapters.nullable(Adapters.obj(EffectAdapter)).toJson(writer, customScalarAdapters, value.effect)
-                            writer.bindString("colorPattern")
-                            Adapters.nullable(Adapters.obj(ColorPatternAdapter)).toJson(writer, customScalarAdapters, value.colorPattern)
-                            writer.bindString("thickPattern")
-                            Adapters.nullable(Adapters.obj(ThickPatternAdapter)).toJson(writer, customScalarAdapters, value.thickPattern)
-                            writer.bindString("gradient")
-                            Adapters.nullable(Adapters.obj(GradientAdapter)).toJson(writer, customScalarAdapters, value.gradient)
-                            writer.bindString("mirrored")
-                            Adapters.nullable(Adapters.obj(MirroredAdapter)).toJson(writer, customScalarAdapters, value.mirrored)
-                            writer.bindString("uniformColor")
-                            Adapters.nullable(Adapters.obj(UniformColorAdapter)).toJson(writer, customScalarAdapters, value.uniformColor)
+                        fun writeLight(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Light) {
+                            writer.name("off")
+                            OffAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.off)
+                            writer.name("effect")
+                            EffectAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.effect)
+                            writer.name("colorPattern")
+                            ColorPatternAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.colorPattern)
+                            writer.name("thickPattern")
+                            ThickPatternAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thickPattern)
+                            writer.name("gradient")
+                            GradientAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.gradient)
+                            writer.name("mirrored")
+                            MirroredAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.mirrored)
+                            writer.name("uniformColor")
+                            UniformColorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.uniformColor)
                         }
 
                         /**
@@ -943,13 +948,13 @@ object FamilyAdapter2 : Adapter<Data> {
                          * distinct from off being null in Light.
                          */
                         private object OffAdapter : Adapter<Off> {
-                            override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Off {
+                            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Off {
                                 // _dummy is read through the nullable boolean adapter and never
                                 // checked, so null, true and false are all kept as read.
                                 var _dummy: Boolean? = null
                                 while (true) {
                                     when (reader.selectName(keys)) {
-                                        0 -> _dummy = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                                        0 -> _dummy = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
 
                                         else -> break
                                     }
@@ -960,15 +965,15 @@ object FamilyAdapter2 : Adapter<Data> {
                                 )
                             }
 
-                            override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Off) {
+                            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Off) {
                                 writeOff(writer, customScalarAdapters, value)
                             }
 
                             private val keys = listOf("_dummy")
 
-                            fun writeOff(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Off) {
-                                writer.bindString("_dummy")
-                                Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value._dummy)
+                            fun writeOff(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Off) {
+                                writer.name("_dummy")
+                                NullableBooleanAdapter.toJson(writer, customScalarAdapters, value._dummy)
                             }
                         }
 
@@ -977,15 +982,15 @@ object FamilyAdapter2 : Adapter<Data> {
                          * without any range applied here.
                          */
                         private object EffectAdapter : Adapter<Effect> {
-                            override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Effect {
+                            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Effect {
                                 var effectNumber: Int? = null
                                 var speed: Int? = null
 
                                 while (true) {
                                     when (reader.selectName(keys)) {
-                                        0 -> effectNumber = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                        0 -> effectNumber = IntAdapter.fromJson(reader, customScalarAdapters)
 
-                                        1 -> speed = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                        1 -> speed = IntAdapter.fromJson(reader, customScalarAdapters)
 
                                         else -> break
                                     }
@@ -994,11 +999,11 @@ object FamilyAdapter2 : Adapter<Data> {
                                 // A missing effectNumber is reported before a missing speed,
                                 // because the checks run in keys order.
                                 if (effectNumber == null) {
-                                    Errors.missingField(reader, "effectNumber")
+                                    missingField(reader, "effectNumber")
                                 }
 
                                 if (speed == null) {
-                                    Errors.missingField(reader, "speed")
+                                    missingField(reader, "speed")
                                 }
 
                                 return Effect(
@@ -1007,7 +1012,7 @@ object FamilyAdapter2 : Adapter<Data> {
                                 )
                             }
 
-                            override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Effect) {
+                            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Effect) {
                                 writeEffect(writer, customScalarAdapters, value)
                             }
 
@@ -1016,11 +1021,11 @@ object FamilyAdapter2 : Adapter<Data> {
                                 "speed"
                             )
 
-                            fun writeEffect(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Effect) {
-                                writer.bindString("effectNumber")
-                                Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.effectNumber)
-                                writer.bindString("speed")
-                                Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.speed)
+                            fun writeEffect(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Effect) {
+                                writer.name("effectNumber")
+                                IntAdapter.toJson(writer, customScalarAdapters, value.effectNumber)
+                                writer.name("speed")
+                                IntAdapter.toJson(writer, customScalarAdapters, value.speed)
                             }
                         }
 
@@ -1029,7 +1034,7 @@ object FamilyAdapter2 : Adapter<Data> {
                          * only a missing or null palette is reported.
                          */
                         private object ColorPatternAdapter : Adapter<ColorPattern> {
-                            override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ColorPattern {
+                            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ColorPattern {
                                 var palette: List<ColorPatternPalette>? = null
 
                                 while (true) {
@@ -1038,14 +1043,14 @@ object FamilyAdapter2 : Adapter<Data> {
                                         // ColorPatternPaletteAdapter, so the list and its entries
                                         // use different adapters.
                                         0 -> palette =
-                                            Adapters.list(Adapters.obj(ColorPatternPaletteAdapter)).fromJson(reader, customScalarAdapters)
+                                            ColorPatternPaletteAdapter.obj().list().fromJson(reader, customScalarAdapters)
 
                                         else -> break
                                     }
                                 }
 
                                 if (palette == null) {
-                                    Errors.missingField(reader, "palette")
+                                    missingField(reader, "palette")
                                 }
 
                                 return ColorPattern(
@@ -1053,19 +1058,19 @@ object FamilyAdapter2 : Adapter<Data> {
                                 )
                             }
 
-                            override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: ColorPattern) {
+                            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ColorPattern) {
                                 writeColorPattern(writer, customScalarAdapters, value)
                             }
 
                             private val keys = listOf("palette")
 
                             fun writeColorPattern(
-                                writer: SqlStatement,
+                                writer: JsonWriter,
                                 customScalarAdapters: CustomScalarAdapters,
                                 value: ColorPattern
                             ) {
-                                writer.bindString("palette")
-                                Adapters.list(Adapters.obj(ColorPatternPaletteAdapter)).toJson(writer, customScalarAdapters, value.palette)
+                                writer.name("palette")
+                                ColorPatternPaletteAdapter.obj().list().toJson(writer, customScalarAdapters, value.palette)
                             }
 
                             /**
@@ -1073,7 +1078,7 @@ object FamilyAdapter2 : Adapter<Data> {
                              * components are kept as the Ints read, and no range is applied here.
                              */
                             private object ColorPatternPaletteAdapter : Adapter<ColorPatternPalette> {
-                                override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ColorPatternPalette {
+                                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ColorPatternPalette {
                                     var __typename: String? = null
                                     var red: Int? = null
                                     var green: Int? = null
@@ -1081,13 +1086,13 @@ object FamilyAdapter2 : Adapter<Data> {
 
                                     while (true) {
                                         when (reader.selectName(keys)) {
-                                            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                                            1 -> red = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                            1 -> red = IntAdapter.fromJson(reader, customScalarAdapters)
 
-                                            2 -> green = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                            2 -> green = IntAdapter.fromJson(reader, customScalarAdapters)
 
-                                            3 -> blue = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                            3 -> blue = IntAdapter.fromJson(reader, customScalarAdapters)
 
                                             else -> break
                                         }
@@ -1096,19 +1101,19 @@ object FamilyAdapter2 : Adapter<Data> {
                                     // All four entry fields are required, and __typename is
                                     // checked like any other field.
                                     if (__typename == null) {
-                                        Errors.missingField(reader, "__typename")
+                                        missingField(reader, "__typename")
                                     }
 
                                     if (red == null) {
-                                        Errors.missingField(reader, "red")
+                                        missingField(reader, "red")
                                     }
 
                                     if (green == null) {
-                                        Errors.missingField(reader, "green")
+                                        missingField(reader, "green")
                                     }
 
                                     if (blue == null) {
-                                        Errors.missingField(reader, "blue")
+                                        missingField(reader, "blue")
                                     }
 
                                     return ColorPatternPalette(
@@ -1119,7 +1124,7 @@ object FamilyAdapter2 : Adapter<Data> {
                                     )
                                 }
 
-                                override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: ColorPatternPalette) {
+                                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ColorPatternPalette) {
                                     writeColorPatternPalette(writer, customScalarAdapters, value)
                                 }
 
@@ -1136,18 +1141,18 @@ object FamilyAdapter2 : Adapter<Data> {
                                 )
 
                                 fun writeColorPatternPalette(
-                                    writer: SqlStatement,
+                                    writer: JsonWriter,
                                     customScalarAdapters: CustomScalarAdapters,
                                     value: ColorPatternPalette
                                 ) {
-                                    writer.bindString("__typename")
-                                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-                                    writer.bindString("red")
-                                    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.red)
-                                    writer.bindString("green")
-                                    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.green)
-                                    writer.bindString("blue")
-                                    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.blue)
+                                    writer.name("__typename")
+                                    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                                    writer.name("red")
+                                    IntAdapter.toJson(writer, customScalarAdapters, value.red)
+                                    writer.name("green")
+                                    IntAdapter.toJson(writer, customScalarAdapters, value.green)
+                                    writer.name("blue")
+                                    IntAdapter.toJson(writer, customScalarAdapters, value.blue)
                                 }
                             }
                         }
@@ -1157,20 +1162,20 @@ object FamilyAdapter2 : Adapter<Data> {
                          * where an empty list is accepted.
                          */
                         private object ThickPatternAdapter : Adapter<ThickPattern> {
-                            override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ThickPattern {
+                            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThickPattern {
                                 var palette: List<ThickPatternPalette>? = null
 
                                 while (true) {
                                     when (reader.selectName(keys)) {
                                         0 -> palette =
-                                            Adapters.list(Adapters.obj(ThickPatternPaletteAdapter)).fromJson(reader, customScalarAdapters)
+                                            ThickPatternPaletteAdapter.obj().list().fromJson(reader, customScalarAdapters)
 
                                         else -> break
                                     }
                                 }
 
                                 if (palette == null) {
-                                    Errors.missingField(reader, "palette")
+                                    missingField(reader, "palette")
                                 }
 
                                 return ThickPattern(
@@ -1178,19 +1183,19 @@ object FamilyAdapter2 : Adapter<Data> {
                                 )
                             }
 
-                            override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: ThickPattern) {
+                            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ThickPattern) {
                                 writeThickPattern(writer, customScalarAdapters, value)
                             }
 
                             private val keys = listOf("palette")
 
                             fun writeThickPattern(
-                                writer: SqlStatement,
+                                writer: JsonWriter,
                                 customScalarAdapters: CustomScalarAdapters,
                                 value: ThickPattern
                             ) {
-                                writer.bindString("palette")
-                                Adapters.list(Adapters.obj(ThickPatternPaletteAdapter)).toJson(writer, customScalarAdapters, value.palette)
+                                writer.name("palette")
+                                ThickPatternPaletteAdapter.obj().list().toJson(writer, customScalarAdapters, value.palette)
                             }
 
                             /**
@@ -1198,7 +1203,7 @@ object FamilyAdapter2 : Adapter<Data> {
                              * the components.
                              */
                             private object ThickPatternPaletteAdapter : Adapter<ThickPatternPalette> {
-                                override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ThickPatternPalette {
+                                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThickPatternPalette {
                                     var __typename: String? = null
                                     var red: Int? = null
                                     var green: Int? = null
@@ -1206,32 +1211,32 @@ object FamilyAdapter2 : Adapter<Data> {
 
                                     while (true) {
                                         when (reader.selectName(keys)) {
-                                            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                                            1 -> red = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                            1 -> red = IntAdapter.fromJson(reader, customScalarAdapters)
 
-                                            2 -> green = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                            2 -> green = IntAdapter.fromJson(reader, customScalarAdapters)
 
-                                            3 -> blue = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                            3 -> blue = IntAdapter.fromJson(reader, customScalarAdapters)
 
                                             else -> break
                                         }
                                     }
 
                                     if (__typename == null) {
-                                        Errors.missingField(reader, "__typename")
+                                        missingField(reader, "__typename")
                                     }
 
                                     if (red == null) {
-                                        Errors.missingField(reader, "red")
+                                        missingField(reader, "red")
                                     }
 
                                     if (green == null) {
-                                        Errors.missingField(reader, "green")
+                                        missingField(reader, "green")
                                     }
 
                                     if (blue == null) {
-                                        Errors.missingField(reader, "blue")
+                                        missingField(reader, "blue")
                                     }
 
                                     return ThickPatternPalette(
@@ -1242,7 +1247,7 @@ object FamilyAdapter2 : Adapter<Data> {
                                     )
                                 }
 
-                                override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: ThickPatternPalette) {
+                                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ThickPatternPalette) {
                                     writeThickPatternPalette(writer, customScalarAdapters, value)
                                 }
 
@@ -1254,18 +1259,18 @@ object FamilyAdapter2 : Adapter<Data> {
                                 )
 
                                 fun writeThickPatternPalette(
-                                    writer: SqlStatement,
+                                    writer: JsonWriter,
                                     customScalarAdapters: CustomScalarAdapters,
                                     value: ThickPatternPalette
                                 ) {
-                                    writer.bindString("__typename")
-                                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-                                    writer.bindString("red")
-                                    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.red)
-                                    writer.bindString("green")
-                                    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.green)
-                                    writer.bindString("blue")
-                                    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.blue)
+                                    writer.name("__typename")
+                                    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                                    writer.name("red")
+                                    IntAdapter.toJson(writer, customScalarAdapters, value.red)
+                                    writer.name("green")
+                                    IntAdapter.toJson(writer, customScalarAdapters, value.green)
+                                    writer.name("blue")
+                                    IntAdapter.toJson(writer, customScalarAdapters, value.blue)
                                 }
                             }
                         }
@@ -1275,20 +1280,20 @@ object FamilyAdapter2 : Adapter<Data> {
                          * GradientPaletteAdapter.
                          */
                         private object GradientAdapter : Adapter<Gradient> {
-                            override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Gradient {
+                            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Gradient {
                                 var palette: List<GradientPalette>? = null
 
                                 while (true) {
                                     when (reader.selectName(keys)) {
                                         0 -> palette =
-                                            Adapters.list(Adapters.obj(GradientPaletteAdapter)).fromJson(reader, customScalarAdapters)
+                                            GradientPaletteAdapter.obj().list().fromJson(reader, customScalarAdapters)
 
                                         else -> break
                                     }
                                 }
 
                                 if (palette == null) {
-                                    Errors.missingField(reader, "palette")
+                                    missingField(reader, "palette")
                                 }
 
                                 return Gradient(
@@ -1296,22 +1301,22 @@ object FamilyAdapter2 : Adapter<Data> {
                                 )
                             }
 
-                            override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Gradient) {
+                            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Gradient) {
                                 writeGradient(writer, customScalarAdapters, value)
                             }
 
                             private val keys = listOf("palette")
 
-                            fun writeGradient(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Gradient) {
-                                writer.bindString("palette")
-                                Adapters.list(Adapters.obj(GradientPaletteAdapter)).toJson(writer, customScalarAdapters, value.palette)
+                            fun writeGradient(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Gradient) {
+                                writer.name("palette")
+                                GradientPaletteAdapter.obj().list().toJson(writer, customScalarAdapters, value.palette)
                             }
 
                             /**
                              * Entries need all four fields, and the components are kept as read.
                              */
                             private object GradientPaletteAdapter : Adapter<GradientPalette> {
-                                override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GradientPalette {
+                                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GradientPalette {
                                     var __typename: String? = null
                                     var red: Int? = null
                                     var green: Int? = null
@@ -1319,32 +1324,32 @@ object FamilyAdapter2 : Adapter<Data> {
 
                                     while (true) {
                                         when (reader.selectName(keys)) {
-                                            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                                            1 -> red = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                            1 -> red = IntAdapter.fromJson(reader, customScalarAdapters)
 
-                                            2 -> green = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                            2 -> green = IntAdapter.fromJson(reader, customScalarAdapters)
 
-                                            3 -> blue = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                            3 -> blue = IntAdapter.fromJson(reader, customScalarAdapters)
 
                                             else -> break
                                         }
                                     }
 
                                     if (__typename == null) {
-                                        Errors.missingField(reader, "__typename")
+                                        missingField(reader, "__typename")
                                     }
 
                                     if (red == null) {
-                                        Errors.missingField(reader, "red")
+                                        missingField(reader, "red")
                                     }
 
                                     if (green == null) {
-                                        Errors.missingField(reader, "green")
+                                        missingField(reader, "green")
                                     }
 
                                     if (blue == null) {
-                                        Errors.missingField(reader, "blue")
+                                        missingField(reader, "blue")
                                     }
 
                                     return GradientPalette(
@@ -1355,7 +1360,7 @@ object FamilyAdapter2 : Adapter<Data> {
                                     )
                                 }
 
-                                override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: GradientPalette) {
+                                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GradientPalette) {
                                     writeGradientPalette(writer, customScalarAdapters, value)
                                 }
 
@@ -1367,18 +1372,18 @@ object FamilyAdapter2 : Adapter<Data> {
                                 )
 
                                 fun writeGradientPalette(
-                                    writer: SqlStatement,
+                                    writer: JsonWriter,
                                     customScalarAdapters: CustomScalarAdapters,
                                     value: GradientPalette
                                 ) {
-                                    writer.bindString("__typename")
-                                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-                                    writer.bindString("red")
-                                    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.red)
-                                    writer.bindString("green")
-                                    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.green)
-                                    writer.bindString("blue")
-                                    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.blue)
+                                    writer.name("__typename")
+                                    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                                    writer.name("red")
+                                    IntAdapter.toJson(writer, customScalarAdapters, value.red)
+                                    writer.name("green")
+                                    IntAdapter.toJson(writer, customScalarAdapters, value.green)
+                                    writer.name("blue")
+                                    IntAdapter.toJson(writer, customScalarAdapters, value.blue)
                                 }
                             }
                         }
@@ -1388,20 +1393,20 @@ object FamilyAdapter2 : Adapter<Data> {
                          * modes only in the classes it builds.
                          */
                         private object MirroredAdapter : Adapter<Mirrored> {
-                            override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Mirrored {
+                            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Mirrored {
                                 var palette: List<MirroredPalette>? = null
 
                                 while (true) {
                                     when (reader.selectName(keys)) {
                                         0 -> palette =
-                                            Adapters.list(Adapters.obj(MirroredPaletteAdapter)).fromJson(reader, customScalarAdapters)
+                                            MirroredPaletteAdapter.obj().list().fromJson(reader, customScalarAdapters)
 
                                         else -> break
                                     }
                                 }
 
                                 if (palette == null) {
-                                    Errors.missingField(reader, "palette")
+                                    missingField(reader, "palette")
                                 }
 
                                 return Mirrored(
@@ -1409,22 +1414,22 @@ object FamilyAdapter2 : Adapter<Data> {
                                 )
                             }
 
-                            override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Mirrored) {
+                            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Mirrored) {
                                 writeMirrored(writer, customScalarAdapters, value)
                             }
 
                             private val keys = listOf("palette")
 
-                            fun writeMirrored(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Mirrored) {
-                                writer.bindString("palette")
-                                Adapters.list(Adapters.obj(MirroredPaletteAdapter)).toJson(writer, customScalarAdapters, value.palette)
+                            fun writeMirrored(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Mirrored) {
+                                writer.name("palette")
+                                MirroredPaletteAdapter.obj().list().toJson(writer, customScalarAdapters, value.palette)
                             }
 
                             /**
                              * Entries need __typename, red, green and blue, with no range applied.
                              */
                             private object MirroredPaletteAdapter : Adapter<MirroredPalette> {
-                                override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): MirroredPalette {
+                                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MirroredPalette {
                                     var __typename: String? = null
                                     var red: Int? = null
                                     var green: Int? = null
@@ -1432,32 +1437,32 @@ object FamilyAdapter2 : Adapter<Data> {
 
                                     while (true) {
                                         when (reader.selectName(keys)) {
-                                            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                                            1 -> red = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                            1 -> red = IntAdapter.fromJson(reader, customScalarAdapters)
 
-                                            2 -> green = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                            2 -> green = IntAdapter.fromJson(reader, customScalarAdapters)
 
-                                            3 -> blue = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                            3 -> blue = IntAdapter.fromJson(reader, customScalarAdapters)
 
                                             else -> break
                                         }
                                     }
 
                                     if (__typename == null) {
-                                        Errors.missingField(reader, "__typename")
+                                        missingField(reader, "__typename")
                                     }
 
                                     if (red == null) {
-                                        Errors.missingField(reader, "red")
+                                        missingField(reader, "red")
                                     }
 
                                     if (green == null) {
-                                        Errors.missingField(reader, "green")
+                                        missingField(reader, "green")
                                     }
 
                                     if (blue == null) {
-                                        Errors.missingField(reader, "blue")
+                                        missingField(reader, "blue")
                                     }
 
                                     return MirroredPalette(
@@ -1468,7 +1473,7 @@ object FamilyAdapter2 : Adapter<Data> {
                                     )
                                 }
 
-                                override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: MirroredPalette) {
+                                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MirroredPalette) {
                                     writeMirroredPalette(writer, customScalarAdapters, value)
                                 }
 
@@ -1480,18 +1485,18 @@ object FamilyAdapter2 : Adapter<Data> {
                                 )
 
                                 fun writeMirroredPalette(
-                                    writer: SqlStatement,
+                                    writer: JsonWriter,
                                     customScalarAdapters: CustomScalarAdapters,
                                     value: MirroredPalette
                                 ) {
-                                    writer.bindString("__typename")
-                                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-                                    writer.bindString("red")
-                                    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.red)
-                                    writer.bindString("green")
-                                    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.green)
-                                    writer.bindString("blue")
-                                    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.blue)
+                                    writer.name("__typename")
+                                    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                                    writer.name("red")
+                                    IntAdapter.toJson(writer, customScalarAdapters, value.red)
+                                    writer.name("green")
+                                    IntAdapter.toJson(writer, customScalarAdapters, value.green)
+                                    writer.name("blue")
+                                    IntAdapter.toJson(writer, customScalarAdapters, value.blue)
                                 }
                             }
                         }
@@ -1501,21 +1506,21 @@ object FamilyAdapter2 : Adapter<Data> {
                          * object rather than a palette list.
                          */
                         private object UniformColorAdapter : Adapter<UniformColor> {
-                            override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UniformColor {
+                            override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UniformColor {
                                 var color: UniformColorPalette? = null
 
                                 while (true) {
                                     when (reader.selectName(keys)) {
                                         // The colour is not wrapped in Adapters.nullable, so a
                                         // null colour is not accepted as a value here.
-                                        0 -> color = Adapters.obj(UniformColorPaletteAdapter).fromJson(reader, customScalarAdapters)
+                                        0 -> color = UniformColorPaletteAdapter.obj().fromJson(reader, customScalarAdapters)
 
                                         else -> break
                                     }
                                 }
 
                                 if (color == null) {
-                                    Errors.missingField(reader, "color")
+                                    missingField(reader, "color")
                                 }
 
                                 return UniformColor(
@@ -1523,15 +1528,15 @@ object FamilyAdapter2 : Adapter<Data> {
                                 )
                             }
 
-                            override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: UniformColor) {
+                            override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UniformColor) {
                                 writeUniformColor(writer, customScalarAdapters, value)
                             }
 
                             private val keys = listOf("color")
 
-                            fun writeUniformColor(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: UniformColor) {
-                                writer.bindString("color")
-                                Adapters.obj(UniformColorPaletteAdapter).toJson(writer, customScalarAdapters, value.color)
+                            fun writeUniformColor(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UniformColor) {
+                                writer.name("color")
+                                UniformColorPaletteAdapter.obj().toJson(writer, customScalarAdapters, value.color)
                             }
 
                             /**
@@ -1539,7 +1544,7 @@ object FamilyAdapter2 : Adapter<Data> {
                              * all of them are required.
                              */
                             private object UniformColorPaletteAdapter : Adapter<UniformColorPalette> {
-                                override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UniformColorPalette {
+                                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UniformColorPalette {
                                     var __typename: String? = null
                                     var red: Int? = null
                                     var green: Int? = null
@@ -1547,32 +1552,32 @@ object FamilyAdapter2 : Adapter<Data> {
 
                                     while (true) {
                                         when (reader.selectName(keys)) {
-                                            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                                            1 -> red = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                            1 -> red = IntAdapter.fromJson(reader, customScalarAdapters)
 
-                                            2 -> green = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                            2 -> green = IntAdapter.fromJson(reader, customScalarAdapters)
 
-                                            3 -> blue = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                            3 -> blue = IntAdapter.fromJson(reader, customScalarAdapters)
 
                                             else -> break
                                         }
                                     }
 
                                     if (__typename == null) {
-                                        Errors.missingField(reader, "__typename")
+                                        missingField(reader, "__typename")
                                     }
 
                                     if (red == null) {
-                                        Errors.missingField(reader, "red")
+                                        missingField(reader, "red")
                                     }
 
                                     if (green == null) {
-                                        Errors.missingField(reader, "green")
+                                        missingField(reader, "green")
                                     }
 
                                     if (blue == null) {
-                                        Errors.missingField(reader, "blue")
+                                        missingField(reader, "blue")
                                     }
 
                                     return UniformColorPalette(
@@ -1583,7 +1588,7 @@ object FamilyAdapter2 : Adapter<Data> {
                                     )
                                 }
 
-                                override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: UniformColorPalette) {
+                                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UniformColorPalette) {
                                     writeUniformColorPalette(writer, customScalarAdapters, value)
                                 }
 
@@ -1595,18 +1600,18 @@ object FamilyAdapter2 : Adapter<Data> {
                                 )
 
                                 fun writeUniformColorPalette(
-                                    writer: SqlStatement,
+                                    writer: JsonWriter,
                                     customScalarAdapters: CustomScalarAdapters,
                                     value: UniformColorPalette
                                 ) {
-                                    writer.bindString("__typename")
-                                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-                                    writer.bindString("red")
-                                    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.red)
-                                    writer.bindString("green")
-                                    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.green)
-                                    writer.bindString("blue")
-                                    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.blue)
+                                    writer.name("__typename")
+                                    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                                    writer.name("red")
+                                    IntAdapter.toJson(writer, customScalarAdapters, value.red)
+                                    writer.name("green")
+                                    IntAdapter.toJson(writer, customScalarAdapters, value.green)
+                                    writer.name("blue")
+                                    IntAdapter.toJson(writer, customScalarAdapters, value.blue)
                                 }
                             }
                         }
@@ -1617,18 +1622,18 @@ object FamilyAdapter2 : Adapter<Data> {
                      * bounded here.
                      */
                     private object BrightnessAdapter : Adapter<Brightness> {
-                        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Brightness {
+                        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Brightness {
                             var rawValue: Int? = null
                             while (true) {
                                 when (reader.selectName(keys)) {
-                                    0 -> rawValue = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                    0 -> rawValue = IntAdapter.fromJson(reader, customScalarAdapters)
 
                                     else -> break
                                 }
                             }
 
                             if (rawValue == null) {
-                                Errors.missingField(reader, "rawValue")
+                                missingField(reader, "rawValue")
                             }
 
                             return Brightness(
@@ -1636,15 +1641,15 @@ object FamilyAdapter2 : Adapter<Data> {
                             )
                         }
 
-                        override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Brightness) {
+                        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Brightness) {
                             writeBrightness(writer, customScalarAdapters, value)
                         }
 
                         private val keys = listOf("rawValue")
 
-                        fun writeBrightness(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Brightness) {
-                            writer.bindString("rawValue")
-                            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.rawValue)
+                        fun writeBrightness(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Brightness) {
+                            writer.name("rawValue")
+                            IntAdapter.toJson(writer, customScalarAdapters, value.rawValue)
                         }
                     }
 
@@ -1653,11 +1658,11 @@ object FamilyAdapter2 : Adapter<Data> {
                      * "song" entry, and its one required field is "number".
                      */
                     private object PresetNumberAdapter : Adapter<Song> {
-                        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Song {
+                        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Song {
                             var number: Int? = null
                             while (true) {
                                 when (reader.selectName(keys)) {
-                                    0 -> number = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                    0 -> number = IntAdapter.fromJson(reader, customScalarAdapters)
 
                                     else -> break
                                 }
@@ -1665,7 +1670,7 @@ object FamilyAdapter2 : Adapter<Data> {
 
                             // A Song without a number is reported instead of getting a default.
                             if (number == null) {
-                                Errors.missingField(reader, "number")
+                                missingField(reader, "number")
                             }
 
                             return Song(
@@ -1673,15 +1678,15 @@ object FamilyAdapter2 : Adapter<Data> {
                             )
                         }
 
-                        override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Song) {
+                        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Song) {
                             writePresetNumber(writer, customScalarAdapters, value)
                         }
 
                         private val keys = listOf("number")
 
-                        fun writePresetNumber(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Song) {
-                            writer.bindString("number")
-                            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.number)
+                        fun writePresetNumber(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Song) {
+                            writer.name("number")
+                            IntAdapter.toJson(writer, customScalarAdapters, value.number)
                         }
                     }
 
@@ -1689,18 +1694,18 @@ object FamilyAdapter2 : Adapter<Data> {
                      * Gain holds one required Int, rawValue, kept as read.
                      */
                     private object GainAdapter : Adapter<Gain> {
-                        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Gain {
+                        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Gain {
                             var rawValue: Int? = null
                             while (true) {
                                 when (reader.selectName(keys)) {
-                                    0 -> rawValue = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                    0 -> rawValue = IntAdapter.fromJson(reader, customScalarAdapters)
 
                                     else -> break
                                 }
                             }
 
                             if (rawValue == null) {
-                                Errors.missingField(reader, "rawValue")
+                                missingField(reader, "rawValue")
                             }
 
                             return Gain(
@@ -1708,15 +1713,15 @@ object FamilyAdapter2 : Adapter<Data> {
                             )
                         }
 
-                        override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Gain) {
+                        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Gain) {
                             writeGain(writer, customScalarAdapters, value)
                         }
 
                         private val keys = listOf("rawValue")
 
-                        fun writeGain(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Gain) {
-                            writer.bindString("rawValue")
-                            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.rawValue)
+                        fun writeGain(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Gain) {
+                            writer.name("rawValue")
+                            IntAdapter.toJson(writer, customScalarAdapters, value.rawValue)
                         }
                     }
 
@@ -1725,18 +1730,18 @@ object FamilyAdapter2 : Adapter<Data> {
                      * unit conversion happens here.
                      */
                     private object TimerAdapter : Adapter<Timer> {
-                        override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Timer {
+                        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Timer {
                             var rawValue: Int? = null
                             while (true) {
                                 when (reader.selectName(keys)) {
-                                    0 -> rawValue = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                                    0 -> rawValue = IntAdapter.fromJson(reader, customScalarAdapters)
 
                                     else -> break
                                 }
                             }
 
                             if (rawValue == null) {
-                                Errors.missingField(reader, "rawValue")
+                                missingField(reader, "rawValue")
                             }
 
                             return Timer(
@@ -1744,15 +1749,15 @@ object FamilyAdapter2 : Adapter<Data> {
                             )
                         }
 
-                        override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Timer) {
+                        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Timer) {
                             writeTimer(writer, customScalarAdapters, value)
                         }
 
                         private val keys = listOf("rawValue")
 
-                        fun writeTimer(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Timer) {
-                            writer.bindString("rawValue")
-                            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.rawValue)
+                        fun writeTimer(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Timer) {
+                            writer.name("rawValue")
+                            IntAdapter.toJson(writer, customScalarAdapters, value.rawValue)
                         }
                     }
                 }
@@ -1763,11 +1768,11 @@ object FamilyAdapter2 : Adapter<Data> {
              * elsewhere by that id.
              */
             private object FavoriteAdapter : Adapter<Favorite> {
-                override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): Favorite {
+                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Favorite {
                     var id: String? = null
                     while (true) {
                         when (reader.selectName(keys)) {
-                            0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                            0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
                             else -> break
                         }
@@ -1776,7 +1781,7 @@ object FamilyAdapter2 : Adapter<Data> {
                     // Every favorites entry must have an id. An entry without one is reported, not
                     // dropped.
                     if (id == null) {
-                        Errors.missingField(reader, "id")
+                        missingField(reader, "id")
                     }
 
                     return Favorite(
@@ -1784,15 +1789,15 @@ object FamilyAdapter2 : Adapter<Data> {
                     )
                 }
 
-                override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Favorite) {
+                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Favorite) {
                     writeFavorite(writer, customScalarAdapters, value)
                 }
 
                 private val keys = listOf("id")
 
-                fun writeFavorite(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: Favorite) {
-                    writer.bindString("id")
-                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+                fun writeFavorite(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Favorite) {
+                    writer.name("id")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.id)
                 }
             }
 
@@ -1800,18 +1805,18 @@ object FamilyAdapter2 : Adapter<Data> {
              * An entry in categorySoothing carries only a required id.
              */
             private object SoothingCategoryAdapter : Adapter<CategorySoothing> {
-                override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CategorySoothing {
+                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategorySoothing {
                     var id: String? = null
                     while (true) {
                         when (reader.selectName(keys)) {
-                            0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                            0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
                             else -> break
                         }
                     }
 
                     if (id == null) {
-                        Errors.missingField(reader, "id")
+                        missingField(reader, "id")
                     }
 
                     return CategorySoothing(
@@ -1819,19 +1824,19 @@ object FamilyAdapter2 : Adapter<Data> {
                     )
                 }
 
-                override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: CategorySoothing) {
+                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategorySoothing) {
                     writeSoothingCategory(writer, customScalarAdapters, value)
                 }
 
                 private val keys = listOf("id")
 
                 fun writeSoothingCategory(
-                    writer: SqlStatement,
+                    writer: JsonWriter,
                     customScalarAdapters: CustomScalarAdapters,
                     value: CategorySoothing
                 ) {
-                    writer.bindString("id")
-                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+                    writer.name("id")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.id)
                 }
             }
 
@@ -1839,18 +1844,18 @@ object FamilyAdapter2 : Adapter<Data> {
              * An entry in categoryEntertaining carries only a required id.
              */
             private object EntertainingCategoryAdapter : Adapter<CategoryEntertaining> {
-                override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CategoryEntertaining {
+                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryEntertaining {
                     var id: String? = null
                     while (true) {
                         when (reader.selectName(keys)) {
-                            0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                            0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
                             else -> break
                         }
                     }
 
                     if (id == null) {
-                        Errors.missingField(reader, "id")
+                        missingField(reader, "id")
                     }
 
                     return CategoryEntertaining(
@@ -1858,19 +1863,19 @@ object FamilyAdapter2 : Adapter<Data> {
                     )
                 }
 
-                override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: CategoryEntertaining) {
+                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryEntertaining) {
                     writeEntertainingCategory(writer, customScalarAdapters, value)
                 }
 
                 private val keys = listOf("id")
 
                 fun writeEntertainingCategory(
-                    writer: SqlStatement,
+                    writer: JsonWriter,
                     customScalarAdapters: CustomScalarAdapters,
                     value: CategoryEntertaining
                 ) {
-                    writer.bindString("id")
-                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+                    writer.name("id")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.id)
                 }
             }
 
@@ -1878,18 +1883,18 @@ object FamilyAdapter2 : Adapter<Data> {
              * An entry in categoryNone carries only a required id.
              */
             private object NoneCategoryAdapter : Adapter<CategoryNone> {
-                override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CategoryNone {
+                override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryNone {
                     var id: String? = null
                     while (true) {
                         when (reader.selectName(keys)) {
-                            0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                            0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
                             else -> break
                         }
                     }
 
                     if (id == null) {
-                        Errors.missingField(reader, "id")
+                        missingField(reader, "id")
                     }
 
                     return CategoryNone(
@@ -1897,15 +1902,15 @@ object FamilyAdapter2 : Adapter<Data> {
                     )
                 }
 
-                override fun toJson(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: CategoryNone) {
+                override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryNone) {
                     writeNoneCategory(writer, customScalarAdapters, value)
                 }
 
                 private val keys = listOf("id")
 
-                fun writeNoneCategory(writer: SqlStatement, customScalarAdapters: CustomScalarAdapters, value: CategoryNone) {
-                    writer.bindString("id")
-                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+                fun writeNoneCategory(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryNone) {
+                    writer.name("id")
+                    StringAdapter.toJson(writer, customScalarAdapters, value.id)
                 }
             }
         }

@@ -1,9 +1,9 @@
 package app.family.api
 
 import app.graphql.operations.GetEvreRoStateQuery
-import r4.CustomScalarAdapters
-import r4.StringAdapter
-import db.statement.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 
 object FamilyIdAdapter2 {
     /**

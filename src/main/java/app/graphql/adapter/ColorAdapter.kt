@@ -1,26 +1,34 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+
 import input.SoothingHandleColorInput
-import r4.a_2
-import r4.b_2
-import r4.k_2
-import db.statement.f_2
-import db.statement.h_2
 
 /**
  * All three channels are always written, in red, green, blue order, through b_2.b.
  */
-object ColorAdapter : a_2<SoothingHandleColorInput> {
-    override fun a(writer: h_2, customScalarAdapters: k_2, value: SoothingHandleColorInput) {
-        writer.G0("red")
-        b_2.b.a(writer, customScalarAdapters, value.red)
-        writer.G0("green")
-        b_2.b.a(writer, customScalarAdapters, value.green)
-        writer.G0("blue")
-        b_2.b.a(writer, customScalarAdapters, value.blue)
+object ColorAdapter : Adapter<SoothingHandleColorInput> {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SoothingHandleColorInput) {
+        writer.name("red")
+        IntAdapter.toJson(writer, customScalarAdapters, value.red)
+        writer.name("green")
+        IntAdapter.toJson(writer, customScalarAdapters, value.green)
+        writer.name("blue")
+        IntAdapter.toJson(writer, customScalarAdapters, value.blue)
     }
 
-    override fun b(reader: f_2, customScalarAdapters: k_2): SoothingHandleColorInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SoothingHandleColorInput {
         error("Input type used in output position")
     }
 }

@@ -1,9 +1,22 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+
 import app.device2.EvreRoPresetLightOffInput
 
-object DummyAdapter : r4.a_2<EvreRoPresetLightOffInput> {
-    override fun b(reader: v4.f_2, customScalarAdapters: r4.k_2): EvreRoPresetLightOffInput {
+object DummyAdapter : Adapter<EvreRoPresetLightOffInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EvreRoPresetLightOffInput {
         // Always throws, so a EvreRoPresetLightOffInput is never built here.
         throw IllegalStateException("Input type used in output position")
     }
@@ -11,11 +24,11 @@ object DummyAdapter : r4.a_2<EvreRoPresetLightOffInput> {
     /**
      * If dummy is not present, this writes nothing at all, not even the "_dummy" key.
      */
-    override fun a(writer: v4.h_2, customScalarAdapters: r4.k_2, value: EvreRoPresetLightOffInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EvreRoPresetLightOffInput) {
         // Only a value that is present is written
-        if (value.dummy is r4.z_2.c_2) {
-            writer.G0("_dummy")
-            r4.b_2.e(r4.b_2.l).a(writer, customScalarAdapters, value.dummy)
+        if (value._dummy is Optional.Present) {
+            writer.name("_dummy")
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value._dummy)
         }
     }
 }

@@ -1,23 +1,31 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+
 import input.SoothingHandleFavoriteIdInput
-import r4.a_2
-import r4.b_2
-import r4.k_2
-import db.statement.f_2
-import db.statement.h_2
 
 /**
  * The key is "id". UserPreferencesAdapter reuses this adapter for favorites and all three category
  * lists.
  */
-object FavoriteIdAdapter : a_2<SoothingHandleFavoriteIdInput> {
-    override fun a(writer: h_2, customScalarAdapters: k_2, value: SoothingHandleFavoriteIdInput) {
-        writer.G0("id")
-        b_2.a.a(writer, customScalarAdapters, value.id)
+object FavoriteIdAdapter : Adapter<SoothingHandleFavoriteIdInput> {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SoothingHandleFavoriteIdInput) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 
-    override fun b(reader: f_2, customScalarAdapters: k_2): SoothingHandleFavoriteIdInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SoothingHandleFavoriteIdInput {
         error("Input type used in output position")
     }
 }

@@ -1,22 +1,30 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+
 import input.SoothingHandleIconIdInput
-import r4.a_2
-import r4.b_2
-import r4.k_2
-import db.statement.f_2
-import db.statement.h_2
 
 /**
  * The key is "id", not "iconId". SceneAdapter nests this object under "icon".
  */
-object IconIdAdapter : a_2<SoothingHandleIconIdInput> {
-    override fun a(writer: h_2, customScalarAdapters: k_2, value: SoothingHandleIconIdInput) {
-        writer.G0("id")
-        b_2.a.a(writer, customScalarAdapters, value.id)
+object IconIdAdapter : Adapter<SoothingHandleIconIdInput> {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SoothingHandleIconIdInput) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 
-    override fun b(reader: f_2, customScalarAdapters: k_2): SoothingHandleIconIdInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SoothingHandleIconIdInput {
         error("Input type used in output position")
     }
 }

@@ -1,14 +1,19 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+
 import app.device2.EvreRoPresetLightInput
-import r4.Adapter
-import r4.CustomScalarAdapters
-import r4.Optional
-import r4.nullable
-import r4.obj
-import r4.present
-import db.statement.JsonReader
-import db.statement.JsonWriter
 
 /**
  * Serializes EvreRoPresetLightInput; fromJson always throws, so it is write-only.
@@ -30,7 +35,7 @@ object LightEffectInputAdapter: Adapter<EvreRoPresetLightInput> {
         }
         if (value.uniformColor is Optional.Present) {
             writer.name("uniformColor")
-            UniformColorInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.uniformColor)
+            ColorAdapter2.obj().nullable().present().toJson(writer, customScalarAdapters, value.uniformColor)
         }
         if (value.colorPattern is Optional.Present) {
             writer.name("colorPattern")

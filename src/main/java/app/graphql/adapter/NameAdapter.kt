@@ -1,22 +1,30 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+
 import input.SoothingHandleNameInput
-import r4.a_2
-import r4.b_2
-import r4.k_2
-import db.statement.f_2
-import db.statement.h_2
 
 /**
  * Input-only adapter. It writes a single "name" field and cannot read.
  */
-object NameAdapter : a_2<SoothingHandleNameInput> {
-    override fun a(writer: h_2, customScalarAdapters: k_2, value: SoothingHandleNameInput) {
-        writer.G0("name")
-        b_2.a.a(writer, customScalarAdapters, value.name)
+object NameAdapter : Adapter<SoothingHandleNameInput> {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SoothingHandleNameInput) {
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 
-    override fun b(reader: f_2, customScalarAdapters: k_2): SoothingHandleNameInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SoothingHandleNameInput {
         // Throws IllegalStateException, because this type is never decoded from a response.
         error("Input type used in output position")
     }

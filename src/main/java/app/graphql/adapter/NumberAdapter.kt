@@ -1,23 +1,31 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+
 import input.SoothingHandleNumberInput
-import r4.a_2
-import r4.b_2
-import r4.k_2
-import db.statement.f_2
-import db.statement.h_2
 
 /**
  * Input-only adapter. It writes "number" through b_2.b, the same adapter ColorAdapter uses per
  * channel.
  */
-object NumberAdapter : a_2<SoothingHandleNumberInput> {
-    override fun a(writer: h_2, customScalarAdapters: k_2, value: SoothingHandleNumberInput) {
-        writer.G0("number")
-        b_2.b.a(writer, customScalarAdapters, value.number)
+object NumberAdapter : Adapter<SoothingHandleNumberInput> {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SoothingHandleNumberInput) {
+        writer.name("number")
+        IntAdapter.toJson(writer, customScalarAdapters, value.number)
     }
 
-    override fun b(reader: f_2, customScalarAdapters: k_2): SoothingHandleNumberInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SoothingHandleNumberInput {
         error("Input type used in output position")
     }
 }

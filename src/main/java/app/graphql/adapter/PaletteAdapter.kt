@@ -1,15 +1,28 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+
 import app.device2.ChildDetailParameters
 
-object PaletteAdapter : r4.a_2<ChildDetailParameters> {
-    override fun b(reader: v4.f_2, customScalarAdapters: r4.k_2): ChildDetailParameters {
+object PaletteAdapter : Adapter<ChildDetailParameters> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChildDetailParameters {
         // Always throws, so this object never builds a ChildDetailParameters; it only writes one.
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun a(writer: v4.h_2, customScalarAdapters: r4.k_2, value: ChildDetailParameters) {
-        writer.G0("palette")
-        r4.b_2.a(r4.b_2.d(ColorAdapter)).a(writer, customScalarAdapters, value.palette)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChildDetailParameters) {
+        writer.name("palette")
+        ColorAdapter.obj().list().toJson(writer, customScalarAdapters, value.palette)
     }
 }

@@ -1,22 +1,30 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+
 import input.SoothingHandleRawValueInput
-import r4.a_2
-import r4.b_2
-import r4.k_2
-import db.statement.f_2
-import db.statement.h_2
 
 /**
  * Input-only adapter. It writes "rawValue" through b_2.b, the same adapter NumberAdapter uses.
  */
-object RawValueAdapter : a_2<SoothingHandleRawValueInput> {
-    override fun a(writer: h_2, customScalarAdapters: k_2, value: SoothingHandleRawValueInput) {
-        writer.G0("rawValue")
-        b_2.b.a(writer, customScalarAdapters, value.rawValue)
+object RawValueAdapter : Adapter<SoothingHandleRawValueInput> {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SoothingHandleRawValueInput) {
+        writer.name("rawValue")
+        IntAdapter.toJson(writer, customScalarAdapters, value.rawValue)
     }
 
-    override fun b(reader: f_2, customScalarAdapters: k_2): SoothingHandleRawValueInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SoothingHandleRawValueInput {
         error("Input type used in output position")
     }
 }

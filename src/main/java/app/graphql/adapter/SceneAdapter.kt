@@ -1,40 +1,47 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+
 import app.device2.EvreRoSceneInput
-import r4.a_2
-import r4.b_2
-import r4.k_2
-import r4.z_2
 import app.adapter.OffsetDateTimeAdapter
-import db.statement.f_2
-import db.statement.h_2
 
 /**
  * id, preset, icon and namedType are always written. image and lastSyncAt are omitted unless their
- * value is z_2.c_2.
+ * value is Optional.Present.
  */
-object SceneAdapter : a_2<EvreRoSceneInput> {
-    override fun a(writer: h_2, customScalarAdapters: k_2, value: EvreRoSceneInput) {
-        writer.G0("id")
-        b_2.a.a(writer, customScalarAdapters, value.id)
-        if (value.image is z_2.c_2) {
-            writer.G0("image")
-            b_2.e(b_2.b(b_2.d(ImageIdAdapter, false))).d(writer, customScalarAdapters, value.image)
+object SceneAdapter : Adapter<EvreRoSceneInput> {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EvreRoSceneInput) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        if (value.image is Optional.Present) {
+            writer.name("image")
+            ImageIdAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.image)
         }
-        writer.G0("preset")
-        b_2.d(PresetInputAdapter, false).a(writer, customScalarAdapters, value.preset)
-        writer.G0("icon")
-        b_2.d(IconIdAdapter, false).a(writer, customScalarAdapters, value.icon)
-        writer.G0("namedType")
+        writer.name("preset")
+        PresetInputAdapter.obj().toJson(writer, customScalarAdapters, value.preset)
+        writer.name("icon")
+        IconIdAdapter.obj().toJson(writer, customScalarAdapters, value.icon)
+        writer.name("namedType")
         // The key is "namedType", but the value is written as a theme through ThemeAdapter.
-        b_2.d(ThemeAdapter, false).a(writer, customScalarAdapters, value.namedType)
-        if (value.lastSyncAt is z_2.c_2) {
-            writer.G0("lastSyncAt")
-            b_2.e(b_2.b(OffsetDateTimeAdapter)).d(writer, customScalarAdapters, value.lastSyncAt)
+        ThemeAdapter.obj().toJson(writer, customScalarAdapters, value.namedType)
+        if (value.lastSyncAt is Optional.Present) {
+            writer.name("lastSyncAt")
+            OffsetDateTimeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.lastSyncAt)
         }
     }
 
-    override fun b(reader: f_2, customScalarAdapters: k_2): EvreRoSceneInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EvreRoSceneInput {
         error("Input type used in output position")
     }
 }

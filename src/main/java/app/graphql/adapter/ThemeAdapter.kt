@@ -1,30 +1,37 @@
 package app.graphql.adapter
 
-import input.SoothingHandleThemeInput
-import r4.a_2
-import r4.b_2
-import r4.k_2
-import r4.z_2
-import db.statement.f_2
-import db.statement.h_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+
+import app.device2.EvreRoPresetNamedTypeInput
 
 /**
- * Each field is written only when its value is z_2.c_2. Both, one or neither may appear.
+ * Each field is written only when its value is Optional.Present. Both, one or neither may appear.
  */
-object ThemeAdapter : a_2<SoothingHandleThemeInput> {
-    override fun a(writer: h_2, customScalarAdapters: k_2, value: SoothingHandleThemeInput) {
-        if (value.predefined is z_2.c_2) {
-            writer.G0("predefined")
+object ThemeAdapter : Adapter<EvreRoPresetNamedTypeInput> {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EvreRoPresetNamedTypeInput) {
+        if (value.predefined is Optional.Present) {
+            writer.name("predefined")
             // Wraps IdAdapter in the same nesting that CarProfileAdapter uses for latLng.
-            b_2.e(b_2.b(b_2.d(IdAdapter, false))).d(writer, customScalarAdapters, value.predefined)
+            IdAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.predefined)
         }
-        if (value.custom is z_2.c_2) {
-            writer.G0("custom")
-            b_2.e(b_2.b(b_2.d(NameAdapter, false))).d(writer, customScalarAdapters, value.custom)
+        if (value.custom is Optional.Present) {
+            writer.name("custom")
+            NameAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.custom)
         }
     }
 
-    override fun b(reader: f_2, customScalarAdapters: k_2): SoothingHandleThemeInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EvreRoPresetNamedTypeInput {
         error("Input type used in output position")
     }
 }

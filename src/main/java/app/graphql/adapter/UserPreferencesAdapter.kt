@@ -1,54 +1,59 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+
 import app.device2.EvreRoStateInput
-import r4.a_2
-import r4.b_2
-import r4.k_2
-import r4.z_2
 import app.adapter.OffsetDateTimeAdapter
-import db.statement.f_2
-import db.statement.h_2
 
 /**
  * The five lists are always written. Only lastSyncAt may be left out.
  */
-object UserPreferencesAdapter : a_2<EvreRoStateInput> {
-    override fun a(writer: h_2, customScalarAdapters: k_2, value: EvreRoStateInput) {
-        writer.G0("scenes")
-        b_2.a(b_2.d(SceneAdapter, false)).d(
+object UserPreferencesAdapter : Adapter<EvreRoStateInput> {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EvreRoStateInput) {
+        writer.name("scenes")
+        SceneAdapter.obj().list().toJson(
             writer, customScalarAdapters,
             value.scenes
         )
-        writer.G0("favorites")
+        writer.name("favorites")
         // favorites and the three category lists all hold FavoriteIdAdapter entries, so they share
         // one shape.
-        b_2.a(
-            b_2.d(FavoriteIdAdapter, false)
-        ).d(writer, customScalarAdapters, value.favorites)
-        writer.G0("categorySoothing")
-        b_2.a(b_2.d(FavoriteIdAdapter, false)).d(
+        FavoriteIdAdapter.obj().list().toJson(writer, customScalarAdapters, value.favorites)
+        writer.name("categorySoothing")
+        FavoriteIdAdapter.obj().list().toJson(
             writer, customScalarAdapters,
             value.categorySoothing
         )
-        writer.G0("categoryEntertaining")
-        b_2.a(b_2.d(FavoriteIdAdapter, false)).d(
+        writer.name("categoryEntertaining")
+        FavoriteIdAdapter.obj().list().toJson(
             writer, customScalarAdapters,
             value.categoryEntertaining
         )
-        writer.G0("categoryNone")
-        b_2.a(b_2.d(FavoriteIdAdapter, false)).d(
+        writer.name("categoryNone")
+        FavoriteIdAdapter.obj().list().toJson(
             writer, customScalarAdapters,
             value.categoryNone
         )
-        if (value.lastSyncAt is z_2.c_2) {
-            writer.G0("lastSyncAt")
+        if (value.lastSyncAt is Optional.Present) {
+            writer.name("lastSyncAt")
             // Same optional-timestamp handling as SceneAdapter. The whole state carries its own
             // lastSyncAt apart from each scene's.
-            b_2.e(b_2.b(OffsetDateTimeAdapter)).d(writer, customScalarAdapters, value.lastSyncAt)
+            OffsetDateTimeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.lastSyncAt)
         }
     }
 
-    override fun b(reader: f_2, customScalarAdapters: k_2): EvreRoStateInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EvreRoStateInput {
         error("Input type used in output position")
     }
 }

@@ -2,29 +2,32 @@ package app.graphql.operations
 
 import app.catalog.ColorInfo
 import app.catalog.ImageSizesInWebPFragment
-import app.catalog.ProductInfo
 import app.family.api.FamilyAdapter2
 import app.family.api.FamilyIdAdapter2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import java.time.OffsetDateTime
-import r4.B_2
-import r4.a_2
-import r4.d
-import r4.k_2
-import r4.x_2
-import db.statement.h_2
 
 /**
  * The only variable is familyId. The document declares it as a non-null UUID, so the string is
  * expected in that scalar's format.
  */
-data class GetEvreRoStateQuery(val familyId: String) : B_2<GetEvreRoStateQuery.Data> {
-    override fun b(): String = document()
+data class GetEvreRoStateQuery(val familyId: String) : Query<GetEvreRoStateQuery.Data> {
+    override fun document(): String = Companion.document()
 
-    override fun a(): a_2<Data> = FamilyAdapter2.d()
+    override fun adapter(): Adapter<Data> = FamilyAdapter2.obj()
 
-    override fun c(
-        writer: h_2,
-        customScalarAdapters: k_2,
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         FamilyIdAdapter2.write(writer, this, customScalarAdapters, withDefaults)
@@ -58,7 +61,7 @@ data class GetEvreRoStateQuery(val familyId: String) : B_2<GetEvreRoStateQuery.D
      */
     data class Data(
         val family: Family?,
-    ) : x_2.a_2 {
+    ) : Query.Data {
         data class Family(
             val evreRoState: EvreRoState,
         ) {
@@ -70,13 +73,13 @@ data class GetEvreRoStateQuery(val familyId: String) : B_2<GetEvreRoStateQuery.D
             data class EvreRoState(
                 val __typename: String,
                 val id: String,
-                override val scenes: List<Scene>,
-                override val favorites: List<Favorite>,
-                override val categorySoothing: List<CategorySoothing>,
-                override val categoryEntertaining: List<CategoryEntertaining>,
-                override val categoryNone: List<CategoryNone>,
-                override val lastSyncAt: OffsetDateTime,
-            ) : ProductInfo {
+                val scenes: List<Scene>,
+                val favorites: List<Favorite>,
+                val categorySoothing: List<CategorySoothing>,
+                val categoryEntertaining: List<CategoryEntertaining>,
+                val categoryNone: List<CategoryNone>,
+                val lastSyncAt: OffsetDateTime,
+            ) {
                 companion object
 
                 /**
@@ -84,71 +87,71 @@ data class GetEvreRoStateQuery(val familyId: String) : B_2<GetEvreRoStateQuery.D
                  * absent on any scene.
                  */
                 data class Scene(
-                    override val id: String,
-                    override val icon: Icon,
-                    override val image: Image?,
-                    override val lastSyncAt: OffsetDateTime,
-                    override val namedType: NamedType,
-                    override val preset: Preset,
-                ) : ProductInfo.Detail {
+                    val id: String,
+                    val icon: Icon,
+                    val image: Image?,
+                    val lastSyncAt: OffsetDateTime,
+                    val namedType: NamedType,
+                    val preset: Preset,
+                ) {
                     data class Icon(
-                        override val id: String,
-                    ) : ProductInfo.Detail.IconRef
+                        val id: String,
+                    )
 
                     /**
                      * custom and predefined are both nullable, so a scene may carry either one,
                      * both or neither.
                      */
                     data class NamedType(
-                        override val custom: Custom?,
-                        override val predefined: Predefined?,
-                    ) : ProductInfo.Detail.NamedTypeRef {
+                        val custom: Custom?,
+                        val predefined: Predefined?,
+                    ) {
                         data class Custom(
-                            override val name: String,
-                        ) : ProductInfo.Detail.NamedTypeRef.CustomRef
+                            val name: String,
+                        )
 
                         data class Predefined(
-                            override val id: String,
-                        ) : ProductInfo.Detail.NamedTypeRef.PredefinedRef
+                            val id: String,
+                        )
                     }
 
                     data class Preset(
-                        override val presetNumber: Int,
-                        override val light: Light,
-                        override val brightness: Brightness,
-                        override val song: Song,
-                        override val gain: Gain,
-                        override val timer: Timer,
-                    ) : ProductInfo.Detail.PresetRef {
+                        val presetNumber: Int,
+                        val light: Light,
+                        val brightness: Brightness,
+                        val song: Song,
+                        val gain: Gain,
+                        val timer: Timer,
+                    ) {
                         /**
                          * Every light variant is nullable, so code reading a preset must handle
                          * any combination of them, including all null.
                          */
                         data class Light(
-                            override val off: Off?,
-                            override val effect: Effect?,
-                            override val colorPattern: ColorPattern?,
-                            override val thickPattern: ThickPattern?,
-                            override val gradient: Gradient?,
-                            override val mirrored: Mirrored?,
-                            override val uniformColor: UniformColor?,
-                        ) : ProductInfo.Detail.PresetRef.LightRef {
+                            val off: Off?,
+                            val effect: Effect?,
+                            val colorPattern: ColorPattern?,
+                            val thickPattern: ThickPattern?,
+                            val gradient: Gradient?,
+                            val mirrored: Mirrored?,
+                            val uniformColor: UniformColor?,
+                        ) {
                             /**
                              * GraphQL needs at least one field in every selection, so the document
                              * selects _dummy to fetch off. _dummy itself is nullable.
                              */
                             data class Off(
                                 val _dummy: Boolean?,
-                            ) : ProductInfo.Detail.PresetRef.LightRef.OffRef
+                            )
 
                             data class Effect(
-                                override val effectNumber: Int,
-                                override val speed: Int,
-                            ) : ProductInfo.Detail.PresetRef.LightRef.EffectRef
+                                val effectNumber: Int,
+                                val speed: Int,
+                            )
 
                             data class ColorPattern(
-                                override val palette: List<Palette>,
-                            ) : ProductInfo.Detail.PresetRef.LightRef.ColorPatternRef {
+                                val palette: List<Palette>,
+                            ) {
                                 /**
                                  * The __typename comes from the palette selection in the document,
                                  * which spreads the color fragment for red, green and blue.
@@ -158,53 +161,53 @@ data class GetEvreRoStateQuery(val familyId: String) : B_2<GetEvreRoStateQuery.D
                                     override val red: Int,
                                     override val green: Int,
                                     override val blue: Int,
-                                ) : ColorInfo, ProductInfo.Detail.PresetRef.LightRef.ColorPatternRef.PaletteRef {
+                                ) : ColorInfo {
                                     companion object
                                 }
                             }
 
                             data class ThickPattern(
-                                override val palette: List<Palette>,
-                            ) : ProductInfo.Detail.PresetRef.LightRef.ThickPatternRef {
+                                val palette: List<Palette>,
+                            ) {
                                 data class Palette(
                                     val __typename: String,
                                     override val red: Int,
                                     override val green: Int,
                                     override val blue: Int,
-                                ) : ColorInfo, ProductInfo.Detail.PresetRef.LightRef.ThickPatternRef.PaletteRef {
+                                ) : ColorInfo {
                                     companion object
                                 }
                             }
 
                             data class Gradient(
-                                override val palette: List<Palette>,
-                            ) : ProductInfo.Detail.PresetRef.LightRef.GradientRef {
+                                val palette: List<Palette>,
+                            ) {
                                 data class Palette(
                                     val __typename: String,
                                     override val red: Int,
                                     override val green: Int,
                                     override val blue: Int,
-                                ) : ColorInfo, ProductInfo.Detail.PresetRef.LightRef.GradientRef.PaletteRef {
+                                ) : ColorInfo {
                                     companion object
                                 }
                             }
 
                             data class Mirrored(
-                                override val palette: List<Palette>,
-                            ) : ProductInfo.Detail.PresetRef.LightRef.MirroredRef {
+                                val palette: List<Palette>,
+                            ) {
                                 data class Palette(
                                     val __typename: String,
                                     override val red: Int,
                                     override val green: Int,
                                     override val blue: Int,
-                                ) : ColorInfo, ProductInfo.Detail.PresetRef.LightRef.MirroredRef.PaletteRef {
+                                ) : ColorInfo {
                                     companion object
                                 }
                             }
 
                             data class UniformColor(
-                                override val color: Color,
-                            ) : ProductInfo.Detail.PresetRef.LightRef.UniformColorRef {
+                                val color: Color,
+                            ) {
                                 /**
                                  * Built from the uniformColor.color selection, which uses the same
                                  * color fragment as the palettes.
@@ -214,27 +217,27 @@ data class GetEvreRoStateQuery(val familyId: String) : B_2<GetEvreRoStateQuery.D
                                     override val red: Int,
                                     override val green: Int,
                                     override val blue: Int,
-                                ) : ColorInfo, ProductInfo.Detail.PresetRef.LightRef.UniformColorRef.PaletteRef {
+                                ) : ColorInfo {
                                     companion object
                                 }
                             }
                         }
 
                         data class Brightness(
-                            override val rawValue: Int,
-                        ) : ProductInfo.Detail.PresetRef.BrightnessRef
+                            val rawValue: Int,
+                        )
 
                         data class Song(
-                            override val number: Int,
-                        ) : ProductInfo.Detail.PresetRef.SongRef
+                            val number: Int,
+                        )
 
                         data class Gain(
-                            override val rawValue: Int,
-                        ) : ProductInfo.Detail.PresetRef.GainRef
+                            val rawValue: Int,
+                        )
 
                         data class Timer(
-                            override val rawValue: Int,
-                        ) : ProductInfo.Detail.PresetRef.TimerRef
+                            val rawValue: Int,
+                        )
                     }
 
                     /**
@@ -243,7 +246,9 @@ data class GetEvreRoStateQuery(val familyId: String) : B_2<GetEvreRoStateQuery.D
                      * carries the sized URLs, and OtherImage carries just __typename and id.
                      * Branch on the sealed type, not on a null url field.
                      */
-                    sealed interface Image : ProductInfo.Detail.ImageRef
+                    sealed interface Image {
+                        val id: String
+                    }
 
                     data class OtherImage(
                         val __typename: String,
@@ -263,25 +268,24 @@ data class GetEvreRoStateQuery(val familyId: String) : B_2<GetEvreRoStateQuery.D
                         override val url456: String,
                         override val url700: String,
                     ) : Image,
-                        ImageSizesInWebPFragment,
-                        ProductInfo.Detail.ImageRef
+                        ImageSizesInWebPFragment
                 }
 
                 data class CategorySoothing(
-                    override val id: String,
-                ) : ProductInfo.SoothingRef
+                    val id: String,
+                )
 
                 data class CategoryEntertaining(
-                    override val id: String,
-                ) : ProductInfo.EntertainingRef
+                    val id: String,
+                )
 
                 data class CategoryNone(
-                    override val id: String,
-                ) : ProductInfo.NoneRef
+                    val id: String,
+                )
 
                 data class Favorite(
-                    override val id: String,
-                ) : ProductInfo.FavoriteRef
+                    val id: String,
+                )
             }
         }
     }

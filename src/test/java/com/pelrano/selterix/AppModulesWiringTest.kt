@@ -82,7 +82,6 @@ class AppModulesWiringTest {
         "okhttp3.Interceptor" to "NetworkModule.networkModule (loggingInterceptor)",
         "com.apollographql.apollo.ApolloClient" to "NetworkModule.networkModule",
         "com.pelrano.selterix.data.parser.UserRequiredAdjustmentParser" to "ParserModule.createParserModule",
-        "app.family.FamilyRepository" to "FamilyRepositoryImpl (kept out: the EvreRo-state GraphQL query, mutation and inputs it calls)",
         "app.family5.RelationshipConverter" to "DataSourceModuleKt (app/di6)",
         "conversion.MassConverter" to "CoreServicesModule.createCoreModule",
     )
