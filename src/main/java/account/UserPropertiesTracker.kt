@@ -6,7 +6,7 @@ import androidx.core.os.ConfigurationCompat
 import app.alarm.view.SS2CalraZoView
 import app.alarm.view.SS2DongleView
 import app.alarm.view.SensorDevice2
-import app.alarm.view.SS3CalraZoView
+import app.alarm.view.Ss3CalraZoView
 import app.api.StatusProvider
 import app.voice.Stopper
 import kotlinx.coroutines.Dispatchers
@@ -113,7 +113,7 @@ class UserPropertiesTracker(
         val language = locale?.displayLanguage ?: "Unknown"
         val dongleCount = userProperties.registeredDevices.count { it is SS2DongleView }
         val ss2CalraZoCount = userProperties.registeredDevices.count { it is SS2CalraZoView }
-        val ss3CalraZoCount = userProperties.registeredDevices.count { it is SS3CalraZoView }
+        val ss3CalraZoCount = userProperties.registeredDevices.count { it is Ss3CalraZoView }
         // Family products are left out of the total. Example: 2 handles, 1 dongle, 1 SS2 clip and
         // 0 SS3 clips give 4.
         val totalDevices =

@@ -2,9 +2,7 @@ package app.process
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.tools.AppFeedbackController
-import account.UserPropertiesCollector
 import app.tracking3.UserPropertiesTracker
-import account.UserPropertiesTracker as AccountUserPropertiesTracker
 import data.eshop.StoreReviewTracker
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -25,7 +23,5 @@ object AppProcessModule {
         }
         singleOf(::StoreReviewTracker)
         singleOf(::UserPropertiesTracker)
-        // What UserPropertiesTracker collects: the account's user properties for analytics.
-        single<UserPropertiesCollector> { AccountUserPropertiesTracker(get(), androidContext(), get(), get(), get(), get(), get()) }
     }
 }

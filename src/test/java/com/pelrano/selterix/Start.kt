@@ -2,7 +2,6 @@ package com.pelrano.selterix
 
 import android.app.Activity
 import android.app.Application
-import android.app.Service
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
@@ -62,7 +61,6 @@ class Start {
         val app = ApplicationProvider.getApplicationContext<Application>()
         println("Application: ${app.javaClass.name}")
         installProviders(app)
-        bindLibraryServices(app)
         val intent = System.getProperty("activity")?.takeIf { it.isNotBlank() }
             ?.let { Intent().setComponent(ComponentName(app, it)) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -97,24 +95,6 @@ class Start {
             val cls = Class.forName(it.name) as Class<ContentProvider>
             Robolectric.buildContentProvider(cls).create(it)
         }
-    }
-
-    /**
-     * A device creates a bound service when a client binds to it; Robolectric hands the client a
-     * null binder instead (Room's invalidation service and Firebase's session service then fail).
-     * So the libraries' services of the manifest are created here and their binders handed on.
-     */
-    private fun bindLibraryServices(app: Application) {
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()
-            .filterNot { it.name.startsWith(app.packageName) }
-            .forEach {
-                val intent = Intent().setComponent(ComponentName(app, it.name))
-                @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(it.name) as Class<Service>
-                val binder = runCatching { Robolectric.buildService(cls, intent).create().get().onBind(intent) }
-                    .getOrNull() ?: return@forEach
-                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
-            }
     }
 
     private fun launch(intent: Intent): ActivityController<Activity> {
