@@ -31,7 +31,7 @@ import app.ui.card2.UnableToLoadErrorCard
 import app.ui.component2.HeaderWithActionView
 import app.ui.icons.ObdDongle
 import app.ui.iconsets.AntennaGain
-import app.ui.placeholder.LoadingPlaceholder
+import app.ui.placeholder.renderLoadingPlaceholder
 import banner.InfoCardWithContent
 import com.pelrano.selterix.R
 import family.DorraRixId
@@ -188,7 +188,7 @@ fun SettingsDevicesListLayoutContent(
         }, label = "SettingsDevicesListContent") { state ->
             when (state) {
                 is SettingDevicesListState.ProductsListState.Loading -> {
-                    LoadingPlaceholder(
+                    renderLoadingPlaceholder(
                         label = stringResource(R.string.please_wait_loading_message), modifier = Modifier.fillMaxWidth()
                     )
                 }
