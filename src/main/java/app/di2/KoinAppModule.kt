@@ -40,6 +40,9 @@ import app.ui.manual.ManualDetailParameters
 import app.ui.manual.ProductManualViewModel
 import app.ui.base.SelteRixConnector
 import com.pelrano.selterix.ui.device.detail.obd.ObdDetailActivity
+import com.pelrano.selterix.ui.device.detail.dorrarix.ProductDetailActivity
+import productdetail.navigation.DefaultProductDetailNavigator
+import productdetail.navigation.ProductDetailNavigator
 import com.pelrano.selterix.ui.device.detail.obd.ObdDetailViewModel
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
@@ -148,6 +151,12 @@ object KoinAppModule {
             scoped { (identifier: String) ->
                 ObdDetailViewModel(identifier, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
             } onClose { it?.viewModelScope?.cancel() }
+        }
+        // The product detail screens: the connector follows the activity's lifecycle, and the
+        // navigator draws the seat, clip and home product screens of its flow.
+        scope<ProductDetailActivity> {
+            scoped { SelteRixConnector(getSource<ProductDetailActivity>()!!.lifecycle, get()) }
+            scoped<ProductDetailNavigator> { DefaultProductDetailNavigator() }
         }
         // The activity scopes of the main screen and the setup steps: each presenter (and the
         // connector and snackbars it works with) follows its activity's lifecycle; the screen's
