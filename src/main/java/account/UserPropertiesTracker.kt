@@ -6,7 +6,7 @@ import androidx.core.os.ConfigurationCompat
 import app.alarm.view.SS2CalraZoView
 import app.alarm.view.SS2DongleView
 import app.alarm.view.SensorDevice2
-import app.alarm.view.Ss3CalraZoView
+import app.alarm.view.SS3CalraZoView
 import app.api.StatusProvider
 import app.voice.Stopper
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import r42.GetFamilyFlowUseCase
 import selterix.state.ObserveSettingsStateUseCase
-import familyproducts.GetFamilyProductsUseFlowUseCase
+import family.products.usecase.GetFamilyProductsUseFlowUseCase
 import tracking2.AnalyticsTracker
 import tracking2.UserTrackableProperties
 
@@ -78,14 +78,14 @@ class UserPropertiesTracker(
     }
 
     private fun buildFamilyFlow(): Flow<Int> {
-        return getFamilyFlowUseCase.getStatus()
+        return getFamilyFlowUseCase()
             .catch { e -> Logger.e(e, "Failed to collect family members user data") }
             .map { it.members.size }
             .distinctUntilChanged()
     }
 
     private fun buildFamilyProductsFlow(): Flow<Int> {
-        return getFamilyProductsFlowUseCase.getStatus()
+        return getFamilyProductsFlowUseCase()
             .catch { e -> Logger.e(e, "Failed to collect family products user data") }
             .map { it.size }
             .distinctUntilChanged()
@@ -93,7 +93,7 @@ class UserPropertiesTracker(
 
     private fun buildSensorFlow(): Flow<List<SensorDevice2>> {
         return selteRixObserveStateViewUseCase
-            .observe(false)
+            .observeState(false)
             .catch { e -> Logger.e(e, "Failed to collect registered devices user data") }
             .map { it.registeredDevices }
             .distinctUntilChanged()
@@ -113,7 +113,7 @@ class UserPropertiesTracker(
         val language = locale?.displayLanguage ?: "Unknown"
         val dongleCount = userProperties.registeredDevices.count { it is SS2DongleView }
         val ss2CalraZoCount = userProperties.registeredDevices.count { it is SS2CalraZoView }
-        val ss3CalraZoCount = userProperties.registeredDevices.count { it is Ss3CalraZoView }
+        val ss3CalraZoCount = userProperties.registeredDevices.count { it is SS3CalraZoView }
         // Family products are left out of the total. Example: 2 handles, 1 dongle, 1 SS2 clip and
         // 0 SS3 clips give 4.
         val totalDevices =
@@ -121,7 +121,7 @@ class UserPropertiesTracker(
 
         // The arguments are positional, so their order must match the UserTrackableProperties
         // constructor. The third one is the sum of both chest-clip kinds.
-        tracker.track(
+        tracker.updateProperties(
             UserTrackableProperties(
                 totalDevices,
                 userProperties.familyProductsCount,

@@ -1,8 +1,10 @@
 package app.process
 
+import account.UserPropertiesCollector
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.tools.AppFeedbackController
 import app.tracking3.UserPropertiesTracker
+import account.UserPropertiesTracker as AccountUserPropertiesTracker
 import data.eshop.StoreReviewTracker
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -23,5 +25,8 @@ object AppProcessModule {
         }
         singleOf(::StoreReviewTracker)
         singleOf(::UserPropertiesTracker)
+        single<UserPropertiesCollector> {
+            AccountUserPropertiesTracker(get(), androidContext(), get(), get(), get(), get(), get())
+        }
     }
 }

@@ -47,6 +47,7 @@ class NumberOfClipsNotifierTest {
     @Test
     fun fewerBuckledClipsThanLastRideAlertAndOpenTheSensorFaq() = runBlocking {
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        stopKoin()
         val koin = startKoin {
             androidContext(context)
             modules(SecretKeyModule.createModule(), DataStoreModule.createModule())
