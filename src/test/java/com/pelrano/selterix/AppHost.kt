@@ -1,0 +1,130 @@
+package com.pelrano.selterix
+
+import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import account.dependant.CredentialLogin
+import app.signup.EmailRegistrationUseCase
+import java.time.Duration
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The host's part of a start, for [Start] and the job tests that run from it: Robolectric creates
+ * the real [App] (the manifest's application) for each test; this adds what a device does around
+ * it. Call [servers] in @BeforeClass (before App starts), [stop] in @After.
+ */
+object AppHost {
+    const val PASSWORD = "long-enough"
+
+    fun servers() = stubs.server.StandInServers.start()
+
+    /** App's Koin and WorkManager live in statics: the next test class of this sandbox starts anew. */
+    fun stop() {
+        stopKoin()
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * A device creates the manifest's content providers as the process starts (androidx.startup's
+     * InitializationProvider starts ProcessLifecycleOwner, which App observes); Robolectric creates
+     * none, so they are created here, before the first activity.
+     */
+    fun app(): Application {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(it.name) as Class<ContentProvider>
+            Robolectric.buildContentProvider(cls).create(it)
+        }
+        return app
+    }
+
+    /** The class App's Koin gives for [T], as the app's callers get it. */
+    inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+
+    /** Registers a new account on the account stand-in and logs it in through App's own account kit. */
+    fun logIn(email: String = "user-${UUID.randomUUID()}@example.com"): String {
+        onMain { get<EmailRegistrationUseCase>().register(email, PASSWORD, "Ada", "Test", "DE", false) }
+        onMain { get<CredentialLogin>().loginWithCredentials(email, PASSWORD) }
+        return email
+    }
+
+    /** Starts [intent]'s activity as the system would, then follows what each activity starts. */
+    fun launch(intent: Intent, follow: Int = 5): ActivityController<Activity> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var controller = create(intent)
+        repeat(follow) {
+            val next = shadowOf(app).nextStartedActivity ?: return controller
+            if (next.component?.packageName != app.packageName) return controller
+            controller = create(next)
+        }
+        return controller
+    }
+
+    private fun create(intent: Intent): ActivityController<Activity> {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        ShadowLooper.idleMainLooper()
+        return controller
+    }
+
+    /** The texts the activity's screen shows (views and Compose semantics), content descriptions in []. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView).distinct()
+
+    private fun texts(view: View): List<String> = buildList {
+        if (view.visibility != View.VISIBLE) return@buildList
+        if (view is ViewRootForTest) addAll(texts(view.semanticsOwner.unmergedRootSemanticsNode))
+        if (view is TextView && view.text.isNotBlank()) add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) addAll(texts(view.getChildAt(i)))
+    }
+
+    private fun texts(node: SemanticsNode): List<String> = buildList {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { add(it.text) }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { add(it.text) }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { add("[$it]") }
+        node.children.forEach { addAll(texts(it)) }
+    }
+
+    /** Turns the main looper until [condition] holds (20 s at most). */
+    fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Runs a suspending call on the main thread, as the app's callers do, turning the looper until it ends. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun <T> onMain(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.Main).async { block() }
+        until { result.isCompleted }
+        return result.getCompleted()
+    }
+}
