@@ -59,6 +59,7 @@ import app.soothing3.SceneMapper
 import app.soothing3.SceneStopTracker
 import app.soothing3.ScenesRefresher
 import app.soothing3.SoothingActionHandler
+import app.soothing2.SoothingActionRunner
 import app.soothing3.SoothingEventRecorder
 import app.soothing3.EvreRoController
 import app.soothing3.EvreRoEventFlow
@@ -273,6 +274,8 @@ private fun createInteractorModule(): Module = module {
   factory { SetFirstDraviVelToggledOnUseCase(get()) }
 
   factory<AccountClearTask> { ClearAccountDevices(get()) }
+
+  factory<SoothingActionHandler> { SoothingActionRunner(get()) }
 
   factory { EvreRoFlowProvider(get()) } bind Stopper::class
 
