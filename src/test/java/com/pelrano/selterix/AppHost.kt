@@ -72,11 +72,19 @@ object AppHost {
         return email
     }
 
-    /** Starts [intent]'s activity as the system would, then follows what each activity starts. */
-    fun launch(intent: Intent, follow: Int = 5): ActivityController<Activity> {
+    /**
+     * Starts [intent]'s activity as the system would, then follows what each activity starts (an
+     * activity may decide where to go on a background thread: each gets [settleMillis] to start one).
+     */
+    fun launch(intent: Intent, follow: Int = 5, settleMillis: Long = 3_000): ActivityController<Activity> {
         val app = ApplicationProvider.getApplicationContext<Application>()
         var controller = create(intent)
         repeat(follow) {
+            val end = System.currentTimeMillis() + settleMillis
+            while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper()
+            }
             val next = shadowOf(app).nextStartedActivity ?: return controller
             if (next.component?.packageName != app.packageName) return controller
             controller = create(next)
