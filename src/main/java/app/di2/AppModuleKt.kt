@@ -11,6 +11,7 @@ import app.bluetooth.ObdDeviceScanner
 import app.bluetooth3.ForgottenKidNotificationBuilder
 import app.bluetooth3.RunningProcessChecker
 import app.bluetooth3.ServiceFactory
+import app.selterix.SelteRixConnectionSource
 import com.apollographql.apollo.ApolloClient
 import app.data.remote.RemoteListSender
 import app.data.remote.RemoteRequestM
@@ -153,6 +154,7 @@ private fun Module.defineAppModule() {
   factory { provideAccessRepository(this, it) }
   factory { provideFilterRepository(this, it) }
   factory { provideScanScheduler(this, it) }
+  factory { provideConnectionSource(this, it) }
 }
 
 private fun provideBootstrap(scope: Scope, it: ParametersHolder): StateRelay = StateRelay()
@@ -249,6 +251,8 @@ private fun provideDeviceStore(scope: Scope, it: ParametersHolder): ServiceFacto
   val applicationContext = scope.androidContext().applicationContext
   return ServiceFactory(applicationContext, scope.get<Handler2>())
 }
+
+private fun provideConnectionSource(scope: Scope, it: ParametersHolder): SelteRixConnectionSource = SelteRixConnectionSource(scope.get<ServiceFactory>())
 
 private fun provideRetryPolicy(scope: Scope, it: ParametersHolder): ChangeDeviceTypeWithVehicleTypeUseCase = ChangeDeviceTypeWithVehicleTypeUseCase(scope.get<ServiceFactory>())
 
