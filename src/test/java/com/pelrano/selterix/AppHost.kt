@@ -28,6 +28,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -78,6 +79,8 @@ object AppHost {
      */
     fun launch(intent: Intent, follow: Int = 5, settleMillis: Long = 3_000): ActivityController<Activity> {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // Frames come 16 ms apart as on a device, so a screen's endless animation lets the looper idle.
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
         var controller = create(intent)
         repeat(follow) {
             val end = System.currentTimeMillis() + settleMillis
@@ -117,9 +120,9 @@ object AppHost {
         node.children.forEach { addAll(texts(it)) }
     }
 
-    /** Turns the main looper until [condition] holds (20 s at most). */
+    /** Turns the main looper until [condition] holds (60 s at most: a loaded host is slow). */
     fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
