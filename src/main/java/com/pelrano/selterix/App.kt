@@ -215,6 +215,7 @@ class App : Application() {
                 AppModuleKt2.createModule(),
                 AppModule4.appModule(),
                 DebugViewModel.createModule(),
+                AppModule2.createModule(),
             )
         } else {
             koin.modules(
