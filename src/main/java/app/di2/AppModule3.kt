@@ -48,6 +48,7 @@ import app.data.repository.SensorDeviceRepository
 import app.obd.sync.ObdDataProcessor
 import app.obd.sync.SensorDeviceManager as InternalSensorDeviceStore
 import app.tools.BluetoothProfileSelector
+import app.tools.DeviceRecognizer
 import tracking2.AnalyticsTracker
 import sensor.usecase.GetFirstDevice
 import sensor.usecase.IsObdDeviceConnected
@@ -114,6 +115,11 @@ abstract class AppModule3 {
             single { createLocationPolicy(this, it) }
 
             single { createObdService(this, it) }
+
+            // One selector, so the scan flag BluetoothPresenter clears is the one the monitors read.
+            single { BluetoothProfileSelector(get()) }
+
+            single { DeviceRecognizer() }
 
             // Factories build a new instance on every get. Every copy of these use cases still
             // receives the same InternalSensorDeviceStore singleton.

@@ -5,6 +5,7 @@ import app.workmanager.CleanupScheduler
 import com.pelrano.selterix.ss3.workmanager.cleanupoutdatedmanuals.CleanupOutdatedManualFilesWorker
 import com.pelrano.selterix.tools.migration.DorraRixMigrationWorker
 import family.naming.FamilyProductsRefresher
+import manuals.sync.ManualSyncUseCase
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
@@ -23,6 +24,7 @@ object WorkerModule {
         workerOf(::DorraRixMigrationWorker)
         singleOf(::CleanupScheduler)
         factoryOf(::DorraRixChecker)
+        factoryOf(::ManualSyncUseCase)
         factoryOf(::FamilyProductsRefresher) { bind<ProductsRefresher>() }
     }
 }
