@@ -2,7 +2,13 @@ package app.di2
 
 import account.UserLocalDataRemover
 import account.changeemail.ChangeEmailViewModel
+import account.CountryLoader
 import account.dependant.AccountSetupCoordinator
+import account.dependant.DependantRelationshipUpdater
+import account.dependant.DeviceUnregisterer
+import account.dependant.SessionRevoker
+import app.normefen.NormeFenRepository
+import geolocation.AddressLookup
 import account.dependant.AccountSetupUseCase
 import account.dependant.CredentialLogin
 import account.dependant.LocalSessionCleaner
@@ -58,6 +64,13 @@ object CoreModule {
         factoryOf(::LogoutUseCase) { bind<ResultLoader>() }
         // What ChangePasswordViewModel takes.
         factoryOf(::CredentialUpdateService)
+        // What the sign-up, lost-password, country and profile view models take from the account kit.
+        factoryOf(::NormeFenRepository)
+        factoryOf(::DeviceUnregisterer)
+        factoryOf(::CountryLoader)
+        factoryOf(::AddressLookup)
+        factoryOf(::SessionRevoker)
+        factoryOf(::DependantRelationshipUpdater)
 
         viewModelOf(::SplashViewModel)
         viewModelOf(::LoginViewModel)

@@ -45,7 +45,7 @@ class SplashViewModel(
     private val mutableState = MutableStateFlow<Nothing?>(null)
     val state: StateFlow<Nothing?> = mutableState.asStateFlow()
 
-    private val events = Channel<SplashDestination>()
+    private val events = Channel<SplashDestination>(Channel.BUFFERED)
 
     init {
         checkOnboardingState()
