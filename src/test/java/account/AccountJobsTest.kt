@@ -47,6 +47,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import app.keystore.SecretKeyModule
@@ -79,6 +80,10 @@ class AccountJobsTest {
     init {
         if (GlobalContext.getOrNull() == null) startKoin { modules(SecretKeyModule.createModule()) }
     }
+
+    /** Koin lives in a static: the next test class of this sandbox (maybe the real App) starts its own. */
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
 
     private val kit = InjectionTarget(
         context,

@@ -1,5 +1,6 @@
 package app.children
 
+import app.locale.LocaleFlowProvider
 import beldaza.BeldaZaViewModel
 import childdetail.ChildDetailViewModel
 import org.koin.core.module.Module
@@ -16,5 +17,6 @@ object ChildrenListParameters {
         viewModelOf(::ChildSelectionViewModel)
         viewModelOf(::ChildDetailViewModel)
         viewModelOf(::BeldaZaViewModel)
+        factory { LocaleFlowProvider(get()) }
     }
 }

@@ -105,6 +105,7 @@ fun defineFamilyDefinitions(): Module = module {
     factory<GetMyFamilyUseCase> { FamilySaver(get()) }
     factory<GetFamilyFlowUseCase> { CachedFamilyFlowProvider(get()) }
     factory<GetMyFamilyIdUseCase> { FamilyIdOrThrowResolver(get()) }
+    factory<app.data.remote.RemoteFetchByRequest> { app.ixtaRen.IxtaRenListFetcher(get(), get()) }
     factory<HasFamilyUseCase> { FamilyExistsChecker(get()) }
     factory<HasFamilyFlowUseCase> { MappedFamilyFlowProvider(get()) }
     factory<FamilyMembershipUseCase> { FamilyLoader(get()) }

@@ -1,0 +1,68 @@
+package childdetail
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.pelrano.selterix.AppHost
+import family.ChildProfileId
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import stubs.server.StandInServers
+import usecase.CreateNewFamilyUseCase
+
+@RunWith(AndroidJUnit4::class)
+class ChildDetailFromStartTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() = AppHost.servers()
+    }
+
+    @After
+    fun stop() = AppHost.stop()
+
+    private fun viewModel(id: String?) =
+        GlobalContext.get().get<ChildDetailViewModel> { parametersOf(ChildDetailParameters(id?.let(::ChildProfileId), false)) }
+            .also { it.start() }
+
+    /** The child form refuses an empty name, then adds a child with birthday, height, weight; the edit form renames it and removes it. */
+    @Test
+    fun addsEditsAndRemovesAChild() {
+        AppHost.app()
+        AppHost.logIn()
+        val familyId = AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Test") }.value
+        val store = StandInServers.front.store
+
+        val add = viewModel(null)
+        add.onBirthDateChanged(LocalDate.now().minusMonths(10))
+        add.save()
+        assertEquals(ChildDetailState.NameField.NameError.REQUIRED, add.uiState.value.childName.error)
+
+        add.onNameChanged("Mia")
+        add.onHeightChanged(72.0)
+        add.onWeightChanged("8")
+        add.save()
+        AppHost.until { add.uiState.value.submittingState.let { it != ChildDetailState.SubmittingState.Idle && it != ChildDetailState.SubmittingState.InProgress } }
+        assertEquals(ChildDetailState.SubmittingState.Successful, add.uiState.value.submittingState)
+        val child = store.children.values.single { it.familyId == familyId }
+        assertEquals("Mia" to 72.0, child.name to child.heightCm)
+        assertNotNull(child.weightKg)
+
+        val edit = viewModel(child.id)
+        AppHost.until { edit.uiState.value.childName.value == "Mia" }
+        edit.onNameChanged("Mila")
+        edit.save()
+        AppHost.until { child.name == "Mila" }
+
+        edit.removeChildProfile()
+        AppHost.until { !store.children.containsKey(child.id) }
+        assertTrue(store.children.values.none { it.familyId == familyId })
+    }
+}
