@@ -48,12 +48,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
-import org.junit.After
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import app.keystore.SecretKeyModule
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -101,10 +99,6 @@ class AccountJobsTest {
     fun startLoggedOut() {
         logOut()
     }
-
-    /** The Koin started here would stop the next test's App from starting its own. */
-    @After
-    fun stopKoinOfThisTest() = stopKoin()
 
     @Test
     fun newUserRegistersAfterTheChecksOfStepOne() {

@@ -7,6 +7,8 @@ import app.data.remote.RemoteQueryByName
 import app.data.remote.RemoteRequestA
 import app.data.remote.RemoteRequestB
 import app.data.remote.RemoteRequestC
+import app.data.remote.AddEvreRoUseCase
+import org.koin.dsl.binds
 import app.data.remote.DeleteNamedDeviceByIdUseCase
 import app.data.remote.RemoteRequestL
 import app.data.remote.RemoteRequestM
@@ -54,13 +56,13 @@ private fun Module.defineModule() {
             ixtaRenRepository = get(),
         )
     }
-    factory<RemoteRequestC> {
+    factory {
         RenameNamedDeviceUseCase(
             ixtaRenRepository = get(),
             getMyFamilyIdUseCase = get(),
             tracker = get(),
         )
-    }
+    } binds arrayOf(RemoteRequestC::class, AddEvreRoUseCase::class)
 
     // Needs four definitions of other types, more than the other entries.
     factory<RemoteUploader> {

@@ -37,7 +37,7 @@ interface IxtaRenRepository {
 
     suspend fun updateDeviceName(familyId: String, id: String, name: String)
 
-    suspend fun renameEvreRo(familyId: String, name: String, macAddress: String)
+    suspend fun renameEvreRo(familyId: String, name: String, macAddress: String, dorraRixId: String = "")
 
     suspend fun updateCarDevice(familyId: String, id: String, name: String, device: NamedDevice.CalraZo3Device)
 

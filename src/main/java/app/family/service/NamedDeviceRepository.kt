@@ -156,12 +156,13 @@ class NamedDeviceRepository(
     override suspend fun renameEvreRo(
         familyId: String,
         name: String,
-        macAddress: String
+        macAddress: String,
+        dorraRixId: String,
     ) = runMutation(
         familyId = familyId,
         name = name,
         macAddress = macAddress,
-        dorraRixId = "",
+        dorraRixId = dorraRixId,
         productModel = ProductModel.SOOTHING_HANDLE,
         modelSettings = NamedDevice.EvreRoDevice
     )

@@ -18,6 +18,7 @@ import androidx.work.impl.WorkManagerImpl
 import account.dependant.CredentialLogin
 import app.signup.EmailRegistrationUseCase
 import java.time.Duration
+import login.account.AccountStoreProvider
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,10 +42,14 @@ object AppHost {
 
     fun servers() = stubs.server.StandInServers.start()
 
-    /** App's Koin and WorkManager live in statics: the next test class of this sandbox starts anew. */
+    /**
+     * App's Koin, WorkManager and the account kit's store live in statics: the next test starts anew,
+     * as a new process would.
+     */
     fun stop() {
         stopKoin()
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        AccountStoreProvider::class.java.getDeclaredField("dataStore").apply { isAccessible = true }.set(null, null)
     }
 
     /**

@@ -47,7 +47,7 @@ class Start {
         }
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
-        val activity = AppHost.launch(intent).get()
+        val activity = AppHost.launch(intent, settleMillis = 20_000).get()
         println("In front: ${activity.javaClass.name}")
         println("Screen shows:")
         AppHost.texts(activity).forEach { println("  $it") }
