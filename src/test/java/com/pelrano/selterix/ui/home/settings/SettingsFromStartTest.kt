@@ -28,7 +28,6 @@ class SettingsFromStartTest {
     @After
     fun stop() = AppHost.stop()
 
-    @Ignore("passed alone once; in the full run the switch never shows the stored unit within 20 s (SettingsViewModel state stays at its default: one of the flows it combines does not emit); not yet traced")
     @Test
     fun tappingTheTemperatureUnitSwitchesIt() {
         val main = MainStart.main()
