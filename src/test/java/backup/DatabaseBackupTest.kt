@@ -17,6 +17,7 @@ import listener.LogoutListener
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -39,6 +40,10 @@ import java.util.concurrent.Future
 class DatabaseBackupTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    /** Koin lives in a static: the next test of this sandbox (maybe the real App) starts its own. */
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
 
     init {
         StandInServers.start()

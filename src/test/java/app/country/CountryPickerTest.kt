@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -33,6 +34,10 @@ import java.time.Duration
 class CountryPickerTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    /** Koin lives in a static: the next test of this sandbox (maybe the real App) starts its own. */
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
 
     init {
         StandInServers.start()

@@ -58,6 +58,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import manuals.sync.PdfManualDownloader
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -80,6 +81,10 @@ import java.time.Duration
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class ManualsJobTest {
+
+    /** Koin lives in a static: the next test of this sandbox (maybe the real App) starts its own. */
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
 
     init {
         if (GlobalContext.getOrNull() == null) startKoin { modules(SecretKeyModule.createModule()) }

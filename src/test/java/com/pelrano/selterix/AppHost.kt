@@ -29,7 +29,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -84,8 +83,6 @@ object AppHost {
      */
     fun launch(intent: Intent, follow: Int = 5, settleMillis: Long = 3_000): ActivityController<Activity> {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // Frames come 16 ms apart as on a device, so a screen's endless animation lets the looper idle.
-        ShadowChoreographer.setPostFrameCallbackDelay(16)
         var controller = create(intent)
         repeat(follow) {
             val end = System.currentTimeMillis() + settleMillis

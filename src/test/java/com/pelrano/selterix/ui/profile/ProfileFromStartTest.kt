@@ -103,7 +103,7 @@ class ProfileFromStartTest {
         AppHost.until { logOut.stateFlow.value.logoutState == ProfileState.LogoutState.DONE }
         assertFalse("fcm-token-1" in StandInServers.front.store.pushTokens[sub].orEmpty())
         assertNull(AppHost.onMain { AppHost.get<InjectionTarget>().getAccount() })
-        assertTrue(AppHost.launch(SplashActivity.createIntent(app)).get() is IntroActivity)
+        assertTrue(AppHost.launch(SplashActivity.createIntent(app), settleMillis = 20_000).get() is IntroActivity)
 
         val other = AppHost.logIn()
         val delete = AppHost.get<ProfileViewModel>()

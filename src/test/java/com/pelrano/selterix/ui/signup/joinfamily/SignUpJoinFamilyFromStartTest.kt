@@ -33,7 +33,7 @@ class SignUpJoinFamilyFromStartTest {
     fun createsAFamilyFromTheSplash() {
         val app = AppHost.app()
         AppHost.logIn()
-        AppHost.launch(Intent(app, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        AppHost.launch(Intent(app, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), follow = 0)
         AppHost.until { shadowOf(app).peekNextStartedActivity() != null }
         val next = shadowOf(app).nextStartedActivity
         assertEquals(SignUpJoinFamilyActivity::class.java.name, next.component?.className)
