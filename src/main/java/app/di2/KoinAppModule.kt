@@ -104,6 +104,8 @@ import settings.SetSpokenNotificationsSettingsShownUseCase
 import ui.family.detail.FamilyMemberDetailViewModel
 import ui.settings.tutorials.SettingsTutorialsViewModel
 import usecase.DeleteDorraRixUseCase
+import usecase.DorraRixAssignChildProfileUseCase
+import repository.FamilyProductsRepository
 
 /**
  * The view models of the main process's screens (home, dashboard, family, devices, alerts,
@@ -139,6 +141,12 @@ object KoinAppModule {
         factoryOf(::RemoveEvvaRoUseCase)
         factory<GetFamilyProductsUseFlowUseCase> { FamilyIdProductsDataSource(get(), get()) }
         factory<DeleteDorraRixUseCase> { DeleteProductDevicesUseCaseImpl(get(), get(), get(), get(), get()) }
+        factory<DorraRixAssignChildProfileUseCase> {
+            val products = get<FamilyProductsRepository>()
+            DorraRixAssignChildProfileUseCase { dorraRixId, childProfileId ->
+                products.fetchAndStoreFamily(childProfileId.value, dorraRixId.value)
+            }
+        }
         viewModelOf(::HomeProductDetailViewModel)
         viewModelOf(::ProductListViewModel)
         factoryOf(::HomeGoodsProductsFlow)
