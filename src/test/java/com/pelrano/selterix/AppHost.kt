@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The host's part of a start, for [Start] and the job tests that run from it: Robolectric creates
@@ -64,7 +67,22 @@ object AppHost {
             val cls = Class.forName(it.name) as Class<ContentProvider>
             Robolectric.buildContentProvider(cls).create(it)
         }
+        online(app)
         return app
+    }
+
+    /**
+     * Robolectric's default network has a transport but no internet capability, so the app's
+     * connection check reads the host as offline; a device on a network has it.
+     */
+    private fun online(app: Application) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetwork ?: return
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(network, capabilities)
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(network) }
     }
 
     /** The class App's Koin gives for [T], as the app's callers get it. */

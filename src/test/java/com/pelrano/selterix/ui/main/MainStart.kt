@@ -1,0 +1,82 @@
+package com.pelrano.selterix.ui.main
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import app.account2.AccountRepository
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.pelrano.selterix.AppHost
+import com.pelrano.selterix.R
+import com.pelrano.selterix.ui.splash.SplashActivity
+import config.SetupStep
+import org.robolectric.Shadows.shadowOf
+import usecase.CreateNewFamilyUseCase
+
+/**
+ * The start the main-screen tests share: a logged-in user with a new family and onboarding done;
+ * SplashActivity routes on to [MainActivity], which is returned.
+ */
+internal object MainStart {
+
+    fun main(): MainActivity {
+        val app = AppHost.app()
+        AppHost.logIn()
+        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Family") }
+        AppHost.onMain { AppHost.get<AccountRepository>().setOnboardingState(SetupStep.COMPLETE) }
+        // The splash routes once the family check has answered: its start follows then.
+        AppHost.launch(Intent(app, SplashActivity::class.java), follow = 0)
+        var next: Intent? = null
+        // On a loaded host the family check may take longer than one wait.
+        for (i in 1..3) if (runCatching { AppHost.until { shadowOf(app).nextStartedActivity.also { next = it } != null } }.isSuccess) break
+        val activity = AppHost.launch(next!!, follow = 0).get()
+        check(activity is MainActivity) { "in front: ${activity.javaClass.name}" }
+        return activity
+    }
+
+    /** Taps a bottom-bar item as the user does. */
+    fun tab(main: MainActivity, section: MainPresenter.MainSection) {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = section.value
+    }
+
+    /** Taps the innermost clickable Compose node that shows [text]; false when none shows it. */
+    fun click(activity: Activity, text: String): Boolean =
+        roots(activity.window.decorView).any { click(it.semanticsOwner.unmergedRootSemanticsNode, text) }
+
+
+    /** Whether the switch in the row that shows [text] is on; null while no such row shows. */
+    fun toggled(activity: Activity, text: String): Boolean? =
+        roots(activity.window.decorView).firstNotNullOfOrNull { toggled(it.semanticsOwner.unmergedRootSemanticsNode, text) }
+
+    private fun toggled(node: SemanticsNode, text: String): Boolean? {
+        node.children.firstNotNullOfOrNull { toggled(it, text) }?.let { return it }
+        return if (shows(node, text)) toggle(node) else null
+    }
+
+    private fun toggle(node: SemanticsNode): Boolean? =
+        node.config.getOrNull(SemanticsProperties.ToggleableState)?.let { it == ToggleableState.On }
+            ?: node.children.firstNotNullOfOrNull { toggle(it) }
+
+    private fun roots(view: View): List<ViewRootForTest> = buildList {
+        if (view is ViewRootForTest) add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) addAll(roots(view.getChildAt(i)))
+    }
+
+    private fun shows(node: SemanticsNode, text: String): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            node.children.any { shows(it, text) }
+
+    private fun click(node: SemanticsNode, text: String): Boolean {
+        if (node.children.any { click(it, text) }) return true
+        val onClick = node.config.getOrNull(SemanticsActions.OnClick) ?: return false
+        if (!shows(node, text)) return false
+        onClick.action?.invoke()
+        return true
+    }
+}
