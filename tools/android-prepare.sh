@@ -60,6 +60,6 @@ while read -r p; do PKGS+=("$p"); done < <(grep -vE '^[[:space:]]*(#|$)' "$BASE/
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" "${SARGS[@]}" -I "$FW" \
-  -J "$T/generated-sources/r" -F "$T/resources.ap_" \
+  -J "$T/generated-sources/r" -F "$T/resources.ap_" -A "$BASE/src/main/assets" \
   ${EXTRA:+--extra-packages "$EXTRA"}
 python3 "$BASE/tools/r-styleable-fix.py" "$T/generated-sources/r" "$T"/aar/main/*/ "$T"/aar/test/*/
