@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import usecase.CreateNewFamilyUseCase
 
 /**
  * The background service from the start: App with its Koin graph, a logged-in user, the service
@@ -48,6 +49,8 @@ class InternalBluetoothServiceFromStartTest {
     fun serviceGoesForegroundAndBinds() {
         val app = AppHost.app()
         AppHost.logIn()
+        // The service runs for a family's devices: its start reads the family (none is a crash).
+        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Family") }
         grant(app)
         ServiceProcess.start(app)
 
