@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.account2.AccountRepository
 import app.alert.channel.NotificationId
 import app.bluetooth.ObdData
 import app.database.DatabaseHolder
@@ -16,20 +17,30 @@ import com.pelrano.selterix.data.model.db.Car
 import com.pelrano.selterix.data.model.db.DeviceType
 import com.pelrano.selterix.data.model.db.SensorDevice
 import com.pelrano.selterix.service.ServiceProcess
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZoneOffset
 import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNotificationManager
 
 /**
  * The alert monitors from the start: App's Koin in the service's process, a logged-in user, an OBD frame read as the
  * service's presenter reads it (ObdDataProcessor), then the analyzers run as it runs them
- * (PerformDeviceAction Start); the alert is read back from the NotificationManager.
+ * (PerformDeviceAction Start, Stop after a connection, Reset after a disconnection); the alert is read back from
+ * the NotificationManager. The monitors' clock is one the test moves.
  */
 @RunWith(AndroidJUnit4::class)
 class AlertMonitorsFromStartTest {
@@ -40,41 +51,174 @@ class AlertMonitorsFromStartTest {
             stopKoin() // one an earlier test class of this sandbox left running
             AppHost.servers()
         }
+
+        const val STARTED = 0b1000_0000
+        const val MOVING = 0b0010_0000
+        const val ALARMING = 0b0100_0000
+        const val ACTIVE = 0b0000_0001
+        const val BUCKLED = 0b1000_0000
+        const val LOW_BATTERY = 0b0100_0000
     }
+
+    private class MovableClock(var now: Instant) : Clock() {
+        override fun getZone(): ZoneId = ZoneOffset.UTC
+        override fun withZone(zone: ZoneId?): Clock = this
+        override fun instant(): Instant = now
+    }
+
+    private val clock = MovableClock(Instant.parse("2026-01-01T10:00:00Z"))
+    private val adapter = SensorDevice("OB:D0:00:00:00:01", DeviceType.OBD_US, DeviceType.OBD_US)
+    private val clip = CalraZo(false, 0, null, false, "01:02:03:04:05:06", adapter.macAddress)
+    private lateinit var processor: ObdDataProcessor
+    private lateinit var notifications: ShadowNotificationManager
+    private lateinit var app: Application
 
     @After
     fun stop() = AppHost.stop()
 
-    @Test
-    fun lowBatteryOfARegisteredClipAlertsAnUnregisteredOneDoesNot() {
-        val app = AppHost.app()
+    /** The service's process with a logged-in user and the adapter of a car with [vin]. */
+    private fun start(device: SensorDevice = adapter, vin: String = "VIN1") {
+        app = AppHost.app()
         AppHost.logIn()
-        shadowOf(app as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ServiceProcess.start(app)
-        val adapter = SensorDevice("OB:D0:00:00:00:01", DeviceType.OBD_US, DeviceType.OBD_US)
-        val processor = AppHost.get<ObdDataProcessor>()
+        loadKoinModules(module { single<Clock> { clock } })
+        processor = AppHost.get<ObdDataProcessor>()
         onRoomThread {
-            AppHost.get<DatabaseHolder>().getDatabase().settingsDao.insertDevice(adapter)
-            processor.saveCar(Car(false, true, false, true, "VIN1", 1L, adapter.macAddress))
+            AppHost.get<DatabaseHolder>().getDatabase().settingsDao.insertDevice(device)
+            processor.saveCar(Car(false, false, false, false, vin, 1L, device.macAddress))
         }
-        // Engine off; slot 1 active with low battery, not buckled, at 25 °C; the other slots off.
-        val summary = ByteArray(17).also { it[1] = 0b0100_0001; it[9] = 130.toByte() }
-        val record = byteArrayOf(0x10, 0x20, 0x30, 0x40, 0x50, 0x60, 0, 0, 0, 0, 0, 0, 0, 80)
-        val frame = ObdData(summary, listOf(record) + List(7) { ByteArray(14) })
-        val clip = CalraZo(false, 0, null, false, "01:02:03:04:05:06", adapter.macAddress)
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-
-        read(processor, adapter, frame, emptySet())
-        assertNull(notifications.getNotification(NotificationId.LOW_BATTERY.code))
-
-        read(processor, adapter, frame, setOf(clip))
-        assertNotNull(notifications.getNotification(NotificationId.LOW_BATTERY.code))
+        notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
     }
 
-    private fun read(processor: ObdDataProcessor, adapter: SensorDevice, frame: ObdData, registered: Set<CalraZo>) {
-        onRoomThread { processor.processObdData(adapter, frame, registered) }
+    /** A frame with the car's state byte and slot 1 ([slot1]) and slot 2 ([slot2], another clip) at 25 °C. */
+    private fun frame(car: Int, slot1: Int, slot2: Int = 0): ObdData {
+        val summary = ByteArray(17).also { it[0] = car.toByte(); it[1] = slot1.toByte(); it[2] = slot2.toByte(); it[9] = 130.toByte(); it[10] = 130.toByte() }
+        val first = byteArrayOf(0x10, 0x20, 0x30, 0x40, 0x50, 0x60, 0, 0, 0, 0, 0, 0, 0, 80)
+        val second = byteArrayOf(0x11, 0x21, 0x31, 0x41, 0x51, 0x61, 0, 0, 0, 0, 0, 0, 0, 80)
+        return ObdData(summary, listOf(first, second) + List(6) { ByteArray(14) })
+    }
+
+    private fun shown(id: NotificationId) = notifications.getNotification(id.code)
+
+    @Test
+    fun lowBatteryOfARegisteredClipAlertsAnUnregisteredOneDoesNot() {
+        start()
+        // Engine off; slot 1 active with low battery, not buckled.
+        val frame = frame(0, ACTIVE or LOW_BATTERY)
+
+        read(frame, emptySet())
+        assertNull(shown(NotificationId.LOW_BATTERY))
+
+        read(frame, setOf(clip))
+        assertNotNull(shown(NotificationId.LOW_BATTERY))
+    }
+
+    /** Stopped after a ride with a buckled clip: the early warning comes after 4 minutes; moving withdraws it. */
+    @Test
+    fun forgottenKidWarnsFourMinutesAfterTheStop() {
+        start()
+        read(frame(MOVING or ALARMING, ACTIVE or BUCKLED), setOf(clip))
+        read(frame(ALARMING, ACTIVE or BUCKLED), setOf(clip))
+        clock.now += Duration.ofMinutes(3)
+        read(frame(ALARMING, ACTIVE or BUCKLED), setOf(clip))
+        assertNull(shown(NotificationId.FORGOTTEN_KID_EARLY_WARNING))
+
+        clock.now += Duration.ofMinutes(2)
+        read(frame(ALARMING, ACTIVE or BUCKLED), setOf(clip))
+        assertNotNull(shown(NotificationId.FORGOTTEN_KID_EARLY_WARNING))
+
+        read(frame(MOVING or ALARMING, ACTIVE or BUCKLED), setOf(clip))
+        assertNull(shown(NotificationId.FORGOTTEN_KID_EARLY_WARNING))
+    }
+
+    /** A buckled clip with an empty battery alerts, an unbuckled one does not; the alert repeats after 2 minutes. */
+    @Test
+    fun emptyBatteryOfABuckledClipAlertsAndRepeats() {
+        start()
+        read(frame(0, ACTIVE or LOW_BATTERY), setOf(clip))
+        assertNull(shown(NotificationId.EMPTY_BATTERY))
+
+        read(frame(STARTED, ACTIVE or BUCKLED or LOW_BATTERY), setOf(clip))
+        assertNotNull(shown(NotificationId.EMPTY_BATTERY))
+
+        app.getSystemService(NotificationManager::class.java)!!.cancelAll()
+        clock.now += Duration.ofMinutes(1)
+        read(frame(STARTED, ACTIVE or BUCKLED or LOW_BATTERY), setOf(clip))
+        assertNull(shown(NotificationId.EMPTY_BATTERY))
+        clock.now += Duration.ofMinutes(2)
+        read(frame(STARTED, ACTIVE or BUCKLED or LOW_BATTERY), setOf(clip))
+        assertNotNull(shown(NotificationId.EMPTY_BATTERY))
+    }
+
+    /** Fewer clips buckled than on the last ride alerts once the engine starts; an unregistered clip does not count. */
+    @Test
+    fun fewerClipsThanLastRideAlert() {
+        val second = CalraZo(false, 0, null, false, "11:12:13:14:15:16", adapter.macAddress)
+        start()
+        read(frame(STARTED, ACTIVE or BUCKLED, ACTIVE or BUCKLED), setOf(clip, second))
+        assertNull(shown(NotificationId.NUMBER_OF_CLIPS))
+        read(frame(0, ACTIVE, ACTIVE), setOf(clip, second))
+
+        read(frame(STARTED, ACTIVE or BUCKLED, ACTIVE or BUCKLED), setOf(clip))
+        assertNotNull(shown(NotificationId.NUMBER_OF_CLIPS))
+    }
+
+    /** The adapter reports another VIN than the one it saw before: connected to a different car; no VIN, no alert. */
+    @Test
+    fun anotherVinAlertsConnectedToADifferentCar() {
+        start()
+        act(DeviceAction.Stop)
+        read(frame(0, ACTIVE), setOf(clip))
+        vin("")
+        read(frame(0, ACTIVE), setOf(clip))
+        assertNull(shown(NotificationId.CONNECTED_TO_DIFFERENT_CAR))
+
+        vin("VIN2")
+        read(frame(0, ACTIVE), setOf(clip))
+        assertNotNull(shown(NotificationId.CONNECTED_TO_DIFFERENT_CAR))
+    }
+
+    /** A ride ends when the moving car stops: the feedback's ride time is stamped, not before. */
+    @Test
+    fun rideFinishStampsTheRideTime() {
+        start()
+        val account = AppHost.get<AccountRepository>()
+        read(frame(MOVING, ACTIVE or BUCKLED), setOf(clip))
+        assertNull(runBlocking { account.readUserFeedback() }.lastRideTime)
+
+        read(frame(STARTED, ACTIVE or BUCKLED), setOf(clip))
+        assertNotNull(runBlocking { account.readUserFeedback() }.lastRideTime)
+    }
+
+    /** EU adapter: a clip buckled over 5 minutes and then unbuckled finishes the ride; under 5 minutes it does not. */
+    @Test
+    fun buckledTooLongThenUnbuckledFinishesTheRide() {
+        val eu = SensorDevice("OB:D0:00:00:00:02", DeviceType.OBD_EU, DeviceType.OBD_EU)
+        val euClip = clip.copy(deviceMac = eu.macAddress)
+        start(eu)
+        val account = AppHost.get<AccountRepository>()
+        read(frame(MOVING, ACTIVE or BUCKLED), setOf(euClip), eu)
+        clock.now += Duration.ofMinutes(4)
+        read(frame(MOVING, ACTIVE), setOf(euClip), eu)
+        assertNull(runBlocking { account.readUserFeedback() }.lastRideTime)
+
+        read(frame(MOVING, ACTIVE or BUCKLED), setOf(euClip), eu)
+        clock.now += Duration.ofMinutes(6)
+        read(frame(MOVING, ACTIVE), setOf(euClip), eu)
+        assertNotNull(runBlocking { account.readUserFeedback() }.lastRideTime)
+    }
+
+    private fun vin(vin: String) = onRoomThread { processor.saveCar(processor.getCar(adapter).copy(vin = vin)) }
+
+    private fun read(frame: ObdData, registered: Set<CalraZo>, device: SensorDevice = adapter) {
+        onRoomThread { processor.processObdData(device, frame, registered) }
+        act(DeviceAction.Start, device)
+    }
+
+    private fun act(action: DeviceAction, device: SensorDevice = adapter) {
         var done = false
-        AppHost.get<PerformDeviceAction>().configure(adapter, DeviceAction.Start).withErrorLogging()
+        AppHost.get<PerformDeviceAction>().configure(device, action).withErrorLogging()
             .subscribe({ done = true }, { throw it })
         AppHost.until { done }
     }

@@ -1,5 +1,7 @@
 package app.di2
 
+import app.fcm.FcmSyncHandler
+
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.pelrano.selterix.data.fcmdatasync.worker.SyncFamilyDataWorker
@@ -64,6 +66,8 @@ fun defineFamilyDefinitions(): Module = module {
     factory<WorkManager> {
         WorkManager.getInstance(androidContext().applicationContext)
     }
+
+    factory { FcmSyncHandler(get(), get()) }
 
     // workerParams are the parameters supplied when the worker is created, not taken from the
     // container.
