@@ -77,7 +77,7 @@ object AppHost {
      */
     private fun online(app: Application) {
         val manager = app.getSystemService(ConnectivityManager::class.java)
-        val network = manager.activeNetwork ?: return
+        val network = manager!!.activeNetwork ?: return
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
