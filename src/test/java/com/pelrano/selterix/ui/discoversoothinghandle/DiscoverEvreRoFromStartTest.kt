@@ -1,0 +1,84 @@
+package com.pelrano.selterix.ui.discoversoothinghandle
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.bluetooth2.StateHolder
+import com.pelrano.selterix.AppHost
+import com.pelrano.selterix.R
+import com.pelrano.selterix.data.model.ui.ProductSetupParameters
+import family.DorraRixId
+import app.soothing.mode.ProductSlug
+import java.util.UUID
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubs.device.StandInHandle
+import stubs.server.FrontStore
+import stubs.server.StandInServers
+import usecase.CreateNewFamilyUseCase
+
+/** Adding a soothing handle to the family's seat: the screen finds the one handle in range and registers it. */
+@RunWith(AndroidJUnit4::class)
+class DiscoverEvreRoFromStartTest {
+    companion object {
+        @JvmStatic @BeforeClass fun servers() = AppHost.servers()
+
+        /** Taps the clickable node that shows [text], as a finger would. */
+        fun tap(activity: Activity, text: String) {
+            val label = nodes(activity.window.decorView).first { texts(it).contains(text) && it.children.none { c -> texts(c).contains(text) } }
+            // The button's clickable area may sit beside its label: the nearest clickable around the label.
+            val node = generateSequence(label) { it.parent }
+                .firstNotNullOf { around -> all(around).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            AppHost.onMain { node.config[SemanticsActions.OnClick].action!!.invoke() }
+        }
+
+        private fun nodes(view: View): List<SemanticsNode> = buildList {
+            if (view is ViewRootForTest) addAll(all(view.semanticsOwner.unmergedRootSemanticsNode))
+            if (view is ViewGroup) for (i in 0 until view.childCount) addAll(nodes(view.getChildAt(i)))
+        }
+
+        private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+        private fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+    }
+
+    @After fun stop() = AppHost.stop()
+
+    @Test
+    fun theHandleInRangeIsAddedToTheSeat() {
+        val app = AppHost.app()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
+        AppHost.logIn()
+        val familyName = "Family ${UUID.randomUUID()}"
+        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute(familyName) }
+        val store = StandInServers.front.store
+        val family = store.families.values.single { it.name == familyName }
+        val seat = FrontStore.DorraRix(UUID.randomUUID().toString(), family.id, "Seat", null, "seat-1")
+        store.dorraRixes[seat.id] = seat
+
+        val parameters = ProductSetupParameters(DorraRixId(seat.id), ProductSlug("seat-1"), false, false, true)
+        val screen = AppHost.launch(DiscoverEvreRoActivity.createIntent(app, parameters)).get()
+        val handle = StandInHandle("AA:BB:CC:DD:EE:07").apply { install(app) }
+        // ProcessLifecycleOwner is one per JVM: after earlier tests its ON_START (which registers the
+        // Bluetooth state receiver) may not come again, so the monitor reads the adapter anew, as at a start.
+        AppHost.get<StateHolder>().initialize()
+        println("DISCOVER shows ${AppHost.texts(screen)}")
+        tap(screen, app.getString(R.string.discover_soothing_handle_continue_button))
+        AppHost.until { store.devices.values.any { it.familyId == family.id } }
+
+        val added = store.devices.values.single { it.familyId == family.id }
+        assertEquals(listOf(handle.address, "SOOTHING_HANDLE", seat.id), listOf(added.macAddress, added.type, added.dorraRixId))
+    }
+}
