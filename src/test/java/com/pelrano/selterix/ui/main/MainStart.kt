@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
 import app.account2.AccountRepository
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelrano.selterix.AppHost
@@ -49,6 +50,14 @@ internal object MainStart {
     fun click(activity: Activity, text: String): Boolean =
         roots(activity.window.decorView).any { click(it.semanticsOwner.unmergedRootSemanticsNode, text) }
 
+    /** Types [value] into the first text field (a node that takes SetText), as the keyboard does; false when none shows. */
+    fun type(activity: Activity, value: String): Boolean =
+        roots(activity.window.decorView).any { type(it.semanticsOwner.unmergedRootSemanticsNode, value) }
+
+    private fun type(node: SemanticsNode, value: String): Boolean {
+        node.config.getOrNull(SemanticsActions.SetText)?.let { it.action?.invoke(AnnotatedString(value)); return true }
+        return node.children.any { type(it, value) }
+    }
 
     /** Whether the switch in the row that shows [text] is on; null while no such row shows. */
     fun toggled(activity: Activity, text: String): Boolean? =
