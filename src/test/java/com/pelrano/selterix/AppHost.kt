@@ -76,7 +76,7 @@ object AppHost {
      * connection check reads the host as offline; a device on a network has it.
      */
     private fun online(app: Application) {
-        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
         val network = manager.activeNetwork ?: return
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
