@@ -305,8 +305,8 @@ class FrontApiServer(private val url: String, private val accounts: AccountServe
             family
         },
         "joinFamily" to DataFetcher { env ->
-            val code = env.getArgument<String>("invitationCode")!!.trim().lowercase()
-            val invitation = store.invitations[code] ?: throw Failure("INVALID_INVITATION_CODE", "No invitation $code")
+            val code = env.getArgument<String>("invitationCode")!!.trim()
+            val invitation = store.invitations.values.firstOrNull { it.code.equals(code, ignoreCase = true) } ?: throw Failure("INVALID_INVITATION_CODE", "No invitation $code")
             if (invitation.expiresAt.isBefore(Instant.now())) throw Failure("INVITATION_EXPIRED", "Invitation $code has expired")
             if (store.members.values.any { it.familyId == invitation.familyId && it.accountId == env.account.sub }) {
                 throw Failure("ALREADY_MEMBER", "Already a member of this family")

@@ -43,6 +43,8 @@ class FrontStore {
         val admin: Boolean,
         val relationshipToDependant: String,
         @Volatile var expiresAt: Instant,
+        /** The join code the server e-mails to the invitee: 8 letters and digits, as the app's code field takes. */
+        val code: String = (1..8).map { CODE_CHARS.random() }.joinToString(""),
     )
 
     class ChildProfile(
@@ -129,4 +131,8 @@ class FrontStore {
 
     fun newUpload(lifetimeMinutes: Long = 60): Upload =
         Upload(UUID.randomUUID().toString(), OffsetDateTime.now().plusMinutes(lifetimeMinutes)).also { uploads[it.id] = it }
+
+    private companion object {
+        const val CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"
+    }
 }

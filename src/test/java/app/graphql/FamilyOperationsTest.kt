@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import stubs.server.StandInServers
 
 /** The app's family operations, through Apollo's client, against the front-API stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -43,8 +44,10 @@ class FamilyOperationsTest {
 
         val familyId = owner.mutation(CreateNewFamilyMutation("Home")).execute().dataOrThrow().createNewFamily.id
         val invite = InviteInput("Bo", "Test", "guest@example.com", RelationshipToDependant.FATHER, false)
-        val code = owner.mutation(InviteToExistingFamilyMutation(familyId, invite)).execute()
+        val invitationId = owner.mutation(InviteToExistingFamilyMutation(familyId, invite)).execute()
             .dataOrThrow().inviteToExistingFamily.id
+        // The code the server e-mails to the invitee.
+        val code = StandInServers.front.store.invitations.getValue(invitationId).code
         assertEquals(familyId, guest.mutation(JoinFamilyMutation(code)).execute().dataOrThrow().joinFamily.id)
 
         val family = owner.query(MyFamilyMembershipsQuery()).execute().dataOrThrow().myFamilyMemberships.single().family

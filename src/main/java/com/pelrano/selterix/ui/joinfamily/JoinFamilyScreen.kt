@@ -61,7 +61,7 @@ internal fun JoinFamilyScreen(joinFamilyParameters: JoinFamilyParameters, callba
 }
 
 private fun createParameters(joinFamilyParameters: JoinFamilyParameters): ParametersHolder {
-    return parametersOf(joinFamilyParameters)
+    return parametersOf(joinFamilyParameters.inContext)
 }
 
 @Composable

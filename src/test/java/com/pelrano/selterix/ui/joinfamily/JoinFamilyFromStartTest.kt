@@ -1,22 +1,18 @@
 package com.pelrano.selterix.ui.joinfamily
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import androidx.activity.ComponentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.joincode.JoinFamilyCode
 import com.pelrano.selterix.AppHost
+import com.pelrano.selterix.R
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.FrontStore
 import stubs.server.StandInServers
 
@@ -32,34 +28,30 @@ class JoinFamilyFromStartTest {
     @After
     fun stop() = AppHost.stop()
 
-    /** Another family invites the user by code: a wrong code is refused, the right one makes the user a member and goes back to the splash. */
+    /**
+     * Another family invites the user; on the join screen a wrong code is refused, the code the
+     * server e-mailed with the invitation makes the user a member.
+     */
     @Test
-    fun joinsAnotherFamilyWithItsCode() {
+    fun joinsAnotherFamilyWithTheCodeOnTheJoinScreen() {
         val app = AppHost.app()
-        // The device is online (Robolectric's active network has no capabilities).
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         AppHost.logIn()
         val store = StandInServers.front.store
         val other = FrontStore.Family("family-b-${System.nanoTime()}", "Other family").also { store.families[it.id] = it }
-        val code = (1..8).map { "abcdefghjkmnpqrstuvwxyz23456789".random() }.joinToString("")
-        store.invitations[code] = FrontStore.Invitation(
-            code, other.id, "Ada", "Test", "ada@example.com", false, "AUNT", Instant.now().plus(1, ChronoUnit.DAYS),
-        )
-        val viewModel = GlobalContext.get().get<JoinFamilyViewModel> { parametersOf(JoinFamilyParameters.InContext.ONBOARDING) }
+        val invitation = FrontStore.Invitation(
+            UUID.randomUUID().toString(), other.id, "Ada", "Test", "ada@example.com", false, "AUNT", Instant.now().plus(1, ChronoUnit.DAYS),
+        ).also { store.invitations[it.id] = it }
+        val screen = AppHost.launch(JoinFamilyActivity.createIntent(app, JoinFamilyParameters.InContext.ONBOARDING), follow = 0).get() as ComponentActivity
+        // The screen's own view model, as the screen's code field and button drive it.
+        val viewModel = screen.viewModelStore.let { s -> s.keys().map { s[it] }.filterIsInstance<JoinFamilyViewModel>().single() }
 
-        viewModel.onCodeChanged(JoinFamilyCode("zzzz0000".map { it.toString() }))
+        viewModel.onCodeChanged(JoinFamilyCode("ZZZZ2222".map(Char::toString)))
         viewModel.submitCode()
-        AppHost.until { viewModel.uiStateFlow.value.submitState is JoinFamilyState.SubmitState.ErrorState }
-        assertEquals(
-            JoinFamilyState.SubmitState.ErrorState(JoinFamilyState.SubmitState.ErrorType.INVALID_INVITATION_CODE),
-            viewModel.uiStateFlow.value.submitState,
-        )
+        AppHost.until { app.getString(R.string.join_family_error_expired) in AppHost.texts(screen) }
 
-        viewModel.onCodeChanged(JoinFamilyCode(code.map { it.toString() }))
+        viewModel.onCodeChanged(JoinFamilyCode(invitation.code.map(Char::toString)))
         viewModel.submitCode()
         AppHost.until { store.members.values.any { it.familyId == other.id } }
-        assertTrue(store.members.values.single { it.familyId == other.id }.relationshipToDependant == "AUNT")
+        assertEquals("AUNT", store.members.values.single { it.familyId == other.id }.relationshipToDependant)
     }
 }
