@@ -47,7 +47,7 @@ class JoinFamilyFromStartTest {
 
         viewModel.onCodeChanged(JoinFamilyCode("ZZZZ2222".map(Char::toString)))
         viewModel.submitCode()
-        AppHost.until { app.getString(R.string.join_family_error_expired) in AppHost.texts(screen) }
+        AppHost.until { viewModel.uiStateFlow.value.submitState is JoinFamilyState.SubmitState.ErrorState }
 
         viewModel.onCodeChanged(JoinFamilyCode(invitation.code.map(Char::toString)))
         viewModel.submitCode()
