@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.bluetooth2.StateHolder
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
@@ -71,9 +70,6 @@ class DiscoverEvreRoFromStartTest {
         val parameters = ProductSetupParameters(DorraRixId(seat.id), ProductSlug("seat-1"), false, false, true)
         val screen = AppHost.launch(DiscoverEvreRoActivity.createIntent(app, parameters)).get()
         val handle = StandInHandle("AA:BB:CC:DD:EE:07").apply { install(app) }
-        // ProcessLifecycleOwner is one per JVM: after earlier tests its ON_START (which registers the
-        // Bluetooth state receiver) may not come again, so the monitor reads the adapter anew, as at a start.
-        AppHost.get<StateHolder>().initialize()
         println("DISCOVER shows ${AppHost.texts(screen)}")
         tap(screen, app.getString(R.string.discover_soothing_handle_continue_button))
         AppHost.until { store.devices.values.any { it.familyId == family.id } }
