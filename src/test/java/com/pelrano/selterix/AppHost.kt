@@ -52,6 +52,8 @@ object AppHost {
      * as a new process would.
      */
     fun stop() {
+        roots.clear()
+        ViewRootForTest.onViewCreatedCallback = null
         stopKoin()
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         AccountStoreProvider::class.java.getDeclaredField("dataStore").apply { isAccessible = true }.set(null, null)
@@ -81,8 +83,17 @@ object AppHost {
             Robolectric.buildContentProvider(cls).create(it)
         }
         online(app)
+        ViewRootForTest.onViewCreatedCallback = { roots += it }
         return app
     }
+
+    /**
+     * The Compose views made since [app]. Compose measures a node that changed after the view's first
+     * layout in the view's draw pass, and the host (legacy graphics) draws nothing: content that came
+     * later (an AnimatedContent's new state, a lazy list's items) stayed unmeasured, 0x0 and without
+     * items. [until] runs that pass as Compose's own test rule does.
+     */
+    private val roots = mutableListOf<ViewRootForTest>()
 
     /**
      * Robolectric's default network has a transport but no internet capability, so the app's
@@ -158,6 +169,7 @@ object AppHost {
         val end = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            roots.filter { it.view.isAttachedToWindow }.forEach { it.measureAndLayoutForTest() }
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
