@@ -83,6 +83,10 @@ import com.pelrano.selterix.ui.onboarding.ss2discoverdevice.DiscoverNewSS2Device
 import com.pelrano.selterix.ui.signup.disclaimer.DisclaimerActivity
 import com.pelrano.selterix.ui.tutorial.evrero.EvreRoTutorialActivity
 import com.pelrano.selterix.ui.tutorial.evrero.EvreRoTutorialViewModel
+import com.pelrano.selterix.ui.tutorial.seat.SeatTutorialActivity
+import seattutorial.SeatTutorialPagerAdapter
+import seattutorial.SeatTutorialPresenter
+import seattutorial.SeatTutorialSetupParams
 import lanlerio.LanleRioParams
 import lanlerio.LanleRioPresenter
 import org.koin.core.qualifier.named
@@ -273,6 +277,10 @@ object KoinAppModule {
         }
         scope<EvreRoTutorialActivity> {
             scoped { EvreRoTutorialViewModel(get()) } onClose { it?.viewModelScope?.cancel() }
+        }
+        scope<SeatTutorialActivity> {
+            scoped { (params: SeatTutorialSetupParams) -> SeatTutorialPresenter(params) }
+            scoped { SeatTutorialPagerAdapter() }
         }
         viewModelOf(::SettingsViewModel)
         factoryOf(::SelteRixAccountUseCase)
