@@ -64,6 +64,10 @@ class InternalBluetoothServiceFromStartTest {
         assertEquals(NotificationId.PERMANENT.code, shadowOf(controller.get()).lastForegroundNotificationId)
         val binder = InternalBluetoothBinder.Stub.asInterface(controller.get().onBind(intent))
         binder.setEnabled(true)
+        // onDestroy ends the service's process (System.exit); its teardown before that ends the
+        // session's work, which would otherwise run on into the next test's stopped Koin.
+        InternalBluetoothService::class.java.getDeclaredMethod("stopListening")
+            .apply { isAccessible = true }.invoke(controller.get())
     }
 
     /** Boot with a logged-in user but no seat product in the family: the service is not started. */

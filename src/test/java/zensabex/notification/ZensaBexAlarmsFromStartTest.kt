@@ -1,0 +1,75 @@
+package zensabex.notification
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.NotificationManager
+import androidx.core.app.NotificationCompat
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.alert.channel.NotificationId
+import app.selterix.command.ChildScheduleCommand
+import app.selterix.command.NotificationTimestamp
+import com.pelrano.selterix.AppHost
+import com.pelrano.selterix.R
+import com.pelrano.selterix.service.ServiceProcess
+import java.util.UUID
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The child-alone alarms from the start: App's Koin in the service's process, the notifier with its
+ * alarm receiver registered as the service's presenter registers it, a child-alone schedule as the
+ * session sends it; the steps come from the alarms it sets.
+ */
+@RunWith(AndroidJUnit4::class)
+class ZensaBexAlarmsFromStartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() {
+            stopKoin() // one an earlier test class of this sandbox left running
+            AppHost.servers()
+        }
+    }
+
+    @After
+    fun stop() = AppHost.stop()
+
+    /** Step 0 is shown with an alarm at T+120 s; the alarm shows step 1 and sets T+180 s; cancel ends the chain. */
+    @Test
+    fun childAloneAlertRepeatsByAlarmUntilCancelled() {
+        val app = AppHost.app()
+        AppHost.logIn()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ServiceProcess.start(app)
+        val notifier = AppHost.get<ZensaBexNotifier>()
+        notifier.registerReceiver()
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun text() = notifications.getNotification(NotificationId.FORGOTTEN_KID.code)
+            ?.extras?.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString()
+        val first = System.currentTimeMillis()
+        val id = UUID.randomUUID()
+
+        notifier.handle(ChildScheduleCommand.SetChildSchedule(
+            listOf("Mia"), null, false, NotificationTimestamp.FirstNotification(first), id.toString(),
+        ))
+        assertEquals(app.getString(R.string.notification_child_alone_first_no_location, "Mia"), text())
+        assertEquals(first + 120_000, alarms.peekNextScheduledAlarm()!!.triggerAtMs)
+
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm()!!)
+        AppHost.until { text() == app.getString(R.string.notification_child_alone_second_no_location, "Mia") }
+        assertEquals(first + 180_000, alarms.peekNextScheduledAlarm()!!.triggerAtMs)
+
+        notifier.handle(ChildScheduleCommand.CancelZensaBex(id))
+        assertNull(text())
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+        notifier.unregisterReceiver()
+    }
+}
