@@ -27,6 +27,7 @@ import com.google.gson.Gson
 import com.pelrano.selterix.ui.splash.SplashViewModel
 import java.time.Clock
 import login.LoginViewModel
+import loginpresenter.LoginPresenter
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
@@ -34,6 +35,7 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
+import passwordreset.ForgotPasswordPresenter
 import profile.ProfileViewModel
 import register.RegisterViewModel
 import app.account.domain.RegisterUserUseCase
@@ -87,5 +89,8 @@ object CoreModule {
         viewModelOf(::ProfileViewModel)
         viewModelOf(::ProfileMenuViewModel)
         viewModelOf(::ChangePasswordViewModel)
+        // The older log-in and lost-password activities; the latter's parameters come from its intent.
+        factoryOf(::LoginPresenter)
+        factoryOf(::ForgotPasswordPresenter)
     }
 }

@@ -11,15 +11,15 @@ import app.ui.base.BaseActivity
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.components.StatefulButton
 import databinding.ForgotPasswordBinding
-import dialogs.Dialogs
-import extensions.stringExtra
+import app.ui.dialog2.ErrorDialog
+import app.auth.ForgotPasswordParameters
+import app.extension.requireStringExtra
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.parameter.parametersOf
-import passwordreset.ForgotPasswordParams
 import passwordreset.ForgotPasswordPresenter
 import passwordreset.ForgotPasswordView
-import textwatcher.SimpleTextWatcher
+import text.DefaultTextWatcher
 
 class ForgotPasswordActivity : BaseActivity(), ForgotPasswordView, AndroidScopeComponent {
 
@@ -38,19 +38,19 @@ class ForgotPasswordActivity : BaseActivity(), ForgotPasswordView, AndroidScopeC
      */
     private val presenter by scope.inject<ForgotPasswordPresenter> {
         parametersOf(
-            ForgotPasswordParams(
-                showSetPasswordTexts = intent.getBooleanExtra(
+            ForgotPasswordParameters(
+                shouldSetPassword = intent.getBooleanExtra(
                     KEY_SHOW_SET_PASSWORD,
                     false
                 ),
-                email = intent.stringExtra(KEY_EMAIL, ""),
+                prefillEmail = intent.requireStringExtra(KEY_EMAIL, ""),
             )
         )
     }
 
-    private val dialogs by scope.inject<Dialogs>()
+    private val dialogs by scope.inject<ErrorDialog>()
 
-    private val emailWatcher = object : SimpleTextWatcher {
+    private val emailWatcher = object : DefaultTextWatcher {
         override fun afterTextChanged(editable: Editable?) {
             // Any edit clears the shown error before the presenter gets the new text.
             binding.emailInputLayout.error = null
@@ -123,7 +123,7 @@ class ForgotPasswordActivity : BaseActivity(), ForgotPasswordView, AndroidScopeC
 
     override fun showLoadingButton() {
         binding.emailButton.setState(
-            StatefulButton.State.Loading(getString(R.string.continue_button))
+            StatefulButton.State.LoadingText(getString(R.string.continue_button))
         )
     }
 
@@ -134,7 +134,7 @@ class ForgotPasswordActivity : BaseActivity(), ForgotPasswordView, AndroidScopeC
     }
 
     override fun showError(reason: String) {
-        dialogs.showMessage(context = this, message = reason)
+        dialogs.showMessage(context = this, content = reason) {}
     }
 
     override fun setEmail(email: String) {

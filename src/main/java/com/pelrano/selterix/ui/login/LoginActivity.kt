@@ -7,13 +7,13 @@ import com.pelrano.selterix.ui.forgotpassword.ForgotPasswordActivity
 import com.pelrano.selterix.ui.signup.joinfamily.SignUpJoinFamilyActivity
 import com.pelrano.selterix.ui.splash.SplashActivity
 import app.ui.base.BaseActivity
-import dialog.DialogHelper
+import app.ui.dialog2.ErrorDialog
 import loginpresenter.LoginPresenter
 import loginpresenter.LoginView
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.scope.Scope
-import text.SimpleTextWatcher
+import text.DefaultTextWatcher
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -34,7 +34,7 @@ class LoginActivity : BaseActivity(), LoginView, AndroidScopeComponent {
     }
     override val scope: Scope by activityScope()
     private val presenter: LoginPresenter by scope.inject()
-    private val dialogHelper: DialogHelper by scope.inject()
+    private val dialogHelper: ErrorDialog by scope.inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,7 +114,7 @@ class LoginActivity : BaseActivity(), LoginView, AndroidScopeComponent {
 
     override fun showNetworkError(reason: String) {
         // The localized network error is shown first, with the reason on its own line below it.
-        dialogHelper.showError(this, getString(R.string.network_error) + "\n" + reason)
+        dialogHelper.showMessage(this, getString(R.string.network_error) + "\n" + reason) {}
     }
 
     override fun openSignUp() {
@@ -125,7 +125,7 @@ class LoginActivity : BaseActivity(), LoginView, AndroidScopeComponent {
 
     override fun openForgotPassword() {
         // Passes whatever email is typed, even an empty string, to prefill the reset form.
-        ForgotPasswordActivity.createIntent(this, binding.inputEmail.text.toString()).also { intent ->
+        ForgotPasswordActivity.newIntent(this, binding.inputEmail.text.toString()).also { intent ->
             startActivity(intent)
         }
     }
@@ -158,14 +158,14 @@ class LoginActivity : BaseActivity(), LoginView, AndroidScopeComponent {
         binding.inputEmailLayout.error = getString(R.string.invalid_email_error)
     }
 
-    private val emailWatcher = object : SimpleTextWatcher {
+    private val emailWatcher = object : DefaultTextWatcher {
         override fun afterTextChanged(value: Editable) {
             binding.inputEmailLayout.error = null
             presenter.onEmailChanged(value.toString())
         }
     }
 
-    private val passwordWatcher = object : SimpleTextWatcher {
+    private val passwordWatcher = object : DefaultTextWatcher {
         override fun afterTextChanged(s: Editable) {
             // Invalid-credentials errors are shown on the email layout, so a password edit must
             // clear that error too.
@@ -175,7 +175,7 @@ class LoginActivity : BaseActivity(), LoginView, AndroidScopeComponent {
     }
 
     override fun openForgotPasswordWithEmail(email: String) {
-        ForgotPasswordActivity.createIntent(this, email, true).also { intent ->
+        ForgotPasswordActivity.newIntent(this, email, true).also { intent ->
             startActivity(intent)
         }
     }
