@@ -41,7 +41,7 @@ class FeedbackRatingSubmitter
                         deviceModel = Build.MODEL,
                     )
 
-                internalRatingSender.submit(rating)
+                internalRatingSender.submit(rating).getOrThrow()
             }
         }
     }

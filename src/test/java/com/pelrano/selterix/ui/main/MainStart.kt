@@ -22,15 +22,16 @@ import usecase.CreateNewFamilyUseCase
 
 /**
  * The start the main-screen tests share: a logged-in user with a new family and onboarding done;
- * SplashActivity routes on to [MainActivity], which is returned.
+ * SplashActivity routes on to [MainActivity], which is returned. [before] runs just before the splash starts.
  */
 internal object MainStart {
 
-    fun main(): MainActivity {
+    fun main(before: () -> Unit = {}): MainActivity {
         val app = AppHost.app()
         AppHost.logIn()
         AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Family") }
         AppHost.onMain { AppHost.get<AccountRepository>().setOnboardingState(SetupStep.COMPLETE) }
+        before()
         // The splash routes once the family check has answered: its start follows then.
         AppHost.launch(Intent(app, SplashActivity::class.java), follow = 0)
         var next: Intent? = null
