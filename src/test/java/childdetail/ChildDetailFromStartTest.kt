@@ -1,12 +1,20 @@
 package childdetail
 
+import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelrano.selterix.AppHost
+import app.api.RecordUploader
 import family.ChildProfileId
+import family.SaveResult
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import java.time.LocalDate
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -64,5 +72,28 @@ class ChildDetailFromStartTest {
         edit.removeChildProfile()
         AppHost.until { !store.children.containsKey(child.id) }
         assertTrue(store.children.values.none { it.familyId == familyId })
+    }
+
+    /** A photo that can't be read is refused by the form; one the form stored, saved with a new child, reaches the server and shows again in the child's form. */
+    @Test
+    fun refusesAnUnreadablePhotoAndShowsASavedOneAgain() {
+        val app = AppHost.app()
+        AppHost.logIn()
+        val familyId = AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Test") }.value
+        val store = StandInServers.front.store
+        val add = viewModel(null)
+        add.onPhotoSelected(Uri.fromFile(File(app.cacheDir, "gone.jpg")))
+        AppHost.until { add.uiState.value.photoUpdateState == ChildDetailState.PhotoUpdateState.Error }
+        assertNull(add.uiState.value.childPhotoUri)
+
+        val stored = File(app.filesDir, "child_profile_null_1.jpg").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        val saved = AppHost.onMain { AppHost.get<RecordUploader>().uploadRecord("Mia", LocalDate.now().minusMonths(10), null, null, Uri.fromFile(stored)) }
+        assertTrue(saved is SaveResult.SavedSuccessfully)
+        val child = store.children.values.single { it.familyId == familyId }
+        assertArrayEquals(stored.readBytes(), store.uploads[child.photoId]!!.bytes)
+
+        val edit = viewModel(child.id)
+        AppHost.until { edit.uiState.value.childName.value == "Mia" }
+        assertTrue(edit.uiState.value.childPhotoUri.toString().contains(child.photoId!!))
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.image.decode.BitmapDownsampler
 import java.io.File
+import java.io.IOException
 import java.time.Clock
 
 class DeviceStorage(
@@ -14,10 +15,9 @@ class DeviceStorage(
 ) {
 
   private fun saveCompressedImage(uri: Uri, file: File) {
-    // If decoding yields null, no file is written, yet saveImage still returns its uri.
-    BitmapDownsampler.decodeSampledBitmap(application.applicationContext, uri, 2000)?.let {
-      BitmapDownsampler.saveBitmap(it, file, Bitmap.CompressFormat.WEBP_LOSSY, 80)
-    }
+    val bitmap = BitmapDownsampler.decodeSampledBitmap(application.applicationContext, uri, 2000)
+      ?: throw IOException("Could not decode an image from $uri")
+    BitmapDownsampler.saveBitmap(bitmap, file, Bitmap.CompressFormat.WEBP_LOSSY, 80)
   }
 
   /**

@@ -3,6 +3,10 @@ package family.invitation
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.onboarding.invite.InviteFamilyMemberViewModel
 import com.pelrano.selterix.AppHost
+import family.clickText
+import com.pelrano.selterix.R
+import com.pelrano.selterix.ui.family.InviteFamilyMemberActivity
+import java.time.Instant
 import family.FamilyRelationship
 import family.invitation2.FamilyInvitationDetailViewModel
 import app.sensor.state.SensorSnapshot
@@ -79,5 +83,34 @@ class FamilyInvitationFromStartTest {
         AppHost.until { detail.state.value.processingState != FamilyMemberInvitationState.ProcessingState.Processing }
         assertEquals(FamilyMemberInvitationState.ProcessingState.Success, detail.state.value.processingState)
         assertTrue(!store.members.containsKey(other.id))
+    }
+
+    /**
+     * The invitation's and the member's detail screens, as the family center opens them, show whom
+     * they are about; their buttons cancel the invitation and remove the member, and each screen closes.
+     */
+    @Test
+    fun detailScreensCancelTheInvitationAndRemoveTheMember() {
+        val app = AppHost.app()
+        val bea = AppHost.logIn()
+        AppHost.logIn()
+        val familyId = AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Test") }.value
+        val invitation = FrontStore.Invitation(UUID.randomUUID().toString(), familyId, "Cleo", "Test", "cleo@example.com", false, "AUNT", Instant.now().plusSeconds(3600))
+        store.invitations[invitation.id] = invitation
+        val member = FrontStore.Member(UUID.randomUUID().toString(), familyId, StandInServers.account.account(bea)!!.sub, false, "FATHER")
+        store.members[member.id] = member
+        val family = AppHost.onMain { AppHost.get<GetMyFamilyUseCase>()(SensorSnapshot.NetworkSource) }
+
+        val invitationScreen = AppHost.launch(InviteFamilyMemberActivity.createIntent(app, FamilyMemberInvitationTypeParams.ActiveInvitationType(family.invitations.single()))).get()
+        AppHost.until { "cleo@example.com" in AppHost.texts(invitationScreen) }
+        AppHost.until { clickText(invitationScreen.window.decorView, app.getString(R.string.invite_member_remove_invitation)) }
+        AppHost.until { invitationScreen.isFinishing }
+        assertTrue(!store.invitations.containsKey(invitation.id))
+
+        val memberScreen = AppHost.launch(InviteFamilyMemberActivity.createIntent(app, FamilyMemberInvitationTypeParams.FamilyMemberDetailType(family.members.single { it.email == bea }))).get()
+        AppHost.until { bea in AppHost.texts(memberScreen) }
+        AppHost.until { clickText(memberScreen.window.decorView, app.getString(R.string.family_member_remove_member)) }
+        AppHost.until { memberScreen.isFinishing }
+        assertTrue(!store.members.containsKey(member.id))
     }
 }
