@@ -51,6 +51,19 @@ internal object MainStart {
     fun click(activity: Activity, text: String): Boolean =
         roots(activity.window.decorView).any { click(it.semanticsOwner.unmergedRootSemanticsNode, text) }
 
+    /**
+     * Taps the middle of the first node that shows [text], as a finger does: the last clickable node laid
+     * out there takes it (a button's label may sit beside its clickable area); false when none shows it.
+     */
+    fun tap(activity: Activity, text: String): Boolean = roots(activity.window.decorView).any { root ->
+        val nodes = all(root.semanticsOwner.unmergedRootSemanticsNode)
+        val label = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        val target = label?.let { nodes.lastOrNull { n -> SemanticsActions.OnClick in n.config && label.boundsInRoot.center in n.boundsInRoot } }
+        target?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
     /** Types [value] into the first text field (a node that takes SetText), as the keyboard does; false when none shows. */
     fun type(activity: Activity, value: String): Boolean =
         roots(activity.window.decorView).any { type(it.semanticsOwner.unmergedRootSemanticsNode, value) }
