@@ -3,6 +3,8 @@ package alert
 import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
+import android.bluetooth.BluetoothManager
+import android.location.LocationManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.account2.AccountRepository
 import app.alert.channel.NotificationId
@@ -130,6 +132,22 @@ class AlertMonitorsFromStartTest {
 
         read(frame(MOVING or ALARMING, ACTIVE or BUCKLED), setOf(clip))
         assertNull(shown(NotificationId.FORGOTTEN_KID_EARLY_WARNING))
+    }
+
+    /** The link drops while the engine runs and the car stands with a buckled clip: child left in a running car; moving, no alert. */
+    @Test
+    fun disconnectFromAStandingRunningCarAlertsChildLeftInIt() {
+        start()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        read(frame(STARTED or MOVING, ACTIVE or BUCKLED), setOf(clip))
+        act(DeviceAction.Reset)
+        assertNull(shown(NotificationId.LEFT_KID_IN_RUNNING_CAR))
+
+        read(frame(STARTED, ACTIVE or BUCKLED), setOf(clip))
+        act(DeviceAction.Reset)
+        assertNotNull(shown(NotificationId.LEFT_KID_IN_RUNNING_CAR))
     }
 
     /** A buckled clip with an empty battery alerts, an unbuckled one does not; the alert repeats after 2 minutes. */

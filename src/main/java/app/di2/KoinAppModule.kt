@@ -84,6 +84,9 @@ import com.pelrano.selterix.ui.signup.disclaimer.DisclaimerActivity
 import com.pelrano.selterix.ui.tutorial.evrero.EvreRoTutorialActivity
 import com.pelrano.selterix.ui.tutorial.evrero.EvreRoTutorialViewModel
 import com.pelrano.selterix.ui.tutorial.seat.SeatTutorialActivity
+import com.pelrano.selterix.ui.home.familychildalone.FamilyZensaBexActivity
+import familyalert.FamilyZensaBexParameters
+import familyalert.FamilyZensaBexViewModel
 import seattutorial.SeatTutorialPagerAdapter
 import seattutorial.SeatTutorialPresenter
 import seattutorial.SeatTutorialSetupParams
@@ -281,6 +284,9 @@ object KoinAppModule {
         scope<SeatTutorialActivity> {
             scoped { (params: SeatTutorialSetupParams) -> SeatTutorialPresenter(params) }
             scoped { SeatTutorialPagerAdapter() }
+        }
+        scope<FamilyZensaBexActivity> {
+            scoped { (params: FamilyZensaBexParameters) -> FamilyZensaBexViewModel(params, get()) }
         }
         viewModelOf(::SettingsViewModel)
         factoryOf(::SelteRixAccountUseCase)

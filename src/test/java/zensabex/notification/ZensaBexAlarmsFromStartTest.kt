@@ -6,10 +6,15 @@ import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.alert.channel.NotificationId
+import app.alerts.ZensaBexReceiver
+import app.commands.Command
+import app.commands.TimedEvent
+import app.device3.SensorSessionController
 import app.selterix.command.ChildScheduleCommand
 import app.selterix.command.NotificationTimestamp
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
+import com.pelrano.selterix.data.model.notification.AddressGps
 import com.pelrano.selterix.service.ServiceProcess
 import java.util.UUID
 import org.junit.After
@@ -71,5 +76,37 @@ class ZensaBexAlarmsFromStartTest {
         assertNull(text())
         assertTrue(alarms.scheduledAlarms.isEmpty())
         notifier.unregisterReceiver()
+    }
+
+    /** The alert's buttons reach the receiver the service listens with: disable and swipe-away go to the session, the map opens the place. */
+    @Test
+    fun alertButtonsReachTheSessionAndTheMap() {
+        val app = AppHost.app()
+        AppHost.logIn()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ServiceProcess.start(app)
+        val events = mutableListOf<TimedEvent>()
+        val receiver = AppHost.get<ZensaBexReceiver>()
+        receiver.startListening(object : SensorSessionController {
+            override fun initialize() = Unit
+            override fun setListener(sessionListener: TimedEvent) { events += sessionListener }
+            override fun setOptions(options: Command) = Unit
+            override fun dispose() = Unit
+            override fun isDisposed() = false
+        })
+        AppHost.get<ZensaBexNotifier>().handle(ChildScheduleCommand.SetChildSchedule(
+            listOf("Mia"), AddressGps(48.2, 16.3, "Main St 1"), false,
+            NotificationTimestamp.FirstNotification(System.currentTimeMillis()), "alarm-1",
+        ))
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(NotificationId.FORGOTTEN_KID.code)
+
+        shown.actions.forEach { it.actionIntent.send() }
+        shown.deleteIntent.send()
+        AppHost.until { events.size == 2 }
+
+        assertEquals(listOf(TimedEvent.UserTemporarilyDisabledZensaBexEvent::class, TimedEvent.ZensaBexAcknowledge::class), events.map { it::class })
+        assertEquals("alarm-1", (events[1] as TimedEvent.ZensaBexAcknowledge).zensaBexId)
+        assertEquals("https://maps.google.com/maps?q=48.2,16.3&iwloc=A&hl=es", shadowOf(app).nextStartedActivity.dataString)
+        receiver.stopListening()
     }
 }
