@@ -13,5 +13,5 @@ import ui.child.list.ChildrenListParameters
 @SerialName("com.pelrano.selterix.ui.addsoothinghomeproduct.AddObsaRiaProductDestination.ChildAssign")
 @Parcelize
 data class ChildAssign(
-    val parameters: ChildrenListParameters.AddDeviceParameters,
+    val parameters: ChildrenListParameters.AddDeviceFlow,
 ) : Parcelable
