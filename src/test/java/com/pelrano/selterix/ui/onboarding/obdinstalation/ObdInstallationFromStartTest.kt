@@ -1,5 +1,6 @@
 package com.pelrano.selterix.ui.onboarding.obdinstalation
 
+import android.Manifest
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
@@ -12,8 +13,39 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
 import stubs.device.StandInBleClient
 import stubs.device.StandInPeripheral
+import usecase.CreateNewFamilyUseCase
+import uuid.NordicUuid
+
+private fun bytes(vararg values: Int) = ByteArray(values.size) { values[it].toByte() }
+
+/** A US adapter as it advertises, with the GATT table that the service reads once it connects (a 2010 car's VIN). */
+internal fun adapter(mac: String) = StandInPeripheral(mac, "SelteRix", bytes(0x02, 0x01, 0x06, 0x09, 0xFF, 0xC5, 0x04, 129, 0, 0, 0, 7, 0)).apply {
+    characteristics[NordicUuid.systemIdentity] = ByteArray(17)
+    characteristics[NordicUuid.config] = bytes(1)
+    characteristics[NordicUuid.dCharacteristic] = "WVWZZZAJZAW000001".toByteArray()
+    repeat(8) { characteristics[NordicUuid.content(it)] = ByteArray(14) }
+}
+
+/**
+ * The OBD installation screen from the start. With [service], the user has a family and has granted
+ * Bluetooth and location, as the app's permission steps ask before: the screen's first look at the
+ * devices' state starts the background service (in its own process); without a family its start is
+ * a crash.
+ */
+internal fun scan(vararg adapters: StandInPeripheral, service: Boolean = false): ObdInstallationActivity {
+    val app = AppHost.app()
+    loadKoinModules(module { single<RxBleClient> { StandInBleClient(*adapters) } })
+    AppHost.logIn()
+    if (service) {
+        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Family") }
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+    }
+    return AppHost.launch(ObdInstallationActivity.createIntent(app, ObdProductSetupFlow(true, false), null), follow = 0).get() as ObdInstallationActivity
+}
 
 /** Installing the OBD adapter from the start: the scan finds the one adapter in reach and offers to go on. */
 @RunWith(AndroidJUnit4::class)
@@ -24,18 +56,20 @@ class ObdInstallationFromStartTest {
 
     @After fun stop() = AppHost.stop()
 
-    private fun bytes(vararg values: Int) = ByteArray(values.size) { values[it].toByte() }
-
     @Test
     fun theAdapterInReachIsFound() {
-        val app = AppHost.app()
-        val adapter = StandInPeripheral("BB:00:00:00:00:01", "SelteRix", bytes(0x02, 0x01, 0x06, 0x09, 0xFF, 0xC5, 0x04, 129, 0, 0, 0, 7, 0))
-        loadKoinModules(module { single<RxBleClient> { StandInBleClient(adapter) } })
-        AppHost.logIn()
+        val activity = scan(adapter("BB:00:00:00:00:01"))
+        AppHost.until { activity.getString(R.string.connected_to_car) in AppHost.texts(activity) }
 
-        val activity = AppHost.launch(ObdInstallationActivity.createIntent(app, ObdProductSetupFlow(true, false), null), follow = 0).get()
-        AppHost.until { app.getString(R.string.connected_to_car) in AppHost.texts(activity) }
+        assertTrue(activity.getString(R.string.continue_button) in AppHost.texts(activity))
+    }
 
-        assertTrue(app.getString(R.string.continue_button) in AppHost.texts(activity))
+    /** Two adapters in reach: the screen says so and offers to scan again. */
+    @Test
+    fun twoAdaptersInReachAskForAnotherScan() {
+        val activity = scan(adapter("BB:00:00:00:00:01"), adapter("BB:00:00:00:00:02"))
+        AppHost.until { activity.getString(R.string.obd_installation_error_multiple_devices) in AppHost.texts(activity) }
+
+        assertTrue(activity.getString(R.string.scan_again) in AppHost.texts(activity))
     }
 }
