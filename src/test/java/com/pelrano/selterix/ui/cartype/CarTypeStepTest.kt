@@ -3,6 +3,7 @@ package com.pelrano.selterix.ui.cartype
 import account.InjectionTarget
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import androidx.datastore.core.DataStoreFactory
 import androidx.test.core.app.ActivityScenario
@@ -20,6 +21,7 @@ import com.pelrano.selterix.ui.components.StatefulButton
 import com.pelrano.selterix.ui.device.detail.obd.cartype.CarTypeContract
 import com.pelrano.selterix.ui.device.detail.obd.cartype.DeviceDetailCarTypeActivity
 import java.io.File
+import java.time.Duration
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,9 +48,14 @@ class CarTypeStepTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val storeScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val contract = CarTypeContract()
+    private var scenario: ActivityScenario<DeviceDetailCarTypeActivity>? = null
 
+    // The activity goes, and its last frame runs: Compose's main dispatcher, which the sandbox's next
+    // tests share, keeps a frame it waits for, and Robolectric drops pending frames between tests.
     @After
     fun tearDown() {
+        scenario?.close()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         stopKoin()
         storeScope.cancel()
     }
@@ -75,12 +82,12 @@ class CarTypeStepTest {
         }
     }
 
-    // The scenario is left open: after continue the button shows its endless loading animation
-    // until the activity is gone, so the result is read from the finishing activity itself.
+    // After continue the button shows its endless loading animation until the activity is gone
+    // (closed after the test), so the result is read from the finishing activity itself.
     private fun pick(allowed: List<CarType>, current: CarType?, onScreen: (Activity) -> Unit): CarType? {
         val scenario = ActivityScenario.launchActivityForResult<DeviceDetailCarTypeActivity>(
             contract.createIntent(app, CarTypeContract.ContractInput(allowed, current)),
-        )
+        ).also { scenario = it }
         var picked: CarType? = null
         scenario.onActivity { activity ->
             onScreen(activity)
