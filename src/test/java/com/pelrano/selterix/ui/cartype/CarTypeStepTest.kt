@@ -82,8 +82,8 @@ class CarTypeStepTest {
         }
     }
 
-    // After continue the button shows its endless loading animation until the activity is gone
-    // (closed after the test), so the result is read from the finishing activity itself.
+    // After continue the button shows its endless loading animation until the activity is gone,
+    // so the result is read from the finishing activity itself.
     private fun pick(allowed: List<CarType>, current: CarType?, onScreen: (Activity) -> Unit): CarType? {
         val scenario = ActivityScenario.launchActivityForResult<DeviceDetailCarTypeActivity>(
             contract.createIntent(app, CarTypeContract.ContractInput(allowed, current)),
@@ -91,11 +91,13 @@ class CarTypeStepTest {
         var picked: CarType? = null
         scenario.onActivity { activity ->
             onScreen(activity)
-            activity.findViewById<StatefulButton>(R.id.continue_button)!!.onActiveClickListener.invoke()
+            val button = activity.findViewById<StatefulButton>(R.id.continue_button)!!
+            button.onActiveClickListener.invoke()
             assertEquals(true, activity.isFinishing)
             val shadow = shadowOf(activity)
             assertEquals(Activity.RESULT_OK, shadow.resultCode)
             picked = contract.parseResult(shadow.resultCode, shadow.resultIntent)
+            button.state = StatefulButton.State.Idle // the endless animation ends, so the scenario can close
         }
         return picked
     }
