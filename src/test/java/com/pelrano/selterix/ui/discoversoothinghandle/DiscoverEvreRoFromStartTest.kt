@@ -14,6 +14,15 @@ import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
 import family.DorraRixId
+import android.content.pm.PackageManager
+import app.family6.FamilyRepository
+import app.lighting.state.PeripheralType
+import family.FamilyId
+import evrero.EvreRoIdentifier
+import identifiers.MacAddress
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+import location.HomeGoodsFlowSource
 import app.soothing.mode.ProductSlug
 import java.util.UUID
 import org.junit.After
@@ -59,14 +68,20 @@ class DiscoverEvreRoFromStartTest {
     fun theHandleInRangeIsAddedToTheSeat() {
         val app = AppHost.app()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
+        // A phone with Bluetooth LE (the host's package manager has no features of its own).
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         AppHost.logIn()
         val familyName = "Family ${UUID.randomUUID()}"
         AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute(familyName) }
         val store = StandInServers.front.store
         val family = store.families.values.single { it.name == familyName }
+        store.addProduct(FrontStore.Product("seat-1", "Seat", "img-seat-1", FrontStore.Vendor("acme", "Acme"), productClass = "SEAT"), byteArrayOf(1))
         val seat = FrontStore.DorraRix(UUID.randomUUID().toString(), family.id, "Seat", null, "seat-1")
         store.dorraRixes[seat.id] = seat
 
+        // The family's data, still loading from the log-in, is in first: a refresh after the add
+        // that ran while that load does would join it and miss the handle.
+        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family.id)) }
         val parameters = ProductSetupParameters(DorraRixId(seat.id), ProductSlug("seat-1"), false, false, true)
         val screen = AppHost.launch(DiscoverEvreRoActivity.createIntent(app, parameters)).get()
         val handle = StandInHandle("AA:BB:CC:DD:EE:07").apply { install(app) }
@@ -76,5 +91,8 @@ class DiscoverEvreRoFromStartTest {
 
         val added = store.devices.values.single { it.familyId == family.id }
         assertEquals(listOf(handle.address, "SOOTHING_HANDLE", seat.id), listOf(added.macAddress, added.type, added.dorraRixId))
+        // The family's soothing devices, which the app keeps a connection to, now hold it.
+        val local = AppHost.onMain { withTimeout(30_000) { AppHost.get<HomeGoodsFlowSource>().observe().first { it.isNotEmpty() } } }
+        assertEquals(mapOf(EvreRoIdentifier(MacAddress(handle.address)) to PeripheralType.UnknownPeripheralType), local)
     }
 }
