@@ -10,7 +10,9 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,6 +27,7 @@ import app.signup.EmailRegistrationUseCase
 import java.time.Duration
 import login.account.AccountStoreProvider
 import java.util.UUID
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -52,6 +55,7 @@ object AppHost {
      * as a new process would.
      */
     fun stop() {
+        settle()
         roots.clear()
         ViewRootForTest.onViewCreatedCallback = null
         stopKoin()
@@ -107,6 +111,26 @@ object AppHost {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(manager).setNetworkCapabilities(network, capabilities)
         shadowOf(manager).networkCallbacks.forEach { it.onAvailable(network) }
+    }
+
+    /**
+     * A device ends a test's process with its activities; here they live on into the next test
+     * (Koin stopped under their coroutines) and Robolectric clears the main looper's queue and the
+     * choreographer's callbacks. Compose's dispatcher ([AndroidUiDispatcher.Main], one per JVM class
+     * loader) keeps a flag for the message or frame it posted and posts no other while it is set:
+     * a cleared one would leave recomposition and effects of later tests without a turn. So the
+     * windows go (their compositions and animations end) and the looper turns until the dispatcher
+     * has nothing pending.
+     */
+    private fun settle() {
+        WindowManagerGlobal.getInstance().windowViews.toList().forEach { runCatching { WindowManagerGlobal.getInstance().removeView(it, true) } }
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun pending(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.getBoolean(dispatcher)
+        repeat(50) {
+            if (!pending("scheduledTrampolineDispatch") && !pending("scheduledFrameDispatch")) return
+            // A frame left for a window that went may fail: the test is over.
+            runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        }
     }
 
     /** The class App's Koin gives for [T], as the app's callers get it. */
