@@ -23,7 +23,9 @@ import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import account.dependant.CredentialLogin
+import app.sensor.state.SensorSnapshot
 import app.signup.EmailRegistrationUseCase
+import family.HasFamilyUseCase
 import java.time.Duration
 import login.account.AccountStoreProvider
 import java.util.UUID
@@ -140,6 +142,9 @@ object AppHost {
     fun logIn(email: String = "user-${UUID.randomUUID()}@example.com"): String {
         onMain { get<EmailRegistrationUseCase>().register(email, PASSWORD, "Ada", "Test", "DE", false) }
         onMain { get<CredentialLogin>().loginWithCredentials(email, PASSWORD) }
+        // The account's family lookup that the log-in may have started ends first, as before a user's
+        // next screen: its answer, landing after a family the test creates, would hide that family.
+        onMain { get<HasFamilyUseCase>()(SensorSnapshot.CalraZoRequest()) }
         return email
     }
 
