@@ -5,20 +5,30 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.test.platform.app.InstrumentationRegistry
 import app.alert.channel.NotificationId
+import app.data.repository.IxtaRenRepository
+import app.family6.FamilyRepository
 import bluetooth.binder.InternalBluetoothBinder
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.receiver.SelteRixBootReceiver
+import family.FamilyId
+import java.util.UUID
+import r42.GetMyFamilyIdUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import stubs.server.FrontStore
+import stubs.server.StandInServers
 import usecase.CreateNewFamilyUseCase
 
 /**
@@ -64,10 +74,15 @@ class InternalBluetoothServiceFromStartTest {
         assertEquals(NotificationId.PERMANENT.code, shadowOf(controller.get()).lastForegroundNotificationId)
         val binder = InternalBluetoothBinder.Stub.asInterface(controller.get().onBind(intent))
         binder.setEnabled(true)
-        // onDestroy ends the service's process (System.exit); its teardown before that ends the
-        // session's work, which would otherwise run on into the next test's stopped Koin.
-        InternalBluetoothService::class.java.getDeclaredMethod("stopListening")
-            .apply { isAccessible = true }.invoke(controller.get())
+        end(controller.get())
+    }
+
+    /**
+     * onDestroy ends the service's process (System.exit); its teardown before that ends the
+     * session's work, which would otherwise run on into the next test's stopped Koin.
+     */
+    private fun end(service: InternalBluetoothService) {
+        InternalBluetoothService::class.java.getDeclaredMethod("stopListening").apply { isAccessible = true }.invoke(service)
     }
 
     /** Boot with a logged-in user but no seat product in the family: the service is not started. */
@@ -77,11 +92,47 @@ class InternalBluetoothServiceFromStartTest {
         AppHost.logIn()
         grant(app)
 
-        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, SelteRixBootReceiver::class.java))
         val end = System.currentTimeMillis() + 2_000
-        AppHost.until { System.currentTimeMillis() > end }
+        boot(app) { System.currentTimeMillis() > end }
 
-        val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }
-        assertFalse(InternalBluetoothService::class.java.name in started.toList())
+        assertFalse(InternalBluetoothService::class.java.name in started(app))
     }
+
+    /** Boot with a logged-in user whose family has a seat with a clip: the service starts and goes foreground. */
+    @Test
+    fun bootWithAClipStartsTheService() {
+        val store = StandInServers.front.store
+        store.addProduct(FrontStore.Product("boot-seat", "Seat", "img-boot-seat", FrontStore.Vendor("acme", "Acme"), productClass = "SEAT"), byteArrayOf(1))
+        val app = AppHost.app()
+        AppHost.logIn()
+        grant(app)
+        val name = "Family ${UUID.randomUUID()}"
+        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute(name) }
+        val family = store.families.values.single { it.name == name }
+        val seat = FrontStore.DorraRix(UUID.randomUUID().toString(), family.id, "Seat", null, "boot-seat")
+        store.dorraRixes[seat.id] = seat
+        AppHost.onMain { AppHost.get<IxtaRenRepository>().updateCalraZoDevice(family.id, "Clip", "01:02:03:04:05:06", seat.id) }
+        // The add's refresh may have joined the family load the log-in started; this one reads the clip.
+        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family.id)) }
+        // The app in use has read the user's family id; at boot it is read from the cache alone.
+        AppHost.onMain { AppHost.get<GetMyFamilyIdUseCase>()() }
+
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        boot(app) { notifications.getNotification(NotificationId.PERMANENT.code) != null }
+
+        // The host created it in its own process (stubs.host.BoundServices).
+        val host = Shadow.extract<Any>(InstrumentationRegistry.getInstrumentation())
+        val services = host.javaClass.getDeclaredField("ownProcess").apply { isAccessible = true }.get(host) as Map<*, *>
+        end(services.values.filterIsInstance<InternalBluetoothService>().single())
+        assertTrue(InternalBluetoothService::class.java.name in started(app))
+    }
+
+    /** The system's BOOT_COMPLETED to the manifest's receiver; the looper turns until [done]. */
+    private fun boot(app: Application, done: () -> Boolean) {
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, SelteRixBootReceiver::class.java))
+        AppHost.until(done)
+    }
+
+    private fun started(app: Application) =
+        generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList()
 }
