@@ -3,9 +3,7 @@ package childdetail
 import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelrano.selterix.AppHost
-import app.api.RecordUploader
 import family.ChildProfileId
-import family.SaveResult
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -74,7 +72,7 @@ class ChildDetailFromStartTest {
         assertTrue(store.children.values.none { it.familyId == familyId })
     }
 
-    /** A photo that can't be read is refused by the form; one the form stored, saved with a new child, reaches the server and shows again in the child's form. */
+    /** A photo that can't be read is refused by the form; a picked one is stored by the form, saved with the new child, reaches the server and shows again in the child's form. */
     @Test
     fun refusesAnUnreadablePhotoAndShowsASavedOneAgain() {
         val app = AppHost.app()
@@ -86,11 +84,16 @@ class ChildDetailFromStartTest {
         AppHost.until { add.uiState.value.photoUpdateState == ChildDetailState.PhotoUpdateState.Error }
         assertNull(add.uiState.value.childPhotoUri)
 
-        val stored = File(app.filesDir, "child_profile_null_1.jpg").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }
-        val saved = AppHost.onMain { AppHost.get<RecordUploader>().uploadRecord("Mia", LocalDate.now().minusMonths(10), null, null, Uri.fromFile(stored)) }
-        assertTrue(saved is SaveResult.SavedSuccessfully)
+        val picked = File(app.cacheDir, "picked.png").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
+        add.onPhotoSelected(Uri.fromFile(picked))
+        AppHost.until { add.uiState.value.childPhotoUri != null }
+        val stored = File(add.uiState.value.childPhotoUri!!.path!!).readBytes()
+        add.onNameChanged("Mia")
+        add.onBirthDateChanged(LocalDate.now().minusMonths(10))
+        add.save()
+        AppHost.until { add.uiState.value.submittingState == ChildDetailState.SubmittingState.Successful }
         val child = store.children.values.single { it.familyId == familyId }
-        assertArrayEquals(stored.readBytes(), store.uploads[child.photoId]!!.bytes)
+        assertArrayEquals(stored, store.uploads[child.photoId]!!.bytes)
 
         val edit = viewModel(child.id)
         AppHost.until { edit.uiState.value.childName.value == "Mia" }
