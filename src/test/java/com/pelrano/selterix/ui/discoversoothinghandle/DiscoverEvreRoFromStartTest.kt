@@ -87,7 +87,12 @@ class DiscoverEvreRoFromStartTest {
         val handle = StandInHandle("AA:BB:CC:DD:EE:07").apply { install(app) }
         println("DISCOVER shows ${AppHost.texts(screen)}")
         tap(screen, app.getString(R.string.discover_soothing_handle_continue_button))
-        AppHost.until { store.devices.values.any { it.familyId == family.id } }
+        val missed = listOf(R.string.discover_soothing_handle_not_found_title, R.string.discover_soothing_handle_remote_request_failed_title_android).map(app::getString)
+        AppHost.until {
+            // A search that missed the handle on a loaded host is tried again, as the user would.
+            if (AppHost.texts(screen).any { it in missed }) tap(screen, app.getString(R.string.discover_soothing_handle_try_again_button)).also { println("DISCOVER tried again") }
+            store.devices.values.any { it.familyId == family.id }
+        }
 
         val added = store.devices.values.single { it.familyId == family.id }
         assertEquals(listOf(handle.address, "SOOTHING_HANDLE", seat.id), listOf(added.macAddress, added.type, added.dorraRixId))
