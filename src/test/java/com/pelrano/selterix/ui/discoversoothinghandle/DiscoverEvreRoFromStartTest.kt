@@ -51,7 +51,7 @@ class DiscoverEvreRoFromStartTest {
             AppHost.onMain { node.config[SemanticsActions.OnClick].action!!.invoke() }
         }
 
-        private fun nodes(view: View): List<SemanticsNode> = buildList {
+        fun nodes(view: View): List<SemanticsNode> = buildList {
             if (view is ViewRootForTest) addAll(all(view.semanticsOwner.unmergedRootSemanticsNode))
             if (view is ViewGroup) for (i in 0 until view.childCount) addAll(nodes(view.getChildAt(i)))
         }
