@@ -14,6 +14,9 @@ class DorraRixChecker(
     private val getMyFamilyIdUseCase: GetMyFamilyIdUseCase,
     private val productsRefresher: ProductsRefresher,
 ) {
+    suspend fun requiresMigration(): Boolean =
+        !migrationDataStore.readAndTransform { it.isAccountDorraRixMigrationDone }
+
     suspend fun migrate() {
         if (migrationDataStore.readAndTransform { it.isAccountDorraRixMigrationDone }) return
         productsRefresher.refreshProducts(getMyFamilyIdUseCase().value)

@@ -6,6 +6,8 @@ import com.pelrano.selterix.ss3.workmanager.cleanupoutdatedmanuals.CleanupOutdat
 import com.pelrano.selterix.tools.migration.DorraRixMigrationWorker
 import family.naming.FamilyProductsRefresher
 import manuals.sync.ManualSyncUseCase
+import migration.FamilyMigrator
+import migration.ProductUpdater
 import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
@@ -24,6 +26,8 @@ object WorkerModule {
         workerOf(::DorraRixMigrationWorker)
         singleOf(::CleanupScheduler)
         factoryOf(::DorraRixChecker)
+        factoryOf(::FamilyMigrator)
+        factoryOf(::ProductUpdater)
         factoryOf(::ManualSyncUseCase)
         factoryOf(::FamilyProductsRefresher) { bind<ProductsRefresher>() }
     }

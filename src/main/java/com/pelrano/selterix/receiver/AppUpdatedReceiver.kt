@@ -1,31 +1,31 @@
 package com.pelrano.selterix.receiver
 
-import koinplatform.AppDispatchers
+import D8.DorraRixChecker
 import migration.FamilyMigrator
-import migration.FamilyProductChecker
 import migration.ProductUpdater
-import coroutines.CoroutineScopeFactory
-import coroutines.Dispatchers
-import coroutines.MigrationHelper
-import coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
 import logging.Logger
-import koin.KoinOwner
+import org.koin.core.component.KoinComponent
+import org.koin.mp.KoinPlatformTools
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-class AppUpdatedReceiver : BroadcastReceiver(), KoinOwner {
+class AppUpdatedReceiver : BroadcastReceiver(), KoinComponent {
   /**
    * Resolved from the root Koin scope on first use, which happens inside the background coroutine.
    */
-  private val dorraRixChecker: FamilyProductChecker by lazy(AppDispatchers.defaultLazyMode()) {
-    getKoin().scopeRegistry().rootScope().get(FamilyProductChecker::class, null, null)
+  private val dorraRixChecker: DorraRixChecker by lazy(KoinPlatformTools.defaultLazyMode()) {
+    getKoin().get(DorraRixChecker::class, null, null)
   }
-  private val familyMigrator: FamilyMigrator by lazy(AppDispatchers.defaultLazyMode()) {
-    getKoin().scopeRegistry().rootScope().get(FamilyMigrator::class, null, null)
+  private val familyMigrator: FamilyMigrator by lazy(KoinPlatformTools.defaultLazyMode()) {
+    getKoin().get(FamilyMigrator::class, null, null)
   }
-  private val productUpdater: ProductUpdater by lazy(AppDispatchers.defaultLazyMode()) {
-    getKoin().scopeRegistry().rootScope().get(ProductUpdater::class, null, null)
+  private val productUpdater: ProductUpdater by lazy(KoinPlatformTools.defaultLazyMode()) {
+    getKoin().get(ProductUpdater::class, null, null)
   }
 
   override fun onReceive(context: Context?, intent: Intent?) {
@@ -40,7 +40,7 @@ class AppUpdatedReceiver : BroadcastReceiver(), KoinOwner {
     // Keeps the broadcast alive until the migration has finished
     val pendingResult = goAsync()
     // Either migrates the family product or updates products, never both in one run.
-    CoroutineScopeFactory.create(Dispatchers.background()).launch {
+    CoroutineScope(Dispatchers.IO).launch {
       try {
         if (dorraRixChecker.requiresMigration()) {
           Logger.info("Family product migration required")
@@ -50,7 +50,7 @@ class AppUpdatedReceiver : BroadcastReceiver(), KoinOwner {
           productUpdater.updateProducts()
         }
       } catch (throwable: Throwable) {
-        MigrationHelper.handleFailure(coroutineContext)
+        coroutineContext.ensureActive()
         Logger.exception(throwable)
       } finally {
         // In finally so the broadcast is released on success and failure alike.
