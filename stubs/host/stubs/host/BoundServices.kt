@@ -34,6 +34,9 @@ class BoundServices : ShadowInstrumentation() {
     private val binders = ConcurrentHashMap<ComponentName, IBinder>()
     private val ownProcess = ConcurrentHashMap<ComponentName, Service>()
 
+    /** The app's own-process services started so far: a test ends their work before its Koin stops. */
+    val ownProcessServices: Collection<Service> get() = ownProcess.values
+
     override fun startService(intent: Intent): ComponentName? {
         val component = super.startService(intent) ?: return null
         val app = RuntimeEnvironment.getApplication()

@@ -64,7 +64,7 @@ class CarDetailDaoImpl(
                         _tmpDescription = _cursor.getString(_cursorIndexOfDescription)
                         val _tmpCarType: String?
                         _tmpCarType = if (_cursor.isNull(_cursorIndexOfCarType)) null else _cursor.getString(_cursorIndexOfCarType)
-                        val _tmpCarType_1: CarType
+                        val _tmpCarType_1: CarType?
                         _tmpCarType_1 = carTypeConverter.toEnum(_tmpCarType)
                         _item = CarDetail(_tmpObdMacAddress,_tmpDescription,_tmpCarType_1)
                         _result.add(_item)
@@ -115,7 +115,7 @@ class CarDetailDaoImpl(
                 _tmpDescription = _cursor.getString(_cursorIndexOfDescription)
                 val _tmpCarType: String?
                 _tmpCarType = if (_cursor.isNull(_cursorIndexOfCarType)) null else _cursor.getString(_cursorIndexOfCarType)
-                val _tmpCarType_1: CarType
+                val _tmpCarType_1: CarType?
                 _tmpCarType_1 = carTypeConverter.toEnum(_tmpCarType)
                 _result = CarDetail(_tmpObdMacAddress,_tmpDescription,_tmpCarType_1)
             } else {

@@ -1,6 +1,5 @@
 package app.selterix.usecase
 
-import app.alarm.view.ConnectionState
 import app.alarm.view.SS2DongleView
 import app.bluetooth3.ServiceFactory
 import com.pelrano.selterix.data.model.aildwrapper.DeviceTypeWrapper
@@ -29,10 +28,10 @@ class AddObdDeviceUseCase(
                 }
                 // wait until the added device reports a connected state
                 connection.observeIsBound().first {
-                    // Suspends until an SS2 dongle with this MAC address reports CONNECTED.
+                    // Suspends until an SS2 dongle with this MAC address is active (CONNECTED or READY).
                     it.registeredDevices.filterIsInstance<SS2DongleView>()
                         .filter { it.identifier == device.macAddress }
-                        .any { it.connectionState == ConnectionState.CONNECTED }
+                        .any { it.connectionState.isActive }
                 }
                 // sucessful adding - send car detail
                 connection.runWhenBound(

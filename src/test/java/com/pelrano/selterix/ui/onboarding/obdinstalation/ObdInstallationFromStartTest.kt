@@ -1,12 +1,21 @@
 package com.pelrano.selterix.ui.onboarding.obdinstalation
 
 import android.Manifest
+import android.app.Activity
+import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.alarm.view.SS2DongleView
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.ui.ObdProductSetupFlow
+import com.pelrano.selterix.service.InternalBluetoothService
+import com.pelrano.selterix.ui.main.MainStart
+import com.pelrano.selterix.ui.onboarding.describecar.DescribeYourCarActivity
 import com.polidea.rxandroidble2.RxBleClient
+import java.time.Duration
+import kotlinx.coroutines.flow.first
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -14,8 +23,14 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowInstrumentation
+import selterix.state.ObserveSettingsStateUseCase
 import stubs.device.StandInBleClient
 import stubs.device.StandInPeripheral
+import stubs.host.BoundServices
 import usecase.CreateNewFamilyUseCase
 import uuid.NordicUuid
 
@@ -35,7 +50,7 @@ internal fun adapter(mac: String) = StandInPeripheral(mac, "SelteRix", bytes(0x0
  * devices' state starts the background service (in its own process); without a family its start is
  * a crash.
  */
-internal fun scan(vararg adapters: StandInPeripheral, service: Boolean = false): ObdInstallationActivity {
+internal fun scan(vararg adapters: StandInPeripheral, service: Boolean = false): ActivityController<Activity> {
     val app = AppHost.app()
     loadKoinModules(module { single<RxBleClient> { StandInBleClient(*adapters) } })
     AppHost.logIn()
@@ -44,7 +59,7 @@ internal fun scan(vararg adapters: StandInPeripheral, service: Boolean = false):
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
     }
-    return AppHost.launch(ObdInstallationActivity.createIntent(app, ObdProductSetupFlow(true, false), null), follow = 0).get() as ObdInstallationActivity
+    return AppHost.launch(ObdInstallationActivity.createIntent(app, ObdProductSetupFlow(true, false), null), follow = 0)
 }
 
 /** Installing the OBD adapter from the start: the scan finds the one adapter in reach and offers to go on. */
@@ -54,11 +69,25 @@ class ObdInstallationFromStartTest {
         @JvmStatic @BeforeClass fun servers() = AppHost.servers()
     }
 
-    @After fun stop() = AppHost.stop()
+    private lateinit var screen: ActivityController<Activity>
+    private val activity get() = screen.get() as ObdInstallationActivity
+
+    /**
+     * The screen's busy button animates on: it is closed and its last frame let run (a dropped frame leaves Compose
+     * stuck for later tests), and the service's work is ended as its onDestroy does, before Koin stops.
+     */
+    @After fun stop() {
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Shadow.extract<BoundServices>(ShadowInstrumentation.getInstrumentation()).ownProcessServices.forEach {
+            InternalBluetoothService::class.java.getDeclaredMethod("stopListening").apply { isAccessible = true }.invoke(it)
+        }
+        AppHost.stop()
+    }
 
     @Test
     fun theAdapterInReachIsFound() {
-        val activity = scan(adapter("BB:00:00:00:00:01"))
+        screen = scan(adapter("BB:00:00:00:00:01"))
         AppHost.until { activity.getString(R.string.connected_to_car) in AppHost.texts(activity) }
 
         assertTrue(activity.getString(R.string.continue_button) in AppHost.texts(activity))
@@ -67,9 +96,25 @@ class ObdInstallationFromStartTest {
     /** Two adapters in reach: the screen says so and offers to scan again. */
     @Test
     fun twoAdaptersInReachAskForAnotherScan() {
-        val activity = scan(adapter("BB:00:00:00:00:01"), adapter("BB:00:00:00:00:02"))
-        AppHost.until { activity.getString(R.string.obd_installation_error_multiple_devices) in AppHost.texts(activity) }
+        screen = scan(adapter("BB:00:00:00:00:01"), adapter("BB:00:00:00:00:02"))
+        AppHost.until { activity.getString(R.string.scan_again) in AppHost.texts(activity) }
 
-        assertTrue(activity.getString(R.string.scan_again) in AppHost.texts(activity))
+        assertTrue(activity.getString(R.string.obd_installation_error_multiple_devices) in AppHost.texts(activity))
+    }
+
+    /** Continue adds the one adapter: the service registers it and the car's description comes next. */
+    @Test
+    fun continueRegistersTheAdapterAndDescribesTheCar() {
+        // The busy button's progress animates for ever: frames come at a display's pace.
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
+        screen = scan(adapter("BB:00:00:00:00:01"), service = true)
+        AppHost.until { activity.getString(R.string.connected_to_car) in AppHost.texts(activity) }
+        // The button's label sits beside its clickable area: tapped as a finger does.
+        assertTrue(MainStart.tap(activity, activity.getString(R.string.continue_button)))
+        AppHost.until { shadowOf(activity.application).peekNextStartedActivity() != null }
+
+        assertEquals(DescribeYourCarActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component?.className)
+        val state = AppHost.onMain { AppHost.get<ObserveSettingsStateUseCase>()(true).first() }
+        assertTrue(state.registeredDevices.any { it is SS2DongleView && it.identifier == "BB:00:00:00:00:01" })
     }
 }
