@@ -12,12 +12,13 @@ import androidx.compose.ui.Modifier
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.scope.Scope
-import screen.SoothingHandlesListScreen
+import app.evrero.debug.SoothingHandlesListScreen
+import app.evrero.debug.SoothingHandlesViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import theme.AppTheme
 import tracking2.AnalyticsTracker as Tracker
-import trackingui.LocalTrackerHolder
-import trackingui.TrackerHolder
-import viewmodel.SoothingHandlesListViewModel
+import tracking3.LocalTrackerProvider
+import tracking3.TrackerProvider
 
 internal class SoothingHandlesListActivity : ComponentActivity(), AndroidScopeComponent {
 
@@ -35,21 +36,24 @@ internal class SoothingHandlesListActivity : ComponentActivity(), AndroidScopeCo
      */
     override val scope: Scope by activityScope()
 
-    private val listViewModel: SoothingHandlesListViewModel by scope.inject()
+    private val listViewModel: SoothingHandlesViewModel by viewModel()
     private val handleViewModel: Tracker by scope.inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme(isSystemInDarkTheme()) {
-                // The injected Tracker is exposed through LocalTrackerHolder, so screen content
+                // The injected Tracker is exposed through LocalTrackerProvider, so screen content
                 // reads it without passing it down.
                 CompositionLocalProvider(
-                    LocalTrackerHolder provides TrackerHolder(handleViewModel)
+                    LocalTrackerProvider provides TrackerProvider(handleViewModel)
                 ) {
+                    // The list's player lives in the DEBUG tab's graph; here a device tap opens nothing.
                     SoothingHandlesListScreen(
-                        listViewModel,
-                        Modifier.fillMaxSize()
+                        onSoothingDeviceClick = {},
+                        onBackClick = ::finish,
+                        modifier = Modifier.fillMaxSize(),
+                        viewModel = listViewModel,
                     )
                 }
             }
