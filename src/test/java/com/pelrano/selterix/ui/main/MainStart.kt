@@ -62,6 +62,12 @@ internal object MainStart {
         target?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
     }
 
+    /** Moves the first scrollable Compose node on by [pixels], as a finger does. */
+    fun scroll(activity: Activity, pixels: Float = 300f) {
+        roots(activity.window.decorView).firstNotNullOfOrNull { root -> all(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsActions.ScrollBy in it.config } }
+            ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, pixels)
+    }
+
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     /** Types [value] into the first text field (a node that takes SetText), as the keyboard does; false when none shows. */

@@ -45,7 +45,8 @@ class ManualsFromStartTest {
         )
         val main = MainStart.main()
         MainStart.tab(main, MainPresenter.MainSection.MANUALS)
-        AppHost.until { "Start Seat" in AppHost.texts(main) }
+        // Products that other tests put on the shared stand-in may come first: the list scrolls on to it.
+        AppHost.until { "Start Seat" in AppHost.texts(main) || false.also { MainStart.scroll(main) } }
 
         assertTrue(MainStart.click(main, "Start Seat"))
         val app = ApplicationProvider.getApplicationContext<Application>()
