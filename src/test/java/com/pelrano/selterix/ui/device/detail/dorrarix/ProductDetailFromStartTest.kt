@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import usecase.CreateNewFamilyUseCase
 import usecase.RegisterDorraRixUseCase
+import org.robolectric.shadows.ShadowChoreographer
 
 /** A family's seat from the start: its detail screen shows the product. */
 @RunWith(AndroidJUnit4::class)
@@ -42,6 +43,9 @@ class ProductDetailFromStartTest {
         val product = AppHost.onMain { AppHost.get<ProductLoader>().loadProducts() }.first { it.product.slug.value == "detail-1" }.product
         val id = AppHost.onMain { AppHost.get<RegisterDorraRixUseCase>().execute(product, null, null) }
 
+        // The detail's loading animation has no end: its frames come as the clock moves (AppHost.until),
+        // not all at once while the new activity's looper idles.
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
         val activity = AppHost.launch(ProductDetailActivity.createIntent(app, ProductDetailParameters(id, ProductClass.SEAT))).get()
         AppHost.until { AppHost.texts(activity).any { "Seat detail-1" in it } }
         assertTrue(AppHost.texts(activity).any { "Seat detail-1" in it })
