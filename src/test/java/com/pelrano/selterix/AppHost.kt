@@ -124,11 +124,11 @@ object AppHost {
      * windows go (their compositions and animations end) and the looper turns until the dispatcher
      * has nothing pending.
      */
-    private fun settle() {
+    fun settle() {
         WindowManagerGlobal.getInstance().windowViews.toList().forEach { runCatching { WindowManagerGlobal.getInstance().removeView(it, true) } }
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         fun pending(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.getBoolean(dispatcher)
-        repeat(50) {
+        repeat(250) {
             if (!pending("scheduledTrampolineDispatch") && !pending("scheduledFrameDispatch")) return
             // A frame left for a window that went may fail: the test is over.
             runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }

@@ -1,5 +1,6 @@
 package com.pelrano.selterix.ui.cartype
 
+import com.pelrano.selterix.AppHost
 import account.InjectionTarget
 import android.app.Activity
 import android.app.Application
@@ -56,6 +57,7 @@ class CarTypeStepTest {
     fun tearDown() {
         scenario?.close()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        AppHost.settle()
         stopKoin()
         storeScope.cancel()
     }

@@ -1,5 +1,6 @@
 package com.pelrano.selterix.ui.common.carmanufacturers
 
+import com.pelrano.selterix.AppHost
 import android.app.Activity
 import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +24,10 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class CarManufacturersContractTest {
-    @After fun tearDown() = stopKoin()
+    @After fun tearDown() {
+        AppHost.settle()
+        stopKoin()
+    }
 
     @Test
     fun pickedManufacturerIsTheContractResult() {
