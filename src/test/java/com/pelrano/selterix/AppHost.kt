@@ -30,6 +30,7 @@ import java.time.Duration
 import login.account.AccountStoreProvider
 import java.util.UUID
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -39,6 +40,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -90,6 +92,7 @@ object AppHost {
         }
         online(app)
         ViewRootForTest.onViewCreatedCallback = { roots += it }
+        unstick()
         return app
     }
 
@@ -133,6 +136,22 @@ object AppHost {
             // A frame left for a window that went may fail: the test is over.
             runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
         }
+    }
+
+    /**
+     * A test that ran without [stop] may have left Compose's dispatcher waiting for a frame that
+     * Robolectric dropped. Its flags are cleared and a dispatch posted, so its queued work runs again;
+     * frames then come only as the clock moves ([until]), so an animation left running can't spin.
+     */
+    private fun unstick() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val flags = listOf(field("scheduledTrampolineDispatch"), field("scheduledFrameDispatch"))
+        if (flags.none { it.getBoolean(dispatcher) }) return
+        println("AppHost: Compose's dispatcher was left waiting by an earlier test")
+        ShadowChoreographer.setPaused(true)
+        synchronized(field("lock").get(dispatcher)) { flags.forEach { it.setBoolean(dispatcher, false) } }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     /** The class App's Koin gives for [T], as the app's callers get it. */
