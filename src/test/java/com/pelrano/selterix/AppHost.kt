@@ -54,6 +54,15 @@ object AppHost {
 
     fun servers() = stubs.server.StandInServers.start()
 
+    /** A seat in the GraphQL stand-in's catalogue, sold in DE. */
+    fun addSeat(slug: String, barcodes: List<String> = emptyList()) = stubs.server.StandInServers.front.store.addProduct(
+        stubs.server.FrontStore.Product(
+            slug = slug, name = "Seat $slug", mainImageId = "img-$slug", vendor = stubs.server.FrontStore.Vendor("acme", "Acme"),
+            categories = listOf("car_seat"), availableInCountryCodes = listOf("DE"), productClass = "SEAT", barcodes = barcodes,
+        ),
+        byteArrayOf(1),
+    )
+
     /**
      * App's Koin, WorkManager and the account kit's store live in statics: the next test starts anew,
      * as a new process would.

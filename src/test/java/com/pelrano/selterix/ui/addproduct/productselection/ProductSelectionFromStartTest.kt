@@ -23,32 +23,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import productselection.ProductSelectionViewModel2
 import productselection.ScannedBarcode
-import stubs.server.FrontStore
-import stubs.server.StandInServers
 
 /** Product selection from the start: the catalogue's seat, picked from the list or found by its scanned barcode (an unknown code is not found), goes on to the children list. */
 @RunWith(AndroidJUnit4::class)
 class ProductSelectionFromStartTest {
     companion object {
-        @JvmStatic @BeforeClass fun servers() = AppHost.servers()
-
-        /** A seat in the stand-in's catalogue, with a barcode. */
-        fun addSeat(slug: String) = StandInServers.front.store.addProduct(
-            FrontStore.Product(
-                slug = slug, name = "Seat $slug", mainImageId = "img-$slug", vendor = FrontStore.Vendor("acme", "Acme"),
-                categories = listOf("car_seat"), availableInCountryCodes = listOf("DE"), productClass = "SEAT",
-                barcodes = listOf("4006381333931"),
-            ),
-            byteArrayOf(1),
-        )
-    }
+        @JvmStatic @BeforeClass fun servers() = AppHost.servers()    }
 
     @After fun stop() = AppHost.stop()
 
     @Test
     fun pickedSeatGoesOnToTheChildrenList() {
         val app = AppHost.app()
-        addSeat("pick-1")
+        AppHost.addSeat("pick-1", listOf("4006381333931"))
         AppHost.logIn()
         val activity = AppHost.launch(ProductSelectionActivity.createIntent(app, false)).get()
         AppHost.until { "Seat pick-1" in AppHost.texts(activity) }
@@ -62,7 +49,7 @@ class ProductSelectionFromStartTest {
     @Test
     fun scannedBarcodeFindsTheSeatAfterAnUnknownOneIsNotFound() {
         val app = AppHost.app()
-        addSeat("scan-1")
+        AppHost.addSeat("scan-1", listOf("4006381333931"))
         AppHost.logIn()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = AppHost.launch(ProductSelectionActivity.createIntent(app, false)).get() as ComponentActivity

@@ -4,7 +4,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.product2.ProductLoader
 import app.selterix.setup.ProductSetupOptionsParameters
 import com.pelrano.selterix.AppHost
-import stubs.server.FrontStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -20,21 +19,12 @@ class ProductSetupOptionsFromStartTest {
         @JvmStatic @BeforeClass fun servers() = AppHost.servers()
     }
 
-    /** A seat in the stand-in's catalogue. */
-    private fun addSeat(slug: String) = StandInServers.front.store.addProduct(
-        FrontStore.Product(
-            slug = slug, name = "Seat $slug", mainImageId = "img-$slug", vendor = FrontStore.Vendor("acme", "Acme"),
-            categories = listOf("car_seat"), availableInCountryCodes = listOf("DE"), productClass = "SEAT",
-        ),
-        byteArrayOf(1),
-    )
-
     @After fun stop() = AppHost.stop()
 
     @Test
     fun pickedProductIsRegisteredInTheFamily() {
         val app = AppHost.app()
-        addSeat("add-1")
+        AppHost.addSeat("add-1")
         AppHost.logIn()
         AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Family") }
         val product = AppHost.onMain { AppHost.get<ProductLoader>().loadProducts() }.first { it.product.slug.value == "add-1" }.product

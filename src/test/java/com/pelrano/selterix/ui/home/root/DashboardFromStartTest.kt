@@ -9,8 +9,6 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubs.server.FrontStore
-import stubs.server.StandInServers
 import usecase.RegisterDorraRixUseCase
 
 /** From the start: HOME's dashboard offers to add a device while the family has none, and shows the product once one is added. */
@@ -28,13 +26,7 @@ class DashboardFromStartTest {
 
     @Test
     fun theEmptyDashboardShowsTheAddedProduct() {
-        StandInServers.front.store.addProduct(
-            FrontStore.Product(
-                slug = "dash-1", name = "Seat dash-1", mainImageId = "img-dash-1", vendor = FrontStore.Vendor("acme", "Acme"),
-                categories = listOf("car_seat"), availableInCountryCodes = listOf("DE"), productClass = "SEAT",
-            ),
-            byteArrayOf(1),
-        )
+        AppHost.addSeat("dash-1")
         val main = MainStart.main()
         AppHost.until { main.getString(R.string.empty_dashboard_add_device_button_title) in AppHost.texts(main) }
 

@@ -5,8 +5,6 @@ import app.dorrarix.ProductDetailParameters
 import app.product2.ProductLoader
 import app.soothing.mode.ProductClass
 import com.pelrano.selterix.AppHost
-import stubs.server.FrontStore
-import stubs.server.StandInServers
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,21 +21,12 @@ class ProductDetailFromStartTest {
         @JvmStatic @BeforeClass fun servers() = AppHost.servers()
     }
 
-    /** A seat in the stand-in's catalogue. */
-    private fun addSeat(slug: String) = StandInServers.front.store.addProduct(
-        FrontStore.Product(
-            slug = slug, name = "Seat $slug", mainImageId = "img-$slug", vendor = FrontStore.Vendor("acme", "Acme"),
-            categories = listOf("car_seat"), availableInCountryCodes = listOf("DE"), productClass = "SEAT",
-        ),
-        byteArrayOf(1),
-    )
-
     @After fun stop() = AppHost.stop()
 
     @Test
     fun seatDetailShowsTheProduct() {
         val app = AppHost.app()
-        addSeat("detail-1")
+        AppHost.addSeat("detail-1")
         AppHost.logIn()
         AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Family") }
         val product = AppHost.onMain { AppHost.get<ProductLoader>().loadProducts() }.first { it.product.slug.value == "detail-1" }.product
