@@ -1,5 +1,7 @@
 package theme
 
+import com.pelrano.selterix.AppHost
+import org.junit.After
 import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -16,6 +18,8 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class AppThemeTest {
+    @After
+    fun settle() = AppHost.settle()
 
     /** The schemes are named crosswise (lightScheme holds the dark colours); AppTheme must still pick by darkTheme. */
     @Test

@@ -1,5 +1,6 @@
 package com.pelrano.selterix.ui.checklist.monthly
 
+import com.pelrano.selterix.AppHost
 import android.app.Application
 import android.os.Looper
 import android.widget.LinearLayout
@@ -38,7 +39,10 @@ class MonthlyCheckListActivityTest {
     private val tracked = mutableListOf<String>()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        stopKoin()
+        AppHost.settle()
+    }
 
     @Test
     fun listsTheChecksAndConfirmingRecordsTheAdjustmentAndCloses() = runBlocking {

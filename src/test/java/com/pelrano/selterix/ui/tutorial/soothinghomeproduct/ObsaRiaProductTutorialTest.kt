@@ -1,5 +1,6 @@
 package com.pelrano.selterix.ui.tutorial.soothinghomeproduct
 
+import com.pelrano.selterix.AppHost
 import android.os.Looper
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
@@ -49,6 +50,7 @@ class ObsaRiaProductTutorialTest {
 
     @After
     fun stop() {
+        AppHost.settle()
         stopKoin()
     }
 
