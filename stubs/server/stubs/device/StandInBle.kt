@@ -11,6 +11,7 @@ import com.polidea.rxandroidble2.RxBleConnection.RxBleConnectionState
 import com.polidea.rxandroidble2.RxBleDevice
 import com.polidea.rxandroidble2.RxBleScanResult
 import com.polidea.rxandroidble2.Timeout
+import com.polidea.rxandroidble2.exceptions.BleDisconnectedException
 import com.polidea.rxandroidble2.scan.BackgroundScanner
 import com.polidea.rxandroidble2.scan.IsConnectable
 import com.polidea.rxandroidble2.scan.ScanCallbackType
@@ -32,7 +33,8 @@ import java.util.concurrent.TimeUnit
  * Stands in for a BLE peripheral of the product range (seat sensor, chest clip, OBD adapter),
  * which a test cannot have: it advertises the given raw advertising data and answers GATT reads,
  * writes, notifications and RSSI reads from its own characteristic table. Every write is kept in
- * [writes], and a write to a characteristic changes what later reads of it return.
+ * [writes], and a write to a characteristic changes what later reads of it return. [goOutOfReach]
+ * takes it away as a device carried off does: it no longer advertises and its link is lost.
  */
 class StandInPeripheral(
     private val address: String,
@@ -45,6 +47,16 @@ class StandInPeripheral(
     val writes = mutableListOf<Pair<UUID, ByteArray>>()
     private val notifications = ConcurrentHashMap<UUID, PublishSubject<ByteArray>>()
     private val state = BehaviorSubject.createDefault(RxBleConnectionState.DISCONNECTED)
+    @Volatile var inReach = true
+        private set
+    @Volatile private var link: io.reactivex.ObservableEmitter<RxBleConnection>? = null
+
+    /** Out of reach: no more advertisements, and the open link ends as the phone's stack reports a lost one (status 8, supervision timeout). */
+    fun goOutOfReach() {
+        inReach = false
+        state.onNext(RxBleConnectionState.DISCONNECTED)
+        link?.tryOnError(BleDisconnectedException(address, 8))
+    }
 
     /** Sets a characteristic's value and sends it to every subscribed notification. */
     fun notify(uuid: UUID, value: ByteArray) {
@@ -92,10 +104,11 @@ class StandInPeripheral(
 
     override fun establishConnection(autoConnect: Boolean): Observable<RxBleConnection> =
         Observable.create { emitter ->
-            if (!connectable) {
+            if (!connectable || !inReach) {
                 emitter.onError(IllegalStateException("$address does not accept connections"))
                 return@create
             }
+            link = emitter
             state.onNext(RxBleConnectionState.CONNECTING)
             state.onNext(RxBleConnectionState.CONNECTED)
             emitter.setCancellable { state.onNext(RxBleConnectionState.DISCONNECTED) }
@@ -130,7 +143,7 @@ class StandInBleClient(vararg peripherals: StandInPeripheral) : RxBleClient() {
 
     override fun scanBleDevices(scanSettings: ScanSettings, vararg scanFilters: ScanFilter): Observable<ScanResult> =
         Observable.interval(0, ADVERTISING_INTERVAL_MS, TimeUnit.MILLISECONDS)
-            .flatMapIterable { peripherals }
+            .flatMapIterable { peripherals.filter { it.inReach } }
             .filter { peripheral -> scanFilters.isEmpty() || scanFilters.any { it.deviceAddress == null || it.deviceAddress == peripheral.getMacAddress() } }
             .map { peripheral ->
                 ScanResult(

@@ -184,7 +184,7 @@ internal class DeviceAggregate
                 bluetoothManager.disconnect()
                 val devices = calraZo3Provider.loadDevices(SensorSnapshot.NetworkSource)
                 devices.forEach {
-                    bluetoothManager.removeDevice(SeatIdentifier(it.macAddress.value, it.macAddress.value)).await()
+                    bluetoothManager.connect(SeatIdentifier(it.macAddress.value, it.macAddress.value)).await()
                 }
             } catch (e: CacheMissException) {
                 Timber.d("Cache miss while recovering connection: $e")
@@ -218,7 +218,7 @@ internal class DeviceAggregate
                         // A separate coroutine, so the command loop does not wait for this call
                         // and its failure is only reported.
                         launchInScope {
-                            bluetoothManager.removeDevice(command.seatIdentifier).await()
+                            bluetoothManager.connect(command.seatIdentifier).await()
                         }
                     } else {
                         Timber.w("User invoked AddSeat command on device that was not found in the database")
@@ -230,7 +230,7 @@ internal class DeviceAggregate
                         // SeatRemoved is sent only after this call returns. If the call throws, no
                         // event is emitted.
                         launchInScope {
-                            bluetoothManager.connect(command.seatIdentifier).await()
+                            bluetoothManager.removeDevice(command.seatIdentifier).await()
                             val instant = clock.instant()
                             setListener(TimedEvent.SeatRemoved(instant, command.seatIdentifier))
                         }
@@ -252,7 +252,7 @@ internal class DeviceAggregate
                 is Command.ConnectToSeat -> {
                     if (checkNamedDevice(command.seatIdentifier)) {
                         launchInScope {
-                            bluetoothManager.removeDevice(command.seatIdentifier).await()
+                            bluetoothManager.connect(command.seatIdentifier).await()
                         }
                     } else {
                         Timber.w("User invoked ConnectToSeat command on unregistered device, use AddSeat instead")

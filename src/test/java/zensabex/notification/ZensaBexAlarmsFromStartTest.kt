@@ -3,6 +3,7 @@ package zensabex.notification
 import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
+import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.alert.channel.NotificationId
@@ -26,6 +27,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import com.pelrano.selterix.receiver.SelteRixBootReceiver
+import r42.GetMyFamilyIdUseCase
+import app.bits.AppConstants
+import app.device.handle.NamedDevice
+import app.data.repository.IxtaRenRepository
+import app.family6.FamilyRepository
+import com.pelrano.selterix.service.InternalBluetoothService
+import com.polidea.rxandroidble2.RxBleClient
+import com.polidea.rxandroidble2.RxBleConnection
+import family.FamilyId
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadow.api.Shadow
+import stubs.device.StandInBleClient
+import stubs.device.StandInPeripheral
+import stubs.host.BoundServices
+import stubs.server.FrontStore
+import stubs.server.StandInServers
+import usecase.CreateNewFamilyUseCase
 
 /**
  * The child-alone alarms from the start: App's Koin in the service's process, the notifier with its
@@ -108,5 +129,44 @@ class ZensaBexAlarmsFromStartTest {
         assertEquals("alarm-1", (events[1] as TimedEvent.ZensaBexAcknowledge).zensaBexId)
         assertEquals("https://maps.google.com/maps?q=48.2,16.3&iwloc=A&hl=es", shadowOf(app).nextStartedActivity.dataString)
         receiver.stopListening()
+    }
+
+    /** A clip on the family's seat, buckled, goes out of reach: the service, started at boot, raises the child-alone alarm. */
+    @Test
+    fun buckledClipOutOfReachRaisesTheAlarm() {
+        fun bytes(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }
+        val clip = StandInPeripheral("AA:00:00:00:0A:01", "clip",
+            bytes(0x02, 0x01, 0x06, 0x0D, 0xFF, 0xC5, 0x04, 0x04, 130, 0x05, 0x07, 0xA1, 0xB2, 0xC3, 0xD4, 0xE5, 0x01))
+        // Working, 21.5 °C, battery 90, a child on the seat for 10 s: buckled.
+        clip.characteristics[AppConstants.primaryId] = bytes(0x03, 0x80, 0x66, 0x08, 90, 0x00, 0x0A, 0x01, 0x00, 0x05)
+        val store = StandInServers.front.store
+        store.addProduct(FrontStore.Product("alone-seat", "Seat", "img-alone-seat", FrontStore.Vendor("acme", "Acme"), productClass = "SEAT"), byteArrayOf(1))
+        val app = AppHost.app()
+        loadKoinModules(module { single<RxBleClient> { StandInBleClient(clip) } })
+        AppHost.logIn()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        val name = "Family ${UUID.randomUUID()}"
+        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute(name) }
+        val family = store.families.values.single { it.name == name }
+        val seat = FrontStore.DorraRix(UUID.randomUUID().toString(), family.id, "Mia", null, "alone-seat")
+        store.dorraRixes[seat.id] = seat
+        AppHost.onMain { AppHost.get<IxtaRenRepository>().updateCalraZoDeviceWithCar(family.id, "Clip", clip.macAddress, seat.id, NamedDevice.CalraZo3Device("Family car")) }
+        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family.id)) }
+        AppHost.onMain { AppHost.get<GetMyFamilyIdUseCase>()() }
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, SelteRixBootReceiver::class.java))
+        // The service connects to the clip and reads it buckled.
+        AppHost.until { clip.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED }
+        val end = System.currentTimeMillis() + 2_000
+        AppHost.until { System.currentTimeMillis() > end }
+
+        clip.goOutOfReach()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        AppHost.until { notifications.getNotification(NotificationId.FORGOTTEN_KID.code) != null }
+        val text = notifications.getNotification(NotificationId.FORGOTTEN_KID.code).extras.getCharSequence(NotificationCompat.EXTRA_TEXT)
+        assertEquals(app.getString(R.string.notification_child_alone_first_no_location, "Clip"), text.toString())
+        Shadow.extract<BoundServices>(ShadowInstrumentation.getInstrumentation()).ownProcessServices.forEach {
+            InternalBluetoothService::class.java.getDeclaredMethod("stopListening").apply { isAccessible = true }.invoke(it)
+        }
     }
 }
