@@ -449,7 +449,7 @@ class FrontApiServer(private val url: String, private val accounts: AccountServe
             membership(env, familyId)
             val info = env.input("info")
             val report = (info["id"] as String?)?.let { store.childLeftBehind[it] }?.takeIf { it.familyId == familyId }
-                ?: FrontStore.ChildLeftBehind(newId(), familyId, env.account.sub).also { store.childLeftBehind[it.id] = it }
+                ?: FrontStore.ChildLeftBehind(info["id"] as String? ?: newId(), familyId, env.account.sub).also { store.childLeftBehind[it.id] = it }
             report.apply { this.info = info }
         },
         "dismissChildLeftBehind" to DataFetcher { env ->

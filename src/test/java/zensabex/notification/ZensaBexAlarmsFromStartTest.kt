@@ -1,6 +1,7 @@
 package zensabex.notification
 
 import android.Manifest
+import android.app.Application
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
@@ -17,6 +18,7 @@ import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.notification.AddressGps
 import com.pelrano.selterix.service.ServiceProcess
+import com.pelrano.selterix.ui.main.MainStart
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,9 +38,9 @@ import app.family6.FamilyRepository
 import com.pelrano.selterix.service.InternalBluetoothService
 import com.polidea.rxandroidble2.RxBleClient
 import com.polidea.rxandroidble2.RxBleConnection
-import family.FamilyId
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadow.api.Shadow
 import stubs.device.StandInBleClient
@@ -134,6 +136,49 @@ class ZensaBexAlarmsFromStartTest {
     /** A clip on the family's seat, buckled, goes out of reach: the service, started at boot, raises the child-alone alarm. */
     @Test
     fun buckledClipOutOfReachRaisesTheAlarm() {
+        val app = AppHost.app()
+        AppHost.logIn()
+        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Family ${UUID.randomUUID()}") }
+        val clip = bootWithBuckledClip(app)
+
+        clip.goOutOfReach()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        AppHost.until { notifications.getNotification(NotificationId.FORGOTTEN_KID.code) != null }
+        val text = notifications.getNotification(NotificationId.FORGOTTEN_KID.code).extras.getCharSequence(NotificationCompat.EXTRA_TEXT)
+        assertEquals(app.getString(R.string.notification_child_alone_first_no_location, "Clip"), text.toString())
+        stopService()
+    }
+
+    /**
+     * The HOME tab shows the raised alarm; its disable button, 5 minutes and OK snooze it: the alert and
+     * the family's report end, the disabled screen counts the 5 minutes down.
+     */
+    @Test
+    fun homeSnoozesTheAlarmForFiveMinutes() {
+        lateinit var clip: StandInPeripheral
+        val main = MainStart.main { clip = bootWithBuckledClip(AppHost.app()) }
+        val family = AppHost.onMain { AppHost.get<GetMyFamilyIdUseCase>()() }.value
+        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+        clip.goOutOfReach()
+        AppHost.until { notifications.getNotification(NotificationId.FORGOTTEN_KID.code) != null }
+        AppHost.until { MainStart.tap(main, main.getString(R.string.home_zensabex_disable_button_title)) }
+
+        AppHost.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        AppHost.until { MainStart.tap(picker, main.getString(R.string.child_alone_disable_option_5_minutes_title)) }
+        AppHost.until { true }
+        assertTrue(MainStart.tap(picker, main.getString(R.string.ok)))
+        AppHost.until { main.getString(R.string.child_alone_disabled_enable_button_title) in AppHost.texts(main) }
+
+        assertNull(notifications.getNotification(NotificationId.FORGOTTEN_KID.code))
+        assertTrue(AppHost.texts(main).any { Regex("0[45]:\\d\\d").matches(it) })
+        AppHost.until { StandInServers.front.store.childLeftBehind.values.any { it.familyId == family && it.dismissed } }
+        main.finish()
+        stopService()
+    }
+
+    /** A buckled clip on a seat of the user's family, connected and read by the service started at boot. */
+    private fun bootWithBuckledClip(app: Application): StandInPeripheral {
         fun bytes(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }
         val clip = StandInPeripheral("AA:00:00:00:0A:01", "clip",
             bytes(0x02, 0x01, 0x06, 0x0D, 0xFF, 0xC5, 0x04, 0x04, 130, 0x05, 0x07, 0xA1, 0xB2, 0xC3, 0xD4, 0xE5, 0x01))
@@ -141,32 +186,23 @@ class ZensaBexAlarmsFromStartTest {
         clip.characteristics[AppConstants.primaryId] = bytes(0x03, 0x80, 0x66, 0x08, 90, 0x00, 0x0A, 0x01, 0x00, 0x05)
         val store = StandInServers.front.store
         store.addProduct(FrontStore.Product("alone-seat", "Seat", "img-alone-seat", FrontStore.Vendor("acme", "Acme"), productClass = "SEAT"), byteArrayOf(1))
-        val app = AppHost.app()
         loadKoinModules(module { single<RxBleClient> { StandInBleClient(clip) } })
-        AppHost.logIn()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        val name = "Family ${UUID.randomUUID()}"
-        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute(name) }
-        val family = store.families.values.single { it.name == name }
-        val seat = FrontStore.DorraRix(UUID.randomUUID().toString(), family.id, "Mia", null, "alone-seat")
+        val family = AppHost.onMain { AppHost.get<GetMyFamilyIdUseCase>()() }
+        val seat = FrontStore.DorraRix(UUID.randomUUID().toString(), family.value, "Mia", null, "alone-seat")
         store.dorraRixes[seat.id] = seat
-        AppHost.onMain { AppHost.get<IxtaRenRepository>().updateCalraZoDeviceWithCar(family.id, "Clip", clip.macAddress, seat.id, NamedDevice.CalraZo3Device("Family car")) }
-        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family.id)) }
-        AppHost.onMain { AppHost.get<GetMyFamilyIdUseCase>()() }
+        AppHost.onMain { AppHost.get<IxtaRenRepository>().updateCalraZoDeviceWithCar(family.value, "Clip", clip.macAddress, seat.id, NamedDevice.CalraZo3Device("Family car")) }
+        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(family) }
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, SelteRixBootReceiver::class.java))
         // The service connects to the clip and reads it buckled.
         AppHost.until { clip.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED }
         val end = System.currentTimeMillis() + 2_000
         AppHost.until { System.currentTimeMillis() > end }
+        return clip
+    }
 
-        clip.goOutOfReach()
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        AppHost.until { notifications.getNotification(NotificationId.FORGOTTEN_KID.code) != null }
-        val text = notifications.getNotification(NotificationId.FORGOTTEN_KID.code).extras.getCharSequence(NotificationCompat.EXTRA_TEXT)
-        assertEquals(app.getString(R.string.notification_child_alone_first_no_location, "Clip"), text.toString())
-        Shadow.extract<BoundServices>(ShadowInstrumentation.getInstrumentation()).ownProcessServices.forEach {
-            InternalBluetoothService::class.java.getDeclaredMethod("stopListening").apply { isAccessible = true }.invoke(it)
-        }
+    private fun stopService() = Shadow.extract<BoundServices>(ShadowInstrumentation.getInstrumentation()).ownProcessServices.forEach {
+        InternalBluetoothService::class.java.getDeclaredMethod("stopListening").apply { isAccessible = true }.invoke(it)
     }
 }

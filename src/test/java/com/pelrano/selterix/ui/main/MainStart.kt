@@ -55,7 +55,10 @@ internal object MainStart {
      * Taps the middle of the first node that shows [text], as a finger does: the last clickable node laid
      * out there takes it (a button's label may sit beside its clickable area); false when none shows it.
      */
-    fun tap(activity: Activity, text: String): Boolean = roots(activity.window.decorView).any { root ->
+    fun tap(activity: Activity, text: String): Boolean = tap(activity.window.decorView, text)
+
+    /** [tap] within [view]'s window, e.g. a dialog's decor view. */
+    fun tap(view: View, text: String): Boolean = roots(view).any { root ->
         val nodes = all(root.semanticsOwner.unmergedRootSemanticsNode)
         val label = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
         val target = label?.let { nodes.lastOrNull { n -> SemanticsActions.OnClick in n.config && label.boundsInRoot.center in n.boundsInRoot } }
