@@ -140,12 +140,28 @@ class ZensaBexAlarmsFromStartTest {
         AppHost.logIn()
         AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Family ${UUID.randomUUID()}") }
         val clip = bootWithBuckledClip(app)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertNull(notifications.getNotification(NotificationId.TAKE_BREAK.code))
 
         clip.goOutOfReach()
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         AppHost.until { notifications.getNotification(NotificationId.FORGOTTEN_KID.code) != null }
         val text = notifications.getNotification(NotificationId.FORGOTTEN_KID.code).extras.getCharSequence(NotificationCompat.EXTRA_TEXT)
         assertEquals(app.getString(R.string.notification_child_alone_first_no_location, "Clip"), text.toString())
+        stopService()
+    }
+
+    /** A clip read buckled for over 2 hours (10 s, above, does not): the service asks for a break. */
+    @Test
+    fun clipBuckledOverTwoHoursAsksForABreak() {
+        val app = AppHost.app()
+        AppHost.logIn()
+        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Family ${UUID.randomUUID()}") }
+        bootWithBuckledClip(app, seconds = 7_201)
+
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        AppHost.until { notifications.getNotification(NotificationId.TAKE_BREAK.code) != null }
+        val text = notifications.getNotification(NotificationId.TAKE_BREAK.code).extras.getCharSequence(NotificationCompat.EXTRA_TEXT)
+        assertEquals(app.getString(R.string.buckled_too_long_notification_android), text.toString())
         stopService()
     }
 
@@ -177,13 +193,13 @@ class ZensaBexAlarmsFromStartTest {
         stopService()
     }
 
-    /** A buckled clip on a seat of the user's family, connected and read by the service started at boot. */
-    private fun bootWithBuckledClip(app: Application): StandInPeripheral {
+    /** A clip on a seat of the user's family, buckled for [seconds], connected and read by the service started at boot. */
+    private fun bootWithBuckledClip(app: Application, seconds: Int = 10): StandInPeripheral {
         fun bytes(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }
         val clip = StandInPeripheral("AA:00:00:00:0A:01", "clip",
             bytes(0x02, 0x01, 0x06, 0x0D, 0xFF, 0xC5, 0x04, 0x04, 130, 0x05, 0x07, 0xA1, 0xB2, 0xC3, 0xD4, 0xE5, 0x01))
-        // Working, 21.5 °C, battery 90, a child on the seat for 10 s: buckled.
-        clip.characteristics[AppConstants.primaryId] = bytes(0x03, 0x80, 0x66, 0x08, 90, 0x00, 0x0A, 0x01, 0x00, 0x05)
+        // Working, 21.5 °C, battery 90, a child on the seat for [seconds]: buckled.
+        clip.characteristics[AppConstants.primaryId] = bytes(0x03, 0x80, 0x66, 0x08, 90, seconds shr 8, seconds and 0xFF, 0x01, 0x00, 0x05)
         val store = StandInServers.front.store
         store.addProduct(FrontStore.Product("alone-seat", "Seat", "img-alone-seat", FrontStore.Vendor("acme", "Acme"), productClass = "SEAT"), byteArrayOf(1))
         loadKoinModules(module { single<RxBleClient> { StandInBleClient(clip) } })
