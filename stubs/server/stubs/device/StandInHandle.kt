@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowBluetoothGatt
  * characteristic return its value; a write changes it (the shadow GATT keeps the value in the
  * characteristic), so [value] shows what the app wrote. [notifyStatus] sends a button press.
  */
-class StandInHandle(val address: String) {
+open class StandInHandle(val address: String) {
     private val base = UUID.fromString("5CDE8410-5DFD-4521-8280-A5F9937CFE3C")
     private val control = UUID.fromString("00000001-8916-87c7-1571-826f81d82a49")
     private val settings = UUID.fromString("5CDE8411-5DFD-4521-8280-A5F9937CFE3C")
@@ -36,7 +36,7 @@ class StandInHandle(val address: String) {
     /** The control service's characteristics by their last id byte (2 option ... 8 status). */
     fun controlUuid(n: Int): UUID = UUID.fromString("0000000$n-8916-87c7-1571-826f81d82a49")
 
-    private val table = linkedMapOf(
+    protected val table = linkedMapOf(
         settings to bytes(1, 0, 0xE6, 0x00, 80, 0, 0, 1, 0, 0, 0x10, 0x0E),
         version to bytes(1, 0, 0),
         controlUuid(2) to bytes(0),                         // preset option
@@ -74,14 +74,16 @@ class StandInHandle(val address: String) {
 
     private fun accept(gatt: BluetoothGatt) {
         val shadow: ShadowBluetoothGatt = shadowOf(gatt)
-        shadow.addDiscoverableService(service(base, settings, version))
-        shadow.addDiscoverableService(service(control, *(2..8).map(::controlUuid).toTypedArray()))
+        services().forEach(shadow::addDiscoverableService)
         gatts += gatt
         // The link comes up a moment after the request, on the stack's own thread.
         callbacks.schedule({ shadow.notifyConnection(address) }, 50, TimeUnit.MILLISECONDS)
     }
 
-    private fun service(uuid: UUID, vararg characteristics: UUID) =
+    /** The GATT services the peripheral serves. */
+    protected open fun services() = listOf(service(base, settings, version), service(control, *(2..8).map(::controlUuid).toTypedArray()))
+
+    protected fun service(uuid: UUID, vararg characteristics: UUID) =
         BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
             characteristics.forEach { id ->
                 val properties = BluetoothGattCharacteristic.PROPERTY_READ or BluetoothGattCharacteristic.PROPERTY_WRITE or
@@ -95,14 +97,16 @@ class StandInHandle(val address: String) {
         }
 
     /** Manufacturer data of the handle (company 0x04C5, 0x41 .. 0x01), as its scan filter expects. */
+    protected open val manufacturerData = bytes(0xC5, 0x04, 0x41, 0x00, 0x00, 0x01)
+
     private fun advertisement(adapter: BluetoothAdapter): ScanResult {
-        val record = bytes(0x02, 0x01, 0x06, 0x07, 0xFF, 0xC5, 0x04, 0x41, 0x00, 0x00, 0x01)
+        val record = bytes(0x02, 0x01, 0x06, manufacturerData.size + 1, 0xFF) + manufacturerData
         val parse = Class.forName("android.bluetooth.le.ScanRecord").getMethod("parseFromBytes", ByteArray::class.java)
         val device: BluetoothDevice = adapter.getRemoteDevice(address)
         @Suppress("DEPRECATION")
         return ScanResult(device, parse.invoke(null, record) as android.bluetooth.le.ScanRecord, -55, System.nanoTime())
     }
 
-    private fun bytes(vararg values: Int) = ByteArray(values.size) { values[it].toByte() }
+    protected fun bytes(vararg values: Int) = ByteArray(values.size) { values[it].toByte() }
 
 }

@@ -60,6 +60,7 @@ import app.soothing3.SceneStopTracker
 import app.soothing3.ScenesRefresher
 import app.soothing3.SoothingActionHandler
 import app.soothing2.SoothingActionRunner
+import app.soothing2.SoothingStatusQuery
 import app.soothing3.SoothingEventRecorder
 import app.soothing3.EvreRoController
 import app.soothing3.EvreRoEventFlow
@@ -343,6 +344,8 @@ private fun createInteractorModule(): Module = module {
   factory { SavedScenesFlowProvider(get()) } bind SavedScenesFlow::class
 
   factory { AddableDevicesFinder(get(), get()) } bind app.soothing3.DeviceRepository::class
+
+  factory { SoothingStatusQuery(get()) } bind app.soothing3.SoothingStatusHandler::class
 
   factory { HandleEnabledChecker(get()) } bind EnabledHandleCheck::class
 

@@ -13,10 +13,10 @@ class SoothingStatusQuery(
      */
     override suspend fun fetch(productClass: ProductClass): Boolean =
         when (productClass) {
-            ProductClass.SWING    -> accountSoothingDevicesStore.isContinuousPlayBannerDismissed()
-            ProductClass.BASSINET -> accountSoothingDevicesStore.isPlayardTutorialCompleted()
-            ProductClass.PLAYARD  -> accountSoothingDevicesStore.isRockerTutorialCompleted()
-            ProductClass.ROCKER   -> accountSoothingDevicesStore.isEvreRoTutorialCompleted()
+            ProductClass.SWING    -> accountSoothingDevicesStore.isSwingTutorialCompleted()
+            ProductClass.BASSINET -> accountSoothingDevicesStore.isBassinetTutorialCompleted()
+            ProductClass.PLAYARD  -> accountSoothingDevicesStore.isPlayardTutorialCompleted()
+            ProductClass.ROCKER   -> accountSoothingDevicesStore.isRockerTutorialCompleted()
             // Seats never read the store.
             ProductClass.SEAT     -> false   // seats always report false
         }

@@ -11,10 +11,13 @@ interface SensorCatalog {
 
     companion object {
         // The soothing handle (the peripheral of unknown type) advertises under the default
-        // filters.
+        // filters; a home product sets its kind's bit in the first byte of its manufacturer data.
         fun sensorsFor(peripheralType: PeripheralType): List<BleScanFilter> = when (peripheralType) {
             is PeripheralType.UnknownPeripheralType -> BleDeviceScanner.defaultFilters()
-            else -> throw IllegalArgumentException("No scan filter for ${peripheralType.id}")
+            is PeripheralType.Alert -> BleDeviceScanner.filtersFor(0x01)
+            is PeripheralType.Base -> BleDeviceScanner.filtersFor(0x02)
+            is PeripheralType.CatalogItem -> BleDeviceScanner.filtersFor(0x04)
+            is PeripheralType.Summary -> BleDeviceScanner.filtersFor(0x08)
         }
     }
 }

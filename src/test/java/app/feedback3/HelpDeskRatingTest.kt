@@ -48,7 +48,7 @@ class HelpDeskRatingTest {
         @Implementation fun getString(key: String): String = values[key].orEmpty()
 
         companion object {
-            val values = mapOf(
+            val values = mutableMapOf(
                 "ralrolor_rating_enabled" to "true",
                 "ralrolor_rating_domain" to "selterix",
                 "ralrolor_rating_token" to "help-desk-key",
