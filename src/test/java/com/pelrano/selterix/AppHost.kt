@@ -138,6 +138,10 @@ object AppHost {
      */
     fun settle() {
         WindowManagerGlobal.getInstance().windowViews.toList().forEach { runCatching { WindowManagerGlobal.getInstance().removeView(it, true) } }
+        // A window's recomposer and the view models live as long as their activity: the activities
+        // [launch] made end too, as in an ended process, so none resumes into a later test.
+        controllers.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+        controllers.clear()
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         fun pending(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.getBoolean(dispatcher)
         repeat(250) {
@@ -196,10 +200,13 @@ object AppHost {
         return controller
     }
 
+    private val controllers = mutableListOf<ActivityController<Activity>>()
+
     private fun create(intent: Intent): ActivityController<Activity> {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(cls, intent).setup()
+        controllers += controller
         ShadowLooper.idleMainLooper()
         return controller
     }
