@@ -1,19 +1,35 @@
 package com.pelrano.selterix.evrero
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.family.api.FamilyApi
+import app.family6.FamilyRepository
+import app.sensor.state.SensorSnapshot
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
+import com.pelrano.selterix.ui.discoversoothinghandle.DiscoverEvreRoFromStartTest
 import evrero.EvreRoIdentifier
+import family.FamilyId
 import identifiers.MacAddress
+import java.time.Duration
 import java.time.OffsetDateTime
 import java.util.UUID
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import scenes.ScenesRepository
+import stubs.device.StandInHandle
+import stubs.server.FrontStore
 import stubs.server.StandInServers
 import usecase.CreateNewFamilyUseCase
 
@@ -31,20 +47,72 @@ class EvreRoPlayerFromStartTest {
         // The player's progress indicators animate for ever: frames come at a display's pace.
         ShadowChoreographer.setPostFrameCallbackDelay(16)
         val app = AppHost.app()
+        familyWithScenes()
+
+        val controller = AppHost.launch(EvreRoPlayerActivity.createIntent(app, EvreRoIdentifier(MacAddress("AA:BB:CC:DD:EE:01"))))
+        val player = controller.get()
+        val unknown = app.getString(R.string.soothing_handle_device_unknown)
+        AppHost.until { unknown in AppHost.texts(player) }
+        val texts = AppHost.texts(player)
+        println("PLAYER shows $texts")
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.soothing_handle_player_category_none)))
+        close(controller)
+    }
+
+    @Test
+    fun playAndStopOnThePlayerReachTheHandle() {
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
+        val app = AppHost.app()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        val family = familyWithScenes()
+        val store = StandInServers.front.store
+        val handle = StandInHandle("AA:BB:CC:DD:EE:08")
+        // The family's handle on its seat, taken in after the log-in's load (see DiscoverEvreRoFromStartTest).
+        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family.id)) }
+        store.addProduct(FrontStore.Product("seat-1", "Seat", "img-seat-1", FrontStore.Vendor("acme", "Acme"), productClass = "SEAT"), byteArrayOf(1))
+        store.dorraRixes[family.id] = FrontStore.DorraRix(family.id, family.id, "Seat", null, "seat-1")
+        store.devices[family.id] = FrontStore.NamedDevice(family.id, family.id, "Handle", family.id, handle.address, emptyMap(), "SOOTHING_HANDLE")
+        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family.id)) }
+
+        val controller = AppHost.launch(EvreRoPlayerActivity.createIntent(app, EvreRoIdentifier(MacAddress(handle.address))))
+        val player = controller.get()
+        // The play/pause button: the first clickable of the player's screen, in the scene's box at its top.
+        fun play() = DiscoverEvreRoFromStartTest.nodes(player.window.decorView).first { it.config.contains(SemanticsActions.OnClick) }
+        fun playEnabled() = !play().config.contains(SemanticsProperties.Disabled)
+        // The phone's Bluetooth is off: the player waits for the handle; it comes on with the handle in range.
+        AppHost.until { !playEnabled() }
+        handle.install(app)
+        AppHost.until { playEnabled() && "Sleep" in AppHost.texts(player) }
+
+        val (option, timer) = handle.controlUuid(2) to handle.controlUuid(6)
+        DiscoverEvreRoFromStartTest.tap(player, "Sleep")
+        // Sleep's preset 1 for its 15 minutes (900 s, little-endian): the timer is the last write.
+        AppHost.until { handle.value(timer)!!.any { it != 0.toByte() } }
+        assertEquals(listOf<Byte>(1, -124, 3), (handle.value(option)!! + handle.value(timer)!!).toList())
+        AppHost.onMain { play().config[SemanticsActions.OnClick].action!!.invoke() }
+        AppHost.until { handle.value(option)!![0] == 0.toByte() }
+        close(controller)
+    }
+
+    /** Ends the player, whose progress indicators animate for ever, and lets its last frame run. */
+    private fun close(controller: ActivityController<*>) {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Logs in, creates a family and gives it two scenes, Sleep and Play, which the app takes in. */
+    private fun familyWithScenes(): FrontStore.Family {
         AppHost.logIn()
+        // The log-in's load of the account's family is in first: a later fetch that joined it would miss the new family.
+        AppHost.onMain { AppHost.get<FamilyApi>().fetchFamilyId(SensorSnapshot.CalraZoRequest()) }
         val familyName = "Family ${UUID.randomUUID()}"
         AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute(familyName) }
         val family = StandInServers.front.store.families.values.single { it.name == familyName }
         val scenes = listOf(scene("Sleep"), scene("Play"))
         family.evreRoState = family.evreRoState + mapOf("scenes" to scenes, "categoryNone" to scenes.map { mapOf("id" to it["id"]) })
         AppHost.onMain { AppHost.get<ScenesRepository>().applyNightLightScenes() }
-
-        val player = AppHost.launch(EvreRoPlayerActivity.createIntent(app, EvreRoIdentifier(MacAddress("AA:BB:CC:DD:EE:01")))).get()
-        val unknown = app.getString(R.string.soothing_handle_device_unknown)
-        AppHost.until { unknown in AppHost.texts(player) }
-        val texts = AppHost.texts(player)
-        println("PLAYER shows $texts")
-        assertTrue(texts.toString(), texts.contains(app.getString(R.string.soothing_handle_player_category_none)))
+        return family
     }
 
     private fun scene(name: String) = mapOf(
@@ -58,7 +126,7 @@ class EvreRoPlayerFromStartTest {
             "brightness" to mapOf("rawValue" to 50),
             "song" to mapOf("number" to 2),
             "gain" to mapOf("rawValue" to 30),
-            "timer" to mapOf("rawValue" to 0),
+            "timer" to mapOf("rawValue" to 900),
         ),
     )
 }

@@ -85,8 +85,10 @@ class DiscoverEvreRoFromStartTest {
         val parameters = ProductSetupParameters(DorraRixId(seat.id), ProductSlug("seat-1"), false, false, true)
         val screen = AppHost.launch(DiscoverEvreRoActivity.createIntent(app, parameters)).get()
         val handle = StandInHandle("AA:BB:CC:DD:EE:07").apply { install(app) }
-        println("DISCOVER shows ${AppHost.texts(screen)}")
-        tap(screen, app.getString(R.string.discover_soothing_handle_continue_button))
+        val next = app.getString(R.string.discover_soothing_handle_continue_button)
+        // Its first frame, which may come only as the clock moves (a paused choreographer).
+        AppHost.until { next in AppHost.texts(screen) }
+        tap(screen, next)
         val missed = listOf(R.string.discover_soothing_handle_not_found_title, R.string.discover_soothing_handle_remote_request_failed_title_android).map(app::getString)
         AppHost.until {
             // A search that missed the handle on a loaded host is tried again, as the user would.
