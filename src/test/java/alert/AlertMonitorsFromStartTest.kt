@@ -9,6 +9,11 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.account2.AccountRepository
 import app.alert.channel.NotificationId
 import app.bluetooth.ObdData
+import app.commands.ClipIdentifier
+import app.commands.Command
+import app.commands.TimedEvent
+import app.device3.EventReporter
+import app.device3.SensorSessionController
 import app.database.DatabaseHolder
 import app.device.action.DeviceAction
 import app.device.action.PerformDeviceAction
@@ -27,6 +32,7 @@ import java.time.ZoneOffset
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -138,9 +144,7 @@ class AlertMonitorsFromStartTest {
     @Test
     fun disconnectFromAStandingRunningCarAlertsChildLeftInIt() {
         start()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        bluetoothReady()
         read(frame(STARTED or MOVING, ACTIVE or BUCKLED), setOf(clip))
         act(DeviceAction.Reset)
         assertNull(shown(NotificationId.LEFT_KID_IN_RUNNING_CAR))
@@ -225,6 +229,36 @@ class AlertMonitorsFromStartTest {
         clock.now += Duration.ofMinutes(6)
         read(frame(MOVING, ACTIVE), setOf(euClip), eu)
         assertNotNull(runBlocking { account.readUserFeedback() }.lastRideTime)
+    }
+
+    /** EU adapter: the link resets with a buckled registered clip on board: the session is told the child is alone; unbuckled, not. */
+    @Test
+    fun euLinkLostWithABuckledClipTriggersChildAlone() {
+        val eu = SensorDevice("OB:D0:00:00:00:03", DeviceType.OBD_EU, DeviceType.OBD_EU)
+        val euClip = clip.copy(deviceMac = eu.macAddress)
+        start(eu)
+        bluetoothReady()
+        val events = mutableListOf<TimedEvent>()
+        AppHost.get<EventReporter>().setListener(object : SensorSessionController {
+            override fun initialize() = Unit
+            override fun setListener(sessionListener: TimedEvent) { events += sessionListener }
+            override fun setOptions(options: Command) = Unit
+            override fun dispose() = Unit
+            override fun isDisposed() = false
+        })
+        read(frame(MOVING, ACTIVE), setOf(euClip), eu)
+        act(DeviceAction.Reset, eu)
+        assertEquals(emptyList<TimedEvent>(), events.filterIsInstance<TimedEvent.SS2ZensaBexTriggered>())
+
+        read(frame(MOVING, ACTIVE or BUCKLED), setOf(euClip), eu)
+        act(DeviceAction.Reset, eu)
+        assertEquals(listOf(ClipIdentifier(euClip.ownMac)), events.filterIsInstance<TimedEvent.SS2ZensaBexTriggered>().single().clips)
+    }
+
+    private fun bluetoothReady() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
     }
 
     private fun vin(vin: String) = onRoomThread { processor.saveCar(processor.getCar(adapter).copy(vin = vin)) }
