@@ -1,13 +1,21 @@
 package com.pelrano.selterix.service
 
 import android.Manifest
+import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.PowerManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.test.platform.app.InstrumentationRegistry
 import app.alert.channel.NotificationId
 import app.data.repository.IxtaRenRepository
+import app.database.DatabaseHolder
+import com.pelrano.selterix.data.model.db.DeviceType
+import com.pelrano.selterix.data.model.db.SensorDevice
+import app.obd.sync.SensorDeviceManager
+import java.util.concurrent.Executors
+import org.junit.Assert.assertNull
 import app.family6.FamilyRepository
 import bluetooth.binder.InternalBluetoothBinder
 import com.pelrano.selterix.AppHost
@@ -75,6 +83,56 @@ class InternalBluetoothServiceFromStartTest {
         val binder = InternalBluetoothBinder.Stub.asInterface(controller.get().onBind(intent))
         binder.setEnabled(true)
         end(controller.get())
+    }
+
+    /** The system's power-save broadcast reaches the receiver the service registers: on, its alert; off, none. */
+    @Test
+    fun powerSaveModeAlertsWhileOn() {
+        val app = AppHost.app()
+        AppHost.logIn()
+        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Family") }
+        grant(app)
+        ServiceProcess.start(app)
+        val service = Robolectric.buildService(InternalBluetoothService::class.java, InternalBluetoothService.createIntent(app)).create().get()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val power = shadowOf(app.getSystemService(PowerManager::class.java))
+
+        power.setIsPowerSaveMode(true)
+        app.sendBroadcast(Intent("android.os.action.POWER_SAVE_MODE_CHANGED"))
+        AppHost.until { notifications.getNotification(NotificationId.POWER_SAVING_ON.code) != null }
+        power.setIsPowerSaveMode(false)
+        app.sendBroadcast(Intent("android.os.action.POWER_SAVE_MODE_CHANGED"))
+        AppHost.until { true }
+        assertNull(notifications.getNotification(NotificationId.POWER_SAVING_ON.code))
+        end(service)
+    }
+
+    /** A time-out through the binder stores the adapter's reconnect time and sets its alarm; the alarm, through the manifest's receiver, clears it. */
+    @Test
+    fun timeoutSetsTheAutoConnectAlarmWhichClearsIt() {
+        val app = AppHost.app()
+        AppHost.logIn()
+        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Family") }
+        grant(app)
+        ServiceProcess.start(app)
+        val mac = "OB:D0:00:00:00:09"
+        fun <T> room(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+        room { AppHost.get<DatabaseHolder>().getDatabase().settingsDao.insertDevice(SensorDevice(mac, DeviceType.OBD_EU, DeviceType.OBD_EU)) }
+        fun reconnectAt() = room { AppHost.get<SensorDeviceManager>().getDevice(mac)!!.reconnectAt }
+        val intent = InternalBluetoothService.createIntent(app)
+        val service = Robolectric.buildService(InternalBluetoothService::class.java, intent).create().get()
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+        val before = System.currentTimeMillis()
+        InternalBluetoothBinder.Stub.asInterface(service.onBind(intent)).setTimeout(mac, 60_000)
+        AppHost.until { alarms.peekNextScheduledAlarm() != null }
+        val alarm = alarms.peekNextScheduledAlarm()!!
+        assertTrue(alarm.triggerAtMs >= before + 60_000)
+        assertEquals(alarm.triggerAtMs, reconnectAt())
+
+        alarms.fireAlarm(alarm)
+        AppHost.until { reconnectAt() == 0L }
+        end(service)
     }
 
     /**
