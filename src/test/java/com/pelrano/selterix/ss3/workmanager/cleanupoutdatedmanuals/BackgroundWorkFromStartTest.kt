@@ -1,5 +1,6 @@
 package com.pelrano.selterix.ss3.workmanager.cleanupoutdatedmanuals
 
+import android.content.Context
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
@@ -11,7 +12,10 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import com.google.common.util.concurrent.Futures
 import com.pelrano.selterix.AppHost
-import java.util.UUID
+import com.pelrano.selterix.service.MessagingService
+import com.pelrano.selterix.ss3.workmanager.firebasemessaging.RegisterFcmTokenWorker
+import org.robolectric.Robolectric
+import stubs.server.StandInServers
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,15 +30,6 @@ import org.koin.core.context.stopKoin
  */
 @RunWith(AndroidJUnit4::class)
 class BackgroundWorkFromStartTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun servers() {
-            stopKoin() // one an earlier test class of this sandbox left running
-            AppHost.servers()
-        }
-    }
-
     @After
     fun stop() = AppHost.stop()
 
@@ -42,26 +37,55 @@ class BackgroundWorkFromStartTest {
     fun appSchedulesTheManualCleanupAndItsWorkerRuns() {
         val app = AppHost.app()
         AppHost.logIn()
-        val workManager = WorkManager.getInstance(app) as WorkManagerImpl
-        var scheduled: List<WorkInfo> = emptyList()
-        AppHost.until {
-            scheduled = workManager.getWorkInfosForUniqueWork("CleanupOutdatedManualFilesWorker").get()
-            scheduled.isNotEmpty()
-        }
-        assertEquals(WorkInfo.State.ENQUEUED, scheduled.single().state)
+        assertEquals(WorkInfo.State.ENQUEUED, queued(app, "CleanupOutdatedManualFilesWorker").state)
+        assertEquals(ListenableWorker.Result.success(), run(app, "CleanupOutdatedManualFilesWorker", CleanupOutdatedManualFilesWorker::class.java))
+    }
 
-        val parameters = WorkerParameters(
-            scheduled.single().id, Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            workManager.configuration.executor, Dispatchers.Default, workManager.workTaskExecutor,
-            workManager.configuration.workerFactory,
-            ProgressUpdater { _, _, _ -> Futures.immediateFuture(null) },
-            ForegroundUpdater { _, _, _ -> Futures.immediateFuture(null) },
-        )
-        val worker = workManager.configuration.workerFactory.createWorkerWithDefaultFallback(
-            app, CleanupOutdatedManualFilesWorker::class.java.name, parameters,
-        )
-        val result = worker.startWork()
-        AppHost.until { result.isDone }
-        assertEquals(ListenableWorker.Result.success(), result.get())
+    /** The log-in schedules the weekly token upload; its run sends the token Firebase handed the app to the backend again. */
+    @Test
+    fun loginSchedulesTheTokenUploadAndItsWorkerSendsTheToken() {
+        val app = AppHost.app()
+        AppHost.logIn()
+        Robolectric.buildService(MessagingService::class.java).create().get().onNewToken("fcm-token-1")
+        val tokens = StandInServers.front.store.pushTokens
+        AppHost.until { tokens.values.any { "fcm-token-1" in it } }
+        tokens.clear()
+
+        assertEquals(ListenableWorker.Result.success(), run(app, "RegisterFcmTokenWorker", RegisterFcmTokenWorker::class.java))
+        assertEquals(listOf(setOf("fcm-token-1")), tokens.values.toList())
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() {
+            stopKoin() // one an earlier test class of this sandbox left running
+            AppHost.servers()
+        }
+
+        /** The app's unique work [name], once queued. */
+        fun queued(app: Context, name: String): WorkInfo {
+            var scheduled: List<WorkInfo> = emptyList()
+            AppHost.until {
+                scheduled = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get()
+                scheduled.isNotEmpty()
+            }
+            return scheduled.single()
+        }
+
+        /** Runs the app's queued work [name] with a worker that App's worker factory builds, as WorkManager runs it. */
+        fun run(app: Context, name: String, worker: Class<out ListenableWorker>): ListenableWorker.Result {
+            val workManager = WorkManager.getInstance(app) as WorkManagerImpl
+            val parameters = WorkerParameters(
+                queued(app, name).id, Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+                workManager.configuration.executor, Dispatchers.Default, workManager.workTaskExecutor,
+                workManager.configuration.workerFactory,
+                ProgressUpdater { _, _, _ -> Futures.immediateFuture(null) },
+                ForegroundUpdater { _, _, _ -> Futures.immediateFuture(null) },
+            )
+            val result = workManager.configuration.workerFactory.createWorkerWithDefaultFallback(app, worker.name, parameters).startWork()
+            AppHost.until { result.isDone }
+            return result.get()
+        }
     }
 }
