@@ -10,10 +10,15 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.test.platform.app.InstrumentationRegistry
 import app.alert.channel.NotificationId
 import app.data.repository.IxtaRenRepository
-import app.database.DatabaseHolder
 import com.pelrano.selterix.data.model.db.DeviceType
 import com.pelrano.selterix.data.model.db.SensorDevice
 import app.obd.sync.SensorDeviceManager
+import com.polidea.rxandroidble2.RxBleClient
+import com.polidea.rxandroidble2.RxBleConnection.RxBleConnectionState
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import stubs.device.StandInBleClient
+import stubs.device.StandInPeripheral
 import java.util.concurrent.Executors
 import org.junit.Assert.assertNull
 import app.family6.FamilyRepository
@@ -107,7 +112,7 @@ class InternalBluetoothServiceFromStartTest {
         end(service)
     }
 
-    /** A time-out through the binder stores the adapter's reconnect time and sets its alarm; the alarm, through the manifest's receiver, clears it. */
+    /** A time-out through the binder stores the adapter's reconnect time and sets its alarm; the alarm, through the manifest's receiver, clears it and the service connects the adapter. */
     @Test
     fun timeoutSetsTheAutoConnectAlarmWhichClearsIt() {
         val app = AppHost.app()
@@ -115,12 +120,17 @@ class InternalBluetoothServiceFromStartTest {
         AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Family") }
         grant(app)
         ServiceProcess.start(app)
-        val mac = "OB:D0:00:00:00:09"
-        fun <T> room(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
-        room { AppHost.get<DatabaseHolder>().getDatabase().settingsDao.insertDevice(SensorDevice(mac, DeviceType.OBD_EU, DeviceType.OBD_EU)) }
-        fun reconnectAt() = room { AppHost.get<SensorDeviceManager>().getDevice(mac)!!.reconnectAt }
+        val adapter = StandInPeripheral("OB:D0:00:00:00:09", "adapter", byteArrayOf())
+        val mac = adapter.macAddress
+        loadKoinModules(module { single<RxBleClient> { StandInBleClient(adapter) } })
         val intent = InternalBluetoothService.createIntent(app)
         val service = Robolectric.buildService(InternalBluetoothService::class.java, intent).create().get()
+        val loaded = System.currentTimeMillis() + 1_000
+        AppHost.until { System.currentTimeMillis() > loaded }
+        // Registered after the service loaded its devices: only the reconnect connects it.
+        fun <T> room(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+        room { AppHost.get<SensorDeviceManager>().registerDevice(SensorDevice(mac, DeviceType.OBD_EU, DeviceType.OBD_EU)) }
+        fun reconnectAt() = room { AppHost.get<SensorDeviceManager>().getDevice(mac)!!.reconnectAt }
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
 
         val before = System.currentTimeMillis()
@@ -130,8 +140,12 @@ class InternalBluetoothServiceFromStartTest {
         assertTrue(alarm.triggerAtMs >= before + 60_000)
         assertEquals(alarm.triggerAtMs, reconnectAt())
 
+        assertEquals(RxBleConnectionState.DISCONNECTED, adapter.connectionState)
+
         alarms.fireAlarm(alarm)
         AppHost.until { reconnectAt() == 0L }
+        // The receiver the service registered connects it again.
+        AppHost.until { adapter.connectionState == RxBleConnectionState.CONNECTED }
         end(service)
     }
 
