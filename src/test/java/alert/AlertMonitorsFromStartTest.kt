@@ -238,6 +238,33 @@ class AlertMonitorsFromStartTest {
         val euClip = clip.copy(deviceMac = eu.macAddress)
         start(eu)
         bluetoothReady()
+        val triggered = childAloneTriggers()
+        read(frame(MOVING, ACTIVE), setOf(euClip), eu)
+        act(DeviceAction.Reset, eu)
+        assertEquals(emptyList<TimedEvent>(), triggered())
+
+        read(frame(MOVING, ACTIVE or BUCKLED), setOf(euClip), eu)
+        act(DeviceAction.Reset, eu)
+        assertEquals(listOf(ClipIdentifier(euClip.ownMac)), triggered().single().clips)
+    }
+
+    /** US adapter: the link drops with a buckled clip once the car stopped, engine off, after a ride: child alone; still moving, not. */
+    @Test
+    fun usLinkLostAfterTheRideWithABuckledClipTriggersChildAlone() {
+        start()
+        bluetoothReady()
+        val triggered = childAloneTriggers()
+        read(frame(MOVING, ACTIVE or BUCKLED), setOf(clip))
+        act(DeviceAction.Reset)
+        assertEquals(emptyList<TimedEvent>(), triggered())
+
+        read(frame(0, ACTIVE or BUCKLED), setOf(clip))
+        act(DeviceAction.Reset)
+        assertEquals(listOf(ClipIdentifier(clip.ownMac)), triggered().single().clips)
+    }
+
+    /** The child-alone triggers the monitors send to the session (the service's session listens on EventReporter). */
+    private fun childAloneTriggers(): () -> List<TimedEvent.SS2ZensaBexTriggered> {
         val events = mutableListOf<TimedEvent>()
         AppHost.get<EventReporter>().setListener(object : SensorSessionController {
             override fun initialize() = Unit
@@ -246,13 +273,7 @@ class AlertMonitorsFromStartTest {
             override fun dispose() = Unit
             override fun isDisposed() = false
         })
-        read(frame(MOVING, ACTIVE), setOf(euClip), eu)
-        act(DeviceAction.Reset, eu)
-        assertEquals(emptyList<TimedEvent>(), events.filterIsInstance<TimedEvent.SS2ZensaBexTriggered>())
-
-        read(frame(MOVING, ACTIVE or BUCKLED), setOf(euClip), eu)
-        act(DeviceAction.Reset, eu)
-        assertEquals(listOf(ClipIdentifier(euClip.ownMac)), events.filterIsInstance<TimedEvent.SS2ZensaBexTriggered>().single().clips)
+        return { events.filterIsInstance<TimedEvent.SS2ZensaBexTriggered>() }
     }
 
     private fun bluetoothReady() {
