@@ -9,6 +9,13 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.account2.AccountRepository
 import app.alert.channel.NotificationId
 import app.bluetooth.ObdData
+import ble.SensorDeviceManager
+import com.pelrano.selterix.data.model.preferences.ZensaBexSensitivity
+import com.polidea.rxandroidble2.RxBleClient
+import com.polidea.rxandroidble2.RxBleConnection
+import preferences.store.SensorSettingsRepository
+import stubs.device.StandInBleClient
+import stubs.device.StandInPeripheral
 import app.commands.ClipIdentifier
 import app.commands.Command
 import app.commands.TimedEvent
@@ -246,6 +253,23 @@ class AlertMonitorsFromStartTest {
         read(frame(MOVING, ACTIVE or BUCKLED), setOf(euClip), eu)
         act(DeviceAction.Reset, eu)
         assertEquals(listOf(ClipIdentifier(euClip.ownMac)), triggered().single().clips)
+    }
+
+    /** EU adapter, sensitivity "more sensitive": its signal, read through the link, falls below the profile's level with a buckled clip on board: child alone. */
+    @Test
+    fun euAdapterSignalFallingWithABuckledClipTriggersChildAlone() {
+        val peripheral = StandInPeripheral("OB:D0:00:00:00:04", "adapter", byteArrayOf(), rssi = -95)
+        val eu = SensorDevice(peripheral.macAddress, DeviceType.OBD_EU, DeviceType.OBD_EU)
+        start(eu)
+        loadKoinModules(module { single<RxBleClient> { StandInBleClient(peripheral) } })
+        runBlocking { AppHost.get<SensorSettingsRepository>().setSensitivity(ZensaBexSensitivity.MORE_SENSITIVE) }
+        val triggered = childAloneTriggers()
+        AppHost.get<SensorDeviceManager>().connectDevice(eu)
+        AppHost.until { peripheral.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED }
+
+        read(frame(MOVING, ACTIVE or BUCKLED), setOf(clip.copy(deviceMac = eu.macAddress)), eu)
+        AppHost.until { triggered().isNotEmpty() }
+        assertEquals(listOf(ClipIdentifier(clip.ownMac)), triggered().single().clips)
     }
 
     /** US adapter: the link drops with a buckled clip once the car stopped, engine off, after a ride: child alone; still moving, not. */
