@@ -9,6 +9,10 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.account2.AccountRepository
 import app.alert.channel.NotificationId
 import app.bluetooth.ObdData
+import tracking2.AnalyticsTracker
+import tracking2.EventPayload
+import tracking2.TrackingUserInfo
+import tracking2.UserTrackableProperties
 import ble.SensorDeviceManager
 import com.pelrano.selterix.data.model.preferences.ZensaBexSensitivity
 import com.polidea.rxandroidble2.RxBleClient
@@ -206,6 +210,35 @@ class AlertMonitorsFromStartTest {
         vin("VIN2")
         read(frame(0, ACTIVE), setOf(clip))
         assertNotNull(shown(NotificationId.CONNECTED_TO_DIFFERENT_CAR))
+    }
+
+    /** A ride's start (engine on, moving) and stop (engine off, standing) are tracked with a buckled clip; idling is no stop. */
+    @Test
+    fun rideStartAndStopAreTracked() {
+        start()
+        val tracked = mutableListOf<String>()
+        // The analytics backends (Mixpanel, Segment) are outside services: a tracker that keeps the events stands for them.
+        loadKoinModules(module {
+            single<AnalyticsTracker> {
+                object : AnalyticsTracker {
+                    override fun reset() = Unit
+                    override suspend fun identify(info: TrackingUserInfo) = Unit
+                    override suspend fun setSession(loggedIn: Boolean) = Unit
+                    override fun track(trackable: EventPayload) { synchronized(tracked) { tracked += trackable.javaClass.simpleName } }
+                    override fun updateProperties(properties: UserTrackableProperties) = Unit
+                }
+            }
+        })
+        fun rides() = synchronized(tracked) { tracked.filter { it.startsWith("Vehicle") }.map { it.removeSuffix("NoLocation").removeSuffix("WithLocation") } }
+        act(DeviceAction.Stop)
+        read(frame(STARTED or MOVING, ACTIVE or BUCKLED), setOf(clip))
+        read(frame(STARTED, ACTIVE or BUCKLED), setOf(clip))
+        AppHost.until { rides().isNotEmpty() }
+        assertEquals(listOf("VehicleMoving"), rides())
+
+        read(frame(0, ACTIVE or BUCKLED), setOf(clip))
+        AppHost.until { rides().size == 2 }
+        assertEquals(listOf("VehicleMoving", "VehicleStopped"), rides())
     }
 
     /** A ride ends when the moving car stops: the feedback's ride time is stamped, not before. */
