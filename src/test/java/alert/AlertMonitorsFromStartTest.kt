@@ -9,6 +9,22 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.account2.AccountRepository
 import app.alert.channel.NotificationId
 import app.bluetooth.ObdData
+import tracking2.AnalyticsTracker
+import tracking2.EventPayload
+import tracking2.TrackingUserInfo
+import tracking2.UserTrackableProperties
+import ble.SensorDeviceManager
+import com.pelrano.selterix.data.model.preferences.ZensaBexSensitivity
+import com.polidea.rxandroidble2.RxBleClient
+import com.polidea.rxandroidble2.RxBleConnection
+import preferences.store.SensorSettingsRepository
+import stubs.device.StandInBleClient
+import stubs.device.StandInPeripheral
+import app.commands.ClipIdentifier
+import app.commands.Command
+import app.commands.TimedEvent
+import app.device3.EventReporter
+import app.device3.SensorSessionController
 import app.database.DatabaseHolder
 import app.device.action.DeviceAction
 import app.device.action.PerformDeviceAction
@@ -27,6 +43,7 @@ import java.time.ZoneOffset
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -138,9 +155,7 @@ class AlertMonitorsFromStartTest {
     @Test
     fun disconnectFromAStandingRunningCarAlertsChildLeftInIt() {
         start()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        bluetoothReady()
         read(frame(STARTED or MOVING, ACTIVE or BUCKLED), setOf(clip))
         act(DeviceAction.Reset)
         assertNull(shown(NotificationId.LEFT_KID_IN_RUNNING_CAR))
@@ -197,6 +212,35 @@ class AlertMonitorsFromStartTest {
         assertNotNull(shown(NotificationId.CONNECTED_TO_DIFFERENT_CAR))
     }
 
+    /** A ride's start (engine on, moving) and stop (engine off, standing) are tracked with a buckled clip; idling is no stop. */
+    @Test
+    fun rideStartAndStopAreTracked() {
+        start()
+        val tracked = mutableListOf<String>()
+        // The analytics backends (Mixpanel, Segment) are outside services: a tracker that keeps the events stands for them.
+        loadKoinModules(module {
+            single<AnalyticsTracker> {
+                object : AnalyticsTracker {
+                    override fun reset() = Unit
+                    override suspend fun identify(info: TrackingUserInfo) = Unit
+                    override suspend fun setSession(loggedIn: Boolean) = Unit
+                    override fun track(trackable: EventPayload) { synchronized(tracked) { tracked += trackable.javaClass.simpleName } }
+                    override fun updateProperties(properties: UserTrackableProperties) = Unit
+                }
+            }
+        })
+        fun rides() = synchronized(tracked) { tracked.filter { it.startsWith("Vehicle") }.map { it.removeSuffix("NoLocation").removeSuffix("WithLocation") } }
+        act(DeviceAction.Stop)
+        read(frame(STARTED or MOVING, ACTIVE or BUCKLED), setOf(clip))
+        read(frame(STARTED, ACTIVE or BUCKLED), setOf(clip))
+        AppHost.until { rides().isNotEmpty() }
+        assertEquals(listOf("VehicleMoving"), rides())
+
+        read(frame(0, ACTIVE or BUCKLED), setOf(clip))
+        AppHost.until { rides().size == 2 }
+        assertEquals(listOf("VehicleMoving", "VehicleStopped"), rides())
+    }
+
     /** A ride ends when the moving car stops: the feedback's ride time is stamped, not before. */
     @Test
     fun rideFinishStampsTheRideTime() {
@@ -225,6 +269,74 @@ class AlertMonitorsFromStartTest {
         clock.now += Duration.ofMinutes(6)
         read(frame(MOVING, ACTIVE), setOf(euClip), eu)
         assertNotNull(runBlocking { account.readUserFeedback() }.lastRideTime)
+    }
+
+    /** EU adapter: the link resets with a buckled registered clip on board: the session is told the child is alone; unbuckled, not. */
+    @Test
+    fun euLinkLostWithABuckledClipTriggersChildAlone() {
+        val eu = SensorDevice("OB:D0:00:00:00:03", DeviceType.OBD_EU, DeviceType.OBD_EU)
+        val euClip = clip.copy(deviceMac = eu.macAddress)
+        start(eu)
+        bluetoothReady()
+        val triggered = childAloneTriggers()
+        read(frame(MOVING, ACTIVE), setOf(euClip), eu)
+        act(DeviceAction.Reset, eu)
+        assertEquals(emptyList<TimedEvent>(), triggered())
+
+        read(frame(MOVING, ACTIVE or BUCKLED), setOf(euClip), eu)
+        act(DeviceAction.Reset, eu)
+        assertEquals(listOf(ClipIdentifier(euClip.ownMac)), triggered().single().clips)
+    }
+
+    /** EU adapter, sensitivity "more sensitive": its signal, read through the link, falls below the profile's level with a buckled clip on board: child alone. */
+    @Test
+    fun euAdapterSignalFallingWithABuckledClipTriggersChildAlone() {
+        val peripheral = StandInPeripheral("OB:D0:00:00:00:04", "adapter", byteArrayOf(), rssi = -95)
+        val eu = SensorDevice(peripheral.macAddress, DeviceType.OBD_EU, DeviceType.OBD_EU)
+        start(eu)
+        loadKoinModules(module { single<RxBleClient> { StandInBleClient(peripheral) } })
+        runBlocking { AppHost.get<SensorSettingsRepository>().setSensitivity(ZensaBexSensitivity.MORE_SENSITIVE) }
+        val triggered = childAloneTriggers()
+        AppHost.get<SensorDeviceManager>().connectDevice(eu)
+        AppHost.until { peripheral.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED }
+
+        read(frame(MOVING, ACTIVE or BUCKLED), setOf(clip.copy(deviceMac = eu.macAddress)), eu)
+        AppHost.until { triggered().isNotEmpty() }
+        assertEquals(listOf(ClipIdentifier(clip.ownMac)), triggered().single().clips)
+    }
+
+    /** US adapter: the link drops with a buckled clip once the car stopped, engine off, after a ride: child alone; still moving, not. */
+    @Test
+    fun usLinkLostAfterTheRideWithABuckledClipTriggersChildAlone() {
+        start()
+        bluetoothReady()
+        val triggered = childAloneTriggers()
+        read(frame(MOVING, ACTIVE or BUCKLED), setOf(clip))
+        act(DeviceAction.Reset)
+        assertEquals(emptyList<TimedEvent>(), triggered())
+
+        read(frame(0, ACTIVE or BUCKLED), setOf(clip))
+        act(DeviceAction.Reset)
+        assertEquals(listOf(ClipIdentifier(clip.ownMac)), triggered().single().clips)
+    }
+
+    /** The child-alone triggers the monitors send to the session (the service's session listens on EventReporter). */
+    private fun childAloneTriggers(): () -> List<TimedEvent.SS2ZensaBexTriggered> {
+        val events = mutableListOf<TimedEvent>()
+        AppHost.get<EventReporter>().setListener(object : SensorSessionController {
+            override fun initialize() = Unit
+            override fun setListener(sessionListener: TimedEvent) { events += sessionListener }
+            override fun setOptions(options: Command) = Unit
+            override fun dispose() = Unit
+            override fun isDisposed() = false
+        })
+        return { events.filterIsInstance<TimedEvent.SS2ZensaBexTriggered>() }
+    }
+
+    private fun bluetoothReady() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
     }
 
     private fun vin(vin: String) = onRoomThread { processor.saveCar(processor.getCar(adapter).copy(vin = vin)) }
