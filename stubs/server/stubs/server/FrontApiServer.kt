@@ -113,7 +113,7 @@ class FrontApiServer(private val url: String, private val accounts: AccountServe
         }
     }
 
-    private fun fileUrl(id: String) = "$origin/files/$id"
+    fun fileUrl(id: String) = "$origin/files/$id"
 
     // region Wiring
 

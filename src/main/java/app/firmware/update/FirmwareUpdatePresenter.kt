@@ -109,7 +109,7 @@ internal class FirmwareUpdatePresenter(
         tracker.track(ActionCommand("firmware update onDfuProcessStarting"))
         // Every device's callbacks are tracked, but the view resets only when deviceAddress passes
         // the check against macAddress.
-        if (deviceAddress.contains(macAddress.replace(":", ""))) {
+        if (deviceAddress.replace(":", "").contains(macAddress.replace(":", ""))) {
             view.showProgress(0)
         }
     }
@@ -131,7 +131,7 @@ internal class FirmwareUpdatePresenter(
         partsTotal: Int
     ) {
         // Progress from any other device address is ignored.
-        if (deviceAddress.contains(macAddress.replace(":", ""))) {
+        if (deviceAddress.replace(":", "").contains(macAddress.replace(":", ""))) {
             view.showInProgress()
             view.showProgress(percent)
         }
@@ -154,7 +154,7 @@ internal class FirmwareUpdatePresenter(
      */
     override fun onDfuCompleted(deviceAddress: String) {
         tracker.track(ActionCommand("firmware update onDfuCompleted"))
-        if (deviceAddress.contains(macAddress.replace(":", ""))) {
+        if (deviceAddress.replace(":", "").contains(macAddress.replace(":", ""))) {
             tracker.track(ActionDfuCompleted())
             inProgress.set(false)
             view.showSuccess()
@@ -163,7 +163,7 @@ internal class FirmwareUpdatePresenter(
 
     override fun onDfuAborted(deviceAddress: String) {
         tracker.track(ActionCommand("firmware update onDfuAborted"))
-        if (deviceAddress.contains(macAddress.replace(":", ""))) {
+        if (deviceAddress.replace(":", "").contains(macAddress.replace(":", ""))) {
             inProgress.set(false)
         }
     }
@@ -177,7 +177,7 @@ internal class FirmwareUpdatePresenter(
             "error: $error, errorType: $errorType, message: $message"
         FirebaseCrashlytics.getInstance().recordException(RuntimeException(crashlyticsMessage))
         tracker.track(ActionError(error))
-        if (deviceAddress.contains(macAddress.replace(":", ""))) {
+        if (deviceAddress.replace(":", "").contains(macAddress.replace(":", ""))) {
             inProgress.set(false)
             when (deviceType) {
                 DeviceType.OBD_US -> {
