@@ -86,8 +86,11 @@ class StandInDfuTarget(private val peripheral: StandInPeripheral) {
             val control = gatt.getService(service).getCharacteristic(controlPoint)
             control.value = value
             app.onCharacteristicChanged(gatt, control, value)
-            // After the last execute the bootloader starts the new firmware: the link ends.
-            if (value[1] == EXECUTE && restarting) shadowOf(gatt).notifyDisconnection(peripheral.macAddress)
+            // A moment after its answer to the last execute the bootloader starts the new
+            // firmware: the link ends.
+            if (value[1] == EXECUTE && restarting) {
+                radio.schedule({ shadowOf(gatt).notifyDisconnection(peripheral.macAddress) }, 500, TimeUnit.MILLISECONDS)
+            }
         }
     }
 
