@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
+import com.pelrano.selterix.ui.main.MainActivity
 import com.pelrano.selterix.ui.main.MainPresenter
 import com.pelrano.selterix.ui.main.MainStart
 import org.junit.After
@@ -34,15 +35,33 @@ class DebugFromStartTest {
         val main = MainStart.main()
         MainStart.tab(main, MainPresenter.MainSection.DEBUG)
         AppHost.until { "Show connection logs" in AppHost.texts(main) }
-        // Below the fold, and its label sits beside its clickable area: the label's clickable sibling is pressed.
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        val root = (main.findViewById<ViewGroup>(R.id.main_container)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        val button = all(root.semanticsOwner.unmergedRootSemanticsNode)
-            .first { n -> n.children.any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Show connection logs" } == true } }
-        button.children.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        press(main, "Show connection logs")
         AppHost.until { "Logs" in AppHost.texts(main) && "Loading logs…" !in AppHost.texts(main) }
         assertTrue(AppHost.texts(main).toString(), "\ud83d\udced No logs." in AppHost.texts(main))
         main.onBackPressedDispatcher.onBackPressed()
         AppHost.until { "Show connection logs" in AppHost.texts(main) }
+    }
+
+    @Test
+    fun seatChecklistsOpenTheFeaturedScreenAndItsComponents() {
+        val main = MainStart.main()
+        MainStart.tab(main, MainPresenter.MainSection.DEBUG)
+        AppHost.until { "Seat checklists" in AppHost.texts(main) }
+        press(main, "Seat checklists")
+        AppHost.until { "Seat Checklist" in AppHost.texts(main) }
+        press(main, "Components")
+        AppHost.until { "Seat Checklist Components" in AppHost.texts(main) }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppHost.until { "Seat Checklist" in AppHost.texts(main) && "Seat Checklist Components" !in AppHost.texts(main) }
+    }
+
+    /** Presses the button that shows [text] (below the fold, its label beside its clickable area: the label's clickable sibling). */
+    private fun press(main: MainActivity, text: String) {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val root = (main.findViewById<ViewGroup>(R.id.main_container)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        val button = all(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { n -> n.children.any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } }
+        val target = if (SemanticsActions.OnClick in button.config) button else button.children.first { SemanticsActions.OnClick in it.config }
+        target.config[SemanticsActions.OnClick].action!!()
     }
 }

@@ -1,0 +1,58 @@
+package com.pelrano.selterix.evrero
+
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
+import app.family.api.FamilyApi
+import app.family6.FamilyRepository
+import app.sensor.state.SensorSnapshot
+import com.pelrano.selterix.AppHost
+import family.FamilyId
+import java.time.OffsetDateTime
+import java.util.UUID
+import org.robolectric.Shadows.shadowOf
+import scenes.ScenesRepository
+import stubs.device.StandInHandle
+import stubs.server.FrontStore
+import stubs.server.StandInServers
+import usecase.CreateNewFamilyUseCase
+
+/** The start the handle tests share: a logged-in user whose new family has two scenes (Sleep, Play) and a handle on its seat. */
+internal object HandleStart {
+    fun familyHandle(app: Application, address: String): StandInHandle {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        AppHost.logIn()
+        // The log-in's load of the account's family is in first: a later fetch that joined it would miss the new family.
+        AppHost.onMain { AppHost.get<FamilyApi>().fetchFamilyId(SensorSnapshot.CalraZoRequest()) }
+        val familyName = "Family ${UUID.randomUUID()}"
+        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute(familyName) }
+        val store = StandInServers.front.store
+        val family = store.families.values.single { it.name == familyName }
+        val scenes = listOf(scene("Sleep"), scene("Play"))
+        family.evreRoState = family.evreRoState + mapOf("scenes" to scenes, "categoryNone" to scenes.map { mapOf("id" to it["id"]) })
+        AppHost.onMain { AppHost.get<ScenesRepository>().applyNightLightScenes() }
+        // The family's handle on its seat, taken in after the log-in's load (see DiscoverEvreRoFromStartTest).
+        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family.id)) }
+        store.addProduct(FrontStore.Product("seat-1", "Seat", "img-seat-1", FrontStore.Vendor("acme", "Acme"), productClass = "SEAT"), byteArrayOf(1))
+        store.dorraRixes[family.id] = FrontStore.DorraRix(family.id, family.id, "Seat", null, "seat-1")
+        store.devices[family.id] = FrontStore.NamedDevice(family.id, family.id, "Handle", family.id, address, emptyMap(), "SOOTHING_HANDLE")
+        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family.id)) }
+        return StandInHandle(address)
+    }
+
+    private fun scene(name: String) = mapOf(
+        "id" to UUID.randomUUID().toString(),
+        "icon" to mapOf("id" to "BABY"),
+        "lastSyncAt" to OffsetDateTime.now(),
+        "namedType" to mapOf("custom" to mapOf("name" to name)),
+        "preset" to mapOf(
+            "presetNumber" to 1,
+            "light" to mapOf("uniformColor" to mapOf("color" to mapOf("red" to 255, "green" to 120, "blue" to 0))),
+            "brightness" to mapOf("rawValue" to 50),
+            "song" to mapOf("number" to 2),
+            "gain" to mapOf("rawValue" to 30),
+            "timer" to mapOf("rawValue" to 0),
+        ),
+    )
+}
