@@ -52,7 +52,7 @@ internal object HandleStart {
             "brightness" to mapOf("rawValue" to 50),
             "song" to mapOf("number" to 2),
             "gain" to mapOf("rawValue" to 30),
-            "timer" to mapOf("rawValue" to 0),
+            "timer" to mapOf("rawValue" to 900),
         ),
     )
 }

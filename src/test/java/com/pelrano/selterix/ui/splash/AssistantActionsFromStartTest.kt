@@ -4,6 +4,10 @@ import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.evrero.HandleStart
+import evrero.EvreRoIdentifier
+import evrero.EvreRoRepository
+import identifiers.MacAddress
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +23,7 @@ class AssistantActionsFromStartTest {
     @After fun stop() = AppHost.stop()
 
     @Test
-    fun turnOnNightLightsPlaysTheCurrentSceneOnTheHandle() {
+    fun nightLightsOnThenStopSoothingReachTheHandle() {
         val app = AppHost.app()
         val handle = HandleStart.familyHandle(app, "AA:BB:CC:DD:EE:09")
         // The phone's Bluetooth comes on with the handle in range while the app is in front (it listens only then).
@@ -30,5 +34,11 @@ class AssistantActionsFromStartTest {
         // The night light comes on with the current scene, the first saved one (Sleep, preset 1).
         assistant("TURN_ON_NIGHT_LIGHTS")
         AppHost.until { handle.value(option)!![0] == 1.toByte() }
+        val state = AppHost.get<EvreRoRepository>().observeScene(EvreRoIdentifier(MacAddress(handle.address)))
+        // The scene's 15 minutes run: the app holds it as playing.
+        AppHost.until { AppHost.onMain { state.first() }.state.isPresetPlaying }
+        // Stop soothing pauses the scene that plays.
+        assistant("STOP_SOOTHING")
+        AppHost.until { handle.value(option)!![0] == 0.toByte() }
     }
 }
