@@ -12,6 +12,6 @@ internal class ProductListSaveAdapter(
     override suspend fun saveProducts(products: List<Product>) {
         // Every product is converted to an entity before the single store call.
         val entities = products.map { productConverter.toEntity(it) }
-        productDao.deleteAndSaveProducts(entities)
+        productDao.updateProducts(entities)
     }
 }
