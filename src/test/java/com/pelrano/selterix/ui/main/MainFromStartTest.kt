@@ -1,7 +1,12 @@
 package com.pelrano.selterix.ui.main
 
+import android.content.Context
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.feedback3.HelpDeskRatingTest
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.debug.DebugFragment
@@ -13,6 +18,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /** From the start: a logged-in user with a family lands on MainActivity's HOME; the bottom bar opens each tab. */
 @RunWith(AndroidJUnit4::class)
@@ -43,5 +50,23 @@ class MainFromStartTest {
         AppHost.until { shown() is DebugFragment }
         MainStart.tab(main, MainPresenter.MainSection.HOME)
         AppHost.until { shown() is HomeFragment }
+    }
+
+    /** Stands in for Play's update service: the factory hands out [fake], Play's own test double. */
+    @Implements(AppUpdateManagerFactory::class)
+    class PlayUpdates {
+        companion object {
+            lateinit var fake: FakeAppUpdateManager
+            @JvmStatic @Implementation fun create(context: Context): AppUpdateManager = fake
+        }
+    }
+
+    @Test
+    @Config(shadows = [PlayUpdates::class], instrumentedPackages = ["com.google.android.play.core.appupdate"])
+    fun aHighPriorityUpdateOpensTheImmediateUpdateFlow() {
+        MainStart.main {
+            PlayUpdates.fake = FakeAppUpdateManager(AppHost.app()).apply { setUpdateAvailable(2, AppUpdateType.IMMEDIATE); setUpdatePriority(5) }
+        }
+        AppHost.until { PlayUpdates.fake.isImmediateFlowVisible }
     }
 }

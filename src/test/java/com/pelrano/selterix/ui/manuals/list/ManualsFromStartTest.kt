@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelrano.selterix.AppHost
+import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.main.MainPresenter
 import com.pelrano.selterix.ui.main.MainStart
 import com.pelrano.selterix.ui.manuals.detail.ManualDetailActivity
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config
 import stubs.server.FrontStore
 import stubs.server.StandInServers
 
-/** From the start: the MANUALS tab lists the catalogue of the user's country; a tapped product opens its manual. */
+/** From the start: the MANUALS tab lists the catalogue of the user's country; a tapped product opens its manual, FAQ and video pages. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class ManualsFromStartTest {
@@ -33,27 +34,44 @@ class ManualsFromStartTest {
     @After
     fun stop() = AppHost.stop()
 
-    @Test
-    fun aListedProductOpensItsManual() {
+    /** Puts a DE car seat with [faq] and [video] documents beside its manual on the stand-in, taps it in MANUALS, and returns its detail screen. */
+    private fun open(slug: String, name: String, faq: String? = null, video: String? = null): android.app.Activity {
+        fun doc(url: String?) = url?.let { FrontStore.ProductDocument(it, "$slug-doc") }
         StandInServers.front.store.addProduct(
             FrontStore.Product(
-                slug = "start-seat", name = "Start Seat", mainImageId = "img-start-seat", vendor = FrontStore.Vendor("evenflo", "evenflo"),
-                categories = listOf("car_seat"), manual = FrontStore.ProductDocument("https://example.com/start-seat/manual", "manual-1"),
-                faq = null, availableInCountryCodes = listOf("DE"),
+                slug = slug, name = name, mainImageId = "img-$slug", vendor = FrontStore.Vendor("evenflo", "evenflo"),
+                categories = listOf("car_seat"), manual = FrontStore.ProductDocument("https://example.com/$slug/manual", "manual-1"),
+                faq = doc(faq), video = doc(video), availableInCountryCodes = listOf("DE"),
             ),
             byteArrayOf(1),
         )
         val main = MainStart.main()
         MainStart.tab(main, MainPresenter.MainSection.MANUALS)
         // Products that other tests put on the shared stand-in may come first: the list scrolls on to it.
-        AppHost.until { "Start Seat" in AppHost.texts(main) || false.also { MainStart.scroll(main) } }
+        AppHost.until { name in AppHost.texts(main) || false.also { MainStart.scroll(main) } }
 
-        assertTrue(MainStart.click(main, "Start Seat"))
+        assertTrue(MainStart.click(main, name))
         val app = ApplicationProvider.getApplicationContext<Application>()
         var next = shadowOf(app).nextStartedActivity
         AppHost.until { next != null || shadowOf(app).nextStartedActivity.also { next = it } != null }
         assertEquals(ManualDetailActivity::class.java.name, next!!.component!!.className)
-        val detail = AppHost.launch(next!!).get()
-        assertFalse(detail.isFinishing)
+        return AppHost.launch(next!!).get()
+    }
+
+    @Test
+    fun aListedProductOpensItsManual() {
+        assertFalse(open("start-seat", "Start Seat").isFinishing)
+    }
+
+    @Test
+    fun theFaqAndVideoPagesLoadTheProductsDocuments() {
+        val faq = "https://example.com/faq-seat/faq"
+        val video = "https://example.com/faq-seat/video"
+        val detail = open("faq-seat", "Faq Seat", faq, video)
+        fun webViews(v: android.view.View): List<android.webkit.WebView> =
+            if (v is android.webkit.WebView) listOf(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } }.orEmpty()
+        AppHost.until { webViews(detail.window.decorView).map { shadowOf(it).lastLoadedUrl }.toSet() == setOf(faq, video) }
+        assertTrue(listOf(R.string.manual, R.string.faq, R.string.manual_video_title).all { detail.getString(it) in AppHost.texts(detail) })
+        detail.finish()
     }
 }
