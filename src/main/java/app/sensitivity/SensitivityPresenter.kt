@@ -36,8 +36,8 @@ class SensitivitySetupPresenter(
     private var selectedSensitivity by Delegates.observable(MORE_SENSITIVE) { _, oldValue, newValue ->
         if (newValue != oldValue) {
             when (newValue) {
-                LESS_SENSITIVE -> view.showLoading()
-                MORE_SENSITIVE -> view.showError()
+                LESS_SENSITIVE -> view.showError()
+                MORE_SENSITIVE -> view.showLoading()
             }
         }
     }
