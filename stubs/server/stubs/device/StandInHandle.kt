@@ -20,11 +20,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothGatt
 
 /**
- * One handle at [address], switched on, playing nothing, its light the uniform default. Reads of a
+ * One handle at [address], switched on, playing nothing, its light the uniform default (the night light
+ * a handle shows to be found: a search keeps only such handles) or, not [lightOn], off. Reads of a
  * characteristic return its value; a write changes it (the shadow GATT keeps the value in the
  * characteristic), so [value] shows what the app wrote. [notifyStatus] sends a button press.
  */
-open class StandInHandle(val address: String) {
+open class StandInHandle(val address: String, lightOn: Boolean = true) {
     private val base = UUID.fromString("5CDE8410-5DFD-4521-8280-A5F9937CFE3C")
     private val control = UUID.fromString("00000001-8916-87c7-1571-826f81d82a49")
     private val settings = UUID.fromString("5CDE8411-5DFD-4521-8280-A5F9937CFE3C")
@@ -40,7 +41,7 @@ open class StandInHandle(val address: String) {
         settings to bytes(1, 0, 0xE6, 0x00, 80, 0, 0, 1, 0, 0, 0x10, 0x0E),
         version to bytes(1, 0, 0),
         controlUuid(2) to bytes(0),                         // preset option
-        controlUuid(3) to bytes(1, 0, 0, 4) + bytes(125, 125, 125) + ByteArray(15) { 125.toByte() }, // lights
+        controlUuid(3) to if (lightOn) bytes(1, 0, 0, 4) + ByteArray(18) { 125.toByte() } else bytes(0, 0, 0, 4) + ByteArray(18), // lights
         controlUuid(4) to bytes(0),                         // song: none
         controlUuid(5) to bytes(50),                        // brightness
         controlUuid(6) to bytes(0, 0),                      // timer

@@ -17,9 +17,9 @@ import stubs.server.FrontStore
 import stubs.server.StandInServers
 import usecase.CreateNewFamilyUseCase
 
-/** The start the handle tests share: a logged-in user whose new family has two scenes (Sleep, Play) and a handle on its seat. */
+/** The start the handle tests share: a logged-in user whose new family has two scenes (Sleep, Play; and a night light if asked) and a handle on its seat, at rest (its light off). */
 internal object HandleStart {
-    fun familyHandle(app: Application, address: String): StandInHandle {
+    fun familyHandle(app: Application, address: String, nightLight: Boolean = false): StandInHandle {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         AppHost.logIn()
@@ -29,7 +29,7 @@ internal object HandleStart {
         AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute(familyName) }
         val store = StandInServers.front.store
         val family = store.families.values.single { it.name == familyName }
-        val scenes = listOf(scene("Sleep"), scene("Play"))
+        val scenes = listOf(scene("Sleep"), scene("Play")) + listOfNotNull(scene(null).takeIf { nightLight })
         family.evreRoState = family.evreRoState + mapOf("scenes" to scenes, "categoryNone" to scenes.map { mapOf("id" to it["id"]) })
         AppHost.onMain { AppHost.get<ScenesRepository>().applyNightLightScenes() }
         // The family's handle on its seat, taken in after the log-in's load (see DiscoverEvreRoFromStartTest).
@@ -38,14 +38,15 @@ internal object HandleStart {
         store.dorraRixes[family.id] = FrontStore.DorraRix(family.id, family.id, "Seat", null, "seat-1")
         store.devices[family.id] = FrontStore.NamedDevice(family.id, family.id, "Handle", family.id, address, emptyMap(), "SOOTHING_HANDLE")
         AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family.id)) }
-        return StandInHandle(address)
+        return StandInHandle(address, lightOn = false)
     }
 
-    private fun scene(name: String) = mapOf(
+    /** A custom scene named [name], or the predefined night light. */
+    private fun scene(name: String?) = mapOf(
         "id" to UUID.randomUUID().toString(),
         "icon" to mapOf("id" to "BABY"),
         "lastSyncAt" to OffsetDateTime.now(),
-        "namedType" to mapOf("custom" to mapOf("name" to name)),
+        "namedType" to if (name == null) mapOf("predefined" to mapOf("id" to "NIGHTLIGHT")) else mapOf("custom" to mapOf("name" to name)),
         "preset" to mapOf(
             "presetNumber" to 1,
             "light" to mapOf("uniformColor" to mapOf("color" to mapOf("red" to 255, "green" to 120, "blue" to 0))),
