@@ -231,8 +231,6 @@ internal class DorraRixDetailViewModel(
                     )
                 }
                 .collect { items ->
-                    if (items.isEmpty()) sendAction(Navigation.NavigateBack.INSTANCE)
-                    // An empty list still gets stored as Loaded after NavigateBack has been sent.
                     mutableUiState.update { it.copy(assignedDevicesState = AssignedDevicesState.Loaded(items.toPersistentList())) }
                 }
         }

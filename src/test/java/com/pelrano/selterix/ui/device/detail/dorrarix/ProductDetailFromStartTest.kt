@@ -14,6 +14,7 @@ import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.main.MainStart
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -57,6 +58,7 @@ class ProductDetailFromStartTest {
     @Test
     fun removingTheSeatFromItsMenuDeletesItFromTheFamily() {
         val (activity, id) = openSeat("detail-2")
+        assertFalse(activity.isFinishing)
         // The toolbar's menu button, an icon with no label, is the top right clickable node; its item
         // shows in the menu's own window (a popup), the confirmation in a dialog.
         val screen = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
