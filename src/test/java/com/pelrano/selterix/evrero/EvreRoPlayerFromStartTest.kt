@@ -6,9 +6,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.family.api.FamilyApi
 import app.family6.FamilyRepository
-import app.sensor.state.SensorSnapshot
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.discoversoothinghandle.DiscoverEvreRoFromStartTest
@@ -16,8 +14,6 @@ import evrero.EvreRoIdentifier
 import family.FamilyId
 import identifiers.MacAddress
 import java.time.Duration
-import java.time.OffsetDateTime
-import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,11 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
-import scenes.ScenesRepository
 import stubs.device.StandInHandle
 import stubs.server.FrontStore
 import stubs.server.StandInServers
-import usecase.CreateNewFamilyUseCase
 
 /** The player, as the home screen opens it for the family's handle, with the family's two scenes. */
 @RunWith(AndroidJUnit4::class)
@@ -47,7 +41,7 @@ class EvreRoPlayerFromStartTest {
         // The player's progress indicators animate for ever: frames come at a display's pace.
         ShadowChoreographer.setPostFrameCallbackDelay(16)
         val app = AppHost.app()
-        familyWithScenes()
+        HandleStart.familyWithScenes()
 
         val controller = AppHost.launch(EvreRoPlayerActivity.createIntent(app, EvreRoIdentifier(MacAddress("AA:BB:CC:DD:EE:01"))))
         val player = controller.get()
@@ -65,7 +59,7 @@ class EvreRoPlayerFromStartTest {
         val app = AppHost.app()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        val family = familyWithScenes()
+        val family = HandleStart.familyWithScenes()
         val store = StandInServers.front.store
         val handle = StandInHandle("AA:BB:CC:DD:EE:08")
         // The family's handle on its seat, taken in after the log-in's load (see DiscoverEvreRoFromStartTest).
@@ -100,33 +94,4 @@ class EvreRoPlayerFromStartTest {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
-
-    /** Logs in, creates a family and gives it two scenes, Sleep and Play, which the app takes in. */
-    private fun familyWithScenes(): FrontStore.Family {
-        AppHost.logIn()
-        // The log-in's load of the account's family is in first: a later fetch that joined it would miss the new family.
-        AppHost.onMain { AppHost.get<FamilyApi>().fetchFamilyId(SensorSnapshot.CalraZoRequest()) }
-        val familyName = "Family ${UUID.randomUUID()}"
-        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute(familyName) }
-        val family = StandInServers.front.store.families.values.single { it.name == familyName }
-        val scenes = listOf(scene("Sleep"), scene("Play"))
-        family.evreRoState = family.evreRoState + mapOf("scenes" to scenes, "categoryNone" to scenes.map { mapOf("id" to it["id"]) })
-        AppHost.onMain { AppHost.get<ScenesRepository>().applyNightLightScenes() }
-        return family
-    }
-
-    private fun scene(name: String) = mapOf(
-        "id" to UUID.randomUUID().toString(),
-        "icon" to mapOf("id" to "BABY"),
-        "lastSyncAt" to OffsetDateTime.now(),
-        "namedType" to mapOf("custom" to mapOf("name" to name)),
-        "preset" to mapOf(
-            "presetNumber" to 1,
-            "light" to mapOf("uniformColor" to mapOf("color" to mapOf("red" to 255, "green" to 120, "blue" to 0))),
-            "brightness" to mapOf("rawValue" to 50),
-            "song" to mapOf("number" to 2),
-            "gain" to mapOf("rawValue" to 30),
-            "timer" to mapOf("rawValue" to 900),
-        ),
-    )
 }

@@ -22,16 +22,8 @@ internal object HandleStart {
     fun familyHandle(app: Application, address: String, nightLight: Boolean = false): StandInHandle {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        AppHost.logIn()
-        // The log-in's load of the account's family is in first: a later fetch that joined it would miss the new family.
-        AppHost.onMain { AppHost.get<FamilyApi>().fetchFamilyId(SensorSnapshot.CalraZoRequest()) }
-        val familyName = "Family ${UUID.randomUUID()}"
-        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute(familyName) }
+        val family = familyWithScenes(nightLight)
         val store = StandInServers.front.store
-        val family = store.families.values.single { it.name == familyName }
-        val scenes = listOf(scene("Sleep"), scene("Play")) + listOfNotNull(scene(null).takeIf { nightLight })
-        family.evreRoState = family.evreRoState + mapOf("scenes" to scenes, "categoryNone" to scenes.map { mapOf("id" to it["id"]) })
-        AppHost.onMain { AppHost.get<ScenesRepository>().applyNightLightScenes() }
         // The family's handle on its seat, taken in after the log-in's load (see DiscoverEvreRoFromStartTest).
         AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family.id)) }
         store.addProduct(FrontStore.Product("seat-1", "Seat", "img-seat-1", FrontStore.Vendor("acme", "Acme"), productClass = "SEAT"), byteArrayOf(1))
@@ -39,6 +31,20 @@ internal object HandleStart {
         store.devices[family.id] = FrontStore.NamedDevice(family.id, family.id, "Handle", family.id, address, emptyMap(), "SOOTHING_HANDLE")
         AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family.id)) }
         return StandInHandle(address, lightOn = false)
+    }
+
+    /** Logs in, creates a family and gives it two scenes, Sleep and Play (and a night light if asked), which the app takes in. */
+    fun familyWithScenes(nightLight: Boolean = false): FrontStore.Family {
+        AppHost.logIn()
+        // The log-in's load of the account's family is in first: a later fetch that joined it would miss the new family.
+        AppHost.onMain { AppHost.get<FamilyApi>().fetchFamilyId(SensorSnapshot.CalraZoRequest()) }
+        val familyName = "Family ${UUID.randomUUID()}"
+        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute(familyName) }
+        val family = StandInServers.front.store.families.values.single { it.name == familyName }
+        val scenes = listOf(scene("Sleep"), scene("Play")) + listOfNotNull(scene(null).takeIf { nightLight })
+        family.evreRoState = family.evreRoState + mapOf("scenes" to scenes, "categoryNone" to scenes.map { mapOf("id" to it["id"]) })
+        AppHost.onMain { AppHost.get<ScenesRepository>().applyNightLightScenes() }
+        return family
     }
 
     /** A custom scene named [name], or the predefined night light. */
