@@ -1,12 +1,11 @@
 package net.rallaro;
 
-import Wf.u_2;
-
 import java.io.IOException;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.util.Collections;
 import java.util.List;
 
 public final class DirectProxySelector extends ProxySelector {
@@ -28,7 +27,7 @@ public final class DirectProxySelector extends ProxySelector {
         if (uri == null) {
             throw new IllegalArgumentException("uri must not be null");
         }
-        return u_2.e(Proxy.NO_PROXY);
+        return Collections.singletonList(Proxy.NO_PROXY);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.pelrano.selterix.data.parser;
 
-import resources.AppResources;
+import app.resources.ResourceProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -10,16 +10,16 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies DismissChildLeftBehindParser with AppResources that are resolved on each get call. The
+ * Supplies DismissChildLeftBehindParser with ResourceProvider that are resolved on each get call. The
  * factory itself holds no parser instance.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class DismissChildLeftBehindParser_Factory implements Factory<DismissChildLeftBehindParser> {
-  private final Provider<AppResources> resProvider;
+  private final Provider<ResourceProvider> resProvider;
 
-  public DismissChildLeftBehindParser_Factory(Provider<AppResources> resProvider) {
+  public DismissChildLeftBehindParser_Factory(Provider<ResourceProvider> resProvider) {
     this.resProvider = resProvider;
   }
 
@@ -31,14 +31,14 @@ public final class DismissChildLeftBehindParser_Factory implements Factory<Dismi
     return newInstance(resProvider.get());
   }
 
-  public static DismissChildLeftBehindParser_Factory create(Provider<AppResources> resProvider) {
+  public static DismissChildLeftBehindParser_Factory create(Provider<ResourceProvider> resProvider) {
     return new DismissChildLeftBehindParser_Factory(resProvider);
   }
 
   /**
    * Direct construction path that needs no Provider.
    */
-  public static DismissChildLeftBehindParser newInstance(AppResources res) {
+  public static DismissChildLeftBehindParser newInstance(ResourceProvider res) {
     return new DismissChildLeftBehindParser(res);
   }
 }

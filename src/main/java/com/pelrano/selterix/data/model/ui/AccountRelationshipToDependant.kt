@@ -2,7 +2,7 @@ package com.pelrano.selterix.data.model.ui
 
 import android.os.Parcel
 import android.os.Parcelable
-import relationship.RelationshipToDependant
+import app.device2.RelationshipToDependant
 
 data class AccountRelationshipToDependant(
     val relationshipToDependant: RelationshipToDependant,

@@ -2,8 +2,8 @@ package com.pelrano.selterix.data.model.ui
 
 import android.os.Parcel
 import android.os.Parcelable
-import relationship.RelationshipToDependant
-import util.initialOf
+import app.device2.RelationshipToDependant
+import util.flow.firstCharOrEmpty
 
 data class Invitation(
         val familyName: String,
@@ -17,7 +17,7 @@ data class Invitation(
      * Given-name initial, then family-name initial, upper-cased. It is computed once, and because
      * it sits outside the primary constructor, equals, hashCode and copy ignore it.
      */
-    val initials: String = (initialOf(givenName) + initialOf(familyName)).uppercase()
+    val initials: String = (givenName.firstCharOrEmpty() + familyName.firstCharOrEmpty()).uppercase()
     val fullName: String = "$givenName $familyName"
 
     /**

@@ -2,8 +2,8 @@ package com.pelrano.selterix.data.model.ui
 
 import android.os.Parcel
 import android.os.Parcelable
-import relationship.RelationshipToDependant
-import util.initialOf
+import app.device2.RelationshipToDependant
+import util.flow.firstCharOrEmpty
 
 data class Member(
         val givenName: String,
@@ -17,7 +17,7 @@ data class Member(
     /**
      * Computed once at construction and left out of equals, hashCode and copy.
      */
-    val initials: String = (initialOf(givenName) + initialOf(familyName)).uppercase()
+    val initials: String = (givenName.firstCharOrEmpty() + familyName.firstCharOrEmpty()).uppercase()
     val fullName: String = "$givenName $familyName"
 
     /**

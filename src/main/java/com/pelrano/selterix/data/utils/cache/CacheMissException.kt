@@ -1,7 +1,7 @@
 package com.pelrano.selterix.data.utils.cache
 
-import cache.CacheKey
-import cache.CacheStrategy
+import app.sensor.state.CacheKey
+import app.sensor.state.CacheStrategy
 
 /**
  * The message carries both key and strategy so misses can be told apart.

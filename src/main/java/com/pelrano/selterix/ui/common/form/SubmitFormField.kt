@@ -49,10 +49,6 @@ class SubmitFormField @JvmOverloads constructor(
                         if (fieldState == SubmitFormFieldState.Success) onSuccessClickListener else onSubmitClickListener)
                     ?.invoke()
         }
-
-        // This goes through the setter so the Disabled colours, label and visibilities are
-        // applied; the declaration's initializer sets no views.
-        fieldState = SubmitFormFieldState.Disabled
     }
 
     /**
@@ -113,4 +109,10 @@ class SubmitFormField @JvmOverloads constructor(
             binding.progress.visibility = if (value.isWorking) VISIBLE else INVISIBLE
             field = value
         }
+
+    init {
+        // This goes through the setter so the Disabled colours, label and visibilities are
+        // applied; the declaration's initializer sets no views. It runs after that initializer.
+        fieldState = SubmitFormFieldState.Disabled
+    }
 }

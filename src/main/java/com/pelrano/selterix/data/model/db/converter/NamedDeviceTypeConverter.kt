@@ -1,18 +1,18 @@
 package com.pelrano.selterix.data.model.db.converter
 
-import device.NamedDeviceType
+import app.device2.NamedDeviceType
 
 class NamedDeviceTypeConverter {
 
     fun fromEnum(type: NamedDeviceType?): String? {
-        return type?.getKey()
+        return type?.value
     }
 
     fun toEnum(type: String?): NamedDeviceType? {
         // Only two keys map back; any other string, or null, gives null.
         return when (type) {
-            NamedDeviceType.SOOTHING_HANDLE.getKey() -> NamedDeviceType.SOOTHING_HANDLE
-            NamedDeviceType.CHEST_CLIP.getKey() -> NamedDeviceType.CHEST_CLIP
+            NamedDeviceType.SOOTHING_HANDLE.value -> NamedDeviceType.SOOTHING_HANDLE
+            NamedDeviceType.CHEST_CLIP.value -> NamedDeviceType.CHEST_CLIP
             else -> null
         }
     }

@@ -1,7 +1,7 @@
 package com.pelrano.selterix.data.model.db.converter
 
 import com.google.gson.Gson
-import productinfo.ProductInfo
+import product2.ProductInfo
 
 class ProductInfoTypeConverter {
 
