@@ -13,14 +13,14 @@ public abstract class CsvUtils {
     public static List<String> parseCommaSeparated(String value) {
         // Null or empty input gives an empty list, not a list holding one empty string.
         if (value == null || value.length() == 0) {
-            return CollectionsKt.n();
+            return CollectionsKt.emptyList();
         } else {
             // Blank parts are kept: "a, ,b" gives ["a", "", "b"] after trimming.
-            Iterable parts = (Iterable)StringsKt.I0(value, new String[]{(String)","}, false, 0, 6, (Object)null);
-            Collection destination = (Collection)(new ArrayList(CollectionsKt.x(parts, 10)));
+            Iterable parts = (Iterable)StringsKt.split(value, new String[]{(String)","}, false, 0);
+            Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10)));
 
             for(Object part : parts) {
-                destination.add(StringsKt.b1((String)part).toString());
+                destination.add(StringsKt.trim((CharSequence)(String)part).toString());
             }
 
             return (List)destination;

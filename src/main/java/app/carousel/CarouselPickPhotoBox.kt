@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.defaults.ThemeColors
 import app.icons4.Icons
-import app.icons4.getInsertPhoto
+import app.icons4.InsertPhoto
 
 /**
  * Tile that starts a photo pick. It passes selected = false, so it never shows the border.
@@ -25,7 +25,7 @@ fun CarouselPickPhotoBox(
     ) {
         // Centered 48 dp icon, with no content description.
         Icon(
-            imageVector = getInsertPhoto(Icons),
+            imageVector = Icons.InsertPhoto,
             contentDescription = null,
             modifier = Modifier
                 .size(48.dp)

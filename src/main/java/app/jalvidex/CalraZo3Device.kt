@@ -12,7 +12,7 @@ class CalraZo3Device(
     override val dorraRixId: DorraRixId,
     override val name: String,
     override val macAddress: MacAddress,
-    override val settings: CalraZo3Settings
+    override val carInfo: CalraZo3Settings
 ) : CarProductInfo, Parcelable {
     class DeviceCreator : Parcelable.Creator<CalraZo3Device> {
         /**
@@ -53,7 +53,7 @@ class CalraZo3Device(
         if (dorraRixId != other.dorraRixId) return false
         if (name != other.name) return false
         if (macAddress != other.macAddress) return false
-        if (settings != other.settings) return false
+        if (carInfo != other.carInfo) return false
 
         return true
     }
@@ -66,12 +66,12 @@ class CalraZo3Device(
         result = 31 * result + dorraRixId.hashCode()
         result = 31 * result + name.hashCode()
         result = 31 * result + macAddress.hashCode()
-        result = 31 * result + settings.hashCode()
+        result = 31 * result + carInfo.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "BelvoVio(id=$id, dorraRixId=$dorraRixId, name=$name, macAddress=$macAddress, settings=$settings)"
+        return "BelvoVio(id=$id, dorraRixId=$dorraRixId, name=$name, macAddress=$macAddress, settings=$carInfo)"
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -79,6 +79,6 @@ class CalraZo3Device(
         dest.writeParcelable(dorraRixId, flags)
         dest.writeString(name)
         dest.writeParcelable(macAddress, flags)
-        settings.writeToParcel(dest, flags)
+        carInfo.writeToParcel(dest, flags)
     }
 }

@@ -5,18 +5,18 @@ import android.content.Context
 import android.content.Intent
 import android.speech.RecognizerIntent
 import app.extension.requireStringArrayListExtra
-import g.a_2
+import androidx.activity.result.contract.ActivityResultContract
 
-class VoiceRecognitionContract : a_2<Intent, String?>() {
+class VoiceRecognitionContract : ActivityResultContract<Intent, String?>() {
     /**
      * The caller builds the complete recognizer intent, and it is passed through unchanged.
      */
-    override fun a(context: Context, input: Intent) = input
+    override fun createIntent(context: Context, input: Intent) = input
 
     /**
      * A cancelled or otherwise non-OK result gives null. An OK result with no text throws.
      */
-    override fun c(resultCode: Int, intent: Intent?) =
+    override fun parseResult(resultCode: Int, intent: Intent?) =
         if (resultCode != RESULT_OK) {
             null
         } else {

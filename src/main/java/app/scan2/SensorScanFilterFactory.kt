@@ -1,6 +1,6 @@
 package app.scan2
 
-import Xe.d_2
+import com.polidea.rxandroidble2.scan.ScanFilter
 import cz.obtano.bleconnect.ScanFilterFactory
 
 /**
@@ -8,7 +8,7 @@ import cz.obtano.bleconnect.ScanFilterFactory
  */
 class SensorScanFilterFactory : ScanFilterFactory {
 
-    override fun create(): d_2 = d_2.b_2()
-        .d((0xffff and 0x4c5), byteArrayOf())
-        .a()
+    override fun create(): ScanFilter = ScanFilter.Builder()
+        .setManufacturerData((0xffff and 0x4c5), byteArrayOf())
+        .build()
 }

@@ -2,14 +2,14 @@ package app.timer
 
 import app.rx.base.ObservableUseCase
 import java.util.concurrent.TimeUnit
-import tf.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class TimerFlowSource : ObservableUseCase() {
     private var delay: Long = 0L
     private lateinit var timeUnit: TimeUnit
 
-    override fun createObservable(): b_2 {
+    override fun createObservable(): Completable {
         // timeUnit must be set first, because reading an unset lateinit throws.
-        return b_2.G(delay, timeUnit)
+        return Completable.timer(delay, timeUnit)
     }
 }
