@@ -23,8 +23,8 @@ internal class BluetoothDeviceConnectionManager {
     private val connectionObservableMap = ConcurrentHashMap<DeviceIdentifier, Observable<DeviceConnection>>()
 
     /**
-     * The work is cached, so it runs once however often the returned stream is subscribed. Each
-     * subscriber first gets Disconnected.
+     * The work is shared, so it runs once however often the returned stream is subscribed, and ends
+     * (dropping the link) when the last subscriber leaves. Each subscriber first gets Disconnected.
      */
     private fun connect(
         identifier: DeviceIdentifier,
@@ -100,7 +100,8 @@ internal class BluetoothDeviceConnectionManager {
                 logger.d("Connection terminated")
             }
             .ignoreElements()
-            .cache()
+            .toObservable<DeviceConnection>()
+            .share()
 
         // Status stream, which also drives the connection work above
         return subject

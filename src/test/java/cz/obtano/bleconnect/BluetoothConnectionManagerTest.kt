@@ -3,6 +3,7 @@ package cz.obtano.bleconnect
 import android.app.Application
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import ble.connection.active.ActiveConnectionWatcher
+import com.polidea.rxandroidble2.RxBleConnection.RxBleConnectionState
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
@@ -95,5 +96,16 @@ class BluetoothConnectionManagerTest {
 
         assertTrue(states.values().filterIsInstance<DeviceConnection.Found>().all { !it.connectable })
         assertTrue(states.values().none { it is DeviceConnection.Connecting || it is DeviceConnection.Connected })
+    }
+
+    /** The last observer leaving (SensorDeviceManager.disposeDevice) ends the attempt and drops the link. */
+    @Test
+    fun disposingTheLastObserverDropsTheLink() {
+        val states = manager.observeConnection(DeviceIdentifier(firstClip.macAddress)).test()
+        time.advanceTimeBy(1, TimeUnit.SECONDS)
+        assertEquals(RxBleConnectionState.CONNECTED, firstClip.connectionState)
+
+        states.dispose()
+        assertEquals(RxBleConnectionState.DISCONNECTED, firstClip.connectionState)
     }
 }
