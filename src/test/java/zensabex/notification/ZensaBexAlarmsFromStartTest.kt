@@ -32,9 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import com.pelrano.selterix.receiver.SelteRixBootReceiver
 import r42.GetMyFamilyIdUseCase
 import app.bits.AppConstants
-import app.device.handle.NamedDevice
-import app.data.repository.IxtaRenRepository
-import app.family6.FamilyRepository
 import com.pelrano.selterix.service.InternalBluetoothService
 import com.polidea.rxandroidble2.RxBleClient
 import com.polidea.rxandroidble2.RxBleConnection
@@ -46,7 +43,6 @@ import org.robolectric.shadow.api.Shadow
 import stubs.device.StandInBleClient
 import stubs.device.StandInPeripheral
 import stubs.host.BoundServices
-import stubs.server.FrontStore
 import stubs.server.StandInServers
 import usecase.CreateNewFamilyUseCase
 
@@ -200,16 +196,10 @@ class ZensaBexAlarmsFromStartTest {
             bytes(0x02, 0x01, 0x06, 0x0D, 0xFF, 0xC5, 0x04, 0x04, 130, 0x05, 0x07, 0xA1, 0xB2, 0xC3, 0xD4, 0xE5, 0x01))
         // Working, 21.5 °C, battery 90, a child on the seat for [seconds]: buckled.
         clip.characteristics[AppConstants.primaryId] = bytes(0x03, 0x80, 0x66, 0x08, 90, seconds shr 8, seconds and 0xFF, 0x01, 0x00, 0x05)
-        val store = StandInServers.front.store
-        store.addProduct(FrontStore.Product("alone-seat", "Seat", "img-alone-seat", FrontStore.Vendor("acme", "Acme"), productClass = "SEAT"), byteArrayOf(1))
         loadKoinModules(module { single<RxBleClient> { StandInBleClient(clip) } })
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        val family = AppHost.onMain { AppHost.get<GetMyFamilyIdUseCase>()() }
-        val seat = FrontStore.DorraRix(UUID.randomUUID().toString(), family.value, "Mia", null, "alone-seat")
-        store.dorraRixes[seat.id] = seat
-        AppHost.onMain { AppHost.get<IxtaRenRepository>().updateCalraZoDeviceWithCar(family.value, "Clip", clip.macAddress, seat.id, NamedDevice.CalraZo3Device("Family car")) }
-        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(family) }
+        AppHost.seatWithClip("alone-seat", clip.macAddress, AppHost.onMain { AppHost.get<GetMyFamilyIdUseCase>()() }.value)
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, SelteRixBootReceiver::class.java))
         // The service connects to the clip and reads it buckled.
         AppHost.until { clip.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED }

@@ -23,8 +23,12 @@ import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import account.dependant.CredentialLogin
+import app.data.repository.IxtaRenRepository
+import app.device.handle.NamedDevice
+import app.family6.FamilyRepository
 import app.sensor.state.SensorSnapshot
 import app.signup.EmailRegistrationUseCase
+import family.FamilyId
 import family.HasFamilyUseCase
 import java.time.Duration
 import login.account.AccountStoreProvider
@@ -43,6 +47,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import usecase.CreateNewFamilyUseCase
 
 /**
  * The host's part of a start, for [Start] and the job tests that run from it: Robolectric creates
@@ -62,6 +67,30 @@ object AppHost {
         ),
         byteArrayOf(1),
     )
+
+    /**
+     * A seat of [slug] ([addSeat]) with a clip [clip] on it, a chest clip 3 in [car] or with no car a chest clip 2, in
+     * the logged-in user's [family] (a new one if not given), taken in by the app; the family's id.
+     */
+    fun seatWithClip(slug: String, clip: String = "01:02:03:04:05:06", family: String = newFamily(), car: String? = "Family car"): String {
+        addSeat(slug)
+        val seat = stubs.server.FrontStore.DorraRix(UUID.randomUUID().toString(), family, "Seat", null, slug)
+        stubs.server.StandInServers.front.store.dorraRixes[seat.id] = seat
+        val devices = get<IxtaRenRepository>()
+        onMain {
+            if (car == null) devices.updateCalraZoDevice(family, "Clip", clip, seat.id)
+            else devices.updateCalraZoDeviceWithCar(family, "Clip", clip, seat.id, NamedDevice.CalraZo3Device(car))
+        }
+        // The add's refresh may have joined the family load the log-in started; this one reads the clip.
+        onMain { get<FamilyRepository>().refreshFamily(FamilyId(family)) }
+        return family
+    }
+
+    private fun newFamily(): String {
+        val name = "Family ${UUID.randomUUID()}"
+        onMain { get<CreateNewFamilyUseCase>().execute(name) }
+        return stubs.server.StandInServers.front.store.families.values.single { it.name == name }.id
+    }
 
     /**
      * App's Koin, WorkManager and the account kit's store live in statics: the next test starts anew,

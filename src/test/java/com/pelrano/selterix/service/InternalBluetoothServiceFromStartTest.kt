@@ -9,7 +9,6 @@ import android.os.PowerManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.test.platform.app.InstrumentationRegistry
 import app.alert.channel.NotificationId
-import app.data.repository.IxtaRenRepository
 import com.pelrano.selterix.data.model.db.DeviceType
 import com.pelrano.selterix.data.model.db.SensorDevice
 import app.obd.sync.SensorDeviceManager
@@ -21,12 +20,9 @@ import stubs.device.StandInBleClient
 import stubs.device.StandInPeripheral
 import java.util.concurrent.Executors
 import org.junit.Assert.assertNull
-import app.family6.FamilyRepository
 import bluetooth.binder.InternalBluetoothBinder
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.receiver.SelteRixBootReceiver
-import family.FamilyId
-import java.util.UUID
 import r42.GetMyFamilyIdUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,8 +36,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import stubs.server.FrontStore
-import stubs.server.StandInServers
 import usecase.CreateNewFamilyUseCase
 
 /**
@@ -173,19 +167,10 @@ class InternalBluetoothServiceFromStartTest {
     /** Boot with a logged-in user whose family has a seat with a clip: the service starts and goes foreground. */
     @Test
     fun bootWithAClipStartsTheService() {
-        val store = StandInServers.front.store
-        store.addProduct(FrontStore.Product("boot-seat", "Seat", "img-boot-seat", FrontStore.Vendor("acme", "Acme"), productClass = "SEAT"), byteArrayOf(1))
         val app = AppHost.app()
         AppHost.logIn()
         grant(app)
-        val name = "Family ${UUID.randomUUID()}"
-        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute(name) }
-        val family = store.families.values.single { it.name == name }
-        val seat = FrontStore.DorraRix(UUID.randomUUID().toString(), family.id, "Seat", null, "boot-seat")
-        store.dorraRixes[seat.id] = seat
-        AppHost.onMain { AppHost.get<IxtaRenRepository>().updateCalraZoDevice(family.id, "Clip", "01:02:03:04:05:06", seat.id) }
-        // The add's refresh may have joined the family load the log-in started; this one reads the clip.
-        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family.id)) }
+        AppHost.seatWithClip("boot-seat", car = null)
         // The app in use has read the user's family id; at boot it is read from the cache alone.
         AppHost.onMain { AppHost.get<GetMyFamilyIdUseCase>()() }
 

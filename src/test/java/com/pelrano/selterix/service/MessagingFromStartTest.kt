@@ -6,15 +6,10 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.WorkInfo
 import androidx.work.ListenableWorker
 import app.data.repository.IxtaRenRepository
-import app.family6.FamilyRepository
 import app.sensor.state.SensorSnapshot
 import com.pelrano.selterix.data.fcmdatasync.worker.SyncFamilyDataWorker
 import com.pelrano.selterix.ss3.workmanager.cleanupoutdatedmanuals.BackgroundWorkFromStartTest
-import family.FamilyId
-import java.util.UUID
-import stubs.server.FrontStore
 import stubs.server.StandInServers
-import usecase.CreateNewFamilyUseCase
 import app.alert.channel.NotificationId
 import com.google.firebase.messaging.RemoteMessage
 import com.pelrano.selterix.AppHost
@@ -66,22 +61,14 @@ class MessagingFromStartTest {
     /** A device change in the family queues one family-data sync, which takes a clip removed by another member off the app; no notification. */
     @Test
     fun namedDeviceMessageQueuesTheFamilySync() {
-        val store = StandInServers.front.store
-        store.addProduct(FrontStore.Product("sync-seat", "Seat", "img-sync-seat", FrontStore.Vendor("acme", "Acme"), productClass = "SEAT"), byteArrayOf(1))
         val app = AppHost.app()
         AppHost.logIn()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val name = "Family ${UUID.randomUUID()}"
-        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute(name) }
-        val family = store.families.values.single { it.name == name }.id
-        val seat = FrontStore.DorraRix(UUID.randomUUID().toString(), family, "Seat", null, "sync-seat")
-        store.dorraRixes[seat.id] = seat
+        val family = AppHost.seatWithClip("sync-seat", car = null)
         val devices = AppHost.get<IxtaRenRepository>()
-        AppHost.onMain { devices.updateCalraZoDevice(family, "Clip", "01:02:03:04:05:06", seat.id) }
-        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family)) }
         fun cached() = AppHost.onMain { devices.fetchFamilyDevices(family, SensorSnapshot.KeyedSource(true)) }
         assertEquals(1, cached().size)
-        store.devices.values.removeIf { it.familyId == family }
+        StandInServers.front.store.devices.values.removeIf { it.familyId == family }
         val service = Robolectric.buildService(MessagingService::class.java).create().get()
 
         service.onMessageReceived(message("NAMED_DEVICE_ADD"))

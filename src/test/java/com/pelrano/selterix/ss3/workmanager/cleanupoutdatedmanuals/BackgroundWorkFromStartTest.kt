@@ -5,16 +5,9 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import app.alert.channel.NotificationId
-import app.data.repository.IxtaRenRepository
-import app.device.handle.NamedDevice
-import app.family6.FamilyRepository
 import com.pelrano.selterix.ss3.workmanager.insufficientprerequisite.InsufficientPrerequisiteWorker
-import family.FamilyId
-import java.util.UUID
 import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
-import stubs.server.FrontStore
-import usecase.CreateNewFamilyUseCase
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
@@ -72,18 +65,10 @@ class BackgroundWorkFromStartTest {
     /** With a clip in the family, the app leaving the foreground schedules the prerequisite check; its run alerts the location permission the app lacks. */
     @Test
     fun backgroundSchedulesThePrerequisiteCheckWhichAlertsMissingLocationPermission() {
-        val store = StandInServers.front.store
-        store.addProduct(FrontStore.Product("pre-seat", "Seat", "img-pre-seat", FrontStore.Vendor("acme", "Acme"), productClass = "SEAT"), byteArrayOf(1))
         val app = AppHost.app()
         AppHost.logIn()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val name = "Family ${UUID.randomUUID()}"
-        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute(name) }
-        val family = store.families.values.single { it.name == name }.id
-        val seat = FrontStore.DorraRix(UUID.randomUUID().toString(), family, "Seat", null, "pre-seat")
-        store.dorraRixes[seat.id] = seat
-        AppHost.onMain { AppHost.get<IxtaRenRepository>().updateCalraZoDeviceWithCar(family, "Clip", "01:02:03:04:05:06", seat.id, NamedDevice.CalraZo3Device("Family car")) }
-        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family)) }
+        AppHost.seatWithClip("pre-seat")
         Robolectric.buildActivity(Activity::class.java).setup().pause().stop().destroy()
 
         queued(app, "UnsatisfiedPermissionsNotifierWorker")
