@@ -21,7 +21,6 @@ import preferences.store.SensorSettingsRepository
 import stubs.device.StandInBleClient
 import stubs.device.StandInPeripheral
 import app.commands.ClipIdentifier
-import app.commands.Command
 import app.commands.TimedEvent
 import app.device3.EventReporter
 import app.device3.SensorSessionController
@@ -34,6 +33,7 @@ import com.pelrano.selterix.data.model.db.CalraZo
 import com.pelrano.selterix.data.model.db.Car
 import com.pelrano.selterix.data.model.db.DeviceType
 import com.pelrano.selterix.data.model.db.SensorDevice
+import com.pelrano.selterix.service.InternalBluetoothService
 import com.pelrano.selterix.service.ServiceProcess
 import java.time.Clock
 import java.time.Duration
@@ -52,6 +52,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNotificationManager
 
@@ -92,8 +93,20 @@ class AlertMonitorsFromStartTest {
     private lateinit var notifications: ShadowNotificationManager
     private lateinit var app: Application
 
+    private var service: InternalBluetoothService? = null
+
     @After
-    fun stop() = AppHost.stop()
+    fun stop() {
+        service?.let { InternalBluetoothService::class.java.getDeclaredMethod("stopListening").apply { isAccessible = true }.invoke(it) }
+        AppHost.stop()
+    }
+
+    /** The service, created as the system creates it for the user's family with [clip] (a chest clip 2) on a seat: its session raises the child-alone alert. */
+    private fun startService() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        AppHost.seatWithClip("obd-seat", clip.ownMac, car = null)
+        service = Robolectric.buildService(InternalBluetoothService::class.java, InternalBluetoothService.createIntent(app)).create().get()
+    }
 
     /** The service's process with a logged-in user and the adapter of a car with [vin]. */
     private fun start(device: SensorDevice = adapter, vin: String = "VIN1") {
@@ -271,13 +284,14 @@ class AlertMonitorsFromStartTest {
         assertNotNull(runBlocking { account.readUserFeedback() }.lastRideTime)
     }
 
-    /** EU adapter: the link resets with a buckled registered clip on board: the session is told the child is alone; unbuckled, not. */
+    /** EU adapter: the link resets with a buckled registered clip on board: the session is told the child is alone and alerts; unbuckled, not. */
     @Test
     fun euLinkLostWithABuckledClipTriggersChildAlone() {
         val eu = SensorDevice("OB:D0:00:00:00:03", DeviceType.OBD_EU, DeviceType.OBD_EU)
         val euClip = clip.copy(deviceMac = eu.macAddress)
         start(eu)
         bluetoothReady()
+        startService()
         val triggered = childAloneTriggers()
         read(frame(MOVING, ACTIVE), setOf(euClip), eu)
         act(DeviceAction.Reset, eu)
@@ -286,9 +300,10 @@ class AlertMonitorsFromStartTest {
         read(frame(MOVING, ACTIVE or BUCKLED), setOf(euClip), eu)
         act(DeviceAction.Reset, eu)
         assertEquals(listOf(ClipIdentifier(euClip.ownMac)), triggered().single().clips)
+        AppHost.until { shown(NotificationId.FORGOTTEN_KID) != null }
     }
 
-    /** EU adapter, sensitivity "more sensitive": its signal, read through the link, falls below the profile's level with a buckled clip on board: child alone. */
+    /** EU adapter, sensitivity "more sensitive": its signal, read through the link, falls below the profile's level with a buckled clip on board: child alone, alerted. */
     @Test
     fun euAdapterSignalFallingWithABuckledClipTriggersChildAlone() {
         val peripheral = StandInPeripheral("OB:D0:00:00:00:04", "adapter", byteArrayOf(), rssi = -95)
@@ -296,6 +311,8 @@ class AlertMonitorsFromStartTest {
         start(eu)
         loadKoinModules(module { single<RxBleClient> { StandInBleClient(peripheral) } })
         runBlocking { AppHost.get<SensorSettingsRepository>().setSensitivity(ZensaBexSensitivity.MORE_SENSITIVE) }
+        bluetoothReady()
+        startService()
         val triggered = childAloneTriggers()
         AppHost.get<SensorDeviceManager>().connectDevice(eu)
         AppHost.until { peripheral.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED }
@@ -303,6 +320,7 @@ class AlertMonitorsFromStartTest {
         read(frame(MOVING, ACTIVE or BUCKLED), setOf(clip.copy(deviceMac = eu.macAddress)), eu)
         AppHost.until { triggered().isNotEmpty() }
         assertEquals(listOf(ClipIdentifier(clip.ownMac)), triggered().single().clips)
+        AppHost.until { shown(NotificationId.FORGOTTEN_KID) != null }
     }
 
     /** US adapter: the link drops with a buckled clip once the car stopped, engine off, after a ride: child alone; still moving, not. */
@@ -320,15 +338,12 @@ class AlertMonitorsFromStartTest {
         assertEquals(listOf(ClipIdentifier(clip.ownMac)), triggered().single().clips)
     }
 
-    /** The child-alone triggers the monitors send to the session (the service's session listens on EventReporter). */
+    /** The child-alone triggers the monitors send to the session (the service's session listens on EventReporter), passed on to it. */
     private fun childAloneTriggers(): () -> List<TimedEvent.SS2ZensaBexTriggered> {
         val events = mutableListOf<TimedEvent>()
-        AppHost.get<EventReporter>().setListener(object : SensorSessionController {
-            override fun initialize() = Unit
-            override fun setListener(sessionListener: TimedEvent) { events += sessionListener }
-            override fun setOptions(options: Command) = Unit
-            override fun dispose() = Unit
-            override fun isDisposed() = false
+        val session = AppHost.get<SensorSessionController>()
+        AppHost.get<EventReporter>().setListener(object : SensorSessionController by session {
+            override fun setListener(sessionListener: TimedEvent) { events += sessionListener; session.setListener(sessionListener) }
         })
         return { events.filterIsInstance<TimedEvent.SS2ZensaBexTriggered>() }
     }
