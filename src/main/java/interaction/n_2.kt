@@ -1,5 +1,7 @@
 package interaction
 
+import androidx.compose.foundation.interaction.Interaction
+
 /**
  * Interactions made of a start event ([b_2]) and two follow-up events ([a_2], [c_2])
  * that each refer back to the start event they belong to.

@@ -1,7 +1,5 @@
 package ui.scroll;
 
-import Q1.h_2;
-
 public final class ScrollAreaDefaults {
 
     public static final ScrollAreaDefaults INSTANCE = new ScrollAreaDefaults();
@@ -9,7 +7,7 @@ public final class ScrollAreaDefaults {
     /**
      * Computed once at class load and shared through INSTANCE.
      */
-    private static final float thickness = h_2.i((float) 48);
+    private static final float thickness = (float) 48;
 
     private ScrollAreaDefaults() {
     }
