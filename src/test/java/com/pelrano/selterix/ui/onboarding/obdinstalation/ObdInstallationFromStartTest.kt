@@ -2,7 +2,7 @@ package com.pelrano.selterix.ui.onboarding.obdinstalation
 
 import android.Manifest
 import android.app.Activity
-import android.os.Looper
+import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.alarm.view.SS2DongleView
 import com.pelrano.selterix.AppHost
@@ -12,7 +12,6 @@ import com.pelrano.selterix.service.InternalBluetoothService
 import com.pelrano.selterix.ui.main.MainStart
 import com.pelrano.selterix.ui.onboarding.describecar.DescribeYourCarActivity
 import com.polidea.rxandroidble2.RxBleClient
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,6 +61,30 @@ internal fun scan(vararg adapters: StandInPeripheral, service: Boolean = false):
     return AppHost.launch(ObdInstallationActivity.createIntent(app, ObdProductSetupFlow(true, false), null), follow = 0)
 }
 
+/** Installs [adapter] from the start (with the service): Continue on the scan screen; the intent of the screen it starts. */
+internal fun install(adapter: StandInPeripheral): Intent {
+    // The busy button's progress animates for ever: frames come at a display's pace.
+    ShadowChoreographer.setPostFrameCallbackDelay(16)
+    val activity = scan(adapter, service = true).get()
+    AppHost.until { activity.getString(R.string.connected_to_car) in AppHost.texts(activity) }
+    // The button's label sits beside its clickable area: tapped as a finger does.
+    assertTrue(MainStart.tap(activity, activity.getString(R.string.continue_button)))
+    AppHost.until { shadowOf(activity.application).peekNextStartedActivity() != null }
+    return shadowOf(activity.application).nextStartedActivity
+}
+
+/**
+ * The screens are closed and their last frames let run (a dropped frame leaves Compose stuck for later
+ * tests), and the service's work is ended as its onDestroy does, before Koin stops.
+ */
+internal fun stopAll() {
+    AppHost.settle()
+    Shadow.extract<BoundServices>(ShadowInstrumentation.getInstrumentation()).ownProcessServices.forEach {
+        InternalBluetoothService::class.java.getDeclaredMethod("stopListening").apply { isAccessible = true }.invoke(it)
+    }
+    AppHost.stop()
+}
+
 /** Installing the OBD adapter from the start: the scan finds the one adapter in reach and offers to go on. */
 @RunWith(AndroidJUnit4::class)
 class ObdInstallationFromStartTest {
@@ -72,18 +95,7 @@ class ObdInstallationFromStartTest {
     private lateinit var screen: ActivityController<Activity>
     private val activity get() = screen.get() as ObdInstallationActivity
 
-    /**
-     * The screen's busy button animates on: it is closed and its last frame let run (a dropped frame leaves Compose
-     * stuck for later tests), and the service's work is ended as its onDestroy does, before Koin stops.
-     */
-    @After fun stop() {
-        screen.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Shadow.extract<BoundServices>(ShadowInstrumentation.getInstrumentation()).ownProcessServices.forEach {
-            InternalBluetoothService::class.java.getDeclaredMethod("stopListening").apply { isAccessible = true }.invoke(it)
-        }
-        AppHost.stop()
-    }
+    @After fun stop() = stopAll()
 
     @Test
     fun theAdapterInReachIsFound() {
@@ -105,15 +117,7 @@ class ObdInstallationFromStartTest {
     /** Continue adds the one adapter: the service registers it and the car's description comes next. */
     @Test
     fun continueRegistersTheAdapterAndDescribesTheCar() {
-        // The busy button's progress animates for ever: frames come at a display's pace.
-        ShadowChoreographer.setPostFrameCallbackDelay(16)
-        screen = scan(adapter("BB:00:00:00:00:01"), service = true)
-        AppHost.until { activity.getString(R.string.connected_to_car) in AppHost.texts(activity) }
-        // The button's label sits beside its clickable area: tapped as a finger does.
-        assertTrue(MainStart.tap(activity, activity.getString(R.string.continue_button)))
-        AppHost.until { shadowOf(activity.application).peekNextStartedActivity() != null }
-
-        assertEquals(DescribeYourCarActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component?.className)
+        assertEquals(DescribeYourCarActivity::class.java.name, install(adapter("BB:00:00:00:00:01")).component?.className)
         val state = AppHost.onMain { AppHost.get<ObserveSettingsStateUseCase>()(true).first() }
         assertTrue(state.registeredDevices.any { it is SS2DongleView && it.identifier == "BB:00:00:00:00:01" })
     }

@@ -392,8 +392,9 @@ class ObdDetailViewModel(
     fun reconnectObd() {
         viewModelScope.launch {
             try {
+                // The binder's disconnect reloads the stored adapter and connects it (connect removes it).
                 selteRixServiceDelegate.runWithService("Reconnect to OBD") { service ->
-                    service.connect(identifier)
+                    service.disconnect(identifier)
                 }
             } catch (e: Exception) {
                 ensureActive()

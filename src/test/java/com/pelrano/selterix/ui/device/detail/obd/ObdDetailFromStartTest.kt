@@ -1,0 +1,58 @@
+package com.pelrano.selterix.ui.device.detail.obd
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.account2.AccountRepository
+import app.alarm.view.SS2DongleView
+import com.pelrano.selterix.AppHost
+import com.pelrano.selterix.R
+import com.pelrano.selterix.ui.main.MainActivity
+import com.pelrano.selterix.ui.main.MainPresenter
+import com.pelrano.selterix.ui.main.MainStart
+import com.pelrano.selterix.ui.onboarding.obdinstalation.adapter
+import com.pelrano.selterix.ui.onboarding.obdinstalation.install
+import com.pelrano.selterix.ui.onboarding.obdinstalation.stopAll
+import config.SetupStep
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import selterix.state.ObserveSettingsStateUseCase
+
+/**
+ * The installed adapter's detail from the start: SETTINGS lists the adapter and opens its detail, which
+ * shows the connected adapter; disconnecting it for a while and reconnecting brings it back, still installed.
+ */
+@RunWith(AndroidJUnit4::class)
+class ObdDetailFromStartTest {
+    companion object {
+        @JvmStatic @BeforeClass fun servers() = AppHost.servers()
+    }
+
+    @After fun stop() = stopAll()
+
+    @Test
+    fun aTemporaryDisconnectEndsWithReconnect() {
+        val mac = "BB:00:00:00:00:04"
+        install(adapter(mac))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppHost.onMain { AppHost.get<AccountRepository>().setOnboardingState(SetupStep.COMPLETE) }
+        val main = AppHost.launch(MainActivity.createIntent(app), follow = 0).get() as MainActivity
+        MainStart.tab(main, MainPresenter.MainSection.SETTINGS)
+        AppHost.until { MainStart.click(main, main.getString(R.string.settings_products_obd_dongle)) }
+        AppHost.until { shadowOf(app).peekNextStartedActivity()?.component?.className == ObdDetailActivity::class.java.name }
+        val detail = AppHost.launch(shadowOf(app).nextStartedActivity, follow = 0).get()
+
+        fun dongle() = AppHost.onMain { AppHost.get<ObserveSettingsStateUseCase>()(true).first() }.registeredDevices.firstOrNull { it.identifier == mac } as SS2DongleView?
+        AppHost.until { MainStart.tap(detail, detail.getString(R.string.obd_detail_temporarily_disconnect)) }
+        AppHost.until { dongle()?.reconnectAt != null }
+        AppHost.until { MainStart.tap(detail, detail.getString(R.string.obd_detail_reconnect)) }
+        AppHost.until { dongle()?.connectionState?.isActive != false }
+
+        assertEquals(mac, dongle()?.identifier)
+    }
+}
