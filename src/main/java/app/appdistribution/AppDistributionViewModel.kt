@@ -198,8 +198,9 @@ class AppDistributionViewModel(
             val logJournal =
                 File(context.cacheDir.absolutePath + "/journals/journal.sqlite-wal")
 
-            // This copy is not wrapped, so a missing database file throws out of the coroutine and
-            // nothing is shared.
+            // Room makes the database on its first use (the service process's journal writes, the
+            // logs screen): before that there is nothing to share.
+            if (!journalFile.exists()) return@withContext files
             val primaryFile =
                 journalFile.copyTo(
                     primaryJournalFile,

@@ -1,6 +1,12 @@
 package com.pelrano.selterix.ui.debug
 
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.product2.ProductLoader
+import com.pelrano.selterix.ui.common.selectable.SelectableCard
+import com.pelrano.selterix.ui.onboarding.notificationsensitivity.SetupNotificationSensitivityActivity
 import app.feedback3.HelpDeskRatingTest
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -14,13 +20,16 @@ import com.pelrano.selterix.ui.main.MainActivity
 import com.pelrano.selterix.ui.main.MainPresenter
 import com.pelrano.selterix.ui.main.MainStart
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import usecase.RegisterDorraRixUseCase
 
-/** From the start: the DEBUG tab opens the connection logs (the app's journal, empty for a new user); back returns to the list. */
+/** From the start: the DEBUG tab opens the connection logs (the app's journal, empty for a new user) and shares the journal, lists the family products, selects the OBD sensitivity tapped. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [HelpDeskRatingTest.RemoteConfigValues::class], instrumentedPackages = ["com.google.firebase.remoteconfig"])
 class DebugFromStartTest {
@@ -31,23 +40,60 @@ class DebugFromStartTest {
     @After fun stop() = AppHost.stop()
 
     @Test
-    fun connectionLogsOpenAndBackReturnsToTheList() {
-        val main = MainStart.main()
-        MainStart.tab(main, MainPresenter.MainSection.DEBUG)
-        AppHost.until { "Show connection logs" in AppHost.texts(main) }
-        press(main, "Show connection logs")
+    fun connectionLogsOpenAndTheJournalIsShared() {
+        val main = debug("Show connection logs")
         AppHost.until { "Logs" in AppHost.texts(main) && "Loading logs…" !in AppHost.texts(main) }
         assertTrue(AppHost.texts(main).toString(), "\ud83d\udced No logs." in AppHost.texts(main))
         main.onBackPressedDispatcher.onBackPressed()
         AppHost.until { "Show connection logs" in AppHost.texts(main) }
+        // The logs screen opened the journal's database: the export shares a copy through the journal provider.
+        press(main, "Share database")
+        val shared = started(main) { it.action == Intent.ACTION_SEND || it.action == Intent.ACTION_SEND_MULTIPLE }
+        @Suppress("DEPRECATION")
+        val uri = shared.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.first() ?: shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("SQLite format 3", main.contentResolver.openInputStream(uri)!!.use { it.readNBytes(15) }.decodeToString())
+    }
+
+    @Test
+    fun familyProductsListTheRegisteredProduct() {
+        AppHost.addSeat("debug-1")
+        val main = debug("Family products") {
+            val product = AppHost.onMain { AppHost.get<ProductLoader>().loadProducts() }.first { it.product.slug.value == "debug-1" }.product
+            AppHost.onMain { AppHost.get<RegisterDorraRixUseCase>().execute(product, null, null) }
+        }
+        AppHost.until { AppHost.texts(main).any { "name: Seat debug-1" in it } }
+    }
+
+    @Test
+    fun obdSensitivityOpensAndSelectsTheTappedCard() {
+        val main = debug("Change OBD sensitivity")
+        val screen = AppHost.launch(started(main) { it.component?.className == SetupNotificationSensitivityActivity::class.java.name }, follow = 0).get()
+        val less = screen.findViewById<SelectableCard>(R.id.setup_notification_sensitivity_less_sensitive)!!
+        val more = screen.findViewById<SelectableCard>(R.id.setup_notification_sensitivity_more_sensitive)!!
+        assertTrue(more.isSelected)
+        (less.getChildAt(0) as View).performClick()
+        AppHost.until { less.isSelected && !more.isSelected }
+    }
+
+    /** From the start, the DEBUG tab's button [label] pressed. */
+    private fun debug(label: String, before: () -> Unit = {}): MainActivity {
+        val main = MainStart.main(before)
+        MainStart.tab(main, MainPresenter.MainSection.DEBUG)
+        AppHost.until { label in AppHost.texts(main) }
+        press(main, label)
+        return main
+    }
+
+    /** The next activity started whose intent matches [match]. */
+    private fun started(main: MainActivity, match: (Intent) -> Boolean): Intent {
+        var found: Intent? = null
+        AppHost.until { generateSequence { shadowOf(main.application).nextStartedActivity }.firstOrNull(match)?.also { found = it } != null }
+        return found!!
     }
 
     @Test
     fun seatChecklistsOpenTheFeaturedScreenAndItsComponents() {
-        val main = MainStart.main()
-        MainStart.tab(main, MainPresenter.MainSection.DEBUG)
-        AppHost.until { "Seat checklists" in AppHost.texts(main) }
-        press(main, "Seat checklists")
+        val main = debug("Seat checklists")
         AppHost.until { "Seat Checklist" in AppHost.texts(main) }
         press(main, "Components")
         AppHost.until { "Seat Checklist Components" in AppHost.texts(main) }
