@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowBluetoothGatt
  * One handle at [address], switched on, playing nothing, its light the uniform default (the night light
  * a handle shows to be found: a search keeps only such handles) or, not [lightOn], off. Reads of a
  * characteristic return its value; a write changes it (the shadow GATT keeps the value in the
- * characteristic), so [value] shows what the app wrote. [notifyStatus] sends a button press.
+ * characteristic), so [value] shows what the app wrote; preset 0 turns light and song off. [notifyStatus] sends a button press.
  */
 open class StandInHandle(val address: String, lightOn: Boolean = true) {
     private val base = UUID.fromString("5CDE8410-5DFD-4521-8280-A5F9937CFE3C")
@@ -90,7 +90,15 @@ open class StandInHandle(val address: String, lightOn: Boolean = true) {
                 val properties = BluetoothGattCharacteristic.PROPERTY_READ or BluetoothGattCharacteristic.PROPERTY_WRITE or
                     BluetoothGattCharacteristic.PROPERTY_NOTIFY
                 val permissions = BluetoothGattCharacteristic.PERMISSION_READ or BluetoothGattCharacteristic.PERMISSION_WRITE
-                addCharacteristic(BluetoothGattCharacteristic(id, properties, permissions).apply {
+                addCharacteristic(object : BluetoothGattCharacteristic(id, properties, permissions) {
+                    // Preset 0 is the handle's off (the app then writes the option alone): its light and song end.
+                    override fun setValue(value: ByteArray?): Boolean = super.setValue(value).also {
+                        if (id == controlUuid(2) && value?.firstOrNull() == 0.toByte()) this.service?.let { control ->
+                            control.getCharacteristic(controlUuid(3)).value = bytes(0, 0, 0, 4) + ByteArray(18)
+                            control.getCharacteristic(controlUuid(4)).value = bytes(0)
+                        }
+                    }
+                }.apply {
                     value = table.getValue(id).copyOf()
                     addDescriptor(BluetoothGattDescriptor(clientConfig, BluetoothGattDescriptor.PERMISSION_WRITE))
                 })

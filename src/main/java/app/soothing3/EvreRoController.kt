@@ -133,12 +133,12 @@ class EvreRoController(
         state: NightLightState,
         command: VoiceCommand
     ): Boolean = when {
-        state is NightLightState.Scene && command is VoiceCommand.StopPlaying -> {
+        state is NightLightState.Scene && state.state.isPresetPlaying && command is VoiceCommand.StopPlaying -> {
             togglePlayingSceneOnEvreRoUseCase.dispatch(identifier, Dispatcher.Channel.GOOGLE_ASSISTANT)
             true
         }
 
-        state !is NightLightState.Scene && command is VoiceCommand.PlayLatest -> {
+        !(state is NightLightState.Scene && state.state.isPresetPlaying) && command is VoiceCommand.PlayLatest -> {
             togglePlayingSceneOnEvreRoUseCase.dispatch(identifier, Dispatcher.Channel.GOOGLE_ASSISTANT)
             true
         }

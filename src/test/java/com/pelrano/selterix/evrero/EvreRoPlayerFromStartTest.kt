@@ -86,6 +86,8 @@ class EvreRoPlayerFromStartTest {
         assertEquals(listOf<Byte>(1, -124, 3), (handle.value(option)!! + handle.value(timer)!!).toList())
         AppHost.onMain { play().config[SemanticsActions.OnClick].action!!.invoke() }
         AppHost.until { handle.value(option)!![0] == 0.toByte() }
+        // Preset 0 is the handle's off: its light, on since it was found, is off.
+        assertEquals(0.toByte(), handle.value(handle.controlUuid(3))!![0])
         close(controller)
     }
 

@@ -39,7 +39,7 @@ class AssistantActionsFromStartTest {
     }
 
     @Test
-    fun nightLightsOnThenStopSoothingReachTheHandle() {
+    fun nightLightsOnStopThenStartSoothingReachTheHandle() {
         val (handle, option) = handleInRange("AA:BB:CC:DD:EE:09")
         // The night light comes on with the current scene, the first saved one (Sleep, preset 1).
         assistant("TURN_ON_NIGHT_LIGHTS")
@@ -50,6 +50,9 @@ class AssistantActionsFromStartTest {
         // Stop soothing pauses the scene that plays.
         assistant("STOP_SOOTHING")
         AppHost.until { handle.value(option)!![0] == 0.toByte() }
+        // Start soothing plays the paused scene again.
+        assistant("START_SOOTHING")
+        AppHost.until { handle.value(option)!![0] == 1.toByte() }
     }
 
     @Test
