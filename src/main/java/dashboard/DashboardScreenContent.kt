@@ -42,6 +42,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
+import ui.common.singletons.drawNetworkErrorContent
 import tracking3.LocalTrackerProvider
 import tracking3.TrackingEffect
 import app.analytics3.sunset.SS2SunsetBannerEvent
@@ -271,6 +272,12 @@ fun DashboardScreenContent(
                 is DashboardScreenState.DashboardLoadingState.Loaded -> DashboardLoadedStateContent(
                     loadingState,
                     onAction,
+                    paddings.wavePadding,
+                )
+
+                DashboardScreenState.DashboardLoadingState.Error -> drawNetworkErrorContent(
+                    { onAction(Action.RetryDashboardLoad) },
+                    Modifier.fillMaxSize(),
                     paddings.wavePadding,
                 )
 

@@ -2,7 +2,9 @@ package com.pelrano.selterix.ui.home.root
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.feedback3.HelpDeskRatingTest
+import app.family5.FamilyDataCacheEntryKey
 import app.product2.ProductLoader
+import app.sensor.state.SensorSource
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.googleassistant.GoogleAssistantTutorialActivity
@@ -14,9 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import r42.GetMyFamilyIdUseCase
 import usecase.RegisterDorraRixUseCase
 
-/** From the start: HOME's dashboard offers to add a device while the family has none, and shows the product once one is added. */
+/** From the start: HOME's dashboard offers to add a device while the family has none, and shows the product once one is added; a failed load shows the error, whose retry loads it. */
 @RunWith(AndroidJUnit4::class)
 class DashboardFromStartTest {
 
@@ -38,6 +41,22 @@ class DashboardFromStartTest {
         val product = AppHost.onMain { AppHost.get<ProductLoader>().loadProducts() }.first { it.product.slug.value == "dash-1" }.product
         AppHost.onMain { AppHost.get<RegisterDorraRixUseCase>().execute(product, null, null) }
         AppHost.until { "Seat dash-1" in AppHost.texts(main) }
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorAndTryAgainLoadsTheDashboard() {
+        // The server is down and the family's products are no longer fresh in the cache: the dashboard must fetch them.
+        val main = MainStart.main {
+            AppHost.onMain { AppHost.get<SensorSource>().load(FamilyDataCacheEntryKey(AppHost.get<GetMyFamilyIdUseCase>()())) }
+            stubs.server.StandInServers.front.stop()
+        }
+        try {
+            AppHost.until { main.getString(R.string.network_connection_error_title) in AppHost.texts(main) }
+        } finally {
+            stubs.server.StandInServers.front.start()
+        }
+        AppHost.until { MainStart.tap(main, main.getString(R.string.try_again)) }
+        AppHost.until { main.getString(R.string.empty_dashboard_add_device_button_title) in AppHost.texts(main) }
     }
 
     @Test
