@@ -8,16 +8,20 @@ import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.feedback3.HelpDeskRatingTest.RemoteConfigValues
+import app.dorrarix.ProductDetailParameters
 import app.family6.FamilyRepository
+import app.soothing.mode.ProductClass
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.addsoothinghomeproduct.AddObsaRiaProductFromStartTest
+import com.pelrano.selterix.ui.device.detail.dorrarix.ProductDetailActivity
 import com.pelrano.selterix.ui.discoversoothinghandle.DiscoverEvreRoFromStartTest
 import com.pelrano.selterix.ui.main.MainStart
 import com.pelrano.selterix.ui.splash.SplashActivity
 import evrero.ConnectionState
 import evrero.EvreRoIdentifier
 import evrero.EvreRoRepository
+import family.DorraRixId
 import family.FamilyId
 import identifiers.MacAddress
 import java.time.Duration
@@ -34,7 +38,7 @@ import stubs.device.StandInHomeProduct
 import stubs.server.FrontStore
 import stubs.server.StandInServers
 
-/** The player's sheets for the family's swing, opened from its cards as the user does, reach the swing. */
+/** The player's sheets for the family's swing, opened from its cards as the user does, reach the swing; the handle's controls sheet, from its seat's detail, reaches the handle. */
 @RunWith(AndroidJUnit4::class)
 class SwingSheetsFromStartTest {
     companion object {
@@ -96,6 +100,29 @@ class SwingSheetsFromStartTest {
         tap(R.string.swing_motion_options_play)
         AppHost.until { swing.value(motion)!![0] == 1.toByte() }
         player.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    // A tall phone: the handle's card, the detail's third item, shows with the seat and its child.
+    @Config(qualifiers = "h1600dp")
+    fun handleControlsSheetOnTheSeatDetailDisconnectsTheHandleForAWhile() {
+        val app = AppHost.app()
+        val handle = HandleStart.familyHandle(app, "AA:BB:CC:DD:EE:33")
+        val seat = StandInServers.front.store.devices.values.single { it.macAddress == handle.address }.dorraRixId!!
+        // The seat's detail, as the player's menu opens it; its loading animation has no end.
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
+        val detail = AppHost.launch(ProductDetailActivity.createIntent(app, ProductDetailParameters(DorraRixId(seat), ProductClass.SEAT)), follow = 0)
+        handle.install(app)
+        val id = connected(handle.address)
+        AppHost.until { app.getString(R.string.connected) in AppHost.texts(detail.get()) }
+        // The card opens the handle's controls sheet; Disconnect lets the handle go for a while.
+        tap(R.string.soothing_handle)
+        tap(R.string.product_detail_soothing_handle_options_disconnect)
+        AppHost.until { state(id)?.connectionState is ConnectionState.TemporarilyDisconnected }
+        val status = app.getString(R.string.chest_clip_disconnected_at, "")
+        AppHost.until { AppHost.texts(detail.get()).any { it.startsWith(status) } }
+        detail.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }
