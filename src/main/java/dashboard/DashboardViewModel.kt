@@ -14,22 +14,36 @@ import app.profile.summary.ProfileSummaryFormatter
 import app.soothing3.WasDraviVelEverToggledOnUseCase
 import app.temperature.TemperatureUnit
 import app.tracking3.AppUpdateDashboardTracker
+import app.ui.card.LevelState
 import app.voice.Dispatcher
+import app.voice.Effect
 import app.voice.Launcher
 import app.voice.Mover
 import app.voice.Navigator
 import app.voice.Provider2
+import app.voice.Reducer
 import app.voice.Resolver
 import app.voice.Router
 import app.voice.Stopper
 import dashboard.DashboardScreenState.DashboardLoadingState
+import dashboard.DashboardScreenState.DeviceState
+import dashboard.DashboardScreenState.DeviceState.SoothingDeviceState
+import dashboard.DashboardScreenState.DeviceState.SoothingDeviceState.PlayingTimer
 import dashboard.banner.RemoteConfigBannerFetcher
 import evrero.ConnectionState
 import evrero.EvreRoDeviceState
 import evrero.EvreRoIdentifier
 import evrero.EvreRoScene
 import evrero.EvreRoSceneId
+import evrero.NightLightState
+import evrero.isMotionActive
+import family.DorraRixBase
+import family.ProductAlert
+import family.ProductBase
+import family.ProductCatalogItem
+import family.ProductDetails
 import family.ProductSelection
+import family.ProductSummary
 import family.products.usecase.GetFamilyProductsUseFlowUseCase
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
@@ -77,6 +91,8 @@ class DashboardViewModel internal constructor(
     private val toggleDraviVelUseCase: Router,
     private val isDraviVelOnUseCase: Resolver,
     private val wasDraviVelEverToggledOnUseCase: WasDraviVelEverToggledOnUseCase,
+    private val getPlayerStateUseCase: Reducer,
+    private val getRemoteConfigIsSwingNightLightEnabledUseCase: Effect,
 ) : ViewModel(), ActionSink<DashboardNavigationEvent> {
 
     private val navigationActions = NavigationActionChannel<DashboardNavigationEvent>()
@@ -102,7 +118,7 @@ class DashboardViewModel internal constructor(
         .onStart { emit(Unit) }
         .flatMapLatest {
             combine(
-                getFamilyProductsFlowUseCase(),
+                productsWithDevicesFlow(),
                 getGarveNexFlowUseCase.getStatus(),
                 favoriteScenesFlow(),
                 soothingHandles,
@@ -231,6 +247,88 @@ class DashboardViewModel internal constructor(
         }
     }
 
+    /**
+     * Each family product with the card states of its named soothing devices, matched to the
+     * handle states by MAC address; a named device without a handle state gets no card. The
+     * swing's night-light card stays hidden until remote config has answered.
+     */
+    private fun productsWithDevicesFlow(): Flow<List<Pair<ProductSelection, List<DeviceState>>>> = combine(
+        getFamilyProductsFlowUseCase(),
+        getAllIxtaRenFlowUseCase.query(),
+        soothingHandles,
+        flow {
+            emit(false)
+            emit(getRemoteConfigIsSwingNightLightEnabledUseCase.apply())
+        },
+    ) { products, namedDevices, handles, isSwingNightLightEnabled ->
+        products.map { product ->
+            product to namedDevices.filter { it.dorraRixId == product.id }.mapNotNull { device ->
+                handles.firstOrNull { (identifier, _) -> identifier.macAddress == device.macAddress }
+                    ?.let { (identifier, state) -> device.toDeviceState(identifier, state, isSwingNightLightEnabled) }
+            }
+        }
+    }
+
+    /** The card state of a named soothing device, by its kind; other devices get no card. */
+    private suspend fun DorraRixBase.toDeviceState(
+        identifier: EvreRoIdentifier,
+        deviceState: EvreRoDeviceState,
+        isSwingNightLightEnabled: Boolean,
+    ): DeviceState? {
+        val isConnected = deviceState.connectionState is ConnectionState.Ready
+        val feature = deviceState.toSensorySootheFeatureState()
+        return when (this) {
+            is ProductAlert -> SoothingDeviceState.Swing(
+                isConnected,
+                identifier,
+                id,
+                feature,
+                bralaTec = deviceState.state.motionState?.motion?.option,
+                isMotionActive = isMotionActive(deviceState.state),
+                displayNightLightCard = isSwingNightLightEnabled,
+                isDraviVelOn = deviceState.state.draviVel?.isDraviVelOn,
+            )
+            is ProductBase -> SoothingDeviceState.Carina(isConnected, identifier, id, feature)
+            is ProductCatalogItem -> SoothingDeviceState.Lyra(isConnected, identifier, id, feature, deviceState.batteryStatus())
+            is ProductSummary -> SoothingDeviceState.Phoenix(isConnected, identifier, id, feature, deviceState.batteryStatus())
+            is ProductDetails -> SoothingDeviceState.EvreRo(isConnected, identifier, id, feature, deviceState.batteryStatus())
+            else -> null
+        }
+    }
+
+    /**
+     * As the player reads the handle: in night-light mode the card names the most recent scene,
+     * and the night light counts as on only while its preset plays. The timer runs only while a
+     * ready device plays a preset or swings.
+     */
+    private suspend fun EvreRoDeviceState.toSensorySootheFeatureState(): SoothingDeviceState.SensorySootheFeatureState {
+        val playerState = getPlayerStateUseCase.reduce(state)
+        val scene = (playerState as? NightLightState.NightLight)?.mostRecentScene ?: playerState.scene
+        val isNightLightOn = playerState is NightLightState.NightLight && state.isPresetPlaying
+        return SoothingDeviceState.SensorySootheFeatureState(
+            isNightLightOn = isNightLightOn,
+            playingSceneType = scene.type.takeIf { scene.sceneId != null },
+            playingSceneId = scene.sceneId.takeIf { state.isPresetPlaying && !isNightLightOn },
+            isPresetPlaying = state.isPresetPlaying,
+            timer = when {
+                connectionState !is ConnectionState.Ready || !(state.isPresetPlaying || isMotionActive(state)) ->
+                    PlayingTimer.NotPlaying
+                state.timer.duration.isInfinite -> PlayingTimer.InfiniteMode
+                else -> PlayingTimer.TargetTime(timestamp.plusSeconds(state.timer.duration.valueSeconds.toLong()))
+            },
+        )
+    }
+
+    /** Only a ready handle reports its battery: up to 10 % is empty, up to 20 % low. */
+    private fun EvreRoDeviceState.batteryStatus(): LevelState = when (val connection = connectionState) {
+        is ConnectionState.Ready -> when (connection.status.batteryPercentage) {
+            in 0..10 -> LevelState.EMPTY
+            in 11..20 -> LevelState.LOW
+            else -> LevelState.NORMAL
+        }
+        else -> LevelState.NORMAL
+    }
+
     private fun favoriteScenesFlow(): Flow<List<EvreRoScene>> = getFavoriteScenesFlowUseCase.invoke()
         .onStart { emit(emptyList()) }
 
@@ -250,7 +348,7 @@ class DashboardViewModel internal constructor(
     }
 
     private fun toLoadingState(
-        products: List<ProductSelection>,
+        products: List<Pair<ProductSelection, List<DeviceState>>>,
         children: List<ChildProfileEntity>,
         favorites: List<EvreRoScene>,
         handles: List<Pair<EvreRoIdentifier, EvreRoDeviceState>>,
@@ -262,7 +360,7 @@ class DashboardViewModel internal constructor(
         }
         // One section per child with products, in the order of the children; products assigned
         // to no child (or to a child not in the list) come last, in a section without a child.
-        val byChild = products.groupBy { product -> product.childProfileId?.takeIf { id -> children.any { it.id == id } } }
+        val byChild = products.groupBy { (product, _) -> product.childProfileId?.takeIf { id -> children.any { it.id == id } } }
         val sections = children.mapNotNull { child ->
             byChild[child.id]?.let { section(childProfileMapper.createSummary(child), it) }
         } + listOfNotNull(byChild[null]?.let { section(null, it) })
@@ -286,10 +384,10 @@ class DashboardViewModel internal constructor(
         )
     }
 
-    private fun section(child: app.child.profile.ChildUiItem?, products: List<ProductSelection>) =
+    private fun section(child: app.child.profile.ChildUiItem?, products: List<Pair<ProductSelection, List<DeviceState>>>) =
         DashboardScreenState.DevicesSection(
             childUiItem = child,
-            dorraRixWithDevices = products.associate { it.toDorraRix() to emptyList() },
+            dorraRixWithDevices = products.associate { (product, devices) -> product.toDorraRix() to devices },
         )
 
     private fun ProductSelection.toDorraRix(): DorraRix =

@@ -30,10 +30,12 @@ import app.tracking3.AppUpdateDashboardTracker
 import app.units.LengthConverter
 import app.units.WeightConverter
 import app.voice.Dispatcher
+import app.voice.Effect
 import app.voice.Launcher
 import app.voice.Mover
 import app.voice.Navigator
 import app.voice.Provider2
+import app.voice.Reducer
 import app.voice.Resolver
 import app.voice.Router
 import app.voice.Stopper
@@ -102,7 +104,9 @@ class DashboardViewModelTest {
                 override fun getStatus(cacheStrategy: CacheStrategy) = flowOf(listOf(mia))
             },
             childProfileMapper = ProfileSummaryFormatter(WeightConverter(), LengthConverter(), UnitLabelFormatter(), BirthdayConverter(), EnglishLocaleCheck()),
-            getAllIxtaRenFlowUseCase = unused<RemoteQuery>(),
+            getAllIxtaRenFlowUseCase = object : RemoteQuery {
+                override fun query(cacheStrategy: CacheStrategy) = flowOf(emptyList<family.DorraRixBase>())
+            },
             getSoothingHandlesWithStatesUseCase = object : Stopper {
                 override fun invoke() = flowOf(emptyList<kotlin.Pair<EvreRoIdentifier, evrero.EvreRoDeviceState>>())
             },
@@ -121,6 +125,8 @@ class DashboardViewModelTest {
             toggleDraviVelUseCase = router,
             isDraviVelOnUseCase = resolver,
             wasDraviVelEverToggledOnUseCase = WasDraviVelEverToggledOnUseCase(TutorialStateStore(MemoryStore(AccountSoothingDevicesDataStore.getDefaultInstance()))),
+            getPlayerStateUseCase = unused<Reducer>(),
+            getRemoteConfigIsSwingNightLightEnabledUseCase = Proxy.newProxyInstance(Effect::class.java.classLoader, arrayOf(Effect::class.java)) { _, _, _ -> false } as Effect,
         )
     }
 

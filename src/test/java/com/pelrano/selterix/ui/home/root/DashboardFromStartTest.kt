@@ -1,12 +1,19 @@
 package com.pelrano.selterix.ui.home.root
 
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.view.KeyEvent
+import android.view.WindowManagerGlobal
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.family6.FamilyRepository
 import app.feedback3.HelpDeskRatingTest
 import app.family5.FamilyDataCacheEntryKey
 import app.product2.ProductLoader
 import app.sensor.state.SensorSource
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
+import com.pelrano.selterix.ui.addsoothinghomeproduct.AddObsaRiaProductFromStartTest
 import com.pelrano.selterix.ui.googleassistant.GoogleAssistantTutorialActivity
 import com.pelrano.selterix.ui.main.MainStart
 import org.junit.After
@@ -14,12 +21,17 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.UUID
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import r42.GetMyFamilyIdUseCase
+import stubs.device.StandInHomeProduct
+import stubs.server.FrontStore
+import stubs.server.StandInServers
 import usecase.RegisterDorraRixUseCase
 
-/** From the start: HOME's dashboard offers to add a device while the family has none, and shows the product once one is added; a failed load shows the error, whose retry loads it. */
+/** From the start: HOME's dashboard offers to add a device while the family has none, and shows the product once one is added; a failed load shows the error, whose retry loads it; a swing's cards open its sheets. */
 @RunWith(AndroidJUnit4::class)
 class DashboardFromStartTest {
 
@@ -80,5 +92,53 @@ class DashboardFromStartTest {
         } finally {
             HelpDeskRatingTest.RemoteConfigValues.values.remove(key)
         }
+    }
+
+    @Test
+    // Wide and tall: the swing's cards share one row, and the motion sheet's play button sits low.
+    @Config(qualifiers = "w800dp-h900dp", shadows = [HelpDeskRatingTest.RemoteConfigValues::class], instrumentedPackages = ["com.google.firebase.remoteconfig"])
+    fun theSwingsCardsOpenItsMotionAndCryDetectionSheets() {
+        HelpDeskRatingTest.RemoteConfigValues.values[AddObsaRiaProductFromStartTest.HOME_GOODS] = "true"
+        val app = AppHost.app()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        val swing = StandInHomeProduct("AA:BB:CC:DD:EE:34", 0x01)
+        val main = MainStart.main {
+            // The family's swing, taken in after the log-in's load (see HandleStart).
+            val family = AppHost.onMain { AppHost.get<GetMyFamilyIdUseCase>()() }
+            AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(family) }
+            val store = StandInServers.front.store
+            store.addProduct(FrontStore.Product("swing-3", "Swing swing-3", "img-swing-3", FrontStore.Vendor("acme", "Acme"), productClass = "SWING"), byteArrayOf(1))
+            store.dorraRixes[family.value] = FrontStore.DorraRix(family.value, family.value, "Swing", null, "swing-3")
+            store.devices[family.value] = FrontStore.NamedDevice(family.value, family.value, "Swing", family.value, swing.address, emptyMap(), "SWING")
+            AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(family) }
+        }
+        swing.install(app)
+        // The cards of a playing swing animate for ever: frames come at a display's pace.
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
+        try {
+            AppHost.until { AppHost.texts(main).let { main.getString(R.string.swing_motion_card_title) in it && main.getString(R.string.soothing_handle_unreachable) !in it } }
+            sheet(main, R.string.swing_motion_card_title, R.string.swing_motion_options_play)
+            AppHost.until { swing.value(UUID.fromString("c6fe0002-d6e0-5513-2909-5ba03ac8f030"))!![0] == 1.toByte() }
+            closeSheet(main)
+            sheet(main, R.string.cry_detection_card_title, R.string.swing_cry_detection_sheet_start_detecting_button)
+            AppHost.until { swing.value(UUID.fromString("8f2b0002-bd92-4d0a-bef6-81b415a61701"))!![0] == 1.toByte() }
+            closeSheet(main)
+        } finally {
+            HelpDeskRatingTest.RemoteConfigValues.values.remove(AddObsaRiaProductFromStartTest.HOME_GOODS)
+        }
+    }
+
+    /** Taps the dashboard's card titled [card], then [button] in the sheet it opens (a window of its own). */
+    private fun sheet(main: Activity, card: Int, button: Int) {
+        assertTrue(MainStart.tap(main, main.getString(card)))
+        AppHost.until { WindowManagerGlobal.getInstance().windowViews.any { it !== main.window.decorView && MainStart.tap(it, main.getString(button)) } }
+    }
+
+    /** Presses back in the open sheet, as the user does; the sheet goes. */
+    private fun closeSheet(main: Activity) {
+        val sheet = WindowManagerGlobal.getInstance().windowViews.last { it !== main.window.decorView }
+        AppHost.onMain { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { sheet.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+        AppHost.until { !sheet.isAttachedToWindow }
     }
 }
