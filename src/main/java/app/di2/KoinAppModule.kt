@@ -282,7 +282,7 @@ object KoinAppModule {
             scoped { EvreRoTutorialViewModel(get()) } onClose { it?.viewModelScope?.cancel() }
         }
         scope<SeatTutorialActivity> {
-            scoped { (params: SeatTutorialSetupParams) -> SeatTutorialPresenter(params) }
+            scoped { (params: SeatTutorialSetupParams) -> SeatTutorialPresenter(params, get(), getSource<SeatTutorialActivity>()!!.lifecycleScope) }
             scoped { SeatTutorialPagerAdapter() }
         }
         scope<FamilyZensaBexActivity> {

@@ -1,6 +1,7 @@
 package com.pelrano.selterix.ui.device.productsetupoptions
 
 import android.widget.Button
+import account2.SelteRixAccountUseCase
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.product2.ProductLoader
 import app.selterix.setup.ProductSetupOptionsParameters
@@ -14,6 +15,7 @@ import com.pelrano.selterix.ui.permission.SingleActivityPermissionsActivity
 import com.pelrano.selterix.ui.tutorial.seat.SeatTutorialActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +50,7 @@ class ProductSetupOptionsFromStartTest {
         assertEquals("add-1", added.productSlug)
     }
 
-    /** Adding a seat's SelteRix: confirm -> seat tutorial (not yet done) -> finish -> SS3 product selection; the SS3 card leads to its permission setup for the registered product. */
+    /** Adding a seat's SelteRix: confirm -> seat tutorial (not yet done) -> finish (stored as completed) -> SS3 product selection; the SS3 card leads to its permission setup for the registered product. */
     @Test
     fun seatTutorialLeadsToProductSelection() {
         val app = AppHost.app()
@@ -62,9 +64,12 @@ class ProductSetupOptionsFromStartTest {
         // Continue throws until the family product is registered.
         AppHost.until { runCatching { MainStart.tap(options, options.getString(R.string.continue_button)) }; shadowOf(app).peekNextStartedActivity() != null }
         val tutorial = AppHost.launch(shadowOf(app).nextStartedActivity.also { assertEquals(SeatTutorialActivity::class.java.name, it.component?.className) }, follow = 0).get()
-        AppHost.until { tutorial.findViewById<Button>(R.id.onboarding_tutorial_confirm)!!.performClick(); tutorial.isFinishing }
+        // Next on its first three pages, finish on the fourth.
+        repeat(4) { tutorial.findViewById<Button>(R.id.onboarding_tutorial_confirm)!!.performClick() }
+        AppHost.until { tutorial.isFinishing }
         val selection = AppHost.launch(shadowOf(app).nextStartedActivity, follow = 0).get()
         assertEquals(SS3ProductSelectionActivity::class.java, selection.javaClass)
+        assertTrue(AppHost.onMain { AppHost.get<SelteRixAccountUseCase>().execute() })
 
         selection.findViewById<SelectableCard>(R.id.product_card_ss3)!!.getChildAt(0).performClick()
         AppHost.until { shadowOf(app).peekNextStartedActivity() != null }

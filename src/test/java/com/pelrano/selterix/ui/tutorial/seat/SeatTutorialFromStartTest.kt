@@ -45,6 +45,7 @@ class SeatTutorialFromStartTest {
             AppHost.until { tutorial.getString(page) in AppHost.texts(tutorial) }
             button.performClick()
         }
-        assertTrue(button.text == tutorial.getString(R.string.tutorial_button_finish_title) && tutorial.isFinishing)
+        assertTrue(button.text == tutorial.getString(R.string.tutorial_button_finish_title))
+        AppHost.until { tutorial.isFinishing }
     }
 }
