@@ -1,5 +1,6 @@
 package com.pelrano.selterix.ui.device.productsetupoptions
 
+import android.app.Activity
 import android.widget.Button
 import account2.SelteRixAccountUseCase
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -32,18 +33,20 @@ class ProductSetupOptionsFromStartTest {
 
     @After fun stop() = AppHost.stop()
 
-    @Test
-    fun pickedProductIsRegisteredInTheFamily() {
+    /** Logged in with a new family, the setup options of the catalogue seat [slug] open; gives the family products held before. */
+    private fun openOptions(slug: String, follow: Int): Pair<Activity, Set<String>> {
         val app = AppHost.app()
-        AppHost.addSeat("add-1")
+        AppHost.addSeat(slug)
         AppHost.logIn()
         AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Family") }
-        val product = AppHost.onMain { AppHost.get<ProductLoader>().loadProducts() }.first { it.product.slug.value == "add-1" }.product
+        val product = AppHost.onMain { AppHost.get<ProductLoader>().loadProducts() }.first { it.product.slug.value == slug }.product
         val before = StandInServers.front.store.dorraRixes.keys.toSet()
+        return AppHost.launch(ProductSetupOptionsActivity.createIntent(app, ProductSetupOptionsParameters(product, null, false, null)), follow).get() to before
+    }
 
-        val activity = AppHost.launch(
-            ProductSetupOptionsActivity.createIntent(app, ProductSetupOptionsParameters(product, null, false, null)),
-        ).get()
+    @Test
+    fun pickedProductIsRegisteredInTheFamily() {
+        val (_, before) = openOptions("add-1", follow = 5)
         AppHost.until { StandInServers.front.store.dorraRixes.keys.any { it !in before } }
 
         val added = StandInServers.front.store.dorraRixes.values.single { it.id !in before }
@@ -54,12 +57,7 @@ class ProductSetupOptionsFromStartTest {
     @Test
     fun seatTutorialLeadsToProductSelection() {
         val app = AppHost.app()
-        AppHost.addSeat("add-2")
-        AppHost.logIn()
-        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Family") }
-        val product = AppHost.onMain { AppHost.get<ProductLoader>().loadProducts() }.first { it.product.slug.value == "add-2" }.product
-        val before = StandInServers.front.store.dorraRixes.keys.toSet()
-        val options = AppHost.launch(ProductSetupOptionsActivity.createIntent(app, ProductSetupOptionsParameters(product, null, false, null)), follow = 0).get()
+        val (options, before) = openOptions("add-2", follow = 0)
         AppHost.until { MainStart.tap(options, options.getString(R.string.product_setup_options_add_sensor_safe)) }
         // Continue throws until the family product is registered.
         AppHost.until { runCatching { MainStart.tap(options, options.getString(R.string.continue_button)) }; shadowOf(app).peekNextStartedActivity() != null }
