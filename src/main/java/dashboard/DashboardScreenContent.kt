@@ -281,7 +281,8 @@ fun DashboardScreenContent(
                     paddings.wavePadding,
                 )
 
-                else -> {}
+                // The loading state gets no toolbar wave padding, unlike the other branches.
+                DashboardScreenState.DashboardLoadingState.Loading -> DashboardLoadingStateContent(Modifier.fillMaxSize())
             }
         }
     }

@@ -27,9 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import usecase.RegisterDorraRixUseCase
+import com.pelrano.selterix.data.model.preferences.ZensaBexSensitivity
+import preferences.store.SensorSettingsRepository
 
-/** From the start: the DEBUG tab opens the connection logs (the app's journal, empty for a new user) and shares the journal, lists the family products, selects the OBD sensitivity tapped. */
+/** From the start: the DEBUG tab opens the connection logs (the app's journal, empty for a new user) and shares the journal, lists the family products, stores the OBD sensitivity chosen. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [HelpDeskRatingTest.RemoteConfigValues::class], instrumentedPackages = ["com.google.firebase.remoteconfig"])
 class DebugFromStartTest {
@@ -65,7 +68,7 @@ class DebugFromStartTest {
     }
 
     @Test
-    fun obdSensitivityOpensAndSelectsTheTappedCard() {
+    fun obdSensitivityStoresTheChosenCard() {
         val main = debug("Change OBD sensitivity")
         val screen = AppHost.launch(started(main) { it.component?.className == SetupNotificationSensitivityActivity::class.java.name }, follow = 0).get()
         val less = screen.findViewById<SelectableCard>(R.id.setup_notification_sensitivity_less_sensitive)!!
@@ -73,6 +76,13 @@ class DebugFromStartTest {
         assertTrue(more.isSelected)
         (less.getChildAt(0) as View).performClick()
         AppHost.until { less.isSelected && !more.isSelected }
+        (more.getChildAt(0) as View).performClick()
+        // Continue stores the choice (a new user's store holds less sensitive; no service without Bluetooth and
+        // location) and closes the screen; the busy button's progress animates for ever: frames come at a display's pace.
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
+        AppHost.until { MainStart.tap(screen, screen.getString(R.string.continue_button)) }
+        AppHost.until { screen.isFinishing }
+        assertEquals(ZensaBexSensitivity.MORE_SENSITIVE, AppHost.onMain { AppHost.get<SensorSettingsRepository>().getSensitivity() })
     }
 
     /** From the start, the DEBUG tab's button [label] pressed. */

@@ -5,6 +5,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.main.MainStart
+import com.pelrano.selterix.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * From the start: the permissions screen that SETTINGS opens lists the app's permissions; back
- * closes it without a result.
+ * closes it without a result. The prerequisite notification's screen asks through it.
  */
 @RunWith(AndroidJUnit4::class)
 class PermissionsFromStartTest {
@@ -43,5 +44,20 @@ class PermissionsFromStartTest {
         screen.onBackPressedDispatcher.onBackPressed()
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
+    }
+
+    /** The prerequisite notification's screen asks through the permissions screen, then goes on to the splash. */
+    @Test
+    fun theNotificationsScreenAsksThenStartsTheSplash() {
+        val app = AppHost.app()
+        AppHost.logIn()
+        val screen = AppHost.launch(NotificationPermissionsActivity.createIntent(app), follow = 0).get()
+        val asked = shadowOf(app).nextStartedActivity
+        assertEquals(SingleActivityPermissionsActivity::class.java.name, asked.component!!.className)
+        val permissions = AppHost.launch(asked, follow = 0).get() as androidx.activity.ComponentActivity
+        permissions.onBackPressedDispatcher.onBackPressed()
+        shadowOf(screen).receiveResult(asked, shadowOf(permissions).resultCode, null)
+        AppHost.until { screen.isFinishing }
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
