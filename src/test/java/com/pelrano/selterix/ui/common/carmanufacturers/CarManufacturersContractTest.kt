@@ -2,40 +2,29 @@ package com.pelrano.selterix.ui.common.carmanufacturers
 
 import com.pelrano.selterix.AppHost
 import android.app.Activity
-import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.di2.MainModule
-import app.resources.ResourceProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** Picking a manufacturer in the real picker returns its name through the contract. */
+/** The brand list from the start: picking a manufacturer in the picker returns its name through the contract. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class CarManufacturersContractTest {
-    @After fun tearDown() {
-        AppHost.settle()
-        stopKoin()
+    companion object {
+        @JvmStatic @BeforeClass fun servers() = AppHost.servers()
     }
+
+    @After fun tearDown() = AppHost.stop()
 
     @Test
     fun pickedManufacturerIsTheContractResult() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        startKoin {
-            androidContext(app)
-            modules(MainModule.mainModule(), module { single { ResourceProvider(app) } })
-        }
+        val app = AppHost.app()
+        AppHost.logIn()
         val contract = CarManufacturersContract()
         ActivityScenario.launchActivityForResult<CarManufacturersActivity>(contract.createIntent(app, Unit)).use { scenario ->
             scenario.onActivity { activity ->
