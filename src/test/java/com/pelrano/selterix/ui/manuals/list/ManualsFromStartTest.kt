@@ -9,6 +9,7 @@ import com.pelrano.selterix.ui.main.MainPresenter
 import com.pelrano.selterix.ui.main.MainStart
 import com.pelrano.selterix.ui.manuals.detail.ManualDetailActivity
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config
 import stubs.server.FrontStore
 import stubs.server.StandInServers
 
-/** From the start: the MANUALS tab lists the catalogue of the user's country; a tapped product opens its manual, FAQ and video pages. */
+/** From the start: the MANUALS tab lists the catalogue of the user's country; a tapped product opens its manual (PDF), FAQ and video pages. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class ManualsFromStartTest {
@@ -35,12 +36,12 @@ class ManualsFromStartTest {
     fun stop() = AppHost.stop()
 
     /** Puts a DE car seat with [faq] and [video] documents beside its manual on the stand-in, taps it in MANUALS, and returns its detail screen. */
-    private fun open(slug: String, name: String, faq: String? = null, video: String? = null): android.app.Activity {
+    private fun open(slug: String, name: String, faq: String? = null, video: String? = null, manual: String = "https://example.com/$slug/manual"): android.app.Activity {
         fun doc(url: String?) = url?.let { FrontStore.ProductDocument(it, "$slug-doc") }
         StandInServers.front.store.addProduct(
             FrontStore.Product(
                 slug = slug, name = name, mainImageId = "img-$slug", vendor = FrontStore.Vendor("evenflo", "evenflo"),
-                categories = listOf("car_seat"), manual = FrontStore.ProductDocument("https://example.com/$slug/manual", "manual-1"),
+                categories = listOf("car_seat"), manual = FrontStore.ProductDocument(manual, "manual-1"),
                 faq = doc(faq), video = doc(video), availableInCountryCodes = listOf("DE"),
             ),
             byteArrayOf(1),
@@ -72,6 +73,19 @@ class ManualsFromStartTest {
             if (v is android.webkit.WebView) listOf(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } }.orEmpty()
         AppHost.until { webViews(detail.window.decorView).map { shadowOf(it).lastLoadedUrl }.toSet() == setOf(faq, video) }
         assertTrue(listOf(R.string.manual, R.string.faq, R.string.manual_video_title).all { detail.getString(it) in AppHost.texts(detail) })
+        detail.finish()
+    }
+
+    @Test
+    fun thePdfManualIsFetchedIntoTheCacheThatTheManualProviderServes() {
+        val pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n%%EOF\n".toByteArray()
+        val upload = StandInServers.front.store.newUpload().apply { bytes = pdf; contentType = "application/pdf" }
+        val detail = open("pdf-seat", "Pdf Seat", manual = StandInServers.front.fileUrl(upload.id))
+        // PdfManualCache's file for slug and version hash; the viewer fetches it before PdfRenderer opens it.
+        val file = java.io.File(detail.cacheDir, "manuals/pdf/pdf-seat_manual-1.pdf")
+        AppHost.until { file.isFile }
+        val uri = androidx.core.content.FileProvider.getUriForFile(detail, "com.pelrano.selterix.manual.provider", file)
+        assertArrayEquals(pdf, detail.contentResolver.openInputStream(uri)!!.use { it.readBytes() })
         detail.finish()
     }
 }
