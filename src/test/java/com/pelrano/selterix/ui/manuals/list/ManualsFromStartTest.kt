@@ -1,6 +1,8 @@
 package com.pelrano.selterix.ui.manuals.list
 
 import android.app.Application
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelrano.selterix.AppHost
@@ -18,13 +20,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import stubs.server.FrontStore
 import stubs.server.StandInServers
 
 /** From the start: the MANUALS tab lists the catalogue of the user's country; a tapped product opens its manual (PDF), FAQ and video pages. */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w411dp-h2000dp")
+@Config(qualifiers = "w411dp-h2000dp", shadows = [ManualsFromStartTest.Renderer::class])
 class ManualsFromStartTest {
+
+    /** PdfRenderer reads the file through pdfium, which Robolectric lacks: this one keeps the bytes it is given and shows no pages. */
+    @Implements(PdfRenderer::class)
+    class Renderer {
+        companion object { val opened = java.util.concurrent.CopyOnWriteArrayList<ByteArray>() }
+        @Implementation fun __constructor__(input: ParcelFileDescriptor) { opened += java.io.FileInputStream(input.fileDescriptor).readBytes() }
+        @Implementation fun getPageCount() = 0
+        @Implementation fun close() {}
+    }
 
     companion object {
         @JvmStatic
@@ -77,13 +90,13 @@ class ManualsFromStartTest {
     }
 
     @Test
-    fun thePdfManualIsFetchedIntoTheCacheThatTheManualProviderServes() {
+    fun thePdfManualIsFetchedIntoTheCacheAndOpened() {
         val pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n%%EOF\n".toByteArray()
         val upload = StandInServers.front.store.newUpload().apply { bytes = pdf; contentType = "application/pdf" }
         val detail = open("pdf-seat", "Pdf Seat", manual = StandInServers.front.fileUrl(upload.id))
-        // PdfManualCache's file for slug and version hash; the viewer fetches it before PdfRenderer opens it.
+        AppHost.until { Renderer.opened.any { it.contentEquals(pdf) } }
+        // PdfManualCache's file for slug and version hash, which ManualPdfFileProvider serves.
         val file = java.io.File(detail.cacheDir, "manuals/pdf/pdf-seat_manual-1.pdf")
-        AppHost.until { file.isFile }
         val uri = androidx.core.content.FileProvider.getUriForFile(detail, "com.pelrano.selterix.manual.provider", file)
         assertArrayEquals(pdf, detail.contentResolver.openInputStream(uri)!!.use { it.readBytes() })
         detail.finish()
