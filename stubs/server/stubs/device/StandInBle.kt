@@ -34,7 +34,9 @@ import java.util.concurrent.TimeUnit
  * which a test cannot have: it advertises the given raw advertising data and answers GATT reads,
  * writes, notifications and RSSI reads from its own characteristic table. Every write is kept in
  * [writes], and a write to a characteristic changes what later reads of it return. [goOutOfReach]
- * takes it away as a device carried off does: it no longer advertises and its link is lost.
+ * takes it away as a device carried off does: it no longer advertises and its link is lost. With
+ * [notifyEveryMs] it sends each subscribed characteristic's value again at that interval, as a chest
+ * clip reports its state (the app drops a clip's link that is silent for 10 s).
  */
 class StandInPeripheral(
     private val address: String,
@@ -42,6 +44,7 @@ class StandInPeripheral(
     val advertisement: ByteArray,
     val connectable: Boolean = true,
     @Volatile var rssi: Int = -60,
+    private val notifyEveryMs: Long = 0,
 ) : RxBleDevice {
     val characteristics = ConcurrentHashMap<UUID, ByteArray>()
     val writes = mutableListOf<Pair<UUID, ByteArray>>()
@@ -79,8 +82,10 @@ class StandInPeripheral(
         if (!characteristics.containsKey(uuid)) {
             Observable.error(IllegalStateException("No characteristic $uuid on $address"))
         } else {
-            Observable.just<Observable<ByteArray>>(notifications.getOrPut(uuid) { PublishSubject.create() })
-                .concatWith(Observable.never())
+            val subject = notifications.getOrPut(uuid) { PublishSubject.create() }
+            val values = if (notifyEveryMs <= 0) subject else subject.mergeWith(
+                Observable.interval(notifyEveryMs, TimeUnit.MILLISECONDS).map { characteristics.getValue(uuid).copyOf() })
+            Observable.just(values).concatWith(Observable.never())
         }
     }
 

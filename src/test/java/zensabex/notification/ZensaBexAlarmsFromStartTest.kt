@@ -8,6 +8,8 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.alert.channel.NotificationId
+import app.alarm.view.SS3CalraZoView
+import app.alarm.view.StateChannel
 import app.alerts.ZensaBexReceiver
 import app.commands.Command
 import app.commands.TimedEvent
@@ -189,11 +191,11 @@ class ZensaBexAlarmsFromStartTest {
         stopService()
     }
 
-    /** A clip on a seat of the user's family, buckled for [seconds], connected and read by the service started at boot. */
+    /** A clip on a seat of the user's family, buckled for [seconds] and reporting so every 5 s, connected and read by the service started at boot. */
     private fun bootWithBuckledClip(app: Application, seconds: Int = 10): StandInPeripheral {
         fun bytes(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }
         val clip = StandInPeripheral("AA:00:00:00:0A:01", "clip",
-            bytes(0x02, 0x01, 0x06, 0x0D, 0xFF, 0xC5, 0x04, 0x04, 130, 0x05, 0x07, 0xA1, 0xB2, 0xC3, 0xD4, 0xE5, 0x01))
+            bytes(0x02, 0x01, 0x06, 0x0D, 0xFF, 0xC5, 0x04, 0x04, 130, 0x05, 0x07, 0xA1, 0xB2, 0xC3, 0xD4, 0xE5, 0x01), notifyEveryMs = 5_000)
         // Working, 21.5 °C, battery 90, a child on the seat for [seconds]: buckled.
         clip.characteristics[AppConstants.primaryId] = bytes(0x03, 0x80, 0x66, 0x08, 90, seconds shr 8, seconds and 0xFF, 0x01, 0x00, 0x05)
         loadKoinModules(module { single<RxBleClient> { StandInBleClient(clip) } })
@@ -201,10 +203,12 @@ class ZensaBexAlarmsFromStartTest {
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         AppHost.seatWithClip("alone-seat", clip.macAddress, AppHost.onMain { AppHost.get<GetMyFamilyIdUseCase>()() }.value)
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, SelteRixBootReceiver::class.java))
-        // The service connects to the clip and reads it buckled.
+        // The service connects to the clip and its state shows the clip read buckled.
         AppHost.until { clip.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED }
-        val end = System.currentTimeMillis() + 2_000
-        AppHost.until { System.currentTimeMillis() > end }
+        val read = AppHost.get<StateChannel>().getStateFlow()
+            .filter { state -> state.registeredDevices.any { (it as? SS3CalraZoView)?.calraZoState?.isBuckled == true } }.test()
+        AppHost.until { read.values().isNotEmpty() }
+        read.dispose()
         return clip
     }
 
