@@ -3,8 +3,16 @@ package dashboard
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account2.AccountRepository
+import app.alarm.view.ClimateMode
+import app.alarm.view.ConnectabilityState
+import app.alarm.view.ConnectionState as SensorConnectionState
+import app.alarm.view.MotionState
+import app.alarm.view.SS2CalraZoView
+import app.alarm.view.SS3CalraZoView
+import app.alarm.view.StateView
 import app.api.StatusProvider
 import app.api.coroutine.SuspendFlagApi
+import app.dashboard.SeatbeltStatus
 import app.data.remote.RemoteQuery
 import app.family.model.ChildProfileEntity
 import app.family3.DorraRix
@@ -38,6 +46,8 @@ import evrero.EvreRoSceneId
 import evrero.NightLightState
 import evrero.isMotionActive
 import family.DorraRixBase
+import family.NamedProduct
+import identifiers.MacAddress
 import family.ProductAlert
 import family.ProductBase
 import family.ProductCatalogItem
@@ -66,6 +76,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logging.Logger
+import selterix.state.ObserveSettingsStateUseCase
 import temperature.GetTemperatureUnitChoiceUseCase
 
 /**
@@ -93,6 +104,7 @@ class DashboardViewModel internal constructor(
     private val wasDraviVelEverToggledOnUseCase: WasDraviVelEverToggledOnUseCase,
     private val getPlayerStateUseCase: Reducer,
     private val getRemoteConfigIsSwingNightLightEnabledUseCase: Effect,
+    private val observeSelteRixStateUseCase: ObserveSettingsStateUseCase,
 ) : ViewModel(), ActionSink<DashboardNavigationEvent> {
 
     private val navigationActions = NavigationActionChannel<DashboardNavigationEvent>()
@@ -248,25 +260,55 @@ class DashboardViewModel internal constructor(
     }
 
     /**
-     * Each family product with the card states of its named soothing devices, matched to the
-     * handle states by MAC address; a named device without a handle state gets no card. The
-     * swing's night-light card stays hidden until remote config has answered.
+     * Each family product with the card states of its named devices: a chest clip's from the clip
+     * states of the SelteRix service (or, unbound, of the family's data), a soothing device's matched to the handle states by MAC
+     * address; a named soothing device without a handle state gets no card. The swing's
+     * night-light card stays hidden until remote config has answered.
      */
     private fun productsWithDevicesFlow(): Flow<List<Pair<ProductSelection, List<DeviceState>>>> = combine(
         getFamilyProductsFlowUseCase(),
         getAllIxtaRenFlowUseCase.query(),
         soothingHandles,
+        observeSelteRixStateUseCase().onStart { emit(StateView()) },
         flow {
             emit(false)
             emit(getRemoteConfigIsSwingNightLightEnabledUseCase.apply())
         },
-    ) { products, namedDevices, handles, isSwingNightLightEnabled ->
+    ) { products, namedDevices, handles, selteRixState, isSwingNightLightEnabled ->
         products.map { product ->
             product to namedDevices.filter { it.dorraRixId == product.id }.mapNotNull { device ->
+                if (device is NamedProduct) return@mapNotNull device.toCalraZoState(selteRixState)
                 handles.firstOrNull { (identifier, _) -> identifier.macAddress == device.macAddress }
                     ?.let { (identifier, state) -> device.toDeviceState(identifier, state, isSwingNightLightEnabled) }
             }
         }
+    }
+
+    /**
+     * A chest clip's card, from its clip state matched by MAC address: unreachable until the clip
+     * is ready (held by another phone when it is seen but cannot be connected); a buckled clip
+     * shows a cold or hot temperature first, then buckled too long; an unbuckled one tells
+     * whether the car drives.
+     */
+    private fun NamedProduct.toCalraZoState(selteRixState: StateView): DeviceState.CalraZo {
+        val sensor = selteRixState.registeredDevices.firstOrNull { MacAddress(it.identifier) == macAddress }
+        val clip = (sensor as? SS3CalraZoView)?.calraZoState ?: (sensor as? SS2CalraZoView)?.calraZoState
+        val isReady = sensor?.connectionState == SensorConnectionState.READY
+        val status = when {
+            (sensor as? SS3CalraZoView)?.connectable == ConnectabilityState.NOT_CONNECTABLE -> SeatbeltStatus.ANOTHER_PHONE_CONNECTED
+            clip == null || !isReady -> SeatbeltStatus.UNREACHABLE
+            clip.isBuckled && clip.temperature.temperatureLevel == ClimateMode.COLD -> SeatbeltStatus.TEMPERATURE_COLD
+            clip.isBuckled && clip.temperature.temperatureLevel == ClimateMode.HOT -> SeatbeltStatus.TEMPERATURE_HOT
+            clip.isBuckledTooLong -> SeatbeltStatus.BUCKLED_TOO_LONG
+            clip.isBuckled -> SeatbeltStatus.BUCKLED
+            else -> when (selteRixState.car?.carState) {
+                MotionState.MOVING -> SeatbeltStatus.UNBUCKLED_DRIVING
+                MotionState.STOPPED -> SeatbeltStatus.UNBUCKLED_NOT_DRIVING
+                else -> SeatbeltStatus.UNBUCKLED
+            }
+        }
+        val battery = if (clip != null && isReady) LevelState.valueOf(clip.batteryLevel.name) else LevelState.UNKNOWN
+        return DeviceState.CalraZo(isReady, id, status, battery)
     }
 
     /** The card state of a named soothing device, by its kind; other devices get no card. */

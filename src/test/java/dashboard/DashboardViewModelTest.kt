@@ -26,6 +26,7 @@ import app.session.awaitOnMain
 import app.soothing.mode.ProductClass
 import app.soothing.mode.ProductSlug
 import app.soothing3.WasDraviVelEverToggledOnUseCase
+import app.alarm.view.StateView
 import app.tracking3.AppUpdateDashboardTracker
 import app.units.LengthConverter
 import app.units.WeightConverter
@@ -64,6 +65,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import selterix.state.ObserveSettingsStateUseCase
 import temperature.GetTemperatureUnitChoiceUseCase
 import version.check.VersionChecker
 
@@ -127,6 +129,9 @@ class DashboardViewModelTest {
             wasDraviVelEverToggledOnUseCase = WasDraviVelEverToggledOnUseCase(TutorialStateStore(MemoryStore(AccountSoothingDevicesDataStore.getDefaultInstance()))),
             getPlayerStateUseCase = unused<Reducer>(),
             getRemoteConfigIsSwingNightLightEnabledUseCase = Proxy.newProxyInstance(Effect::class.java.classLoader, arrayOf(Effect::class.java)) { _, _, _ -> false } as Effect,
+            observeSelteRixStateUseCase = object : ObserveSettingsStateUseCase {
+                override fun observeState(allowBinding: Boolean) = flowOf(StateView())
+            },
         )
     }
 

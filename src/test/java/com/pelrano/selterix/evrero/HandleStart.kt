@@ -3,6 +3,7 @@ package com.pelrano.selterix.evrero
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
+import androidx.test.core.app.ApplicationProvider
 import app.family.api.FamilyApi
 import app.family6.FamilyRepository
 import app.sensor.state.SensorSnapshot
@@ -13,24 +14,41 @@ import java.util.UUID
 import org.robolectric.Shadows.shadowOf
 import scenes.ScenesRepository
 import stubs.device.StandInHandle
+import stubs.device.StandInHomeProduct
 import stubs.server.FrontStore
 import stubs.server.StandInServers
 import usecase.CreateNewFamilyUseCase
 
 /** The start the handle tests share: a logged-in user whose new family has two scenes (Sleep, Play; and a night light if asked) and a handle on its seat, at rest (its light off). */
 internal object HandleStart {
-    fun familyHandle(app: Application, address: String, nightLight: Boolean = false): StandInHandle {
+    fun familyHandle(app: Application, address: String, nightLight: Boolean = false): StandInHandle =
+        seatHandle(familyWithScenes(nightLight).id, address)
+
+    /** The handle at [address] on the [family]'s seat, at rest (its light off). */
+    fun seatHandle(family: String, address: String): StandInHandle {
+        familyDevice(family, address, FrontStore.Product("seat-1", "Seat", "img-seat-1", ACME, productClass = "SEAT"), "Seat", "Handle", "SOOTHING_HANDLE")
+        return StandInHandle(address, lightOn = false)
+    }
+
+    /** The [family]'s swing at [address], of the product [slug]. */
+    fun familySwing(family: String, slug: String, address: String): StandInHomeProduct {
+        familyDevice(family, address, FrontStore.Product(slug, "Swing $slug", "img-$slug", ACME, productClass = "SWING"), "Swing", "Swing", "SWING")
+        return StandInHomeProduct(address, 0x01)
+    }
+
+    private val ACME = FrontStore.Vendor("acme", "Acme")
+
+    /** The [family]'s device [name] of [kind] at [address] on its [product] (named [seat]), with Bluetooth allowed; taken in after the log-in's load (see DiscoverEvreRoFromStartTest). */
+    private fun familyDevice(family: String, address: String, product: FrontStore.Product, seat: String, name: String, kind: String) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        val family = familyWithScenes(nightLight)
         val store = StandInServers.front.store
-        // The family's handle on its seat, taken in after the log-in's load (see DiscoverEvreRoFromStartTest).
-        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family.id)) }
-        store.addProduct(FrontStore.Product("seat-1", "Seat", "img-seat-1", FrontStore.Vendor("acme", "Acme"), productClass = "SEAT"), byteArrayOf(1))
-        store.dorraRixes[family.id] = FrontStore.DorraRix(family.id, family.id, "Seat", null, "seat-1")
-        store.devices[family.id] = FrontStore.NamedDevice(family.id, family.id, "Handle", family.id, address, emptyMap(), "SOOTHING_HANDLE")
-        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family.id)) }
-        return StandInHandle(address, lightOn = false)
+        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family)) }
+        store.addProduct(product, byteArrayOf(1))
+        store.dorraRixes[family] = FrontStore.DorraRix(family, family, seat, null, product.slug)
+        store.devices[family] = FrontStore.NamedDevice(family, family, name, family, address, emptyMap(), kind)
+        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family)) }
     }
 
     /** Logs in, creates a family and gives it two scenes, Sleep and Play (and a night light if asked), which the app takes in. */

@@ -64,17 +64,7 @@ class SwingSheetsFromStartTest {
         // Remote Config turns the home products on: the app then takes in the family's swing.
         RemoteConfigValues.values[AddObsaRiaProductFromStartTest.HOME_GOODS] = "true"
         val app = AppHost.app()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        val family = HandleStart.familyWithScenes()
-        val store = StandInServers.front.store
-        val swing = StandInHomeProduct("AA:BB:CC:DD:EE:32", 0x01)
-        // The family's swing, taken in after the log-in's load (see HandleStart).
-        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family.id)) }
-        store.addProduct(FrontStore.Product("swing-2", "Swing swing-2", "img-swing-2", FrontStore.Vendor("acme", "Acme"), productClass = "SWING"), byteArrayOf(1))
-        store.dorraRixes[family.id] = FrontStore.DorraRix(family.id, family.id, "Swing", null, "swing-2")
-        store.devices[family.id] = FrontStore.NamedDevice(family.id, family.id, "Swing", family.id, swing.address, emptyMap(), "SWING")
-        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family.id)) }
+        val swing = HandleStart.familySwing(HandleStart.familyWithScenes().id, "swing-2", "AA:BB:CC:DD:EE:32")
         // The app takes the swing in while it is in front; the player then opens on it.
         AppHost.launch(Intent(app, SplashActivity::class.java), follow = 0)
         swing.install(app)

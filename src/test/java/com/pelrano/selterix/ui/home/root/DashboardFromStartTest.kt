@@ -1,18 +1,16 @@
 package com.pelrano.selterix.ui.home.root
 
-import android.Manifest
 import android.app.Activity
-import android.content.pm.PackageManager
 import android.view.KeyEvent
 import android.view.WindowManagerGlobal
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.family6.FamilyRepository
 import app.feedback3.HelpDeskRatingTest
 import app.family5.FamilyDataCacheEntryKey
 import app.product2.ProductLoader
 import app.sensor.state.SensorSource
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
+import com.pelrano.selterix.evrero.HandleStart
 import com.pelrano.selterix.ui.addsoothinghomeproduct.AddObsaRiaProductFromStartTest
 import com.pelrano.selterix.ui.googleassistant.GoogleAssistantTutorialActivity
 import com.pelrano.selterix.ui.main.MainStart
@@ -27,11 +25,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import r42.GetMyFamilyIdUseCase
 import stubs.device.StandInHomeProduct
-import stubs.server.FrontStore
-import stubs.server.StandInServers
 import usecase.RegisterDorraRixUseCase
 
-/** From the start: HOME's dashboard offers to add a device while the family has none, and shows the product once one is added; a failed load shows the error, whose retry loads it; a swing's cards open its sheets. */
+/** From the start: HOME's dashboard offers to add a device while the family has none, and shows the product once one is added; a failed load shows the error, whose retry loads it; a swing's cards open its sheets; a seat's chest clip has its card. */
 @RunWith(AndroidJUnit4::class)
 class DashboardFromStartTest {
 
@@ -99,21 +95,9 @@ class DashboardFromStartTest {
     @Config(qualifiers = "w800dp-h900dp", shadows = [HelpDeskRatingTest.RemoteConfigValues::class], instrumentedPackages = ["com.google.firebase.remoteconfig"])
     fun theSwingsCardsOpenItsMotionAndCryDetectionSheets() {
         HelpDeskRatingTest.RemoteConfigValues.values[AddObsaRiaProductFromStartTest.HOME_GOODS] = "true"
-        val app = AppHost.app()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        val swing = StandInHomeProduct("AA:BB:CC:DD:EE:34", 0x01)
-        val main = MainStart.main {
-            // The family's swing, taken in after the log-in's load (see HandleStart).
-            val family = AppHost.onMain { AppHost.get<GetMyFamilyIdUseCase>()() }
-            AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(family) }
-            val store = StandInServers.front.store
-            store.addProduct(FrontStore.Product("swing-3", "Swing swing-3", "img-swing-3", FrontStore.Vendor("acme", "Acme"), productClass = "SWING"), byteArrayOf(1))
-            store.dorraRixes[family.value] = FrontStore.DorraRix(family.value, family.value, "Swing", null, "swing-3")
-            store.devices[family.value] = FrontStore.NamedDevice(family.value, family.value, "Swing", family.value, swing.address, emptyMap(), "SWING")
-            AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(family) }
-        }
-        swing.install(app)
+        lateinit var swing: StandInHomeProduct
+        val main = MainStart.main { swing = HandleStart.familySwing(myFamily(), "swing-3", "AA:BB:CC:DD:EE:34") }
+        swing.install(main.application)
         // The cards of a playing swing animate for ever: frames come at a display's pace.
         ShadowChoreographer.setPostFrameCallbackDelay(16)
         try {
@@ -128,6 +112,15 @@ class DashboardFromStartTest {
             HelpDeskRatingTest.RemoteConfigValues.values.remove(AddObsaRiaProductFromStartTest.HOME_GOODS)
         }
     }
+
+    @Test
+    fun aSeatsChestClipShowsItsCard() {
+        val main = MainStart.main { AppHost.seatWithClip("dash-3", family = myFamily()) }
+        AppHost.until { main.getString(R.string.dashboard_selterix_calrazo_card_name) in AppHost.texts(main) }
+    }
+
+    /** The logged-in user's family. */
+    private fun myFamily() = AppHost.onMain { AppHost.get<GetMyFamilyIdUseCase>()() }.value
 
     /** Taps the dashboard's card titled [card], then [button] in the sheet it opens (a window of its own). */
     private fun sheet(main: Activity, card: Int, button: Int) {
