@@ -170,12 +170,10 @@ internal class SoothingPlayerViewModel(
     private val evreRoStates = flow {
         // The flow builder defers observeState until collection starts, and each collector gets
         // its own subscription. Every status update marks the player visible again, which undoes
-        // hidePlayer. A handle not yet known (the player opened before the app took it in) is
-        // asked for again each second, so the player follows it once it is known.
+        // hidePlayer. Errors are swallowed, so the flow just completes.
         emitAll(evreRoManager.observeScene(currentDevice()))
     }
         .onEach { playerVisible.value = true }
-        .retry { delay(1.seconds); true }
         .catch { }
 
     // Cry detection state

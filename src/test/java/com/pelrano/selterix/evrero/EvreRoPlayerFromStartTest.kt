@@ -10,13 +10,10 @@ import app.family6.FamilyRepository
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.discoversoothinghandle.DiscoverEvreRoFromStartTest
-import evrero.ConnectionState
 import evrero.EvreRoIdentifier
-import evrero.EvreRoRepository
 import family.FamilyId
 import identifiers.MacAddress
 import java.time.Duration
-import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,25 +88,6 @@ class EvreRoPlayerFromStartTest {
         AppHost.until { handle.value(option)!![0] == 0.toByte() }
         // Preset 0 is the handle's off: its light, on since it was found, is off.
         assertEquals(0.toByte(), handle.value(handle.controlUuid(3))!![0])
-        close(controller)
-    }
-
-    @Test
-    fun thePlayerOpenedBeforeTheHandleIsKnownFollowsIt() {
-        ShadowChoreographer.setPostFrameCallbackDelay(16)
-        val app = AppHost.app()
-        val family = HandleStart.familyWithScenes()
-        val id = EvreRoIdentifier(MacAddress("AA:BB:CC:DD:EE:09"))
-        val controller = AppHost.launch(EvreRoPlayerActivity.createIntent(app, id))
-        val player = controller.get()
-        val unknown = app.getString(R.string.soothing_handle_device_unknown)
-        AppHost.until { unknown in AppHost.texts(player) }
-        // The handle joins the family's seat once the player is open, and comes in range.
-        HandleStart.seatHandle(family.id, id.macAddress.value).install(app)
-        AppHost.until { runCatching { AppHost.onMain { AppHost.get<EvreRoRepository>().observeScene(id).first() } }.getOrNull()?.connectionState is ConnectionState.Ready }
-        // The scene the handle then plays shows in the player's scene box.
-        DiscoverEvreRoFromStartTest.tap(player, "Sleep")
-        AppHost.until { unknown !in AppHost.texts(player) }
         close(controller)
     }
 
