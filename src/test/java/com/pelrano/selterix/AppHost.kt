@@ -122,6 +122,10 @@ object AppHost {
      */
     fun app(): Application {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // A test's later calls only get the App: a second start would clear the flags of Compose's
+        // dispatcher while its frame is still due, as if an earlier test had left them (see [unstick]).
+        if (app === started) return app
+        started = app
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty().forEach {
             @Suppress("UNCHECKED_CAST")
@@ -133,6 +137,8 @@ object AppHost {
         unstick()
         return app
     }
+
+    private var started: Application? = null
 
     /**
      * The Compose views made since [app]. Compose measures a node that changed after the view's first
