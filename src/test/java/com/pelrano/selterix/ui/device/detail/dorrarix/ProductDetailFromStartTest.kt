@@ -6,12 +6,14 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.dorrarix.ProductDetailParameters
 import app.product2.ProductLoader
 import app.soothing.mode.ProductClass
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
+import com.pelrano.selterix.ui.discoversoothinghandle.DiscoverEvreRoFromStartTest
 import com.pelrano.selterix.ui.main.MainStart
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -70,5 +72,27 @@ class ProductDetailFromStartTest {
         assertTrue(MainStart.tap(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.family_product_detail_remove_confirm_positive)))
         AppHost.until { !stubs.server.StandInServers.front.store.dorraRixes.containsKey(id) }
         AppHost.until { activity.isFinishing }
+    }
+
+    @Test
+    fun assigningAChildFromTheDetailAssignsItToTheSeat() {
+        val (activity, id) = openSeat("detail-3")
+        val store = stubs.server.StandInServers.front.store
+        val seat = store.dorraRixes.getValue(id)
+        val mia = stubs.server.FrontStore.ChildProfile(java.util.UUID.randomUUID().toString(), seat.familyId, "Mia", java.time.LocalDate.now().minusYears(1), 75.0, null)
+        store.children[mia.id] = mia
+        AppHost.onMain { AppHost.get<app.family6.FamilyRepository>().refreshFamily(family.FamilyId(seat.familyId)) }
+        // The empty child section's button sits below a default screen's fold (the list clips it to
+        // nothing): the list scrolls to it. The section's title reads the same; the button's label,
+        // the last, lies beside its clickable node.
+        MainStart.scroll(activity)
+        val assign = activity.getString(R.string.child_profiles_assign_child_title)
+        AppHost.until {
+            val nodes = DiscoverEvreRoFromStartTest.nodes(activity.window.decorView)
+            val label = nodes.last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == assign } == true }.boundsInRoot.center
+            nodes.lastOrNull { SemanticsActions.OnClick in it.config && label in it.boundsInRoot }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
+        }
+        AppHost.until { MainStart.tap(activity, "Mia") }
+        AppHost.until { seat.childProfileId == mia.id }
     }
 }
