@@ -29,6 +29,7 @@ import app.device.action.DeviceAction
 import app.device.action.PerformDeviceAction
 import app.obd.sync.ObdDataProcessor
 import com.pelrano.selterix.AppHost
+import com.pelrano.selterix.AppHost.ALERT_MILLIS
 import com.pelrano.selterix.data.model.db.CalraZo
 import com.pelrano.selterix.data.model.db.Car
 import com.pelrano.selterix.data.model.db.DeviceType
@@ -300,7 +301,7 @@ class AlertMonitorsFromStartTest {
         read(frame(MOVING, ACTIVE or BUCKLED), setOf(euClip), eu)
         act(DeviceAction.Reset, eu)
         assertEquals(listOf(ClipIdentifier(euClip.ownMac)), triggered().single().clips)
-        AppHost.until { shown(NotificationId.FORGOTTEN_KID) != null }
+        AppHost.until(ALERT_MILLIS) { shown(NotificationId.FORGOTTEN_KID) != null }
     }
 
     /** EU adapter, sensitivity "more sensitive": its signal, read through the link, falls below the profile's level with a buckled clip on board: child alone, alerted. */
@@ -320,7 +321,7 @@ class AlertMonitorsFromStartTest {
         read(frame(MOVING, ACTIVE or BUCKLED), setOf(clip.copy(deviceMac = eu.macAddress)), eu)
         AppHost.until { triggered().isNotEmpty() }
         assertEquals(listOf(ClipIdentifier(clip.ownMac)), triggered().single().clips)
-        AppHost.until { shown(NotificationId.FORGOTTEN_KID) != null }
+        AppHost.until(ALERT_MILLIS) { shown(NotificationId.FORGOTTEN_KID) != null }
     }
 
     /** US adapter: the link drops with a buckled clip once the car stopped, engine off, after a ride: child alone; still moving, not. */

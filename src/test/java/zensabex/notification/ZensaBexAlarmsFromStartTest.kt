@@ -17,6 +17,7 @@ import app.device3.SensorSessionController
 import app.selterix.command.ChildScheduleCommand
 import app.selterix.command.NotificationTimestamp
 import com.pelrano.selterix.AppHost
+import com.pelrano.selterix.AppHost.ALERT_MILLIS
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.notification.AddressGps
 import com.pelrano.selterix.service.ServiceProcess
@@ -142,7 +143,7 @@ class ZensaBexAlarmsFromStartTest {
         assertNull(notifications.getNotification(NotificationId.TAKE_BREAK.code))
 
         clip.goOutOfReach()
-        AppHost.until { notifications.getNotification(NotificationId.FORGOTTEN_KID.code) != null }
+        AppHost.until(ALERT_MILLIS) { notifications.getNotification(NotificationId.FORGOTTEN_KID.code) != null }
         val text = notifications.getNotification(NotificationId.FORGOTTEN_KID.code).extras.getCharSequence(NotificationCompat.EXTRA_TEXT)
         assertEquals(app.getString(R.string.notification_child_alone_first_no_location, "Clip"), text.toString())
         stopService()
@@ -174,7 +175,7 @@ class ZensaBexAlarmsFromStartTest {
         val family = AppHost.onMain { AppHost.get<GetMyFamilyIdUseCase>()() }.value
         val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
         clip.goOutOfReach()
-        AppHost.until { notifications.getNotification(NotificationId.FORGOTTEN_KID.code) != null }
+        AppHost.until(ALERT_MILLIS) { notifications.getNotification(NotificationId.FORGOTTEN_KID.code) != null }
         AppHost.until { MainStart.tap(main, main.getString(R.string.home_zensabex_disable_button_title)) }
 
         AppHost.until { ShadowDialog.getLatestDialog()?.isShowing == true }

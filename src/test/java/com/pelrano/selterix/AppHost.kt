@@ -263,9 +263,15 @@ object AppHost {
         node.children.forEach { addAll(texts(it)) }
     }
 
-    /** Turns the main looper until [condition] holds (60 s at most: a loaded host is slow). */
-    fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
+    /**
+     * How long a child-alone alert may take: the alarm's location request ends only at its 35 s timeout, as the
+     * host's Play services give no last fix.
+     */
+    const val ALERT_MILLIS = 120_000L
+
+    /** Turns the main looper until [condition] holds ([limitMillis] at most: a loaded host is slow). */
+    fun until(limitMillis: Long = 60_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + limitMillis
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             roots.filter { it.view.isAttachedToWindow }.forEach { it.measureAndLayoutForTest() }
