@@ -3,14 +3,20 @@ package dashboard
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account2.AccountRepository
+import app.alarm.view.AlarmView
+import app.alarm.view.CarView
 import app.alarm.view.ClimateMode
 import app.alarm.view.ConnectabilityState
 import app.alarm.view.ConnectionState as SensorConnectionState
 import app.alarm.view.MotionState
+import app.alarm.view.NotificationState
 import app.alarm.view.SS2CalraZoView
+import app.alarm.view.SS2DongleView
 import app.alarm.view.SS3CalraZoView
 import app.alarm.view.StateView
 import app.api.StatusProvider
+import app.car2.CarConnectionState
+import app.car2.CarConnectionState.Connected.Temperature
 import app.api.coroutine.SuspendFlagApi
 import app.dashboard.SeatbeltStatus
 import app.data.remote.RemoteQuery
@@ -20,6 +26,7 @@ import app.navigation.core.ActionSink
 import app.navigation.core.NavigationActionChannel
 import app.profile.summary.ProfileSummaryFormatter
 import app.soothing3.WasDraviVelEverToggledOnUseCase
+import app.temperature.Celsius
 import app.temperature.TemperatureUnit
 import app.tracking3.AppUpdateDashboardTracker
 import app.ui.card.LevelState
@@ -385,8 +392,59 @@ class DashboardViewModel internal constructor(
             emit(remoteConfigBannerFetcher.fetchBannerEnabled() && !accountRepository.readUserFlag())
         },
         assistantBannerDismissed,
-    ) { invite, assistantBanner, dismissed ->
-        Banners(inviteFamilyMember = invite, googleAssistantBanner = assistantBanner && !dismissed)
+        observeSelteRixStateUseCase().onStart { emit(StateView()) },
+    ) { invite, assistantBanner, dismissed, selteRixState ->
+        Banners(invite, assistantBanner && !dismissed, selteRixState.toSelteRixSection())
+    }
+
+    /**
+     * The car section, while an adapter or a chest clip is registered: the car's card (offline
+     * without a car), the no-clip banner while a connected adapter has no SS2 clip, the no-adapter
+     * banner while only SS2 clips are registered and none is connected, the car-name banner and
+     * the child-alone alarm's banner. No source declares the remote-config SS2 sunset banner.
+     */
+    private fun StateView.toSelteRixSection(): DashboardScreenState.SelteRixSection? {
+        if (registeredDevices.isEmpty()) return null
+        val hasDongle = registeredDevices.any { it is SS2DongleView }
+        val hasSS2Clip = registeredDevices.any { it is SS2CalraZoView }
+        return DashboardScreenState.SelteRixSection(
+            carDashboardCardState = car?.toCarConnectionState() ?: CarConnectionState.Disconnected,
+            noClipForObdBanner = !hasSS2Clip && registeredDevices.any { it is SS2DongleView && it.connectionState.isActive },
+            noObdForSS2ClipBanner = !hasDongle && hasSS2Clip && registeredDevices.none { it.connectionState.isActive },
+            chooseCarNameBanner = chooseCarDescription,
+            zensaBexBanner = zensaBexAlarm?.toZensaBexBanner(),
+            ss2SunsetBanner = null,
+        )
+    }
+
+    private fun CarView.toCarConnectionState() = CarConnectionState.Connected(
+        carDescriptions = carDescription,
+        temperature = temperature?.let {
+            val celsius = Celsius(it.temperatureCelsius.toDouble())
+            when (it.temperatureLevel) {
+                ClimateMode.COLD -> Temperature.Cold(celsius)
+                ClimateMode.HOT -> Temperature.Hot(celsius)
+                ClimateMode.COMFORT -> Temperature.Normal(celsius)
+            }
+        },
+        movingState = carState?.let { CarConnectionState.Connected.MovingState.valueOf(it.name) }
+            ?: CarConnectionState.Connected.MovingState.UNKNOWN,
+    )
+
+    /** The alarm's current window: triggered to user notified, to family notified, then none. */
+    private fun AlarmView.toZensaBexBanner() = when (this) {
+        is AlarmView.DisabledZensaBexView -> DashboardScreenState.ZensaBexBanner(
+            DashboardScreenState.ZensaBexState.DISABLED, triggeredAt.toEpochMilli(), triggeredAt.plus(duration).toEpochMilli(),
+        )
+        is AlarmView.ZensaBexAlarmView -> DashboardScreenState.ZensaBexBanner(
+            DashboardScreenState.ZensaBexState.valueOf(notifiedState.name),
+            when (notifiedState) {
+                NotificationState.WAITING -> triggeredAt
+                NotificationState.USER_NOTIFIED -> userNotificationAt
+                NotificationState.FAMILY_NOTIFIED -> familyNotificationAt
+            }.toEpochMilli(),
+            (if (notifiedState == NotificationState.WAITING) userNotificationAt else familyNotificationAt).toEpochMilli(),
+        )
     }
 
     private fun toLoadingState(
@@ -420,7 +478,7 @@ class DashboardViewModel internal constructor(
             inviteFamilyMemberBanner = inviteBanner,
             googleAssistantShortcutsBanner = DashboardScreenState.GoogleAssistantTutorialBanner
                 .takeIf { banners.googleAssistantBanner },
-            selteRixSection = null,
+            selteRixSection = banners.selteRixSection,
             devicesSections = sections,
             favoritesSection = favoritesSection,
         )
@@ -438,5 +496,6 @@ class DashboardViewModel internal constructor(
     private data class Banners(
         val inviteFamilyMember: Boolean,
         val googleAssistantBanner: Boolean,
+        val selteRixSection: DashboardScreenState.SelteRixSection?,
     )
 }

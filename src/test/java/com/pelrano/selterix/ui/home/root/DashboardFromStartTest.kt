@@ -6,6 +6,7 @@ import android.view.WindowManagerGlobal
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.feedback3.HelpDeskRatingTest
 import app.family5.FamilyDataCacheEntryKey
+import app.account2.AccountRepository
 import app.product2.ProductLoader
 import app.sensor.state.SensorSource
 import com.pelrano.selterix.AppHost
@@ -13,12 +14,17 @@ import com.pelrano.selterix.R
 import com.pelrano.selterix.evrero.HandleStart
 import com.pelrano.selterix.ui.addsoothinghomeproduct.AddObsaRiaProductFromStartTest
 import com.pelrano.selterix.ui.googleassistant.GoogleAssistantTutorialActivity
+import com.pelrano.selterix.ui.main.MainActivity
 import com.pelrano.selterix.ui.main.MainStart
+import com.pelrano.selterix.ui.onboarding.obdinstalation.adapter
+import com.pelrano.selterix.ui.onboarding.obdinstalation.install
+import com.pelrano.selterix.ui.onboarding.obdinstalation.stopAll
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import config.SetupStep
 import java.util.UUID
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -27,7 +33,7 @@ import r42.GetMyFamilyIdUseCase
 import stubs.device.StandInHomeProduct
 import usecase.RegisterDorraRixUseCase
 
-/** From the start: HOME's dashboard offers to add a device while the family has none, and shows the product once one is added; a failed load shows the error, whose retry loads it; a swing's cards open its sheets; a seat's chest clip has its card. */
+/** From the start: HOME's dashboard offers to add a device while the family has none, and shows the product once one is added; a failed load shows the error, whose retry loads it; a swing's cards open its sheets; a seat's chest clip has its card; an installed OBD adapter shows the car section. */
 @RunWith(AndroidJUnit4::class)
 class DashboardFromStartTest {
 
@@ -117,6 +123,22 @@ class DashboardFromStartTest {
     fun aSeatsChestClipShowsItsCard() {
         val main = MainStart.main { AppHost.seatWithClip("dash-3", family = myFamily()) }
         AppHost.until { main.getString(R.string.dashboard_selterix_calrazo_card_name) in AppHost.texts(main) }
+    }
+
+    @Test
+    fun anInstalledAdapterShowsTheCarSection() {
+        try {
+            install(adapter("BB:00:00:00:00:05"))
+            AppHost.addSeat("dash-4")
+            val product = AppHost.onMain { AppHost.get<ProductLoader>().loadProducts() }.first { it.product.slug.value == "dash-4" }.product
+            AppHost.onMain { AppHost.get<RegisterDorraRixUseCase>().execute(product, null, null) }
+            AppHost.onMain { AppHost.get<AccountRepository>().setOnboardingState(SetupStep.COMPLETE) }
+            val main = AppHost.launch(MainActivity.createIntent(AppHost.app()), follow = 0).get() as MainActivity
+            // The connected adapter without an SS2 clip: the section asks for a clip under the car's card.
+            AppHost.until { main.getString(R.string.home_no_clip_added_alert_title) in AppHost.texts(main) }
+        } finally {
+            stopAll()
+        }
     }
 
     /** The logged-in user's family. */
