@@ -187,7 +187,7 @@ class InternalBluetoothServiceFromStartTest {
     /** The system's BOOT_COMPLETED to the manifest's receiver; the looper turns until [done]. */
     private fun boot(app: Application, done: () -> Boolean) {
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, SelteRixBootReceiver::class.java))
-        AppHost.until(done)
+        AppHost.until(condition = done)
     }
 
     private fun started(app: Application) =
