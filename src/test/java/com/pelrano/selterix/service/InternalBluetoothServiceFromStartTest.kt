@@ -36,6 +36,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBroadcastPendingResult
 import usecase.CreateNewFamilyUseCase
 
 /**
@@ -115,14 +116,15 @@ class InternalBluetoothServiceFromStartTest {
         grant(app)
         ServiceProcess.start(app)
         val adapter = StandInPeripheral("OB:D0:00:00:00:09", "adapter", byteArrayOf())
+        val known = StandInPeripheral("OB:D0:00:00:00:08", "adapter", byteArrayOf())
         val mac = adapter.macAddress
-        loadKoinModules(module { single<RxBleClient> { StandInBleClient(adapter) } })
+        loadKoinModules(module { single<RxBleClient> { StandInBleClient(adapter, known) } })
+        fun <T> room(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+        room { AppHost.get<SensorDeviceManager>().registerDevice(SensorDevice(known.macAddress, DeviceType.OBD_EU, DeviceType.OBD_EU)) }
         val intent = InternalBluetoothService.createIntent(app)
         val service = Robolectric.buildService(InternalBluetoothService::class.java, intent).create().get()
-        val loaded = System.currentTimeMillis() + 1_000
-        AppHost.until { System.currentTimeMillis() > loaded }
-        // Registered after the service loaded its devices: only the reconnect connects it.
-        fun <T> room(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+        // Registered after the service loaded its devices (it connects the one it knew): only the reconnect connects it.
+        AppHost.until { known.connectionState == RxBleConnectionState.CONNECTED }
         room { AppHost.get<SensorDeviceManager>().registerDevice(SensorDevice(mac, DeviceType.OBD_EU, DeviceType.OBD_EU)) }
         fun reconnectAt() = room { AppHost.get<SensorDeviceManager>().getDevice(mac)!!.reconnectAt }
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
@@ -158,8 +160,9 @@ class InternalBluetoothServiceFromStartTest {
         AppHost.logIn()
         grant(app)
 
-        val end = System.currentTimeMillis() + 2_000
-        boot(app) { System.currentTimeMillis() > end }
+        // Until the receiver has decided: its async broadcast is finished.
+        val receiver = shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<SelteRixBootReceiver>().single()
+        boot(app) { shadowOf(receiver).originalPendingResult?.let { Shadow.extract<ShadowBroadcastPendingResult>(it).future.isDone } == true }
 
         assertFalse(InternalBluetoothService::class.java.name in started(app))
     }

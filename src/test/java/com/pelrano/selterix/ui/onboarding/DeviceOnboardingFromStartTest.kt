@@ -106,18 +106,17 @@ class DeviceOnboardingFromStartTest {
         next(MainActivity::class.java)
         assertTrue(AppHost.onMain { account.isDisclaimerConfirmed() })
 
-        // Settings' notification sensitivity: the tapped card shows selected, the choice is stored, the screen goes back to the main screen.
+        // Settings' notification sensitivity: the stored one shows selected, the tapped card then does, the choice is stored, the screen goes back to the main screen.
+        AppHost.onMain { sensor.setSensitivity(ZensaBexSensitivity.LESS_SENSITIVE) }
         val sensitivity = open(SetupNotificationSensitivityActivity.createIntent(app, ObdProductSetupFlow(false, false), null))
         val less = sensitivity.findViewById<SelectableCard>(R.id.setup_notification_sensitivity_less_sensitive)!!
         val more = sensitivity.findViewById<SelectableCard>(R.id.setup_notification_sensitivity_more_sensitive)!!
-        // The stored sensitivity is loaded first.
-        val loaded = System.currentTimeMillis() + 1_000
-        AppHost.until { System.currentTimeMillis() > loaded }
-        less.findViewById<View>(R.id.cardView)!!.performClick()
-        assertTrue(less.isSelected && !more.isSelected)
+        AppHost.until { less.isSelected }
+        more.findViewById<View>(R.id.cardView)!!.performClick()
+        assertTrue(more.isSelected && !less.isSelected)
         tap(sensitivity, continueText)
         next(MainActivity::class.java)
-        assertEquals(ZensaBexSensitivity.LESS_SENSITIVE, AppHost.onMain { sensor.getSensitivity() })
+        assertEquals(ZensaBexSensitivity.MORE_SENSITIVE, AppHost.onMain { sensor.getSensitivity() })
 
         // The first start's permissions step opens the adjustment when Remote Config has a guide for this phone.
         HelpDeskRatingTest.RemoteConfigValues.values["user_required_adjustment"] = """{"rules":[{"url":"https://example.com/adjust"}]}"""
