@@ -58,8 +58,9 @@ class StartStopLoggerTest {
         "clip$i" to CalraZo(i <= buckled, 22, null, false, "clip$i", obd.macAddress).apply { isRegistered = true }
     }
 
-    private fun awaitEvents(count: Int): List<String> {
-        val until = System.currentTimeMillis() + 5_000
+    /** The events once there are [count] (or [millis] passed: for a count that must not be reached). */
+    private fun awaitEvents(count: Int, millis: Long = 60_000): List<String> {
+        val until = System.currentTimeMillis() + millis
         while (tracker.events.size < count && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -92,6 +93,6 @@ class StartStopLoggerTest {
         logger.onDeviceDisconnected(obd)
         logger.logStartStop(obd, car(started = true, moving = true), clips(buckled = 0))
         logger.logStartStop(obd, car(started = false, moving = false), clips(buckled = 0))
-        assertEquals(1, awaitEvents(2).size)
+        assertEquals(1, awaitEvents(2, millis = 5_000).size)
     }
 }

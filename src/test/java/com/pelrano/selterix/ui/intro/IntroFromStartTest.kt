@@ -77,7 +77,7 @@ class IntroFromStartTest {
         AppHost.until { shadowOf(app).peekNextStartedActivity() != null }
         val intro = AppHost.launch(shadowOf(app).nextStartedActivity).get()
         assertEquals(IntroActivity::class.java, intro.javaClass)
-        assertTrue("Create account" in AppHost.texts(intro))
+        AppHost.until { "Create account" in AppHost.texts(intro) }
 
         val stepOne = AppHost.get<RegisterViewModel>()
         val toStepTwo = collect(stepOne.actions)

@@ -17,7 +17,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Picking a manufacturer in the real picker returns its name through the contract. */
@@ -40,11 +39,7 @@ class CarManufacturersContractTest {
         ActivityScenario.launchActivityForResult<CarManufacturersActivity>(contract.createIntent(app, Unit)).use { scenario ->
             scenario.onActivity { activity ->
                 val list = activity.findViewById<RecyclerView>(com.pelrano.selterix.R.id.manufacturers_recycler_view)!!
-                val deadline = System.currentTimeMillis() + 5000
-                while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < deadline) {
-                    Thread.sleep(20)
-                    shadowOf(android.os.Looper.getMainLooper()).idle()
-                }
+                AppHost.until { list.adapter!!.itemCount > 0 }
                 list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
                 list.layout(0, 0, 1080, 1920)
                 list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
