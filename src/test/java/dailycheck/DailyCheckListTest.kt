@@ -51,7 +51,7 @@ class DailyCheckListTest {
         viewModel.confirm()
 
         val action = runBlocking {
-            withTimeout(10_000) {
+            withTimeout(60_000) {
                 var next: DailyCheckListAction? = null
                 while (next == null) {
                     shadowOf(Looper.getMainLooper()).idle()

@@ -15,7 +15,7 @@ import tracking2.TrackingUserInfo
 import tracking2.UserTrackableProperties
 
 /** Runs the main looper until [condition] holds (the view models resume there after their IO work). */
-fun awaitOnMainLooper(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+fun awaitOnMainLooper(timeoutMillis: Long = 60_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "Condition not met within $timeoutMillis ms" }

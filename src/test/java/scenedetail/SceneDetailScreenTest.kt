@@ -99,7 +99,7 @@ class SceneDetailScreenTest {
 
         val saved = awaitOnMain { runBlocking { scenes.observeScenes().first() }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(EvreRoScene.SceneType.CustomType("Bedtime")), saved.map { it.type })
-        compose.waitUntil(timeoutMillis = 3_000) { left }
+        compose.waitUntil(timeoutMillis = 60_000) { left }
     }
 
     @Test

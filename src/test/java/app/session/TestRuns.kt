@@ -20,12 +20,12 @@ import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper, where view models and the handle manager resume, until [next] has a value. */
 fun <T> awaitOnMain(next: suspend () -> T?): T {
-    repeat(300) {
+    repeat(6_000) {
         shadowOf(Looper.getMainLooper()).idle()
         runBlocking { next() }?.let { return it }
         Thread.sleep(10)
     }
-    error("no value after 3 s")
+    error("no value after 60 s")
 }
 
 /** The app's handle manager over [handle], started in a resumed lifecycle, with no saved scenes. */

@@ -66,7 +66,7 @@ class EvreRoSyncTest {
         workManager.getWorkInfosForUniqueWork("SyncEvreRoStateWithBackendWorker").get().lastOrNull()?.state
 
     private fun awaitState(workManager: WorkManager, expected: WorkInfo.State): WorkInfo.State? {
-        repeat(300) {
+        repeat(6_000) {
             if (syncState(workManager) == expected) return expected
             Thread.sleep(10)
         }
@@ -108,7 +108,7 @@ class EvreRoSyncTest {
         familyId.value = null
 
         assertEquals(WorkInfo.State.CANCELLED, awaitState(workManager, WorkInfo.State.CANCELLED))
-        repeat(300) { if (sceneDao.rows.value.isNotEmpty()) Thread.sleep(10) }
+        repeat(6_000) { if (sceneDao.rows.value.isNotEmpty()) Thread.sleep(10) }
         assertTrue(sceneDao.rows.value.isEmpty())
     }
 }

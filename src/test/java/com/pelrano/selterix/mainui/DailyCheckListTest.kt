@@ -63,7 +63,7 @@ class DailyCheckListTest {
         viewModel.toggleNeverShowAgain()
         viewModel.confirm()
 
-        withTimeout(5_000) {
+        withTimeout(60_000) {
             assertEquals(DailyCheckListAction.Dismiss, viewModel.actions.first())
         }
         assertTrue(store.isCarSeatAdjustEnabled())

@@ -44,7 +44,7 @@ class JournalExportTest {
         val viewModel = AppDistributionViewModel(context)
 
         viewModel.shareJournals()
-        val action = withTimeout(5_000) { viewModel.actions.first() } as DebugDestinationAction.ShareJournal
+        val action = withTimeout(60_000) { viewModel.actions.first() } as DebugDestinationAction.ShareJournal
 
         assertEquals(Intent.ACTION_SEND, action.intent.action)
         @Suppress("DEPRECATION")

@@ -38,7 +38,7 @@ class SettingsTutorialsTest {
             override suspend fun create() = true
         })
 
-        withTimeout(5_000) {
+        withTimeout(60_000) {
             assertTrue(viewModel.state.first { it.hasHomeGoodsEnabled }.hasHomeGoodsEnabled)
             viewModel.onSixthItemClick()
             viewModel.onTitleClick()

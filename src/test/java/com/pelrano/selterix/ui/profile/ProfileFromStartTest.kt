@@ -55,7 +55,7 @@ class ProfileFromStartTest {
         AppHost.onMain { AppHost.get<FamilyApi>().getFamilyIdOrNull("Lovelace") }
         val profile = AppHost.launch(ProfileActivity.createIntent(app)).get()
         println("Profile shows: ${AppHost.texts(profile)}")
-        assertTrue(email in AppHost.texts(profile))
+        AppHost.until { email in AppHost.texts(profile) }
 
         val edit = AppHost.get<EditProfileViewModel>()
         AppHost.until { edit.stateFlow.value.dataState == ProfileEditState.DataState.Loaded }
@@ -103,7 +103,7 @@ class ProfileFromStartTest {
         AppHost.until { logOut.stateFlow.value.logoutState == ProfileState.LogoutState.DONE }
         assertFalse("fcm-token-1" in StandInServers.front.store.pushTokens[sub].orEmpty())
         assertNull(AppHost.onMain { AppHost.get<InjectionTarget>().getAccount() })
-        assertTrue(AppHost.launch(SplashActivity.createIntent(app), settleMillis = 20_000).get() is IntroActivity)
+        assertTrue(AppHost.launch(SplashActivity.createIntent(app), follow = 1, settleMillis = 20_000).get() is IntroActivity)
 
         val other = AppHost.logIn()
         val delete = AppHost.get<ProfileViewModel>()

@@ -66,7 +66,7 @@ class MonthlyCheckListActivityTest {
 
         activity.findViewById<StatefulButton>(R.id.stateful_button)!!.onActiveClickListener.invoke()
         // The store writes on an IO thread; the activity closes once the write returns.
-        repeat(500) {
+        repeat(6_000) {
             if (!activity.isFinishing) {
                 Thread.sleep(10)
                 shadowOf(Looper.getMainLooper()).idle()

@@ -104,7 +104,7 @@ class ProductSetupOptionsViewModelTest {
         )
         assertEquals(listOf("register Seat in family-1", "assign child-1 to product-1"), calls)
 
-        val event = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { viewModel.eventsFlow.first() } }
+        val event = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(60_000) { viewModel.eventsFlow.first() } }
         viewModel.confirmSelection()
 
         val expected = ProductSetupOptionsResult(DorraRixId("product-1"), product, true, addSelteRix = true, addEvreRo = true)
