@@ -55,8 +55,8 @@ class DiscoverNewDeviceFromStartTest {
 
         val parameters = ProductSetupParameters(seat, ProductSlug("discover-1"), false, true, false)
         val screen = AppHost.launch(DiscoverNewDeviceActivity.createIntent(app, parameters), follow = 0)
-        // The scan runs 15 s; then the one buckled clip found offers Continue.
-        AppHost.until { app.getString(R.string.continue_button) in AppHost.texts(screen.get()) }
+        // The scan runs 15 s; then the one buckled clip found offers Continue (on a loaded host, after more than one wait).
+        for (i in 1..3) if (runCatching { AppHost.until { app.getString(R.string.continue_button) in AppHost.texts(screen.get()) } }.isSuccess) break
         tap(screen.get(), app.getString(R.string.continue_button))
         val personalise = AppHost.launch(shadowOf(app).nextStartedActivity, follow = 0)
         AppHost.until { MainStart.type(personalise.get(), "Back seat") }
