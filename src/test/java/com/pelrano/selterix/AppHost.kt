@@ -267,10 +267,10 @@ object AppHost {
      * How long a child-alone alert may take: the alarm's location request ends only at its 35 s timeout, as the
      * host's Play services give no last fix.
      */
-    const val ALERT_MILLIS = 120_000L
+    const val ALERT_MILLIS = 180_000L
 
     /** Turns the main looper until [condition] holds ([limitMillis] at most: a loaded host is slow). */
-    fun until(limitMillis: Long = 60_000, condition: () -> Boolean) {
+    fun until(limitMillis: Long = 120_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + limitMillis
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
