@@ -88,14 +88,11 @@ internal class DeviceAggregate
         override fun isDisposed() = disposed
 
         override fun setListener(event: TimedEvent) {
-            // Each call launches its own coroutine, so the caller never waits for the append.
-            launchInScope {
-                // Queued events wait until initialization has finished
-                initJob?.join()
-                // If initialize was never called, the join is skipped; the event still waits,
-                // because nothing reads the channel until startup launches the loops.
-                eventChannel.send(event)
-            }
+            // Queued at once, in the callers' order (a coroutine per event let a Connected overtake
+            // its Connecting), and the caller never waits for the append. Queued events wait until
+            // initialization has finished, because nothing reads the channel until startup
+            // launches the loops.
+            eventChannel.trySend(event)
         }
 
         override fun setOptions(command: Command) {

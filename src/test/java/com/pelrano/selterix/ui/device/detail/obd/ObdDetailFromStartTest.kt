@@ -1,6 +1,12 @@
 package com.pelrano.selterix.ui.device.detail.obd
 
+import android.app.Activity
 import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.account2.AccountRepository
@@ -48,11 +54,21 @@ class ObdDetailFromStartTest {
         val detail = AppHost.launch(shadowOf(app).nextStartedActivity, follow = 0).get()
 
         fun dongle() = AppHost.onMain { AppHost.get<ObserveSettingsStateUseCase>()(true).first() }.registeredDevices.firstOrNull { it.identifier == mac } as SS2DongleView?
-        AppHost.until { MainStart.tap(detail, detail.getString(R.string.obd_detail_temporarily_disconnect)) }
+        // The adapter's car details, as they come in, push the buttons out of the screen: scrolled to, as a finger does.
+        fun tap(text: Int): Boolean = MainStart.tap(detail, detail.getString(text)) || false.also { toEnd(detail) }
+        AppHost.until { tap(R.string.obd_detail_temporarily_disconnect) }
         AppHost.until { dongle()?.reconnectAt != null }
-        AppHost.until { MainStart.tap(detail, detail.getString(R.string.obd_detail_reconnect)) }
+        AppHost.until { tap(R.string.obd_detail_reconnect) }
         AppHost.until { dongle()?.connectionState?.isActive != false }
 
         assertEquals(mac, dongle()?.identifier)
     }
+}
+
+/** Scrolls the screen's list to its end, as a finger does (the list lays out only the items shown). */
+private fun toEnd(activity: Activity) {
+    fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+    fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+    val list = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull { SemanticsActions.ScrollToIndex in it.config } ?: return
+    (30 downTo 0).firstOrNull { runCatching { list.config[SemanticsActions.ScrollToIndex].action!!(it) }.isSuccess }
 }
