@@ -4,7 +4,7 @@ import timber.log.Timber
 import com.polidea.rxandroidble2.RxBleDevice
 import com.polidea.rxandroidble2.scan.IsConnectable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeoutException
@@ -24,14 +24,15 @@ internal class BluetoothDeviceConnectionManager {
 
     /**
      * The work is shared, so it runs once however often the returned stream is subscribed, and ends
-     * (dropping the link) when the last subscriber leaves. Each subscriber first gets Disconnected.
+     * (dropping the link) when the last subscriber leaves. Each subscriber first gets Disconnected, then
+     * the latest status, so one joining after Connected (a read's getConnection) gets the connection.
      */
     private fun connect(
         identifier: DeviceIdentifier,
         connector: AutoconnectConnector,
         watcher: ConnectionWatcher,
     ): Observable<DeviceConnection> {
-        val subject = PublishSubject.create<DeviceConnection>()
+        val subject = BehaviorSubject.create<DeviceConnection>()
 
         val logger = Timber.tag("BLEx/${identifier.macAddress}")
 

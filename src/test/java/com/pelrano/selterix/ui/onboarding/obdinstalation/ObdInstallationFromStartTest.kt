@@ -114,11 +114,16 @@ class ObdInstallationFromStartTest {
         assertTrue(activity.getString(R.string.obd_installation_error_multiple_devices) in AppHost.texts(activity))
     }
 
-    /** Continue adds the one adapter: the service registers it and the car's description comes next. */
+    /**
+     * Continue adds the one adapter: the service registers it and the car's description comes next;
+     * the adapter's summary, read over the open link, makes it ready with its car's VIN.
+     */
     @Test
     fun continueRegistersTheAdapterAndDescribesTheCar() {
         assertEquals(DescribeYourCarActivity::class.java.name, install(adapter("BB:00:00:00:00:01")).component?.className)
-        val state = AppHost.onMain { AppHost.get<ObserveSettingsStateUseCase>()(true).first() }
-        assertTrue(state.registeredDevices.any { it is SS2DongleView && it.identifier == "BB:00:00:00:00:01" })
+        fun dongle() = AppHost.onMain { AppHost.get<ObserveSettingsStateUseCase>()(true).first() }
+            .registeredDevices.single { it.identifier == "BB:00:00:00:00:01" } as SS2DongleView
+        AppHost.until { dongle().connectionState.isReady }
+        assertEquals("WVWZZZAJZAW000001", dongle().vin)
     }
 }
