@@ -6,6 +6,7 @@ import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.product2.ProductLoader
 import com.pelrano.selterix.ui.common.selectable.SelectableCard
+import com.pelrano.selterix.ss3.ui.components.ComponentsPreviewActivity
 import com.pelrano.selterix.ui.onboarding.notificationsensitivity.SetupNotificationSensitivityActivity
 import app.feedback3.HelpDeskRatingTest
 import android.view.ViewGroup
@@ -32,7 +33,7 @@ import usecase.RegisterDorraRixUseCase
 import com.pelrano.selterix.data.model.preferences.ZensaBexSensitivity
 import preferences.store.SensorSettingsRepository
 
-/** From the start: the DEBUG tab opens the connection logs (the app's journal, empty for a new user) and shares the journal, lists the family products, stores the OBD sensitivity chosen. */
+/** From the start: the DEBUG tab opens the connection logs (the app's journal, empty for a new user) and shares the journal, lists the family products, stores the OBD sensitivity chosen, opens the legacy components preview. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [HelpDeskRatingTest.RemoteConfigValues::class], instrumentedPackages = ["com.google.firebase.remoteconfig"])
 class DebugFromStartTest {
@@ -83,6 +84,15 @@ class DebugFromStartTest {
         AppHost.until { MainStart.tap(screen, screen.getString(R.string.continue_button)) }
         AppHost.until { screen.isFinishing }
         assertEquals(ZensaBexSensitivity.MORE_SENSITIVE, AppHost.onMain { AppHost.get<SensorSettingsRepository>().getSensitivity() })
+    }
+
+    @Test
+    fun legacyComponentsPreviewOpensAndItsCardToggles() {
+        val main = debug("UI components (Legacy)")
+        val preview = AppHost.launch(started(main) { it.component?.className == ComponentsPreviewActivity::class.java.name }, follow = 0).get()
+        val card = preview.findViewById<SelectableCard>(R.id.selectable_card_enabled)!!
+        card.findViewById<View>(R.id.cardView)!!.performClick()
+        assertTrue(card.isSelected)
     }
 
     /** From the start, the DEBUG tab's button [label] pressed. */
