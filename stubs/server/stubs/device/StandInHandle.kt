@@ -91,12 +91,14 @@ open class StandInHandle(val address: String, lightOn: Boolean = true) {
                     BluetoothGattCharacteristic.PROPERTY_NOTIFY
                 val permissions = BluetoothGattCharacteristic.PERMISSION_READ or BluetoothGattCharacteristic.PERMISSION_WRITE
                 addCharacteristic(object : BluetoothGattCharacteristic(id, properties, permissions) {
-                    // Preset 0 is the handle's off (the app then writes the option alone): its light and song end.
-                    override fun setValue(value: ByteArray?): Boolean = super.setValue(value).also {
+                    // Preset 0 is the handle's off (the app then writes the option alone): its light and song end
+                    // before the option reads 0, so a reader that sees the option sees them off.
+                    override fun setValue(value: ByteArray?): Boolean {
                         if (id == controlUuid(2) && value?.firstOrNull() == 0.toByte()) this.service?.let { control ->
                             control.getCharacteristic(controlUuid(3)).value = bytes(0, 0, 0, 4) + ByteArray(18)
                             control.getCharacteristic(controlUuid(4)).value = bytes(0)
                         }
+                        return super.setValue(value)
                     }
                 }.apply {
                     value = table.getValue(id).copyOf()
