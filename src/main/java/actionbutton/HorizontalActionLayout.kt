@@ -13,7 +13,8 @@ import app.defaults.ThemeColors
 
 /**
  * A settings row: its label at the start and, when given, [content] at the end; the whole row is
- * the click target.
+ * the click target. As in the action buttons' ButtonBase, [enabled] keeps a click only in a
+ * success state, which a row doesn't have: a row in its normal state takes the click either way.
  */
 @Composable
 fun HorizontalActionLayout(
@@ -25,7 +26,7 @@ fun HorizontalActionLayout(
 ) {
     Row(
         modifier = modifier
-            .clickable(enabled = enabled, onClick = onClick)
+            .clickable(onClick = onClick)
             .heightIn(min = 56.dp)
             .padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,

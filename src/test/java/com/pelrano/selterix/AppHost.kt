@@ -206,8 +206,8 @@ object AppHost {
     inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
     /** Registers a new account on the account stand-in and logs it in through App's own account kit. */
-    fun logIn(email: String = "user-${UUID.randomUUID()}@example.com"): String {
-        onMain { get<EmailRegistrationUseCase>().register(email, PASSWORD, "Ada", "Test", "DE", false) }
+    fun logIn(email: String = "user-${UUID.randomUUID()}@example.com", country: String = "DE"): String {
+        onMain { get<EmailRegistrationUseCase>().register(email, PASSWORD, "Ada", "Test", country, false) }
         onMain { get<CredentialLogin>().loginWithCredentials(email, PASSWORD) }
         // The account's family lookup that the log-in may have started ends first, as before a user's
         // next screen: its answer, landing after a family the test creates, would hide that family.

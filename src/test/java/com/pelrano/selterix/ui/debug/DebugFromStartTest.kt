@@ -20,6 +20,7 @@ import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.main.MainActivity
 import com.pelrano.selterix.ui.main.MainPresenter
 import com.pelrano.selterix.ui.main.MainStart
+import com.pelrano.selterix.ui.signup.joinfamily.SignUpJoinFamilyActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +34,7 @@ import usecase.RegisterDorraRixUseCase
 import com.pelrano.selterix.data.model.preferences.ZensaBexSensitivity
 import preferences.store.SensorSettingsRepository
 
-/** From the start: the DEBUG tab opens the connection logs (the app's journal, empty for a new user) and shares the journal, lists the family products, stores the OBD sensitivity chosen, opens the legacy components preview. */
+/** From the start: the DEBUG tab opens the connection logs (the app's journal, empty for a new user) and shares the journal, lists the family products, stores the OBD sensitivity chosen, opens the legacy components preview, the Compose preview, the soothing devices list and the family screen. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [HelpDeskRatingTest.RemoteConfigValues::class], instrumentedPackages = ["com.google.firebase.remoteconfig"])
 class DebugFromStartTest {
@@ -95,9 +96,24 @@ class DebugFromStartTest {
         assertTrue(card.isSelected)
     }
 
+    /** The Compose preview and the soothing devices list open in the tab's graph; "Join or create family" opens its screen. */
+    @Test
+    fun composePreviewSoothingListAndFamilyOpen() {
+        val main = debug("UI components (Compose)")
+        AppHost.until { "Compose Components" in AppHost.texts(main) }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppHost.until { "Soothing devices list" in AppHost.texts(main) }
+        press(main, "Soothing devices list")
+        AppHost.until { "No saved devices" in AppHost.texts(main) }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppHost.until { "Join or create family" in AppHost.texts(main) }
+        press(main, "Join or create family")
+        started(main) { it.component?.className == SignUpJoinFamilyActivity::class.java.name }
+    }
+
     /** From the start, the DEBUG tab's button [label] pressed. */
     private fun debug(label: String, before: () -> Unit = {}): MainActivity {
-        val main = MainStart.main(before)
+        val main = MainStart.main(before = before)
         MainStart.tab(main, MainPresenter.MainSection.DEBUG)
         AppHost.until { label in AppHost.texts(main) }
         press(main, label)

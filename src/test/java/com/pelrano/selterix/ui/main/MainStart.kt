@@ -21,14 +21,14 @@ import org.robolectric.Shadows.shadowOf
 import usecase.CreateNewFamilyUseCase
 
 /**
- * The start the main-screen tests share: a logged-in user with a new family and onboarding done;
+ * The start the main-screen tests share: a logged-in user of [country] with a new family and onboarding done;
  * SplashActivity routes on to [MainActivity], which is returned. [before] runs just before the splash starts.
  */
 internal object MainStart {
 
-    fun main(before: () -> Unit = {}): MainActivity {
+    fun main(country: String = "DE", before: () -> Unit = {}): MainActivity {
         val app = AppHost.app()
-        AppHost.logIn()
+        AppHost.logIn(country = country)
         AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Family") }
         AppHost.onMain { AppHost.get<AccountRepository>().setOnboardingState(SetupStep.COMPLETE) }
         before()
@@ -47,13 +47,13 @@ internal object MainStart {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = section.value
     }
 
-    /** Taps the innermost clickable Compose node that shows [text]; false when none shows it. */
+    /** Taps the innermost enabled clickable Compose node that shows [text]; false when none shows it. */
     fun click(activity: Activity, text: String): Boolean =
         roots(activity.window.decorView).any { click(it.semanticsOwner.unmergedRootSemanticsNode, text) }
 
     /**
      * Taps the middle of the first node that shows [text], as a finger does: the last clickable node laid
-     * out there takes it (a button's label may sit beside its clickable area); false when none shows it.
+     * out there takes it (a button's label may sit beside its clickable area); false when none shows it or that node is disabled.
      */
     fun tap(activity: Activity, text: String): Boolean = tap(activity.window.decorView, text)
 
@@ -62,7 +62,7 @@ internal object MainStart {
         val nodes = all(root.semanticsOwner.unmergedRootSemanticsNode)
         val label = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
         val target = label?.let { nodes.lastOrNull { n -> SemanticsActions.OnClick in n.config && label.boundsInRoot.center in n.boundsInRoot } }
-        target?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
+        target?.takeIf { SemanticsProperties.Disabled !in it.config }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
     }
 
     /** Moves the first scrollable Compose node on by [pixels], as a finger does. */
@@ -107,7 +107,8 @@ internal object MainStart {
     private fun click(node: SemanticsNode, text: String): Boolean {
         if (node.children.any { click(it, text) }) return true
         val onClick = node.config.getOrNull(SemanticsActions.OnClick) ?: return false
-        if (!shows(node, text)) return false
+        // A disabled node takes no click from a finger.
+        if (!shows(node, text) || SemanticsProperties.Disabled in node.config) return false
         onClick.action?.invoke()
         return true
     }

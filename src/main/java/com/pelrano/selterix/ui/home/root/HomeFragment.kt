@@ -32,6 +32,7 @@ import com.pelrano.selterix.ui.googleassistant.GoogleAssistantTutorialActivity
 import com.pelrano.selterix.ui.joinfamily.JoinFamilyActivity
 import com.pelrano.selterix.ui.joinfamily.JoinFamilyParameters
 import com.pelrano.selterix.ui.main.MainActivity
+import com.pelrano.selterix.ui.manuals.web.BrowserActivity
 import com.pelrano.selterix.ui.onboarding.obdinstalation.ObdInstallationActivity
 import com.pelrano.selterix.ui.profile.ProfileActivity
 import org.koin.android.ext.android.inject
@@ -74,7 +75,7 @@ class HomeFragment : BaseComposeFragment() {
                             onChooseCarName = { (requireActivity() as MainActivity).refreshPresenter() },
                             onGoToShop = { url -> openUriSafely(requireContext(), url) },
                             onGoToGoogleShortcutsTutorial = { startActivity(GoogleAssistantTutorialActivity.createIntent(requireContext(), null)) },
-                            onGoToNeedHelpForAddSeatForObd = { openUriSafely(requireContext(), getString(R.string.no_clip_added_alert_need_help_browser_url)) },
+                            onGoToNeedHelpForAddSeatForObd = { startActivity(BrowserActivity.createIntent(requireContext(), getString(R.string.no_clip_added_alert_need_help_browser_url), getString(R.string.no_clip_added_alert_need_help_browser_title))) },
                             onGoToEvreRoPlayer = { identifier -> startActivity(EvreRoPlayerActivity.createIntent(requireContext(), identifier)) },
                             onInviteFamilyMember = { startActivity(InviteFamilyMemberActivity.createIntent(requireContext(), FamilyMemberInvitationTypeParams.InviteNewMemberType)) },
                             onGoToAddObdOnly = { startActivity(ObdInstallationActivity.createIntent(requireContext(), ObdProductSetupFlow(true, false), null)) },

@@ -3,6 +3,7 @@ package com.pelrano.selterix.ui.home.root
 import android.app.Activity
 import android.view.KeyEvent
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.feedback3.HelpDeskRatingTest
 import app.family5.FamilyDataCacheEntryKey
@@ -16,10 +17,12 @@ import com.pelrano.selterix.ui.addsoothinghomeproduct.AddObsaRiaProductFromStart
 import com.pelrano.selterix.ui.googleassistant.GoogleAssistantTutorialActivity
 import com.pelrano.selterix.ui.main.MainActivity
 import com.pelrano.selterix.ui.main.MainStart
+import com.pelrano.selterix.ui.manuals.web.BrowserActivity
 import com.pelrano.selterix.ui.onboarding.obdinstalation.adapter
 import com.pelrano.selterix.ui.onboarding.obdinstalation.install
 import com.pelrano.selterix.ui.onboarding.obdinstalation.stopAll
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,7 +36,7 @@ import r42.GetMyFamilyIdUseCase
 import stubs.device.StandInHomeProduct
 import usecase.RegisterDorraRixUseCase
 
-/** From the start: HOME's dashboard offers to add a device while the family has none, and shows the product once one is added; a failed load shows the error, whose retry loads it; a swing's cards open its sheets; a seat's chest clip has its card; an installed OBD adapter shows the car section. */
+/** From the start: HOME's dashboard offers to add a device while the family has none, and shows the product once one is added; a failed load shows the error, whose retry loads it; a swing's cards open its sheets; a seat's chest clip has its card; an installed OBD adapter shows the car section, whose help opens in the browser. */
 @RunWith(AndroidJUnit4::class)
 class DashboardFromStartTest {
 
@@ -136,6 +139,12 @@ class DashboardFromStartTest {
             val main = AppHost.launch(MainActivity.createIntent(AppHost.app()), follow = 0).get() as MainActivity
             // The connected adapter without an SS2 clip: the section asks for a clip under the car's card.
             AppHost.until { main.getString(R.string.home_no_clip_added_alert_title) in AppHost.texts(main) }
+            // Its "need help" opens the help page in the app's browser.
+            AppHost.until { MainStart.tap(main, main.getString(R.string.home_no_clip_added_alert_need_help)) }
+            AppHost.until { shadowOf(main.application).peekNextStartedActivity()?.component?.className == BrowserActivity::class.java.name }
+            val browser = AppHost.launch(shadowOf(main.application).nextStartedActivity, follow = 0).get()
+            val page = browser.getString(R.string.no_clip_added_alert_need_help_browser_url)
+            assertEquals(page, shadowOf(browser.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         } finally {
             stopAll()
         }

@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.accountstore.CarSettingsRepository
-import app.alarm.view.SS2DongleView
 import app.commands.VehicleType2
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
@@ -20,9 +19,9 @@ import com.pelrano.selterix.ui.main.MainStart
 import com.pelrano.selterix.ui.onboarding.describecartype.DescribeCarTypeActivity
 import com.pelrano.selterix.ui.onboarding.notificationsensitivity.SetupNotificationSensitivityActivity
 import com.pelrano.selterix.ui.onboarding.obdinstalation.adapter
+import com.pelrano.selterix.ui.onboarding.obdinstalation.dongle
 import com.pelrano.selterix.ui.onboarding.obdinstalation.install
 import com.pelrano.selterix.ui.onboarding.obdinstalation.stopAll
-import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +29,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import selterix.state.ObserveSettingsStateUseCase
 
 /** Whether the Compose button labelled [label] is held back (its clickable area lies beside the label); null while none shows. */
 internal fun disabled(activity: Activity, label: String): Boolean? {
@@ -59,9 +57,8 @@ class DescribeYourCarFromStartTest {
     fun theCarsMakerAndTypeAreStored() {
         val mac = "BB:00:00:00:00:03"
         val installed = install(adapter(mac))
-        fun dongle() = AppHost.onMain { AppHost.get<ObserveSettingsStateUseCase>()(true).first() }.registeredDevices.single { it.identifier == mac } as SS2DongleView
         // The adapter's summary (its car's VIN) has come in, as while the user reads the next screen.
-        try { AppHost.until { dongle().vin != null } } catch (e: IllegalStateException) { throw AssertionError("DIAG " + dongle(), e) }
+        AppHost.until { dongle(mac)?.vin != null }
         val describe = AppHost.launch(installed, follow = 0).get()
         val next = describe.getString(R.string.continue_button)
         AppHost.until { describe.findViewById<TextView>(R.id.describe_your_car_year)!!.text.toString() == "2010" }
@@ -97,8 +94,8 @@ class DescribeYourCarFromStartTest {
         AppHost.until { shadowOf(type.application).peekNextStartedActivity() != null }
 
         assertEquals(SetupNotificationSensitivityActivity::class.java.name, shadowOf(type.application).nextStartedActivity.component?.className)
-        AppHost.until { dongle().carType == VehicleType2.STANDARD }
-        assertEquals("Family car", dongle().carDescription)
+        AppHost.until { dongle(mac)?.carType == VehicleType2.STANDARD }
+        assertEquals("Family car", dongle(mac)?.carDescription)
         val car = AppHost.onMain { AppHost.get<CarSettingsRepository>().getCarModel(mac) }!!
         assertEquals(Triple("Audi", "A4", "2010"), Triple(car.brand, car.model, car.year))
     }

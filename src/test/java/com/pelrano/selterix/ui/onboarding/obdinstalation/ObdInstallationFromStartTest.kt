@@ -73,6 +73,10 @@ internal fun install(adapter: StandInPeripheral): Intent {
     return shadowOf(activity.application).nextStartedActivity
 }
 
+/** The adapter [mac] as the app's settings state shows it; null while it isn't registered. */
+internal fun dongle(mac: String) = AppHost.onMain { AppHost.get<ObserveSettingsStateUseCase>()(true).first() }
+    .registeredDevices.firstOrNull { it.identifier == mac } as SS2DongleView?
+
 /**
  * The screens are closed and their last frames let run (a dropped frame leaves Compose stuck for later
  * tests), and the service's work is ended as its onDestroy does, before Koin stops.
@@ -121,9 +125,7 @@ class ObdInstallationFromStartTest {
     @Test
     fun continueRegistersTheAdapterAndDescribesTheCar() {
         assertEquals(DescribeYourCarActivity::class.java.name, install(adapter("BB:00:00:00:00:01")).component?.className)
-        fun dongle() = AppHost.onMain { AppHost.get<ObserveSettingsStateUseCase>()(true).first() }
-            .registeredDevices.single { it.identifier == "BB:00:00:00:00:01" } as SS2DongleView
-        AppHost.until { dongle().connectionState.isReady }
-        assertEquals("WVWZZZAJZAW000001", dongle().vin)
+        AppHost.until { dongle("BB:00:00:00:00:01")?.connectionState?.isReady == true }
+        assertEquals("WVWZZZAJZAW000001", dongle("BB:00:00:00:00:01")?.vin)
     }
 }

@@ -5,16 +5,15 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.soothing.mode.ProductSlug
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
-import app.alarm.view.SS2DongleView
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
 import com.pelrano.selterix.ui.device.personalize.PersonalizeNewCalraZoActivity
 import com.pelrano.selterix.ui.main.MainStart
 import com.pelrano.selterix.ui.onboarding.obdinstalation.adapter
+import com.pelrano.selterix.ui.onboarding.obdinstalation.dongle
 import com.pelrano.selterix.ui.onboarding.obdinstalation.install
 import com.pelrano.selterix.ui.onboarding.obdinstalation.scan
 import com.pelrano.selterix.ui.onboarding.obdinstalation.stopAll
 import family.DorraRixId
-import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import selterix.state.ObserveSettingsStateUseCase
 import uuid.NordicUuid
 
 /** Finding an SS2 clip from the start, through the service's state: with no adapter connected the screen says none is found and offers another scan; an adapter's buckled clip is offered. */
@@ -57,7 +55,7 @@ class DiscoverNewSS2DeviceFromStartTest {
     fun aBuckledClipOnTheAdapterIsFound() {
         val obd = adapter("BB:00:00:00:00:01").apply { characteristics[NordicUuid.content(0)] = ByteArray(14).also { it[0] = 0x0C } }
         install(obd)
-        AppHost.until { AppHost.onMain { AppHost.get<ObserveSettingsStateUseCase>()(true).first() }.registeredDevices.any { (it as? SS2DongleView)?.connectionState?.isReady == true } }
+        AppHost.until { dongle("BB:00:00:00:00:01")?.connectionState?.isReady == true }
         // The summary's slot 1: active and buckled.
         obd.notify(NordicUuid.systemIdentity, ByteArray(17).also { it[1] = 0x81.toByte() })
         val activity = AppHost.launch(DiscoverNewSS2DeviceActivity.createIntent(AppHost.app(), parameters), follow = 0).also { screens += it }.get()

@@ -10,24 +10,22 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.account2.AccountRepository
-import app.alarm.view.SS2DongleView
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.main.MainActivity
 import com.pelrano.selterix.ui.main.MainPresenter
 import com.pelrano.selterix.ui.main.MainStart
 import com.pelrano.selterix.ui.onboarding.obdinstalation.adapter
+import com.pelrano.selterix.ui.onboarding.obdinstalation.dongle
 import com.pelrano.selterix.ui.onboarding.obdinstalation.install
 import com.pelrano.selterix.ui.onboarding.obdinstalation.stopAll
 import config.SetupStep
-import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import selterix.state.ObserveSettingsStateUseCase
 
 /**
  * The installed adapter's detail from the start: SETTINGS lists the adapter and opens its detail, which
@@ -53,15 +51,14 @@ class ObdDetailFromStartTest {
         AppHost.until { shadowOf(app).peekNextStartedActivity()?.component?.className == ObdDetailActivity::class.java.name }
         val detail = AppHost.launch(shadowOf(app).nextStartedActivity, follow = 0).get()
 
-        fun dongle() = AppHost.onMain { AppHost.get<ObserveSettingsStateUseCase>()(true).first() }.registeredDevices.firstOrNull { it.identifier == mac } as SS2DongleView?
         // The adapter's car details, as they come in, push the buttons out of the screen: scrolled to, as a finger does.
         fun tap(text: Int): Boolean = MainStart.tap(detail, detail.getString(text)) || false.also { toEnd(detail) }
         AppHost.until { tap(R.string.obd_detail_temporarily_disconnect) }
-        AppHost.until { dongle()?.reconnectAt != null }
+        AppHost.until { dongle(mac)?.reconnectAt != null }
         AppHost.until { tap(R.string.obd_detail_reconnect) }
-        AppHost.until { dongle()?.connectionState?.isActive != false }
+        AppHost.until { dongle(mac)?.connectionState?.isActive != false }
 
-        assertEquals(mac, dongle()?.identifier)
+        assertEquals(mac, dongle(mac)?.identifier)
     }
 }
 
