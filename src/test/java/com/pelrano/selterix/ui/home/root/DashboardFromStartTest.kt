@@ -15,6 +15,7 @@ import com.pelrano.selterix.R
 import com.pelrano.selterix.evrero.HandleStart
 import com.pelrano.selterix.ui.addsoothinghomeproduct.AddObsaRiaProductFromStartTest
 import com.pelrano.selterix.ui.googleassistant.GoogleAssistantTutorialActivity
+import com.pelrano.selterix.ui.family.InviteFamilyMemberActivity
 import com.pelrano.selterix.ui.main.MainActivity
 import com.pelrano.selterix.ui.main.MainStart
 import com.pelrano.selterix.ui.manuals.web.BrowserActivity
@@ -36,7 +37,7 @@ import r42.GetMyFamilyIdUseCase
 import stubs.device.StandInHomeProduct
 import usecase.RegisterDorraRixUseCase
 
-/** From the start: HOME's dashboard offers to add a device while the family has none, and shows the product once one is added; a failed load shows the error, whose retry loads it; a swing's cards open its sheets; a seat's chest clip has its card; an installed OBD adapter shows the car section, whose help opens in the browser. */
+/** From the start: HOME's dashboard offers to add a device while the family has none, and shows the product once one is added; a failed load shows the error, whose retry loads it; a swing's cards open its sheets; a family under its plan's limit is asked to invite; a seat's chest clip has its card; an installed OBD adapter shows the car section, whose help opens in the browser. */
 @RunWith(AndroidJUnit4::class)
 class DashboardFromStartTest {
 
@@ -120,6 +121,14 @@ class DashboardFromStartTest {
         } finally {
             HelpDeskRatingTest.RemoteConfigValues.values.remove(AddObsaRiaProductFromStartTest.HOME_GOODS)
         }
+    }
+
+    /** An Italian family of one is under its plan's limit: the dashboard's banner asks to invite, and opens the invitation. */
+    @Test
+    fun aFamilyUnderItsPlanLimitIsAskedToInvite() {
+        val main = MainStart.main(country = "IT")
+        AppHost.until { MainStart.tap(main, main.getString(R.string.invite_member_banner_dashboard_button)) }
+        AppHost.until { shadowOf(main.application).peekNextStartedActivity()?.component?.className == InviteFamilyMemberActivity::class.java.name }
     }
 
     @Test
