@@ -182,7 +182,7 @@ class ZensaBexAlarmsFromStartTest {
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
         AppHost.until { MainStart.tap(picker, main.getString(R.string.child_alone_disable_option_5_minutes_title)) }
         AppHost.until { true }
-        assertTrue(MainStart.tap(picker, main.getString(R.string.ok)))
+        AppHost.until { MainStart.tap(picker, main.getString(R.string.ok)) }
         AppHost.until { main.getString(R.string.child_alone_disabled_enable_button_title) in AppHost.texts(main) }
 
         assertNull(notifications.getNotification(NotificationId.FORGOTTEN_KID.code))

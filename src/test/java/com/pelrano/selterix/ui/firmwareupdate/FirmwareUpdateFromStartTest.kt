@@ -78,7 +78,7 @@ class FirmwareUpdateFromStartTest {
         val install = scan(adapter, service = true).also { screens += it }.get()
         StandInDfuTarget(adapter).also { bootloader = it }.install(install)
         AppHost.until { install.getString(R.string.connected_to_car) in AppHost.texts(install) }
-        assertTrue(MainStart.tap(install, install.getString(R.string.continue_button)))
+        AppHost.until { MainStart.tap(install, install.getString(R.string.continue_button)) }
         AppHost.until { shadowOf(install.application).peekNextStartedActivity() != null }
         val next = shadowOf(install.application).nextStartedActivity
         assertEquals(FirmwareUpdateActivity::class.java.name, next.component?.className)

@@ -24,7 +24,6 @@ import com.pelrano.selterix.ui.onboarding.obdinstalation.install
 import com.pelrano.selterix.ui.onboarding.obdinstalation.stopAll
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,7 +88,7 @@ class DashboardFromStartTest {
             AppHost.onMain { AppHost.get<RegisterDorraRixUseCase>().execute(product, null, null) }
             val action = main.getString(R.string.google_assistant_shortcuts_available_soothing_handle_action)
             AppHost.until { action in AppHost.texts(main) }
-            assertTrue(MainStart.tap(main, action))
+            AppHost.until { MainStart.tap(main, action) }
             var started: android.content.Intent? = null
             AppHost.until { generateSequence { shadowOf(main.application).nextStartedActivity }.firstOrNull { it.component?.className == GoogleAssistantTutorialActivity::class.java.name }?.also { started = it } != null }
             val tutorial = AppHost.launch(started!!, follow = 0).get()
@@ -164,7 +163,7 @@ class DashboardFromStartTest {
 
     /** Taps the dashboard's card titled [card], then [button] in the sheet it opens (a window of its own). */
     private fun sheet(main: Activity, card: Int, button: Int) {
-        assertTrue(MainStart.tap(main, main.getString(card)))
+        AppHost.until { MainStart.tap(main, main.getString(card)) }
         AppHost.until { WindowManagerGlobal.getInstance().windowViews.any { it !== main.window.decorView && MainStart.tap(it, main.getString(button)) } }
     }
 

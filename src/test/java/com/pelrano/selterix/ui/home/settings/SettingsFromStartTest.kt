@@ -5,6 +5,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.account2.AccountRepository
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
+import com.pelrano.selterix.ui.device.detail.dorrarix.ProductDetailActivity
 import com.pelrano.selterix.ui.main.MainPresenter
 import com.pelrano.selterix.ui.main.MainStart
 import com.pelrano.selterix.ui.permission.SingleActivityPermissionsActivity
@@ -18,8 +19,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import r42.GetMyFamilyIdUseCase
 
-/** From the start: the SETTINGS tab shows the settings list, tapping the temperature unit switches the stored unit, the rows open their screens, and a US account's "Register product" opens its page. */
+/** From the start: the SETTINGS tab shows the settings list, tapping the temperature unit switches the stored unit, the rows and a product's card open their screens, and a US account's "Register product" opens its page. */
 @RunWith(AndroidJUnit4::class)
 class SettingsFromStartTest {
 
@@ -61,6 +63,15 @@ class SettingsFromStartTest {
         assertEquals(ContactSupportActivity::class.java.name, opens(R.string.troubleshooting).component?.className)
         assertEquals(main.getString(R.string.url_privacy_policy), opens(R.string.settings_privacy_policy).dataString)
         assertEquals(main.getString(R.string.url_terms_and_conditions), opens(R.string.terms_and_conditions).dataString)
+    }
+
+    /** The list shows the family's seats that have a clip: a seat's card opens its detail. */
+    @Test
+    fun aProductsCardOpensItsDetail() {
+        val main = MainStart.main { AppHost.seatWithClip("settings-1", family = AppHost.onMain { AppHost.get<GetMyFamilyIdUseCase>()() }.value) }
+        MainStart.tab(main, MainPresenter.MainSection.SETTINGS)
+        AppHost.until { MainStart.tap(main, "Seat settings-1") }
+        AppHost.until { shadowOf(main.application).peekNextStartedActivity()?.component?.className == ProductDetailActivity::class.java.name }
     }
 
     @Test

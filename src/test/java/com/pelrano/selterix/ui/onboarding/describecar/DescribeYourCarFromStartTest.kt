@@ -80,7 +80,7 @@ class DescribeYourCarFromStartTest {
         assertTrue(brands.isFinishing)
         shadowOf(describe).receiveResult(pick.intent, shadowOf(brands).resultCode, shadowOf(brands).resultIntent)
         AppHost.until { disabled(describe, next) == false }
-        assertTrue(MainStart.tap(describe, next))
+        AppHost.until { MainStart.tap(describe, next) }
 
         AppHost.until { shadowOf(describe.application).peekNextStartedActivity() != null }
         val typeIntent = shadowOf(describe.application).nextStartedActivity
@@ -90,7 +90,7 @@ class DescribeYourCarFromStartTest {
         // The standard engine, without start-stop.
         type.findViewById<View>(R.id.engine_standard_container)!!.findViewById<RadioButton>(R.id.answer_no)!!.performClick()
         AppHost.until { disabled(type, next) == false }
-        assertTrue(MainStart.tap(type, next))
+        AppHost.until { MainStart.tap(type, next) }
         AppHost.until { shadowOf(type.application).peekNextStartedActivity() != null }
 
         assertEquals(SetupNotificationSensitivityActivity::class.java.name, shadowOf(type.application).nextStartedActivity.component?.className)

@@ -68,7 +68,7 @@ internal fun install(adapter: StandInPeripheral): Intent {
     val activity = scan(adapter, service = true).get()
     AppHost.until { activity.getString(R.string.connected_to_car) in AppHost.texts(activity) }
     // The button's label sits beside its clickable area: tapped as a finger does.
-    assertTrue(MainStart.tap(activity, activity.getString(R.string.continue_button)))
+    AppHost.until { MainStart.tap(activity, activity.getString(R.string.continue_button)) }
     AppHost.until { shadowOf(activity.application).peekNextStartedActivity() != null }
     return shadowOf(activity.application).nextStartedActivity
 }

@@ -15,7 +15,6 @@ import com.pelrano.selterix.ui.onboarding.obdinstalation.scan
 import com.pelrano.selterix.ui.onboarding.obdinstalation.stopAll
 import family.DorraRixId
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,7 +60,7 @@ class DiscoverNewSS2DeviceFromStartTest {
         val activity = AppHost.launch(DiscoverNewSS2DeviceActivity.createIntent(AppHost.app(), parameters), follow = 0).also { screens += it }.get()
 
         AppHost.until { activity.getString(R.string.chest_clip_buckled) in AppHost.texts(activity) }
-        assertTrue(MainStart.tap(activity, activity.getString(R.string.continue_button)))
+        AppHost.until { MainStart.tap(activity, activity.getString(R.string.continue_button)) }
         AppHost.until { shadowOf(activity.application).nextStartedActivity?.component?.className == PersonalizeNewCalraZoActivity::class.java.name }
     }
 }

@@ -69,7 +69,7 @@ class ProductDetailFromStartTest {
             .minWith(compareBy({ it.boundsInRoot.top }, { -it.boundsInRoot.right })).config[SemanticsActions.OnClick].action!!.invoke()
         AppHost.until { WindowManagerGlobal.getInstance().windowViews.any { MainStart.tap(it, activity.getString(R.string.product_detail_remove)) } }
         AppHost.until { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(MainStart.tap(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.family_product_detail_remove_confirm_positive)))
+        AppHost.until { MainStart.tap(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.family_product_detail_remove_confirm_positive)) }
         AppHost.until { !stubs.server.StandInServers.front.store.dorraRixes.containsKey(id) }
         AppHost.until { activity.isFinishing }
     }
