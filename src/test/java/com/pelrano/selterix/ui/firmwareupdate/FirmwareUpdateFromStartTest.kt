@@ -1,17 +1,23 @@
 package com.pelrano.selterix.ui.firmwareupdate
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.widget.CheckBox
+import androidx.appcompat.app.AlertDialog
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.account2.AccountRepository
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.firmwareupdate.FirmwareUpdaterService
 import com.pelrano.selterix.service.InternalBluetoothService
+import com.pelrano.selterix.ui.main.MainActivity
 import com.pelrano.selterix.ui.main.MainStart
 import com.pelrano.selterix.ui.onboarding.obdinstalation.adapter
+import com.pelrano.selterix.ui.onboarding.obdinstalation.dongle
 import com.pelrano.selterix.ui.onboarding.obdinstalation.scan
+import config.SetupStep
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -30,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 import stubs.device.StandInDfuTarget
 import stubs.device.StandInPeripheral
@@ -41,7 +48,7 @@ import stubs.host.BoundServices
  * A firmware update from the start: installing a US adapter whose firmware (7) is older than the
  * catalogue's (8) opens the update screen, which downloads the archive from the front server and
  * hands it to Nordic's DFU library in the app's FirmwareUpdaterService; the adapter's bootloader
- * (stand-in) takes it.
+ * (stand-in) takes it. Once the adapter is installed, the main screen offers the update too.
  */
 @RunWith(AndroidJUnit4::class)
 class FirmwareUpdateFromStartTest {
@@ -117,5 +124,22 @@ class FirmwareUpdateFromStartTest {
 
         assertTrue(activity.getString(R.string.firmware_update_in_error) in AppHost.texts(activity))
         assertEquals(7, adapter.advertisement[11].toInt())
+    }
+
+    /** With the older adapter installed, the main screen offers the catalogue's firmware: Update opens the update screen. */
+    @Test
+    fun theMainScreenOffersTheUpdate() {
+        val firmware = FrontStore.Firmware(StandInServers.front.fileUrl(store.newUpload().apply { bytes = image }.id), "8")
+        store.addProduct(FrontStore.Product("sensor-safe-us", "SelteRix US", "img-sensor-safe-us", firmware = firmware), byteArrayOf(1))
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
+        val install = scan(adapter, service = true).also { screens += it }.get()
+        AppHost.until { MainStart.tap(install, install.getString(R.string.continue_button)) }
+        AppHost.until { shadowOf(install.application).nextStartedActivity != null }
+        AppHost.until { dongle("BB:00:00:00:00:08")?.connectionState?.isReady == true }
+        AppHost.onMain { AppHost.get<AccountRepository>().setOnboardingState(SetupStep.COMPLETE) }
+        val main = AppHost.launch(MainActivity.createIntent(install.application), follow = 0).also { screens += it }.get()
+        AppHost.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.until { shadowOf(main.application).peekNextStartedActivity()?.component?.className == FirmwareUpdateActivity::class.java.name }
     }
 }
