@@ -49,6 +49,27 @@ import stubs.host.BoundServices
 import stubs.server.StandInServers
 import usecase.CreateNewFamilyUseCase
 
+/** A clip on a seat of the user's family, buckled for [seconds] at [hundredths] of a °C and reporting so every 5 s, connected and read by the service started at boot. */
+internal fun bootWithBuckledClip(app: Application, seconds: Int = 10, hundredths: Int = 2150): StandInPeripheral {
+    fun bytes(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }
+    val clip = StandInPeripheral("AA:00:00:00:0A:01", "clip",
+        bytes(0x02, 0x01, 0x06, 0x0D, 0xFF, 0xC5, 0x04, 0x04, 130, 0x05, 0x07, 0xA1, 0xB2, 0xC3, 0xD4, 0xE5, 0x01), notifyEveryMs = 5_000)
+    // Working, the temperature (little-endian), battery 90, a child on the seat for [seconds]: buckled.
+    clip.characteristics[AppConstants.primaryId] = bytes(0x03, 0x80, hundredths and 0xFF, hundredths shr 8, 90, seconds shr 8, seconds and 0xFF, 0x01, 0x00, 0x05)
+    loadKoinModules(module { single<RxBleClient> { StandInBleClient(clip) } })
+    shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+    AppHost.seatWithClip("alone-seat", clip.macAddress, AppHost.onMain { AppHost.get<GetMyFamilyIdUseCase>()() }.value)
+    app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, SelteRixBootReceiver::class.java))
+    // The service connects to the clip and its state shows the clip read buckled.
+    AppHost.until { clip.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED }
+    val read = AppHost.get<StateChannel>().getStateFlow()
+        .filter { state -> state.registeredDevices.any { (it as? SS3CalraZoView)?.calraZoState?.isBuckled == true } }.test()
+    AppHost.until { read.values().isNotEmpty() }
+    read.dispose()
+    return clip
+}
+
 /**
  * The child-alone alarms from the start: App's Koin in the service's process, the notifier with its
  * alarm receiver registered as the service's presenter registers it, a child-alone schedule as the
@@ -190,27 +211,6 @@ class ZensaBexAlarmsFromStartTest {
         AppHost.until { StandInServers.front.store.childLeftBehind.values.any { it.familyId == family && it.dismissed } }
         main.finish()
         stopService()
-    }
-
-    /** A clip on a seat of the user's family, buckled for [seconds] and reporting so every 5 s, connected and read by the service started at boot. */
-    private fun bootWithBuckledClip(app: Application, seconds: Int = 10): StandInPeripheral {
-        fun bytes(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }
-        val clip = StandInPeripheral("AA:00:00:00:0A:01", "clip",
-            bytes(0x02, 0x01, 0x06, 0x0D, 0xFF, 0xC5, 0x04, 0x04, 130, 0x05, 0x07, 0xA1, 0xB2, 0xC3, 0xD4, 0xE5, 0x01), notifyEveryMs = 5_000)
-        // Working, 21.5 °C, battery 90, a child on the seat for [seconds]: buckled.
-        clip.characteristics[AppConstants.primaryId] = bytes(0x03, 0x80, 0x66, 0x08, 90, seconds shr 8, seconds and 0xFF, 0x01, 0x00, 0x05)
-        loadKoinModules(module { single<RxBleClient> { StandInBleClient(clip) } })
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        AppHost.seatWithClip("alone-seat", clip.macAddress, AppHost.onMain { AppHost.get<GetMyFamilyIdUseCase>()() }.value)
-        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, SelteRixBootReceiver::class.java))
-        // The service connects to the clip and its state shows the clip read buckled.
-        AppHost.until { clip.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED }
-        val read = AppHost.get<StateChannel>().getStateFlow()
-            .filter { state -> state.registeredDevices.any { (it as? SS3CalraZoView)?.calraZoState?.isBuckled == true } }.test()
-        AppHost.until { read.values().isNotEmpty() }
-        read.dispose()
-        return clip
     }
 
     private fun stopService() = Shadow.extract<BoundServices>(ShadowInstrumentation.getInstrumentation()).ownProcessServices.forEach {
