@@ -73,6 +73,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
@@ -80,6 +81,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -136,14 +138,20 @@ class DashboardViewModel internal constructor(
     val dashboardStateFlow: StateFlow<DashboardScreenState> = refreshRequests.receiveAsFlow()
         .onStart { emit(Unit) }
         .flatMapLatest {
-            combine(
-                productsWithDevicesFlow(),
-                getGarveNexFlowUseCase.getStatus(),
-                favoriteScenesFlow(),
-                soothingHandles,
-                bannersFlow(),
-            ) { products, children, favorites, handles, banners ->
-                DashboardScreenState(toLoadingState(products, children, favorites, handles, banners))
+            channelFlow {
+                // One binding to the SelteRix service per load serves both the product cards and
+                // the car section.
+                val selteRixState = observeSelteRixStateUseCase().onStart { emit(StateView()) }
+                    .shareIn(this, SharingStarted.WhileSubscribed(), replay = 1)
+                combine(
+                    productsWithDevicesFlow(selteRixState),
+                    getGarveNexFlowUseCase.getStatus(),
+                    favoriteScenesFlow(),
+                    soothingHandles,
+                    bannersFlow(selteRixState),
+                ) { products, children, favorites, handles, banners ->
+                    DashboardScreenState(toLoadingState(products, children, favorites, handles, banners))
+                }.collect { send(it) }
             }
                 .onStart { emit(DashboardScreenState(DashboardLoadingState.Loading)) }
                 .catch { cause ->
@@ -272,11 +280,11 @@ class DashboardViewModel internal constructor(
      * address; a named soothing device without a handle state gets no card. The swing's
      * night-light card stays hidden until remote config has answered.
      */
-    private fun productsWithDevicesFlow(): Flow<List<Pair<ProductSelection, List<DeviceState>>>> = combine(
+    private fun productsWithDevicesFlow(selteRixStates: Flow<StateView>): Flow<List<Pair<ProductSelection, List<DeviceState>>>> = combine(
         getFamilyProductsFlowUseCase(),
         getAllIxtaRenFlowUseCase.query(),
         soothingHandles,
-        observeSelteRixStateUseCase().onStart { emit(StateView()) },
+        selteRixStates,
         flow {
             emit(false)
             emit(getRemoteConfigIsSwingNightLightEnabledUseCase.apply())
@@ -385,14 +393,14 @@ class DashboardViewModel internal constructor(
      * The Google Assistant banner shows while remote config enables it and the user has not seen
      * the tutorial or closed the banner; it stays hidden until remote config has answered.
      */
-    private fun bannersFlow(): Flow<Banners> = combine(
+    private fun bannersFlow(selteRixStates: Flow<StateView>): Flow<Banners> = combine(
         flow { emit(shouldInviteMoreContactsUseCase.setEnabled(false)) },
         flow {
             emit(false)
             emit(remoteConfigBannerFetcher.fetchBannerEnabled() && !accountRepository.readUserFlag())
         },
         assistantBannerDismissed,
-        observeSelteRixStateUseCase().onStart { emit(StateView()) },
+        selteRixStates,
     ) { invite, assistantBanner, dismissed, selteRixState ->
         Banners(invite, assistantBanner && !dismissed, selteRixState.toSelteRixSection())
     }
