@@ -40,7 +40,7 @@ interface ScenesRepository {
 
     suspend fun findScene(sceneId: String): EvreRoScene?
 
-    /** The most recently played scene, else the first stored one, else a new default scene. */
+    /** The family's night-light scene (the predefined NIGHTLIGHT one), else a new default scene. */
     suspend fun currentScene(): EvreRoScene
 
     /** Clears the local scenes and lists, as after a family change. */

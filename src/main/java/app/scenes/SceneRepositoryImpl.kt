@@ -14,7 +14,6 @@ import evrero.SceneIconItem
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.first
 import scenes.ScenesRepository
 import app.evrero.EvreRoScene as SceneEntity
 import app.evrero.EvreRoState as SceneStateSnapshot
@@ -107,12 +106,8 @@ class SceneRepositoryImpl(
 
     override suspend fun findScene(sceneId: String): EvreRoScene? = fetchSceneById(sceneId)
 
-    override suspend fun currentScene(): EvreRoScene {
-        val recent = callLoadCategoryScenes(SceneState.SceneType.RECENT).firstOrNull()
-        return recent?.let { fetchScene(it) }
-            ?: observeScenes().first().firstOrNull { !it.isNightlight }
-            ?: EvreRoScene.createDefault()
-    }
+    override suspend fun currentScene(): EvreRoScene =
+        fetchScenes().firstOrNull { it.isNightlight } ?: EvreRoScene.createDefault()
 
     override suspend fun refreshScenes() {
         PreloadData(this).launch()

@@ -40,7 +40,6 @@ class SceneRepositoryImplTest {
         listOf("a", "b", "c", "d", "e", "f", "c").forEach { repository.markPlayed(it) }
 
         assertEquals(listOf("c", "f", "e", "d", "b"), repository.scenesFlowOne().first().ids())
-        assertEquals("c", repository.currentScene().sceneId?.id)
     }
 
     @Test

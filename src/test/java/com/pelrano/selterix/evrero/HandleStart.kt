@@ -19,7 +19,7 @@ import stubs.server.FrontStore
 import stubs.server.StandInServers
 import usecase.CreateNewFamilyUseCase
 
-/** The start the handle tests share: a logged-in user whose new family has two scenes (Sleep, Play; and a night light if asked) and a handle on its seat, at rest (its light off). */
+/** The start the handle tests share: a logged-in user whose new family has two scenes (Sleep, preset 1; Play, preset 3; and a night light, preset 4, if asked) and a handle on its seat, at rest (its light off). */
 internal object HandleStart {
     fun familyHandle(app: Application, address: String, nightLight: Boolean = false): StandInHandle =
         seatHandle(familyWithScenes(nightLight).id, address)
@@ -59,20 +59,20 @@ internal object HandleStart {
         val familyName = "Family ${UUID.randomUUID()}"
         AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute(familyName) }
         val family = StandInServers.front.store.families.values.single { it.name == familyName }
-        val scenes = listOf(scene("Sleep"), scene("Play")) + listOfNotNull(scene(null).takeIf { nightLight })
+        val scenes = listOf(scene("Sleep", 1), scene("Play", 3)) + listOfNotNull(scene(null, 4).takeIf { nightLight })
         family.evreRoState = family.evreRoState + mapOf("scenes" to scenes, "categoryNone" to scenes.map { mapOf("id" to it["id"]) })
         AppHost.onMain { AppHost.get<ScenesRepository>().applyNightLightScenes() }
         return family
     }
 
-    /** A custom scene named [name], or the predefined night light. */
-    private fun scene(name: String?) = mapOf(
+    /** A custom scene named [name], or the predefined night light, on the handle's [preset]. */
+    private fun scene(name: String?, preset: Int) = mapOf(
         "id" to UUID.randomUUID().toString(),
         "icon" to mapOf("id" to "BABY"),
         "lastSyncAt" to OffsetDateTime.now(),
         "namedType" to if (name == null) mapOf("predefined" to mapOf("id" to "NIGHTLIGHT")) else mapOf("custom" to mapOf("name" to name)),
         "preset" to mapOf(
-            "presetNumber" to 1,
+            "presetNumber" to preset,
             "light" to mapOf("uniformColor" to mapOf("color" to mapOf("red" to 255, "green" to 120, "blue" to 0))),
             "brightness" to mapOf("rawValue" to 50),
             "song" to mapOf("number" to 2),

@@ -4,12 +4,10 @@ import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.evrero.HandleStart
-import evrero.CameraEvent
-import evrero.ConnectionState
 import evrero.EvreRoIdentifier
+import evrero.EvreRoScene
 import evrero.EvreRoRepository
 import identifiers.MacAddress
-import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -38,15 +36,18 @@ class AssistantActionsFromStartTest {
         return handle to handle.controlUuid(2)
     }
 
+    /** The scene the app holds as playing on the handle (the scenes' 15 minutes run), if any. */
+    private fun playing(handle: StandInHandle): EvreRoScene? =
+        AppHost.onMain { AppHost.get<EvreRoRepository>().observeScene(EvreRoIdentifier(MacAddress(handle.address))).first() }.state
+            .takeIf { it.isPresetPlaying }?.matchedScene
+
     @Test
-    fun nightLightsOnStopThenStartSoothingReachTheHandle() {
+    fun startStopThenStartSoothingReachTheHandle() {
         val (handle, option) = handleInRange("AA:BB:CC:DD:EE:09")
-        // The night light comes on with the current scene, the first saved one (Sleep, preset 1).
-        assistant("TURN_ON_NIGHT_LIGHTS")
+        // Nothing plays on the handle: start soothing plays the first saved scene (Sleep, preset 1).
+        assistant("START_SOOTHING")
         AppHost.until { handle.value(option)!![0] == 1.toByte() }
-        val state = AppHost.get<EvreRoRepository>().observeScene(EvreRoIdentifier(MacAddress(handle.address)))
-        // The scene's 15 minutes run: the app holds it as playing.
-        AppHost.until { AppHost.onMain { state.first() }.state.isPresetPlaying }
+        AppHost.until { playing(handle) != null }
         // Stop soothing pauses the scene that plays.
         assistant("STOP_SOOTHING")
         AppHost.until { handle.value(option)!![0] == 0.toByte() }
@@ -56,24 +57,16 @@ class AssistantActionsFromStartTest {
     }
 
     @Test
-    fun startSoothingPlaysTheFirstSavedSceneOnTheHandle() {
-        val (handle, option) = handleInRange("AA:BB:CC:DD:EE:0B")
-        // Nothing plays on the handle: start soothing plays the first saved scene (preset 1).
-        assistant("START_SOOTHING")
-        AppHost.until { handle.value(option)!![0] == 1.toByte() }
-    }
-
-    @Test
-    fun nightLightsOffPausesTheNightLightThatPlays() {
+    fun nightLightsOnPlaysTheNightLightAndOffPausesIt() {
         val (handle, option) = handleInRange("AA:BB:CC:DD:EE:0C", nightLight = true)
-        val id = EvreRoIdentifier(MacAddress(handle.address))
-        val repository = AppHost.get<EvreRoRepository>()
-        // The app knows the handle once the family's devices are in, and writes to it once it is connected.
-        AppHost.until { runCatching { AppHost.onMain { repository.observeScene(id).first() } }.getOrNull()?.connectionState is ConnectionState.Ready }
-        // The night light plays, as the player starts a scene.
-        val night = AppHost.onMain { AppHost.get<ScenesRepository>().fetchScenes() }.single { it.isNightlight }
-        AppHost.onMain { repository.createSession(CameraEvent.ChangeScene(Instant.now(), id, night)) }
-        AppHost.until { handle.value(option)!![0] == 1.toByte() }
+        // The soothing scene Play (preset 3) was played last.
+        val scenes = AppHost.get<ScenesRepository>()
+        AppHost.onMain { scenes.markPlayed(scenes.fetchScenes().single { it.type == EvreRoScene.SceneType.CustomType("Play") }.sceneId!!.id) }
+        // Night lights on plays the family's night-light scene (preset 4), not the scene played last.
+        assistant("TURN_ON_NIGHT_LIGHTS")
+        AppHost.until { handle.value(option)!![0] == 4.toByte() }
+        AppHost.until { playing(handle)?.isNightlight == true }
+        // Night lights off pauses it.
         assistant("TURN_OFF_NIGHT_LIGHTS")
         AppHost.until { handle.value(option)!![0] == 0.toByte() }
     }
