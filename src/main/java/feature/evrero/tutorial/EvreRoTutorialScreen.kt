@@ -13,7 +13,6 @@ import java.util.Locale
 import org.koin.androidx.compose.koinViewModel
 import tracking3.TrackingEffect
 import actionbutton.SmallTextActionButton
-import tutorial.SwingTutorialStep
 import ui.tutorial.TutorialScreenBaseContent
 
 @Composable
@@ -52,7 +51,7 @@ private fun EvreRoTutorialScreenContent(
     modifier: Modifier = Modifier
 ) {
     TutorialScreenBaseContent(
-        tutorialSteps = SwingTutorialStep.entries.toPersistentList(),
+        tutorialSteps = TutorialPages.pages().toPersistentList(),
         onFinish = onFinish,
         modifier = modifier,
         onBack = onBack,
@@ -60,7 +59,7 @@ private fun EvreRoTutorialScreenContent(
         // This slot is left empty when skipping is not allowed.
         onSkip?.let {
             SmallTextActionButton(
-                text = stringResource(R.string.swing_tutorial_skip).uppercase(Locale.ROOT),
+                text = stringResource(R.string.soothing_handle_tutorial_skip).uppercase(Locale.ROOT),
                 onClick = it,
                 modifier = Modifier.padding(end = 8.dp)
             )
