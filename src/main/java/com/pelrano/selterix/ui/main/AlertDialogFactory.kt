@@ -25,8 +25,8 @@ class AlertDialogFactory(private val res: ResourceProvider) {
     fun getTakeBreakTagValue() = takeBreakTag
 
     /**
-     * The caller's dismissFunction is stored as negativeFunction while negative is null; the
-     * Dismiss label is paired with the private handler.
+     * The Dismiss label is paired with the caller's dismissFunction; with negative null, the
+     * private handler stored as negativeFunction is never called.
      */
     fun takeBreakSpec(dismissFunction: (Any?) -> Unit) =
             DialogSpec(
@@ -35,8 +35,8 @@ class AlertDialogFactory(private val res: ResourceProvider) {
                     image = R.drawable.ic_alert_take_break,
                     positive = res.getString(R.string.dismiss),
                     negative = null,
-                    positiveFunction = ::onTakeBreakDismiss,
-                    negativeFunction = dismissFunction,
+                    positiveFunction = dismissFunction,
+                    negativeFunction = ::onTakeBreakDismiss,
                     tag = takeBreakTag
             )
 
@@ -47,8 +47,8 @@ class AlertDialogFactory(private val res: ResourceProvider) {
                     image = R.drawable.ic_alert_high_temperature,
                     positive = res.getString(R.string.dismiss),
                     negative = null,
-                    positiveFunction = ::onHotDismiss,
-                    negativeFunction = dismissFunction,
+                    positiveFunction = dismissFunction,
+                    negativeFunction = ::onHotDismiss,
                     tag = hotTag
             )
 
@@ -59,8 +59,8 @@ class AlertDialogFactory(private val res: ResourceProvider) {
                     image = R.drawable.ic_alert_low_temperature,
                     positive = res.getString(R.string.dismiss),
                     negative = null,
-                    positiveFunction = ::onColdDismiss,
-                    negativeFunction = dismissFunction,
+                    positiveFunction = dismissFunction,
+                    negativeFunction = ::onColdDismiss,
                     tag = coldTag
             )
 
@@ -75,8 +75,8 @@ class AlertDialogFactory(private val res: ResourceProvider) {
                     image = R.drawable.ic_alert_unbuckled,
                     positive = res.getString(R.string.dismiss),
                     negative = null,
-                    positiveFunction = ::onUnbuckledDismiss,
-                    negativeFunction = dismissFunction,
+                    positiveFunction = dismissFunction,
+                    negativeFunction = ::onUnbuckledDismiss,
                     tag = "CLIP_UNBUCKLED"
             )
 
