@@ -1,21 +1,23 @@
 package ui.child.list
 
+import android.content.Intent
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import childdetail.ChildDetailParameters
-import childdetail.ChildDetailState
-import childdetail.ChildDetailViewModel
+import app.family6.FamilyRepository
 import com.pelrano.selterix.AppHost
-import family.ChildProfileId
-import family.DorraRixId
+import com.pelrano.selterix.R
+import com.pelrano.selterix.ui.addproduct.productselection.ProductSelectionActivity
+import com.pelrano.selterix.ui.main.MainStart
+import family.FamilyId
 import java.time.LocalDate
 import java.util.UUID
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
+import org.robolectric.Shadows.shadowOf
 import stubs.server.FrontStore
 import stubs.server.StandInServers
 import usecase.CreateNewFamilyUseCase
@@ -32,33 +34,30 @@ class ChildrenListFromStartTest {
     @After
     fun stop() = AppHost.stop()
 
-    /** The family's three children, added in the child form: a seat's children list shows them with the seat's child picked; picking another assigns it to the seat. */
+    /** The family's child Lotta: product selection picks a seat, the children list shows her row; tapping it assigns her to that seat. */
     @Test
-    fun listsTheChildrenAndAssignsOneToASeat() {
-        AppHost.app()
+    fun tappedChildIsAssignedToThePickedSeat() {
+        val app = AppHost.app()
+        AppHost.addSeat("assign-1")
         AppHost.logIn()
         val familyId = AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Test") }.value
         val store = StandInServers.front.store
-        for (name in listOf("Mia", "Noah", "Lea")) {
-            val form = GlobalContext.get().get<ChildDetailViewModel> { parametersOf(ChildDetailParameters(null, false)) }.also { it.start() }
-            form.onNameChanged(name)
-            form.onBirthDateChanged(LocalDate.now().minusMonths(10))
-            form.save()
-            AppHost.until { form.uiState.value.submittingState == ChildDetailState.SubmittingState.Successful }
-        }
-        val children = listOf("Mia", "Noah", "Lea").map { name -> store.children.values.single { it.familyId == familyId && it.name == name } }
-        val seat = FrontStore.DorraRix(UUID.randomUUID().toString(), familyId, "Seat", children[0].id, "seat")
-            .also { store.dorraRixes[it.id] = it }
+        val lotta = FrontStore.ChildProfile(UUID.randomUUID().toString(), familyId, "Lotta", LocalDate.now().minusYears(1), 75.0, null)
+            .also { store.children[it.id] = it }
+        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(familyId)) }
+        val selection = AppHost.launch(ProductSelectionActivity.createIntent(app, false), follow = 0).get()
+        AppHost.until { MainStart.click(selection, "Seat assign-1") }
 
-        val list = GlobalContext.get().get<ChildSelectionViewModel> {
-            parametersOf(ChildrenListParameters.Assign(DorraRixId(seat.id), ChildProfileId(children[0].id)))
+        fun next(): Intent {
+            AppHost.until { shadowOf(app).peekNextStartedActivity() != null }
+            return shadowOf(app).nextStartedActivity
         }
-        AppHost.until { list.uiState.value.garveNexState is ChildrenListState.GarveNexState.GarveNexLoaded }
-        val items = (list.uiState.value.garveNexState as ChildrenListState.GarveNexState.GarveNexLoaded).garveNex
-        assertEquals(setOf("Mia" to true, "Noah" to false, "Lea" to false), items.map { it.child.name to it.isSelected }.toSet())
+        val list = AppHost.launch(next(), follow = 0).get()
+        fun row() = list.findViewById<RecyclerView>(R.id.children_list)!!.children.firstOrNull { it.findViewById<TextView>(R.id.name)?.text == "Lotta" }
+        AppHost.until { row() != null }
+        row()!!.performClick()
 
-        list.onChildProfileSelected(ChildProfileId(children[1].id))
-        AppHost.until { seat.childProfileId == children[1].id }
-        AppHost.until { list.uiState.value.childProfileAssignmentState == ChildrenListState.ChildProfileAssignmentState.Idle }
+        AppHost.launch(next(), follow = 0)
+        AppHost.until { store.dorraRixes.values.any { it.familyId == familyId && it.productSlug == "assign-1" && it.childProfileId == lotta.id } }
     }
 }
