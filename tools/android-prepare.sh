@@ -9,14 +9,6 @@ unz() { if command -v unzip >/dev/null; then unzip -qo "$1" -d "$2"; else (cd "$
 T=$1 MANIFEST=$2 RES=$3 FW=$4 BASE=$5
 mkdir -p "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/aar/main"
 
-# com.tbuonomo:dotsindicator:5.1.0 by file alone: its POM imports compose-bom 2024.09.02, which the
-# registry does not serve, so Maven cannot resolve it as a dependency.
-DOTS=https://repo.maven.apache.org/maven2/com/tbuonomo/dotsindicator/5.1.0/dotsindicator-5.1.0.aar
-if [ ! -s "$T/aar/main/dotsindicator-5.1.0.aar" ]; then
-  curl -sSfL -o "$T/aar/main/dotsindicator-5.1.0.aar" "$DOTS"
-  [ "$(sha1sum < "$T/aar/main/dotsindicator-5.1.0.aar" | cut -d' ' -f1)" = "$(curl -sSfL "$DOTS.sha1" | cut -c1-40)" ]
-fi
-
 rm -rf "$T/main-src"; cp -rs "$BASE/src/main/java" "$T/main-src"
 grep -vE '^[[:space:]]*(#|$)' "$BASE/kept-out.txt" | awk '{print $1}' | sed 's#^src/main/java/##' \
   | (cd "$T/main-src" && xargs -r -d '\n' rm -f --)

@@ -6,16 +6,21 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.evrero.SceneState
+import app.evrero.SceneStateDao
 import app.family6.FamilyRepository
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.discoversoothinghandle.DiscoverEvreRoFromStartTest
+import com.pelrano.selterix.ui.main.MainStart
 import evrero.EvreRoIdentifier
+import evrero.EvreRoSceneId
 import family.FamilyId
 import identifiers.MacAddress
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -88,6 +93,26 @@ class EvreRoPlayerFromStartTest {
         AppHost.until { handle.value(option)!![0] == 0.toByte() }
         // Preset 0 is the handle's off: its light, on since it was found, is off.
         assertEquals(0.toByte(), handle.value(handle.controlUuid(3))!![0])
+        close(controller)
+    }
+
+    /** Dragging Play onto Sleep in the player's row of scenes with no category puts Play first in that row's stored order. */
+    @Test
+    fun draggingASceneAheadOfAnotherReordersItsRow() {
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
+        val app = AppHost.app()
+        val (sleep, play) = (HandleStart.familyWithScenes().evreRoState["scenes"] as List<*>).map { EvreRoSceneId((it as Map<*, *>)["id"] as String) }
+        fun row() = AppHost.onMain { AppHost.get<SceneStateDao>().getStateByType(SceneState.SceneType.CATEGORY_NONE)?.scenes?.scenes }
+
+        val controller = AppHost.launch(EvreRoPlayerActivity.createIntent(app, EvreRoIdentifier(MacAddress("AA:BB:CC:DD:EE:02"))))
+        val player = controller.get()
+        AppHost.until { "Play" in AppHost.texts(player) }
+        assertNotEquals(listOf(play, sleep), row())
+        // The rows lie below the player's controls. The scroll's animation ends first: a scroll in progress takes a finger's first touch.
+        MainStart.scroll(player, 10_000f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        MainStart.drag(player, "Play", onto = "Sleep")
+        AppHost.until { row() == listOf(play, sleep) }
         close(controller)
     }
 

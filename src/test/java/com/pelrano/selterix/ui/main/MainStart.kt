@@ -2,8 +2,12 @@ package com.pelrano.selterix.ui.main
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,6 +23,7 @@ import com.pelrano.selterix.ui.splash.SplashActivity
 import config.SetupStep
 import org.robolectric.Shadows.shadowOf
 import usecase.CreateNewFamilyUseCase
+import java.time.Duration
 
 /**
  * The start the main-screen tests share: a logged-in user of [country] with a new family and onboarding done;
@@ -69,6 +74,27 @@ internal object MainStart {
     fun scroll(activity: Activity, pixels: Float = 300f) {
         roots(activity.window.decorView).firstNotNullOfOrNull { root -> all(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsActions.ScrollBy in it.config } }
             ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, pixels)
+    }
+
+    /** Drags the node that shows [text] onto the one that shows [onto], as a finger does: down, a move a frame, up. */
+    fun drag(activity: Activity, text: String, onto: String) {
+        val root = roots(activity.window.decorView).first { shows(it.semanticsOwner.unmergedRootSemanticsNode, text) }
+        // Where the innermost node that shows the text, its label, lies on screen (empty while off it).
+        fun label(text: String) = all(root.semanticsOwner.unmergedRootSemanticsNode).first { shows(it, text) && it.children.none { c -> shows(c, text) } }.boundsInRoot
+        // A finger waits until both show and stand still (a scroll may still move them).
+        var seen = Rect.Zero to Rect.Zero
+        AppHost.until { (label(text) to label(onto)).let { now -> (now == seen && !now.first.isEmpty && !now.second.isEmpty).also { seen = now } } }
+        val (start, end) = seen.first.center to seen.second.center
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, part: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, start.x + (end.x - start.x) * part, start.y + (end.y - start.y) * part, 0)
+            root.view.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, step / 20f)
+        touch(MotionEvent.ACTION_UP, 1f)
     }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }

@@ -1,6 +1,6 @@
-// Stand-in for the OBD adapter's GATT characteristic UUIDs (device side): ble.SensorDeviceManager reads
-// them, but their values are nowhere in these sources. Fixed synthetic UUIDs, one per name, which the
-// device stand-in (stubs/server/stubs/device/StandInBle.kt) can serve.
+// The OBD adapter's GATT characteristic UUIDs (device side), which ble.SensorDeviceManager reads. Their
+// values are nowhere in these sources: these are made-up fixed UUIDs, one per name, and the device
+// stand-in (stubs/server/stubs/device/StandInBle.kt) serves the same ones.
 package uuid
 
 import java.util.UUID
