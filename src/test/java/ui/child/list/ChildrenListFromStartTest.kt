@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.StatusProvider
 import app.family6.FamilyRepository
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
@@ -13,6 +14,7 @@ import com.pelrano.selterix.ui.main.MainStart
 import family.FamilyId
 import java.time.LocalDate
 import java.util.UUID
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,7 +46,8 @@ class ChildrenListFromStartTest {
         val store = StandInServers.front.store
         val lotta = FrontStore.ChildProfile(UUID.randomUUID().toString(), familyId, "Lotta", LocalDate.now().minusYears(1), 75.0, null)
             .also { store.children[it.id] = it }
-        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(familyId)) }
+        // A refresh may join a family fetch begun before Lotta was added: refreshed until the app holds her.
+        AppHost.until { AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(familyId)); AppHost.get<StatusProvider>().getStatus().first() }.isNotEmpty() }
         val selection = AppHost.launch(ProductSelectionActivity.createIntent(app, false), follow = 0).get()
         AppHost.until { MainStart.click(selection, "Seat assign-1") }
 
