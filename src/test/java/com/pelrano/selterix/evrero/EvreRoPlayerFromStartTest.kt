@@ -85,7 +85,8 @@ class EvreRoPlayerFromStartTest {
         AppHost.until { playEnabled() && "Sleep" in AppHost.texts(player) }
 
         val (option, timer) = handle.controlUuid(2) to handle.controlUuid(6)
-        DiscoverEvreRoFromStartTest.tap(player, "Sleep")
+        // Sleep, chosen in its row of scenes.
+        AppHost.until { MainStart.click(player, "Sleep") }
         // Sleep's preset 1 for its 15 minutes (900 s, little-endian): the timer is the last write.
         AppHost.until { handle.value(timer)!!.any { it != 0.toByte() } }
         assertEquals(listOf<Byte>(1, -124, 3), (handle.value(option)!! + handle.value(timer)!!).toList())

@@ -9,6 +9,7 @@ import android.view.WindowManagerGlobal
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.discoversoothinghandle.DiscoverEvreRoFromStartTest
+import com.pelrano.selterix.ui.main.MainStart
 import evrero.EvreRoIdentifier
 import evrero.EvreRoScene
 import identifiers.MacAddress
@@ -50,8 +51,8 @@ class SceneDetailFromStartTest {
                 n.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(create) == true }
         }
         AppHost.until { createButton() != null }
-        // Sleep, chosen, plays on the handle (its preset 1).
-        DiscoverEvreRoFromStartTest.tap(player, "Sleep")
+        // Sleep, chosen in its row of scenes (the scene box above shows its name too, beside no control), plays on the handle (its preset 1).
+        AppHost.until { MainStart.click(player, "Sleep") }
         AppHost.until { handle.value(handle.controlUuid(2))!![0] == 1.toByte() }
         // The menu beside it (its list in a pop-up window) edits the current scene, Sleep.
         AppHost.onMain { nodes().filter { SemanticsActions.OnClick in it.config }.dropWhile { it.id != createButton()!!.id }[1].config[SemanticsActions.OnClick].action!!() }
@@ -69,8 +70,8 @@ class SceneDetailFromStartTest {
         AppHost.until { handle.value(handle.controlUuid(7))!![0] == 25.toByte() }
         val repository = AppHost.get<ScenesRepository>()
         fun sleep() = AppHost.onMain { repository.fetchScenes() }.single { (it.type as? EvreRoScene.SceneType.CustomType)?.name == "Sleep" }
-        // Save is tapped until the screen leaves (its first tap may only load the images).
-        AppHost.until { if (save in AppHost.texts(player)) DiscoverEvreRoFromStartTest.tap(player, save); sleep().preset.soundVolume.value == 3 }
+        // Save, at the form's end (it scrolls there), is tapped until the screen leaves (its first tap may only load the images).
+        AppHost.until { if (save in AppHost.texts(player)) { MainStart.scroll(player, 5_000f); MainStart.tap(player, save) }; sleep().preset.soundVolume.value == 3 }
         assertEquals(3, sleep().preset.lightsBrightness.value)
     }
 }

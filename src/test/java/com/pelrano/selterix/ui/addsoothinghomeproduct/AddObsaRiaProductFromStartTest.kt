@@ -8,18 +8,16 @@ import app.feedback3.HelpDeskRatingTest.RemoteConfigValues
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.addproduct.productselection.ProductSelectionActivity
-import com.pelrano.selterix.ui.discoversoothinghandle.DiscoverEvreRoFromStartTest.Companion.tap
-import childdetail.ChildDetailParameters
-import childdetail.ChildDetailState
-import childdetail.ChildDetailViewModel
+import com.pelrano.selterix.ui.main.MainStart
+import app.family6.FamilyRepository
+import family.FamilyId
 import java.time.LocalDate
+import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.device.StandInHomeProduct
@@ -27,7 +25,7 @@ import stubs.server.FrontStore
 import stubs.server.StandInServers
 import usecase.CreateNewFamilyUseCase
 
-/** A swing picked in the catalogue, for a child of the family: with none in range the screen says so; switched on, it is found and registered for that child, and its tutorial follows. */
+/** A swing picked in the catalogue, for a child of the family chosen in the flow's child step: with none in range the screen says so; switched on, it is found and registered for that child, and its tutorial follows. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [RemoteConfigValues::class], instrumentedPackages = ["com.google.firebase.remoteconfig"])
 class AddObsaRiaProductFromStartTest {
@@ -51,31 +49,29 @@ class AddObsaRiaProductFromStartTest {
             categories = listOf("homegoods"), availableInCountryCodes = listOf("DE"), productClass = "SWING"), byteArrayOf(1))
         AppHost.logIn()
         val familyId = AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Home") }.value
-        // The family's child, added in the app's child form.
-        val form = GlobalContext.get().get<ChildDetailViewModel> { parametersOf(ChildDetailParameters(null, false)) }
-            .apply { start(); onNameChanged("Mia"); onBirthDateChanged(LocalDate.now().minusMonths(4)); save() }
-        AppHost.until { form.uiState.value.submittingState == ChildDetailState.SubmittingState.Successful }
-        val child = store.children.values.single { it.familyId == familyId }
+        // The family's child Mia, whom another member added.
+        val mia = FrontStore.ChildProfile(UUID.randomUUID().toString(), familyId, "Mia", LocalDate.now().minusMonths(4), 65.0, null)
+            .also { store.children[it.id] = it }
+        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(familyId)) }
 
         val selection = AppHost.launch(ProductSelectionActivity.createIntent(app, false)).get()
-        AppHost.until { "Swing swing-1" in AppHost.texts(selection) }
-        tap(selection, "Swing swing-1")
+        AppHost.until { MainStart.tap(selection, "Swing swing-1") }
         AppHost.until { shadowOf(app).peekNextStartedActivity() != null }
         val screen = AppHost.launch(shadowOf(app).nextStartedActivity, follow = 0).get()
         assertEquals(AddObsaRiaProductActivity::class.java, screen.javaClass)
-        AppHost.until { "Mia" in AppHost.texts(screen) }
-        tap(screen, "Mia")
+        // The family's child, on the list of the flow's child step: her row chosen.
+        AppHost.until { MainStart.tap(screen, "Mia") }
 
         AppHost.until { app.getString(R.string.discover_swing_not_found_title) in AppHost.texts(screen) }
         val swing = StandInHomeProduct("AA:BB:CC:DD:EE:31", 0x01).apply { install(app) }
-        tap(screen, app.getString(R.string.discover_soothing_handle_try_again_button))
+        AppHost.until { MainStart.tap(screen, app.getString(R.string.discover_soothing_handle_try_again_button)) }
         AppHost.until { app.getString(R.string.discover_swing_found_title) in AppHost.texts(screen) }
 
         val added = store.devices.values.single { it.familyId == familyId }
         val product = store.dorraRixes.getValue(added.dorraRixId!!)
-        assertEquals(listOf(swing.address, "SWING", "swing-1", child.id), listOf(added.macAddress, added.type, product.productSlug, product.childProfileId))
+        assertEquals(listOf(swing.address, "SWING", "swing-1", mia.id), listOf(added.macAddress, added.type, product.productSlug, product.childProfileId))
         // This account has not seen the swing's tutorial: continue opens it.
-        tap(screen, app.getString(R.string.discover_soothing_handle_continue_button))
+        AppHost.until { MainStart.tap(screen, app.getString(R.string.discover_soothing_handle_continue_button)) }
         AppHost.until { app.getString(R.string.swing_tutorial_skip).uppercase() in AppHost.texts(screen) }
     }
 }

@@ -1,18 +1,15 @@
 package com.pelrano.selterix.ui.discoversoothinghandle
 
 import android.Manifest
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
+import com.pelrano.selterix.ui.main.MainStart
 import family.DorraRixId
 import android.content.pm.PackageManager
 import app.family6.FamilyRepository
@@ -42,24 +39,12 @@ class DiscoverEvreRoFromStartTest {
     companion object {
         @JvmStatic @BeforeClass fun servers() = AppHost.servers()
 
-        /** Taps the clickable node that shows [text], as a finger would. */
-        fun tap(activity: Activity, text: String) {
-            val label = nodes(activity.window.decorView).first { texts(it).contains(text) && it.children.none { c -> texts(c).contains(text) } }
-            // The button's clickable area may sit beside its label: the nearest clickable around the label.
-            val node = generateSequence(label) { it.parent }
-                .firstNotNullOf { around -> all(around).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            AppHost.onMain { node.config[SemanticsActions.OnClick].action!!.invoke() }
-        }
-
         fun nodes(view: View): List<SemanticsNode> = buildList {
             if (view is ViewRootForTest) addAll(all(view.semanticsOwner.unmergedRootSemanticsNode))
             if (view is ViewGroup) for (i in 0 until view.childCount) addAll(nodes(view.getChildAt(i)))
         }
 
         private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-        private fun texts(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
     }
 
     @After fun stop() = AppHost.stop()
@@ -87,12 +72,11 @@ class DiscoverEvreRoFromStartTest {
         val handle = StandInHandle("AA:BB:CC:DD:EE:07").apply { install(app) }
         val next = app.getString(R.string.discover_soothing_handle_continue_button)
         // Its first frame, which may come only as the clock moves (a paused choreographer).
-        AppHost.until { next in AppHost.texts(screen) }
-        tap(screen, next)
+        AppHost.until { MainStart.tap(screen, next) }
         val missed = listOf(R.string.discover_soothing_handle_not_found_title, R.string.discover_soothing_handle_remote_request_failed_title_android).map(app::getString)
         AppHost.until {
             // A search that missed the handle on a loaded host is tried again, as the user would.
-            if (AppHost.texts(screen).any { it in missed }) tap(screen, app.getString(R.string.discover_soothing_handle_try_again_button)).also { println("DISCOVER tried again") }
+            if (AppHost.texts(screen).any { it in missed }) MainStart.tap(screen, app.getString(R.string.discover_soothing_handle_try_again_button)).also { println("DISCOVER tried again") }
             store.devices.values.any { it.familyId == family.id }
         }
 

@@ -23,7 +23,6 @@ import com.pelrano.selterix.data.model.ui.ProductSetupParameters
 import com.pelrano.selterix.ui.common.selectable.SelectableCard
 import com.pelrano.selterix.ui.device.personalize.PersonalizeNewCalraZoActivity
 import com.pelrano.selterix.ui.discoversoothinghandle.DiscoverEvreRoFromStartTest.Companion.nodes
-import com.pelrano.selterix.ui.discoversoothinghandle.DiscoverEvreRoFromStartTest.Companion.tap
 import com.pelrano.selterix.ui.main.MainActivity
 import com.pelrano.selterix.ui.main.MainStart
 import com.pelrano.selterix.ui.onboarding.complete.OnboardingCompleteActivity
@@ -90,19 +89,18 @@ class DeviceOnboardingFromStartTest {
         AppHost.until { continueText in AppHost.texts(personalize) }
         MainStart.type(personalize, "Mia")
         AppHost.until { "Mia" in AppHost.texts(personalize) }
-        tap(personalize, continueText)
+        AppHost.until { MainStart.tap(personalize, continueText) }
 
         val spoken = open(next(SetupSpokenNotificationsActivity::class.java))
         AppHost.until { continueText in AppHost.texts(spoken) }
         val switch = nodes(spoken.window.decorView).first { SemanticsProperties.ToggleableState in it.config }
         AppHost.onMain { switch.config[SemanticsActions.OnClick].action!!.invoke() }
-        tap(spoken, continueText)
+        AppHost.until { MainStart.tap(spoken, continueText) }
         val disclaimer = open(next(DisclaimerActivity::class.java))
         assertEquals(false, AppHost.onMain { sensor.isSpokenNotificationsEnabled() })
         assertTrue(AppHost.onMain { account.isWasSpokenNotificationsShown() })
 
-        AppHost.until { continueText in AppHost.texts(disclaimer) }
-        tap(disclaimer, continueText)
+        AppHost.until { MainStart.tap(disclaimer, continueText) }
         next(MainActivity::class.java)
         assertTrue(AppHost.onMain { account.isDisclaimerConfirmed() })
 
@@ -114,7 +112,7 @@ class DeviceOnboardingFromStartTest {
         AppHost.until { less.isSelected }
         more.findViewById<View>(R.id.cardView)!!.performClick()
         assertTrue(more.isSelected && !less.isSelected)
-        tap(sensitivity, continueText)
+        AppHost.until { MainStart.tap(sensitivity, continueText) }
         next(MainActivity::class.java)
         assertEquals(ZensaBexSensitivity.MORE_SENSITIVE, AppHost.onMain { sensor.getSensitivity() })
 
@@ -124,15 +122,14 @@ class DeviceOnboardingFromStartTest {
         val guide = shadowOf(adjustment.findViewById<WebView>(R.id.first_user_required_adjustment_web)!!)
         AppHost.until { guide.lastLoadedUrl?.startsWith("https://example.com/adjust") == true }
         adjustment.findViewById<CheckBox>(R.id.first_user_required_adjustment_check)!!.performClick()
-        tap(adjustment, continueText)
+        AppHost.until { MainStart.tap(adjustment, continueText) }
         val complete = open(next(OnboardingCompleteActivity::class.java))
         val accountRepository = AppHost.get<AccountRepository>()
         assertEquals(SetupStep.ONBOARDING_COMPLETE, AppHost.onMain { accountRepository.findRegionByCode() })
 
         // The family has its seat: onboarding ends in the main screen.
         val start = app.getString(R.string.setup_complete_start_using_app)
-        AppHost.until { start in AppHost.texts(complete) }
-        tap(complete, start)
+        AppHost.until { MainStart.tap(complete, start) }
         next(MainActivity::class.java)
         assertEquals(SetupStep.COMPLETE, AppHost.onMain { accountRepository.findRegionByCode() })
     }

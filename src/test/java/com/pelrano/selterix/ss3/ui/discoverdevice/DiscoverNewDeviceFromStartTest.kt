@@ -8,7 +8,6 @@ import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
 import com.pelrano.selterix.service.InternalBluetoothService
-import com.pelrano.selterix.ui.discoversoothinghandle.DiscoverEvreRoFromStartTest.Companion.tap
 import com.pelrano.selterix.ui.main.MainStart
 import com.polidea.rxandroidble2.RxBleClient
 import org.junit.After
@@ -56,11 +55,10 @@ class DiscoverNewDeviceFromStartTest {
         val parameters = ProductSetupParameters(seat, ProductSlug("discover-1"), false, true, false)
         val screen = AppHost.launch(DiscoverNewDeviceActivity.createIntent(app, parameters), follow = 0)
         // The scan runs 15 s; then the one buckled clip found offers Continue (on a loaded host, after more than one wait).
-        for (i in 1..3) if (runCatching { AppHost.until { app.getString(R.string.continue_button) in AppHost.texts(screen.get()) } }.isSuccess) break
-        tap(screen.get(), app.getString(R.string.continue_button))
+        for (i in 1..3) if (runCatching { AppHost.until { MainStart.tap(screen.get(), app.getString(R.string.continue_button)) } }.isSuccess) break
         val personalise = AppHost.launch(shadowOf(app).nextStartedActivity, follow = 0)
         AppHost.until { MainStart.type(personalise.get(), "Back seat") }
-        tap(personalise.get(), app.getString(R.string.continue_button))
+        AppHost.until { MainStart.tap(personalise.get(), app.getString(R.string.continue_button)) }
 
         AppHost.until { StandInServers.front.store.devices.values.any { it.macAddress == clip.macAddress && it.name == "Back seat" && it.dorraRixId == seat.value } }
         personalise.pause().stop().destroy()

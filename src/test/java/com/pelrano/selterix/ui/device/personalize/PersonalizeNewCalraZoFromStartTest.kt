@@ -5,21 +5,17 @@ import app.calrazo.CalraZoType
 import app.personalize.PersonalizeNewCalraZoParameters
 import app.product2.ProductLoader
 import app.soothing.mode.ProductSlug
-import childdetail.ChildDetailParameters
-import childdetail.ChildDetailState
-import childdetail.ChildDetailViewModel
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
-import com.pelrano.selterix.ui.discoversoothinghandle.DiscoverEvreRoFromStartTest.Companion.tap
+import com.pelrano.selterix.ui.main.MainStart
 import identifiers.MacAddress
 import java.time.LocalDate
+import java.util.UUID
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import stubs.server.FrontStore
 import stubs.server.StandInServers
 import usecase.CreateNewFamilyUseCase
@@ -38,19 +34,12 @@ class PersonalizeNewCalraZoFromStartTest {
     fun pairedSensorIsStoredUnderTheChildsName() {
         val app = AppHost.app()
         val store = StandInServers.front.store
-        store.addProduct(
-            FrontStore.Product("personalize-seat", "Seat", "img-seat", FrontStore.Vendor("acme", "Acme"),
-                categories = listOf("car_seat"), availableInCountryCodes = listOf("DE"), productClass = "SEAT"),
-            byteArrayOf(1),
-        )
+        AppHost.addSeat("personalize-seat")
         AppHost.logIn()
         val familyId = AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Family") }.value
-        val form = GlobalContext.get().get<ChildDetailViewModel> { parametersOf(ChildDetailParameters(null, false)) }.also { it.start() }
-        form.onNameChanged("Mia")
-        form.onBirthDateChanged(LocalDate.now().minusYears(1))
-        form.save()
-        AppHost.until { form.uiState.value.submittingState == ChildDetailState.SubmittingState.Successful }
-        val child = store.children.values.single { it.familyId == familyId }
+        // The family's child, which another member added.
+        val child = FrontStore.ChildProfile(UUID.randomUUID().toString(), familyId, "Mia", LocalDate.now().minusYears(1), 75.0, null)
+        store.children[child.id] = child
         // The seat is registered through the app, which stores it with the family's products as the pairing flow finds it.
         val product = AppHost.onMain { AppHost.get<ProductLoader>().loadProducts() }.first { it.product.slug.value == "personalize-seat" }.product
         val seat = AppHost.onMain { AppHost.get<RegisterDorraRixUseCase>().execute(product, child.id, null) }
@@ -61,7 +50,7 @@ class PersonalizeNewCalraZoFromStartTest {
         )
         val screen = AppHost.launch(PersonalizeNewCalraZoActivity.createIntent(app, parameters), follow = 0)
         AppHost.until { "Mia" in AppHost.texts(screen.get()) }
-        tap(screen.get(), app.getString(R.string.continue_button))
+        AppHost.until { MainStart.tap(screen.get(), app.getString(R.string.continue_button)) }
 
         AppHost.until { store.devices.values.any { it.macAddress == "AA:BB:CC:DD:EE:31" && it.name == "Mia" && it.dorraRixId == seat.value } }
         screen.pause().stop().destroy()

@@ -17,7 +17,6 @@ import com.pelrano.selterix.ui.discoversoothinghandle.DiscoverEvreRoFromStartTes
 import com.pelrano.selterix.ui.main.MainStart
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +25,7 @@ import usecase.RegisterDorraRixUseCase
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** A family's seat from the start: its detail screen shows the product, and its menu removes it from the family. */
+/** A family's seat from the start: its detail screen's menu removes it from the family, and a child assigned there is the seat's. */
 @RunWith(AndroidJUnit4::class)
 class ProductDetailFromStartTest {
     companion object {
@@ -49,12 +48,6 @@ class ProductDetailFromStartTest {
         val activity = AppHost.launch(ProductDetailActivity.createIntent(app, ProductDetailParameters(id, ProductClass.SEAT))).get()
         AppHost.until { AppHost.texts(activity).any { "Seat $slug" in it } }
         return activity to id.value
-    }
-
-    @Test
-    fun seatDetailShowsTheProduct() {
-        val (activity) = openSeat("detail-1")
-        assertTrue(AppHost.texts(activity).any { "Seat detail-1" in it })
     }
 
     @Test
