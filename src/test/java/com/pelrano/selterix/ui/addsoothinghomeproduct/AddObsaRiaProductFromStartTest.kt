@@ -59,8 +59,9 @@ class AddObsaRiaProductFromStartTest {
         AppHost.until { shadowOf(app).peekNextStartedActivity() != null }
         val screen = AppHost.launch(shadowOf(app).nextStartedActivity, follow = 0).get()
         assertEquals(AddObsaRiaProductActivity::class.java, screen.javaClass)
-        // The family's child, on the list of the flow's child step: her row chosen.
-        AppHost.until { MainStart.tap(screen, "Mia") }
+        // The family's child, on the list of the flow's child step: her row is tapped until the flow moves on (on a loaded host a first tap may come before the list listens).
+        AppHost.until { "Mia" in AppHost.texts(screen) }
+        AppHost.until { MainStart.tap(screen, "Mia"); "Mia" !in AppHost.texts(screen) }
 
         AppHost.until { app.getString(R.string.discover_swing_not_found_title) in AppHost.texts(screen) }
         val swing = StandInHomeProduct("AA:BB:CC:DD:EE:31", 0x01).apply { install(app) }
