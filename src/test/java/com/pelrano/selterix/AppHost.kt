@@ -25,12 +25,14 @@ import androidx.work.impl.WorkManagerImpl
 import account.dependant.CredentialLogin
 import app.data.repository.IxtaRenRepository
 import app.device.handle.NamedDevice
+import app.api.StatusProvider
 import app.family6.FamilyRepository
 import app.sensor.state.SensorSnapshot
 import app.signup.EmailRegistrationUseCase
 import family.FamilyId
 import family.HasFamilyUseCase
 import java.time.Duration
+import java.time.LocalDate
 import login.account.AccountStoreProvider
 import java.util.UUID
 import kotlin.coroutines.ContinuationInterceptor
@@ -39,6 +41,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -90,6 +93,15 @@ object AppHost {
         val name = "Family ${UUID.randomUUID()}"
         onMain { get<CreateNewFamilyUseCase>().execute(name) }
         return stubs.server.StandInServers.front.store.families.values.single { it.name == name }.id
+    }
+
+    /** The child [name] of [family], whom another member added on the server, once the app holds her. */
+    fun addChild(family: String, name: String, born: LocalDate = LocalDate.now().minusYears(1)): stubs.server.FrontStore.ChildProfile {
+        val child = stubs.server.FrontStore.ChildProfile(UUID.randomUUID().toString(), family, name, born, 75.0, null)
+        stubs.server.StandInServers.front.store.children[child.id] = child
+        // A refresh may join a family load begun before she was added: refreshed until the app holds her.
+        until { onMain { get<FamilyRepository>().refreshFamily(FamilyId(family)); get<StatusProvider>().getStatus().first() }.any { it.name == name } }
+        return child
     }
 
     /**

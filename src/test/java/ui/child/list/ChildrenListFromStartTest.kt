@@ -5,22 +5,15 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.StatusProvider
-import app.family6.FamilyRepository
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.addproduct.productselection.ProductSelectionActivity
 import com.pelrano.selterix.ui.main.MainStart
-import family.FamilyId
-import java.time.LocalDate
-import java.util.UUID
-import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import stubs.server.FrontStore
 import stubs.server.StandInServers
 import usecase.CreateNewFamilyUseCase
 
@@ -44,10 +37,7 @@ class ChildrenListFromStartTest {
         AppHost.logIn()
         val familyId = AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Test") }.value
         val store = StandInServers.front.store
-        val lotta = FrontStore.ChildProfile(UUID.randomUUID().toString(), familyId, "Lotta", LocalDate.now().minusYears(1), 75.0, null)
-            .also { store.children[it.id] = it }
-        // A refresh may join a family fetch begun before Lotta was added: refreshed until the app holds her.
-        AppHost.until { AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(familyId)); AppHost.get<StatusProvider>().getStatus().first() }.isNotEmpty() }
+        val lotta = AppHost.addChild(familyId, "Lotta")
         val selection = AppHost.launch(ProductSelectionActivity.createIntent(app, false), follow = 0).get()
         AppHost.until { MainStart.click(selection, "Seat assign-1") }
 

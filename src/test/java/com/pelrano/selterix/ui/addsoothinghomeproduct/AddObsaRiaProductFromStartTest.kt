@@ -9,10 +9,7 @@ import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.addproduct.productselection.ProductSelectionActivity
 import com.pelrano.selterix.ui.main.MainStart
-import app.family6.FamilyRepository
-import family.FamilyId
 import java.time.LocalDate
-import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -50,9 +47,7 @@ class AddObsaRiaProductFromStartTest {
         AppHost.logIn()
         val familyId = AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Home") }.value
         // The family's child Mia, whom another member added.
-        val mia = FrontStore.ChildProfile(UUID.randomUUID().toString(), familyId, "Mia", LocalDate.now().minusMonths(4), 65.0, null)
-            .also { store.children[it.id] = it }
-        AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(familyId)) }
+        val mia = AppHost.addChild(familyId, "Mia", LocalDate.now().minusMonths(4))
 
         val selection = AppHost.launch(ProductSelectionActivity.createIntent(app, false)).get()
         AppHost.until { MainStart.tap(selection, "Swing swing-1") }

@@ -10,13 +10,10 @@ import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
 import com.pelrano.selterix.ui.main.MainStart
 import identifiers.MacAddress
-import java.time.LocalDate
-import java.util.UUID
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubs.server.FrontStore
 import stubs.server.StandInServers
 import usecase.CreateNewFamilyUseCase
 import usecase.RegisterDorraRixUseCase
@@ -38,8 +35,7 @@ class PersonalizeNewCalraZoFromStartTest {
         AppHost.logIn()
         val familyId = AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Family") }.value
         // The family's child, which another member added.
-        val child = FrontStore.ChildProfile(UUID.randomUUID().toString(), familyId, "Mia", LocalDate.now().minusYears(1), 75.0, null)
-        store.children[child.id] = child
+        val child = AppHost.addChild(familyId, "Mia")
         // The seat is registered through the app, which stores it with the family's products as the pairing flow finds it.
         val product = AppHost.onMain { AppHost.get<ProductLoader>().loadProducts() }.first { it.product.slug.value == "personalize-seat" }.product
         val seat = AppHost.onMain { AppHost.get<RegisterDorraRixUseCase>().execute(product, child.id, null) }

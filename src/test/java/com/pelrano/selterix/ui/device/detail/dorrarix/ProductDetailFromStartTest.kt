@@ -72,9 +72,7 @@ class ProductDetailFromStartTest {
         val (activity, id) = openSeat("detail-3")
         val store = stubs.server.StandInServers.front.store
         val seat = store.dorraRixes.getValue(id)
-        val mia = stubs.server.FrontStore.ChildProfile(java.util.UUID.randomUUID().toString(), seat.familyId, "Mia", java.time.LocalDate.now().minusYears(1), 75.0, null)
-        store.children[mia.id] = mia
-        AppHost.onMain { AppHost.get<app.family6.FamilyRepository>().refreshFamily(family.FamilyId(seat.familyId)) }
+        val mia = AppHost.addChild(seat.familyId, "Mia")
         // The empty child section's button sits below a default screen's fold (the list clips it to
         // nothing): the list scrolls to it. The section's title reads the same; the button's label,
         // the last, lies beside its clickable node.
