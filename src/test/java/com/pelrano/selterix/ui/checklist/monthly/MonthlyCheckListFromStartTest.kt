@@ -1,11 +1,12 @@
 package com.pelrano.selterix.ui.checklist.monthly
 
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.accountstore.CarSettingsRepository
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.main.MainStart
+import java.time.Duration
+import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,26 +30,19 @@ class MonthlyCheckListFromStartTest {
     @Test
     fun confirmingRecordsTheSeatAsAdjusted() {
         val main = MainStart.main()
+        val settings = AppHost.get<CarSettingsRepository>()
+        // The seat was last adjusted 31 days ago, past the check list's month: the check is due.
+        val lastAdjusted = Instant.now().minus(Duration.ofDays(31)).toString()
+        AppHost.onMain { settings.updateData { it.setCarSeatAdjustLastCheckTime(lastAdjusted) } }
+        assertTrue(AppHost.onMain { settings.isCarSeatAdjustDue() })
+
         val checklist = AppHost.launch(MonthlyCheckListActivity.createIntent(main), follow = 0).get()
         val texts = AppHost.texts(checklist)
         assertTrue(texts.toString(), checklist.getString(R.string.monthly_check_list_main_text) in texts)
         assertTrue(texts.toString(), checklist.getString(R.string.monthly_check_list_inlay_recommendation) in texts)
 
-        // The confirm button (a StatefulButton: Compose inside a view) as the user taps it.
-        val button = checklist.findViewById<android.view.ViewGroup>(R.id.stateful_button)!!
-        AppHost.until { clickFirst(button) }
+        AppHost.until { MainStart.tap(checklist, checklist.getString(R.string.confirm)) }
         AppHost.until { checklist.isFinishing }
-        assertFalse(AppHost.onMain { AppHost.get<CarSettingsRepository>().isCarSeatAdjustDue() })
-    }
-
-    private fun clickFirst(view: android.view.View): Boolean = when (view) {
-        is androidx.compose.ui.platform.ViewRootForTest -> clickFirst(view.semanticsOwner.unmergedRootSemanticsNode)
-        is android.view.ViewGroup -> (0 until view.childCount).any { clickFirst(view.getChildAt(it)) }
-        else -> false
-    }
-
-    private fun clickFirst(node: androidx.compose.ui.semantics.SemanticsNode): Boolean {
-        node.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick)?.action?.let { it(); return true }
-        return node.children.any { clickFirst(it) }
+        assertFalse(AppHost.onMain { settings.isCarSeatAdjustDue() })
     }
 }
