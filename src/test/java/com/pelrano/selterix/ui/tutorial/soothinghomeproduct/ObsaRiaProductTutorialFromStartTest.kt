@@ -4,17 +4,16 @@ import account.store.TutorialStateStore
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.soothing.mode.ProductClass
 import com.pelrano.selterix.AppHost
+import com.pelrano.selterix.R
+import com.pelrano.selterix.ui.main.MainStart
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
-import tutorial.ObsaRiaProductTutorialParameters
-import tutorial.ObsaRiaProductTutorialViewModel
 
-/** The swing's tutorial, as settings open it: finishing it marks the swing tutorial done, and only that one. */
+/** The swing's tutorial, as settings open it: its button pages through to the end, and finishing marks the swing tutorial done, and only that one. */
 @RunWith(AndroidJUnit4::class)
 class ObsaRiaProductTutorialFromStartTest {
     companion object {
@@ -27,15 +26,16 @@ class ObsaRiaProductTutorialFromStartTest {
     fun finishingTheSwingTutorialMarksItDone() {
         val app = AppHost.app()
         AppHost.logIn()
-        val screen = AppHost.launch(ObsaRiaProductTutorialActivity.createIntent(app, ProductClass.SWING)).get()
-        println("HOME TUTORIAL shows ${AppHost.texts(screen)}")
-
-        val viewModel = GlobalContext.get().get<ObsaRiaProductTutorialViewModel> {
-            parametersOf(ObsaRiaProductTutorialParameters(ProductClass.SWING))
-        }
-        viewModel.continueToNextStep()
         val store = AppHost.get<TutorialStateStore>()
-        AppHost.until { AppHost.onMain { store.isSwingTutorialCompleted() } }
+        assertFalse(AppHost.onMain { store.isSwingTutorialCompleted() })
+        val screen = AppHost.launch(ObsaRiaProductTutorialActivity.createIntent(app, ProductClass.SWING)).get()
+
+        // The button moves on a page at a time; only the last page's button finishes.
+        val next = app.getString(R.string.swing_tutorial_button)
+        val finish = app.getString(R.string.swing_tutorial_button_finish)
+        AppHost.until { MainStart.tap(screen, finish).also { if (!it) MainStart.tap(screen, next) } }
+        AppHost.until { screen.isFinishing }
+        assertTrue(AppHost.onMain { store.isSwingTutorialCompleted() })
         assertFalse(AppHost.onMain { store.isRockerTutorialCompleted() })
     }
 }
