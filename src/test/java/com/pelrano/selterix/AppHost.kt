@@ -59,11 +59,12 @@ object AppHost {
 
     fun servers() = stubs.server.StandInServers.start()
 
-    /** A seat in the GraphQL stand-in's catalogue, sold in DE. */
-    fun addSeat(slug: String, barcodes: List<String> = emptyList()) = stubs.server.StandInServers.front.store.addProduct(
+    /** A seat in the GraphQL stand-in's catalogue, sold in DE, with its manual at version [manual] if given. */
+    fun addSeat(slug: String, barcodes: List<String> = emptyList(), manual: String? = null) = stubs.server.StandInServers.front.store.addProduct(
         stubs.server.FrontStore.Product(
             slug = slug, name = "Seat $slug", mainImageId = "img-$slug", vendor = stubs.server.FrontStore.Vendor("acme", "Acme"),
             categories = listOf("car_seat"), availableInCountryCodes = listOf("DE"), productClass = "SEAT", barcodes = barcodes,
+            manual = manual?.let { stubs.server.FrontStore.ProductDocument("https://example.com/$slug.pdf", it) },
         ),
         byteArrayOf(1),
     )

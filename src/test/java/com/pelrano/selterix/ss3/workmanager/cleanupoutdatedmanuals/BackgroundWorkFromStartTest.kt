@@ -30,6 +30,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import java.io.File
 
 /**
  * Background work from the start: App schedules the manual clean-up in its WorkManager; the worker
@@ -40,12 +41,18 @@ class BackgroundWorkFromStartTest {
     @After
     fun stop() = AppHost.stop()
 
+    /** The catalogue's seat now has its manual at v2: the run deletes the seat's cached v1 manual and keeps v2. */
     @Test
     fun appSchedulesTheManualCleanupAndItsWorkerRuns() {
         val app = AppHost.app()
         AppHost.logIn()
+        AppHost.addSeat("manual-seat", manual = "v2")
+        val manuals = File(app.cacheDir, "manuals/pdf").apply { mkdirs() }
+        listOf("manual-seat_v1.pdf", "manual-seat_v2.pdf").forEach { File(manuals, it).writeText("pdf") }
+
         assertEquals(WorkInfo.State.ENQUEUED, queued(app, "CleanupOutdatedManualFilesWorker").state)
         assertEquals(ListenableWorker.Result.success(), run(app, "CleanupOutdatedManualFilesWorker", CleanupOutdatedManualFilesWorker::class.java))
+        assertEquals(listOf("manual-seat_v2.pdf"), manuals.list()!!.toList())
     }
 
     /** The log-in schedules the weekly token upload; its run sends the token Firebase handed the app to the backend again. */
