@@ -1,13 +1,17 @@
 package com.pelrano.selterix.evrero
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.pm.PackageManager
+import android.view.WindowManagerGlobal
 import androidx.test.core.app.ApplicationProvider
 import app.family.api.FamilyApi
 import app.family6.FamilyRepository
 import app.sensor.state.SensorSnapshot
 import com.pelrano.selterix.AppHost
+import com.pelrano.selterix.R
+import com.pelrano.selterix.ui.main.MainStart
 import family.FamilyId
 import java.time.OffsetDateTime
 import java.util.UUID
@@ -49,6 +53,15 @@ internal object HandleStart {
         store.dorraRixes[family] = FrontStore.DorraRix(family, family, seat, null, product.slug)
         store.devices[family] = FrontStore.NamedDevice(family, family, name, family, address, emptyMap(), kind)
         AppHost.onMain { AppHost.get<FamilyRepository>().refreshFamily(FamilyId(family)) }
+    }
+
+    /** Opens the [player]'s menu (the icon beside Create new preset; its list in a pop-up window) and taps Edit, once enabled: the current scene's editor opens. */
+    fun editCurrentScene(player: Activity) {
+        val edit = player.getString(R.string.soothing_handle_player_edit)
+        AppHost.until {
+            MainStart.tapBeside(player, player.getString(R.string.soothing_handle_player_create_new_preset))
+            WindowManagerGlobal.getInstance().windowViews.any { MainStart.tap(it, edit) }
+        }
     }
 
     /** Logs in, creates a family and gives it two scenes, Sleep and Play (and a night light if asked), which the app takes in. */
