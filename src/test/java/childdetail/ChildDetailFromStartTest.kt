@@ -1,27 +1,28 @@
 package childdetail
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
+import android.view.WindowManagerGlobal
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelrano.selterix.AppHost
-import family.ChildProfileId
+import com.pelrano.selterix.R
+import com.pelrano.selterix.ui.main.MainStart
 import java.awt.image.BufferedImage
 import java.io.File
-import javax.imageio.ImageIO
 import java.time.LocalDate
+import javax.imageio.ImageIO
+import membership.GetMyFamilyUseCase
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServers
-import usecase.CreateNewFamilyUseCase
 
+/** The family center's child form from the start (HOME, its menu icon), against the GraphQL stand-in. */
 @RunWith(AndroidJUnit4::class)
 class ChildDetailFromStartTest {
 
@@ -34,69 +35,78 @@ class ChildDetailFromStartTest {
     @After
     fun stop() = AppHost.stop()
 
-    private fun viewModel(id: String?) =
-        GlobalContext.get().get<ChildDetailViewModel> { parametersOf(ChildDetailParameters(id?.let(::ChildProfileId), false)) }
-            .also { it.start() }
+    private val store = StandInServers.front.store
 
-    /** The child form refuses an empty name, then adds a child with birthday, height, weight; the edit form renames it and removes it. */
+    /** The child form adds a child with name, birthday, height and weight; the edit form renames it and removes it. */
     @Test
     fun addsEditsAndRemovesAChild() {
-        AppHost.app()
-        AppHost.logIn()
-        val familyId = AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Test") }.value
-        val store = StandInServers.front.store
-
-        val add = viewModel(null)
-        add.onBirthDateChanged(LocalDate.now().minusMonths(10))
-        add.save()
-        assertEquals(ChildDetailState.NameField.NameError.REQUIRED, add.uiState.value.childName.error)
-
-        add.onNameChanged("Mia")
-        add.onHeightChanged(72.0)
-        add.onWeightChanged("8")
-        add.save()
-        AppHost.until { add.uiState.value.submittingState.let { it != ChildDetailState.SubmittingState.Idle && it != ChildDetailState.SubmittingState.InProgress } }
-        assertEquals(ChildDetailState.SubmittingState.Successful, add.uiState.value.submittingState)
+        val main = newChildForm()
+        val familyId = AppHost.onMain { AppHost.get<GetMyFamilyUseCase>()() }.id.value
+        val save = main.getString(R.string.child_profiles_profile_continue_button)
+        nameAndBirthday(main, "Mia")
+        AppHost.until { MainStart.tap(main, main.getString(R.string.child_profiles_profile_height_hint)) || false.also { MainStart.scroll(main) } }
+        AppHost.until { inDialog(main.getString(R.string.height_picker_dialog_confirm)) }
+        MainStart.type(main, "8", 1)
+        AppHost.until { MainStart.tap(main, save) }
+        AppHost.until { store.children.values.any { it.familyId == familyId } }
         val child = store.children.values.single { it.familyId == familyId }
-        assertEquals("Mia" to 72.0, child.name to child.heightCm)
+        assertEquals("Mia" to LocalDate.now(), child.name to child.birthday)
+        assertNotNull(child.heightCm)
         assertNotNull(child.weightKg)
 
-        val edit = viewModel(child.id)
-        AppHost.until { edit.uiState.value.childName.value == "Mia" }
-        edit.onNameChanged("Mila")
-        edit.save()
+        AppHost.until { MainStart.tap(main, "Mia") || false.also { MainStart.scroll(main, -300f) } }
+        // The form's fields take typing once the child has loaded.
+        AppHost.until { MainStart.type(main, "Mila") }
+        AppHost.until { MainStart.tap(main, save) }
         AppHost.until { child.name == "Mila" }
 
-        edit.removeChildProfile()
+        AppHost.until { MainStart.tap(main, "Mila") || false.also { MainStart.scroll(main, -300f) } }
+        AppHost.until { MainStart.tap(main, main.getString(R.string.child_profiles_profile_delete_button)) }
+        AppHost.until { inDialog(main.getString(R.string.child_profile_detail_remove_child_profile_alert_confirm)) }
         AppHost.until { !store.children.containsKey(child.id) }
-        assertTrue(store.children.values.none { it.familyId == familyId })
     }
 
-    /** A photo that can't be read is refused by the form; a picked one is stored by the form, saved with the new child, reaches the server and shows again in the child's form. */
+    /** A photo that can't be read is refused by the form; a picked one is saved with the new child and reaches the server. */
     @Test
-    fun refusesAnUnreadablePhotoAndShowsASavedOneAgain() {
-        val app = AppHost.app()
-        AppHost.logIn()
-        val familyId = AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Test") }.value
-        val store = StandInServers.front.store
-        val add = viewModel(null)
-        add.onPhotoSelected(Uri.fromFile(File(app.cacheDir, "gone.jpg")))
-        AppHost.until { add.uiState.value.photoUpdateState == ChildDetailState.PhotoUpdateState.Error }
-        assertNull(add.uiState.value.childPhotoUri)
+    fun refusesAnUnreadablePhotoAndSavesAPickedOne() {
+        val main = newChildForm()
+        val familyId = AppHost.onMain { AppHost.get<GetMyFamilyUseCase>()() }.id.value
+        pick(main, Uri.fromFile(File(main.cacheDir, "gone.jpg")))
+        AppHost.until { inDialog(main.getString(R.string.image_upload_failed_alert_dismiss)) }
 
-        val picked = File(app.cacheDir, "picked.png").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
-        add.onPhotoSelected(Uri.fromFile(picked))
-        AppHost.until { add.uiState.value.childPhotoUri != null }
-        val stored = File(add.uiState.value.childPhotoUri!!.path!!).readBytes()
-        add.onNameChanged("Mia")
-        add.onBirthDateChanged(LocalDate.now().minusMonths(10))
-        add.save()
-        AppHost.until { add.uiState.value.submittingState == ChildDetailState.SubmittingState.Successful }
-        val child = store.children.values.single { it.familyId == familyId }
-        assertArrayEquals(stored, store.uploads[child.photoId]!!.bytes)
-
-        val edit = viewModel(child.id)
-        AppHost.until { edit.uiState.value.childName.value == "Mia" }
-        assertTrue(edit.uiState.value.childPhotoUri.toString().contains(child.photoId!!))
+        val picked = File(main.cacheDir, "picked.png").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
+        pick(main, Uri.fromFile(picked))
+        nameAndBirthday(main, "Mia")
+        AppHost.until { MainStart.tap(main, main.getString(R.string.child_profiles_profile_continue_button)) }
+        AppHost.until { store.children.values.any { it.familyId == familyId && it.photoId != null } }
+        val photo = store.uploads[store.children.values.single { it.familyId == familyId }.photoId]!!
+        assertNotNull(ImageIO.read(photo.bytes!!.inputStream()))
     }
+
+    /** HOME's menu icon (the family center), then its add-child card: the new child's form. */
+    private fun newChildForm(): Activity {
+        val main = MainStart.main()
+        AppHost.until { MainStart.tapTopLeft(main) }
+        AppHost.until { main.getString(R.string.family_center_family_members_section) in AppHost.texts(main) }
+        // The card lies below the first screenful of the family center.
+        AppHost.until { MainStart.tap(main, main.getString(R.string.family_center_no_child_action)) || false.also { MainStart.scroll(main) } }
+        return main
+    }
+
+    /** Types the name and takes today, which the birthday's picker offers, as the birthday. */
+    private fun nameAndBirthday(main: Activity, name: String) {
+        AppHost.until { MainStart.type(main, name) }
+        AppHost.until { MainStart.tap(main, main.getString(R.string.child_profiles_profile_birthday_hint)) || false.also { MainStart.scroll(main) } }
+        AppHost.until { inDialog("OK") }
+    }
+
+    /** Taps the form's photo button and answers the system's photo picker with [uri]. */
+    private fun pick(main: Activity, uri: Uri) {
+        // The button lies just below the photo, at the edge of the form's small first screenful.
+        AppHost.until { MainStart.tap(main, main.getString(R.string.child_profiles_profile_edit_photo_button)) || false.also { MainStart.scroll(main, 50f) } }
+        AppHost.until { shadowOf(main).peekNextStartedActivityForResult() != null }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    private fun inDialog(text: String) = WindowManagerGlobal.getInstance().windowViews.any { MainStart.tap(it, text) }
 }

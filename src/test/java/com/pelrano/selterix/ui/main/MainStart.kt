@@ -52,20 +52,21 @@ internal object MainStart {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = section.value
     }
 
-    /** Taps the innermost enabled clickable Compose node that shows [text]; false when none shows it. */
+    /** Taps the innermost enabled clickable Compose node that shows [text], or a link in a text that reads [text]; false when none shows it. */
     fun click(activity: Activity, text: String): Boolean =
         roots(activity.window.decorView).any { click(it.semanticsOwner.unmergedRootSemanticsNode, text) }
 
     /**
-     * Taps the middle of the first node that shows [text], as a finger does: the last clickable node laid
-     * out there takes it (a button's label may sit beside its clickable area); false when none shows it or that node is disabled.
+     * Taps the middle of the first node that shows [text] (as a text, a picker field's value or an icon's description), as a finger does: the last clickable node laid
+     * out there takes it (a button's label may sit beside its clickable area); false when none shows it (one scrolled out of
+     * view shows nothing) or that node is disabled.
      */
     fun tap(activity: Activity, text: String): Boolean = tap(activity.window.decorView, text)
 
     /** [tap] within [view]'s window, e.g. a dialog's decor view. */
     fun tap(view: View, text: String): Boolean = roots(view).any { root ->
         val nodes = all(root.semanticsOwner.unmergedRootSemanticsNode)
-        val label = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        val label = nodes.firstOrNull { reads(it, text) && !it.boundsInRoot.isEmpty }
         val target = label?.let { nodes.lastOrNull { n -> SemanticsActions.OnClick in n.config && label.boundsInRoot.center in n.boundsInRoot } }
         target?.takeIf { SemanticsProperties.Disabled !in it.config }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
     }
@@ -75,6 +76,23 @@ internal object MainStart {
         roots(activity.window.decorView).firstNotNullOfOrNull { root -> all(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsActions.ScrollBy in it.config } }
             ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, pixels)
     }
+
+    /**
+     * Taps the clickable laid out next after the one that holds [text], as a finger taps an unlabelled button
+     * beside a label (a row's icon); false when none shows or it is disabled.
+     */
+    fun tapNext(activity: Activity, text: String): Boolean = roots(activity.window.decorView).any { root ->
+        val clickables = all(root.semanticsOwner.unmergedRootSemanticsNode).filter { SemanticsActions.OnClick in it.config }
+        val label = clickables.indexOfFirst { all(it).any { n -> reads(n, text) } }
+        val target = clickables.getOrNull(label + 1)?.takeIf { label >= 0 }
+        target?.takeIf { SemanticsProperties.Disabled !in it.config }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
+    }
+
+    /** Taps the clickable laid out at the top left of the screen, as a finger taps a toolbar's unlabelled navigation icon; false when none shows. */
+    fun tapTopLeft(activity: Activity): Boolean =
+        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { SemanticsActions.OnClick in it.config && !it.boundsInWindow.isEmpty && SemanticsProperties.Disabled !in it.config }
+            .minWithOrNull(compareBy({ it.boundsInWindow.top }, { it.boundsInWindow.left }))?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
 
     /** Drags the node that shows [text] onto the one that shows [onto], as a finger does: down, a move a frame, up. */
     fun drag(activity: Activity, text: String, onto: String) {
@@ -99,32 +117,40 @@ internal object MainStart {
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
-    /** Types [value] into the first text field (a node that takes SetText), as the keyboard does; false when none shows. */
-    fun type(activity: Activity, value: String): Boolean =
-        roots(activity.window.decorView).any { type(it.semanticsOwner.unmergedRootSemanticsNode, value) }
-
-    private fun type(node: SemanticsNode, value: String): Boolean {
-        node.config.getOrNull(SemanticsActions.SetText)?.let { it.action?.invoke(AnnotatedString(value)); return true }
-        return node.children.any { type(it, value) }
-    }
+    /** Types [value] into the text field (a node that takes SetText) at [field] (0: the first), as the keyboard does; false when none shows. */
+    fun type(activity: Activity, value: String, field: Int = 0): Boolean =
+        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .mapNotNull { it.config.getOrNull(SemanticsActions.SetText) }.getOrNull(field)?.action?.invoke(AnnotatedString(value)) != null
 
     /** Whether the switch in the row that shows [text] is on; null while no such row shows. */
     fun toggled(activity: Activity, text: String): Boolean? =
-        roots(activity.window.decorView).firstNotNullOfOrNull { toggled(it.semanticsOwner.unmergedRootSemanticsNode, text) }
+        switch(activity, text)?.let { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
 
-    private fun toggled(node: SemanticsNode, text: String): Boolean? {
-        node.children.firstNotNullOfOrNull { toggled(it, text) }?.let { return it }
-        return if (shows(node, text)) toggle(node) else null
+    /** Taps the switch or tick box in the row that shows [text], as a finger does; false while none shows or it is disabled. */
+    fun toggle(activity: Activity, text: String): Boolean =
+        switch(activity, text)?.takeIf { SemanticsProperties.Disabled !in it.config }?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true
+
+    private fun switch(activity: Activity, text: String): SemanticsNode? =
+        roots(activity.window.decorView).firstNotNullOfOrNull { switch(it.semanticsOwner.unmergedRootSemanticsNode, text) }
+
+    private fun switch(node: SemanticsNode, text: String): SemanticsNode? {
+        node.children.firstNotNullOfOrNull { switch(it, text) }?.let { return it }
+        return if (shows(node, text)) toggleable(node) else null
     }
 
-    private fun toggle(node: SemanticsNode): Boolean? =
-        node.config.getOrNull(SemanticsProperties.ToggleableState)?.let { it == ToggleableState.On }
-            ?: node.children.firstNotNullOfOrNull { toggle(it) }
+    private fun toggleable(node: SemanticsNode): SemanticsNode? =
+        node.takeIf { SemanticsProperties.ToggleableState in it.config } ?: node.children.firstNotNullOfOrNull { toggleable(it) }
 
     private fun roots(view: View): List<ViewRootForTest> = buildList {
         if (view is ViewRootForTest) add(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) addAll(roots(view.getChildAt(i)))
     }
+
+    /** Whether [node] shows [text] itself: as its text, a picker field's value (a field that takes no typing) or an icon's description. */
+    private fun reads(node: SemanticsNode, text: String): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text == text && SemanticsActions.SetText !in node.config ||
+            text in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun shows(node: SemanticsNode, text: String): Boolean =
         node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
@@ -134,7 +160,8 @@ internal object MainStart {
         if (node.children.any { click(it, text) }) return true
         val onClick = node.config.getOrNull(SemanticsActions.OnClick) ?: return false
         // A disabled node takes no click from a finger.
-        if (!shows(node, text) || SemanticsProperties.Disabled in node.config) return false
+        val link = node.parent?.config?.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        if (!(shows(node, text) || link) || SemanticsProperties.Disabled in node.config) return false
         onClick.action?.invoke()
         return true
     }
