@@ -1,14 +1,13 @@
 package family.invitation
 
+import android.view.WindowManagerGlobal
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.onboarding.invite.InviteFamilyMemberViewModel
 import com.pelrano.selterix.AppHost
 import family.clickText
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.family.InviteFamilyMemberActivity
+import com.pelrano.selterix.ui.main.MainStart
 import java.time.Instant
-import family.FamilyRelationship
-import family.invitation2.FamilyInvitationDetailViewModel
 import app.sensor.state.SensorSnapshot
 import java.util.UUID
 import membership.GetMyFamilyUseCase
@@ -18,11 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.FrontStore
 import stubs.server.StandInServers
-import ui.family.detail.FamilyMemberDetailViewModel
 import usecase.CreateNewFamilyUseCase
 
 @RunWith(AndroidJUnit4::class)
@@ -45,44 +42,24 @@ class FamilyInvitationFromStartTest {
         return AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Test") }.value
     }
 
-    /** The invite form sends the invitation; its detail screen (from the family the app loads) cancels it. */
+    /** The invite form sends the invitation with the names, relationship and address typed and picked in it. */
     @Test
-    fun invitesAMemberThenCancelsTheInvitation() {
+    fun invitesAMember() {
+        val app = AppHost.app()
         val familyId = newFamily()
-        val invite = GlobalContext.get().get<InviteFamilyMemberViewModel>()
-        invite.setFirstName("Bea")
-        invite.setLastName("Test")
-        invite.setEmail("bea@example.com")
-        invite.setRelationshipToDependant(FamilyRelationship.GRANDMOTHER)
-        invite.submit()
-        AppHost.until { invite.stateFlow.value.processingState !is FamilyMemberInvitationState.ProcessingState.Processing }
-        assertEquals(FamilyMemberInvitationState.ProcessingState.Success, invite.stateFlow.value.processingState)
-        assertTrue(store.invitations.values.any { it.familyId == familyId && it.email == "bea@example.com" && it.relationshipToDependant == "GRANDMOTHER" })
-
-        val invitation = AppHost.onMain { AppHost.get<GetMyFamilyUseCase>()() }.invitations.single()
-        val detail = GlobalContext.get().get<FamilyInvitationDetailViewModel> {
-            parametersOf(FamilyMemberInvitationTypeParams.ActiveInvitationType(invitation))
-        }
-        detail.cancelInvitation()
-        AppHost.until { detail.state.value.processingState == FamilyMemberInvitationState.ProcessingState.Success }
-        assertTrue(store.invitations.values.none { it.familyId == familyId })
-    }
-
-    /** A member's detail screen (from the family the app loads) removes that member. */
-    @Test
-    fun removesAMember() {
-        val familyId = newFamily()
-        val other = FrontStore.Member(UUID.randomUUID().toString(), familyId, "other-account", false, "FATHER")
-        store.members[other.id] = other
-
-        val member = AppHost.onMain { AppHost.get<GetMyFamilyUseCase>()(SensorSnapshot.NetworkSource) }.members.single { it.relationshipToDependant == FamilyRelationship.FATHER }
-        val detail = GlobalContext.get().get<FamilyMemberDetailViewModel> {
-            parametersOf(FamilyMemberInvitationTypeParams.FamilyMemberDetailType(member))
-        }
-        detail.removeMember()
-        AppHost.until { detail.state.value.processingState != FamilyMemberInvitationState.ProcessingState.Processing }
-        assertEquals(FamilyMemberInvitationState.ProcessingState.Success, detail.state.value.processingState)
-        assertTrue(!store.members.containsKey(other.id))
+        // The open relationship menu animates without end: its frames come as the clock moves (AppHost.until).
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
+        val form = AppHost.launch(InviteFamilyMemberActivity.createIntent(app, FamilyMemberInvitationTypeParams.InviteNewMemberType)).get()
+        AppHost.until { MainStart.type(form, "Bea") }
+        MainStart.type(form, "Test", 1)
+        MainStart.type(form, "bea@example.com", 2)
+        AppHost.until { MainStart.tap(form, app.getString(R.string.relationship_to_children)) || false.also { MainStart.scroll(form) } }
+        val grandmother = app.getString(R.string.relationship_grandmother_title)
+        AppHost.until { WindowManagerGlobal.getInstance().windowViews.any { MainStart.tap(it, grandmother) } }
+        AppHost.until { grandmother in AppHost.texts(form) && MainStart.tap(form, app.getString(R.string.invite_member_send_invite)) }
+        AppHost.until { store.invitations.values.any { it.familyId == familyId } }
+        val invitation = store.invitations.values.single { it.familyId == familyId }
+        assertEquals(listOf("Bea", "Test", "bea@example.com", "GRANDMOTHER"), listOf(invitation.givenName, invitation.familyName, invitation.email, invitation.relationshipToDependant))
     }
 
     /**

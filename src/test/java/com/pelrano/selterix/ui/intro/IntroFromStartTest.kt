@@ -2,46 +2,26 @@ package com.pelrano.selterix.ui.intro
 
 import account.InjectionTarget
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.auth.ForgotPasswordParameters
-import app.auth.ForgotPasswordState
-import app.auth.ForgotPasswordViewModel
-import app.country.CountryPickerViewModel
-import app.country.CountrySearchState
-import app.country.CountrySelectionParameters
 import app.signup.EmailRegistrationUseCase
-import app.signup.step2.CreateAccountStepTwoParameters
-import app.signup.step2.RegistrationAction
-import app.signup.step2.RegistrationViewModel
 import com.pelrano.selterix.AppHost
+import com.pelrano.selterix.R
+import com.pelrano.selterix.ui.main.MainStart
 import com.pelrano.selterix.ui.signup.joinfamily.SignUpJoinFamilyActivity
-import com.pelrano.selterix.ui.splash.SplashActivity
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
-import login.LoginNavigationEvent
 import login.account.AccountStoreProvider
-import login.LoginState
-import login.LoginViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
-import register.CreateAccountStepOneState.EmailInput.EmailError
-import register.RegisterViewModel
-import register.StepTwoAction
 import stubs.server.StandInServers
 
 /**
  * A new user from the start (App, its Koin, the launcher's splash): the intro, the two sign-up
- * steps with the country choice, log-in and the lost-password token, through the view models the
- * intro's screens take from App's Koin, against the account stand-in.
+ * steps with the country choice, log-in and the lost-password token, through the intro's screens
+ * as the user fills and taps them, against the account stand-in.
  */
 @RunWith(AndroidJUnit4::class)
 class IntroFromStartTest {
@@ -71,80 +51,64 @@ class IntroFromStartTest {
     private val server = StandInServers.account
 
     @Test
-    fun newUserReachesTheIntroSignsUpInTwoStepsWithACountryAndSplashRoutesOn() {
+    fun newUserReachesTheIntroSignsUpInTwoStepsWithACountryAndIsLedToAFamily() {
         val app = AppHost.app()
         AppHost.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, follow = 0)
         AppHost.until { shadowOf(app).peekNextStartedActivity() != null }
         val intro = AppHost.launch(shadowOf(app).nextStartedActivity).get()
         assertEquals(IntroActivity::class.java, intro.javaClass)
-        AppHost.until { "Create account" in AppHost.texts(intro) }
+        AppHost.until { MainStart.tap(intro, app.getString(R.string.create_account)) }
 
-        val stepOne = AppHost.get<RegisterViewModel>()
-        val toStepTwo = collect(stepOne.actions)
-        stepOne.onEmailChanged("not-an-email")
-        stepOne.onPasswordChanged(AppHost.PASSWORD)
-        stepOne.submitRegistration()
-        assertEquals(EmailError.INVALID_EMAIL_FORMAT, stepOne.stateFlow.value.email.error)
+        AppHost.until { MainStart.type(intro, "not-an-email") }
+        MainStart.type(intro, AppHost.PASSWORD, 1)
+        AppHost.until { MainStart.tap(intro, app.getString(R.string.continue_button)) }
+        AppHost.until { app.getString(R.string.invalid_email_error) in AppHost.texts(intro) }
         val email = newEmail()
-        stepOne.onEmailChanged(email)
-        stepOne.submitRegistration()
-        AppHost.until { toStepTwo.isNotEmpty() }
-        val step = toStepTwo.single() as StepTwoAction.CreateAccountStepTwo
+        MainStart.type(intro, email)
+        AppHost.until { MainStart.tap(intro, app.getString(R.string.continue_button)) }
 
-        val picker = get<CountryPickerViewModel>(CountrySelectionParameters(preselectedCountryCode = null))
-        CoroutineScope(Dispatchers.Main).launch { picker.state.collect {} }
-        AppHost.until { picker.state.value is CountrySearchState.Loaded }
-        val austria = (picker.state.value as CountrySearchState.Loaded).filteredCountries.first { it.code == "AT" }
+        AppHost.until { app.getString(R.string.your_profile) in AppHost.texts(intro) && MainStart.type(intro, "Ada") }
+        MainStart.type(intro, "Lovelace", 1)
+        AppHost.until { MainStart.tap(intro, app.getString(R.string.country)) }
+        AppHost.until { app.getString(R.string.country_search_for_country) in AppHost.texts(intro) && MainStart.type(intro, "Austria") }
+        AppHost.until { MainStart.tap(intro, "Austria") }
+        AppHost.until { MainStart.toggle(intro, app.getString(R.string.agree_terms_and_conditions_and_privacy_android)) }
+        AppHost.until { MainStart.tap(intro, app.getString(R.string.continue_button)) }
 
-        val stepTwo = get<RegistrationViewModel>(CreateAccountStepTwoParameters(step.email, step.password))
-        val leave = collect(stepTwo.actions)
-        stepTwo.setFirstName("Ada")
-        stepTwo.setLastName("Lovelace")
-        stepTwo.setCountry(austria)
-        stepTwo.setTermsAccepted(true)
-        stepTwo.submitRegistration()
-        AppHost.until { leave.isNotEmpty() }
-        assertEquals(RegistrationAction.JoinFamilyAction, leave.single())
-        assertEquals("AT", server.account(email)!!.countryCode)
-
-        // Signed in without a family: the splash now leads to joining or creating one.
-        AppHost.launch(SplashActivity.createIntent(app), follow = 0)
+        // Signed up without a family: the intro leads on to joining or creating one.
         AppHost.until { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(SignUpJoinFamilyActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals("Lovelace" to "AT", server.account(email)!!.let { it.familyName to it.countryCode })
     }
 
     @Test
     fun userAsksForALostPasswordTokenThenLogsInAfterAWrongPassword() {
-        AppHost.app()
+        val app = AppHost.app()
         val email = newEmail()
         AppHost.onMain { AppHost.get<EmailRegistrationUseCase>().register(email, AppHost.PASSWORD, "Ada", "Test", "DE", false) }
         AppHost.onMain { AppHost.get<EmailRegistrationUseCase>().register(newEmail(), AppHost.PASSWORD, "Bob", "Test", "DE", false) }
+        val intro = AppHost.launch(IntroActivity.createIntent(app), follow = 0).get() as IntroActivity
+        AppHost.until { MainStart.click(intro, app.getString(R.string.already_have_an_account) + " " + app.getString(R.string.login_whitespace)) }
 
-        val forgot = get<ForgotPasswordViewModel>(ForgotPasswordParameters(shouldSetPassword = false, prefillEmail = "ada@"))
-        forgot.validateInitialEmail()
-        assertEquals(ForgotPasswordState.ProcessingState.InvalidEmailFormat, forgot.state.value.processingState)
-        forgot.onEmailChanged(email)
-        forgot.submit()
-        AppHost.until { forgot.state.value.processingState == ForgotPasswordState.ProcessingState.Success }
+        AppHost.until { MainStart.type(intro, "ada@") }
+        AppHost.until { MainStart.tap(intro, app.getString(R.string.forgot_password_question)) }
+        AppHost.until { app.getString(R.string.invalid_email_error) in AppHost.texts(intro) }
+        MainStart.type(intro, email)
+        AppHost.until { MainStart.tap(intro, app.getString(R.string.continue_button)) }
+        AppHost.until { app.getString(R.string.forgot_password_success_android) in AppHost.texts(intro) }
         assertTrue("reset-password" in server.account(email)!!.pendingTokens.values)
 
-        val login = AppHost.get<LoginViewModel>()
-        val next = collect(login.actions)
-        login.onEmailChanged(email)
-        login.onPasswordChanged("wrong-password")
-        login.submit()
-        AppHost.until { login.uiState.value.processingState == LoginState.ProcessingState.InvalidCredentials }
-        login.onPasswordChanged(AppHost.PASSWORD)
-        login.submit()
-        AppHost.until { next.isNotEmpty() }
-        assertEquals(LoginNavigationEvent.NavigateToJoinFamily, next.single())
+        intro.onBackPressedDispatcher.onBackPressed()
+        AppHost.until { MainStart.type(intro, email) }
+        MainStart.type(intro, "wrong-password", 1)
+        AppHost.until { MainStart.tap(intro, app.getString(R.string.continue_button)) }
+        AppHost.until { app.getString(R.string.invalid_credentials_error_message) in AppHost.texts(intro) }
+        MainStart.type(intro, AppHost.PASSWORD, 1)
+        AppHost.until { MainStart.tap(intro, app.getString(R.string.continue_button)) }
+        AppHost.until { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(SignUpJoinFamilyActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(email, AppHost.onMain { AppHost.get<InjectionTarget>().getAccount() }!!.email)
     }
-
-    private inline fun <reified T : Any> get(parameters: Any): T = GlobalContext.get().get { parametersOf(parameters) }
-
-    private fun <T> collect(flow: Flow<T>): List<T> =
-        mutableListOf<T>().also { list -> CoroutineScope(Dispatchers.Main).launch { flow.collect { list += it } } }
 
     private fun newEmail() = "user-${UUID.randomUUID()}@example.com"
 }
