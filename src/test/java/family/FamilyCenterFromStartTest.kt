@@ -15,19 +15,17 @@ import app.api.StatusProvider
 import app.profile.EditProfileViewModel
 import app.profile.ProfileEditState
 import app.sensor.state.CacheStrategy
-import beldaza.BeldaZaState.FamilyMembersState.FamilyMembersLoaded
-import beldaza.BeldaZaState.ReinviteStatus
-import beldaza.BeldaZaViewModel
+import app.family.api.FamilyApi
 import com.pelrano.selterix.AppHost
+import com.pelrano.selterix.R
+import com.pelrano.selterix.ui.main.MainStart
 import java.time.Instant
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 import java.util.concurrent.Executors
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,26 +58,23 @@ class FamilyCenterFromStartTest {
         return AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Test") }.value
     }
 
-    /** The family center resends an open invitation (the server renews it); one cancelled meanwhile reports a failure. */
+    /** The family center's reinvite button has the server renew an open invitation; one cancelled meanwhile reports a failure. */
     @Test
     fun familyCenterResendsAnInvitation() {
-        val familyId = newFamily()
-        val invitation = FrontStore.Invitation(UUID.randomUUID().toString(), familyId, "Bea", "Test", "bea@example.com", false, "AUNT", Instant.now().plusSeconds(60))
-        store.invitations[invitation.id] = invitation
-        val center = AppHost.get<BeldaZaViewModel>()
-        val statuses = mutableListOf<ReinviteStatus>()
-        CoroutineScope(Dispatchers.Main).launch { center.reinviteStatusFlow.collect { statuses += it } }
-        center.refreshMembers()
-        AppHost.until { (center.uiState.value.familyMembersState as? FamilyMembersLoaded)?.familyInvitations?.isNotEmpty() == true }
-        val shown = (center.uiState.value.familyMembersState as FamilyMembersLoaded).familyInvitations.single()
-
-        center.reinviteFamilyMember(shown)
-        AppHost.until { statuses.lastOrNull() == ReinviteStatus.SUCCESSFUL }
+        val main = MainStart.main { AppHost.onMain { AppHost.get<FamilyApi>().createFamily("Test", "Bea", "bea@example.com", FamilyRelationship.AUNT, false) } }
+        // Sent a while ago: it runs out within the minute.
+        val invitation = store.invitations.values.single { it.email == "bea@example.com" }.also { it.expiresAt = Instant.now().plusSeconds(60) }
+        // The dashboard's menu icon opens the family center.
+        AppHost.until { MainStart.tapTopLeft(main) }
+        AppHost.until { main.getString(R.string.family_center_family_members_section) in AppHost.texts(main) }
+        // The invitation's row lies below the children's section; its reinvite button sits beside the name.
+        AppHost.until { MainStart.tapNext(main, "Bea Test") || false.also { MainStart.scroll(main) } }
+        AppHost.until { main.getString(R.string.family_members_reinvite_success) in AppHost.texts(main) }
         assertTrue(invitation.expiresAt.isAfter(Instant.now().plus(1, ChronoUnit.DAYS)))
 
         store.invitations.remove(invitation.id)
-        center.reinviteFamilyMember(shown)
-        AppHost.until { statuses.lastOrNull() == ReinviteStatus.FAILED }
+        AppHost.until { MainStart.tapNext(main, "Bea Test") }
+        AppHost.until { main.getString(R.string.family_members_reinvite_failed) in AppHost.texts(main) }
     }
 
     /** The profile form changes the user's relationship in the family; a blank name keeps it from being submitted. */
