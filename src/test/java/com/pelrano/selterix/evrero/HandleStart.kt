@@ -59,7 +59,7 @@ internal object HandleStart {
     fun editCurrentScene(player: Activity) {
         val edit = player.getString(R.string.soothing_handle_player_edit)
         AppHost.until {
-            MainStart.tapBeside(player, player.getString(R.string.soothing_handle_player_create_new_preset))
+            MainStart.tapNext(player, player.getString(R.string.soothing_handle_player_create_new_preset))
             WindowManagerGlobal.getInstance().windowViews.any { MainStart.tap(it, edit) }
         }
     }

@@ -71,17 +71,6 @@ internal object MainStart {
         target?.takeIf { SemanticsProperties.Disabled !in it.config }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
     }
 
-    /**
-     * Taps the clickable laid out next after the one that holds the icon described as [description], as a finger
-     * taps an unlabelled icon beside it (a toolbar's menu); false when none shows or it is disabled.
-     */
-    fun tapBeside(activity: Activity, description: String): Boolean = roots(activity.window.decorView).any { root ->
-        val clickables = all(root.semanticsOwner.unmergedRootSemanticsNode).filter { SemanticsActions.OnClick in it.config }
-        val icon = clickables.indexOfFirst { all(it).any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true } }
-        val target = clickables.getOrNull(icon + 1)?.takeIf { icon >= 0 }
-        target?.takeIf { SemanticsProperties.Disabled !in it.config }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
-    }
-
     /** Moves the first scrollable Compose node on by [pixels], as a finger does. */
     fun scroll(activity: Activity, pixels: Float = 300f) {
         roots(activity.window.decorView).firstNotNullOfOrNull { root -> all(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsActions.ScrollBy in it.config } }
@@ -89,8 +78,8 @@ internal object MainStart {
     }
 
     /**
-     * Taps the clickable laid out next after the one that holds [text], as a finger taps an unlabelled button
-     * beside a label (a row's icon); false when none shows or it is disabled.
+     * Taps the clickable laid out next after the one that holds [text] (or an icon described so), as a finger taps an
+     * unlabelled button beside a label (a row's icon, a toolbar's menu); false when none shows or it is disabled.
      */
     fun tapNext(activity: Activity, text: String): Boolean = roots(activity.window.decorView).any { root ->
         val clickables = all(root.semanticsOwner.unmergedRootSemanticsNode).filter { SemanticsActions.OnClick in it.config }
