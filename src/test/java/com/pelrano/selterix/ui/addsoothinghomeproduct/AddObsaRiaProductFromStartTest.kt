@@ -50,6 +50,10 @@ class AddObsaRiaProductFromStartTest {
         val mia = AppHost.addChild(familyId, "Mia", LocalDate.now().minusMonths(4))
 
         val selection = AppHost.launch(ProductSelectionActivity.createIntent(app, false)).get()
+        // The list begins below the fold; among other tests' seats the home goods' tab (shown when seats are listed too) picks the swing out.
+        AppHost.until { "Swing swing-1" in AppHost.texts(selection) }
+        MainStart.tap(selection, app.getString(R.string.product_selection_category_home_goods))
+        MainStart.scroll(selection)
         AppHost.until { MainStart.tap(selection, "Swing swing-1") }
         AppHost.until { shadowOf(app).peekNextStartedActivity() != null }
         val screen = AppHost.launch(shadowOf(app).nextStartedActivity, follow = 0).get()
