@@ -1,6 +1,7 @@
 package family
 
 import android.content.Context
+import android.view.WindowManagerGlobal
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.CoroutineWorker
 import androidx.work.Data
@@ -12,13 +13,12 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.api.StatusProvider
-import app.profile.EditProfileViewModel
-import app.profile.ProfileEditState
 import app.sensor.state.CacheStrategy
 import app.family.api.FamilyApi
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.main.MainStart
+import com.pelrano.selterix.ui.profile.ProfileActivity
 import java.time.Instant
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
@@ -33,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.FrontStore
 import stubs.server.StandInServers
 import usecase.CreateNewFamilyUseCase
@@ -81,18 +82,27 @@ class FamilyCenterFromStartTest {
     @Test
     fun profileChangesTheMembership() {
         val familyId = newFamily()
-        val edit = AppHost.get<EditProfileViewModel>()
-        AppHost.until { edit.stateFlow.value.dataState == ProfileEditState.DataState.Loaded }
-        assertEquals(FamilyRelationship.OTHER, edit.stateFlow.value.userRelationShip)
-        edit.setFirstName(" ")
-        assertFalse(edit.stateFlow.value.canBeSubmitted)
+        val membership = { store.members.values.single { it.familyId == familyId }.relationshipToDependant }
+        assertEquals("OTHER", membership())
+        val app = AppHost.app()
+        val profile = AppHost.launch(ProfileActivity.createIntent(app)).get()
+        AppHost.until { MainStart.tap(profile, app.getString(R.string.family_center_profile_edit_profile)) }
+        AppHost.until { MainStart.type(profile, " ") }
+        // Save lies at the end of the form, below the first screenful.
+        MainStart.scroll(profile, 1000f)
+        // The open relationship menu animates without end: its frames come as the clock moves (AppHost.until).
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
+        AppHost.until { MainStart.tap(profile, app.getString(R.string.relationship_other_title)) }
+        val mother = app.getString(R.string.relationship_mother_title)
+        AppHost.until { WindowManagerGlobal.getInstance().windowViews.any { MainStart.tap(it, mother) } }
+        AppHost.until { mother in AppHost.texts(profile) }
+        val save = app.getString(R.string.save)
+        assertFalse(MainStart.tap(profile, save))
 
-        edit.setFirstName("Ada")
-        edit.setRelationshipToDependant(FamilyRelationship.MOTHER)
-        assertTrue(edit.stateFlow.value.canBeSubmitted)
-        edit.saveAccount()
-        AppHost.until { edit.stateFlow.value.submittingState == ProfileEditState.SubmittingState.Submitted }
-        assertEquals("MOTHER", store.members.values.single { it.familyId == familyId }.relationshipToDependant)
+        // Save, now taken where it showed disabled, sends the relationship picked.
+        MainStart.type(profile, "Ada")
+        AppHost.until { MainStart.tap(profile, save) }
+        AppHost.until { membership() == "MOTHER" }
     }
 
     /** Without a family the sync fails; children another member added reach the app with the next sync, another family's do not. */
