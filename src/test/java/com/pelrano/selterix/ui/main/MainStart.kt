@@ -68,7 +68,7 @@ internal object MainStart {
         val nodes = all(root.semanticsOwner.unmergedRootSemanticsNode)
         val label = nodes.firstOrNull { reads(it, text) && !it.boundsInRoot.isEmpty }
         val target = label?.let { nodes.lastOrNull { n -> SemanticsActions.OnClick in n.config && label.boundsInRoot.center in n.boundsInRoot } }
-        target?.takeIf { SemanticsProperties.Disabled !in it.config }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
+        press(target)
     }
 
     /** Moves the first scrollable Compose node on by [pixels], as a finger does. */
@@ -85,14 +85,14 @@ internal object MainStart {
         val clickables = all(root.semanticsOwner.unmergedRootSemanticsNode).filter { SemanticsActions.OnClick in it.config }
         val label = clickables.indexOfFirst { all(it).any { n -> reads(n, text) } }
         val target = clickables.getOrNull(label + 1)?.takeIf { label >= 0 }
-        target?.takeIf { SemanticsProperties.Disabled !in it.config }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
+        press(target)
     }
 
     /** Taps the clickable laid out at the top left of the screen, as a finger taps a toolbar's unlabelled navigation icon; false when none shows. */
     fun tapTopLeft(activity: Activity): Boolean =
         roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
             .filter { SemanticsActions.OnClick in it.config && !it.boundsInWindow.isEmpty && SemanticsProperties.Disabled !in it.config }
-            .minWithOrNull(compareBy({ it.boundsInWindow.top }, { it.boundsInWindow.left }))?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
+            .minWithOrNull(compareBy({ it.boundsInWindow.top }, { it.boundsInWindow.left })).let(::press)
 
     /** Drags the node that shows [text] onto the one that shows [onto], as a finger does: down, a move a frame, up. */
     fun drag(activity: Activity, text: String, onto: String) {
@@ -115,6 +115,10 @@ internal object MainStart {
         touch(MotionEvent.ACTION_UP, 1f)
     }
 
+    /** Clicks [node] as a finger does: false when there is none, or it is disabled. */
+    private fun press(node: SemanticsNode?): Boolean =
+        node?.takeIf { SemanticsProperties.Disabled !in it.config }?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() != null
+
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     /** Types [value] into the text field (a node that takes SetText) at [field] (0: the first), as the keyboard does; false when none shows. */
@@ -128,7 +132,7 @@ internal object MainStart {
 
     /** Taps the switch or tick box in the row that shows [text], as a finger does; false while none shows or it is disabled. */
     fun toggle(activity: Activity, text: String): Boolean =
-        switch(activity, text)?.takeIf { SemanticsProperties.Disabled !in it.config }?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true
+        press(switch(activity, text))
 
     private fun switch(activity: Activity, text: String): SemanticsNode? =
         roots(activity.window.decorView).firstNotNullOfOrNull { switch(it.semanticsOwner.unmergedRootSemanticsNode, text) }
