@@ -5,8 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.account2.AccountRepository
 import app.accountstore.CarSettingsRepository
@@ -22,7 +20,6 @@ import com.pelrano.selterix.data.model.ui.ObdProductSetupFlow
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
 import com.pelrano.selterix.ui.common.selectable.SelectableCard
 import com.pelrano.selterix.ui.device.personalize.PersonalizeNewCalraZoActivity
-import com.pelrano.selterix.ui.discoversoothinghandle.DiscoverEvreRoFromStartTest.Companion.nodes
 import com.pelrano.selterix.ui.main.MainActivity
 import com.pelrano.selterix.ui.main.MainStart
 import com.pelrano.selterix.ui.onboarding.complete.OnboardingCompleteActivity
@@ -32,6 +29,7 @@ import com.pelrano.selterix.ui.onboarding.userrequiredadjustment.FirstUserRequir
 import com.pelrano.selterix.ui.signup.disclaimer.DisclaimerActivity
 import config.SetupStep
 import identifiers.MacAddress
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,8 +91,7 @@ class DeviceOnboardingFromStartTest {
 
         val spoken = open(next(SetupSpokenNotificationsActivity::class.java))
         AppHost.until { continueText in AppHost.texts(spoken) }
-        val switch = nodes(spoken.window.decorView).first { SemanticsProperties.ToggleableState in it.config }
-        AppHost.onMain { switch.config[SemanticsActions.OnClick].action!!.invoke() }
+        AppHost.until { MainStart.toggle(spoken, app.getString(R.string.setup_spoken_notification_switch_off).uppercase(Locale.ROOT)) }
         AppHost.until { MainStart.tap(spoken, continueText) }
         val disclaimer = open(next(DisclaimerActivity::class.java))
         assertEquals(false, AppHost.onMain { sensor.isSpokenNotificationsEnabled() })
