@@ -3,9 +3,7 @@ package com.pelrano.selterix.evrero
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import android.view.WindowManagerGlobal
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.discoversoothinghandle.DiscoverEvreRoFromStartTest
@@ -54,13 +52,8 @@ class SceneDetailFromStartTest {
         // Sleep, chosen in its row of scenes (the scene box above shows its name too, beside no control), plays on the handle (its preset 1).
         AppHost.until { MainStart.click(player, "Sleep") }
         AppHost.until { handle.value(handle.controlUuid(2))!![0] == 1.toByte() }
-        // The menu beside it (its list in a pop-up window) edits the current scene, Sleep.
-        AppHost.onMain { nodes().filter { SemanticsActions.OnClick in it.config }.dropWhile { it.id != createButton()!!.id }[1].config[SemanticsActions.OnClick].action!!() }
-        fun all() = WindowManagerGlobal.getInstance().windowViews.flatMap { DiscoverEvreRoFromStartTest.nodes(it) }
-        fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
-        val edit = app.getString(R.string.soothing_handle_player_edit)
-        AppHost.until { all().any { edit in texts(it) } }
-        AppHost.onMain { all().last { SemanticsActions.OnClick in it.config && edit in texts(it) }.config[SemanticsActions.OnClick].action!!() }
+        // The menu beside it edits the current scene, Sleep.
+        HandleStart.editCurrentScene(player)
         val save = app.getString(R.string.soothing_handle_custom_scene_save)
         AppHost.until { save in AppHost.texts(player) }
         val sliders = nodes().filter { SemanticsActions.SetProgress in it.config }
