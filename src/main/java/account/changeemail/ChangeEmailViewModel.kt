@@ -63,7 +63,12 @@ class ChangeEmailViewModel(
 
     private fun loadAccount() {
         viewModelScope.launch {
-            fetchAccount()
+            try {
+                fetchAccount()
+            } catch (e: Exception) {
+                // Leaves newEmail empty when the account cannot be loaded.
+                ensureActive()
+            }
         }
     }
 
