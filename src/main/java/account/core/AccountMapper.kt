@@ -42,7 +42,7 @@ class AccountMapper(
             .setEmail(account.email)
             .setToken(openIdTokenConverter.toProtoToken(account.token))
             .setGivenName(account.givenName)
-            .setAgreements(account.agreements?.toProtoAgreements())
+            .apply { account.agreements?.let { setAgreements(it.toProtoAgreements()) } }
             .setCountryCode(account.countryCode)
             .setHasPassword(account.hasPassword)
             .build()
