@@ -70,6 +70,8 @@ class SocketLock(
                 try {
                     Thread.sleep(10L)
                 } catch (ignore: InterruptedException) {
+                    Thread.currentThread().interrupt()
+                    return@synchronized null
                 }
             }
         }
