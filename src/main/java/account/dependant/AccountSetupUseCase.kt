@@ -32,10 +32,6 @@ class AccountSetupUseCase(
         val cachedEmail = accountStore.readFcmToken()
         val isNewEmailAddress = account.email != cachedEmail
 
-        if (isNewEmailAddress) {
-            userLocalDataRemover.removeUserLocalData()
-        }
-
         // Nothing more to do when no value was cached or it matches the account's email.
         if (cachedEmail == null || isNewEmailAddress.not()) {
             return
