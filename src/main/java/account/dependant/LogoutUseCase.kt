@@ -38,10 +38,9 @@ class LogoutUseCase(
            context.stopService(InternalBluetoothService.createIntent(context))
            tracker.reset()
         } catch (e: Exception) {
-            // Cancels this withContext scope, so the caller sees cancellation rather than e, which
-            // is only logged here.
-            cancel()
+            // e is logged here and then rethrown, so the caller sees the failure.
            Timber.d(e)
+            throw e
         }
     }
     private suspend fun logoutAccount() {
