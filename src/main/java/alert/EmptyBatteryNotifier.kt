@@ -73,7 +73,9 @@ class EmptyBatteryNotifier(
 
     private fun removeClip(clip: CalraZo) {
         clipTimestamps.remove(clip)
-        postNotification()
+        if (clipTimestamps.isEmpty()) {
+            notificationManagerCompat.cancel(NotificationId.EMPTY_BATTERY.code)
+        }
     }
 
     /**

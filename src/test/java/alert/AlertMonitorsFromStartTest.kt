@@ -195,6 +195,7 @@ class AlertMonitorsFromStartTest {
         assertNull(shown(NotificationId.EMPTY_BATTERY))
         clock.now += Duration.ofMinutes(2)
         read(frame(STARTED, ACTIVE or BUCKLED or LOW_BATTERY), setOf(clip))
+        read(frame(STARTED, ACTIVE or BUCKLED or LOW_BATTERY), setOf(clip))
         assertNotNull(shown(NotificationId.EMPTY_BATTERY))
     }
 
