@@ -35,7 +35,7 @@ class NumberOfClipsNotificationFactory(
 		// PendingIntent, refreshed on each build.
 		val pendingIntent = deepLinkIntent.getPendingIntent(
 			0,
-			PendingIntent.FLAG_UPDATE_CURRENT,
+			PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
 		)
 
 		// The first clipCount picks the plural form and the second fills in the number. Double
