@@ -244,7 +244,7 @@ class AppDistributionViewModel(
             putExtra(Intent.EXTRA_TEXT, "Sharing Journal")
             // Lets the receiving app read the content URIs without any storage permission.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            type = "plain/*"
+            type = "application/octet-stream"
             if (files.size == 1) {
                 putExtra(Intent.EXTRA_STREAM, fileUris[0])
             } else {
