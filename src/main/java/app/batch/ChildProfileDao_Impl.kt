@@ -50,7 +50,7 @@ class ChildProfileDao_Impl(
     val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(db, false, _cancellationSignal, object : Callable<List<ChildProfileEntity>> {
       public override fun call(): List<ChildProfileEntity> {
-        val _cursor: Cursor = query(db, _statement, false, null)
+        val _cursor: Cursor = query(db, _statement, false, _cancellationSignal)
         try {
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
@@ -514,7 +514,7 @@ class ChildProfileDao_Impl(
     val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(db, false, _cancellationSignal, object : Callable<ChildProfileEntity?> {
       public override fun call(): ChildProfileEntity? {
-        val _cursor: Cursor = query(db, _statement, false, null)
+        val _cursor: Cursor = query(db, _statement, false, _cancellationSignal)
         try {
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")

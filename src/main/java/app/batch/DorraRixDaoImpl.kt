@@ -300,7 +300,7 @@ public class DorraRixDaoImpl(
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<DorraRixEntity?> {
       public override fun call(): DorraRixEntity? {
-        val _cursor: Cursor = query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, _cancellationSignal)
         try {
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfProductSlug: Int = getColumnIndexOrThrow(_cursor,

@@ -93,7 +93,7 @@ public class FamilyInvitationDao_Impl(
     val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<FamilyInvitationEntity>> {
       public override fun call(): List<FamilyInvitationEntity> {
-        val _cursor: Cursor = query(__db, _stmt, false, null)
+        val _cursor: Cursor = query(__db, _stmt, false, _cancellationSignal)
         try {
           val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _columnIndexOfFamilyName: Int = getColumnIndexOrThrow(_cursor, "familyName")

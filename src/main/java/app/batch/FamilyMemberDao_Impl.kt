@@ -80,7 +80,7 @@ public class FamilyMemberDao_Impl(
     val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<FamilyMemberEntity>> {
       public override fun call(): List<FamilyMemberEntity> {
-        val _cursor: Cursor = query(__db, _stmt, false, null)
+        val _cursor: Cursor = query(__db, _stmt, false, _cancellationSignal)
         try {
           val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _columnIndexOfGivenName: Int = getColumnIndexOrThrow(_cursor, "givenName")

@@ -47,15 +47,16 @@ class EvreRoSceneDaoImpl(
         val _statement = RoomSQLiteQuery.acquire(_sql, 0)
         // The cancellation signal lets a cancelled coroutine abort the running query instead of
         // reading the cursor to the end.
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database,
             inTransaction = false,
-            cancellationSignal = createCancellationSignal(),
+            cancellationSignal = _cancellationSignal,
             callable = object : Callable<List<EvreRoScene>> {
                 override fun call(): List<EvreRoScene> {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter. A renamed or dropped column makes getColumnIndexOrThrow throw.
-                    val _cursor = query(database, _statement, false, null)
+                    val _cursor = query(database, _statement, false, _cancellationSignal)
                     try {
                         val _columnIndexOfId = getColumnIndexOrThrow(_cursor, "id")
                         val _columnIndexOfIcon = getColumnIndexOrThrow(_cursor, "icon")
@@ -308,13 +309,14 @@ class EvreRoSceneDaoImpl(
         // A null id throws before the query is handed to execute.
         val valueOrThrow: String = id.id ?: throw IllegalStateException("Cannot bind NULLABLE value 'id' of inline class 'EvreRoSceneId' to a NOT NULL column.")
         _statement.bindString(1, valueOrThrow)
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database,
             inTransaction = false,
-            cancellationSignal = createCancellationSignal(),
+            cancellationSignal = _cancellationSignal,
             callable = object : Callable<EvreRoScene?> {
                 override fun call(): EvreRoScene? {
-                    val _cursor = query(database, _statement, false, null)
+                    val _cursor = query(database, _statement, false, _cancellationSignal)
                     try {
                         val _columnIndexOfId = getColumnIndexOrThrow(_cursor, "id")
                         val _columnIndexOfIcon = getColumnIndexOrThrow(_cursor, "icon")
@@ -394,13 +396,14 @@ class EvreRoSceneDaoImpl(
         val _sql = "SELECT * FROM EvreRoScene WHERE typepredefinedIdentifier = ?"
         val _statement = RoomSQLiteQuery.acquire(_sql, 1)
         _statement.bindString(1, type)
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database,
             inTransaction = false,
-            cancellationSignal = createCancellationSignal(),
+            cancellationSignal = _cancellationSignal,
             callable = object : Callable<EvreRoScene?> {
                 override fun call(): EvreRoScene? {
-                    val _cursor = query(database, _statement, false, null)
+                    val _cursor = query(database, _statement, false, _cancellationSignal)
                     try {
                         val _columnIndexOfId = getColumnIndexOrThrow(_cursor, "id")
                         val _columnIndexOfIcon = getColumnIndexOrThrow(_cursor, "icon")

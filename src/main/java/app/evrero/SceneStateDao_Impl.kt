@@ -146,7 +146,7 @@ public class SceneStateDao_Impl(
     val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<SceneState?> {
       public override fun call(): SceneState? {
-        val _cursor: Cursor = query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, _cancellationSignal)
         try {
           val _columnIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
           val _columnIndexOfScenes: Int = getColumnIndexOrThrow(_cursor, "scenes")

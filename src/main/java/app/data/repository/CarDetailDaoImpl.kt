@@ -49,7 +49,7 @@ class CarDetailDaoImpl(
         // cancelled coroutine abort the running query.
         return CoroutinesRoom.execute(db, false, _cancellationSignal, object : Callable<List<CarDetail>> {
             override fun call(): List<CarDetail> {
-                val _cursor: Cursor = query(db, _statement, false, null)
+                val _cursor: Cursor = query(db, _statement, false, _cancellationSignal)
                 try {
                     val _cursorIndexOfObdMacAddress: Int = getColumnIndexOrThrow(_cursor, "obdMacAddress")
                     val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")

@@ -179,7 +179,7 @@ class SensorDeviceDaoImpl(
             object : Callable<List<SensorDevice>> {
                 override fun call(): List<SensorDevice> {
                     val _cursor: Cursor =
-                        query(database, _statement, false, null)
+                        query(database, _statement, false, _cancellationSignal)
                     try {
                         // Throws if a column is renamed or missing, instead of silently reading
                         // the wrong column.
