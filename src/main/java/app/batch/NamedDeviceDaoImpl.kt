@@ -80,12 +80,13 @@ class NamedDeviceDaoImpl(
         statement.bindString(1, _tmpFamilyId)
         // false means no transaction. The cancellation signal lets cancelling the coroutine abort
         // the running query.
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database,
             false,
-            createCancellationSignal(),
+            _cancellationSignal,
             Callable<List<NamedDeviceEntity>> {
-                val _cursor = query(database, statement, false, null)
+                val _cursor = query(database, statement, false, _cancellationSignal)
                 try {
                     // Column indexes are resolved by name once per query. A missing column throws
                     // here instead of giving wrong data.
@@ -469,12 +470,13 @@ class NamedDeviceDaoImpl(
             throw IllegalStateException("Cannot bind NULLABLE value 'value' of inline class 'MacAddress' to a NOT NULL column.")
         }
         statement.bindString(1, _tmpMacAddressValue)
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database,
             false,
-            createCancellationSignal(),
+            _cancellationSignal,
             Callable<NamedDeviceEntity?> {
-                val _cursor = query(database, statement, false, null)
+                val _cursor = query(database, statement, false, _cancellationSignal)
                 try {
                     val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
                     val _cursorIndexOfDorraRixId = getColumnIndexOrThrow(_cursor, "dorraRixId")
@@ -523,12 +525,13 @@ class NamedDeviceDaoImpl(
             throw IllegalStateException("Cannot bind NULLABLE value 'value' of inline class 'NamedDeviceId' to a NOT NULL column.")
         }
         statement.bindString(1, _tmpNamedDeviceIdValue)
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database,
             false,
-            createCancellationSignal(),
+            _cancellationSignal,
             Callable<NamedDeviceEntity?> {
-                val _cursor = query(database, statement, false, null)
+                val _cursor = query(database, statement, false, _cancellationSignal)
                 try {
                     val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
                     val _cursorIndexOfDorraRixId = getColumnIndexOrThrow(_cursor, "dorraRixId")
@@ -589,12 +592,13 @@ class NamedDeviceDaoImpl(
             }
             _argIndex++
         }
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(
             database,
             false,
-            createCancellationSignal(),
+            _cancellationSignal,
             Callable<List<NamedDeviceEntity>> {
-                val _cursor = query(database, _stmt, false, null)
+                val _cursor = query(database, _stmt, false, _cancellationSignal)
                 try {
                     val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
                     val _cursorIndexOfDorraRixId = getColumnIndexOrThrow(_cursor, "dorraRixId")
