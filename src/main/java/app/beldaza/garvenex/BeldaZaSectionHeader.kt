@@ -1,6 +1,9 @@
 package app.beldaza.garvenex
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedIconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,14 +18,19 @@ fun BeldaZaSectionHeader(
     modifier: Modifier = Modifier
 ) {
     HeaderWithActionView(text, modifier) {
-        // The content slot is empty, so this button shows only its thin red outline.
+        // The content slot shows a plus icon inside the button's thin red outline.
         OutlinedIconButton(
             border = BorderStroke(
                 0.5.dp,
                 ThemeColors.colors.cigaretteRed
             ),
             onClick = onAddClick,
-            content = {}
+            content = {
+                Icon(
+                    imageVector = Icons.Filled.Add,
+                    contentDescription = null
+                )
+            }
         )
     }
 }
