@@ -15,14 +15,15 @@ data class ObdData(
         // ByteArray's own equals compares references, so the summary is compared by content;
         // hashCode uses contentHashCode to stay consistent with this.
         if (!systemSummary.contentEquals(other.systemSummary)) return false
-        if (chestClipsData != other.chestClipsData) return false
+        if (chestClipsData.size != other.chestClipsData.size) return false
+        if (chestClipsData.zip(other.chestClipsData).any { (a, b) -> !a.contentEquals(b) }) return false
 
         return true
     }
 
     override fun hashCode(): Int {
         var result = systemSummary.contentHashCode()
-        result = 31 * result + chestClipsData.hashCode()
+        result = 31 * result + chestClipsData.map { it.contentHashCode() }.hashCode()
         return result
     }
 }
