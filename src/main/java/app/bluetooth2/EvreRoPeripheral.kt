@@ -493,14 +493,15 @@ class EvreRoPeripheral(
     }
 
     private suspend fun connectAndRetry() {
+        // Waits for a running read or write to release the lock; each holds it at most defaultTimeout.
+        if (connectMutex.isLocked) {
+            connectMutex.withLock { }
+        }
         // One second longer than the inner await (10 s + 1 s = 11 s), so the await's own timeout
         // fires first. The outer limit catches a hang in discovery and forces a disconnect.
         val result = withTimeoutOrNull(defaultTimeout + 1.seconds) {
             // Drops writes queued for a previous session.
             clearChannels()
-            if (connectMutex.isLocked) {
-                connectMutex.unlock()
-            }
             val currentGatt = gatt
             if (currentGatt == null) {
                 connectWithTimeout(defaultTimeout)
@@ -508,7 +509,7 @@ class EvreRoPeripheral(
                 reconnect(currentGatt, defaultTimeout)
             }
         }
-        if (result == null) {
+        if (result == null || !isConnectedNow) {
             disconnect()
         }
     }
