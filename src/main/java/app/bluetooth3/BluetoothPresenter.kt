@@ -102,9 +102,9 @@ class BluetoothPresenter(
      * Unregisters the device with the given MAC address.
      */
     fun unregisterDeviceByMac(macAddress: String) {
-        // Only the setup subscription is removed here; the state-observation entry for this MAC is
-        // left in place.
+        // Both the setup and the state-observation subscriptions for this MAC are removed here.
         disposeDeviceSubscription(macAddress)
+        deviceStateSubscriptions.remove(macAddress)?.dispose()
         unregisterDeviceCompletabler.withMacAddress(macAddress)
                 .withErrorLogging()
                 .subscribe()
@@ -331,12 +331,13 @@ class BluetoothPresenter(
     }
 
     override fun detachView() {
-        // The stream subscriptions are disposed, then the add and setup ones, before the base
+        // The stream subscriptions are disposed, then the add, setup and state ones, before the base
         // class detaches.
         stateSubscription?.dispose()
         carDataSubscription?.dispose()
         connectionSubscription?.dispose()
         disposeAllSubscriptions()
+        disposeBluetoothStateSubscriptions()
         super.detachView()
     }
 
