@@ -40,7 +40,7 @@ fun CarouselBox(
             .let {
                 // Only a selected tile gets the 3 dp primary border. Otherwise the chain passes
                 // through unchanged.
-                if (selected) it.border(3.dp, ThemeColors.colors.primary, ThemeColors.shapes.large)
+                if (selected) it.border(3.dp, ThemeColors.colors.primary, shape)
                 else it
             },
         content = content
