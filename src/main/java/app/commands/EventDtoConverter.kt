@@ -413,7 +413,7 @@ object EventDtoConverter {
                 is SeatStatus.Abnormal ->
                     SeatStatusDTO.newBuilder()
                         .setCode(seatStatus.code)
-                        .setType(SeatStatusDTO.Type.SEAT_STATUS_NORMAL)
+                        .setType(SeatStatusDTO.Type.SEAT_STATUS_ERROR)
             }
         )
         .setChildPresentInSec(
