@@ -18,6 +18,7 @@ public final class ComposeLambdaInvoker implements Function2 {
   public final CameraState state;
   public final androidx.compose.ui.d_2 modifier;
   public final ScreenDensity density;
+  public final pickImageLauncher.Launcher layout;
   public final ChildrenListParameters layoutDirection;
   public final TextFont fontFamily;
   public final int width;
@@ -27,6 +28,7 @@ public final class ComposeLambdaInvoker implements Function2 {
     this.state = state;
     this.modifier = modifier;
     this.density = density;
+    this.layout = layout;
     this.layoutDirection = layoutDirection;
     this.fontFamily = fontFamily;
     this.width = width;
@@ -37,7 +39,7 @@ public final class ComposeLambdaInvoker implements Function2 {
   public final Object invoke(Object composer, Object changed) {
     // composer must be a K0.k_2 and changed an Integer; other types throw ClassCastException.
     // Field order must match render's parameters.
-    return ObdDetailEvent.render(this.state, this.modifier, this.density, null,
+    return ObdDetailEvent.render(this.state, this.modifier, this.density, this.layout,
         this.layoutDirection, this.fontFamily, this.width, this.height, (K0.k_2) composer, (Integer) changed);
   }
 }
