@@ -32,11 +32,11 @@ object DatabaseMigrations {
 )""".trimIndent())
 
                 // The copy must run before the DELETE below, or the CLIP rows are gone before they
-                // can be moved. macAddress is the primary key of ClipDevice, so two CLIP rows with
-                // the same address make this insert fail and the whole transaction roll back.
+                // can be moved. macAddress is the primary key of ClipDevice, so CLIP rows that
+                // share an address are copied only once.
                 database.execSQL(
                     """INSERT INTO 'ClipDevice' (macAddress) 
-SELECT macAddress 
+SELECT DISTINCT macAddress 
 FROM SensorDevice 
 WHERE deviceType = 'CLIP';"""
                 )
