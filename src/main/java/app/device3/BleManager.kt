@@ -53,8 +53,10 @@ class BleManager(
         // Pending entries are cleared before connections are disposed, so the dispose hooks report
         // no IntendedByUser state. Keys are copied first so the map is not changed while it is
         // being iterated.
-        pendingDisconnects.keys.toList().forEach { identifier ->
-            pendingDisconnects.remove(identifier)?.second?.dispose()
+        synchronized(connectionSubscriptions) {
+            pendingDisconnects.keys.toList().forEach { identifier ->
+                pendingDisconnects.remove(identifier)?.second?.dispose()
+            }
         }
         scanSubscription?.dispose()
         scanSubscription = null
@@ -62,8 +64,10 @@ class BleManager(
         stateSubscription?.dispose()
         stateSubscription = null
 
-        connectionSubscriptions.keys.toList().forEach { identifier ->
-            connectionSubscriptions.remove(identifier)?.dispose()
+        synchronized(connectionSubscriptions) {
+            connectionSubscriptions.keys.toList().forEach { identifier ->
+                connectionSubscriptions.remove(identifier)?.dispose()
+            }
         }
     }
 
@@ -136,14 +140,17 @@ class BleManager(
     private fun cancelDevice(identifiers: SeatIdentifier) {
         // The connection is disposed while any pending entry still exists, so its dispose hook can
         // still report IntendedByUser before the entry is removed.
-        connectionSubscriptions.remove(identifiers)?.dispose()
-        pendingDisconnects.remove(identifiers)?.second?.dispose()
+        synchronized(connectionSubscriptions) {
+            connectionSubscriptions.remove(identifiers)?.dispose()
+            pendingDisconnects.remove(identifiers)?.second?.dispose()
+        }
     }
 
     private fun scheduleDelayedDisconnect(
         identifiers: SeatIdentifier,
         duration: Duration
     ) {
+        synchronized(connectionSubscriptions) {
         // Without an active connection, nothing is scheduled and no pending entry is created.
         if (connectionSubscriptions.containsKey(identifiers).not()) return
 
@@ -161,6 +168,7 @@ class BleManager(
 
         // Disconnect the device?
         connectionSubscriptions.remove(identifiers)?.dispose()
+        }
     }
 
     private fun connectDevice(identifiers: SeatIdentifier) {
@@ -261,7 +269,7 @@ class BleManager(
             // stream's dispose hook finds no entry and does not report IntendedByUser.
             pendingDisconnects.remove(identifiers)?.second?.dispose()
             connectionSubscriptions.remove(identifiers)?.dispose()
-            connectionSubscriptions[identifiers] = connection.subscribe()
+            connectionSubscriptions[identifiers] = connection.subscribe({}, { Timber.e(it) })
         }
     }
 
