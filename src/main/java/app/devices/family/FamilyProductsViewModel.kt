@@ -142,6 +142,7 @@ class FamilyProductsViewModel(
         // A cancelled load lands here too, because `CancellationException` is an `Exception`;
         // `ensureActive()` rethrows it so only real failures get logged.
         ensureActive()
+        mutableLoading.value = false
         Logger.e(e, "Failed to load data")
       }
     }
