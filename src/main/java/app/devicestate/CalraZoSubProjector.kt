@@ -113,6 +113,9 @@ internal class CalraZoSubProjector(
                 false -> null
                 true -> lastReadingTime ?: timestamp
             }
+        } else if (connectedDongleId == null) {
+            latestReading = null
+            lastReadingTime = null
         }
     }
 
