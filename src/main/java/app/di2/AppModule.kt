@@ -92,7 +92,7 @@ private fun createModule() = module {
     single { provideMigrationDataStore(this) }
     single { provideEvreRoStore(this) }
     single { provideAccountSelteRixStore(this) }
-    single { provideAccountSelteRixLegacyStore(this) }
+    single(named("accountSelteRixLegacyStore")) { provideAccountSelteRixLegacyStore(this) }
 
     // Uses the "accountSelteRixServiceDataStore" qualifier, which differs from the
     // "accountSelteRixDataStore" used by CarSettingsRepository.
