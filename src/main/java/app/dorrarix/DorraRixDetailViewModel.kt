@@ -144,6 +144,7 @@ internal class DorraRixDetailViewModel(
                 // logged as a failed removal.
                 ensureActive()
                 Logger.e(cause, "Failed to remove assigned child")
+                requestChildProfileRefresh()
             }
         }
     }
