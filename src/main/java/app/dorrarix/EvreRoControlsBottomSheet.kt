@@ -9,6 +9,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -129,10 +130,12 @@ fun EvreRoControlsBottomSheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
     val removeDialogVisible = remember { mutableStateOf(false) }
 
-    // Checked on each composition, so the sheet exits through onBackClick whenever isDeleting is
+    // Checked whenever isDeleting changes, so the sheet exits through onBackClick once it turns
     // true.
-    if (isDeleting) {
-        onBackClick()
+    LaunchedEffect(isDeleting) {
+        if (isDeleting) {
+            onBackClick()
+        }
     }
 
     BackHandler {
