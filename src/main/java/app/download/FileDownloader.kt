@@ -1,6 +1,7 @@
 package app.download
 
 import java.io.File
+import java.io.IOException
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okio.buffer
@@ -17,7 +18,9 @@ class FileDownloader(
             .url(url)
             .build()
         val call = okHttpClient.newCall(request)
-        val response = call.execute()
-        file.sink().buffer().use { sink -> sink.writeAll(response.body!!.source()) }
+        call.execute().use { response ->
+            if (!response.isSuccessful) throw IOException("Unexpected response code ${response.code}")
+            file.sink().buffer().use { sink -> sink.writeAll(response.body!!.source()) }
+        }
     }
 }
