@@ -254,8 +254,8 @@ private fun LightMode.convertToString(): String =
                 LightMode.PaletteMode.PaletteStyle.GRADIENT,
                 LightMode.PaletteMode.PaletteStyle.MIRRORED,
                 LightMode.PaletteMode.PaletteStyle.THICK_PATTERN -> "${stringResource(labelResId)}: ${
-                    colors.map {
-                        formatRgb(it) + "/"
+                    colors.joinToString(separator = "/") {
+                        formatRgb(it)
                     }
                 }"
             }
