@@ -83,6 +83,8 @@ class SoothingHandlesViewModel(
         stopCollecting(identifier)
       }
     }
+    val currentIds = current.map { it.first }.toSet()
+    collectionJobs.keys.filter { it !in currentIds }.forEach { stopCollecting(it) }
   }
 
   private fun startCollecting(identifier: EvreRoIdentifier) {
@@ -96,12 +98,12 @@ class SoothingHandlesViewModel(
       } catch (e: Exception) {
         // Dropping the map entry lets the next Ready emission start a fresh collection, and clears
         // the stale percentage.
-        stopCollecting(identifier)
         ensureActive()
         Timber.e(
           e,
           "$this Failed to get Soothing Handle battery percentage"
         )
+        stopCollecting(identifier)
       }
     }
   }
