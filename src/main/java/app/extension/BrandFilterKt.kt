@@ -27,8 +27,8 @@ fun List<ListItem>.filterBrandsByName(name: String): List<ListItem> {
         }
     }.toMutableList()
 
-    // When every match is of type 1, the first one is replaced by a FirstBrandNameListItem
-    if (result.isNotEmpty() && result.all { it.type == 1 }) {
+    // When every match is of type 2, the first one is replaced by a FirstBrandNameListItem
+    if (result.isNotEmpty() && result.all { it.type == 2 }) {
         val tobeReplaced = result.first() as BrandNameListItem
 
         val name = tobeReplaced.name
