@@ -25,7 +25,7 @@ fun LocalizedStringSource.getByCurrentLocale(): String {
         "es" -> es
         "pt" -> pt
         "it" -> it
-        "he" -> he
+        "he", "iw" -> he
         "da" -> da
         "no" -> no
         "fi" -> fi
