@@ -74,12 +74,13 @@ class DorraRixRepository(
         dorraRixId: String,
         familyId: String,
     ) {
-        // The result of this mutation is never passed to dataOrThrow, so the cache and family
-        // refresh below run whatever the server answers.
+        // The result of this mutation is passed to dataOrThrow, so the cache and family
+        // refresh below run only after the server accepted the removal.
         withContext(Dispatchers.IO) {
             // 1. 그래프 QL로 먼저 삭제하고
             apolloClient.mutation(RemoveDorraRixMutation(dorraRixId))
                 .execute()
+                .dataOrThrow()
 
             // The key carries only the family id (sensorCode is null), the same key saveFamilies
             // uses after an add.
