@@ -111,8 +111,11 @@ class CacheFetcher(
             }
             helper.onNetworkFallback(cacheKey, strategy)
 
+            if (!fellBackToRemote) {
+                return@channelFlow
+            }
             val hasCache = helper.readCache(cacheKey, strategy.allowStale())
-            if (!hasCache || !fellBackToRemote) {
+            if (!hasCache) {
                 throw CacheMissException(cacheKey, strategy)
             }
 
@@ -193,7 +196,6 @@ class CacheFetcher(
                     remoteCall()
                 }
             }
-            emitAll(localRetrieve())
         } catch (fetchError: Throwable) {
             // ensureActive rethrows if this collector was cancelled, so cancellation never
             // triggers the cache fallback below.
@@ -212,6 +214,8 @@ class CacheFetcher(
                 localRetrieve = localRetrieve
             )
             emitAll(fallbackCache)
+            return@flow
         }
+        emitAll(localRetrieve())
     }
 }
