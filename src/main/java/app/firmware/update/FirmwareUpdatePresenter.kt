@@ -46,7 +46,7 @@ internal class FirmwareUpdatePresenter(
 
     override fun attachView(mvpView: FirmwareUpdateView) {
         super.attachView(mvpView)
-        if (firmware.isValid()) {
+        if (!firmware.isValid()) {
             view.closeScreen()
         }
         selteRixServiceDelegate.initialize()
@@ -245,8 +245,8 @@ internal class FirmwareUpdatePresenter(
                 removeBluetoothDeviceBondCompletabler.configure(macAddress)
                     .withErrorLogging()
             )
-                .onErrorComplete()
                 .doOnError(::recordCrash)
+                .onErrorComplete()
                 .subscribe {
                     // The path of the downloaded file goes to the update task together with
                     // macAddress.
