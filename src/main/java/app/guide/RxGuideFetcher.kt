@@ -43,8 +43,13 @@ class RxGuideFetcher constructor(
     val result = when {
       task.isCanceled -> GuideResult.NoGuide
       task.isSuccessful -> {
-        val config = userRequiredAdjustmentParser.parse(firebaseRemoteConfig.getString("user_required_adjustment"))
-        findMatchingUrl(config)?.let { GuideResult.Web(appendClientName(it)) } ?: GuideResult.NoGuide
+        val config = try {
+          userRequiredAdjustmentParser.parse(firebaseRemoteConfig.getString("user_required_adjustment"))
+        } catch (e: Exception) {
+          Timber.e(e)
+          null
+        }
+        config?.let { findMatchingUrl(it) }?.let { GuideResult.Web(appendClientName(it)) } ?: GuideResult.NoGuide
       }
       else -> {
         Timber.e(task.exception)
