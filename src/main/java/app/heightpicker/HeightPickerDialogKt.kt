@@ -111,9 +111,11 @@ private fun imperialDialogContentBody(
     val converter = LocalHeightConverter.current
     // Without a convertible initial height, both pickers start at the lower end of their range
     val (feet, inch) = remember(initialHeightCm) {
-        // The feet and inches from the converter are not clamped here; the pickers clamp only what
-        // they show and what they report.
-        initialHeightCm?.let { converter.cmToFeetAndInches(it) } ?: (feetRange.first to inchRange.first)
+        // The feet and inches from the converter are clamped here to the picker ranges; the pickers
+        // also clamp what they show and what they report.
+        initialHeightCm?.let { converter.cmToFeetAndInches(it) }
+            ?.let { (f, i) -> f.coerceIn(feetRange) to i.coerceIn(inchRange) }
+            ?: (feetRange.first to inchRange.first)
     }
     // rememberSaveable with no key reads feet only on first composition and restores it after
     // recreation, so a later initialHeightCm does not replace a restored value.
