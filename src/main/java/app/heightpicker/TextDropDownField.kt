@@ -62,14 +62,14 @@ fun <T> TextDropDownField(
                 .fillMaxWidth(),
             enabled = state != InputFieldState.DISABLED,
             readOnly = true,
-            label = prefix?.let { text ->
+            label = label?.let { text ->
                 {
                     Text(
                         text = text
                     )
                 }
             },
-            placeholder = label?.let { text ->
+            prefix = prefix?.let { text ->
                 {
                     Text(
                         text = text
@@ -79,7 +79,7 @@ fun <T> TextDropDownField(
             trailingIcon = {
                 ExposedDropdownMenuDefaults.TrailingIcon(isExpanded)
             },
-            supportingText = suffix?.let { text ->
+            suffix = suffix?.let { text ->
                 {
                     Text(
                         text = text
