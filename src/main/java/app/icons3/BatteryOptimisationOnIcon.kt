@@ -47,7 +47,7 @@ private val _batteryOptimisationOn: ImageVector by lazy {
                 moveTo(7.0f, 14.5f)
                 curveTo(10.866f, 14.5f, 14.0f, 11.366f, 14.0f, 7.5f)
                 curveTo(14.0f, 3.634f, 10.866f, 0.5f, 7.0f, 0.5f)
-                curveTo(3.134f, 0.5f, 0.0f, 3.134f, 0.0f, 7.5f)
+                curveTo(3.134f, 0.5f, 0.0f, 3.634f, 0.0f, 7.5f)
                 curveTo(0.0f, 11.366f, 3.134f, 14.5f, 7.0f, 14.5f)
                 close()
                 // This is the dot of the cut-out mark. It is about 1.714 across (x 6.143–7.857),

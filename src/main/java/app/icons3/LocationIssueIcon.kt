@@ -39,7 +39,7 @@ private val _locationIssue: Lazy<ImageVector> = lazy {
             moveTo(7.0f, 14.5f)
             curveTo(10.866f, 14.5f, 14.0f, 11.366f, 14.0f, 7.5f)
             curveTo(14.0f, 3.634f, 10.866f, 0.5f, 7.0f, 0.5f)
-            curveTo(3.134f, 0.5f, 0.0f, 3.134f, 0.0f, 7.5f)
+            curveTo(3.134f, 0.5f, 0.0f, 3.634f, 0.0f, 7.5f)
             curveTo(0.0f, 11.366f, 3.134f, 14.5f, 7.0f, 14.5f)
             close()
             moveTo(6.395f, 10.266f)
