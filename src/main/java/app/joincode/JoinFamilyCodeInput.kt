@@ -32,8 +32,10 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalTextToolbar
 import androidx.compose.ui.platform.TextToolbar
@@ -169,7 +171,7 @@ private fun CodeCharsRow(
                 modifier = Modifier
                     .weight(1f)
                     .focusRequester(focusRequesters[index])
-                    .onKeyEvent { onKey(index, it.key) },
+                    .onKeyEvent { it.type == KeyEventType.KeyDown && onKey(index, it.key) },
                 text = code.code[index],
                 isError = errorMessage != null,
                 onValueChange = { newText ->
