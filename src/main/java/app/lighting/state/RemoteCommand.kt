@@ -52,7 +52,7 @@ sealed interface RemoteCommand {
         FIFTH_MOTION_TWO('\\'),
         FIFTH_MOTION_THREE(']'),
         FIFTH_MOTION_FOUR('^'),
-        FIFTH_MOTION_FIVE('-'),
+        FIFTH_MOTION_FIVE('_'),
         ;
 
         /**
