@@ -59,6 +59,11 @@ class AlertSoundPlayer(
     } catch (exception: Exception) {
       Logger.logException(exception)
       mediaPlayer.release()
+      audioManager.setStreamVolume(
+        AudioManager.STREAM_ALARM,
+        originalVolume,
+        AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE
+      )
     }
   }
 }
