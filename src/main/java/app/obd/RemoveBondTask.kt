@@ -20,7 +20,7 @@ class RemoveBondTask(private val scanner: ObdDeviceScanner) : ErrorLoggingComple
      * completion is held back one second after the bond is removed.
      */
     override fun upstream(): Completable =
-        scanner.scanPowerSaving(DEFAULT_TIMEOUT_MILLIS)
+        scanner.scanPowerSaving(timeoutMillis)
             .filter(::matchesDeviceMac)
             .take(1)
             .toObservable()
