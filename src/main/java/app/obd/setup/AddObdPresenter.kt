@@ -120,7 +120,7 @@ class AddObdPresenter(
             try {
                 // Only the first emitted state is read; its registered dongle identifiers are
                 // excluded from the scan results.
-                selteRixObserveStateViewUseCase(true)
+                val found = selteRixObserveStateViewUseCase(true)
                         .mapIdentifiers()
                         .first()
                         .toSet()
@@ -131,12 +131,14 @@ class AddObdPresenter(
                                     .toObservable()
                                     .asFlow()
                                     .filterSelected(devices)
-                                    .toCollection(selectedDevices)
+                                    .toCollection(mutableSetOf<ScannedObdDevice>())
                         }
 
                 // toCollection suspends until the scan stream completes, so the size read here is
                 // final; view calls run on the main thread.
                 withContext(Dispatchers.Main.immediate) {
+                    selectedDevices.clear()
+                    selectedDevices.addAll(found)
                     when (selectedDevices.size) {
                         0 -> view.showPermissionRationale()
                         1 -> view.onConnectClick()
@@ -148,7 +150,9 @@ class AddObdPresenter(
                 // Rethrows on cancellation so lifecycle teardown is not logged as an error.
                 ensureActive()
                 Logger.error(e)
-                view.hideProgress()
+                withContext(Dispatchers.Main.immediate) {
+                    view.hideProgress()
+                }
             }
         }
 
