@@ -35,6 +35,7 @@ class SensorDeviceManager(
     private val stateSubject: Relay<Pair<SensorDevice, Boolean>> =
         BehaviorRelay.create<Pair<SensorDevice, Boolean>>().toSerialized()
 
+    @Synchronized
     private fun setOnlineState(obdDevice: SensorDevice, online: Boolean) {
         val devices = devicesSubject.blockingFirst()!!
         val existing = devices.find { it.first == obdDevice }
@@ -57,7 +58,7 @@ class SensorDeviceManager(
         existing?.let { pair ->
             val newPair = Pair(transform(pair.first), pair.second)
             val updated = devicesSubject.blockingFirst().toMutableList()
-                .replaceMatching(newPair) { it?.first == newPair.first }
+                .replaceMatching(newPair) { it?.first == pair.first }
             devicesSubject.accept(updated)
         }
     }
@@ -110,7 +111,7 @@ class SensorDeviceManager(
 
     fun removeDevice(sensorDevice: SensorDevice) {
         sensorDeviceDao.deleteDevice(sensorDevice)
-        eventForwarder.onDeviceConnected(sensorDevice)
+        eventForwarder.onDeviceDisconnected(sensorDevice)
     }
 
     /**
