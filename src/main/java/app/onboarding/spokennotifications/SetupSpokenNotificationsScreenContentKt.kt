@@ -44,7 +44,7 @@ fun SetupSpokenNotificationsScreenContent(
         modifier = modifier,
     ) { contentPadding ->
         ContentWithDynamicHeader(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .padding(contentPadding.combinedPadding()),
             dynamicHeader = {},
