@@ -59,7 +59,12 @@ internal class PdfRendererHolder(
         loadJob = scope.launch(Dispatchers.IO) {
             try {
                 val pfd = provider.load()
-                val r = PdfRenderer(pfd)
+                val r = try {
+                    PdfRenderer(pfd)
+                } catch (e: Exception) {
+                    runCatching { pfd.close() }
+                    throw e
+                }
                 renderLock.withLock {
                     renderer = r
                     descriptor = pfd
