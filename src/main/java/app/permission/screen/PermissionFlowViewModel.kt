@@ -140,8 +140,8 @@ class PermissionFlowViewModel(
             tracker.onPermissionChanged(oldState, prerequisitesState, permission)
             pendingPermission = null
 
-            // Advances only when the pending permission was already Granted in the previous state.
-            if (getPermissionStatus(oldState, permission) is PermissionStatus.Granted) {
+            // Advances only when the pending permission is Granted in the new state.
+            if (getPermissionStatus(prerequisitesState, permission) is PermissionStatus.Granted) {
                 this.prerequisitesState.value?.let { requestNextPermission(it) }
             }
         }
