@@ -108,6 +108,8 @@ class DiscoverNewDevicePresenter(
             try {
                 requestScan()
             } catch (throwable: Throwable) {
+                // If the scope was cancelled, this rethrows, so no dialog is shown.
+                ensureActive()
                 Timber.e(throwable, "DiscoverNewDevice startScan failed")
                 view.showDialog(SeatPairingState.CLIP_NOT_FOUND)
             }
@@ -166,9 +168,15 @@ class DiscoverNewDevicePresenter(
 
     fun showScanning() {
         lifecycle.coroutineScope.launch {
-            // No catch here: a failed request cancels this coroutine before the scanning dialog is
+            // A failed request is logged and ends this coroutine before the scanning dialog is
             // shown.
-            requestScan()
+            try {
+                requestScan()
+            } catch (throwable: Throwable) {
+                ensureActive()
+                Timber.w(throwable, "DiscoverNewDevice showScanning failed")
+                return@launch
+            }
             view.showDialog(SeatPairingState.SCANNING)
         }
     }
