@@ -11,9 +11,9 @@ data class ProductFirmware(
 ) : Parcelable {
 
     /**
-     * True only when both version and url are blank.
+     * True only when both version and url are non-blank.
      */
-    fun isValid(): Boolean = version.isBlank() && url.isBlank()
+    fun isValid(): Boolean = version.isNotBlank() && url.isNotBlank()
 
     override fun describeContents(): Int =
         0
