@@ -67,7 +67,7 @@ fun ProductDetailHelpSection(
                 stringResource(R.string.settings_register_product),
                 onRegisterProductClick,
                 Modifier.fillMaxWidth(),
-                false,
+                enabled,
                 padding = PaddingValues(0.dp)
             )
         }
