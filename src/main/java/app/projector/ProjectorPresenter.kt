@@ -62,6 +62,7 @@ class ProjectorPresenter(
         firebaseMessagesReceiver.stopListening()
         disabledZensaBexCountdownProvider.unregister()
         lifecycleSubscriptions.dispose()
+        viewSubscriptions.clear()
         // A cancelled scope cannot start new coroutines, so the forwarder initialisations in a
         // later attachView on this instance would not run.
         coroutineScope.cancel()
