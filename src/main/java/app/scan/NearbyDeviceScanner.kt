@@ -6,6 +6,7 @@ import app.lighting.state.PeripheralType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
@@ -19,6 +20,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import java.util.concurrent.ConcurrentHashMap
 import no.nordicsemi.android.kotlin.ble.core.ServerDevice
 import sensor.mapping.SensorCatalog
 
@@ -41,13 +43,13 @@ class NearbyDeviceScanner(
         // Extra time beyond the scan window lets pending status requests finish.
         withTimeoutOrNull(timeout.plus(scanTimeout)) {
             coroutineScope {
-                val devicesByAddress = mutableMapOf<String, Deferred<AddressedStatus>>()
+                val devicesByAddress = ConcurrentHashMap<String, Deferred<AddressedStatus>>()
                 // The scan collection runs in this separate scope so it can be cancelled once the
                 // window ends; the scan flow itself does not finish on its own.
-                val supervisor = CoroutineScope(coroutineContext + SupervisorJob())
+                val supervisor = CoroutineScope(coroutineContext + SupervisorJob(coroutineContext[Job]))
                 // Empty scan batches are skipped.
                 bleScanner.observeSensors(SensorCatalog.sensorsFor(peripheralType)).filter { it.isNotEmpty() }.onEach {
-                    requestStatuses(this, it, devicesByAddress) }.launchIn(supervisor)
+                    requestStatuses(supervisor, it, devicesByAddress) }.launchIn(supervisor)
                 delay(timeout)
                 // Only requests already finished when the scan window closes are counted; slower
                 // ones are dropped, and only addresses whose status is ON are returned.
