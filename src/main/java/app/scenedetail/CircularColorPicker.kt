@@ -52,7 +52,7 @@ private fun drawSelectorBehind(
 private fun drawHueRing(drawScope: DrawScope) {
     // The sweep starts at 3 o'clock, where the hue measured from the top is 90. So the seam gets a
     // colour between yellow (60) and green (120), and red at 0.75 lands at the top.
-    val ringStart = Color(lerp(Color.Yellow.toArgb(), Color.Green.toArgb(), 0.5f))
+    val ringStart = Color.hsv(90f, 1f, 1f)
     drawScope.drawCircle(
         Brush.sweepGradient(
             0f to ringStart,
