@@ -553,7 +553,7 @@ class TimerStore(
                                 ),
                                 motion = nextMotion,
                             ),
-                            isPresetPlaying = tickedState.state.canFlush(
+                            isPresetPlaying = tickedState.state.isPresetPlaying && tickedState.state.canFlush(
                                 preset = tickedState.state.preset,
                                 duration = tickedState.state.timer.duration,
                             ),
@@ -617,7 +617,7 @@ class TimerStore(
             // state, including its tick and its events. Events from a lost attempt are never
             // returned.
             if (mutableState.compareAndSet(expect = current, update = nextState)) {
-                return events to stateFlow.value
+                return events to nextState
             }
         }
     }
@@ -678,7 +678,7 @@ class TimerStore(
             // Same retry rule as handle: if the swap loses to a concurrent writer, the update is
             // reapplied to the newer state.
             if (mutableState.compareAndSet(expect = current, update = nextState)) {
-                return stateFlow.value
+                return nextState
             }
         }
     }
