@@ -106,6 +106,7 @@ internal class RegistrationViewModel(
             // Don't show error for family check - just continue to join family
             Logger.d(e)
             sendAction(RegistrationAction.JoinFamilyAction)
+            mutableState.update { currentState -> currentState.copy(processingState = CreateAccountStepTwoState.ProcessingState.Success) }
         }
     }
 
