@@ -69,7 +69,13 @@ class EvreRoController(
                         // so the 30-second timeout stops only the watching and never cancels a
                         // dispatch in progress.
                         handleJobs[identifier] = this@supervisorScope.launch {
-                            dispatchHandleCommand(identifier, deviceState, command)
+                            try {
+                                dispatchHandleCommand(identifier, deviceState, command)
+                            } catch (exception: Throwable) {
+                                currentCoroutineContext().ensureActive()
+                                Logger.error(exception)
+                                notifyError(command)
+                            }
                         }
                     }
             }
