@@ -29,12 +29,13 @@ class FileUploader(
       val url = fileUploadData.fileUpload.url
       val postFileRequest =
         Request.Builder().url(url).post(file.asRequestBody()).build()
-      val postFileResponse = fileUploadOkHttpClient.newCall(postFileRequest).awaitResponse()
-      // Only a successful response returns the id; otherwise the HTTP code and message are thrown.
-      if (postFileResponse.isSuccessful) fileUploadId
-      else
-        throw IOException(
-          "Failed to upload file $uri: ${postFileResponse.code} ${postFileResponse.message}"
-        )
+      fileUploadOkHttpClient.newCall(postFileRequest).awaitResponse().use { postFileResponse ->
+        // Only a successful response returns the id; otherwise the HTTP code and message are thrown.
+        if (postFileResponse.isSuccessful) fileUploadId
+        else
+          throw IOException(
+            "Failed to upload file $uri: ${postFileResponse.code} ${postFileResponse.message}"
+          )
+      }
     }
 }
