@@ -100,8 +100,9 @@ class TroubleshootingViewModel(
             mutableState.update {
                 it.copy(processingState = ContactSupportState.ProcessingState.Processing)
             }
+            val result = runTroubleshooting()
             mutableState.update {
-                it.copy(processingState = runTroubleshooting())
+                it.copy(processingState = result)
             }
         }
     }
