@@ -37,8 +37,10 @@ internal class AggregateSyncManager(
     override fun unregister() {
         // Keys are copied to a list first so entries can be removed from the map without changing
         // the key view being iterated.
-        subscriptions.keys.toList().forEach {
-            subscriptions.remove(it)?.dispose()
+        synchronized(this) {
+            subscriptions.keys.toList().forEach {
+                subscriptions.remove(it)?.dispose()
+            }
         }
         aggregate = null
     }
