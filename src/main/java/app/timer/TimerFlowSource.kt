@@ -6,10 +6,10 @@ import io.reactivex.rxjava3.core.Completable
 
 class TimerFlowSource : ObservableUseCase() {
     private var delay: Long = 0L
-    private lateinit var timeUnit: TimeUnit
+    private var timeUnit: TimeUnit = TimeUnit.MILLISECONDS
 
     override fun createObservable(): Completable {
-        // timeUnit must be set first, because reading an unset lateinit throws.
+        // timeUnit has a default value, so the timer can always be created.
         return Completable.timer(delay, timeUnit)
     }
 }
