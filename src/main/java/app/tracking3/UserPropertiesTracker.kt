@@ -8,10 +8,10 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.isActive
@@ -55,15 +55,16 @@ class UserPropertiesTracker(
                 }
             }.distinctUntilChanged()
 
-            // Only a false-to-true switch reaches transformLatest, which then drops the previous
-            // family-status collection and starts a new one.
+            // Each switch reaches transformLatest, which then drops the previous
+            // family-status collection and starts a new one only while the switch is true.
             appLifecycleObserver.foreground
                 .combine(isUserLoggedIn) { inForeground, isUser -> inForeground && isUser }
                 .distinctUntilChanged()
-                .filter { userIsFamilyFlow -> userIsFamilyFlow }
-                .transformLatest { emitAll(hasFamilyFlowUseCase()) }
+                .transformLatest { userIsFamilyFlow ->
+                    if (userIsFamilyFlow) emitAll(hasFamilyFlowUseCase()) else emit(false)
+                }
                 .distinctUntilChanged()
-                .collect { hasFamilyFlow ->
+                .collectLatest { hasFamilyFlow ->
                     if (hasFamilyFlow) {
                         // Runs once each time family status turns true, not on every repeated
                         // true.
