@@ -27,13 +27,13 @@ fun DashboardCard(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     colors: DashboardCardColors = DashboardCardDefaults.dashboardCardColors(),
-    enabled: Boolean = false,
+    enabled: Boolean = true,
     content: @Composable ColumnScope.() -> Unit
 ) {
     // Padding comes before clip and background, so the 4dp top and end gap stays outside the
     // clipped shape. Height is at least 160dp, and IntrinsicSize.Max grows it to fit taller
-    // content. Enabled defaults to false, so callers must pass true for clicks and the normal
-    // colors.
+    // content. Enabled defaults to true, so callers pass false to ignore clicks and use the
+    // disabled colors.
     Card(
         onClick,
         modifier = modifier

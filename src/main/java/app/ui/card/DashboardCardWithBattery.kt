@@ -19,7 +19,7 @@ fun DashboardCardWithBattery(
     batteryStatus: LevelState,
     modifier: Modifier = Modifier,
     colors: DashboardCardColors = DashboardCardDefaults.dashboardCardColors(),
-    enabled: Boolean = false,
+    enabled: Boolean = true,
     content: @Composable ColumnScope.() -> Unit
 ) {
     // 배터리가 비었거나 부족할 때만 아이콘을 표시합니다.
