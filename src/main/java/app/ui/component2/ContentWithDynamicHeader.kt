@@ -53,16 +53,17 @@ fun ContentWithDynamicHeader(
     // dynamicHeight, so the dynamic header settles only after a layout pass.
     var contentHeight by remember { mutableIntStateOf(0) }
     var headerHeight by remember { mutableIntStateOf(0) }
+    var viewportHeight by remember { mutableIntStateOf(0) }
 
     // Recomputed only when contentPadding changes.
     val paddingTotal = remember(contentPadding) {
         contentPadding.calculateTopPadding() + contentPadding.calculateBottomPadding()
     }
-    val contentMaxHeight = with(density) { scrollState.maxValue.toDp() }
+    val contentMaxHeight = with(density) { viewportHeight.toDp() }
     val availableHeight = contentMaxHeight - with(density) { contentHeight.toDp() } - paddingTotal
     // Capped at maxHeaderHeight, so with the defaults 350.dp of room gives 280.dp. Before the
-    // first layout scrollState.maxValue is Int.MAX_VALUE, and the cap also bounds that first
-    // value.
+    // first layout the viewport height is 0, so the dynamic header stays hidden until it is
+    // measured.
     val dynamicHeight = (availableHeight - with(density) { headerHeight.toDp() })
         .coerceAtMost(maxHeaderHeight)
 
@@ -76,7 +77,8 @@ fun ContentWithDynamicHeader(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .weight(1f),
+                .weight(1f)
+                .onSizeChanged { viewportHeight = it.height },
             contentAlignment = Alignment.TopStart,
         ) {
             Column(
