@@ -53,12 +53,12 @@ private val obdDongle: ImageVector by lazy {
             // This subpath sits 2.5 units in from the outline, using radius 10.83 instead of
             // 13.33.
             moveTo(18.3333f, 7.5f)
-            horizontalLineTo(21.6667f)
-            curveTo(27.6497f, 7.5f, 32.5f, 12.3502f, 32.5f, 18.3333f)
+            curveTo(12.3502f, 7.5f, 7.5f, 12.3502f, 7.5f, 18.3333f)
             verticalLineTo(22.5f)
-            horizontalLineTo(7.5f)
+            horizontalLineTo(32.5f)
             verticalLineTo(18.3333f)
-            curveTo(7.5f, 12.3502f, 12.3502f, 7.5f, 18.3333f, 7.5f)
+            curveTo(32.5f, 12.3502f, 27.6497f, 7.5f, 21.6667f, 7.5f)
+            horizontalLineTo(18.3333f)
             close()
             // The stem rectangle winds opposite to the outer outline, so NonZero leaves it
             // unfilled. Reversing its direction would fill it.
