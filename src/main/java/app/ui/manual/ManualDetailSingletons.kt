@@ -85,13 +85,13 @@ internal object ManualDetailSingletons {
                 productName = "Product Name",
                 manualSources = yg.a_2.c(
                     ManualDetailState.ManualSource.PdfSource(
-                        source = PdfSource.CachedUrlSource(
+                        pdfProvider = PdfSource.CachedUrlSource(
                             url = "",
                             filePath = File("")
                         )
                     ),
-                    ManualDetailState.ManualSource.FaqSource(url = ""),
-                    ManualDetailState.ManualSource.VideoSource(url = "")
+                    ManualDetailState.ManualSource.FaqSource(faqUrl = ""),
+                    ManualDetailState.ManualSource.VideoSource(videoUrl = "")
                 ),
                 selectedTabIndex = 0,
                 isLoading = true
@@ -114,7 +114,7 @@ internal object ManualDetailSingletons {
                 productName = "Product Name",
                 manualSources = yg.a_2.c(
                     ManualDetailState.ManualSource.PdfSource(
-                        source = PdfSource.CachedUrlSource(
+                        pdfProvider = PdfSource.CachedUrlSource(
                             url = "",
                             filePath = File("")
                         )
