@@ -10,8 +10,8 @@ internal fun formatToUserCeilPreferredUnit(celsius: Double): String {
     // The unit is part of the remember key, so switching units reformats even when the
     // whole-degree value stays the same.
     val targetTemperatureUnit = TemperatureUnitHolder.unitState.current
-    // Keyed on whole degrees, so fractional changes do not trigger a new format.
-    return remember(celsius.toInt(), targetTemperatureUnit) {
+    // Keyed on the exact value, so any change that can alter the formatted output triggers a new format.
+    return remember(celsius, targetTemperatureUnit) {
         TemperatureFormatter.formatTemperature(
             temperature = celsius,
             temperatureUnit = targetTemperatureUnit,
