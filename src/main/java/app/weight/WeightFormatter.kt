@@ -101,8 +101,8 @@ class WeightFormatter(
         if (raw.isEmpty()) return WeightValue(unitAbbreviation = getUnitAbbreviation())
 
         val locale = getLocale()
-        // The length check counts the separator and fraction too: with the defaults "123,4" passes
-        // and "1234,5" is rejected.
+        // The length check allows the integer digits plus the separator and fraction: with the
+        // defaults "12345,6" passes.
         val decimalChar = DecimalFormatSymbols(locale).decimalSeparator
         // Build an escaped version of the decimal character for regex use.
         val escapedDecimal = Regex.escape(decimalChar.toString())
@@ -112,7 +112,7 @@ class WeightFormatter(
         val inputRegex =
             Regex("""\d{0,$maxIntegerDigits}($escapedDecimal\d{0,$maxFractionDigits})?$""")
         // If text length exceeds the expected limit or does not match the regex, return null.
-        if (raw.length > maxIntegerDigits || !inputRegex.matches(raw)) return null
+        if (raw.length > maxIntegerDigits + 1 + maxFractionDigits || !inputRegex.matches(raw)) return null
         // In imperial mode a null parse returns null. In metric mode it gives a WeightValue whose
         // valueKg is null.
         val parsed = parseDecimal(raw, locale)
