@@ -110,6 +110,7 @@ private fun DurationRadioButton(
             .fillMaxWidth()
             .selectable(
                 selected = selected,
+                enabled = enabled,
                 role = Role.RadioButton,
                 onClick = onClick
             )
