@@ -466,7 +466,7 @@ class SensorDeviceManager internal constructor(
             .switchMap { connection -> performQuickSetup(connection) }
             .flatMap { pair -> pairWithSummary(obdDevice, pair) }
             .switchMap { data -> emitWithTimeout(data) }
-            .retry()
+            .retryWhen { errors -> errors.flatMap { Observable.timer(5, TimeUnit.SECONDS) } }
     }
 
     /**

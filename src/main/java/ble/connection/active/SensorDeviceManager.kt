@@ -171,7 +171,7 @@ class SensorDeviceManager(
             .switchMap { performQuickSetup(it) }
             .flatMap { pairWithSummary(obdDevice, it) }
             .switchMap { emitWithTimeout(it) }
-            .retry()
+            .retryWhen { errors -> errors.flatMap { Observable.timer(5, TimeUnit.SECONDS) } }
     }
 
     /** Notified values are flagged true, the value read from the characteristic false. */
