@@ -138,7 +138,7 @@ class BleDeviceScanner(
         ) == PackageManager.PERMISSION_GRANTED
 
         val hasConnect = context.checkSelfPermission(
-            Manifest.permission.BLUETOOTH_SCAN
+            Manifest.permission.BLUETOOTH_CONNECT
         ) == PackageManager.PERMISSION_GRANTED
 
         if (!hasScan || !hasConnect) throw MissingPermissionException()
