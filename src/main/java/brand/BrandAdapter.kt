@@ -115,7 +115,7 @@ class BrandAdapter(private val listener: BrandClickListener) : RecyclerView.Adap
             ).also { holder ->
                 holder.itemView.setOnClickListener { view ->
                     val position = holder.bindingAdapterPosition
-                    items[position].let {
+                    items.getOrNull(position)?.let {
                         if (it is FirstBrandNameListItem)
                             listener.onBrandSelected(it.name)
                     }
@@ -127,7 +127,7 @@ class BrandAdapter(private val listener: BrandClickListener) : RecyclerView.Adap
             ).also { holder ->
                 holder.itemView.setOnClickListener { view ->
                     val position = holder.bindingAdapterPosition
-                    items[position].let {
+                    items.getOrNull(position)?.let {
                         if (it is BrandNameListItem)
                             listener.onBrandSelected(it.name)
                     }
