@@ -54,7 +54,8 @@ class PageCache {
                         ensureActive()
                         // Retry while the cache entry was cancelled (e.g. by cancelEntry)
                         // or is still running; otherwise this is a genuine fetch error.
-                        if (jobs[reference]?.isCancelled != true && jobs[reference]?.isActive != true) {
+                        val current = mutex.withLock { jobs[reference] }
+                        if (!deferred.isCancelled && current?.isCancelled != true && current?.isActive != true) {
                             throw ex
                         }
                     }
