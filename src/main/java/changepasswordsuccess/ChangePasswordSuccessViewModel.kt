@@ -3,6 +3,7 @@ package changepasswordsuccess
 import account.dependant.AccountStateFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -24,7 +25,14 @@ class ChangePasswordSuccessViewModel(
         viewModelScope.launch {
             // The state stays EMPTY until the account's Single emits. The load is cancelled if the
             // ViewModel is cleared first.
-            countryCodeState.update { it.copy(countryCode = accountSingler.withErrorLogging().await().countryCode) }
+            val account = try {
+                accountSingler.withErrorLogging().await()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@launch
+            }
+            countryCodeState.update { it.copy(countryCode = account.countryCode) }
         }
     }
 }

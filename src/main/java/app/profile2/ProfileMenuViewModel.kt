@@ -3,6 +3,7 @@ package app.profile2
 import account.dependant.AccountStateFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -17,7 +18,13 @@ class ProfileMenuViewModel(
 
     init {
         viewModelScope.launch {
-            val account = accountSingler.withErrorLogging().await()
+            val account = try {
+                accountSingler.withErrorLogging().await()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@launch
+            }
             state.value = ProfileMenuState(
                 userInitials = account.initials,
                 userName = "${account.givenName} ${account.familyName}",
