@@ -92,9 +92,9 @@ class ChildDetailPresenter (
         // texts in those units.
         setImperialUnits(getUseImperialUnitsAsDefaultUseCase())
         // Runs on every account emission, so the country code follows account changes.
-        getAccountSingler.subscribe { account ->
+        dispose() += getAccountSingler.withErrorLogging().subscribe({ account ->
             applyAccountCountry(account)
-        }
+        }, { })
 
         if (childProfile != null) {
             view.showChildName(childProfile)
@@ -297,7 +297,7 @@ class ChildDetailPresenter (
                     // Uses the same prefix that copyImage gets in saveImage.
                     imageCleanupUseCase.clearFilesExcept(getImageNamePrefix(), imageToUpdate)
                 }
-                when (saveMode) {
+                if (saveResult !is SaveResult.SavingFailed) when (saveMode) {
                     SeatId.CREATE_NEW -> {
                         tracker.track(ChildProfileAdded(createProfileModel(profile)))
                     }
@@ -432,9 +432,10 @@ class ChildDetailPresenter (
         // changes are ignored.
         if (isBirthdayUnset) {
             if (input.isNullOrBlank()) return
+            val parsed = dateFormatter.parse(input)?.takeIf { !it.isAfter(LocalDate.now()) } ?: return
             isBirthdayUnset = false
 
-            dateFormatter.parse(input)?.let(::setBirthday)
+            setBirthday(parsed)
             updateBirthdayText()
             updateSaveEnabled()
         }
