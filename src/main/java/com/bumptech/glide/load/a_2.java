@@ -153,7 +153,7 @@ public abstract class a_2 {
     }
 
     /**
-     * The same buffer goes to every parser, and nothing here restores its position between them.
+     * The same buffer goes to every parser, and its position is restored after each one.
      */
     public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer)
             throws IOException {
@@ -165,7 +165,12 @@ public abstract class a_2 {
                 new g_2() {
                     @Override
                     public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                        return parser.getType(byteBuffer);
+                        int position = byteBuffer.position();
+                        try {
+                            return parser.getType(byteBuffer);
+                        } finally {
+                            byteBuffer.position(position);
+                        }
                     }
                 });
     }
