@@ -273,9 +273,9 @@ class App : Application() {
     }
 
     private fun handleUndeliverableException(error: Throwable) {
-        // Errors that are not UndeliverableException get a null cause and fall through to the log
-        // call at the end.
-        val cause = if (error is UndeliverableException) error.cause else null
+        // Errors that are not UndeliverableException are examined as they are, since RxJava
+        // passes likely bug exceptions to this handler unwrapped.
+        val cause = if (error is UndeliverableException) error.cause else error
 
         // Network and interruption failures after a subscriber is gone are dropped silently.
         if (cause is IOException || cause is SocketException) {
