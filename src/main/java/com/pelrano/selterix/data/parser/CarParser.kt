@@ -22,7 +22,7 @@ class CarParser {
     }
 
     fun parseType(car: Car, byteArray: ByteArray) =
-        car.copy(type = byteArray[0].toString().toLong())
+        car.copy(type = byteArray[0].toUnsignedInt().toLong())
 
     fun parseVin(car: Car, byteArray: ByteArray) = car.copy(vin = byteArray.bytesToString())
 
