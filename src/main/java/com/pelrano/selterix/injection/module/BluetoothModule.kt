@@ -12,6 +12,7 @@ import bleclient.ClientConfig
 import blescan.ScanPolicy
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Every provider here has no scope annotation, so Dagger builds a new instance for each injection.
@@ -55,6 +56,7 @@ class BluetoothModule {
      * watcher.
      */
     @Provides
+    @Named("bluetoothConnectionManager")
     fun provideBluetoothConnectionManager(
         bluetoothClient: BluetoothClient,
         autoconnectConnector: AutoconnectConnector,
