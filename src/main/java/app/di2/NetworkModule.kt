@@ -68,7 +68,7 @@ private fun provideLoggingInterceptor(
     scope: Scope,
     context: ParametersHolder,
 ): Interceptor = run {
-    HttpLoggingInterceptor { logMessage(it) }.apply { level = HttpLoggingInterceptor.Level.BODY }
+    HttpLoggingInterceptor { logMessage(it) }.apply { level = HttpLoggingInterceptor.Level.BASIC }
 }
 private fun provideLanguageInterceptor(
     scope: Scope,

@@ -65,8 +65,8 @@ class NetworkModule {
                 it
             )
         }
-        // BODY logs whole request and response bodies, not just the request and status lines.
-        interceptor.setLevel(LoggingInterceptor.Level.BODY)
+        // BASIC logs only the request and status lines, without headers or bodies.
+        interceptor.setLevel(LoggingInterceptor.Level.BASIC)
         return interceptor
     }
 
