@@ -226,6 +226,7 @@ class SelteRixBluetoothClient(
     } catch (ex: DeadObjectException) {
       // DeadObjectException means the remote process died; clearing the references makes the next
       // runWhenBound bind again.
+      unbindService()
       bluetoothService = null
       serviceConnection = null
       throw UnableToExecuteOperationWithServiceException(
@@ -282,12 +283,20 @@ class SelteRixBluetoothClient(
 
   fun unbindService() {
     try {
+      bluetoothService?.removeListener(stateListener, sessionId)
+    } catch (ex: DeadObjectException) {
+      //simply log, but do not rethrow
+      Logger.log(ex)
+    }
+    try {
       serviceConnection?.let { context.unbindService(it) }
       serviceConnection = null
     } catch (ex: DeadObjectException) {
       //simply log, but do not rethrow
       Logger.log(ex)
     }
+    bluetoothService = null
+    bindingState.value = false
   }
 
   suspend fun runWhenBound(operationName: String = "unnamed", allowStart: Boolean = true, block:(InternalBluetoothBinder) -> Unit) {
