@@ -62,6 +62,8 @@ class PersonalizeNewDeviceActivity : BaseActivity(),
 
     private val errorDialog: ErrorDialog by scope.inject()
 
+    private var picasso: Picasso? = null
+
     /**
      * While registered, this watcher also fires for setText in setCarDescription, so presenter-set
      * values come straight back to the presenter.
@@ -108,6 +110,8 @@ class PersonalizeNewDeviceActivity : BaseActivity(),
      */
     override fun onDestroy() {
         presenter.detachView()
+        picasso?.shutdown()
+        picasso = null
         super.onDestroy()
     }
 
@@ -128,14 +132,14 @@ class PersonalizeNewDeviceActivity : BaseActivity(),
     }
 
     /**
-     * Hides the empty-photo action before loading. A fresh Picasso instance is built for each
-     * call.
+     * Hides the empty-photo action before loading. A single Picasso instance is built on first
+     * use and shut down in onDestroy.
      */
     override fun showPhoto(uri: String) {
         viewBinding.imageAction.visibility = View.GONE
 
         viewBinding.imageHolder.loadImage(
-            Picasso.Builder(this).build(),
+            picasso ?: Picasso.Builder(this).build().also { picasso = it },
             uri,
             ImageView.ScaleType.FIT_CENTER,
             ImageTransformation()
