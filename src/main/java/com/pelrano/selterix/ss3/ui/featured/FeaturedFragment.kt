@@ -167,7 +167,7 @@ class FeaturedFragment :
             it.putExtra(Intent.EXTRA_TEXT, "Sharing Journal")
             // Lets the receiving app read the content URIs without access to the files themselves.
             it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            it.type = "plain/*"
+            it.type = "*/*"
             // ACTION_SEND expects one Uri in EXTRA_STREAM, ACTION_SEND_MULTIPLE an ArrayList; e.g.
             // 1 file gives a single Uri, 3 files a list of 3, matching the action chosen above.
             when (journal.size) {
