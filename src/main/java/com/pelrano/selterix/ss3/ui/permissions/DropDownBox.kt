@@ -87,7 +87,7 @@ class DropDownBox(context: Context, attrs: AttributeSet?) :
         // Child 0 is the layout inflated by the binding and must stay. Every later child came from
         // XML and is moved.
         while (childCount > 1) {
-            val child = getChildAt(childCount - 1)
+            val child = getChildAt(1)
             removeView(child)
             parent.addView(child, child.layoutParams)
         }
@@ -148,18 +148,17 @@ class DropDownBox(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * A null id gives zero bottom padding. Otherwise the resolved dimension is multiplied by
-     * display density and rounded up. For example, 10.2 at density 2.0 gives 20.4, which becomes
-     * 21.
+     * A null id gives zero bottom padding. Otherwise the resolved pixel dimension is rounded up.
+     * For example, 10.2 becomes 11.
      */
     fun setBottomPadding(dimenResId: Int?) {
         binding.root.let {
             val dimen = if (dimenResId != null) resources.getDimension(dimenResId) else 0F
-            val totalDimen = ceil(dimen * resources.displayMetrics.density)
+            val totalDimen = ceil(dimen)
             it.setPadding(
                 it.paddingLeft,
                 it.paddingTop,
-                it.paddingEnd,
+                it.paddingRight,
                 totalDimen.toInt()
             )
         }
