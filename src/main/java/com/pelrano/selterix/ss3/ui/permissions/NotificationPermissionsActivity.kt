@@ -33,7 +33,9 @@ class NotificationPermissionsActivity : ComponentActivity(), Ze.a_2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        permissionLauncher.launch(PermissionsActivity.createIntent(this, PermissionType.Notifications))
+        if (savedInstanceState == null) {
+            permissionLauncher.launch(PermissionsActivity.createIntent(this, PermissionType.Notifications))
+        }
     }
 
     private fun createPermissionsViewModel(activity: NotificationPermissionsActivity): PermissionsViewModel {
