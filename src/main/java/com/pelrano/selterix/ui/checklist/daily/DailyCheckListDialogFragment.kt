@@ -31,6 +31,7 @@ open class DailyCheckListDialogFragment : DialogFragment() {
         """.trimIndent()
 
         binding.checkBox.setOnCheckedChangeListener { _, isChecked -> checked = isChecked }
+        isCancelable = false
 
         // The dialog cannot be cancelled and has one button, so it closes only through confirm.
         // Confirm reports the box state, which may be false.
