@@ -58,7 +58,7 @@ open class PasswordInputField @JvmOverloads constructor(
     var error: String?
         get() = binding.inputLayout.error?.toString()
         set(value) {
-            binding.inputLayout.isErrorEnabled = error != null
+            binding.inputLayout.isErrorEnabled = value != null
             binding.inputLayout.error = value
         }
 
