@@ -131,7 +131,7 @@ class PairingCodeField @JvmOverloads constructor(
 
     /** distribute text to subsequent fields */
     private fun distributeText(d: EditText, key: CharSequence) {
-        key.firstOrNull()?.let {
+        key.firstOrNull { allowedChars.contains(it) }?.let {
             d.setText(it.toString()) // set this as the text
         }
 
@@ -153,9 +153,9 @@ class PairingCodeField @JvmOverloads constructor(
     }
 
     private fun notifyCodeChanged(d: EditText) {
-        // This looks only at field d's text, not at the combined eight-character code.
+        // This looks at the combined eight-character code of all fields.
         val codeComplete =
-            if (d.text.isBlank()) false else d.text.all { allowedChars.contains(it) }
+            invitationCode.length == 8 && invitationCode.all { allowedChars.contains(it) }
 
         onCodeChangedCallback?.invoke(codeComplete)
     }
