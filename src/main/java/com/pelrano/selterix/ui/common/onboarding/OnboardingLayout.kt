@@ -79,6 +79,7 @@ class OnboardingLayout @JvmOverloads constructor(
                         LayoutParams.MATCH_PARENT, remainingHeight
                                 - ((binding.scrollView.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)
                     )
+                    binding.imageHolder.show()
                     binding.imageHolder.requestLayout()
                 }
             }
