@@ -84,7 +84,7 @@ class SelectableCard @JvmOverloads constructor(
         with(binding.selectableCardContentHolder) {
             // keep the first child, the inflated card layout itself
             while (this@SelectableCard.childCount > 1) {
-                val child = this@SelectableCard.getChildAt(this@SelectableCard.childCount - 1)
+                val child = this@SelectableCard.getChildAt(1)
                 this@SelectableCard.removeView(child)
                 addView(child, child.layoutParams)
             }
