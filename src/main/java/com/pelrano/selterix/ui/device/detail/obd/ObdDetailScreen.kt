@@ -25,9 +25,9 @@ fun ObdDetailScreen(
     LaunchedEffect(viewModel) {
         viewModel.load()
     }
-    if (uiState.failedToTemporarilyDisconnect) { handler(ObdDetailEvent.Cancel) }
-    if (uiState.unableToChangeVehicleType) { handler(ObdDetailEvent.Connect) }
-    if (uiState.unableToSaveDisconnectedObd) { handler(ObdDetailEvent.Disconnect) }
+    if (uiState.failedToTemporarilyDisconnect) { LaunchedEffect(Unit) { handler(ObdDetailEvent.Cancel) } }
+    if (uiState.unableToChangeVehicleType) { LaunchedEffect(Unit) { handler(ObdDetailEvent.Connect) } }
+    if (uiState.unableToSaveDisconnectedObd) { LaunchedEffect(Unit) { handler(ObdDetailEvent.Disconnect) } }
 
     obdDetailLayout(uiState, modifier, handler)
 }
