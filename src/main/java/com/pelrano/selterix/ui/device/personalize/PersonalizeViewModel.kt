@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 import app.api.StateSubmitter
 import domain.FamilyProductDataProvider
 import selterix.state.ObserveSettingsStateUseCase
@@ -54,6 +55,8 @@ class PersonalizeViewModel(
         )
     )
     val uiStateFlow: StateFlow<PersonalizeNewCalraZoState> = uiState.asStateFlow()
+
+    private val isSubmitting = AtomicBoolean(false)
 
     init {
         loadInitialData()
@@ -142,6 +145,8 @@ class PersonalizeViewModel(
             uiState.update { it.copy(missingNameError = true) }
             return
         }
+        if (!isSubmitting.compareAndSet(false, true)) return
+        uiState.update { it.copy(submittingState = PersonalizeNewCalraZoState.SubmittingState.Submitting) }
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val productProfileId = parameters.productSetupParameters.dorraRixId
@@ -199,12 +204,19 @@ class PersonalizeViewModel(
                         )
                     }
                 }
+                uiState.update { it.copy(submittingState = PersonalizeNewCalraZoState.SubmittingState.Saved) }
                 eventFlow.send(nextStep)
             } catch (e: Exception) {
                 // Rethrows if the coroutine was cancelled
                 ensureActive()
                 // The dialog stays visible until clearResult resets the flag.
-                uiState.update { it.copy(shouldShowFailedToSaveDialog = true) }
+                isSubmitting.set(false)
+                uiState.update {
+                    it.copy(
+                        submittingState = PersonalizeNewCalraZoState.SubmittingState.Idle,
+                        shouldShowFailedToSaveDialog = true
+                    )
+                }
                 Timber.e(e, "Failed to create named device in ${this}")
             }
         }
