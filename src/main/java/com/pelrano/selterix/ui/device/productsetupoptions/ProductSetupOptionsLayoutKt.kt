@@ -57,7 +57,7 @@ fun ProductSetupOptionsLayout(
                     val imageModifier = Modifier.fillMaxSize().padding(top = 16.dp)
                     SeatImage(url = imageUrl, modifier = imageModifier)
                 },
-                modifier = modifier.fillMaxSize().padding(paddingValue.paddingWithoutWave),
+                modifier = Modifier.fillMaxSize().padding(paddingValue.paddingWithoutWave),
                 content = {
                     Content(
                         modifier = Modifier.fillMaxWidth()
