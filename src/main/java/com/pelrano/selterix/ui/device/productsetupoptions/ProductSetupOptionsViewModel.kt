@@ -67,21 +67,20 @@ class ProductSetupOptionsViewModel(
         mutableSupportedOptions.asStateFlow()
 
     /**
-     * Default capacity is rendezvous, so trySend delivers only when a collector is already waiting
-     * and otherwise drops the event.
+     * Buffered, so trySend keeps events until a collector receives them.
      */
-    private val eventChannel = Channel<ProductSetupNavigation>()
+    private val eventChannel = Channel<ProductSetupNavigation>(Channel.BUFFERED)
     val eventsFlow: Flow<ProductSetupNavigation> = eventChannel.receiveAsFlow()
 
     private val mutableIsConfirming = MutableStateFlow(false)
     val isConfirming: StateFlow<Boolean> = mutableIsConfirming.asStateFlow()
 
     /**
-     * Every option that is still supported counts as requested even if never toggled. For example,
-     * supported {AddEvreRo} with selected {} gives {AddEvreRo}.
+     * Only options that are both selected and still supported count as requested. For example,
+     * supported {AddEvreRo} with selected {} gives {}.
      */
     private fun combinedOptions(): Set<ProductSetupOption> {
-        return selectedOptions.value union supportedOptions.value
+        return selectedOptions.value intersect supportedOptions.value
     }
 
     /**

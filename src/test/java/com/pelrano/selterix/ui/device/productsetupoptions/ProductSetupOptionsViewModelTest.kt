@@ -7,6 +7,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.accountstore.CarSettingsRepository
 import app.data.remote.RemoteQueryByName
 import app.di2.DataStoreModule
+import app.selterix.setup.ProductSetupOption
 import app.selterix.setup.ProductSetupOptionsResult
 import app.sensor.state.CacheStrategy
 import app.sensor.state.SensorSnapshot
@@ -105,6 +106,8 @@ class ProductSetupOptionsViewModelTest {
         assertEquals(listOf("register Seat in family-1", "assign child-1 to product-1"), calls)
 
         val event = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(60_000) { viewModel.eventsFlow.first() } }
+        viewModel.toggleOption(ProductSetupOption.AddSelteRix)
+        viewModel.toggleOption(ProductSetupOption.AddEvreRo)
         viewModel.confirmSelection()
 
         val expected = ProductSetupOptionsResult(DorraRixId("product-1"), product, true, addSelteRix = true, addEvreRo = true)
