@@ -250,6 +250,7 @@ class FirmwareUpdateActivity : BaseActivity(), FirmwareUpdateView, AndroidScopeC
         binding.onboardingLayout.statefulButton.setState(ButtonState.DISABLED)
         binding.onboardingLayout.statefulButton.isVisible = true
         percentView.isGone = true
+        updateSkipOption(true)
     }
 
     override fun showInstallError() {
