@@ -23,7 +23,7 @@ import org.koin.core.scope.Scope
 import app.child.profile.Length
 
 class HeightInputDialogFragment :
-    DialogFragment(R.layout.dialog_height_input),
+    DialogFragment(),
     HeightView,
     AndroidScopeComponent {
 
