@@ -136,7 +136,7 @@ fun SettingsScreenContent(
                             handler(SettingsAction.RegisterProduct)
                         },
                         text = stringResource(id = R.string.settings_register_product),
-                        enabled = false,
+                        enabled = true,
                     )
                 }
                 NotificationSettings(
