@@ -99,5 +99,6 @@ class JoinFamilyActivity : ComponentActivity(), AndroidScopeComponent {
 
     private fun navigateToSplash() {
         startActivity(SplashActivity.createIntent(this))
+        finish()
     }
 }
