@@ -75,8 +75,8 @@ internal fun JoinFamilyScreenContent(
                 // Exhaustive when, so a new InContext value fails to compile until it gets its own
                 // text.
                 val infoText: String = when (state.inContext) {
-                    InContext.SETTINGS -> stringResource(R.string.join_family_enter_code)
-                    InContext.ONBOARDING -> stringResource(R.string.join_family_leaving_family_warning)
+                    InContext.SETTINGS -> stringResource(R.string.join_family_leaving_family_warning)
+                    InContext.ONBOARDING -> stringResource(R.string.join_family_enter_code)
                 }
 
                 Text(
