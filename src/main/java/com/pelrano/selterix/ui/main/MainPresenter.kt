@@ -128,11 +128,11 @@ internal class MainPresenter(
         // most one delayed check is pending.
         stateJob?.cancel()
         stateJob = lifecycle.coroutineScope.launch {
+            delay(5.seconds)
             try {
-                delay(5.seconds)
                 // Checked after the 5 second wait, so only one pending check can go on to open
-                // feedback. The flag is cleared again only by dismissFeedbackDialog and
-                // sendInternalRating.
+                // feedback. The flag is cleared again by dismissFeedbackDialog and
+                // sendInternalRating, or here when no dialog is opened.
                 if (!feedbackDialogOpening.compareAndSet(false, true)) return@launch
                 val decision = shouldOpenFeedbackUseCase.execute()
                 if (decision is DefaultCatalog.Decision.Open) {
@@ -147,8 +147,11 @@ internal class MainPresenter(
                         }
                     }))
                     this@MainPresenter.view.showFeedbackDialog()
+                } else {
+                    feedbackDialogOpening.set(false)
                 }
             } catch (e: Exception) {
+                feedbackDialogOpening.set(false)
                 ensureActive()
                 Timber.e(e, "Failed to check feedback and open")
             }
