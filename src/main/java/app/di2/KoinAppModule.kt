@@ -35,6 +35,7 @@ import manuals.list.ProductListViewModel
 import app.mapping.HomeGoodsProductsFlow
 import browser.BrowserArguments
 import browser.BrowserPresenter
+import share.ShareIntentBuilder
 import com.pelrano.selterix.ui.manuals.web.BrowserActivity
 import manuals.sync.PdfManualDownloader
 import app.manuals.PdfManualCache
@@ -167,6 +168,7 @@ object KoinAppModule {
         // The browser's page and title come from BrowserActivity's intent through parametersOf.
         scope<BrowserActivity> {
             scoped { (arguments: BrowserArguments) -> BrowserPresenter(arguments) }
+            scoped { ShareIntentBuilder() }
         }
         viewModelOf(::TroubleshootingViewModel)
         viewModelOf(::SettingsTutorialsViewModel)

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.view.Menu
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -40,10 +39,10 @@ class BrowserActivity : BaseActivity(), BrowserView, AndroidScopeComponent {
 
     private var shareVisible = false
         set(value) {
-            // Invalidating the menu reruns onPrepareOptionsMenu, which is where this flag takes
-            // effect.
+            // The share item lives in the toolbar's own menu, which no options-menu callback
+            // reaches, so it is shown or hidden here.
             field = value
-            invalidateOptionsMenu()
+            binding.toolbarView.toolbar.menu.findItem(R.id.action_share)?.isVisible = value
         }
 
     /**
@@ -110,6 +109,8 @@ class BrowserActivity : BaseActivity(), BrowserView, AndroidScopeComponent {
         // throw there.
         webView = binding.webView
 
+        binding.toolbarView.toolbar.inflateMenu(R.menu.menu_browser)
+        binding.toolbarView.toolbar.menu.findItem(R.id.action_share)?.isVisible = shareVisible
         binding.toolbarView.toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.action_share) {
                 presenter.onShareClicked()
@@ -125,22 +126,11 @@ class BrowserActivity : BaseActivity(), BrowserView, AndroidScopeComponent {
         presenter.attachView(this)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(R.menu.menu_browser, menu)
-        return super.onCreateOptionsMenu(menu)
-    }
-
     override fun onDestroy() {
         // Detach before destroying the WebView so no presenter call reaches it afterwards.
         presenter.detachView()
         webView.destroy()
         super.onDestroy()
-    }
-
-    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        // Safe call in case the inflated menu lacks the share item.
-        menu.findItem(R.id.action_share)?.isVisible = shareVisible
-        return super.onPrepareOptionsMenu(menu)
     }
 
     override fun setContentVisibility(
