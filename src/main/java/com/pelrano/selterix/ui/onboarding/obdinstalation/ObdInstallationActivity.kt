@@ -89,6 +89,11 @@ class ObdInstallationActivity :
         viewBinding.onboardingLayout.stopAnimation()
     }
 
+    override fun onResume() {
+        super.onResume()
+        viewBinding.onboardingLayout.playAnimation("obd_discovery_animation.json")
+    }
+
     private fun onPrimaryAction() {
         presenter.addSelectedDevices()
     }
