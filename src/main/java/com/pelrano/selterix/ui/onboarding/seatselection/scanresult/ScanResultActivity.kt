@@ -38,6 +38,8 @@ class ScanResultActivity : BaseActivity(), ScanResultView, SafeViewContract {
 
     override val scope by activityScope(this)
 
+    private var picasso: Picasso? = null
+
     // The scope is resolved at construction, the presenter on first use
     private val viewModel: ScanResultPresenter by scope.let { diScope ->
         lazy<ScanResultPresenter>(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -71,8 +73,9 @@ class ScanResultActivity : BaseActivity(), ScanResultView, SafeViewContract {
     }
 
     override fun showSeatImage(photo: String) {
+        val loader = picasso ?: Picasso.Builder(this).build().also { picasso = it }
         binding.seatImage.loadImage(
-            Picasso.Builder(this).build(),
+            loader,
             photo,
             placeholderId = R.drawable.solution_m
         )
@@ -153,6 +156,12 @@ class ScanResultActivity : BaseActivity(), ScanResultView, SafeViewContract {
                 binding.spacer?.requestLayout()
             }
         }
+    }
+
+    override fun onDestroy() {
+        picasso?.shutdown()
+        picasso = null
+        super.onDestroy()
     }
 
     private fun createScanParams(): ParametersHolder {
