@@ -86,7 +86,7 @@ class VendorSelectionActivity : BaseActivity(), VendorSelectionView, SafeViewCon
     }
 
     override fun selectProduct(productInfo: ProductInfo, initialOnboarding: Boolean) {
-        viewModel.selectProduct(productInfo)
+        repository.selectProduct(productInfo)
     }
 
     override fun openObdInstallation(initialOnboarding: Boolean) {
