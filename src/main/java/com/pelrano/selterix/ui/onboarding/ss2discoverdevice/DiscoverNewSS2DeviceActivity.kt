@@ -134,7 +134,9 @@ class DiscoverNewSS2DeviceActivity : BaseActivity(), ProductSetupView, AndroidSc
         with(binding) {
             title.text = getString(R.string.buckle_clip_title_multiple_buckled)
             description.text = getString(R.string.buckle_clip_multiple_obds_connected)
+            faqHelp.visibility = View.VISIBLE
             container.setImageRes(R.drawable.visual_multiple_donlges_found)
+            container.statefulButton.setOnActiveClickListener { handleNavigateUp() }
             container.statefulButton.setText(resources.getString(R.string.scan_again))
             container.statefulButton.setState(ButtonState.NORMAL)
         }
@@ -155,7 +157,9 @@ class DiscoverNewSS2DeviceActivity : BaseActivity(), ProductSetupView, AndroidSc
         with(binding) {
             title.text = getString(R.string.home_seat_disconnected)
             description.text = getString(R.string.buckle_clip_no_obd_found)
+            faqHelp.visibility = View.VISIBLE
             container.setImageRes(R.drawable.visual_dongle_not_found)
+            container.statefulButton.setOnActiveClickListener { handleNavigateUp() }
             container.statefulButton.setText(resources.getString(R.string.scan_again))
             container.statefulButton.setState(ButtonState.NORMAL)
         }
@@ -183,7 +187,9 @@ class DiscoverNewSS2DeviceActivity : BaseActivity(), ProductSetupView, AndroidSc
         with(binding) {
             title.text = getString(R.string.buckle_clip_title_multiple_buckled)
             description.text = getString(R.string.buckle_clip_text_multiple_buckled)
+            faqHelp.visibility = View.VISIBLE
             container.setImageRes(R.drawable.visual_multiple_clips_found)
+            container.statefulButton.setOnActiveClickListener { handleNavigateUp() }
             container.statefulButton.setText(resources.getString(R.string.scan_again))
             container.statefulButton.setState(ButtonState.NORMAL)
         }
