@@ -29,12 +29,14 @@ class NotificationPermissionsActivity : ComponentActivity(), AndroidScopeCompone
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        permissionLauncher.launch(
-                SingleActivityPermissionsActivity.createIntent(
-                        this,
-                        PermissionSetupStep.ConfirmStep
-                )
-        )
+        if (savedInstanceState == null) {
+            permissionLauncher.launch(
+                    SingleActivityPermissionsActivity.createIntent(
+                            this,
+                            PermissionSetupStep.ConfirmStep
+                    )
+            )
+        }
     }
 
     override val scope: Scope
