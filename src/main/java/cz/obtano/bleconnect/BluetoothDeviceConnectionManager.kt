@@ -8,6 +8,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeoutException
+import java.util.concurrent.atomic.AtomicInteger
 
 internal class BluetoothDeviceConnectionManager {
 
@@ -132,16 +133,24 @@ internal class BluetoothDeviceConnectionManager {
             // The lock makes the lookup and the insert one step, so the key is absent at
             // putIfAbsent and the new stream is returned.
             connectionObservableMap[deviceIdentifier] ?: run {
+                val subscribers = AtomicInteger()
                 val subscribeOn = connect(
                     deviceIdentifier,
                     autoconnectConnector,
                     connectionWatcher,
                 )
+                    .doOnSubscribe {
+                        synchronized(lock) {
+                            subscribers.incrementAndGet()
+                        }
+                    }
                     .doOnDispose {
-                        // Any subscriber's disposal removes the entry, so a later observer starts
+                        // The last subscriber's disposal removes the entry, so a later observer starts
                         // a new attempt.
                         synchronized(lock) {
-                            connectionObservableMap.remove(deviceIdentifier)
+                            if (subscribers.decrementAndGet() == 0) {
+                                connectionObservableMap.remove(deviceIdentifier)
+                            }
                         }
                     }.subscribeOn(Schedulers.io())
                 connectionObservableMap.putIfAbsent(
