@@ -22,7 +22,7 @@ class BluetoothScanner(
 
     private val publisher = PublishSubject.create<ScanResult>()
     // scanning mode paired with the change in the number of its subscribers
-    private val modeChangerObservable = PublishSubject.create<Pair<BluetoothScanningMode, Int>>()
+    private val modeChangerObservable = PublishSubject.create<Pair<BluetoothScanningMode, Int>>().toSerialized()
 
     // switches scanning to the most demanding mode that still has subscribers
     private val scanningChanger = run {
