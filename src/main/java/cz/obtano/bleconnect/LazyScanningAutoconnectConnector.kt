@@ -53,7 +53,11 @@ class LazyScanningAutoconnectConnector(
                     .Z {
                         deviceIdentifier.macAddress == it.macAddress
                     }
-                    .R { _ -> wasScanned.add(deviceIdentifier) }
+                    .R { _ ->
+                        synchronized(this@LazyScanningAutoconnectConnector) {
+                            if (!wasScanned.contains(deviceIdentifier)) wasScanned.add(deviceIdentifier) else false
+                        }
+                    }
                     .i(
                         Observable.q1(
                             10L,
