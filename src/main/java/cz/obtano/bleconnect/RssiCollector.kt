@@ -13,6 +13,7 @@ class RssiCollector(
     private val requestIntervalMilliseconds: Long = 1500L,
 ) {
 
+    @Volatile
     private var listenersCount = 0
     private val rxBleConnections = mutableListOf<Connection>()
 
@@ -40,8 +41,10 @@ class RssiCollector(
                     .toObservable()
                     .doOnError {
                         // a connection whose RSSI read failed is dropped
-                        rxBleConnections.removeAll { connection ->
-                            connection.deviceIdentifier == currentConnection.deviceIdentifier
+                        synchronized(rxBleConnections) {
+                            rxBleConnections.removeAll { connection ->
+                                connection.deviceIdentifier == currentConnection.deviceIdentifier
+                            }
                         }
                     }
                     .map { MeasuredRssiValue(currentConnection.deviceIdentifier, it) }
@@ -66,8 +69,8 @@ class RssiCollector(
     }
 
     fun observe(): Observable<MeasuredRssiValue> = publisher
-        .doOnSubscribe { listenersCount++ }
-        .doOnDispose { listenersCount-- }
+        .doOnSubscribe { synchronized(this) { listenersCount++ } }
+        .doOnDispose { synchronized(this) { listenersCount-- } }
 
     fun removeConnection(deviceIdentifier: DeviceIdentifier) {
         synchronized(rxBleConnections) {
