@@ -30,6 +30,8 @@ class DailyCheckListViewModel(
     }
 
     fun confirm() {
+        if (mutableState.value.isConfirmationInProgress) return
+        mutableState.update { it.copy(isConfirmationInProgress = true) }
         viewModelScope.launch {
             try {
                 // The checkbox value is read when the coroutine runs. Dismiss is sent only if the
@@ -40,6 +42,7 @@ class DailyCheckListViewModel(
                 // This rethrows if the scope was cancelled, so cancellation is not logged as an
                 // error. On other failures the dialog stays open and the user can confirm again.
                 ensureActive()
+                mutableState.update { it.copy(isConfirmationInProgress = false) }
                 Logger.e(e, "Error setting car seat daily check")
             }
         }
