@@ -347,11 +347,11 @@ private fun DashboardLoadedStateContent(
                 with(LoadedSelectorItem(state, onAction)) { content() }
             }
         }
-        for (section in state.devicesSections) {
-            // Section keys come from the child's name, so each section needs a distinct name. A
-            // null name gives the bare prefix. LazyColumn does not accept the same key twice in
+        for ((index, section) in state.devicesSections.withIndex()) {
+            // Section keys combine the section position with the child's name, so each key stays
+            // distinct. LazyColumn does not accept the same key twice in
             // one list.
-            item(key = "childSection" + section.childUiItem?.name.orEmpty()) {
+            item(key = "childSection_${index}_" + section.childUiItem?.name.orEmpty()) {
                 DashboardDevicesSection(section, onAction)
             }
         }
