@@ -125,10 +125,17 @@ class DashboardViewModel internal constructor(
 
     private val refreshRequests = Channel<Unit>(Channel.CONFLATED)
     private val assistantBannerDismissed = MutableStateFlow(false)
+    private val soothingRestarts = MutableStateFlow(0)
+    private val soothingFailure = MutableStateFlow<Throwable?>(null)
 
     private val soothingHandles: StateFlow<List<Pair<EvreRoIdentifier, EvreRoDeviceState>>> =
-        getSoothingHandlesWithStatesUseCase.invoke()
-            .catch { Logger.e(it, "Failed to observe soothing devices") }
+        soothingRestarts.flatMapLatest {
+            getSoothingHandlesWithStatesUseCase.invoke()
+                .catch { cause ->
+                    Logger.e(cause, "Failed to observe soothing devices")
+                    soothingFailure.value = cause
+                }
+        }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     /**
@@ -147,7 +154,9 @@ class DashboardViewModel internal constructor(
                     productsWithDevicesFlow(selteRixState),
                     getGarveNexFlowUseCase.getStatus(),
                     favoriteScenesFlow(),
-                    soothingHandles,
+                    soothingHandles.combine(soothingFailure) { handles, failure ->
+                        handles.also { if (failure != null) throw failure }
+                    },
                     bannersFlow(selteRixState),
                 ) { products, children, favorites, handles, banners ->
                     DashboardScreenState(toLoadingState(products, children, favorites, handles, banners))
@@ -175,6 +184,8 @@ class DashboardViewModel internal constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), TemperatureUnit.CELSIUS)
 
     fun refresh() {
+        soothingFailure.value = null
+        soothingRestarts.value++
         refreshRequests.trySend(Unit)
     }
 
