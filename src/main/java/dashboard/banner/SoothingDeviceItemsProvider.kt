@@ -102,9 +102,11 @@ class SoothingDeviceItemsProvider(
                         item to deviceState.timestamp
                     }
                 }?.let { (item, timestamp) ->
-                    if (!deviceState.state.isPresetPlaying && !deviceState.state.isConnected()) {
-                        // With no preset playing and not connected, no timer can expire, so the
-                        // item is emitted once.
+                    if ((!deviceState.state.isPresetPlaying && !deviceState.state.isConnected()) ||
+                        deviceState.state.timer.duration.isInfinite
+                    ) {
+                        // With no preset playing and not connected, or with an infinite timer, no
+                        // timer can expire, so the item is emitted once.
                         flowOf(item)
                     } else {
                         item.createDeviceItemFlow(
