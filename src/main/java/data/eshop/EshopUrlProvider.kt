@@ -13,17 +13,16 @@ class EshopUrlProvider(
 ) : UrlProvider {
 
     /**
-     * Returns the bundled backup link unless remote config fetches, activates and holds a
+     * Returns the bundled backup link unless remote config fetches and holds an active
      * non-blank value.
      */
     override suspend fun fetchUrl(): String = withContext(Dispatchers.IO) {
         var url = context.getString(R.string.url_eshop_backup)
         // A failed fetch throws out of await instead of falling back.
-        if (firebaseRemoteConfig.fetchAndActivate().await()) {
-            val remoteUrl = firebaseRemoteConfig.getString("eshop_url_key")
-            if (remoteUrl.isNotBlank()) {
-                url = remoteUrl
-            }
+        firebaseRemoteConfig.fetchAndActivate().await()
+        val remoteUrl = firebaseRemoteConfig.getString("eshop_url_key")
+        if (remoteUrl.isNotBlank()) {
+            url = remoteUrl
         }
         url
     }
