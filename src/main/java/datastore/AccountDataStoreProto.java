@@ -85,23 +85,23 @@ public abstract class AccountDataStoreProto {
     accountDataStoreDescriptor =
       getDescriptor().getMessageTypes().get(0);
     // Each name is matched against the generated accessors (getX, setX, hasX, clearX). The list
-    // must hold one entry per field, in field declaration order.
+    // must hold one entry per field, in field declaration order, then one entry per oneof.
     accountDataStoreFieldAccessorTable = new
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         accountDataStoreDescriptor,
-        new String[] { "UserEmail", "UserTroubleshootingReportDraft", "CacheFamilyId", "OnboardingState", "IsGoogleAssistantTutorialCompleted", "TemperatureUnit", "Mixpanel", "UserFeedback", "FcmTokenUploadedAt", });
+        new String[] { "UserEmail", "UserTroubleshootingReportDraft", "CacheFamilyId", "OnboardingState", "IsGoogleAssistantTutorialCompleted", "TemperatureUnit", "Mixpanel", "UserFeedback", "FcmTokenUploadedAt", "UserEmail", "UserTroubleshootingReportDraft", "CacheFamilyId", "TemperatureUnit", "FcmTokenUploadedAt", });
     mixpanelDescriptor =
       getDescriptor().getMessageTypes().get(1);
     mixpanelFieldAccessorTable = new
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         mixpanelDescriptor,
-        new String[] { "Uuid", "UserDetailsResendNeeded", });
+        new String[] { "Uuid", "UserDetailsResendNeeded", "Uuid", });
     userFeedbackDescriptor =
       getDescriptor().getMessageTypes().get(2);
     userFeedbackFieldAccessorTable = new
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         userFeedbackDescriptor,
-        new String[] { "LastRideTime", "LastFeedbackDialogOpenTime", "FeedbackDialogDismissCounter", "LastFeedbackDialogDismissTime", "LastRatingSubmitTime", "LastSceneChangedDate", "SceneChangedCount", "SceneChangedDistinctDaysCount", });
+        new String[] { "LastRideTime", "LastFeedbackDialogOpenTime", "FeedbackDialogDismissCounter", "LastFeedbackDialogDismissTime", "LastRatingSubmitTime", "LastSceneChangedDate", "SceneChangedCount", "SceneChangedDistinctDaysCount", "LastRideTime", "LastFeedbackDialogOpenTime", "LastFeedbackDialogDismissTime", "LastRatingSubmitTime", "LastSceneChangedDate", });
     // Runs only after every descriptor and accessor table has been taken. It makes the resolved
     // features immutable for the whole file.
     descriptor.resolveAllFeaturesImmutable();

@@ -91,7 +91,7 @@ public abstract class AccountSelteRixDataStoreProto {
     internal_static_AccountSelteRixDataStore_fieldAccessorTable = new
       GeneratedMessage.FieldAccessorTable(
         internal_static_AccountSelteRixDataStore_descriptor,
-        new String[] { "IsTutorialCompleted", "WasSpokenNotificationsSettingsShown", "IsDisclaimerConfirmed", "CarInfos", "CarSeatAdjustLastCheckTime", "CarSeatDailyCheck", });
+        new String[] { "IsTutorialCompleted", "WasSpokenNotificationsSettingsShown", "IsDisclaimerConfirmed", "CarInfos", "CarSeatAdjustLastCheckTime", "CarSeatDailyCheck", "CarSeatAdjustLastCheckTime", });
     // The car_infos map is carried as nested entry type 0, with the fields Key and Value.
     internal_static_AccountSelteRixDataStore_CarInfosEntry_descriptor =
       internal_static_AccountSelteRixDataStore_descriptor.getNestedTypes().get(0);
@@ -104,13 +104,13 @@ public abstract class AccountSelteRixDataStoreProto {
     internal_static_CarInfo_fieldAccessorTable = new
       GeneratedMessage.FieldAccessorTable(
         internal_static_CarInfo_descriptor,
-        new String[] { "Model", "Brand", "Year", });
+        new String[] { "Model", "Brand", "Year", "Model", "Brand", "Year", });
     internal_static_CarSeatDailyCheck_descriptor =
       getDescriptor().getMessageTypes().get(2);
     internal_static_CarSeatDailyCheck_fieldAccessorTable = new
       GeneratedMessage.FieldAccessorTable(
         internal_static_CarSeatDailyCheck_descriptor,
-        new String[] { "LastCheckTime", "NeverShowAgain", });
+        new String[] { "LastCheckTime", "NeverShowAgain", "LastCheckTime", });
     // This runs last, once every descriptor and table above exists.
     descriptor.resolveAllFeaturesImmutable();
   }
