@@ -29,9 +29,10 @@ internal class EvreRoSetupViewModel(
         MutableStateFlow<EvreRoSearchState>(EvreRoSearchState.IdleState)
     val uiState: StateFlow<EvreRoSearchState> = mutableState.asStateFlow()
     private var scanJob: Job? = null
+    private var addJob: Job? = null
 
     private fun addEvreRo(identifier: EvreRoIdentifier) {
-        viewModelScope.launch {
+        addJob = viewModelScope.launch {
             try {
                 addEvreRoUseCase.sendRequest(
                     parameters.dorraRixId,
@@ -72,8 +73,9 @@ internal class EvreRoSetupViewModel(
 
     fun scanForSoothingHandles() {
         mutableState.update { EvreRoSearchState.ScanningState }
-        // Cancelling the previous scan lets only the latest call's result write the state.
+        // Cancelling the previous scan and add lets only the latest call's result write the state.
         scanJob?.cancel()
+        addJob?.cancel()
 
         scanJob = viewModelScope.launch {
             try {
@@ -94,10 +96,8 @@ internal class EvreRoSetupViewModel(
                     else -> {
                         // Just add the one we found.
                         addEvreRo(identifier = addableSoothingDevices.single())
-                        // addEvreRo launches its own coroutine and returns at once, so
-                        // this runs before the request finishes; a later failure replaces it with
-                        // RemoteRequestFailedState.
-                        mutableState.update { EvreRoSearchState.FoundState }
+                        // addEvreRo launches its own coroutine and returns at once; it sets
+                        // FoundState or RemoteRequestFailedState when the request finishes.
                     }
                 }
             } catch (e: Exception) {
