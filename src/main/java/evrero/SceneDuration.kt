@@ -54,10 +54,10 @@ data class SceneDuration(
 
         override fun newArray(size: Int): Array<SceneDuration?> = arrayOfNulls(size)
 
-        /** Whole seconds of [seconds], kept within the unsigned 16 bit range. */
+        /** Whole seconds of [seconds], kept within the 15 bit range of the packed form. */
         @OptIn(ExperimentalTime::class)
         fun ofSeconds(seconds: Duration): SceneDuration {
-            val secondsNormalized = seconds.inWholeSeconds.coerceIn(0L..UShort.MAX_VALUE.toLong())
+            val secondsNormalized = seconds.inWholeSeconds.coerceIn(0L..Short.MAX_VALUE.toLong())
             return SceneDuration(secondsNormalized.toInt(), false)
         }
 
