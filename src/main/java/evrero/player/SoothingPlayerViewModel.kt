@@ -98,6 +98,7 @@ internal class SoothingPlayerViewModel(
      * This holds the countdown coroutine. It is relaunched only when absent or inactive.
      */
     private var playerJob: Job? = null
+    private var scenesSyncJob: Job? = null
     private val actionStore = NavigationActionChannel<SceneNavigation>()
 
     private val scenesFlow = scenesRepository
@@ -589,8 +590,10 @@ internal class SoothingPlayerViewModel(
 
     fun showPlayer() {
         playerVisible.value = true
-        // Each call starts another collection of the sync pipeline.
-        startScenesSync()
+        // A new collection of the sync pipeline starts only when none is active.
+        if (scenesSyncJob?.isActive != true) {
+            scenesSyncJob = startScenesSync()
+        }
     }
 
     fun reorderList(listType: SceneListType, list: List<EvreRoScene>) {
