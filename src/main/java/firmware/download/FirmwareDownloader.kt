@@ -21,6 +21,7 @@ internal class FirmwareDownloader(
 	override fun upstream(): Observable<File> {
 		return Observable.fromCallable { downloadToFile() }
 			.doOnNext(::notifyListener)
+			.doOnError { progressListenerProvider.unregister(url) }
 	}
 
 	fun withUrl(url: String): FirmwareDownloader {
