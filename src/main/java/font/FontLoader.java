@@ -77,7 +77,9 @@ public class FontLoader {
             return typeface;
         }
         typeface = applyStyle(loadTypeface(bluetoothState), bluetoothState.getStyle());
-        this.typefaceCache.put(this.cacheKey, typeface);
+        DisconnectReason key = new DisconnectReason();
+        key.set(bluetoothState.getFamily(), bluetoothState.getStyle());
+        this.typefaceCache.put(key, typeface);
         return typeface;
     }
 
