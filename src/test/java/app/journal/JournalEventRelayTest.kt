@@ -6,10 +6,16 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.commands.Battery
+import app.commands.ChildPresence
 import app.commands.ConnectionState
+import app.commands.EventDtoConverter
 import app.commands.ProtoEventMapper
 import app.commands.ProtoMappingException
 import app.commands.SeatIdentifier
+import app.commands.SeatState
+import app.commands.SeatStatus
+import app.commands.Temperature
 import app.commands.TimedEvent
 import app.eventlog.EventLogSource
 import app.eventlog.EventWriteTask
@@ -105,6 +111,19 @@ class JournalEventRelayTest {
             .build()
 
         assertThrows(ProtoMappingException::class.java) { ProtoEventMapper.toDomainEvent(envelope) }
+    }
+
+    @Test
+    fun anAbnormalSeatStatusIsJournaledAsAbnormal() {
+        val event = TimedEvent.CalraZoReadiness.CalraZoReady(
+            Instant.ofEpochSecond(1_700_000_000),
+            SeatIdentifier("AA:00:00:00:00:02", "A1B2C3D4E502"),
+            SeatState(SeatStatus.Abnormal(3), ChildPresence.Absent, Temperature(21.5f), Battery(80), 0, 1),
+            isBuckled = true,
+            isLowBattery = false,
+        )
+
+        assertEquals(event, ProtoEventMapper.toDomainEvent(EventDtoConverter.toDto(event)))
     }
 
     private fun logOut() {
