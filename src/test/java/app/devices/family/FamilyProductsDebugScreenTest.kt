@@ -21,8 +21,10 @@ import family.ProductSelection
 import family.products.usecase.GetFamilyProductsUseFlowUseCase
 import identifiers.MacAddress
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -90,5 +92,29 @@ class FamilyProductsDebugScreenTest {
 
         click(1) // the toolbar's back button
         assertTrue(navigatedUp)
+    }
+
+    @Test
+    fun aFailedLoadStopsTheProgress() {
+        val failing = FamilyProductsViewModel(
+            object : RemoteQuery {
+                override fun query(cacheStrategy: CacheStrategy): Flow<List<DorraRixBase>> = flow { throw java.io.IOException("offline") }
+            },
+            object : DeleteDorraRixUseCase {
+                override suspend fun invoke(dorraRixId: String, product: Product?) = error("not used")
+            },
+            object : GetFamilyProductsUseFlowUseCase {
+                override fun observeProducts(cacheStrategy: CacheStrategy): Flow<List<ProductSelection>> = flowOf(emptyList())
+            },
+            object : AddEvreRoUseCase {
+                override suspend fun sendRequest(dorraRixId: DorraRixId, macAddress: MacAddress) = error("not used")
+            },
+            object : DeleteNamedDeviceByIdUseCase {
+                override suspend fun fetchById(deviceId: NamedDeviceId) = error("not used")
+            },
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(failing.loading.value)
     }
 }
