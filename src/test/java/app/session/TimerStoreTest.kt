@@ -2,6 +2,7 @@ package app.session
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.model.Motion
+import app.model.MotionSpeed
 import evrero.CameraEvent
 import evrero.ConnectionState
 import evrero.EvreRoIdentifier
@@ -77,5 +78,15 @@ class TimerStoreTest {
 
         assertEquals(Volume.fromValue(14), state.state.preset.soundVolume)
         assertEquals(listOf(DeviceEvent.ChangeVolume(t0, id, Volume.fromValue(14))), events)
+    }
+
+    @Test
+    fun changingMotionSpeedKeepsAPausedSceneStopped() {
+        val store = readyStore(30)
+        store.handle(CameraEvent.PauseScene(t0, id))
+
+        val (_, state) = store.handle(CameraEvent.ChangeMotionSpeed(t0, id, MotionSpeed.fromValue(2)))
+
+        assertFalse(state.state.isPresetPlaying)
     }
 }
