@@ -100,4 +100,21 @@ class PermissionFlowViewModelTest {
         assertEquals(Permission.NEARBY_DEVICES, loaded().selectedPermission)
         assertEquals(setOf(Permission.NEARBY_DEVICES), loaded().expandedPermissions)
     }
+
+    @Test
+    fun `granting the asked permission moves the flow on with the new state alone`() = runTest {
+        val requester = get<PermissionRequester>(PermissionRequester::class.java)
+        val viewModel = get<PermissionFlowViewModel>(PermissionFlowViewModel::class.java) {
+            parametersOf(ViewModelArgs(FullPrerequisites))
+        }
+        backgroundScope.launch { viewModel.state.collect {} }
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        viewModel.onPrerequisitesChanged(requester.checkStatus(app))
+        viewModel.requestPermission(Permission.NOTIFICATIONS)
+
+        // The screen passes each new status to the flow; no refresh follows.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        viewModel.onPrerequisitesChanged(requester.checkStatus(app))
+        assertEquals(Permission.NEARBY_DEVICES, (viewModel.state.value as PermissionsUiState.Loaded).selectedPermission)
+    }
 }
