@@ -44,4 +44,13 @@ class HandleScanTest {
 
         assertThrows(MissingPermissionException::class.java) { scanner.observeSensors(handleFilters) }
     }
+
+    @Test
+    fun scanIsRefusedWithoutTheConnectPermission() {
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+
+        assertThrows(MissingPermissionException::class.java) { scanner.observeSensors(handleFilters) }
+    }
 }
