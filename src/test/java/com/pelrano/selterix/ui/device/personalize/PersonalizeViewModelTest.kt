@@ -31,6 +31,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -98,6 +100,22 @@ class PersonalizeViewModelTest {
 
         assertTrue(viewModel.uiStateFlow.value.missingNameError)
         assertTrue(submitted.isEmpty())
+    }
+
+    @Test
+    fun aSecondContinueWhileSavingAddsTheClipOnce() {
+        val viewModel = viewModel(spokenNotificationsShown = false)
+        awaitOnMain { viewModel.uiStateFlow.value.name.ifEmpty { null } }
+
+        val step = CoroutineScope(Dispatchers.IO).async { viewModel.events.first() }
+        viewModel.createNamedDevice()
+        viewModel.createNamedDevice()
+
+        awaitOnMain { step.takeIf { it.isCompleted }?.await() }
+        // A second save would send its own step as well.
+        assertEquals(null, runBlocking { withTimeoutOrNull(1_000) { viewModel.events.first() } })
+        assertEquals(1, submitted.size)
+        assertEquals(PersonalizeNewCalraZoState.SubmittingState.Saved, viewModel.uiStateFlow.value.submittingState)
     }
 
     private val seat = Product(
