@@ -1,6 +1,7 @@
 package com.pelrano.selterix.ui.home.root
 
 import android.app.Activity
+import android.content.Intent
 import android.view.KeyEvent
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
@@ -13,6 +14,7 @@ import app.sensor.state.SensorSource
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.evrero.HandleStart
+import com.pelrano.selterix.ui.common.toolbar.BrandedToolbar
 import com.pelrano.selterix.ui.addsoothinghomeproduct.AddObsaRiaProductFromStartTest
 import com.pelrano.selterix.ui.googleassistant.GoogleAssistantTutorialActivity
 import com.pelrano.selterix.ui.family.InviteFamilyMemberActivity
@@ -24,6 +26,7 @@ import com.pelrano.selterix.ui.onboarding.obdinstalation.install
 import com.pelrano.selterix.ui.onboarding.obdinstalation.stopAll
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -156,6 +159,17 @@ class DashboardFromStartTest {
         } finally {
             stopAll()
         }
+    }
+
+    /** The app's browser offers its page for sharing in its toolbar; the share item sends the page's address. */
+    @Test
+    fun theBrowserSharesItsPage() {
+        val app = AppHost.app()
+        val browser = AppHost.launch(BrowserActivity.createIntent(app, "https://example.com/help", "Help"), follow = 0).get()
+        val menu = browser.findViewById<BrandedToolbar>(R.id.toolbar_view)!!.toolbar.menu
+        assertTrue(menu.findItem(R.id.action_share)!!.isVisible)
+        menu.performIdentifierAction(R.id.action_share, 0)
+        assertEquals("https://example.com/help", shadowOf(app).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     /** The logged-in user's family. */
