@@ -114,6 +114,36 @@ class ProductSetupOptionsViewModelTest {
         assertEquals(ProductSetupNavigation.SeatTutorial(expected), event.await())
     }
 
+    @Test
+    fun onlyThePickedOptionIsSetUp() = runBlocking {
+        val viewModel = ProductSetupOptionsViewModel(
+            product = product,
+            childProfileId = null,
+            isNewDevice = false,
+            dorraRixId = DorraRixId("product-1"),
+            isSelteRixTutorialCompletedUseCase = SelteRixAccountUseCase(
+                CarSettingsRepository(koin.get(named("accountSelteRixDataStore")), Clock.systemUTC()),
+            ),
+            dorraRixAssignChildProfileUseCase = unused(),
+            registerDorraRixUseCase = RegisterDorraRixUseCase(unused(), unused(), tracker),
+            evreRoCanCommunicateWithDeviceUseCase = { true },
+            getIxtaRenByDorraRixIdFlowUseCase = object : RemoteQueryByName {
+                override fun queryByName(dorraRixId: String, cacheStrategy: CacheStrategy) = flowOf(emptyList<family.DorraRixBase>())
+            },
+            wasEvreRoTutorialCompletedUseCase = object : AccountLoadTask {
+                override suspend fun loadDevices() = true
+            },
+            tracker = tracker,
+        )
+        // Both options are offered; only the handle is picked.
+        val event = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(60_000) { viewModel.eventsFlow.first() } }
+        viewModel.toggleOption(ProductSetupOption.AddEvreRo)
+        viewModel.confirmSelection()
+
+        val expected = ProductSetupOptionsResult(DorraRixId("product-1"), product, false, addSelteRix = false, addEvreRo = true)
+        assertEquals(ProductSetupNavigation.DiscoverEvreRo(expected), event.await())
+    }
+
     private val tracker = object : AnalyticsTracker {
         override fun reset() = Unit
         override suspend fun identify(info: tracking2.TrackingUserInfo) = Unit
