@@ -64,4 +64,27 @@ class DailyCheckListTest {
         assertTrue(runBlocking { store.isCarSeatAdjustEnabled() })
         assertFalse(runBlocking { store.isDailyCheckAvailable() })
     }
+
+    @Test
+    fun aSecondConfirmWhileTheFirstRunsDismissesOnce() {
+        val viewModel = koin.get<DailyCheckListViewModel>()
+
+        viewModel.confirm()
+        viewModel.confirm()
+
+        val actions = mutableListOf<DailyCheckListAction>()
+        runBlocking {
+            withTimeout(60_000) {
+                while (actions.size < 1) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    withTimeoutOrNull(50) { viewModel.actions.first() }?.let { actions += it }
+                }
+                repeat(20) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    withTimeoutOrNull(50) { viewModel.actions.first() }?.let { actions += it }
+                }
+            }
+        }
+        assertEquals(listOf(DailyCheckListAction.Dismiss), actions)
+    }
 }
