@@ -48,6 +48,17 @@ class TimerStoreTest {
     }
 
     @Test
+    fun plusFiveMinutesKeepsALongTimerWithinThePackedRange() {
+        val store = TimerStore(id).apply {
+            reduce(DeviceUpdate.StateUpdate(t0, id, ConnectionState.Ready(null, playing, null, null, status, SceneDuration(32_700, false))))
+        }
+
+        val (_, state) = store.handle(CameraEvent.PlusFiveMinutes(t0, id))
+
+        assertEquals(Short.MAX_VALUE.toInt(), state.state.timer.duration.valueSeconds)
+    }
+
+    @Test
     fun minusFiveMinutesToZeroStopsTheScene() {
         val store = readyStore(5)
 
