@@ -3,12 +3,11 @@ package changepasswordsuccess
 import account.dependant.AccountStateFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 
 class ChangePasswordSuccessViewModel(
     private val accountSingler: AccountStateFlow,
@@ -25,13 +24,8 @@ class ChangePasswordSuccessViewModel(
         viewModelScope.launch {
             // The state stays EMPTY until the account's Single emits. The load is cancelled if the
             // ViewModel is cleared first.
-            val account = try {
-                accountSingler.withErrorLogging().await()
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                return@launch
-            }
+            // A failed load completes empty and leaves the state as it is.
+            val account = accountSingler.withErrorLogging().onErrorComplete().awaitSingleOrNull() ?: return@launch
             countryCodeState.update { it.copy(countryCode = account.countryCode) }
         }
     }

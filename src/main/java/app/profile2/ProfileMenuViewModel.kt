@@ -3,11 +3,10 @@ package app.profile2
 import account.dependant.AccountStateFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 
 /** The signed-in account as the profile menu shows it; EMPTY until the account has loaded. */
 class ProfileMenuViewModel(
@@ -18,13 +17,8 @@ class ProfileMenuViewModel(
 
     init {
         viewModelScope.launch {
-            val account = try {
-                accountSingler.withErrorLogging().await()
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                return@launch
-            }
+            // A failed load completes empty and leaves the state as it is.
+            val account = accountSingler.withErrorLogging().onErrorComplete().awaitSingleOrNull() ?: return@launch
             state.value = ProfileMenuState(
                 userInitials = account.initials,
                 userName = "${account.givenName} ${account.familyName}",
