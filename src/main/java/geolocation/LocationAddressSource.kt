@@ -138,8 +138,8 @@ internal class LocationAddressSource(
             }
         }
         // Keyed by request uuid so removeUpdates finds the matching callback; a repeated uuid
-        // replaces the earlier entry.
-        callbacks[uuid] = callback
+        // replaces the earlier entry and unregisters its callback.
+        callbacks.put(uuid, callback)?.let { fusedLocationClient.removeLocationUpdates(it) }
         // Every fix goes to one shared subject, so all active requests see every location.
         fusedLocationClient.requestLocationUpdates(request, callback, Looper.getMainLooper())
     }
