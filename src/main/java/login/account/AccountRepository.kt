@@ -95,7 +95,7 @@ class AccountRepository(
         return updateInternal {
             // Converts what was actually persisted after the update.
             updateAccount(transform)
-        }.account?.run { accountConverter.toDomainAccount(this) }
+        }.readAccount()
     }
 
     suspend fun updateTokenWith(transform: (Token) -> Token): Token? {
