@@ -7,7 +7,7 @@ import app.extension.toUnsignedInt
 
 class SensorDataParser {
     fun parse(data: ByteArray): Data {
-        if (data.size < 8) {
+        if (data.size < 10) {
             // This is an Error, so catch (e: Exception) callers will not intercept it.
             throw Error("Parsed packet is too small")
         }
