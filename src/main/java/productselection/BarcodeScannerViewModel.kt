@@ -113,9 +113,9 @@ internal class BarcodeScannerViewModel(
                 // with no subscribers the set is dropped.
                 resultFlow.emit(results)
               }
-            } catch (e: CancellationException) {
-              // Rethrows when this coroutine itself was cancelled, so only cancellations from the
-              // scan task are reported.
+            } catch (e: Exception) {
+              // Rethrows when this coroutine itself was cancelled, so only failures of the scan
+              // task are reported.
               coroutineContext.ensureActive()
               Logger.logException(e)
             }
@@ -153,6 +153,7 @@ internal class BarcodeScannerViewModel(
         // Stored only once binding succeeded, so stopScanning never unbinds a provider from a
         // failed start.
         this@BarcodeScannerViewModel.cameraProvider = cameraProvider
+        barcodeScanner?.close()
         barcodeScanner = BarcodeScanning.getClient(scannerOptions)
       } catch (e: Throwable) {
         // A cancelled start rethrows here instead of being shown as Unavailable.
@@ -169,5 +170,10 @@ internal class BarcodeScannerViewModel(
     cameraProvider = null
     // Back to Starting so the old surface request is no longer offered to the preview.
     cameraState.value = ScanState.Starting
+  }
+
+  override fun onCleared() {
+    barcodeScanner?.close()
+    super.onCleared()
   }
 }
