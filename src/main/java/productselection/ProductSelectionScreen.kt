@@ -204,9 +204,9 @@ internal fun ProductSelectionScreen(
         viewModel.loadProductsOnce()
     }
 
-    // System back always goes through the view model, which decides via NavigateBack whether
-    // onBack is called.
-    BackHandler {
+    // When onBack is provided, system back goes through the view model, which decides via
+    // NavigateBack whether onBack is called.
+    BackHandler(enabled = onBack != null) {
         viewModel.onNextClicked()
     }
 
