@@ -38,7 +38,7 @@ class RalrolorTicketField(
     override fun hashCode(): Int {
         var result = id?.hashCode() ?: 0
         result = 31 * result + (label?.hashCode() ?: 0)
-        result = 31 * result + name.hashCode()
+        result = 31 * result + java.util.Objects.hashCode(name)
         return result
     }
 
