@@ -36,7 +36,10 @@ class CarConnectionStatusUseCase(
                 Observables.combineLatest(
                     Observable.just(pair),
                     bluetoothCarStore.observeCar(pair.first)
-                        .timeout(CAR_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                        .timeout(
+                            Observable.timer(CAR_TIMEOUT_MS, TimeUnit.MILLISECONDS),
+                            { Observable.never<Long>() }
+                        )
                         .onErrorReturn(::emptyCar)
                 )
             }
