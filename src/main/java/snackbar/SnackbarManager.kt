@@ -52,6 +52,7 @@ class SnackbarManager(
     private var isActive = false
     private var lifecycleObserver: LifecycleEventObserver? = null
     private val pendingModels = mutableMapOf<Int, SnackbarModel>()
+    private var pendingLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     /**
      * Being a data class, it lets distinctUntilChanged skip states that are equal by value.
@@ -163,6 +164,8 @@ class SnackbarManager(
         if (topModel?.id == currentModel?.id) return
 
         dismissIfShown()
+        pendingLayoutListener?.let { view.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        pendingLayoutListener = null
 
         if (topModel != null) {
             // Creation waits for a layout pass that gives the anchor a non-zero size, and the
@@ -172,6 +175,8 @@ class SnackbarManager(
                 override fun onGlobalLayout() {
                     if (view.measuredWidth > 0 && view.measuredHeight > 0) {
                         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        pendingLayoutListener = null
+                        if (!pendingModels.containsKey(topModel.id)) return
 
                         val snackbar = Snackbar.make(view, topModel.text, Snackbar.LENGTH_INDEFINITE)
                         snackbar.styleSnackbar()
@@ -195,7 +200,7 @@ class SnackbarManager(
                         currentModel = topModel
                     }
                 }
-            })
+            }.also { pendingLayoutListener = it })
         }
     }
 
