@@ -198,7 +198,7 @@ internal class SolbeVanViewModel(
     fun startMotionSession() {
         viewModelScope.launch {
             val deviceState = deviceState.value ?: return@launch
-            if (deviceState.state.isConnected) {
+            if (deviceState.state.motionState?.active == true) {
                 pauseMotion()
             } else {
                 startMotion()
