@@ -127,6 +127,9 @@ class EvreRoSync(
             }
             .flowOn(Dispatchers.IO)
 
+    // last family transition seen by the sync state, so its cleanup runs only once
+    private var handledFamilyTransition: Pair<FamilyId?, FamilyId?>? = null
+
     // combine the streams to create a state for the sync
     private val syncStateFlow =
         combine(
@@ -136,6 +139,9 @@ class EvreRoSync(
             val previousFamilyId = sceneSyncData.previousFamilyId
             val currentFamilyId = sceneSyncData.currentFamilyId
             val hasEvreRo = sceneSyncData.hasEvreRo
+            val familyTransition = previousFamilyId to currentFamilyId
+            val familyChangeHandled = familyTransition == handledFamilyTransition
+            handledFamilyTransition = familyTransition
 
             // Branch order matters: the null checks come first, so the later `!=` branches only
             // see a known previous family. Example: previous A, current B with a handle gives
@@ -154,7 +160,7 @@ class EvreRoSync(
                     CANCEL
 
                 // Family changed with a Soothing Handle, clean up and reschedule the sync
-                previousFamilyId != currentFamilyId && hasEvreRo ->
+                previousFamilyId != currentFamilyId && !familyChangeHandled && hasEvreRo ->
                     CLEANUP_AND_SCHEDULE
 
                 // Family changed without a Soothing Handle, cancel the sync and clean up
