@@ -104,7 +104,7 @@ private fun SplashScreenContent(
     ) { innerPadding ->
         state?.let {
             // Inner padding keeps the content clear of the Scaffold's bars and insets.
-            DataMigrationState(it, onAction, modifier.padding(innerPadding))
+            DataMigrationState(it, onAction, Modifier.padding(innerPadding))
         }
     }
 }
