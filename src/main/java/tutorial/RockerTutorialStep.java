@@ -15,7 +15,7 @@ public enum RockerTutorialStep implements TutorialStep {
 			R.string.rocker_tutorial_button
 	),
 	STEP_TWO(
-			R.drawable.swing_tutorial_page_2,
+			R.drawable.rocker_tutorial_page_2,
 			R.string.rocker_tutorial_page_2_title,
 			R.string.rocker_tutorial_page_2_description,
 			R.string.rocker_tutorial_button
