@@ -161,7 +161,7 @@ class ChildSelectionViewModel(
         try {
             // A second selection while an assignment is running is logged and ignored, so the use
             // case never runs twice at once. Error does not block a retry.
-            if (uiState.value.childProfileAssignmentState is ChildProfileAssignmentState.InProgress) {
+            if (assignmentState.value is ChildProfileAssignmentState.InProgress) {
                 Logger.w("Child profile assignment is already in progress")
                 return
             }
