@@ -107,7 +107,7 @@ private fun SettingsTutorialsScreenContent(
                         stringResource(R.string.rocker_tutorial_settings_title),
                         onClick = { onAction(SettingsTutorialsNavEvent.ThirdItem) },
                         modifier = Modifier.fillMaxWidth(),
-                        enabled = false,
+                        enabled = true,
                     )
                 }
             }
