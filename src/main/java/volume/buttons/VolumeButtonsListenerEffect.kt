@@ -46,16 +46,16 @@ private fun handleKeyEvent(
     view: View,
     event: KeyEvent
 ): Boolean {
-    // The key action is not checked, so a press and its release each invoke the callback.
+    // Only the first key down of a press invokes the callback; its release and repeats are still consumed.
     return when (event.keyCode) {
         // Returning true consumes volume keys; every other key stays unhandled and is passed on.
         KeyEvent.KEYCODE_VOLUME_UP -> {
-            onVolumeUp.value()
+            if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) onVolumeUp.value()
             true
         }
 
         KeyEvent.KEYCODE_VOLUME_DOWN -> {
-            onVolumeDown.value()
+            if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) onVolumeDown.value()
             true
         }
 
