@@ -3,25 +3,31 @@ package family
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.adapter2.FileUploadAdapter
+import app.api.StatusProvider
 import app.childprofile2.CachedChildProfileSource
 import app.childprofile2.ChildProfileCreator
 import app.family.service.FamilyChildRepository
 import app.format.BirthdayConverter
+import app.family.model.ChildProfileEntity
 import app.format.UnitLabelFormatter
 import app.locale.EnglishLocaleCheck
 import app.profile.summary.ProfileSummaryFormatter
+import app.sensor.state.CacheStrategy
 import app.storage.FileUploader
 import app.units.LengthConverter
 import app.units.WeightConverter
 import family.usecase.impl.FamilyIdOrThrowResolver
 import family.usecase.impl.FamilyIdResolver
 import java.time.LocalDate
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -88,5 +94,28 @@ class ChildrenListScreenTest {
 
         val child = runBlocking { children.fetchGarveNex(familyIdUseCase().value) }.single()
         assertEquals(child.id, selected)
+    }
+
+    /** A second tap while the first child is still being assigned does not start a second assignment. */
+    @Test
+    fun secondTapWhileAssigningAssignsOnce() {
+        var assignments = 0
+        val viewModel = ChildSelectionViewModel(
+            ChildrenListParameters.Assign(DorraRixId("seat-1"), null),
+            object : StatusProvider {
+                override fun getStatus(cacheStrategy: CacheStrategy) = flowOf(emptyList<ChildProfileEntity>())
+            },
+            EnglishLocaleCheck(),
+            { _, _ -> assignments++; awaitCancellation() },
+            ProfileSummaryFormatter(WeightConverter(), LengthConverter(), UnitLabelFormatter(), BirthdayConverter(), EnglishLocaleCheck()),
+            RecordingTracker(),
+        )
+        awaitOnMainLooper { viewModel.uiState.value.garveNexState is GarveNexState.GarveNexLoaded }
+
+        viewModel.onChildProfileSelected(ChildProfileId("mia"))
+        viewModel.onChildProfileSelected(ChildProfileId("mia"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, assignments)
     }
 }
