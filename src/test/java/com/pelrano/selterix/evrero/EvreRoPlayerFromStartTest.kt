@@ -3,6 +3,8 @@ package com.pelrano.selterix.evrero
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -114,6 +116,30 @@ class EvreRoPlayerFromStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         MainStart.drag(player, "Play", onto = "Sleep")
         AppHost.until { row() == listOf(play, sleep) }
+        close(controller)
+    }
+
+    /** One press of the phone's volume-down key, its down then its up, turns the playing scene's volume one step down on the handle. */
+    @Test
+    fun aVolumeKeyPressStepsTheHandlesVolumeOnce() {
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
+        val app = AppHost.app()
+        val handle = HandleStart.familyHandle(app, "AA:BB:CC:DD:EE:0B")
+        val controller = AppHost.launch(EvreRoPlayerActivity.createIntent(app, EvreRoIdentifier(MacAddress(handle.address))))
+        val player = controller.get()
+        handle.install(app)
+        AppHost.until { AppHost.texts(player).let { "Sleep" in it && app.getString(R.string.soothing_handle_device_unknown) !in it } }
+        AppHost.until { MainStart.click(player, "Sleep") }
+        // Sleep's timer is the last write of its preset (its volume byte counts down from the top, 28).
+        AppHost.until { handle.value(handle.controlUuid(6))!!.any { it != 0.toByte() } }
+        val volume = handle.value(handle.controlUuid(7))!![0]
+        // No view takes volume keys: the window hands them to its unhandled-key listeners, the down and then the up.
+        val unhandled = View::class.java.getDeclaredMethod("dispatchUnhandledKeyEvent", KeyEvent::class.java).apply { isAccessible = true }
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { unhandled(player.window.decorView, KeyEvent(it, KeyEvent.KEYCODE_VOLUME_DOWN)) }
+        AppHost.until { handle.value(handle.controlUuid(7))!![0] != volume }
+        // Two seconds more for any further step to reach the handle.
+        repeat(100) { AppHost.until { true }; Thread.sleep(20) }
+        assertEquals(volume + 1, handle.value(handle.controlUuid(7))!![0].toInt())
         close(controller)
     }
 
