@@ -73,13 +73,13 @@ class EvreRoSyncTest {
         return syncState(workManager)
     }
 
-    @Test
-    fun familyWithHandleSchedulesTheSyncAndLeavingTheFamilyCancelsItAndClearsTheScenes() {
-        val workManager = workManager()
-        val sceneDao = InMemorySceneDao()
-        val scenes = SceneRepositoryImpl(sceneDao, InMemorySceneStateDao(), InMemoryFamilyRepository(null))
+    private val sceneDao = InMemorySceneDao()
+    private val scenes = SceneRepositoryImpl(sceneDao, InMemorySceneStateDao(), InMemoryFamilyRepository(null))
+    private val familyId = MutableStateFlow<FamilyId?>(FamilyId("family-1"))
+
+    /** Starts the sync on a family with a handle and one saved scene, and waits for it to be scheduled. */
+    private fun startSync(workManager: WorkManager) {
         val account = MutableStateFlow(Account("ann@example.com", "Ann", null, "Lee", "CZ", true, null))
-        val familyId = MutableStateFlow<FamilyId?>(FamilyId("family-1"))
         val koin = koinApplication {
             androidContext(context)
             modules(
@@ -104,11 +104,34 @@ class EvreRoSyncTest {
         scope.launch { sync.handleSyncActions() }
 
         assertEquals(WorkInfo.State.ENQUEUED, awaitState(workManager, WorkInfo.State.ENQUEUED))
+    }
+
+    @Test
+    fun familyWithHandleSchedulesTheSyncAndLeavingTheFamilyCancelsItAndClearsTheScenes() {
+        val workManager = workManager()
+        startSync(workManager)
 
         familyId.value = null
 
         assertEquals(WorkInfo.State.CANCELLED, awaitState(workManager, WorkInfo.State.CANCELLED))
         repeat(6_000) { if (sceneDao.rows.value.isNotEmpty()) Thread.sleep(10) }
         assertTrue(sceneDao.rows.value.isEmpty())
+    }
+
+    @Test
+    fun scenesSyncedAfterAFamilyChangeAreKept() {
+        val workManager = workManager()
+        startSync(workManager)
+        familyId.value = FamilyId("family-2")
+        repeat(6_000) { if (sceneDao.rows.value.isNotEmpty()) Thread.sleep(10) }
+        fun works() = workManager.getWorkInfosForUniqueWork("SyncEvreRoStateWithBackendWorker").get()
+        val scheduled = works().map { it.id }
+
+        // The new family's scene, as its sync stores it, re-schedules the sync and stays.
+        runBlocking { scenes.saveScene(EvreRoScene.createDefault().copy(sceneId = EvreRoSceneId("bedtime"))) }
+        var waited = 0
+        while (waited++ < 6_000 && works().none { it.state == WorkInfo.State.ENQUEUED && it.id !in scheduled }) Thread.sleep(10)
+
+        assertEquals(listOf(EvreRoSceneId("bedtime")), runBlocking { scenes.fetchScenes() }.map { it.sceneId })
     }
 }
