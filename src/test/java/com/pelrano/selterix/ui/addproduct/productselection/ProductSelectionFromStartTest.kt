@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import productselection.ProductSelectionViewModel2
 import productselection.ScannedBarcode
 
-/** Product selection from the start: the catalogue's seat, picked from the list or found by its scanned barcode (an unknown code is not found), goes on to the children list. */
+/** Product selection from the start: the catalogue's seat, picked from the list or found by its scanned barcode (an unknown code is not found), goes on to the children list; in onboarding, back leaves the list. */
 @RunWith(AndroidJUnit4::class)
 class ProductSelectionFromStartTest {
     companion object {
@@ -65,6 +65,18 @@ class ProductSelectionFromStartTest {
         AppHost.until { click(activity.window.decorView, app.getString(R.string.scan_seat_result_confirm_seat)) }
 
         assertEquals(ChildrenListActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun backDuringOnboardingLeavesTheList() {
+        val app = AppHost.app()
+        AppHost.logIn()
+        val activity = AppHost.launch(ProductSelectionActivity.createIntent(app, true)).get() as ComponentActivity
+        AppHost.until { app.getString(R.string.scan_barcode_scan) in AppHost.texts(activity) }
+
+        // Onboarding gives the list no back action of its own: system back leaves it as usual.
+        AppHost.onMain { activity.onBackPressedDispatcher.onBackPressed() }
+        assertTrue(activity.isFinishing)
     }
 
     /** The list screen's view model: it lives in its navigation entry's store, which the activity's store holds. */
