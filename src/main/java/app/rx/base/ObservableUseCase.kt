@@ -1,28 +1,28 @@
 package app.rx.base
 
-import io.reactivex.rxjava3.core.Completable as b_2
-import io.reactivex.rxjava3.core.Scheduler as y_2
-import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import mainthread.AndroidSchedulers
 
 /**
- * Use case base class that runs a [b_2] completable.
+ * Use case base class that runs a [Completable].
  *
  * The completable is subscribed on the io scheduler and observed on the Android main thread.
  */
 abstract class ObservableUseCase protected constructor() {
-    private val ioScheduler: y_2
-    private val mainScheduler: y_2
+    private val ioScheduler: Scheduler
+    private val mainScheduler: Scheduler
     /**
      * Starts non-null so dispose() can run before the first execute.
      */
-    private var disposable: c_2 = c_2.empty()
+    private var disposable: Disposable = Disposable.empty()
 
     /**
      * Build the completable which will be used when executing the current use case
      */
-    protected abstract fun createObservable(): b_2
+    protected abstract fun createObservable(): Completable
 
     /**
      * Dispose from current disposable.
@@ -57,7 +57,7 @@ abstract class ObservableUseCase protected constructor() {
      * @param observable the completable to change schedulers for.
      * @return the same completable with changed schedulers.
      */
-    private fun applySchedulers(observable: b_2): b_2 = observable
+    private fun applySchedulers(observable: Completable): Completable = observable
         .compose { resultObservable ->
             resultObservable.subscribeOn(getIoScheduler())
                 .observeOn(getMainScheduler())
@@ -68,12 +68,12 @@ abstract class ObservableUseCase protected constructor() {
      *
      * @return the main scheduler which runs on Android main thread
      */
-    protected open fun getMainScheduler(): y_2 = mainScheduler
+    protected open fun getMainScheduler(): Scheduler = mainScheduler
 
     /**
      * Open so subclasses can substitute the scheduler.
      */
-    protected open fun getIoScheduler(): y_2 = ioScheduler
+    protected open fun getIoScheduler(): Scheduler = ioScheduler
 
     /**
      * Initializes the use case
