@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 
 
 /**
- * Every field defaults to z_2.a_2.b, so callers may name just the fields they set and leave the
+ * Every field defaults to Optional.Absent, so callers may name just the fields they set and leave the
  * rest at that default.
  */
 class ChildLeftBehindInput(val id: Optional<String?> = Optional.Absent, val latLng: Optional<Location2?> = Optional.Absent, val address: Optional<String?> = Optional.Absent, val carDescription: Optional<String?> = Optional.Absent, val children: Optional<List<String>?> = Optional.Absent, val locale: Optional<String?> = Optional.Absent) {

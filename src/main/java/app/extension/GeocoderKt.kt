@@ -23,7 +23,7 @@ fun Geocoder.geocodeToMaybe(location: Location): Maybe<Address> {
         // is subscribed to.
         @Suppress("DEPRECATION")
         val address = getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
-        // No address maps to m_2.i() rather than an error.
+        // No address maps to Maybe.empty() rather than an error.
         if (address == null) Maybe.empty() else Maybe.just(address)
     }
 }

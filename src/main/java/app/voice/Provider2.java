@@ -9,7 +9,7 @@ import evrero.EvreRoScene;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Exposes a no-argument invoke that returns a g_2.
+ * Exposes a no-argument invoke that returns a Flow.
  */
 public interface Provider2 {
     Flow<List<EvreRoScene>> invoke();

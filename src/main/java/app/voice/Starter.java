@@ -9,7 +9,7 @@ import evrero.EvreRoScene;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Starts with no arguments and hands back a g_2.
+ * Starts with no arguments and hands back a Flow.
  */
 public interface Starter {
     Flow<List<EvreRoScene>> invoke();

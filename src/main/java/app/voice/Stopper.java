@@ -10,7 +10,7 @@ import evrero.EvreRoScene;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Stops with no arguments and hands back a g_2.
+ * Stops with no arguments and hands back a Flow.
  */
 public interface Stopper {
     Flow<List<Pair<EvreRoIdentifier, EvreRoDeviceState>>> invoke();

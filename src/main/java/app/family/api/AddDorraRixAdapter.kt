@@ -34,7 +34,7 @@ object AddDorraRixAdapter : Adapter<AddDorraRixMutation.AddDorraRixData> {
       }
     }
     val addDorraRix = _addDorraRix
-    // Reached after the loop ends, and the field name is passed to r4.f_2.a when it was never
+    // Reached after the loop ends, and the field name is passed to missingField when it was never
     // read.
     if (addDorraRix == null) {
       missingField(reader, "addDorraRix")

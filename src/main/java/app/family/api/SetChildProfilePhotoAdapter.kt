@@ -36,7 +36,7 @@ object SetChildProfilePhotoAdapter : Adapter<SetChildProfilePhotoMutation.Data> 
       }
     }
     val setChildProfilePhoto = _setChildProfilePhoto
-    // A field never matched in the loop is still null here and is passed by name to r4.f_2.a.
+    // A field never matched in the loop is still null here and is passed by name to missingField.
     if (setChildProfilePhoto == null) {
       missingField(reader, "setChildProfilePhoto")
     }

@@ -38,7 +38,7 @@ object UnassignChildProfileFromDorraRixAdapter :
     }
     val unassignChildProfileFromDorraRix = _unassignChildProfileFromDorraRix
     // The field stays null only when the loop never matched it. Its name is then handed to
-    // r4.f_2.a.
+    // missingField.
     if (unassignChildProfileFromDorraRix == null) {
       missingField(reader, "unassignChildProfileFromDorraRix")
     }

@@ -20,8 +20,8 @@ object CarProfileAdapter : Adapter<ChildLeftBehindInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChildLeftBehindInput) {
         if (value.id is Optional.Present) {
             writer.name("id")
-            // id and carDescription go through b_2.i without the b_2.b wrapping used for the other
-            // fields.
+            // id and carDescription go through NullableStringAdapter without the nullable() wrapping
+            // used for the other fields.
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.id)
         }
         if (value.latLng is Optional.Present) {
@@ -38,7 +38,7 @@ object CarProfileAdapter : Adapter<ChildLeftBehindInput> {
         }
         if (value.children is Optional.Present) {
             writer.name("children")
-            // Each entry of the children list is written through b_2.a.
+            // Each entry of the children list is written through StringAdapter.
             StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.children)
         }
         if (value.locale is Optional.Present) {

@@ -13,14 +13,15 @@ import com.apollographql.apollo.api.present
 
 /**
  * name and birthday are always written. heightCm and weightKg appear only when their value is
- * z_2.c_2.
+ * Optional.Present.
  */
 object ChildProfileAdapter : Adapter<ChildProfileInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChildProfileInput) {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("birthday")
-        // birthday goes through LocalDateAdapter.writeLocalDate rather than a b_2 adapter.
+        // birthday goes through LocalDateAdapter.writeLocalDate rather than one of Apollo's built-in
+        // adapters.
         LocalDateAdapter.toJson(writer, customScalarAdapters, value.birthday)
         if (value.heightCm is Optional.Present) {
             writer.name("heightCm")

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.present
 import input.SoothingHandleColorInput
 
 /**
- * All three channels are always written, in red, green, blue order, through b_2.b.
+ * All three channels are always written, in red, green, blue order, through IntAdapter.
  */
 object ColorAdapter : Adapter<SoothingHandleColorInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SoothingHandleColorInput) {

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.present
 import input.SoothingHandleIdInput
 
 /**
- * Input-only adapter. It writes "id" through b_2.a, and reading always throws.
+ * Input-only adapter. It writes "id" through StringAdapter, and reading always throws.
  */
 object IdAdapter : Adapter<SoothingHandleIdInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SoothingHandleIdInput) {

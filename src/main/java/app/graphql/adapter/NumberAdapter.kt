@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.present
 import input.SoothingHandleNumberInput
 
 /**
- * Input-only adapter. It writes "number" through b_2.b, the same adapter ColorAdapter uses per
+ * Input-only adapter. It writes "number" through IntAdapter, the same adapter ColorAdapter uses per
  * channel.
  */
 object NumberAdapter : Adapter<SoothingHandleNumberInput> {

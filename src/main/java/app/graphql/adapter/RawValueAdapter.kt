@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.present
 import input.SoothingHandleRawValueInput
 
 /**
- * Input-only adapter. It writes "rawValue" through b_2.b, the same adapter NumberAdapter uses.
+ * Input-only adapter. It writes "rawValue" through IntAdapter, the same adapter NumberAdapter uses.
  */
 object RawValueAdapter : Adapter<SoothingHandleRawValueInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SoothingHandleRawValueInput) {

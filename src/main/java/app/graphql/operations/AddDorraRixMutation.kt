@@ -32,7 +32,7 @@ class AddDorraRixMutation(
 
     /**
      * The only variable the document declares nullable ($childProfileId: UUID, with no "!"). That
-     * is why it is held as z_2<String> rather than a plain String.
+     * is why it is held as Optional<String?> rather than a plain String.
      */
     val childProfileId: Optional<String?>
 

@@ -30,7 +30,7 @@ abstract class SingleUseCase<T : Any> protected constructor() {
     }
 
     /**
-     * The throwable goes to Ai.a_2.a.d before the caller's onError.
+     * The throwable goes to Timber.e before the caller's onError.
      */
     private fun logAndInvokeError(onError: (Throwable) -> Unit, e: Throwable) {
         Timber.e(e)

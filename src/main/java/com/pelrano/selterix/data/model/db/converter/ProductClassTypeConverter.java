@@ -45,8 +45,8 @@ public final class ProductClassTypeConverter {
     }
 
     /**
-     * Matching is exact and case-sensitive: "Rocker" throws q_2, while null returns null. These
-     * strings must stay in step with fromEnum.
+     * Matching is exact and case-sensitive: "Rocker" throws NotImplementedError, while null returns
+     * null. These strings must stay in step with fromEnum.
      */
     public final ProductClass toEnum(String value) {
         if ("rocker".equals(value)) {
