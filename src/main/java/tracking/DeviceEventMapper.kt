@@ -2,7 +2,7 @@ package tracking
 
 import app.commands.ChildPresence
 import app.commands.ClipIdentifier
-import app.commands.DeviceIdentifier as DeviceIdentifier2
+import app.commands.DeviceIdentifier
 import app.commands.DeviceIdentifier.Ss2Clip
 import app.commands.DeviceIdentifier.Ss3Clip
 import app.commands.ProviderRequest
@@ -30,7 +30,7 @@ class DeviceEventMapper {
 	 * event arrives.
 	 */
 	private var sessionActive = false
-	private val pairedDevices: MutableSet<DeviceIdentifier2> = mutableSetOf()
+	private val pairedDevices: MutableSet<DeviceIdentifier> = mutableSetOf()
 
 	private fun handleConnectionState(userConfiguration: UserConfiguration): List<ProviderRequest> {
 		sessionActive = userConfiguration.areSpokenNotificationsOn
@@ -101,7 +101,7 @@ class DeviceEventMapper {
 	}
 
 	private fun handleDeviceState(
-			ss3DeviceID: DeviceIdentifier2,
+			ss3DeviceID: DeviceIdentifier,
 			seatState: SeatState
 	): List<ProviderRequest> {
 		val isPresent = (seatState.childIsPresent is ChildPresence.Present)
@@ -126,7 +126,7 @@ class DeviceEventMapper {
 		}
 	}
 
-	private fun handleDeviceRemoved(ss3DeviceID: DeviceIdentifier2): List<ProviderRequest> {
+	private fun handleDeviceRemoved(ss3DeviceID: DeviceIdentifier): List<ProviderRequest> {
 		if (pairedDevices.contains(ss3DeviceID)) {
 			pairedDevices.remove(ss3DeviceID)
 		}

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
-import app.commands.Location as Location2
+import app.commands.Location
 import app.commands.TimedEvent
 import app.device3.SensorSessionController
 import app.extension.requireStringExtra
@@ -41,7 +41,7 @@ class FamilyAlertReceiver(private val context: Context, private val clock: Clock
                         if (alertData.latitude == null || alertData.longitude == null) {
                             null
                         } else {
-                            Location2(alertData.latitude, alertData.longitude)
+                            Location(alertData.latitude, alertData.longitude)
                         },
                         alertData.address,
                         alertData.carDescription,

@@ -18,7 +18,7 @@ import com.pelrano.selterix.ui.splash.SplashActivity
 import app.alert.channel.ClipUnbuckled
 import app.alert.channel.NotificationId
 import app.alerts.applyBrandedIcon
-import app.commands.DeviceIdentifier as DeviceIdentifier2
+import app.commands.DeviceIdentifier
 import app.extension.notifyIfPermittedWithTag
 import app.extension.SoundUriProvider
 import app.notification.AlertSoundPlayer
@@ -92,8 +92,8 @@ class ClipUnbuckledNotifier(
                 // This when is an exhaustive expression, so a new clip identifier type will not
                 // compile until it gets its own action.
                 val dialogAction = when (request.clipIdentifier) {
-                    is DeviceIdentifier2.Ss3Clip -> "com.pelrano.selterix.SHOW_DIALOG_SS3_CLIP_UNBUCKLED"
-                    is DeviceIdentifier2.Ss2Clip -> "com.pelrano.selterix.SHOW_DIALOG_SS2_CLIP_UNBUCKLED"
+                    is DeviceIdentifier.Ss3Clip -> "com.pelrano.selterix.SHOW_DIALOG_SS3_CLIP_UNBUCKLED"
+                    is DeviceIdentifier.Ss2Clip -> "com.pelrano.selterix.SHOW_DIALOG_SS2_CLIP_UNBUCKLED"
                 }
                 // setPackage keeps the broadcast inside this app. The device_identifier extra is
                 // the same identifier used as the notification tag.

@@ -1,13 +1,13 @@
 package app.selterix.command
 
-import app.commands.DeviceIdentifier as DeviceIdentifier2
+import app.commands.DeviceIdentifier
 
 sealed class ClipCommand : TrackingAction {
     /**
      * No field has a default, so callers must pass all three.
      */
     data class ScheduleClip(
-        val clipIdentifier: DeviceIdentifier2,
+        val clipIdentifier: DeviceIdentifier,
         val spokenNotificationsEnabled: Boolean,
         val driving: Boolean
     ) : ClipCommand()
