@@ -4,5 +4,5 @@ package app.alarm
 interface Alarm {
     fun buildAlarm(): ConnectableDeviceIdentifier
 
-    fun buildClips(): List<DeviceIdentifier2>
+    fun buildClips(): List<ClipDeviceIdentifier>
 }

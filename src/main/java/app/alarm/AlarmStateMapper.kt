@@ -1,7 +1,7 @@
 package app.alarm
 
-import app.alarm.DeviceIdentifier2.Ss2DeviceIdentifier
-import app.alarm.DeviceIdentifier2.Ss3DeviceIdentifier
+import app.alarm.ClipDeviceIdentifier.Ss2DeviceIdentifier
+import app.alarm.ClipDeviceIdentifier.Ss3DeviceIdentifier
 import app.commands.ClipIdentifier
 import app.commands.DongleIdentifier
 import app.commands.IdentifiedSeatInfo
@@ -20,7 +20,7 @@ import config.DeviceType2
  */
 class AlarmStateMapper {
     private val labelsByKey = mutableMapOf<ConnectableDeviceIdentifier, ConnectableDeviceInfo>()
-    private val valuesByKey = mutableMapOf<DeviceIdentifier2, ClipDeviceInfo>()
+    private val valuesByKey = mutableMapOf<ClipDeviceIdentifier, ClipDeviceInfo>()
 
     fun applyEvent(event: TimedEvent) {
         // Add and update events overwrite the same way, so a duplicate add replaces the earlier

@@ -14,7 +14,7 @@ data class SS2Alarm(
         return ConnectableDeviceIdentifier(triggeredBy)
     }
 
-    override fun buildClips(): List<DeviceIdentifier2> {
-        return clipIdentifiers.map { DeviceIdentifier2.Ss2DeviceIdentifier(it) }
+    override fun buildClips(): List<ClipDeviceIdentifier> {
+        return clipIdentifiers.map { ClipDeviceIdentifier.Ss2DeviceIdentifier(it) }
     }
 }

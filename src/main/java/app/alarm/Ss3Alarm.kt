@@ -13,7 +13,7 @@ data class SS3Alarm(
         return ConnectableDeviceIdentifier(clipIdentifier)
     }
 
-    override fun buildClips(): List<DeviceIdentifier2> {
-        return listOf(DeviceIdentifier2.Ss3DeviceIdentifier(clipIdentifier))
+    override fun buildClips(): List<ClipDeviceIdentifier> {
+        return listOf(ClipDeviceIdentifier.Ss3DeviceIdentifier(clipIdentifier))
     }
 }

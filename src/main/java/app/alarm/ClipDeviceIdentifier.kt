@@ -7,14 +7,14 @@ import app.commands.SeatIdentifier
  * Both kinds are keyed by MAC address; a clip and a seat never compare equal, being different
  * classes.
  */
-sealed class DeviceIdentifier2(
+sealed class ClipDeviceIdentifier(
     private val identifier: String,
 ) {
     data class Ss2DeviceIdentifier(
         private val ss2ClipIdentifier: ClipIdentifier,
-    ) : DeviceIdentifier2(ss2ClipIdentifier.macAddress)
+    ) : ClipDeviceIdentifier(ss2ClipIdentifier.macAddress)
 
     data class Ss3DeviceIdentifier(
         private val seatIdentifier: SeatIdentifier,
-    ) : DeviceIdentifier2(seatIdentifier.macAddress)
+    ) : ClipDeviceIdentifier(seatIdentifier.macAddress)
 }
