@@ -123,22 +123,22 @@ object DtoMapper {
             .build()
     }
 
-    fun toSs2DongleCarType(carType: VehicleType2): DTOs.SS2DongleCarType {
-        // An exhaustive when forces a mapping for every new VehicleType2 constant.
+    fun toSs2DongleCarType(carType: DongleCarType): DTOs.SS2DongleCarType {
+        // An exhaustive when forces a mapping for every new DongleCarType constant.
         return when (carType) {
-            VehicleType2.STANDARD_WITH_START_STOP ->
+            DongleCarType.STANDARD_WITH_START_STOP ->
                 DTOs.SS2DongleCarType.SS2_DONGLE_CAR_TYPE_STANDARD_WITH_START_STOP
-            VehicleType2.STANDARD ->
+            DongleCarType.STANDARD ->
                 DTOs.SS2DongleCarType.SS2_DONGLE_CAR_TYPE_STANDARD
-            VehicleType2.HYBRID_WITH_PLUG ->
+            DongleCarType.HYBRID_WITH_PLUG ->
                 DTOs.SS2DongleCarType.SS2_DONGLE_CAR_TYPE_HYBRID_WITH_PLUG
-            VehicleType2.HYBRID ->
+            DongleCarType.HYBRID ->
                 DTOs.SS2DongleCarType.SS2_DONGLE_CAR_TYPE_HYBRID
-            VehicleType2.ELECTRIC ->
+            DongleCarType.ELECTRIC ->
                 DTOs.SS2DongleCarType.SS2_DONGLE_CAR_TYPE_ELECTRIC
-            VehicleType2.INCOMPATIBLE ->
+            DongleCarType.INCOMPATIBLE ->
                 DTOs.SS2DongleCarType.SS2_DONGLE_CAR_TYPE_INCOMPATIBLE
-            VehicleType2.SIMULATOR ->
+            DongleCarType.SIMULATOR ->
                 DTOs.SS2DongleCarType.SS2_DONGLE_CAR_TYPE_SIMULATOR
         }
     }
@@ -327,7 +327,7 @@ object DtoMapper {
     @JvmName("toZensaBexSensitivityLevelOf") fun ZensaBexSensitivity.toZensaBexSensitivityLevel(): DTOs.ZensaBexSensitivityLevel = toZensaBexSensitivityLevel(this)
     @JvmName("toIdentifiedSeatInfoDtoOf") fun IdentifiedSeatInfo.toIdentifiedSeatInfoDto(): DTOs.IdentifiedSeatInfoDTO = toIdentifiedSeatInfoDto(this)
     @JvmName("toLocationCoordinateDtoOf") fun Location.toLocationCoordinateDto(): DTOs.LocationCoordinateDTO = toLocationCoordinateDto(this)
-    @JvmName("toSs2DongleCarTypeOf") fun VehicleType2.toSs2DongleCarType(): DTOs.SS2DongleCarType = toSs2DongleCarType(this)
+    @JvmName("toSs2DongleCarTypeOf") fun DongleCarType.toSs2DongleCarType(): DTOs.SS2DongleCarType = toSs2DongleCarType(this)
     @JvmName("toSs2DongleDeviceTypeOf") fun RegionCode.toSs2DongleDeviceType(): DTOs.SS2DongleDeviceType = toSs2DongleDeviceType(this)
     @JvmName("toSs2DongleIdentifierDtoOf") fun DongleIdentifier.toSs2DongleIdentifierDto(): DTOs.Ss2DongleIdentifierDTO = toSs2DongleIdentifierDto(this)
     @JvmName("toSs2DongleInfoDtoOf") fun SS2DongleInfo.toSs2DongleInfoDto(): DTOs.Ss2DongleInfoDTO = toSs2DongleInfoDto(this)

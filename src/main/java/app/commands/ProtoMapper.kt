@@ -174,34 +174,34 @@ object ProtoMapper {
         )
     }
 
-    fun toDongleCarType(carType: SS2DongleCarType): VehicleType2 {
+    fun toDongleCarType(carType: SS2DongleCarType): DongleCarType {
         return when (carType) {
             SS2DongleCarType.SS2_DONGLE_CAR_TYPE_STANDARD -> {
-                VehicleType2.STANDARD
+                DongleCarType.STANDARD
             }
 
             SS2DongleCarType.SS2_DONGLE_CAR_TYPE_STANDARD_WITH_START_STOP -> {
-                VehicleType2.STANDARD_WITH_START_STOP
+                DongleCarType.STANDARD_WITH_START_STOP
             }
 
             SS2DongleCarType.SS2_DONGLE_CAR_TYPE_HYBRID_WITH_PLUG -> {
-                VehicleType2.HYBRID_WITH_PLUG
+                DongleCarType.HYBRID_WITH_PLUG
             }
 
             SS2DongleCarType.SS2_DONGLE_CAR_TYPE_HYBRID -> {
-                VehicleType2.HYBRID
+                DongleCarType.HYBRID
             }
 
             SS2DongleCarType.SS2_DONGLE_CAR_TYPE_ELECTRIC -> {
-                VehicleType2.ELECTRIC
+                DongleCarType.ELECTRIC
             }
 
             SS2DongleCarType.SS2_DONGLE_CAR_TYPE_INCOMPATIBLE -> {
-                VehicleType2.INCOMPATIBLE
+                DongleCarType.INCOMPATIBLE
             }
 
             SS2DongleCarType.SS2_DONGLE_CAR_TYPE_SIMULATOR -> {
-                VehicleType2.SIMULATOR
+                DongleCarType.SIMULATOR
             }
 
             SS2DongleCarType.SS2_DONGLE_CAR_TYPE_UNSPECIFIED,
@@ -211,7 +211,7 @@ object ProtoMapper {
         }
     }
 
-    fun toDongleCarTypeOrNull(type: SS2DongleCarType?): VehicleType2? {
+    fun toDongleCarTypeOrNull(type: SS2DongleCarType?): DongleCarType? {
         if (type == null) {
             return null
         }
@@ -444,8 +444,8 @@ object ProtoMapper {
     @JvmName("toDongleSummaryOf") fun SS2DongleSummaryDTO.toDongleSummary(): SS2DongleSummary = toDongleSummary(this)
     @JvmName("toVehicleTypeOf") fun SS2DongleVehicleType.toVehicleType(): ObdProtocol = toVehicleType(this)
     @JvmName("toDongleDeviceTypeOf") fun SS2DongleDeviceType.toDongleDeviceType(): RegionCode = toDongleDeviceType(this)
-    @JvmName("toDongleCarTypeOf") fun SS2DongleCarType.toDongleCarType(): VehicleType2 = toDongleCarType(this)
-    @JvmName("toDongleCarTypeOrNullOf") fun SS2DongleCarType?.toDongleCarTypeOrNull(): VehicleType2? = toDongleCarTypeOrNull(this)
+    @JvmName("toDongleCarTypeOf") fun SS2DongleCarType.toDongleCarType(): DongleCarType = toDongleCarType(this)
+    @JvmName("toDongleCarTypeOrNullOf") fun SS2DongleCarType?.toDongleCarTypeOrNull(): DongleCarType? = toDongleCarTypeOrNull(this)
     @JvmName("toLocationCoordinateOf") fun LocationCoordinateDTO.toLocationCoordinate(): Location = toLocationCoordinate(this)
     @JvmName("toSeatStateOf") fun SeatStateDTO.toSeatState(): SeatState = toSeatState(this)
     @JvmName("toSystemEnvironmentOf") fun SystemEnvironmentDTO.toSystemEnvironment(): SystemEnvironment = toSystemEnvironment(this)

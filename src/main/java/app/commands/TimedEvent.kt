@@ -344,7 +344,7 @@ sealed class TimedEvent {
         val deviceTypeMode: RegionCode,
         val deviceType: RegionCode,
         val vin: String?,
-        val carType: app.commands.VehicleType2?,
+        val carType: app.commands.DongleCarType?,
     ) : TimedEvent() {
         // Hand-written toString. New constructor properties must be appended here to show up in
         // the output.
@@ -371,7 +371,7 @@ sealed class TimedEvent {
         val identifier: DongleIdentifier,
         val vehicleType: ObdProtocol,
         val deviceTypeMode: RegionCode,
-        val carType: app.commands.VehicleType2,
+        val carType: app.commands.DongleCarType,
     ) : TimedEvent() {
         /**
          * Hand-written toString. Keep it in step with the constructor when properties change.

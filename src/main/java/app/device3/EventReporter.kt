@@ -19,7 +19,7 @@ import app.commands.SS2DongleSummary
 import app.commands.SS2DongleVehicleState
 import app.commands.Temperature
 import app.commands.TimedEvent
-import app.commands.VehicleType2
+import app.commands.DongleCarType
 import java.time.Clock
 import java.time.Instant
 
@@ -45,15 +45,15 @@ class EventReporter constructor(private val clock: Clock) : SensorDeviceListener
     /**
      * There is no else branch, so any new CarType value must be mapped here before this compiles.
      */
-    private fun mapCarType(type: CarType): VehicleType2 {
+    private fun mapCarType(type: CarType): DongleCarType {
         return when (type) {
-            CarType.STANDARD -> VehicleType2.STANDARD
-            CarType.STANDARD_WITH_START_STOP -> VehicleType2.STANDARD_WITH_START_STOP
-            CarType.HYBRID -> VehicleType2.HYBRID
-            CarType.HYBRID_WITH_PLUG -> VehicleType2.HYBRID_WITH_PLUG
-            CarType.ELECTRIC -> VehicleType2.ELECTRIC
-            CarType.INCOMPATIBLE -> VehicleType2.INCOMPATIBLE
-            CarType.SIMULATOR -> VehicleType2.SIMULATOR
+            CarType.STANDARD -> DongleCarType.STANDARD
+            CarType.STANDARD_WITH_START_STOP -> DongleCarType.STANDARD_WITH_START_STOP
+            CarType.HYBRID -> DongleCarType.HYBRID
+            CarType.HYBRID_WITH_PLUG -> DongleCarType.HYBRID_WITH_PLUG
+            CarType.ELECTRIC -> DongleCarType.ELECTRIC
+            CarType.INCOMPATIBLE -> DongleCarType.INCOMPATIBLE
+            CarType.SIMULATOR -> DongleCarType.SIMULATOR
         }
     }
 
@@ -129,7 +129,7 @@ class EventReporter constructor(private val clock: Clock) : SensorDeviceListener
                 identifier = DongleIdentifier(car.obdDeviceMac),
                 vehicleType = mapVehicleType(requireNotNull(VehicleType.from(car.type))),
                 deviceTypeMode = regionCode,
-                carType = type?.let(::mapCarType) ?: VehicleType2.STANDARD
+                carType = type?.let(::mapCarType) ?: DongleCarType.STANDARD
             )
         )
     }

@@ -12,7 +12,7 @@ import app.commands.RegionCode
 import app.commands.SS2ConnectedClipState
 import app.commands.SS2DongleConfiguration
 import app.commands.SS2DongleInfo
-import app.commands.VehicleType2
+import app.commands.DongleCarType
 
 /**
  * Builds the view of one SS2 dongle. The fields start out disconnected and unknown, and fill in
@@ -28,7 +28,7 @@ internal class DongleSubProjector(
     private var region: RegionCode? = null
     private var serialNumber: String? = null
     private var firmwareVersion: String? = null
-    private var dongleStatus: VehicleType2? = null
+    private var dongleStatus: DongleCarType? = null
     private var connectionInfo: ReconnectAt? = null
     private var supportedClips: List<ClipIdentifier> = emptyList()
     /**

@@ -6,7 +6,7 @@ import app.commands.ClipIdentifier
 import app.commands.RegionCode as DongleRegionCode
 import app.commands.ObdProtocol
 import app.commands.SS2DongleConfiguration
-import app.commands.VehicleType2
+import app.commands.DongleCarType
 import app.extension.tryReadParcelable
 
 data class SS2DongleView(
@@ -18,7 +18,7 @@ data class SS2DongleView(
     val deviceConfiguration: SS2DongleConfiguration? = null,
     val firmwareVersion: String? = null,
     val vin: String? = null,
-    val carType : VehicleType2? =null,
+    val carType : DongleCarType? =null,
     val reconnectAt : ReconnectAt? = null,
     val unknownAddableClips: List<ClipIdentifier> = emptyList(),
 ) : SensorDevice2, Parcelable {
@@ -48,7 +48,7 @@ data class SS2DongleView(
         },
         parcel.readString(),
         parcel.readString(),
-        parcel.readString()?.let { VehicleType2.valueOf(it) },
+        parcel.readString()?.let { DongleCarType.valueOf(it) },
         parcel.tryReadParcelable<ReconnectAt>(ReconnectAt::class.java),
         ArrayList<String>().also { parcel.readStringList(it) }.map { ClipIdentifier(it) },
     )

@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.accountstore.CarSettingsRepository
-import app.commands.VehicleType2
+import app.commands.DongleCarType
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
 import com.pelrano.selterix.ui.main.MainStart
@@ -94,7 +94,7 @@ class DescribeYourCarFromStartTest {
         AppHost.until { shadowOf(type.application).peekNextStartedActivity() != null }
 
         assertEquals(SetupNotificationSensitivityActivity::class.java.name, shadowOf(type.application).nextStartedActivity.component?.className)
-        AppHost.until { dongle(mac)?.carType == VehicleType2.STANDARD }
+        AppHost.until { dongle(mac)?.carType == DongleCarType.STANDARD }
         assertEquals("Family car", dongle(mac)?.carDescription)
         val car = AppHost.onMain { AppHost.get<CarSettingsRepository>().getCarModel(mac) }!!
         assertEquals(Triple("Audi", "A4", "2010"), Triple(car.brand, car.model, car.year))

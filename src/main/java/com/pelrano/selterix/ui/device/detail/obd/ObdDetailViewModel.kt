@@ -34,7 +34,7 @@ import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import logging.Logger
 import app.commands.SS2DongleConfiguration
-import app.commands.VehicleType2
+import app.commands.DongleCarType
 import app.commands.RegionCode
 import app.commands.ObdProtocol
 import events.ActionEvent
@@ -114,14 +114,14 @@ class ObdDetailViewModel(
         ObdProtocol.ICE_MAZDA -> VehicleType.MAZDA
     }
 
-    private fun VehicleType2?.toCarType(): CarType = when (this) {
-        VehicleType2.STANDARD_WITH_START_STOP -> CarType.STANDARD_WITH_START_STOP
-        VehicleType2.STANDARD -> CarType.STANDARD
-        VehicleType2.HYBRID_WITH_PLUG -> CarType.HYBRID_WITH_PLUG
-        VehicleType2.HYBRID -> CarType.HYBRID
-        VehicleType2.ELECTRIC -> CarType.ELECTRIC
-        VehicleType2.INCOMPATIBLE -> CarType.INCOMPATIBLE
-        VehicleType2.SIMULATOR -> CarType.SIMULATOR
+    private fun DongleCarType?.toCarType(): CarType = when (this) {
+        DongleCarType.STANDARD_WITH_START_STOP -> CarType.STANDARD_WITH_START_STOP
+        DongleCarType.STANDARD -> CarType.STANDARD
+        DongleCarType.HYBRID_WITH_PLUG -> CarType.HYBRID_WITH_PLUG
+        DongleCarType.HYBRID -> CarType.HYBRID
+        DongleCarType.ELECTRIC -> CarType.ELECTRIC
+        DongleCarType.INCOMPATIBLE -> CarType.INCOMPATIBLE
+        DongleCarType.SIMULATOR -> CarType.SIMULATOR
         // A device with no car type reported is treated as incompatible.
         null -> CarType.INCOMPATIBLE
     }

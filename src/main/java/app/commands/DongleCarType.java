@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntriesKt;
 /**
  * Constants carry no value field, so reordering them changes their ordinal() values.
  */
-public enum VehicleType2 {
+public enum DongleCarType {
     STANDARD_WITH_START_STOP,
     STANDARD,
     HYBRID_WITH_PLUG,
@@ -15,5 +15,5 @@ public enum VehicleType2 {
     INCOMPATIBLE,
     SIMULATOR;
 
-    private static final EnumEntries<VehicleType2> ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<DongleCarType> ENTRIES = EnumEntriesKt.enumEntries(values());
 }
