@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * Every field defaults to Optional.Absent, so callers may name just the fields they set and leave the
  * rest at that default.
  */
-class ChildLeftBehindInput(val id: Optional<String?> = Optional.Absent, val latLng: Optional<Location2?> = Optional.Absent, val address: Optional<String?> = Optional.Absent, val carDescription: Optional<String?> = Optional.Absent, val children: Optional<List<String>?> = Optional.Absent, val locale: Optional<String?> = Optional.Absent) {
+class ChildLeftBehindInput(val id: Optional<String?> = Optional.Absent, val latLng: Optional<LocationInput?> = Optional.Absent, val address: Optional<String?> = Optional.Absent, val carDescription: Optional<String?> = Optional.Absent, val children: Optional<List<String>?> = Optional.Absent, val locale: Optional<String?> = Optional.Absent) {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
 		if (other !is ChildLeftBehindInput) return false

@@ -2,7 +2,7 @@ package app.fenbefen
 
 import app.commands.TimedEvent
 import app.device2.ChildLeftBehindInput
-import app.device2.Location2
+import app.device2.LocationInput
 import app.graphql.operations.MyFamilyMembershipsQuery
 import app.graphql.operations.StartChildLeftBehindMutation
 import com.apollographql.apollo.ApolloClient
@@ -116,7 +116,7 @@ data class ZensaBexNotifyFamilyRequest(
         familyId = familyId,
         info = ChildLeftBehindInput(
             id = Optional.presentIfNotNull(zensaBexId.toString()),
-            latLng = Optional.presentIfNotNull(addressGps?.run { Location2(latitude = gpsLat, longitude = gpsLon) }),
+            latLng = Optional.presentIfNotNull(addressGps?.run { LocationInput(latitude = gpsLat, longitude = gpsLon) }),
             address = Optional.presentIfNotNull(addressGps?.formattedAddress),
             carDescription = Optional.presentIfNotNull(carDescriptions.ifEmpty { null }?.joinToString(", ")),
             children = Optional.presentIfNotNull(childNames)

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.device2.Location2
+import app.device2.LocationInput
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.DoubleAdapter
@@ -8,17 +8,17 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
- * Serializes Location2; fromJson always throws, so it cannot decode a location.
+ * Serializes LocationInput; fromJson always throws, so it cannot decode a location.
  */
-object LocationInputAdapter: Adapter<Location2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Location2 {
+object LocationInputAdapter: Adapter<LocationInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationInput {
         throw IllegalStateException("Input type used in output position")
     }
 
     /**
      * Both coordinates are always written as doubles, latitude first; no range check happens here.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Location2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocationInput) {
         writer.name("latitude")
         DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
         writer.name("longitude")

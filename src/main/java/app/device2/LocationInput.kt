@@ -3,7 +3,7 @@ package app.device2
 /**
  * GraphQL LocationInput: a point written as latitude and longitude.
  */
-data class Location2(
+data class LocationInput(
     val latitude: Double,
     val longitude: Double,
 )
