@@ -11,7 +11,7 @@ import app.ble.characteristic.PairedValueCharacteristic
 import app.ble.characteristic.RecordCharacteristic
 import app.ble.characteristic.ShortCharacteristic
 import app.ble.characteristic.TimedValueCharacteristic
-import app.lighting.state.ConnectionState2
+import app.lighting.state.PeripheralConnectionState
 import app.lighting.state.DraviVel
 import app.lighting.state.Lights
 import app.lighting.state.Motion
@@ -129,9 +129,9 @@ class EvreRoPeripheral(
     private val motionChannel: Channel<Motion> = Channel(Channel.CONFLATED)
     private val draviVelChannel: Channel<DraviVel> = Channel(Channel.CONFLATED)
 
-    private val connectionState = MutableStateFlow<ConnectionState2>(ConnectionState2.Disconnected())
+    private val connectionState = MutableStateFlow<PeripheralConnectionState>(PeripheralConnectionState.Disconnected())
     val isConnectedNow: Boolean
-        get() = connectionState.value is ConnectionState2.Connected
+        get() = connectionState.value is PeripheralConnectionState.Connected
 
     /**
      * operationInProgress is the requested state. operationRunning is true while the combine block
@@ -156,15 +156,15 @@ class EvreRoPeripheral(
         // tears down a Connecting or Connected link.
         if (shouldConnect && isBluetoothOn) {
             when (state) {
-                is ConnectionState2.Disconnected -> connectAndRetry()
+                is PeripheralConnectionState.Disconnected -> connectAndRetry()
                 // A connection already in progress or up is left alone, so no second connect
                 // starts.
-                ConnectionState2.Connecting, ConnectionState2.Connected -> Unit
+                PeripheralConnectionState.Connecting, PeripheralConnectionState.Connected -> Unit
             }
         } else {
             when (state) {
-                is ConnectionState2.Disconnected -> Unit
-                ConnectionState2.Connecting, ConnectionState2.Connected -> disconnect()
+                is PeripheralConnectionState.Disconnected -> Unit
+                PeripheralConnectionState.Connecting, PeripheralConnectionState.Connected -> disconnect()
             }
         }
         check(operationId == operationCounter.get()) { "Procedure was not serial executed" }
@@ -203,7 +203,7 @@ class EvreRoPeripheral(
      * unbound.
      */
     fun observeStatus() = getConnectionStateFlow().transformLatest { state ->
-        if (state is ConnectionState2.Connected) {
+        if (state is PeripheralConnectionState.Connected) {
             statusCharacteristic?.let { emitAll(it.observeNotifications()) }
         }
     }
@@ -273,7 +273,7 @@ class EvreRoPeripheral(
             observeJob.cancel()
             gatt?.disconnect()
             withTimeoutOrNull(500L) {
-                connectionState.first { it is ConnectionState2.Disconnected }
+                connectionState.first { it is PeripheralConnectionState.Disconnected }
             }
             resetChannels()
             operationInProgress.value = false
@@ -330,8 +330,8 @@ class EvreRoPeripheral(
      */
     private fun setErrorState(throwable: Throwable? = null) {
         connectionState.update { state ->
-            if (state is ConnectionState2.Connected || state is ConnectionState2.Connecting) {
-                ConnectionState2.Disconnected(throwable)
+            if (state is PeripheralConnectionState.Connected || state is PeripheralConnectionState.Connecting) {
+                PeripheralConnectionState.Disconnected(throwable)
             } else {
                 state
             }
@@ -472,7 +472,7 @@ class EvreRoPeripheral(
      */
     private suspend fun connectWithTimeout(timeout: Duration) {
         logInfo("first connect")
-        connectionState.value = ConnectionState2.Connecting
+        connectionState.value = PeripheralConnectionState.Connecting
         val connectedGatt = ClientBleGatt.connect(
             context,
             macAddress,
@@ -488,7 +488,7 @@ class EvreRoPeripheral(
             discoverCharacteristics(connectedGatt)
             startObservingInstructions()
             logInfo("ready")
-            connectionState.value = ConnectionState2.Connected
+            connectionState.value = PeripheralConnectionState.Connected
         }
     }
 
@@ -516,7 +516,7 @@ class EvreRoPeripheral(
 
     private suspend fun reconnect(gatt: ClientBleGatt, timeout: Duration) {
         logInfo("reconnecting")
-        connectionState.value = ConnectionState2.Connecting
+        connectionState.value = PeripheralConnectionState.Connecting
         gatt.reconnect()
 
         if (awaitConnection(gatt, timeout)) {
@@ -527,7 +527,7 @@ class EvreRoPeripheral(
             }
             // Safe to repeat on every reconnect: observeFlow skips names already started.
             startObservingInstructions()
-            connectionState.value = ConnectionState2.Connected
+            connectionState.value = PeripheralConnectionState.Connected
             logInfo("ready")
         }
     }
@@ -583,7 +583,7 @@ class EvreRoPeripheral(
             }
         } catch (e: Exception) {
             coroutineContext.ensureActive()
-            connectionState.value = ConnectionState2.Disconnected(e)
+            connectionState.value = PeripheralConnectionState.Disconnected(e)
             null
         }
     }

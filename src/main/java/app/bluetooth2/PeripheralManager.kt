@@ -2,7 +2,7 @@ package app.bluetooth2
 
 import android.content.Context
 import app.lighting.state.ConnectionState
-import app.lighting.state.ConnectionState2
+import app.lighting.state.PeripheralConnectionState
 import app.lighting.state.Motion
 import app.lighting.state.PeripheralType
 import app.lighting.state.PlayingOption
@@ -106,7 +106,7 @@ class PeripheralManager(
             // The timeout covers both the wait for Connected and the settings read.
             // beginOperation() runs outside it.
             withTimeout(timeoutMillis) {
-                peripheral.getConnectionStateFlow().first { it is ConnectionState2.Connected }
+                peripheral.getConnectionStateFlow().first { it is PeripheralConnectionState.Connected }
                 readPeripheralState(peripheral)
             }
         } catch (ex: Exception) {
@@ -140,7 +140,7 @@ class PeripheralManager(
         getPeripheral(macAddress).setTimer(timer)
     }
 
-    override fun observeValue(macAddress: String): Flow<ConnectionState2> {
+    override fun observeValue(macAddress: String): Flow<PeripheralConnectionState> {
         return getPeripheral(macAddress).getConnectionStateFlow()
     }
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import app.lighting.state.ConnectionState;
 
-import app.lighting.state.ConnectionState2;
+import app.lighting.state.PeripheralConnectionState;
 
 import app.lighting.state.Motion;
 
@@ -45,7 +45,7 @@ public interface PreferenceStore {
 
     Flow<RemoteCommand> observeString(String p0);
 
-    Flow<ConnectionState2> observeValue(String p0);
+    Flow<PeripheralConnectionState> observeValue(String p0);
 
     Object putByte(String p0, byte p1, Continuation<? super Unit> continuation);
 

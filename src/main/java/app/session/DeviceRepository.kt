@@ -1,6 +1,6 @@
 package app.session
 
-import app.lighting.state.ConnectionState2
+import app.lighting.state.PeripheralConnectionState
 import app.lighting.state.RemoteCommand
 import app.model.DraviVel
 import app.model.Motion
@@ -22,7 +22,7 @@ interface DeviceRepository {
         val duration: SceneDuration?
     )
 
-    suspend fun sendEvent(identifier: EvreRoIdentifier, e: ConnectionState2)
+    suspend fun sendEvent(identifier: EvreRoIdentifier, e: PeripheralConnectionState)
     /**
      * Not suspending, unlike the other members, so callers may invoke it outside a coroutine.
      */

@@ -2,7 +2,7 @@ package app.session
 
 import app.bluetooth2.PreferenceStore
 import app.lighting.state.ColorList
-import app.lighting.state.ConnectionState2
+import app.lighting.state.PeripheralConnectionState
 import app.lighting.state.Lights
 import app.lighting.state.Motion as MotionSetting
 import app.lighting.state.PeripheralType
@@ -627,14 +627,14 @@ class EvreRoManager(
 
     private suspend fun resolveState(
         identifier: EvreRoIdentifier,
-        state: ConnectionState2,
+        state: PeripheralConnectionState,
     ): ConnectionState {
         // The listener receives the raw state before any device reads, so it is notified even if
         // those reads fail.
         changesListener.sendEvent(identifier, state)
 
         val connectionState = when (state) {
-            ConnectionState2.Connected -> {
+            PeripheralConnectionState.Connected -> {
                 val playingOption = bleManager.getEnumValue(identifier.macAddress.value)
                 val result = playingOption?.let { matchingUseCase.resolveScene(it) }
                     ?: SceneMatchingResult(null, Preset.create(), SceneDuration.ofSeconds(Duration.ZERO))
@@ -665,10 +665,10 @@ class EvreRoManager(
                 )
             }
 
-            ConnectionState2.Connecting ->
+            PeripheralConnectionState.Connecting ->
                 ConnectionState.Connecting
 
-            is ConnectionState2.Disconnected ->
+            is PeripheralConnectionState.Disconnected ->
                 ConnectionState.Disconnected
         }
 

@@ -1,6 +1,6 @@
 package app.session
 
-import app.lighting.state.ConnectionState2
+import app.lighting.state.PeripheralConnectionState
 import app.lighting.state.RemoteCommand
 import app.model.BralaTec
 import app.session.DeviceRepository.DeviceState
@@ -21,7 +21,7 @@ internal class SceneDeviceSynchronizer(
 ) : DeviceRepository {
 
     private val pendingResults = ConcurrentHashMap<EvreRoIdentifier, DeviceState>()
-    private val deviceStates = ConcurrentHashMap<EvreRoIdentifier, ConnectionState2>()
+    private val deviceStates = ConcurrentHashMap<EvreRoIdentifier, PeripheralConnectionState>()
     /**
      * Tracks the played scene: a matched scene when the state has a scene id (unless it is a nightlight scene),
      * otherwise an unknown scene with the current preset and duration.
@@ -279,7 +279,7 @@ internal class SceneDeviceSynchronizer(
 
     override suspend fun sendEvent(
         device: EvreRoIdentifier,
-        newState: ConnectionState2
+        newState: PeripheralConnectionState
     ) {
         // send event only if state changes
         val oldState = deviceStates.put(device, newState)
@@ -290,21 +290,21 @@ internal class SceneDeviceSynchronizer(
         }
 
         when (newState) {
-            is ConnectionState2.Connected -> {
+            is PeripheralConnectionState.Connected -> {
                 soothingDeviceHardwareEventTrackingHandler.send(DeviceEvent.Connected(device))
             }
 
-            is ConnectionState2.Connecting -> {
+            is PeripheralConnectionState.Connecting -> {
                 // Skip event
             }
 
-            is ConnectionState2.Disconnected -> {
+            is PeripheralConnectionState.Disconnected -> {
                 // Dropping the stored state makes the next saveState after reconnecting see no
                 // previous state, so the scene is reported as played again.
                 pendingResults.remove(device)
                 // A disconnect is reported only when leaving Connected. Going from Connecting, or
                 // having no earlier state, to Disconnected tracks nothing.
-                if (oldState is ConnectionState2.Connected) {
+                if (oldState is PeripheralConnectionState.Connected) {
                     soothingDeviceHardwareEventTrackingHandler.send(DeviceEvent.Disconnected(device))
                 }
             }

@@ -1,7 +1,7 @@
 package app.session
 
 import app.bluetooth2.PreferenceStore
-import app.lighting.state.ConnectionState2
+import app.lighting.state.PeripheralConnectionState
 import app.lighting.state.Motion
 import app.lighting.state.PeripheralType
 import app.lighting.state.PlayingOption
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.emptyFlow
 
 /** A soothing handle that connects when asked and remembers what it is told to play. */
 class FakeHandle : PreferenceStore {
-    val connection = MutableStateFlow<ConnectionState2>(ConnectionState2.Disconnected())
+    val connection = MutableStateFlow<PeripheralConnectionState>(PeripheralConnectionState.Disconnected())
     var playing: PlayingOption? = PlayingOption.ofPreset(0u, 15u, 5u, Timer(0u))
     val written = mutableListOf<PlayingOption>()
     val cryDetection = mutableListOf<Byte>()
@@ -24,14 +24,14 @@ class FakeHandle : PreferenceStore {
     var type: PeripheralType? = null
     var nightLight = app.lighting.state.ConnectionState.UNKNOWN
 
-    override suspend fun getBoolean(p0: String) { connection.value = ConnectionState2.Connected }
+    override suspend fun getBoolean(p0: String) { connection.value = PeripheralConnectionState.Connected }
     override suspend fun getByte(p0: String, p1: Byte) = Unit
     override suspend fun getEnumValue(p0: String): PlayingOption? = playing
     override suspend fun getHandleNightLightStatus(p0: String, p1: Long) = nightLight
-    override suspend fun getInt(p0: String) { connection.value = ConnectionState2.Disconnected() }
+    override suspend fun getInt(p0: String) { connection.value = PeripheralConnectionState.Disconnected() }
     override suspend fun getString(p0: String) = Unit
     override fun observeString(p0: String): Flow<RemoteCommand> = emptyFlow()
-    override fun observeValue(p0: String): Flow<ConnectionState2> = connection
+    override fun observeValue(p0: String): Flow<PeripheralConnectionState> = connection
     override suspend fun putByte(p0: String, p1: Byte) { cryDetection += p1 }
     override suspend fun putByteValue(p0: String, p1: Byte) = Unit
     override suspend fun putEnum(p0: String, timer: Timer) = Unit
@@ -46,7 +46,7 @@ class FakeHandle : PreferenceStore {
 
 /** A device-change listener that ignores every change. */
 class NoDeviceChanges : DeviceRepository {
-    override suspend fun sendEvent(identifier: EvreRoIdentifier, e: ConnectionState2) = Unit
+    override suspend fun sendEvent(identifier: EvreRoIdentifier, e: PeripheralConnectionState) = Unit
     override fun forget(identifier: EvreRoIdentifier) = Unit
     override suspend fun saveState(identifier: EvreRoIdentifier, state: DeviceRepository.DeviceState) = Unit
     override suspend fun applyScene(identifier: EvreRoIdentifier, command: RemoteCommand) = Unit
