@@ -17,7 +17,7 @@ import app.family.service.FamilyService
 import app.family5.CacheKeyModule
 import app.family5.RelationshipConverter
 import app.family6.FamilyRepository
-import app.family6.FamilyRepository2
+import app.family6.FamilyRelationsRepository
 import app.fetch.FetchHelper
 import app.graphql.standInAccessToken
 import app.rx2.AppConfig
@@ -97,7 +97,7 @@ class FamilyTestGraph(email: String) {
 
     val familyService: FamilyApi = FamilyService(
         apolloClient, account, account, cacheManager,
-        FamilyRepository2(apolloClient, cacheManager, database, FamilyMemberDao_Impl(database), FamilyInvitationDao_Impl(database), account),
+        FamilyRelationsRepository(apolloClient, cacheManager, database, FamilyMemberDao_Impl(database), FamilyInvitationDao_Impl(database), account),
         familyRepository,
     )
 

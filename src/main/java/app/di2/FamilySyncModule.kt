@@ -20,7 +20,7 @@ import app.family.GetMyFamilyIdFlowUseCase
 import app.family.api.FamilyApi
 import app.family.service.FamilyService
 import app.family6.FamilyRepository
-import app.family6.FamilyRepository2
+import app.family6.FamilyRelationsRepository
 import app.family2.FamilyInviteCodeFetcher
 import app.family2.FamilyMemberDeleter
 import app.family2.FamilyMemberRemover
@@ -101,7 +101,7 @@ fun defineFamilyDefinitions(): Module = module {
     // The family: its GraphQL service and the use cases over it. Nothing else registers them.
     single<FamilyApi> { FamilyService(get(), get(), get(), get(), get(), get()) }
     single { FamilyRepository(get(), get(), get(named("familyManualDatabase")), get(), get(), get(), get(), get()) }
-    single { FamilyRepository2(get(), get(), get(named("familyManualDatabase")), get(), get(), get()) }
+    single { FamilyRelationsRepository(get(), get(), get(named("familyManualDatabase")), get(), get(), get()) }
     single<AccountStreamHolder> { AccountStreamHolderImpl(get()) }
     factory<ValueProvider<Account>> { AccountStreamFactory(get()) }
     factory<GetMyFamilyIdFlowUseCase> { FamilyStateFlowProvider(get()) }

@@ -9,7 +9,7 @@ import app.family.mapper.toSensorRelation
 import app.family.mapper.toModel
 import family.domain.AccountInfoSource
 import family.domain.AccountSessionSource
-import app.family6.FamilyRepository2
+import app.family6.FamilyRelationsRepository
 import app.family6.FamilyRepository
 import app.graphql.operations.CancelInvitationMutation
 import app.graphql.operations.CreateNewFamilyMutation
@@ -51,7 +51,7 @@ internal class FamilyService(
     private val familyAccountInformationDataProvider: AccountInfoSource,
     private val familyFamilyIdCacheDataProvider: AccountSessionSource,
     private val cacheManager: SensorSource,
-    private val familyRelationsFetcher: FamilyRepository2,
+    private val familyRelationsFetcher: FamilyRelationsRepository,
     private val familyDataFetcher: FamilyRepository,
 ): FamilyApi {
 

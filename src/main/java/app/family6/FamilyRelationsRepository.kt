@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.combine
 /**
  * All three entry points use the same cache key for a given family id.
  */
-class FamilyRepository2(
+class FamilyRelationsRepository(
     private val apolloClient: ApolloClient,
     private val cacheManager: SensorSource,
     private val manualDatabase: RoomDatabase,
