@@ -60,7 +60,7 @@ import app.di2.KoinAppModule
 import app.di2.LocationModule
 import app.di2.MainModule
 import app.di2.NetworkModule
-import app.di2.NetworkModule2
+import app.di2.ProgressNetworkModule
 import app.di2.ParserModule
 import app.di2.ProductCacheModule
 import app.di2.ProductDataModule
@@ -220,7 +220,7 @@ class App : Application() {
         } else {
             koin.modules(
                 RalrolorModule.ralrolorModule(),
-                NetworkModule2.module(),
+                ProgressNetworkModule.module(),
                 FileUploadModule.createFileUploadModule(),
                 AppModule2.createModule(),
                 DebugViewModel.createModule(),

@@ -14,7 +14,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
-object NetworkModule2 {
+object ProgressNetworkModule {
     fun module(): Module = progressNetworkModule()
 }
 
