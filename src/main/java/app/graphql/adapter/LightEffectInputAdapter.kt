@@ -35,7 +35,7 @@ object LightEffectInputAdapter: Adapter<EvreRoPresetLightInput> {
         }
         if (value.uniformColor is Optional.Present) {
             writer.name("uniformColor")
-            ColorAdapter2.obj().nullable().present().toJson(writer, customScalarAdapters, value.uniformColor)
+            ColorInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.uniformColor)
         }
         if (value.colorPattern is Optional.Present) {
             writer.name("colorPattern")

@@ -4,7 +4,7 @@ import app.catalog.Device
 import app.catalog.ImageSizesInWebPFragment
 import app.device2.ProductClass
 import app.device2.ProductLine
-import app.family.api.ProductsAdapter2
+import app.family.api.GetAllProductsQueryAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -20,7 +20,7 @@ class GetAllProductsQuery : Query<GetAllProductsQuery.Data> {
 
     override fun document(): String = Companion.document()
 
-    override fun adapter(): Adapter<Data> = ProductsAdapter2.obj()
+    override fun adapter(): Adapter<Data> = GetAllProductsQueryAdapter.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()

@@ -3,7 +3,7 @@ package app.graphql.operations
 import app.catalog.ColorInfo
 import app.catalog.ImageSizesInWebPFragment
 import app.family.api.FamilyAdapter2
-import app.family.api.FamilyIdAdapter2
+import app.family.api.GetEvreRoStateVariablesAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -30,7 +30,7 @@ data class GetEvreRoStateQuery(val familyId: String) : Query<GetEvreRoStateQuery
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
-        FamilyIdAdapter2.write(writer, this, customScalarAdapters, withDefaults)
+        GetEvreRoStateVariablesAdapter.write(writer, this, customScalarAdapters, withDefaults)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.graphql.operations
 
 import app.device2.RelationshipToDependant
-import app.family.api.MyFamilyMembershipsQueryAdapter2
+import app.family.api.MyFamilyMembershipsRelationshipQueryAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
@@ -22,7 +22,7 @@ class MyFamilyMembershipsRelationshipQuery :
       CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   override fun adapter(): Adapter<MyFamilyMembershipsRelationshipQuery.Data> =
-      MyFamilyMembershipsQueryAdapter2.obj()
+      MyFamilyMembershipsRelationshipQueryAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // This query has no variables to serialize.

@@ -1,6 +1,6 @@
 package app.graphql.operations
 
-import app.family.api.NamedDeviceInputAdapter2
+import app.family.api.UpdateNamedDeviceWithSettingsVariablesAdapter
 import app.family.api.UpdateNamedDeviceMutationAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -26,7 +26,7 @@ class UpdateNamedDeviceWithSettingsMutation(
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
-    NamedDeviceInputAdapter2.serializeVariables(writer, this, customScalarAdapters, withDefaults)
+    UpdateNamedDeviceWithSettingsVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaults)
   }
 
   override fun equals(other: Any?): Boolean {

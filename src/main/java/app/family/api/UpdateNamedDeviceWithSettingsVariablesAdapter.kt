@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.json.JsonWriter
 
-object NamedDeviceInputAdapter2 {
+object UpdateNamedDeviceWithSettingsVariablesAdapter {
 
   /**
    * Writes the three variables as name/value pairs into an object the caller has already opened,

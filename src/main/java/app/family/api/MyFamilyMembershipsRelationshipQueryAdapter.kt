@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.list
  * Reads and writes the query result, whose only key is "myFamilyMemberships". Each list element
  * goes through MembershipAdapter.
  */
-object MyFamilyMembershipsQueryAdapter2: Adapter<MyFamilyMembershipsRelationshipQuery.Data> {
+object MyFamilyMembershipsRelationshipQueryAdapter: Adapter<MyFamilyMembershipsRelationshipQuery.Data> {
     private object MembershipAdapter : Adapter<MyFamilyMembershipsRelationshipQuery.Data.MyFamilyMembership> {
         /**
          * Order matters: the index matched in the loop below is the position in this list, so 0 is

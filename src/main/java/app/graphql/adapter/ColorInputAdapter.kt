@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.present
 
 import app.device2.ColorInput
 
-object ColorAdapter2 : Adapter<ColorInput> {
+object ColorInputAdapter : Adapter<ColorInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ColorInput {
         // Always throws, so ColorInput is only written here and never built.
         throw IllegalStateException("Input type used in output position")

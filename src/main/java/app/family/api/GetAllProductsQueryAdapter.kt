@@ -30,7 +30,7 @@ import com.apollographql.apollo.api.json.readTypename
  * This adapter reads and writes the GetAllProducts response, whose only field is "products". Each
  * entry is handled by ProductAdapter.
  */
-object ProductsAdapter2 : Adapter<Data> {
+object GetAllProductsQueryAdapter : Adapter<Data> {
     private val responseNames = listOf("products")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAllProductsQuery.Data {

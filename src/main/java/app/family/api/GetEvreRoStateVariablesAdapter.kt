@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 
-object FamilyIdAdapter2 {
+object GetEvreRoStateVariablesAdapter {
     /**
      * Writes the query's single variable, familyId, as a string under the key "familyId".
      */
