@@ -1,97 +1,122 @@
 package beldaza
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import app.extensions.plus
-import app.beldaza.InviteMoreFamilyMembersWarningCard
-import app.beldaza.garvenex.beldaZaGarveNexSection
-import app.beldaza.garvenex.beldaZaMembersSection
-import app.beldaza.garvenex.beldaZaUserProfileSection
-import app.toolbar.NavigationBackButtonIcon
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.flowWithLifecycle
 import com.pelrano.selterix.R
-import ui.common.singletons.ScaffoldWithBrandedToolbar
+import beldaza.BeldaZaState.ReinviteStatus
+import kotlinx.coroutines.flow.Flow
+import app.navigation.core.NavigationEffect
+import org.koin.androidx.compose.koinViewModel
+import tracking3.TrackingEffect
+
+@Composable
+fun BeldaZaScreen(
+    callbackHandler: (BeldaZaEvent) -> Unit,
+    modifier: Modifier = Modifier,
+    viewModel: BeldaZaViewModel = koinViewModel()
+) {
+    // Read through a State so the navigation lambda always calls the latest callback without
+    // restarting the effect that holds it.
+    val eventHandler by rememberUpdatedState(callbackHandler)
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+
+    TrackingEffect(BeldaZaTrackingEvent.ScreenView)
+
+    NavigationEffect(viewModel) { effect ->
+        when (effect) {
+            is BeldaZaAction.GoBack -> eventHandler(BeldaZaEvent.GoBack)
+            BeldaZaAction.AddChildProfile -> eventHandler(BeldaZaEvent.AddChildProfile)
+            BeldaZaAction.AddFamilyMember -> eventHandler(BeldaZaEvent.AddFamilyMember)
+            is BeldaZaAction.GoToChildProfileDetail -> eventHandler(
+                BeldaZaEvent.GoToChildProfileDetail(
+                    childProfileId = effect.childProfileId
+                )
+            )
+
+            is BeldaZaAction.GoToFamilyMemberDetail -> eventHandler(
+                BeldaZaEvent.GotoFamilyMemberDetail(
+                    effect.familyMember
+                )
+            )
+
+            BeldaZaAction.GoToJoinAnotherFamily -> eventHandler(BeldaZaEvent.GoToJoinAnotherFamily)
+            BeldaZaAction.GoToUserProfile -> eventHandler(BeldaZaEvent.GoToUserProfile)
+            is BeldaZaAction.GoToFamilyMemberInvitationDetail -> eventHandler(
+                BeldaZaEvent.GoToFamilyMemberInvitationDetail(
+                    effect.invitation
+                )
+            )
+        }
+    }
+
+
+    // Remembered so the same host, and any snackbar it is showing, survives recomposition. The
+    // content draws from this host while the effect below posts to it.
+    val snackbarHostState = remember { SnackbarHostState() }
+    ReinviteSnackbarEffect(snackbarHostState, viewModel.reinviteStatusFlow)
+
+    BeldaZaScreenContent(
+        state = uiState,
+        actionHandler = {
+            // Each tap goes to the view model call that sends the matching navigation action.
+            when (it) {
+                BeldaZaUiAction.JoinOtherFamily -> viewModel.onAddChild()
+                BeldaZaUiAction.AddFamilyMember,
+                BeldaZaUiAction.AddMember -> viewModel.onAddFamilyMember()
+                BeldaZaUiAction.AddChild -> viewModel.onInviteMore()
+                BeldaZaUiAction.GoBack -> viewModel.onRetry()
+                is BeldaZaUiAction.MemberClicked -> viewModel.onMemberSelected(it.member)
+                BeldaZaUiAction.RetryGarveNex -> viewModel.refreshChildren()
+                BeldaZaUiAction.RetryUserProfile -> viewModel.refreshFamily()
+                is BeldaZaUiAction.Reinvite -> viewModel.reinviteFamilyMember(it.invitation)
+                BeldaZaUiAction.Retry -> viewModel.refreshMembers()
+                is BeldaZaUiAction.ChildSelected -> viewModel.onChildSelected(it.child)
+                is BeldaZaUiAction.InvitationClicked -> viewModel.onInvitationSelected(it.invitation)
+                BeldaZaUiAction.ViewUserProfile -> viewModel.onViewFamily()
+            }
+        },
+        modifier = modifier,
+        snackbarHostState = snackbarHostState
+    )
+}
 
 /**
- * Renders the family center list. Taps only go out through actionHandler; state is read, never
- * changed, here.
+ * Shows a snackbar message for every reinvite status emitted while the screen is started.
  */
 @Composable
-fun BeldaZaScreenContent(
-    state: BeldaZaState,
-    actionHandler: ((BeldaZaUiAction) -> Unit),
-    modifier: Modifier = Modifier,
-    snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
+private fun ReinviteSnackbarEffect(
+    snackbarHostState: SnackbarHostState,
+    reinviteStatusFlow: Flow<ReinviteStatus>
 ) {
-    ScaffoldWithBrandedToolbar(
-        title = stringResource(R.string.family_center_title),
-        modifier = modifier,
-        navigationIcon = {
-            NavigationBackButtonIcon(onClick = { actionHandler(BeldaZaUiAction.GoBack) })
-        },
-        snackbarHost = { SnackbarHost(snackbarHostState) },
-    ) { paddingValue ->
-        val listState = rememberLazyListState()
-
-        // Saved flag read and written by the effect below
-        val italianWarningDismissed = rememberSaveable { mutableStateOf(false) }
-
-        // Scroll to top when warning appears
-        LaunchedEffect(state.displayItalianWarning) {
-            // The flag limits the scroll to the first time the warning appears. Later runs while
-            // it stays shown leave the user's scroll position alone.
-            if (state.displayItalianWarning && !italianWarningDismissed.value) {
-                // Index 0 is the warning card, because it is emitted before every section.
-                listState.animateScrollToItem(0)
-                // Set only after the scroll finishes. If the scroll is cancelled, the flag stays
-                // false and a later run retries.
-                italianWarningDismissed.value = true
-            }
-        }
-
-        LazyColumn(
-            contentPadding = paddingValue.combinedPadding() + PaddingValues(vertical = 24.dp),
-            modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp),
-            state = listState,
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-        ) {
-            // Show warning card first if needed
-            if (state.displayItalianWarning) {
-                item(key = "italian_warning") {
-                    InviteMoreFamilyMembersWarningCard(
-                        onActionClick = { actionHandler(BeldaZaUiAction.AddFamilyMember) },
-                        modifier = Modifier.fillMaxWidth(),
-                    )
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    // Held as updated state so a new Context does not restart the collection, yet messages still
+    // resolve against the current one.
+    val context by rememberUpdatedState(LocalContext.current)
+    // Collection restarts only when the lifecycle or the flow instance changes.
+    LaunchedEffect(lifecycle, reinviteStatusFlow) {
+        // Collects only while the lifecycle is at least STARTED and stops below it.
+        reinviteStatusFlow
+            .flowWithLifecycle(lifecycle)
+            .collect {
+                // Exhaustive over the enum, so a new ReinviteStatus will not compile until it gets
+                // a message here.
+                val message = when (it) {
+                    ReinviteStatus.IN_PROGRESS -> context.getString(R.string.family_members_reinviting)
+                    ReinviteStatus.SUCCESSFUL -> context.getString(R.string.family_members_reinvite_success)
+                    ReinviteStatus.FAILED -> context.getString(R.string.family_members_reinvite_failed)
                 }
+                // Suspends until the snackbar is dismissed, so later statuses wait and are shown
+                // one after another.
+                snackbarHostState.showSnackbar(message)
             }
-            // Sections always follow this order below the optional warning card: user profile,
-            // child profiles, members.
-            beldaZaUserProfileSection(
-                state = state.userProfileState,
-                actionHandler = actionHandler,
-            )
-            beldaZaGarveNexSection(
-                state = state.garveNexState,
-                actionHandler = actionHandler,
-            )
-            beldaZaMembersSection(
-                state = state.familyMembersState,
-                actionHandler = actionHandler,
-            )
-        }
     }
 }
