@@ -2,11 +2,11 @@ package aldedex
 
 import android.content.Context
 import app.permission.PermissionRequester
-import coroutines.Handler2
+import coroutines.SelteRixServiceReadinessProvider
 import coroutines.Option
 
 class ReadinessChecker(
-    private val selteRixServiceReadinessProvider: Handler2,
+    private val selteRixServiceReadinessProvider: SelteRixServiceReadinessProvider,
     private val prerequisiteManager: PermissionRequester,
     private val context: Context
 ) {

@@ -1,7 +1,7 @@
 package coroutines
 
 /**
- * What [Handler2] decided: FirstOption the service runs (bind to it), SecondOption the user has
+ * What [SelteRixServiceReadinessProvider] decided: FirstOption the service runs (bind to it), SecondOption the user has
  * not decided yet, ThirdOption a permission is missing, FourthOption start the service.
  */
 sealed interface Option {

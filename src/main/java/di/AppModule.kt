@@ -1,6 +1,6 @@
 package di
 
-import coroutines.Handler2
+import coroutines.SelteRixServiceReadinessProvider
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -22,9 +22,9 @@ object AppModule {
 internal fun createModule(): Module = module { defineModule(this) }
 
 private fun defineModule(module: Module) {
-    // Registers one shared instance. bind also makes it resolvable as Handler2, so both lookups
+    // Registers one shared instance. bind also makes it resolvable as SelteRixServiceReadinessProvider, so both lookups
     // return the same object.
-    module.single { parameters -> createService(this, parameters) } bind Handler2::class
+    module.single { parameters -> createService(this, parameters) } bind SelteRixServiceReadinessProvider::class
 }
 
 private fun createService(scope: Scope, parameters: ParametersHolder): SelteRixReadinessChecker =

@@ -1,7 +1,7 @@
 package app.bluetooth3
 
 import android.content.Context
-import coroutines.Handler2
+import coroutines.SelteRixServiceReadinessProvider
 import app.commands.SystemEnvironment
 import com.pelrano.selterix.service.SelteRixBluetoothClient
 
@@ -10,7 +10,7 @@ import com.pelrano.selterix.service.SelteRixBluetoothClient
  */
 class ServiceFactory(
     private val context: Context,
-    private val selteRixServiceReadinessProvider: Handler2
+    private val selteRixServiceReadinessProvider: SelteRixServiceReadinessProvider
 ) {
     /**
      * Each call builds a new client; environment defaults to null.

@@ -72,7 +72,7 @@ import app.permission.PermissionStateProvider
 import status.SelteRixDataProvider
 import tracking2.AnalyticsTracker
 import usecase.ZensaBexSensitivityUseCase
-import coroutines.Handler2
+import coroutines.SelteRixServiceReadinessProvider
 import java.time.Clock
 import android.app.AlarmManager
 import androidx.core.app.NotificationManagerCompat
@@ -249,7 +249,7 @@ private fun provideHistoryStore(scope: Scope, it: ParametersHolder): SetSpokenNo
  */
 private fun provideDeviceStore(scope: Scope, it: ParametersHolder): ServiceFactory {
   val applicationContext = scope.androidContext().applicationContext
-  return ServiceFactory(applicationContext, scope.get<Handler2>())
+  return ServiceFactory(applicationContext, scope.get<SelteRixServiceReadinessProvider>())
 }
 
 private fun provideConnectionSource(scope: Scope, it: ParametersHolder): SelteRixConnectionSource = SelteRixConnectionSource(scope.get<ServiceFactory>())
@@ -293,7 +293,7 @@ private fun provideStatusMonitor(scope: Scope, it: ParametersHolder): NamedDevic
 private fun provideDataSource(scope: Scope, it: ParametersHolder): ReadinessChecker {
   // This is a factory, so each caller gets a new ReadinessChecker, while PrerequisiteNotifier
   // keeps the one it first received.
-  return ReadinessChecker(scope.get<Handler2>(), scope.get<PermissionRequester>(), scope.androidContext().applicationContext)
+  return ReadinessChecker(scope.get<SelteRixServiceReadinessProvider>(), scope.get<PermissionRequester>(), scope.androidContext().applicationContext)
 }
 
 private fun provideAlarmScheduler(scope: Scope, it: ParametersHolder): AlarmScheduler {

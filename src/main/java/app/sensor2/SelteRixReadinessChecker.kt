@@ -3,14 +3,14 @@ package app.sensor2
 import app.permission3.PermissionChecker
 import status.ForegroundServiceStatusProvider
 import status.SelteRixDataProvider
-import coroutines.Handler2
+import coroutines.SelteRixServiceReadinessProvider
 import coroutines.Option
 
 class SelteRixReadinessChecker(
     private val permissionStatusProvider: PermissionChecker,
     private val isSelteRixManagerForegroundServiceRunningProvider: ForegroundServiceStatusProvider,
     private val selteRixReadinessDataProvider: SelteRixDataProvider
-) : Handler2 {
+) : SelteRixServiceReadinessProvider {
 
     /**
      * The checks run in a fixed priority. Missing permissions win even if the service is running,

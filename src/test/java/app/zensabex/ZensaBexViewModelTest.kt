@@ -13,7 +13,7 @@ import app.selterix.usecase.AcknowledgeZensaBexUseCase
 import app.selterix.usecase.SnoozeZensaBexUseCase
 import app.session.awaitOnMain
 import com.pelrano.selterix.data.model.notification.AddressGps
-import coroutines.Handler2
+import coroutines.SelteRixServiceReadinessProvider
 import java.time.Clock
 import java.time.Instant
 import java.time.ZoneOffset
@@ -55,7 +55,7 @@ class ZensaBexViewModelTest {
         val states = object : ObserveSettingsStateUseCase {
             override fun observeState(allowBinding: Boolean) = flowOf(StateView(zensaBexAlarm = alarm))
         }
-        val factory = ServiceFactory(ApplicationProvider.getApplicationContext(), object : Handler2 {
+        val factory = ServiceFactory(ApplicationProvider.getApplicationContext(), object : SelteRixServiceReadinessProvider {
             override suspend fun handle() = error("no service in this test")
         })
         val viewModel = ZensaBexViewModel(clock, states, AcknowledgeZensaBexUseCase(factory, clock, UuidGenerator()),

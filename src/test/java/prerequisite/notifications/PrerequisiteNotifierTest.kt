@@ -16,7 +16,7 @@ import app.keystore.SecretKeyModule
 import app.notification.NotificationSoundResolver
 import app.permission.PermissionChecker
 import app.push.AppStateRepository
-import coroutines.Handler2
+import coroutines.SelteRixServiceReadinessProvider
 import coroutines.Option
 import kotlinx.coroutines.test.runTest
 import org.junit.After
@@ -63,7 +63,7 @@ class PrerequisiteNotifierTest {
                 module {
                     single<PermissionChecker> { AppStateRepository(get(named("appDataStore"))) }
                     single<AnalyticsTracker> { CompositeTrackingClient() }
-                    single<Handler2> { object : Handler2 { override suspend fun handle(): Option = Option.SecondOption } }
+                    single<SelteRixServiceReadinessProvider> { object : SelteRixServiceReadinessProvider { override suspend fun handle(): Option = Option.SecondOption } }
                     factory { ReadinessChecker(get(), get(), app) }
                     single { PrerequisiteNotificationFactory(app, NotificationSoundResolver()) }
                     single { PrerequisiteNotifier(app, NotificationManagerCompat.from(app), get(), get(), get(), get()) }

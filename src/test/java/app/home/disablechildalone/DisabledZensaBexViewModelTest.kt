@@ -9,7 +9,7 @@ import app.bluetooth3.ServiceFactory
 import app.identity.UuidGenerator
 import app.selterix.usecase.CancelSnoozeZensaBexUseCase
 import app.session.awaitOnMain
-import coroutines.Handler2
+import coroutines.SelteRixServiceReadinessProvider
 import java.time.Clock
 import java.time.Duration
 import java.time.Instant
@@ -37,7 +37,7 @@ class DisabledZensaBexViewModelTest {
             override fun observeState(allowBinding: Boolean) =
                 flowOf(StateView(zensaBexAlarm = AlarmView.DisabledZensaBexView(t0, Duration.ofMinutes(15))))
         }
-        val factory = ServiceFactory(ApplicationProvider.getApplicationContext(), object : Handler2 {
+        val factory = ServiceFactory(ApplicationProvider.getApplicationContext(), object : SelteRixServiceReadinessProvider {
             override suspend fun handle() = error("no service in this test")
         })
         val viewModel = DisabledZensaBexViewModel(CancelSnoozeZensaBexUseCase(factory, clock, UuidGenerator()), states)

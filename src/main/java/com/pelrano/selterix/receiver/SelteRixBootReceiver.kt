@@ -8,7 +8,7 @@ import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.pelrano.selterix.service.InternalBluetoothService
 import coroutines.Option
-import coroutines.Handler2
+import coroutines.SelteRixServiceReadinessProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
@@ -19,7 +19,7 @@ import org.koin.core.component.inject
 
 class SelteRixBootReceiver : BroadcastReceiver(), KoinComponent {
     private val store: UserManagerFlow by inject()
-    private val repository: Handler2 by inject()
+    private val repository: SelteRixServiceReadinessProvider by inject()
     private val scope = CoroutineScope(Dispatchers.Main)
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -22,7 +22,7 @@ import bluetooth.binder.InternalBluetoothBinder
 
 import com.pelrano.selterix.ui.base.UnableToExecuteOperationWithServiceException
 
-import coroutines.Handler2
+import coroutines.SelteRixServiceReadinessProvider
 import coroutines.Option
 
 import java.io.Closeable
@@ -55,7 +55,7 @@ import logging.Logger
 
 class SelteRixBluetoothClient(
   private val context: Context,
-  private val selteRixServiceReadinessProvider: Handler2,
+  private val selteRixServiceReadinessProvider: SelteRixServiceReadinessProvider,
   systemEnvironment: SystemEnvironment?
 ) : Closeable {
 

@@ -2,7 +2,7 @@ package coroutines;
 
 import kotlin.coroutines.Continuation;
 
-public interface Handler2 {
+public interface SelteRixServiceReadinessProvider {
     /**
      * Continuation-passing form, so callers must accept any Object as the result.
      */

@@ -1,6 +1,6 @@
 package coroutines
 
 /** Decides how a client may reach the seat-sensor service right now. */
-interface Handler2 {
+interface SelteRixServiceReadinessProvider {
     suspend fun handle(): Option
 }
