@@ -298,9 +298,9 @@ public interface InternalBluetoothBinder extends IInterface {
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // Only call codes 1..16777215 (FIRST_CALL_TRANSACTION to LAST_CALL_TRANSACTION) must
-            // carry the token; system codes such as the descriptor query arrive without one.
-            if (code >= 1 && code <= 16777215) {
+            // Only call codes FIRST_CALL_TRANSACTION to LAST_CALL_TRANSACTION must carry the
+            // token; system codes such as the descriptor query arrive without one.
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface("com.pelrano.selterix.IInternalBluetoothBinder");
             }
             // Reads must follow the exact order the proxy wrote; one mismatch shifts every later
@@ -357,9 +357,8 @@ public interface InternalBluetoothBinder extends IInterface {
                     configure((CommandWrapper) ParcelUtils.readParcelable(data, CommandWrapper.CREATOR));
                     reply.writeNoException();
                     return true;
-                // IBinder.INTERFACE_TRANSACTION: answers with the descriptor only, with no
-                // exception header.
-                case 1598968902:
+                // Answers with the descriptor only, with no exception header.
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.pelrano.selterix.IInternalBluetoothBinder");
                     return true;
                 default:

@@ -2,6 +2,7 @@ package app.permission
 
 import android.Manifest
 import android.app.Application
+import android.os.Build
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.analytics.CompositeTrackingClient
@@ -45,7 +46,7 @@ import org.robolectric.annotation.Config
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class, sdk = [35])
+@Config(application = Application::class, sdk = [Build.VERSION_CODES.VANILLA_ICE_CREAM])
 class PermissionFlowViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 

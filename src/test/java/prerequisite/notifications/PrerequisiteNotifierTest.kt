@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import android.location.LocationManager
+import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -39,7 +40,7 @@ import tracking2.AnalyticsTracker
  * Bluetooth prerequisite is unmet, so a check posts the Bluetooth-off alert.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class, sdk = [35])
+@Config(application = Application::class, sdk = [Build.VERSION_CODES.VANILLA_ICE_CREAM])
 class PrerequisiteNotifierTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 

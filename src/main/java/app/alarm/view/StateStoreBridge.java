@@ -44,15 +44,15 @@ public interface StateStoreBridge extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // Only codes from 1 up to 16777215 carry an interface token. Other codes are read
-            // without enforceInterface.
-            if (1 <= code && code < 16777216) {
+            // Only codes from FIRST_CALL_TRANSACTION up to LAST_CALL_TRANSACTION carry an
+            // interface token. Other codes are read without enforceInterface.
+            if (IBinder.FIRST_CALL_TRANSACTION <= code && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
 
             // This code lies outside the checked range, so it is answered with DESCRIPTOR without
             // reading a token.
-            if (code == 1598968902) {
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
             } else {

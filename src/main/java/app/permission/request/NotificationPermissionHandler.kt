@@ -58,7 +58,7 @@ class NotificationPermissionHandler(
 
         // Before API 33, POST_NOTIFICATIONS is not a runtime permission. Only the app's
         // notification switch is read, so the result is BralaTecC or BralaTecA.
-        return if (Build.VERSION.SDK_INT < 33) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             val boo = NotificationManagerCompat.from(context).areNotificationsEnabled()
             if (boo) MotionVariant.BralaTecC else MotionVariant.BralaTecA
         } else {
@@ -84,7 +84,7 @@ class NotificationPermissionHandler(
 
                 // Below API 33 there is no runtime dialog for notifications, so settings is the
                 // only path.
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     launchers.goToNotificationSettings.launch(Unit)
                 } else {
                     storage.requestGrant(POST_NOTIFICATIONS)
