@@ -58,7 +58,7 @@ private fun isSingleAlphanumeric(s: String): Boolean {
 
 private fun isValidCode(s: String): Boolean {
     // A valid code is exactly 8 ASCII letters or digits, in either case.
-    if (s.length != 8) return false
+    if (s.length != JoinFamilyCode.SIZE) return false
     for (c in s) if (!isSingleAlphanumeric(c.toString())) return false
     return true
 }
@@ -152,7 +152,7 @@ private fun CodeCharsRow(
     errorMessage: String?,
     modifier: Modifier = Modifier
 ) {
-    val focusRequesters = remember { List(8) { FocusRequester() } }
+    val focusRequesters = remember { List(JoinFamilyCode.SIZE) { FocusRequester() } }
     val onFocusIndex: (Int) -> Unit = { newIndex -> requestFocusAt(focusRequesters, newIndex) }
     // These lambdas capture the current code and are rebuilt on each recomposition, so edits
     // always start from the latest value.
@@ -166,7 +166,7 @@ private fun CodeCharsRow(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(4.dp)
     ) {
-        repeat(8) { index ->
+        repeat(JoinFamilyCode.SIZE) { index ->
             CodeInputChar(
                 modifier = Modifier
                     .weight(1f)

@@ -34,7 +34,7 @@ class ChestClipsObdParser(private val clock: Clock) {
             for (index in 1..8) {
                 // Slot n uses summary byte n for status bits and byte n + 8 for temperature.
                 val bitmaskSystemStatus = obdData.systemSummary[index].toUnsignedInt()
-                val temperatureHigherByte = obdData.systemSummary[index + 8].toUnsignedInt()
+                val temperatureHigherByte = obdData.systemSummary[index + SEAT_TEMPERATURE_BYTE_OFFSET].toUnsignedInt()
                 val sourceMacAddress = obdData.chestClipsData[index - 1]
                     .copyOfRange(fromIndex = 0, toIndex = 6).toHexStringReversed().toMacFormat()
                 // Battery level is optional and is 0 for records of 13 bytes or fewer; records
