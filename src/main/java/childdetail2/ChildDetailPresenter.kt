@@ -620,8 +620,7 @@ class ChildDetailPresenter (
     }
 
     private fun showImage() {
-        val showMainImage = imageUri
-        view.showPhoto(showMainImage)
+        view.showPhoto(imageUri)
     }
 
 }

@@ -13,8 +13,7 @@ class FamilyMemberUpdateInput(val relationshipToDependant: RelationshipToDependa
 	 * applied.
 	 */
 	override fun hashCode(): Int {
-		var result = relationshipToDependant.hashCode()
-		return result
+		return relationshipToDependant.hashCode()
 	}
 
 	override fun toString(): String {

@@ -312,8 +312,7 @@ class BleManager(
         }
 
     override fun getBluetoothState(): BluetoothState {
-        val state = rxBleClient.state
-        return mapBluetoothState(state)
+        return mapBluetoothState(rxBleClient.state)
     }
 
     @SuppressLint("MissingPermission")

@@ -104,8 +104,7 @@ class Preset(
          * Hash is the raw value itself, for example rawValue 5 hashes to 5.
          */
         override fun hashCode(): Int {
-            var result = rawValue
-            return result
+            return rawValue
         }
 
         override fun toString(): String {
@@ -227,8 +226,7 @@ class Preset(
         }
 
         override fun hashCode(): Int {
-            var result = rawValue
-            return result
+            return rawValue
         }
 
         override fun toString(): String {
@@ -485,8 +483,7 @@ class Preset(
             }
 
             override fun hashCode(): Int {
-                var result = colors.hashCode()
-                return result
+                return colors.hashCode()
             }
 
             override fun toString(): String {
@@ -549,8 +546,7 @@ class Preset(
             }
 
             override fun hashCode(): Int {
-                var result = colors.hashCode()
-                return result
+                return colors.hashCode()
             }
 
             override fun toString(): String {
@@ -672,8 +668,7 @@ class Preset(
             }
 
             override fun hashCode(): Int {
-                var result = colors.hashCode()
-                return result
+                return colors.hashCode()
             }
 
             override fun toString(): String {
@@ -735,8 +730,7 @@ class Preset(
             }
 
             override fun hashCode(): Int {
-                var result = colors.hashCode()
-                return result
+                return colors.hashCode()
             }
 
             override fun toString(): String {
@@ -817,8 +811,7 @@ class Preset(
         }
 
         override fun hashCode(): Int {
-            var result = rawValue
-            return result
+            return rawValue
         }
 
         override fun toString(): String {
@@ -869,8 +862,7 @@ class Preset(
         }
 
         override fun hashCode(): Int {
-            var result = rawValue
-            return result
+            return rawValue
         }
 
         override fun toString(): String {

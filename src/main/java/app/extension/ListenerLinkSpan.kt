@@ -12,7 +12,6 @@ class ListenerLinkSpan(
      * Overrides without calling super, so the URL is only passed to the callback.
      */
     override fun onClick(widget: View) {
-        val url = url
         onLinkClick.invoke(url)
     }
 }

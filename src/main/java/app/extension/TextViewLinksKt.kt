@@ -12,8 +12,7 @@ import app.extensions.toSpanned
  * Replaces each URLSpan with a LinkSpan over the same range, keeping the URL but restyling it.
  */
 fun TextView.setLinkColor(color: Int? = null) {
-    val spanned = text
-    val spannableString = SpannableString(spanned)
+    val spannableString = SpannableString(text)
 
     spannableString.getSpans(0, spannableString.length, URLSpan::class.java).forEach { urlSpan ->
         val start = spannableString.getSpanStart(urlSpan)

@@ -15,8 +15,7 @@ object IntentAlertParser {
   fun parseFamilyAlert(intent: Intent): FamilyAlertData {
     // The "data" extra must hold JSON matching FamilyAlertData. Malformed JSON throws a
     // JsonSyntaxException.
-    val gson = Gson()
-    return gson.fromJson(
+    return Gson().fromJson(
       intent.extras?.getString("data"),
       FamilyAlertData::class.java
     )

@@ -82,8 +82,7 @@ internal class SelteRixSetupPresenter(
 
     fun checkCommunication() {
         lifecycle.coroutineScope.launch {
-            val useCase = canCommunicateUseCase
-            val isCommunicating = useCase.isReady()
+            val isCommunicating = canCommunicateUseCase.isReady()
             if (!isCommunicating) {
                 view.navigateToClipV3Setup(setupParameters)
             } else {

@@ -38,8 +38,7 @@ class UnregisterDeviceMutation(
   }
 
   override fun hashCode(): Int {
-    var hash = firebaseToken.hashCode()
-    return hash
+    return firebaseToken.hashCode()
   }
 
   override fun toString(): String = "UnregisterDeviceMutation(firebaseToken=$firebaseToken)"

@@ -34,8 +34,7 @@ class VehicleVinQuery(
   }
 
   override fun hashCode(): Int {
-    var hash = vinCode.hashCode()
-    return hash
+    return vinCode.hashCode()
   }
 
   override fun toString(): String = "VehicleVinQuery(vinCode=$vinCode)"

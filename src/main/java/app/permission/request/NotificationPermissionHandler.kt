@@ -59,8 +59,7 @@ class NotificationPermissionHandler(
         // Before API 33, POST_NOTIFICATIONS is not a runtime permission. Only the app's
         // notification switch is read, so the result is BralaTecC or BralaTecA.
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            val boo = NotificationManagerCompat.from(context).areNotificationsEnabled()
-            if (boo) MotionVariant.BralaTecC else MotionVariant.BralaTecA
+            if (NotificationManagerCompat.from(context).areNotificationsEnabled()) MotionVariant.BralaTecC else MotionVariant.BralaTecA
         } else {
             val state = permissionStateProvider.getPermissionStatus(context, POST_NOTIFICATIONS)
             when (state) {

@@ -38,8 +38,7 @@ open class ContextModule(appContext: Context) {
 
     @Provides
     open fun provideResourceProvider(): ResourceProvider {
-        val res = context.resources
-        return ResourceStringProvider(res)
+        return ResourceStringProvider(context.resources)
     }
 
     @Provides

@@ -20,8 +20,7 @@ open class DailyCheckListDialogFragment : DialogFragment() {
     private var checked = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val inflater = layoutInflater
-        val binding = DailyCheckListBinding.inflate(inflater, null, false)
+        val binding = DailyCheckListBinding.inflate(layoutInflater, null, false)
 
         binding.descriptionText.text =
                 """

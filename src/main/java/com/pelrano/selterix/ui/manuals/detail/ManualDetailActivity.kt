@@ -57,7 +57,6 @@ class ManualDetailActivity : ComponentActivity(), AndroidScopeComponent {
     private val parameters: ManualDetailParameters by lazy { readParametersFromIntent() }
 
     private fun readParametersFromIntent(): ManualDetailParameters {
-        val intent = getIntent()
         return intent.requireParcelableExtra("manual_detail_parameters", ManualDetailParameters::class.java)
     }
 }
