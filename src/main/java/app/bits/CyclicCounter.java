@@ -9,9 +9,7 @@ public final class CyclicCounter {
      * The first call returns base; base 10 and modulus 3 give 10, 11, 12, 10. Modulus 0 throws.
      */
     public final int next() {
-        int current = this.current;
-        int incremented = current + 1;
-        int wrapped = incremented % this.modulus;
+        int wrapped = (this.current + 1) % this.modulus;
         this.current = wrapped;
         return this.base + wrapped;
     }
