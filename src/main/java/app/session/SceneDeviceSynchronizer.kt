@@ -114,28 +114,27 @@ internal class SceneDeviceSynchronizer(
         identifier: EvreRoIdentifier,
         state: DeviceState
     ) {
-        val deviceState = identifier
         val newState = state
         // put returns the replaced state, so the first state for a handle yields null, and every
         // diff below treats that as having no history.
         val previousState = pendingResults.put(identifier, newState)
 
-        matchScene(deviceState, previousState, newState)
+        matchScene(identifier, previousState, newState)
         dispatchPresetChange(
-            deviceState,
+            identifier,
             previousState,
             newState
         )
         dispatchDurationChange(
-            deviceState,
+            identifier,
             previousState,
             newState
         )
-        dispatchSceneActivation(deviceState, previousState, newState)
+        dispatchSceneActivation(identifier, previousState, newState)
     }
 
     private suspend fun dispatchSceneActivation(
-        deviceState: EvreRoIdentifier,
+        identifier: EvreRoIdentifier,
         previousState: DeviceState?,
         newState: DeviceState
     ) {
@@ -151,9 +150,9 @@ internal class SceneDeviceSynchronizer(
         val wasOn = previousState?.draviVel?.isDraviVelOn == true
         val isOn = newState.draviVel?.isDraviVelOn == true
         if (wasOn && !isOn) {
-            soothingDeviceHardwareEventTrackingHandler.send(DeviceEvent.DraviVelTurnedOff(deviceState))
+            soothingDeviceHardwareEventTrackingHandler.send(DeviceEvent.DraviVelTurnedOff(identifier))
         } else if (!wasOn && isOn) {
-            soothingDeviceHardwareEventTrackingHandler.send(DeviceEvent.DraviVelTurnedOn(deviceState))
+            soothingDeviceHardwareEventTrackingHandler.send(DeviceEvent.DraviVelTurnedOn(identifier))
         }
     }
 
