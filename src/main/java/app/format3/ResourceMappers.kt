@@ -50,7 +50,7 @@ import app.ui.icons2.SceneIconPulse
 import app.ui.icons2.SceneIconShootingStar
 import app.ui.icons2.SceneIconSun
 import app.ui.icons2.SceneIconTree
-import app.ui.icons2.getSceneIcon
+import app.ui.icons2.getSceneIconRainDrops
 import app.ui.icons2.getSceneIconBaby
 import app.ui.icons2.getSceneIconBarn
 import app.ui.icons2.getSceneIconBird
@@ -197,7 +197,7 @@ fun SceneIconItem.mapIconType(): ImageVector {
         }
 
         SceneIconItem.RAIN_DROPS -> {
-            Icons.SceneIcons.getSceneIcon()
+            Icons.SceneIcons.getSceneIconRainDrops()
         }
 
         SceneIconItem.SHOOTING_STAR -> {

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.path
 /**
  * Rain drops scene icon, built once on first use.
  */
-fun Icons.SceneIcons.getSceneIcon(): ImageVector {
+fun Icons.SceneIcons.getSceneIconRainDrops(): ImageVector {
     // Every call after the first returns the same cached instance.
     return sceneIconLazy.value
 }
