@@ -24,13 +24,13 @@ class PeripheralManager(
 ) : PreferenceStore {
 
     /**
-     * One instance per MAC address. Entries are added only by putString and removed only by
-     * getString.
+     * One instance per MAC address. Entries are added only by addPeripheral and removed only by
+     * removePeripheral.
      */
     private val peripherals = mutableMapOf<String, EvreRoPeripheral>()
 
     /**
-     * Throws for any MAC address not added by putString, or already removed by getString.
+     * Throws for any MAC address not added by addPeripheral, or already removed by removePeripheral.
      */
     private fun getPeripheral(macAddress: String): EvreRoPeripheral =
         peripherals[macAddress] ?: throw UnknownPeripheralException(macAddress)
@@ -51,12 +51,12 @@ class PeripheralManager(
      * The entry leaves the map before close() runs, so it is gone even if close() throws. An
      * unknown MAC address does nothing.
      */
-    override suspend fun getString(macAddress: String) {
+    override suspend fun removePeripheral(macAddress: String) {
         val peripheral = peripherals.remove(macAddress)
         peripheral?.close()
     }
 
-    override fun putPeripheralType(macAddress: String, peripheralType: PeripheralType) {
+    override fun addPeripheral(macAddress: String, peripheralType: PeripheralType) {
         // A repeat call keeps the existing instance and ignores the new peripheralType.
         if (peripherals[macAddress] == null) {
             peripherals[macAddress] = EvreRoPeripheral(
@@ -69,22 +69,22 @@ class PeripheralManager(
         }
     }
 
-    override fun observeString(macAddress: String): Flow<RemoteCommand> =
+    override fun observeStatus(macAddress: String): Flow<RemoteCommand> =
         getPeripheral(macAddress).observeStatus()
 
-    override suspend fun putStringSet(macAddress: String, playingOption: PlayingOption) =
+    override suspend fun setPlayingOption(macAddress: String, playingOption: PlayingOption) =
         getPeripheral(macAddress).setDeviceSettings(playingOption)
 
-    override suspend fun getInt(macAddress: String): Unit =
+    override suspend fun disconnect(macAddress: String): Unit =
         getPeripheral(macAddress).endOperation()
 
-    override suspend fun getBoolean(macAddress: String) =
+    override suspend fun connect(macAddress: String) =
         getPeripheral(macAddress).beginOperation()
 
-    override suspend fun putByte(macAddress: String, value: Byte) =
+    override suspend fun setDraviVel(macAddress: String, value: Byte) =
         getPeripheral(macAddress).setDraviVel(value)
 
-    override suspend fun putByteValue(macAddress: String, value: Byte) =
+    override suspend fun setVolume(macAddress: String, value: Byte) =
         getPeripheral(macAddress).setGain(value.toUByte())
 
     override suspend fun getHandleNightLightStatus(
@@ -129,25 +129,25 @@ class PeripheralManager(
         }
     }
 
-    override suspend fun getByte(macAddress: String, value: Byte) {
+    override suspend fun setBrightness(macAddress: String, value: Byte) {
         getPeripheral(macAddress).setBrightness(value.toUByte())
     }
 
-    override suspend fun removeValue(macAddress: String) =
+    override suspend fun readStatus(macAddress: String) =
         getPeripheral(macAddress).readSettings()
 
-    override suspend fun putEnum(macAddress: String, timer: Timer) {
+    override suspend fun setTimer(macAddress: String, timer: Timer) {
         getPeripheral(macAddress).setTimer(timer)
     }
 
-    override fun observeValue(macAddress: String): Flow<PeripheralConnectionState> {
+    override fun observeConnectionState(macAddress: String): Flow<PeripheralConnectionState> {
         return getPeripheral(macAddress).getConnectionStateFlow()
     }
 
-    override suspend fun putTemperatureUnit(macAddress: String, motion: Motion) {
+    override suspend fun setMotion(macAddress: String, motion: Motion) {
         getPeripheral(macAddress).setMotion(motion)
     }
 
-    override suspend fun getEnumValue(macAddress: String): PlayingOption? =
+    override suspend fun readPlayingOption(macAddress: String): PlayingOption? =
         getPeripheral(macAddress).readPlayingOption()
 }

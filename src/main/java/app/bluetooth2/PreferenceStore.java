@@ -31,42 +31,42 @@ import kotlin.time.DurationUnit;
  * suspension marker.
  */
 public interface PreferenceStore {
-    Object getBoolean(String p0, Continuation<? super Unit> continuation);
+    Object connect(String macAddress, Continuation<? super Unit> continuation);
 
-    Object getByte(String p0, byte p1, Continuation<? super Unit> continuation);
+    Object setBrightness(String macAddress, byte value, Continuation<? super Unit> continuation);
 
-    Object getEnumValue(String p0, Continuation<? super PlayingOption> continuation);
+    Object readPlayingOption(String macAddress, Continuation<? super PlayingOption> continuation);
 
-    Object getHandleNightLightStatus(String p0, long p1, Continuation<? super ConnectionState> continuation);
+    Object getHandleNightLightStatus(String macAddress, long timeoutMillis, Continuation<? super ConnectionState> continuation);
 
-    Object getInt(String p0, Continuation<? super Unit> continuation);
+    Object disconnect(String macAddress, Continuation<? super Unit> continuation);
 
-    Object getString(String p0, Continuation<? super Unit> continuation);
+    Object removePeripheral(String macAddress, Continuation<? super Unit> continuation);
 
-    Flow<RemoteCommand> observeString(String p0);
+    Flow<RemoteCommand> observeStatus(String macAddress);
 
-    Flow<PeripheralConnectionState> observeValue(String p0);
+    Flow<PeripheralConnectionState> observeConnectionState(String macAddress);
 
-    Object putByte(String p0, byte p1, Continuation<? super Unit> continuation);
+    Object setDraviVel(String macAddress, byte value, Continuation<? super Unit> continuation);
 
-    Object putByteValue(String p0, byte p1, Continuation<? super Unit> continuation);
+    Object setVolume(String macAddress, byte value, Continuation<? super Unit> continuation);
 
-    Object putEnum(String p0, Timer timer, Continuation<? super Unit> continuation);
+    Object setTimer(String macAddress, Timer timer, Continuation<? super Unit> continuation);
 
     /**
      * The only write here without a Continuation, so it does not suspend.
      */
-    void putPeripheralType(String p0, PeripheralType peripheralType);
+    void addPeripheral(String macAddress, PeripheralType peripheralType);
 
-    Object putStringSet(String p0, PlayingOption playingOption, Continuation<? super Unit> continuation);
+    Object setPlayingOption(String macAddress, PlayingOption playingOption, Continuation<? super Unit> continuation);
 
-    Object putTemperatureUnit(String p0, Motion motion, Continuation<? super Unit> continuation);
+    Object setMotion(String macAddress, Motion motion, Continuation<? super Unit> continuation);
 
-    Object removeValue(String p0, Continuation<? super StatusData> continuation);
+    Object readStatus(String macAddress, Continuation<? super StatusData> continuation);
 
     public abstract class Defaults {
         // Default-argument bridge: bit 2 of the mask means the timeout was omitted and defaults to 10 seconds.
-        public static Object getHandleNightLightStatus(PreferenceStore self, String p0, long l, Continuation<? super ConnectionState> c, int i, Object obj) {
+        public static Object getHandleNightLightStatus(PreferenceStore self, String macAddress, long l, Continuation<? super ConnectionState> c, int i, Object obj) {
             // A non-null marker means a super call, which cannot apply default arguments here.
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getHandleNightLightStatus-8Mi8wO0");
@@ -76,7 +76,7 @@ public interface PreferenceStore {
                 // than a raw 10.
                 l = DurationKt.toDuration(10, DurationUnit.SECONDS);
             }
-            return self.getHandleNightLightStatus(p0, l, c);
+            return self.getHandleNightLightStatus(macAddress, l, c);
         }
     }
 }

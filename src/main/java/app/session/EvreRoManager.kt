@@ -148,7 +148,7 @@ class EvreRoManager(
      * run.
      */
     override suspend fun fetchScene(identifier: EvreRoIdentifier): EvreRoStatusData {
-        val status = bleManager.removeValue(identifier.macAddress.value)
+        val status = bleManager.readStatus(identifier.macAddress.value)
 
         return EvreRoStatusData.fromBytes(
             status = status.status.toByte(),
@@ -236,31 +236,31 @@ class EvreRoManager(
             .onEach { event ->
                 when (event) {
                     is DeviceEvent.ChangeBrightness ->
-                        bleManager.getByte(event.identifier.macAddress.value, event.brightness.valueAsByte().toByte())
+                        bleManager.setBrightness(event.identifier.macAddress.value, event.brightness.valueAsByte().toByte())
 
                     is DeviceEvent.ChangeDuration ->
-                        bleManager.putEnum(event.identifier.macAddress.value, Timer(event.duration.toPackedShort()))
+                        bleManager.setTimer(event.identifier.macAddress.value, Timer(event.duration.toPackedShort()))
 
                     is DeviceEvent.ChangeVolume ->
-                        bleManager.putByteValue(event.identifier.macAddress.value, event.volume.toByte().toByte())
+                        bleManager.setVolume(event.identifier.macAddress.value, event.volume.toByte().toByte())
 
                     is DeviceEvent.Disconnect ->
-                        bleManager.getInt(event.identifier.macAddress.value)
+                        bleManager.disconnect(event.identifier.macAddress.value)
 
                     is DeviceEvent.Connect ->
-                        bleManager.getBoolean(event.identifier.macAddress.value)
+                        bleManager.connect(event.identifier.macAddress.value)
 
                     is DeviceEvent.ChangeSceneWithMotion ->
                         saveEvreRo(event.identifier, event.preset, event.motion, event.duration)
 
                     is DeviceEvent.ChangeDraviVel ->
-                        bleManager.putByte(event.identifier.macAddress.value, (if (event.isDetectingOn) 1 else 0).toByte())
+                        bleManager.setDraviVel(event.identifier.macAddress.value, (if (event.isDetectingOn) 1 else 0).toByte())
 
                     is DeviceEvent.ChangeMotion -> {
                         // Motion and timer are two separate writes, with motion first.
                         val motion = MotionSetting(event.motion.option.code.toUByte(), event.motion.speed.getByteValue())
-                        bleManager.putTemperatureUnit(event.identifier.macAddress.value, motion)
-                        bleManager.putEnum(event.identifier.macAddress.value, Timer(event.duration.toPackedShort()))
+                        bleManager.setMotion(event.identifier.macAddress.value, motion)
+                        bleManager.setTimer(event.identifier.macAddress.value, Timer(event.duration.toPackedShort()))
                     }
                 }
             }
@@ -274,7 +274,7 @@ class EvreRoManager(
         // NonCancellable keeps registration, job start-up and the change signal together when
         // repeatOnLifecycle cancels the collector mid-reconcile.
         withContext(NonCancellable) {
-            bleManager.putPeripheralType(identifier.macAddress.value, type)
+            bleManager.addPeripheral(identifier.macAddress.value, type)
             val handle: HandleRegistration = TimerStore(identifier)
             // The handle must be in the map before the flows start, because they look it up by
             // identifier and throw or return early when it is absent.
@@ -314,7 +314,7 @@ class EvreRoManager(
             )
         }
 
-        bleManager.putStringSet(
+        bleManager.setPlayingOption(
             identifier.macAddress.value,
             playing.copy(motion = MotionSetting(motion.option.code.toUByte(), motion.speed.getByteValue()))
         )
@@ -328,7 +328,7 @@ class EvreRoManager(
             // connection, before the disconnect request is sent.
             cancelJobs(identifier)
 
-            bleManager.getString(identifier.macAddress.value)
+            bleManager.removePeripheral(identifier.macAddress.value)
 
             handles.remove(identifier)
             // The listener is told about the removal only after the handle has left the map.
@@ -360,7 +360,7 @@ class EvreRoManager(
     private fun startSensorFlow(identifier: EvreRoIdentifier) {
         sensorJobs[identifier]?.cancel()
 
-        sensorJobs[identifier] = flow { emitAll(bleManager.observeValue(identifier.macAddress.value)) }
+        sensorJobs[identifier] = flow { emitAll(bleManager.observeConnectionState(identifier.macAddress.value)) }
             .map { state ->
                 val timestamp = clock.instant()
                 val connectionState = resolveState(identifier, state)
@@ -375,9 +375,9 @@ class EvreRoManager(
     }
 
     private fun startStatusFlow(identifier: EvreRoIdentifier) {
-        statusJobs[identifier] = flow { emitAll(bleManager.observeString(identifier.macAddress.value)) }
+        statusJobs[identifier] = flow { emitAll(bleManager.observeStatus(identifier.macAddress.value)) }
             .onEach { notification ->
-                val playingOption = bleManager.getEnumValue(identifier.macAddress.value)
+                val playingOption = bleManager.readPlayingOption(identifier.macAddress.value)
                 // Without a playing option, the result has no scene, a default preset and no
                 // duration.
                 val result = playingOption?.let { matchingUseCase.resolveScene(it) }
@@ -430,7 +430,7 @@ class EvreRoManager(
         // If Bluetooth is not ready, any connection already in progress is cancelled before
         // waiting.
         if (!readinessProvider.checkPrerequisites()) {
-            bleManager.getInt(identifier.macAddress.value)
+            bleManager.disconnect(identifier.macAddress.value)
         }
 
         // Wait until Bluetooth is ready
@@ -448,7 +448,7 @@ class EvreRoManager(
             // A connection is requested up front unless one is already pending, so an in-flight
             // attempt is not started twice.
             if (handle.state.first().connectionState !is ConnectionState.Connecting) {
-                bleManager.getBoolean(identifier.macAddress.value)
+                bleManager.connect(identifier.macAddress.value)
             }
 
             while (coroutineContext.isActive) {
@@ -460,7 +460,7 @@ class EvreRoManager(
                 // pending since t=0 with a 5 s timeout expires at t=5.001 s and is retried on the
                 // next 500 ms tick.
                 if (isExpired(currentState.connectionState, now)) {
-                    bleManager.getBoolean(identifier.macAddress.value)
+                    bleManager.connect(identifier.macAddress.value)
                 }
 
                 delay(500)
@@ -469,7 +469,7 @@ class EvreRoManager(
             // A suspending call in finally would throw at once in a cancelled coroutine.
             // NonCancellable lets cancelConnection run when the loop is stopped.
             withContext(NonCancellable) {
-                bleManager.getInt(identifier.macAddress.value)
+                bleManager.disconnect(identifier.macAddress.value)
             }
         }
     }
@@ -635,13 +635,13 @@ class EvreRoManager(
 
         val connectionState = when (state) {
             PeripheralConnectionState.Connected -> {
-                val playingOption = bleManager.getEnumValue(identifier.macAddress.value)
+                val playingOption = bleManager.readPlayingOption(identifier.macAddress.value)
                 val result = playingOption?.let { matchingUseCase.resolveScene(it) }
                     ?: SceneMatchingResult(null, Preset.create(), SceneDuration.ofSeconds(Duration.ZERO))
 
                 changesListener.saveState(
                     identifier,
-                    toStatusSnapshot(bleManager.getEnumValue(identifier.macAddress.value), result)
+                    toStatusSnapshot(bleManager.readPlayingOption(identifier.macAddress.value), result)
                 )
 
                 val status = fetchScene(identifier)

@@ -24,24 +24,24 @@ class FakeHandle : PreferenceStore {
     var type: PeripheralType? = null
     var nightLight = app.lighting.state.ConnectionState.UNKNOWN
 
-    override suspend fun getBoolean(p0: String) { connection.value = PeripheralConnectionState.Connected }
-    override suspend fun getByte(p0: String, p1: Byte) = Unit
-    override suspend fun getEnumValue(p0: String): PlayingOption? = playing
-    override suspend fun getHandleNightLightStatus(p0: String, p1: Long) = nightLight
-    override suspend fun getInt(p0: String) { connection.value = PeripheralConnectionState.Disconnected() }
-    override suspend fun getString(p0: String) = Unit
-    override fun observeString(p0: String): Flow<RemoteCommand> = emptyFlow()
-    override fun observeValue(p0: String): Flow<PeripheralConnectionState> = connection
-    override suspend fun putByte(p0: String, p1: Byte) { cryDetection += p1 }
-    override suspend fun putByteValue(p0: String, p1: Byte) = Unit
-    override suspend fun putEnum(p0: String, timer: Timer) = Unit
-    override fun putPeripheralType(p0: String, peripheralType: PeripheralType) { type = peripheralType }
-    override suspend fun putStringSet(p0: String, playingOption: PlayingOption) {
+    override suspend fun connect(macAddress: String) { connection.value = PeripheralConnectionState.Connected }
+    override suspend fun setBrightness(macAddress: String, value: Byte) = Unit
+    override suspend fun readPlayingOption(macAddress: String): PlayingOption? = playing
+    override suspend fun getHandleNightLightStatus(macAddress: String, timeoutMillis: Long) = nightLight
+    override suspend fun disconnect(macAddress: String) { connection.value = PeripheralConnectionState.Disconnected() }
+    override suspend fun removePeripheral(macAddress: String) = Unit
+    override fun observeStatus(macAddress: String): Flow<RemoteCommand> = emptyFlow()
+    override fun observeConnectionState(macAddress: String): Flow<PeripheralConnectionState> = connection
+    override suspend fun setDraviVel(macAddress: String, value: Byte) { cryDetection += value }
+    override suspend fun setVolume(macAddress: String, value: Byte) = Unit
+    override suspend fun setTimer(macAddress: String, timer: Timer) = Unit
+    override fun addPeripheral(macAddress: String, peripheralType: PeripheralType) { type = peripheralType }
+    override suspend fun setPlayingOption(macAddress: String, playingOption: PlayingOption) {
         written += playingOption
         playing = playingOption
     }
-    override suspend fun putTemperatureUnit(p0: String, motion: Motion) { motions += motion }
-    override suspend fun removeValue(p0: String) = StatusData(0u, 0u, 215, 80u, 0u, 1u, 0u, 3900u)
+    override suspend fun setMotion(macAddress: String, motion: Motion) { motions += motion }
+    override suspend fun readStatus(macAddress: String) = StatusData(0u, 0u, 215, 80u, 0u, 1u, 0u, 3900u)
 }
 
 /** A device-change listener that ignores every change. */
