@@ -30,9 +30,9 @@ fun createBluetoothModule() = module {
 
 private fun defineModule(module: Module) {
     with(module) {
-        // Also bound as PreferenceStore, so both lookups share one instance and one peripheral
+        // Also bound as PeripheralController, so both lookups share one instance and one peripheral
         // map.
-        single<PeripheralManager> { createPeripheralRepository() } bind PreferenceStore::class
+        single<PeripheralManager> { createPeripheralRepository() } bind PeripheralController::class
         single<SensorCatalog> { createBluetoothSource() }
         // Bound as StateHolder, which is what createPeripheralRepository passes to every
         // peripheral.
@@ -78,6 +78,6 @@ private fun Scope.createDeviceUseCase() =
     )
 
 private fun Scope.createConnectUseCase() =
-    NearbyDeviceScanner(get<SensorCatalog>(), get<PreferenceStore>())
+    NearbyDeviceScanner(get<SensorCatalog>(), get<PeripheralController>())
 
 private fun Scope.createStateUseCase() = SensorStatusUseCase(get<SensorCatalog>())

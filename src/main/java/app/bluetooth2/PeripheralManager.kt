@@ -21,7 +21,7 @@ class PeripheralManager(
     private val context: Context,
     private val scope: CoroutineScope,
     private val stateProvider: StateHolder
-) : PreferenceStore {
+) : PeripheralController {
 
     /**
      * One instance per MAC address. Entries are added only by addPeripheral and removed only by

@@ -90,7 +90,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import evrero.player.SoothingPlayerViewModel
 import app.bluetooth2.PeripheralManager
-import app.bluetooth2.PreferenceStore
+import app.bluetooth2.PeripheralController
 import app.data.remote.RemoteUploader
 import scenedetail.SceneDetailParameters
 import scenedetail.SceneDetailViewModel
@@ -151,7 +151,7 @@ private fun createCoreModule(): Module = module {
 
   single {
     PeripheralManager(androidContext(), CoroutineScope(Dispatchers.Default + SupervisorJob()), get())
-  } bind PreferenceStore::class
+  } bind PeripheralController::class
 }
 
 /**

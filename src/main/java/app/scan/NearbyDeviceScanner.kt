@@ -1,6 +1,6 @@
 package app.scan
 
-import app.bluetooth2.PreferenceStore
+import app.bluetooth2.PeripheralController
 import app.lighting.state.ConnectionState
 import app.lighting.state.PeripheralType
 import kotlinx.coroutines.CoroutineScope
@@ -25,14 +25,14 @@ import no.nordicsemi.android.kotlin.ble.core.ServerDevice
 import sensor.mapping.SensorCatalog
 
 class NearbyDeviceScanner(
-    private val bleScanner: SensorCatalog, private val bleManager: PreferenceStore
+    private val bleScanner: SensorCatalog, private val bleManager: PeripheralController
 ) {
 
     private class AddressedStatus(val macAddress: String, val status: ConnectionState)
 
     companion object {
         private val scanTimeout = 5.toDuration(DurationUnit.SECONDS)
-        // The status read's default timeout (PreferenceStore.Defaults).
+        // The status read's default timeout (PeripheralController.Defaults).
         private val statusTimeout = 10.toDuration(DurationUnit.SECONDS)
     }
 

@@ -1,6 +1,6 @@
 package app.session
 
-import app.bluetooth2.PreferenceStore
+import app.bluetooth2.PeripheralController
 import app.lighting.state.ColorList
 import app.lighting.state.PeripheralConnectionState
 import app.lighting.state.Lights
@@ -67,7 +67,7 @@ import location.HomeGoodsFlowSource
 import logging.Logger
 
 class EvreRoManager(
-    private val bleManager: PreferenceStore,
+    private val bleManager: PeripheralController,
     private val lifecycle: Lifecycle,
     private val matchingUseCase: SceneMapper,
     private val repository: HomeGoodsFlowSource,

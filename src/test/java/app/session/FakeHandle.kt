@@ -1,6 +1,6 @@
 package app.session
 
-import app.bluetooth2.PreferenceStore
+import app.bluetooth2.PeripheralController
 import app.lighting.state.PeripheralConnectionState
 import app.lighting.state.Motion
 import app.lighting.state.PeripheralType
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 
 /** A soothing handle that connects when asked and remembers what it is told to play. */
-class FakeHandle : PreferenceStore {
+class FakeHandle : PeripheralController {
     val connection = MutableStateFlow<PeripheralConnectionState>(PeripheralConnectionState.Disconnected())
     var playing: PlayingOption? = PlayingOption.ofPreset(0u, 15u, 5u, Timer(0u))
     val written = mutableListOf<PlayingOption>()

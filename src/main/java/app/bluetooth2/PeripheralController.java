@@ -30,7 +30,7 @@ import kotlin.time.DurationUnit;
  * Methods taking a Continuation are suspending; each returns its result or the coroutine
  * suspension marker.
  */
-public interface PreferenceStore {
+public interface PeripheralController {
     Object connect(String macAddress, Continuation<? super Unit> continuation);
 
     Object setBrightness(String macAddress, byte value, Continuation<? super Unit> continuation);
@@ -66,7 +66,7 @@ public interface PreferenceStore {
 
     public abstract class Defaults {
         // Default-argument bridge: bit 2 of the mask means the timeout was omitted and defaults to 10 seconds.
-        public static Object getHandleNightLightStatus(PreferenceStore self, String macAddress, long l, Continuation<? super ConnectionState> c, int i, Object obj) {
+        public static Object getHandleNightLightStatus(PeripheralController self, String macAddress, long l, Continuation<? super ConnectionState> c, int i, Object obj) {
             // A non-null marker means a super call, which cannot apply default arguments here.
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getHandleNightLightStatus-8Mi8wO0");
