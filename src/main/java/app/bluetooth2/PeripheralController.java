@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
-import app.lighting.state.ConnectionState;
+import app.lighting.state.NightLightStatus;
 
 import app.lighting.state.PeripheralConnectionState;
 
@@ -37,7 +37,7 @@ public interface PeripheralController {
 
     Object readPlayingOption(String macAddress, Continuation<? super PlayingOption> continuation);
 
-    Object getHandleNightLightStatus(String macAddress, long timeoutMillis, Continuation<? super ConnectionState> continuation);
+    Object getHandleNightLightStatus(String macAddress, long timeoutMillis, Continuation<? super NightLightStatus> continuation);
 
     Object disconnect(String macAddress, Continuation<? super Unit> continuation);
 
@@ -66,7 +66,7 @@ public interface PeripheralController {
 
     public abstract class Defaults {
         // Default-argument bridge: bit 2 of the mask means the timeout was omitted and defaults to 10 seconds.
-        public static Object getHandleNightLightStatus(PeripheralController self, String macAddress, long l, Continuation<? super ConnectionState> c, int i, Object obj) {
+        public static Object getHandleNightLightStatus(PeripheralController self, String macAddress, long l, Continuation<? super NightLightStatus> c, int i, Object obj) {
             // A non-null marker means a super call, which cannot apply default arguments here.
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getHandleNightLightStatus-8Mi8wO0");

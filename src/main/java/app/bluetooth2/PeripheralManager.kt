@@ -1,7 +1,7 @@
 package app.bluetooth2
 
 import android.content.Context
-import app.lighting.state.ConnectionState
+import app.lighting.state.NightLightStatus
 import app.lighting.state.PeripheralConnectionState
 import app.lighting.state.Motion
 import app.lighting.state.PeripheralType
@@ -35,15 +35,15 @@ class PeripheralManager(
     private fun getPeripheral(macAddress: String): EvreRoPeripheral =
         peripherals[macAddress] ?: throw UnknownPeripheralException(macAddress)
 
-    private suspend fun readPeripheralState(peripheral: EvreRoPeripheral): ConnectionState {
+    private suspend fun readPeripheralState(peripheral: EvreRoPeripheral): NightLightStatus {
         // If no settings can be read, the result is UNKNOWN rather than OFF.
-        return peripheral.readPlayingOption()?.toPowerState() ?: ConnectionState.UNKNOWN
+        return peripheral.readPlayingOption()?.toPowerState() ?: NightLightStatus.UNKNOWN
     }
 
-    private fun PlayingOption.toPowerState(): ConnectionState {
+    private fun PlayingOption.toPowerState(): NightLightStatus {
         return when {
-            isPlayingSong -> ConnectionState.ON
-            else -> ConnectionState.OFF
+            isPlayingSong -> NightLightStatus.ON
+            else -> NightLightStatus.OFF
         }
     }
 
@@ -90,7 +90,7 @@ class PeripheralManager(
     override suspend fun getHandleNightLightStatus(
         macAddress: String,
         timeoutMillis: Long
-    ): ConnectionState {
+    ): NightLightStatus {
         // A separate instance that is never put in the map, so any registered peripheral for the
         // same MAC address stays in place. It is always closed in finally.
         val peripheral = EvreRoPeripheral(
@@ -117,7 +117,7 @@ class PeripheralManager(
                 ex,
                 "Error while connecting to Soothing handle to retrieve Night light status."
             )
-            ConnectionState.UNKNOWN
+            NightLightStatus.UNKNOWN
         } finally {
             // Close errors are swallowed so they cannot replace the result, unless the caller was
             // cancelled.

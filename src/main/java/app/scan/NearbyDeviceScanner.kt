@@ -1,7 +1,7 @@
 package app.scan
 
 import app.bluetooth2.PeripheralController
-import app.lighting.state.ConnectionState
+import app.lighting.state.NightLightStatus
 import app.lighting.state.PeripheralType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -28,7 +28,7 @@ class NearbyDeviceScanner(
     private val bleScanner: SensorCatalog, private val bleManager: PeripheralController
 ) {
 
-    private class AddressedStatus(val macAddress: String, val status: ConnectionState)
+    private class AddressedStatus(val macAddress: String, val status: NightLightStatus)
 
     companion object {
         private val scanTimeout = 5.toDuration(DurationUnit.SECONDS)
@@ -54,7 +54,7 @@ class NearbyDeviceScanner(
                 // Only requests already finished when the scan window closes are counted; slower
                 // ones are dropped, and only addresses whose status is ON are returned.
                 val names = devicesByAddress.values.filter { it.isCompleted }.map { it.getCompleted() }
-                    .filter { it.status == ConnectionState.ON }.map { it.macAddress }
+                    .filter { it.status == NightLightStatus.ON }.map { it.macAddress }
                 supervisor.cancel()
                 devicesByAddress.clear()
                 names

@@ -22,7 +22,7 @@ class FakeHandle : PeripheralController {
     val cryDetection = mutableListOf<Byte>()
     val motions = mutableListOf<Motion>()
     var type: PeripheralType? = null
-    var nightLight = app.lighting.state.ConnectionState.UNKNOWN
+    var nightLight = app.lighting.state.NightLightStatus.UNKNOWN
 
     override suspend fun connect(macAddress: String) { connection.value = PeripheralConnectionState.Connected }
     override suspend fun setBrightness(macAddress: String, value: Byte) = Unit

@@ -1,7 +1,7 @@
 package app.soothing3
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.lighting.state.ConnectionState
+import app.lighting.state.NightLightStatus
 import app.lighting.state.PeripheralType
 import app.scan.NearbyDeviceScanner
 import app.session.FakeHandle
@@ -32,7 +32,7 @@ class AddableDevicesFinderTest {
                 listOf(MockServerDevice("handle", "AA:BB:CC:DD:EE:11"), MockServerDevice("handle", "AA:BB:CC:DD:EE:12")),
             )
         }
-        val handles = FakeHandle().apply { nightLight = ConnectionState.ON }
+        val handles = FakeHandle().apply { nightLight = NightLightStatus.ON }
         val family = object : HomeGoodsFlowSource {
             override fun observe() = flowOf(mapOf(known to PeripheralType.UnknownPeripheralType))
         }

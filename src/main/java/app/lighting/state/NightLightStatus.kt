@@ -1,7 +1,7 @@
 package app.lighting.state
 
 /** Whether a soothing peripheral shows its night light, as read from its settings. */
-enum class ConnectionState {
+enum class NightLightStatus {
     ON,
     OFF,
     UNKNOWN,
