@@ -15,15 +15,15 @@ interface EvreRoNavigator {
   @Composable
   fun showPlayerSettings(
     productClass: ProductClass,
-    onBack: () -> Unit,
-    onOk: (() -> Unit)?,
+    onContinue: () -> Unit,
+    onBackClick: (() -> Unit)?,
   )
 
   @Composable
   fun showSoothingSettings(
-    onBack: (() -> Unit)?,
-    onOk: () -> Unit,
-    onBackToScenes: () -> Unit,
+    onSkip: (() -> Unit)?,
+    onContinue: () -> Unit,
+    onBackClick: () -> Unit,
   )
 
   @Composable
@@ -41,42 +41,42 @@ interface EvreRoNavigator {
 
   @Composable
   fun openSceneDetail(
-    sceneId: String,
-    title: String,
+    dorraRixId: String,
+    productSlug: String,
     onBack: () -> Unit,
-    onEdit: () -> Unit,
-    onToggleSettings: () -> Unit,
-    onSaved: (String) -> Unit,
+    onContinue: () -> Unit,
+    openHelp: () -> Unit,
+    onLinkClick: (String) -> Unit,
   )
 
   @Composable
   fun openSceneDetailWithMode(
-    sceneId: String,
+    productSlug: String,
     productClass: ProductClass,
-    title: String?,
+    childProfileId: String?,
     onBack: () -> Unit,
-    onToggleSettings: () -> Unit,
-    onSaved: () -> Unit,
-    onSceneSaved: (String) -> Unit,
-    onBackToScenes: () -> Unit,
+    onContinue: () -> Unit,
+    openHelp: () -> Unit,
+    onLinkClick: (String) -> Unit,
+    openTutorial: () -> Unit,
   )
 
   /**
-   * Not composable, unlike the screens above; identifier may be omitted, and the select-device
+   * Not composable, unlike the screens above; identifier may be omitted, and the finish
    * callback defaults to doing nothing.
    */
   fun playerNavGraph(
-    navHostView: NavHostController,
-    configuration: NavGraphBuilder,
+    navController: NavHostController,
+    builder: NavGraphBuilder,
     identifier: EvreRoIdentifier? = null,
-    onSelectDeviceClick: () -> Unit = {},
-    onPreviousSceneClick: (EvreRoIdentifier) -> Unit,
+    onFinish: () -> Unit = {},
+    onOpenEvreRoProductDetail: (EvreRoIdentifier) -> Unit,
   )
 
   fun showSceneList(
-    navHostView: NavHostController,
-    configuration: NavGraphBuilder,
-    onPreviousSceneClick: () -> Unit,
+    navController: NavHostController,
+    builder: NavGraphBuilder,
+    navigateUp: () -> Unit,
   )
 
   /** Serializable routes of the player flow. */

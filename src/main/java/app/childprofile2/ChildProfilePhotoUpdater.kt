@@ -19,8 +19,8 @@ class ChildProfilePhotoUpdater(
     override suspend fun updateChildProfile(
         name: String,
         birthDate: LocalDate,
-        latitude: Double?,
-        longitude: Double?,
+        heightCm: Double?,
+        weightKg: Double?,
         childProfileId: String,
         photo: PhotoChange,
     ): SaveResult {
@@ -30,8 +30,8 @@ class ChildProfilePhotoUpdater(
                 childProfileId,
                 name,
                 birthDate,
-                latitude,
-                longitude,
+                heightCm,
+                weightKg,
                 familyId,
             )
             // Profile fields are saved before the photo, so a photo failure still reports the

@@ -178,7 +178,7 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
     override fun openSceneDetailWithMode(
         productSlug: String,
         productClass: ProductClass,
-        productFamily: String?,
+        childProfileId: String?,
         onBackClick: () -> Unit,
         onContinue: () -> Unit,
         openHelp: () -> Unit,
@@ -188,7 +188,7 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
         DiscoverObsaRiaProductScreen(
             parameters = ObsaRiaProductParameters(
                 productSlug = ProductSlug(productSlug),
-                childProfileId = productFamily?.let(::ChildProfileId),
+                childProfileId = childProfileId?.let(::ChildProfileId),
                 productClass = productClass,
             ),
             onBackPress = onBackClick,
@@ -216,12 +216,12 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
 
     @Composable
     override fun showSoothingSettings(
-        onClose: (() -> Unit)?,
+        onSkip: (() -> Unit)?,
         onContinue: () -> Unit,
         onBackClick: () -> Unit
     ) {
         EvreRoTutorialScreen(
-            onSkip = onClose,
+            onSkip = onSkip,
             onContinue = onContinue,
             onBackClick = onBackClick,
             modifier = Modifier.fillMaxSize(),

@@ -14,11 +14,11 @@ class FamilyInviteCodeFetcher(
      * arguments through unchanged.
      */
     override suspend fun register(
-        id: String,
-        name: String,
-        role: String,
+        lastName: String,
+        firstName: String,
+        emailAddress: String,
         relationship: FamilyRelationship,
         canInvite: Boolean
     ): FamilyInvitationId =
-        myFamilyRepository.createFamily(id, name, role, relationship, canInvite)
+        myFamilyRepository.createFamily(lastName, firstName, emailAddress, relationship, canInvite)
 }

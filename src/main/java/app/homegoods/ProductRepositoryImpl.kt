@@ -38,7 +38,7 @@ class ProductRepositoryImpl(
     private val productDao: ProductDataStore
 ) : ProductService {
     override fun searchProducts(
-        slug: String?,
+        countryCode: String?,
         categories: List<String>?,
         cacheStrategy: CacheStrategy
     ): Flow<List<Product>> = cacheManager.observe(
@@ -53,7 +53,7 @@ class ProductRepositoryImpl(
             productDao.updateProducts(domainProductList)
         },
         loadFromCache = {
-            createProductsFlow(slug, categories, this)
+            createProductsFlow(countryCode, categories, this)
         }
     )
 
@@ -75,7 +75,7 @@ class ProductRepositoryImpl(
         )
 
     override suspend fun getAllProducts(
-        slug: String?,
+        countryCode: String?,
         categories: List<String>?,
         fetchSource: SensorSnapshot
     ): List<Product> = cacheManager.subscribe(
@@ -91,12 +91,12 @@ class ProductRepositoryImpl(
         },
         loadFromCache = {
             when {
-                // The slug-and-categories case must be checked before the categories-only branch,
-                // because that branch would also match it. With neither filter set, every stored
-                // product is returned.
-                slug != null && categories == null -> productDao.getByCountryCode(slug)
-                slug != null && categories != null -> productDao.getByCountryCodeAndCategories(
-                    slug,
+                // The countryCode-and-categories case must be checked before the categories-only
+                // branch, because that branch would also match it. With neither filter set, every
+                // stored product is returned.
+                countryCode != null && categories == null -> productDao.getByCountryCode(countryCode)
+                countryCode != null && categories != null -> productDao.getByCountryCodeAndCategories(
+                    countryCode,
                     categories
                 )
 
@@ -135,13 +135,13 @@ class ProductRepositoryImpl(
         return response.dataOrThrow().product?.firmware?.let { productFirmwareParser.from(it) }
     }
 
-    override suspend fun getProductBarcodes(slug: String?, categories: List<String>?): List<ProductBarcodes> {
-        // A null slug or null categories leaves that filter absent from the query rather than
-        // sending null. A slug is sent as a one-element list, and an empty categories list is
-        // still sent.
+    override suspend fun getProductBarcodes(countryCode: String?, categories: List<String>?): List<ProductBarcodes> {
+        // A null countryCode or null categories leaves that filter absent from the query rather
+        // than sending null. A countryCode is sent as a one-element list, and an empty categories
+        // list is still sent.
         val response = apolloClient.query(
             query = GetAllProductBarcodesQuery(
-                countries = Optional.presentIfNotNull(slug?.let { listOf(it) }),
+                countries = Optional.presentIfNotNull(countryCode?.let { listOf(it) }),
                 categorySlugs = Optional.presentIfNotNull(categories),
             )
         ).execute()

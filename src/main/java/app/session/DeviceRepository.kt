@@ -22,7 +22,7 @@ interface DeviceRepository {
         val duration: SceneDuration?
     )
 
-    suspend fun sendEvent(identifier: EvreRoIdentifier, e: PeripheralConnectionState)
+    suspend fun sendEvent(identifier: EvreRoIdentifier, newState: PeripheralConnectionState)
     /**
      * Not suspending, unlike the other members, so callers may invoke it outside a coroutine.
      */

@@ -46,7 +46,7 @@ class FakeHandle : PeripheralController {
 
 /** A device-change listener that ignores every change. */
 class NoDeviceChanges : DeviceRepository {
-    override suspend fun sendEvent(identifier: EvreRoIdentifier, e: PeripheralConnectionState) = Unit
+    override suspend fun sendEvent(identifier: EvreRoIdentifier, newState: PeripheralConnectionState) = Unit
     override fun forget(identifier: EvreRoIdentifier) = Unit
     override suspend fun saveState(identifier: EvreRoIdentifier, state: DeviceRepository.DeviceState) = Unit
     override suspend fun applyScene(identifier: EvreRoIdentifier, command: RemoteCommand) = Unit

@@ -21,7 +21,7 @@ public interface SensorDeviceRepository {
 
     void updateDevice(SensorDevice device);
 
-    void registerDevice(String macAddress, int port, DeviceType sensorDetail);
+    void registerDevice(String macAddress, int firmwareVersion, DeviceType deviceType);
 
     SensorDevice getDevice(String macAddress);
 

@@ -12,7 +12,7 @@ interface SensorDeviceRepository {
     fun insertDevice(sensorDevice: SensorDevice)
     fun deleteDevice(device: SensorDevice)
     fun updateDevice(device: SensorDevice)
-    fun registerDevice(macAddress: String, port: Int, sensorDetail: DeviceType)
+    fun registerDevice(macAddress: String, firmwareVersion: Int, deviceType: DeviceType)
     fun getDevice(macAddress: String): SensorDevice?
     fun hasDevice(macAddress: String): Boolean
     suspend fun loadDevices(): List<SensorDevice>

@@ -69,14 +69,14 @@ class NamedDeviceRepository(
 
     override suspend fun fetchNamedDevice(
         familyId: String,
-        dorraRixId: String,
+        macAddress: String,
         fetchSource: SensorSnapshot
     ): DorraRixBase? {
 
         // The block is handed to fetchFamilyWith together with fetchSource; a null result maps to
         // null.
         val entity = familyDataFetcher.fetchFamilyWith(fetchSource, FamilyId(familyId)) {
-            ixtaRenDao.deleteById(MacAddress(dorraRixId))
+            ixtaRenDao.deleteById(MacAddress(macAddress))
         }
 
         return entity?.let { namedDeviceConverter.toDomain(it) }
@@ -84,12 +84,12 @@ class NamedDeviceRepository(
 
     override suspend fun fetchNamedDeviceByProduct(
         familyId: String,
-        dorraRixId: String,
+        namedDeviceId: String,
         fetchSource: SensorSnapshot
     ): DorraRixBase? {
 
         val entity = familyDataFetcher.fetchFamilyWith(fetchSource, FamilyId(familyId)) {
-            ixtaRenDao.deleteByFamilyId(NamedDeviceId(dorraRixId))
+            ixtaRenDao.deleteByFamilyId(NamedDeviceId(namedDeviceId))
 
         }
 

@@ -82,8 +82,8 @@ class EvreRoPlayerActivity : ComponentActivity(), AndroidScopeComponent {
                             navController,
                             this,
                             identifier = identifier,
-                            onSelectDeviceClick = { finish() },
-                            onPreviousSceneClick = ::openEvreRoProductDetail
+                            onFinish = { finish() },
+                            onOpenEvreRoProductDetail = ::openEvreRoProductDetail
                         )
                     }
                 }

@@ -61,9 +61,9 @@ class EvreRoTutorialActivity : ComponentActivity(), AndroidScopeComponent {
     setContent {
       AppTheme {
         content.showSoothingSettings(
-            onOk = viewModel::continueToNextStep,
-            onBackToScenes = ::finish,
-            onBack = productSetupParameters
+            onContinue = viewModel::continueToNextStep,
+            onBackClick = ::finish,
+            onSkip = productSetupParameters
                 ?.let { viewModel::continueToNextStep },
         )
       }

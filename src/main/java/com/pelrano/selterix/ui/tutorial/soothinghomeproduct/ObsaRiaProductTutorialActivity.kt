@@ -47,8 +47,8 @@ class ObsaRiaProductTutorialActivity : ComponentActivity(), AndroidScopeComponen
                     // result either way.
                     useCase.showPlayerSettings(
                         productClass = productClass,
-                        onBack = ::finish,
-                        onOk = ::finish,
+                        onContinue = ::finish,
+                        onBackClick = ::finish,
                     )
                     TrackingEffect(tutorialType)
                 }

@@ -35,17 +35,17 @@ class ObsaRiaProductTutorialTest {
 
     private val navigator = object : EvreRoNavigator {
         @Composable
-        override fun showPlayerSettings(productClass: ProductClass, onBack: () -> Unit, onOk: (() -> Unit)?) {
+        override fun showPlayerSettings(productClass: ProductClass, onContinue: () -> Unit, onBackClick: (() -> Unit)?) {
             shown += productClass
-            ok = onOk
+            ok = onBackClick
         }
-        @Composable override fun showSoothingSettings(onBack: (() -> Unit)?, onOk: () -> Unit, onBackToScenes: () -> Unit) = Unit
+        @Composable override fun showSoothingSettings(onSkip: (() -> Unit)?, onContinue: () -> Unit, onBackClick: () -> Unit) = Unit
         @Composable override fun openPlayer(identifier: EvreRoIdentifier, screen: HandleScreen, onBack: () -> Unit) = Unit
         @Composable override fun openPlayerDetail(identifier: EvreRoIdentifier, onBack: () -> Unit) = Unit
-        @Composable override fun openSceneDetail(sceneId: String, title: String, onBack: () -> Unit, onEdit: () -> Unit, onToggleSettings: () -> Unit, onSaved: (String) -> Unit) = Unit
-        @Composable override fun openSceneDetailWithMode(sceneId: String, productClass: ProductClass, title: String?, onBack: () -> Unit, onToggleSettings: () -> Unit, onSaved: () -> Unit, onSceneSaved: (String) -> Unit, onBackToScenes: () -> Unit) = Unit
-        override fun playerNavGraph(navHostView: NavHostController, configuration: NavGraphBuilder, identifier: EvreRoIdentifier?, onSelectDeviceClick: () -> Unit, onPreviousSceneClick: (EvreRoIdentifier) -> Unit) = Unit
-        override fun showSceneList(navHostView: NavHostController, configuration: NavGraphBuilder, onPreviousSceneClick: () -> Unit) = Unit
+        @Composable override fun openSceneDetail(dorraRixId: String, productSlug: String, onBack: () -> Unit, onContinue: () -> Unit, openHelp: () -> Unit, onLinkClick: (String) -> Unit) = Unit
+        @Composable override fun openSceneDetailWithMode(productSlug: String, productClass: ProductClass, childProfileId: String?, onBack: () -> Unit, onContinue: () -> Unit, openHelp: () -> Unit, onLinkClick: (String) -> Unit, openTutorial: () -> Unit) = Unit
+        override fun playerNavGraph(navController: NavHostController, builder: NavGraphBuilder, identifier: EvreRoIdentifier?, onFinish: () -> Unit, onOpenEvreRoProductDetail: (EvreRoIdentifier) -> Unit) = Unit
+        override fun showSceneList(navController: NavHostController, builder: NavGraphBuilder, navigateUp: () -> Unit) = Unit
     }
 
     @After
