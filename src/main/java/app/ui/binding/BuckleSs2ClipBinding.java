@@ -74,13 +74,13 @@ public final class BuckleSs2ClipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.faq_help;
-      TextView faqHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView faqHelp = ViewBindings.findChildViewById(rootView, id);
       if (faqHelp == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class BuckleSs2ClipBinding implements ViewBinding {
       OnboardingLayout onboardingContainer = (OnboardingLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

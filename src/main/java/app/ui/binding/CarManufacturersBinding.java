@@ -84,7 +84,7 @@ public final class CarManufacturersBinding implements ViewBinding {
     // Later missing views are not reported.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -93,25 +93,25 @@ public final class CarManufacturersBinding implements ViewBinding {
       // A view with this id that is not a FastScrollRecyclerView throws ClassCastException rather
       // than the missing-view exception.
       FastScrollRecyclerView manufacturersRecyclerView =
-          (FastScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (manufacturersRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.manufacturers_search;
-      TextInputEditText manufacturersSearch = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText manufacturersSearch = ViewBindings.findChildViewById(rootView, id);
       if (manufacturersSearch == null) {
         break missingId;
       }
 
       id = R.id.manufacturers_search_layout;
-      TextInputLayout manufacturersSearchLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout manufacturersSearchLayout = ViewBindings.findChildViewById(rootView, id);
       if (manufacturersSearchLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

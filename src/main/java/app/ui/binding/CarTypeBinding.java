@@ -64,13 +64,13 @@ public final class CarTypeBinding implements ViewBinding {
     // id is set before each lookup so the exception names the first missing one.
     missingId: {
       id = R.id.branded_toolbar;
-      BrandedToolbar brandedToolbar = (BrandedToolbar) ViewBindings.findChildViewById(rootView, id);
+      BrandedToolbar brandedToolbar = ViewBindings.findChildViewById(rootView, id);
       if (brandedToolbar == null) {
         break missingId;
       }
 
       id = R.id.car_type_container;
-      FrameLayout carTypeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout carTypeContainer = ViewBindings.findChildViewById(rootView, id);
       if (carTypeContainer == null) {
         break missingId;
       }

@@ -84,37 +84,37 @@ public final class FeedbackDialogBinding implements ViewBinding {
     // null. Only the first missing view in this order is reported.
     missingId: {
       id = R.id.button_star_1;
-      MaterialButton buttonStar1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton buttonStar1 = ViewBindings.findChildViewById(rootView, id);
       if (buttonStar1 == null) {
         break missingId;
       }
 
       id = R.id.button_star_2;
-      MaterialButton buttonStar2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton buttonStar2 = ViewBindings.findChildViewById(rootView, id);
       if (buttonStar2 == null) {
         break missingId;
       }
 
       id = R.id.button_star_3;
-      MaterialButton buttonStar3 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton buttonStar3 = ViewBindings.findChildViewById(rootView, id);
       if (buttonStar3 == null) {
         break missingId;
       }
 
       id = R.id.view_feedback_rating_comment;
-      TextInputEditText feedbackRatingComment = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText feedbackRatingComment = ViewBindings.findChildViewById(rootView, id);
       if (feedbackRatingComment == null) {
         break missingId;
       }
 
       id = R.id.view_feedback_rating_comment_frame;
-      LinearLayout feedbackRatingCommentFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout feedbackRatingCommentFrame = ViewBindings.findChildViewById(rootView, id);
       if (feedbackRatingCommentFrame == null) {
         break missingId;
       }
 
       id = R.id.view_feedback_rating_comment_layout;
-      TextInputLayout feedbackRatingCommentLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout feedbackRatingCommentLayout = ViewBindings.findChildViewById(rootView, id);
       if (feedbackRatingCommentLayout == null) {
         break missingId;
       }

@@ -112,61 +112,61 @@ public final class InfoCardBinding implements ViewBinding {
       id = R.id.info_card_arrow;
       // A view found with this id but of another type throws ClassCastException here, not the
       // missing-view exception.
-      ImageView infoCardArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView infoCardArrow = ViewBindings.findChildViewById(rootView, id);
       if (infoCardArrow == null) {
         break missingId;
       }
 
       id = R.id.info_card_bottom_guideline;
-      Guideline infoCardBottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline infoCardBottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (infoCardBottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.info_card_card_content_container;
-      ConstraintLayout infoCardCardContentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout infoCardCardContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoCardCardContentContainer == null) {
         break missingId;
       }
 
       id = R.id.info_card_description;
-      TextView infoCardDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView infoCardDescription = ViewBindings.findChildViewById(rootView, id);
       if (infoCardDescription == null) {
         break missingId;
       }
 
       id = R.id.info_card_end_barrier;
-      Barrier infoCardEndBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+      Barrier infoCardEndBarrier = ViewBindings.findChildViewById(rootView, id);
       if (infoCardEndBarrier == null) {
         break missingId;
       }
 
       id = R.id.info_card_icon;
-      ImageView infoCardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView infoCardIcon = ViewBindings.findChildViewById(rootView, id);
       if (infoCardIcon == null) {
         break missingId;
       }
 
       id = R.id.info_card_main_button;
-      Button infoCardMainButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button infoCardMainButton = ViewBindings.findChildViewById(rootView, id);
       if (infoCardMainButton == null) {
         break missingId;
       }
 
       id = R.id.info_card_start_barrier;
-      Barrier infoCardStartBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+      Barrier infoCardStartBarrier = ViewBindings.findChildViewById(rootView, id);
       if (infoCardStartBarrier == null) {
         break missingId;
       }
 
       id = R.id.info_card_supporting_button;
-      Button infoCardSupportingButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button infoCardSupportingButton = ViewBindings.findChildViewById(rootView, id);
       if (infoCardSupportingButton == null) {
         break missingId;
       }
 
       id = R.id.info_card_title;
-      TextView infoCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView infoCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoCardTitle == null) {
         break missingId;
       }

@@ -83,31 +83,31 @@ public final class LoadingContentBinding implements ViewBinding {
     // null.
     missingId: {
       id = R.id.loading_content_retry;
-      InfoCard loadingContentRetry = (InfoCard) ViewBindings.findChildViewById(rootView, id);
+      InfoCard loadingContentRetry = ViewBindings.findChildViewById(rootView, id);
       if (loadingContentRetry == null) {
         break missingId;
       }
 
       id = R.id.loading_content_text;
-      TextView loadingContentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loadingContentText = ViewBindings.findChildViewById(rootView, id);
       if (loadingContentText == null) {
         break missingId;
       }
 
       id = R.id.lottie_progress;
-      LottieAnimationView lottieProgress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottieProgress = ViewBindings.findChildViewById(rootView, id);
       if (lottieProgress == null) {
         break missingId;
       }
 
       id = R.id.progress_end_guideline;
-      Guideline progressEndGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline progressEndGuideline = ViewBindings.findChildViewById(rootView, id);
       if (progressEndGuideline == null) {
         break missingId;
       }
 
       id = R.id.progress_start_guideline;
-      Guideline progressStartGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline progressStartGuideline = ViewBindings.findChildViewById(rootView, id);
       if (progressStartGuideline == null) {
         break missingId;
       }

@@ -55,25 +55,25 @@ public final class NoInternetBinding implements ViewBinding {
     // id is set before each lookup so the exception below names the first null one.
     missingId: {
       id = R.id.no_internet_caption;
-      TextView noInternetCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView noInternetCaption = ViewBindings.findChildViewById(rootView, id);
       if (noInternetCaption == null) {
         break missingId;
       }
 
       id = R.id.no_internet_title;
-      TextView noInternetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView noInternetTitle = ViewBindings.findChildViewById(rootView, id);
       if (noInternetTitle == null) {
         break missingId;
       }
 
       id = R.id.no_internet_try_again;
-      Button noInternetTryAgain = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button noInternetTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (noInternetTryAgain == null) {
         break missingId;
       }
 
       id = R.id.phone_icon;
-      ImageView phoneIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView phoneIcon = ViewBindings.findChildViewById(rootView, id);
       if (phoneIcon == null) {
         break missingId;
       }

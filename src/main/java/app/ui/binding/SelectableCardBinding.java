@@ -101,7 +101,7 @@ public final class SelectableCardBinding implements ViewBinding {
       // checkmark is looked up before the root cast. A layout lacking it reports the missing id
       // even if the root type is also wrong.
       id = R.id.checkmark;
-      ImageView checkmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView checkmark = ViewBindings.findChildViewById(rootView, id);
       if (checkmark == null) {
         break missingId;
       }
@@ -112,50 +112,50 @@ public final class SelectableCardBinding implements ViewBinding {
 
       // id is reassigned before each lookup so a break leaves it naming the failed one.
       id = R.id.selectable_card_barrier;
-      Barrier selectableCardBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+      Barrier selectableCardBarrier = ViewBindings.findChildViewById(rootView, id);
       if (selectableCardBarrier == null) {
         break missingId;
       }
 
       id = R.id.selectable_card_bottom_part;
-      Group selectableCardBottomPart = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group selectableCardBottomPart = ViewBindings.findChildViewById(rootView, id);
       if (selectableCardBottomPart == null) {
         break missingId;
       }
 
       id = R.id.selectable_card_card_content_container;
       ConstraintLayout selectableCardCardContentContainer =
-          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (selectableCardCardContentContainer == null) {
         break missingId;
       }
 
       id = R.id.selectable_card_content_holder;
-      FrameLayout selectableCardContentHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout selectableCardContentHolder = ViewBindings.findChildViewById(rootView, id);
       if (selectableCardContentHolder == null) {
         break missingId;
       }
 
       id = R.id.selectable_card_description;
-      TextView selectableCardDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView selectableCardDescription = ViewBindings.findChildViewById(rootView, id);
       if (selectableCardDescription == null) {
         break missingId;
       }
 
       id = R.id.selectable_card_divider;
-      LinearLayout selectableCardDivider = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout selectableCardDivider = ViewBindings.findChildViewById(rootView, id);
       if (selectableCardDivider == null) {
         break missingId;
       }
 
       id = R.id.selectable_card_image;
-      ImageView selectableCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView selectableCardImage = ViewBindings.findChildViewById(rootView, id);
       if (selectableCardImage == null) {
         break missingId;
       }
 
       id = R.id.selectable_card_title;
-      TextView selectableCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView selectableCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (selectableCardTitle == null) {
         break missingId;
       }
