@@ -105,7 +105,7 @@ public final class DataStoreMigrationDataStore extends GeneratedMessage
   {
     try
     {
-      return (DataStoreMigrationDataStore)GeneratedMessage.parseWithIOException(PARSER, input);
+      return GeneratedMessage.parseWithIOException(PARSER, input);
     }
     catch (Throwable e)
     {
@@ -121,7 +121,6 @@ public final class DataStoreMigrationDataStore extends GeneratedMessage
     if (!(obj instanceof DataStoreMigrationDataStore)) {
       return super.equals(obj);
     }
-    obj = (DataStoreMigrationDataStore)obj;
     // Compared in field-number order. Unknown fields take part too, so equal flags with different
     // unrecognised data are not equal.
     if (isAccountEvreRoMigrationDone() != ((DataStoreMigrationDataStore)obj).isAccountEvreRoMigrationDone()) {

@@ -18,7 +18,7 @@ public abstract class DataStoreMigrationProto
   /**
    * Takes the first message type in the file.
    */
-  static final Descriptors.Descriptor internal_static_DataStoreMigrationDataStore_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
+  static final Descriptors.Descriptor internal_static_DataStoreMigrationDataStore_descriptor = getDescriptor().getMessageTypes().get(0);
   /**
    * Names must follow field-number order. Reflection pairs each with its getter and setter.
    */

@@ -253,7 +253,7 @@ public final class TemperatureConfig extends GeneratedMessage implements Message
         public TemperatureConfig build() {
             TemperatureConfig result = buildPartial();
             if (result.isInitialized()) return result;
-            throw AbstractMessage.Builder.newUninitializedMessageException((Message) result);
+            throw AbstractMessage.Builder.newUninitializedMessageException(result);
         }
 
         @Override

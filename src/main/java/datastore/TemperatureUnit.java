@@ -32,7 +32,7 @@ public enum TemperatureUnit implements ProtocolMessageEnum {
         if (this == UNRECOGNIZED) {
             throw new IllegalStateException("Can't get the descriptor of an unrecognized enum value.");
         }
-        return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
+        return getDescriptor().getValues().get(ordinal());
     }
 
     /**
@@ -49,7 +49,7 @@ public enum TemperatureUnit implements ProtocolMessageEnum {
     }
 
     public static final Descriptors.EnumDescriptor getDescriptor() {
-        return (Descriptors.EnumDescriptor) AccountDataStoreProto.getDescriptor().getEnumTypes().get(0);
+        return AccountDataStoreProto.getDescriptor().getEnumTypes().get(0);
     }
 
     @Override

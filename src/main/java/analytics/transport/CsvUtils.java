@@ -16,8 +16,8 @@ public abstract class CsvUtils {
             return CollectionsKt.emptyList();
         } else {
             // Blank parts are kept: "a, ,b" gives ["a", "", "b"] after trimming.
-            Iterable parts = (Iterable)StringsKt.split(value, new String[]{(String)","}, false, 0);
-            Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10)));
+            Iterable parts = StringsKt.split(value, new String[]{","}, false, 0);
+            Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
 
             for(Object part : parts) {
                 destination.add(StringsKt.trim((CharSequence)(String)part).toString());

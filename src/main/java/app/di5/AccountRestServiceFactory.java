@@ -28,7 +28,7 @@ public final class AccountRestServiceFactory implements Factory {
 
     public static AccountRestService$Api provideAccountRestService(CareeRestApiModule module, Retrofit retrofit) {
         // checkNotNullFromProvides throws NullPointerException if the module returns null.
-        return (AccountRestService$Api) Preconditions.checkNotNullFromProvides(module.provideAccountApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.provideAccountApi(retrofit));
     }
 
     @Override // javax.inject.Provider

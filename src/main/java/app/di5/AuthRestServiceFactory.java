@@ -29,7 +29,7 @@ public final class AuthRestServiceFactory implements Factory {
 
     public static AuthRestService.Api provideAuthRestService(CareeRestApiModule module, Retrofit retrofit) {
         // A null from provideAuthApi throws NullPointerException here.
-        return (AuthRestService.Api) Preconditions.checkNotNullFromProvides(module.provideAuthApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.provideAuthApi(retrofit));
     }
 
     @Override // javax.inject.Provider

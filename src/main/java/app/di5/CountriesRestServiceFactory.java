@@ -29,7 +29,7 @@ public final class CountriesRestServiceFactory implements Factory {
 
     public static CountriesRestService$Api provideCountriesRestService(CareeRestApiModule module, Retrofit retrofit) {
         // A null from provideCountriesApi fails here with NullPointerException instead of later.
-        return (CountriesRestService$Api) Preconditions.checkNotNullFromProvides(module.provideCountriesApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(module.provideCountriesApi(retrofit));
     }
 
     @Override // javax.inject.Provider

@@ -21,7 +21,7 @@ public final class DeviceInfoFactory implements Factory {
     public static ResourceProvider provideDeviceInfo(ContextModule contextModule) {
         // Despite the name, this yields the module's ResourceProvider; a null value throws
         // NullPointerException.
-        return (ResourceProvider) Preconditions.checkNotNullFromProvides(contextModule.provideResourceProvider());
+        return Preconditions.checkNotNullFromProvides(contextModule.provideResourceProvider());
     }
 
     @Override // javax.inject.Provider

@@ -19,7 +19,7 @@ public final class GsonFactory implements Factory {
 
     public static Gson provideGson(CareeRestApiModule module) {
         // A null from provideGson throws NullPointerException; each get() asks the module again.
-        return (Gson) Preconditions.checkNotNullFromProvides(module.provideGson());
+        return Preconditions.checkNotNullFromProvides(module.provideGson());
     }
 
     @Override // javax.inject.Provider

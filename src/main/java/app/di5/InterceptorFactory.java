@@ -31,7 +31,7 @@ public final class InterceptorFactory implements Factory {
     public static Authenticator provideInterceptor(CareeRestApiModule careeRestApiModule, RefreshTokenManager refreshTokenManager) {
         // The result comes from provideTokenAuthenticator; a null result throws
         // NullPointerException.
-        return (Authenticator) Preconditions.checkNotNullFromProvides(careeRestApiModule.provideTokenAuthenticator(refreshTokenManager));
+        return Preconditions.checkNotNullFromProvides(careeRestApiModule.provideTokenAuthenticator(refreshTokenManager));
     }
 
     @Override // javax.inject.Provider

@@ -20,7 +20,7 @@ public final class LocaleFactory implements Factory {
 
     public static LocaleInfo provideLocale(ContextModule contextModule) {
         // The LocaleInfo comes from provideTimeSource; a null result throws NullPointerException.
-        return (LocaleInfo) Preconditions.checkNotNullFromProvides(contextModule.provideTimeSource());
+        return Preconditions.checkNotNullFromProvides(contextModule.provideTimeSource());
     }
 
     @Override // javax.inject.Provider

@@ -21,7 +21,7 @@ public final class PreferencesFactory implements Factory {
     public static DataStore providePreferences(ContextModule module) {
         // Returns the module's data store; a null throws NullPointerException, and each get() asks
         // again.
-        return (DataStore) Preconditions.checkNotNullFromProvides(module.provideDataStore());
+        return Preconditions.checkNotNullFromProvides(module.provideDataStore());
     }
 
     @Override // javax.inject.Provider

@@ -36,7 +36,7 @@ public final class RetrofitFactory implements Factory {
     }
 
     public static Retrofit provideRetrofit(CareeRestApiModule module, ServerConfig serverConfig, OkHttpClient apiClient, Gson gson) {
-        return (Retrofit) Preconditions.checkNotNullFromProvides(module.provideRetrofit(serverConfig, apiClient, gson));
+        return Preconditions.checkNotNullFromProvides(module.provideRetrofit(serverConfig, apiClient, gson));
     }
 
     @Override // javax.inject.Provider

@@ -32,7 +32,7 @@ public final class SessionClientFactory implements Factory {
     }
 
     public static OkHttpClient provideSessionClient(CareeRestApiModule module, AuthInterceptor authInterceptor, Authenticator interceptorChain) {
-        return (OkHttpClient) Preconditions.checkNotNullFromProvides(module.provideHttpClient(authInterceptor, interceptorChain));
+        return Preconditions.checkNotNullFromProvides(module.provideHttpClient(authInterceptor, interceptorChain));
     }
 
     @Override // javax.inject.Provider

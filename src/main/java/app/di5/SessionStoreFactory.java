@@ -37,7 +37,7 @@ public final class SessionStoreFactory implements Factory {
 
     public static AccountRepository provideSessionStore(ContextModule contextModule, DataStore dataStore, AccountMapper accountMapper, OpenIdTokenMapper openIdTokenMapper) {
         // A null AccountRepository from the module throws NullPointerException here.
-        return (AccountRepository) Preconditions.checkNotNullFromProvides(contextModule.provideAccountRepository(dataStore, accountMapper, openIdTokenMapper));
+        return Preconditions.checkNotNullFromProvides(contextModule.provideAccountRepository(dataStore, accountMapper, openIdTokenMapper));
     }
 
     @Override // javax.inject.Provider

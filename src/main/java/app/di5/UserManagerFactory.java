@@ -23,7 +23,7 @@ public final class UserManagerFactory implements Factory {
      * NullPointerException.
      */
     public static ServerConfig provideUserManager(NormeFenManagerModule module) {
-        return (ServerConfig) Preconditions.checkNotNullFromProvides(module.provideServerConfig());
+        return Preconditions.checkNotNullFromProvides(module.provideServerConfig());
     }
 
     @Override // javax.inject.Provider

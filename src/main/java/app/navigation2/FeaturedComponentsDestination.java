@@ -31,7 +31,7 @@ public final class FeaturedComponentsDestination {
     }
 
     private final KSerializer lazySerializer() {
-        return (KSerializer) serializerLazy.getValue();
+        return serializerLazy.getValue();
     }
 
     private FeaturedComponentsDestination() {

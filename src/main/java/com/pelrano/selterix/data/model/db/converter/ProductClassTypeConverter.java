@@ -18,7 +18,7 @@ public final class ProductClassTypeConverter {
     public final String fromEnum(ProductClass value) {
         String result;
         if (value == null) {
-            result = (String)null;
+            result = null;
         } else {
             switch (value) {
                 case ROCKER:
