@@ -1,7 +1,6 @@
 package app.adapter2
 
 import app.sensor.state.SensorSnapshot
-import app.soothing.mode.Product
 import family.naming.RecordRepository
 import product.ProductService
 
@@ -12,5 +11,5 @@ internal class RecordRepositoryAdapter(
      * Records are product reviews; a null snapshot is passed through unchanged.
      */
     override suspend fun loadRecords(productId: String, sensorSnapshot: SensorSnapshot?) =
-        repository.getProductReviews(productId, sensorSnapshot) as Product?
+        repository.getProductReviews(productId, sensorSnapshot)
 }

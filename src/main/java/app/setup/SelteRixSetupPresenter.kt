@@ -5,7 +5,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import app.alarm.view.SS2CalraZoView
 import app.alarm.view.SS2DongleView
-import app.alarm.view.StateView
 import app.ui.base.BaseCleanupActivity
 import app.ui.base.SelteRixConnector
 import com.pelrano.selterix.data.model.response.Account
@@ -62,9 +61,8 @@ internal class SelteRixSetupPresenter(
         // destroyed, so no view call runs after that.
         lifecycle.coroutineScope.launch {
             val useCase = observeStateUseCase.mapDelegateState(serviceDelegate)
-            // first() suspends until the state flow emits once; the cast throws ClassCastException
-            // if that value is not a StateView.
-            val stateView = useCase.first() as StateView
+            // first() suspends until the state flow emits once.
+            val stateView = useCase.first()
             // True when no registered device is an SS2DongleView or SS2CalraZoView, including
             // when the list is empty.
             val noSensorsInProximity =

@@ -29,7 +29,7 @@ class AddDeviceRouteNavType :
         val value = requireNotNull(
             BundleCompat.getParcelable(bundle, key, ChildrenListParameters.AddDeviceFlow::class.java)
         ) { "Parcelable value for key '$key' not found in bundle" }
-        return value as Parcelable
+        return value
     }
 
     override fun parseValue(value: String): Parcelable {

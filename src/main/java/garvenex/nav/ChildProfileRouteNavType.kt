@@ -31,7 +31,7 @@ class ChildProfileRouteNavType :
         val value = requireNotNull(
             BundleCompat.getParcelable(bundle, key, ChildDetailParameters::class.java)
         ) { "Parcelable value for key '$key' not found in bundle" }
-        return value as Parcelable
+        return value
     }
 
     override fun parseValue(value: String): Parcelable {

@@ -30,7 +30,7 @@ class ReassignRouteNavType :
         val value = requireNotNull(
             BundleCompat.getParcelable(bundle, key, ChildrenListParameters.Assign::class.java)
         ) { "Parcelable value for key '$key' not found in bundle" }
-        return value as Parcelable
+        return value
     }
 
     override fun parseValue(value: String): Parcelable {

@@ -26,7 +26,7 @@ object AddChildProfileAdapter : Adapter<AddChildProfileMutation.Data> {
       when (reader.selectName(responseNames)) {
         0 -> _addChildProfile =
             AddChildProfileDataAdapter.obj().fromJson(reader,
-            customScalarAdapters) as AddChildProfileMutation.Data.AddChildProfile
+            customScalarAdapters)
         else -> break
       }
     }
@@ -60,7 +60,7 @@ object AddChildProfileAdapter : Adapter<AddChildProfileMutation.Data> {
       while(true) {
         when (reader.selectName(responseNames)) {
           // A null read makes this cast throw before the absence check below runs.
-          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters) as String
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }

@@ -28,8 +28,7 @@ object AddDorraRixAdapter : Adapter<AddDorraRixMutation.AddDorraRixData> {
       // Any other result stops reading. A duplicate field keeps the last value read.
       when (reader.selectName(responseNames)) {
         0 -> _addDorraRix =
-            AddDorraRixDataAdapter.obj().fromJson(reader, customScalarAdapters) as
-            AddDorraRixMutation.AddDorraRixData.AddDorraRixPayload
+            AddDorraRixDataAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -65,7 +64,7 @@ object AddDorraRixAdapter : Adapter<AddDorraRixMutation.AddDorraRixData> {
       while(true) {
         when (reader.selectName(responseNames)) {
           // If the read gives null, this cast throws before the id presence check.
-          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters) as String
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }

@@ -87,25 +87,25 @@ object GetAllProductsQueryAdapter : Adapter<Data> {
                 // Each branch number is a position in responseNames. Adding, removing or
                 // reordering a name there means renumbering these branches to match.
                 when (reader.selectName(responseNames)) {
-                    0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
-                    1 -> slug = StringAdapter.fromJson(reader, customScalarAdapters) as String
-                    2 -> name = StringAdapter.fromJson(reader, customScalarAdapters) as String
-                    3 -> mainImage = MainImageAdapter.obj(true).fromJson(reader, customScalarAdapters) as MainImage
+                    0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> slug = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> mainImage = MainImageAdapter.obj(true).fromJson(reader, customScalarAdapters)
                     // vendor, manual, faq and video get the extra nullable() wrapping and can be
                     // null. mainImage and categories are read without it, and the builder below
                     // requires them.
-                    4 -> vendor = VendorAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as Vendor?
+                    4 -> vendor = VendorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     5 -> categories = CategoryAdapter.obj().list().fromJson(reader, customScalarAdapters)
-                    6 -> manual = ManualAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as Manual?
-                    7 -> faq = FaqAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as Faq?
-                    8 -> video = VideoAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as Video?
-                    9 -> productLine = StringEnumValueAdapter.nullable().fromJson(reader, customScalarAdapters) as ProductLine?
-                    10 -> availableInCountryCodes = StringAdapter.list().fromJson(reader, customScalarAdapters) as List<String>
+                    6 -> manual = ManualAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    7 -> faq = FaqAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    8 -> video = VideoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    9 -> productLine = StringEnumValueAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    10 -> availableInCountryCodes = StringAdapter.list().fromJson(reader, customScalarAdapters)
                     // The reader for productClass differs from the one used for productLine
                     // (StringEnumAdapter versus StringEnumValueAdapter). The writer uses the same
                     // pairing, so keep the two in step.
-                    11 -> productClass = StringEnumAdapter.nullable().fromJson(reader, customScalarAdapters) as ProductClass?
-                    12 -> eshopUrl = StringAdapter.nullable().fromJson(reader, customScalarAdapters) as String?
+                    11 -> productClass = StringEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    12 -> eshopUrl = StringAdapter.nullable().fromJson(reader, customScalarAdapters)
                     else -> return Product(
                         __typename = typename ?: missingField(reader, "__typename"),
                         slug = slug ?: missingField(reader, "slug"),
@@ -210,7 +210,7 @@ object GetAllProductsQueryAdapter : Adapter<Data> {
 
                 while (true) {
                     when (reader.selectName(responseNames)) {
-                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
+                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -248,12 +248,12 @@ object GetAllProductsQueryAdapter : Adapter<Data> {
 
                 while (true) {
                     when (reader.selectName(responseNames)) {
-                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
-                        1 -> url152 = StringAdapter.fromJson(reader, customScalarAdapters) as String
-                        2 -> url304 = StringAdapter.fromJson(reader, customScalarAdapters) as String
-                        3 -> url350 = StringAdapter.fromJson(reader, customScalarAdapters) as String
-                        4 -> url456 = StringAdapter.fromJson(reader, customScalarAdapters) as String
-                        5 -> url700 = StringAdapter.fromJson(reader, customScalarAdapters) as String
+                        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> url152 = StringAdapter.fromJson(reader, customScalarAdapters)
+                        2 -> url304 = StringAdapter.fromJson(reader, customScalarAdapters)
+                        3 -> url350 = StringAdapter.fromJson(reader, customScalarAdapters)
+                        4 -> url456 = StringAdapter.fromJson(reader, customScalarAdapters)
+                        5 -> url700 = StringAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -301,8 +301,8 @@ object GetAllProductsQueryAdapter : Adapter<Data> {
 
                 while (true) {
                     when (reader.selectName(responseNames)) {
-                        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters) as String
-                        1 -> versionHash = StringAdapter.fromJson(reader, customScalarAdapters) as String
+                        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> versionHash = StringAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -330,8 +330,8 @@ object GetAllProductsQueryAdapter : Adapter<Data> {
 
                 while (true) {
                     when (reader.selectName(responseNames)) {
-                        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters) as String
-                        1 -> versionHash = StringAdapter.fromJson(reader, customScalarAdapters) as String
+                        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> versionHash = StringAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -359,8 +359,8 @@ object GetAllProductsQueryAdapter : Adapter<Data> {
 
                 while (true) {
                     when (reader.selectName(responseNames)) {
-                        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters) as String
-                        1 -> versionHash = StringAdapter.fromJson(reader, customScalarAdapters) as String
+                        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> versionHash = StringAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -389,7 +389,7 @@ object GetAllProductsQueryAdapter : Adapter<Data> {
 
                 while (true) {
                     when (reader.selectName(responseNames)) {
-                        0 -> slug = StringAdapter.fromJson(reader, customScalarAdapters) as String
+                        0 -> slug = StringAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -417,8 +417,8 @@ object GetAllProductsQueryAdapter : Adapter<Data> {
 
                 while (true) {
                     when (reader.selectName(responseNames)) {
-                        0 -> slug = StringAdapter.fromJson(reader, customScalarAdapters) as String
-                        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters) as String
+                        0 -> slug = StringAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }

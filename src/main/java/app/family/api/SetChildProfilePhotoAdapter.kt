@@ -31,7 +31,7 @@ object SetChildProfilePhotoAdapter : Adapter<SetChildProfilePhotoMutation.Data> 
       when (reader.selectName(responseNames)) {
         0 -> _setChildProfilePhoto =
             SetChildProfilePhotoDataAdapter.obj().fromJson(reader,
-            customScalarAdapters) as SetChildProfilePhotoMutation.Data.SetChildProfilePhoto
+            customScalarAdapters)
         else -> break
       }
     }
@@ -67,7 +67,7 @@ object SetChildProfilePhotoAdapter : Adapter<SetChildProfilePhotoMutation.Data> 
         when (reader.selectName(responseNames)) {
           // The non-null cast throws if the read yields null, so an explicit null id fails here
           // rather than at the check below.
-          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters) as String
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }

@@ -26,7 +26,7 @@ object StartChildLeftBehindAdapter : Adapter<StartChildLeftBehindMutation.Data> 
       when (reader.selectName(responseNames)) {
         0 -> _startChildLeftBehind =
             StartChildLeftBehindDataAdapter.obj().fromJson(reader,
-            customScalarAdapters) as StartChildLeftBehindMutation.Data.StartChildLeftBehind
+            customScalarAdapters)
         else -> break
       }
     }
@@ -63,7 +63,7 @@ object StartChildLeftBehindAdapter : Adapter<StartChildLeftBehindMutation.Data> 
         when (reader.selectName(responseNames)) {
           // The `as String` cast throws if the read yields null, before the id check below is
           // reached.
-          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters) as String
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }

@@ -28,8 +28,7 @@ public object TroubleshootingDataUploadAdapter : Adapter<TroubleshootingDataUplo
       when (reader.selectName(responseNames)) {
         0 -> _troubleshootingDataUpload =
             TroubleshootingDataUploadDataAdapter.obj().fromJson(reader,
-            customScalarAdapters) as
-            TroubleshootingDataUploadQuery.Data.TroubleshootingDataUpload
+            customScalarAdapters)
         else -> break
       }
     }
@@ -69,11 +68,11 @@ public object TroubleshootingDataUploadAdapter : Adapter<TroubleshootingDataUplo
       var _metadataUrl: String? = null
       while(true) {
         when (reader.selectName(responseNames)) {
-          0 -> _databaseUrl = StringAdapter.fromJson(reader, customScalarAdapters) as String
+          0 -> _databaseUrl = StringAdapter.fromJson(reader, customScalarAdapters)
           // expiration is decoded by OffsetDateTimeAdapter and needs no cast, unlike the two
           // string fields.
           1 -> _expiration = OffsetDateTimeAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _metadataUrl = StringAdapter.fromJson(reader, customScalarAdapters) as String
+          2 -> _metadataUrl = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }

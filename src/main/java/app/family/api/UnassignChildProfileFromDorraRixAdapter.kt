@@ -31,8 +31,7 @@ object UnassignChildProfileFromDorraRixAdapter :
       when (reader.selectName(responseNames)) {
         0 -> _unassignChildProfileFromDorraRix =
             UnassignChildProfileFromDorraRixDataAdapter.obj().fromJson(reader,
-            customScalarAdapters) as
-            UnassignChildProfileToDorraRixMutation.Data.UnassignChildProfileFromDorraRix
+            customScalarAdapters)
         else -> break
       }
     }
@@ -72,7 +71,7 @@ object UnassignChildProfileFromDorraRixAdapter :
         when (reader.selectName(responseNames)) {
           // An explicit null fails at this cast rather than at the missing-id check after the
           // loop.
-          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters) as String
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }

@@ -20,7 +20,7 @@ object UnregisterDeviceAdapter : Adapter<UnregisterDeviceMutation.Data> {
     while(true) {
       when (reader.selectName(responseNames)) {
         // The Boolean cast throws on a null read, so the check below only catches a missing field.
-        0 -> _unregisterDevice = BooleanAdapter.fromJson(reader, customScalarAdapters) as Boolean
+        0 -> _unregisterDevice = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -15,7 +15,7 @@ data class ScannedObdDevice(
      */
     constructor(parcel: Parcel) : this(
         requireNotNull(parcel.readString()) { "macAddress must not be null" },
-        parcel.readSerializable(DeviceType::class.java) as DeviceType,
+        parcel.readSerializable(DeviceType::class.java),
         parcel.readInt(),
     )
 

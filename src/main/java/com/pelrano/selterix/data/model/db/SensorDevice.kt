@@ -16,11 +16,11 @@ data class SensorDevice (
 ): Parcelable {
     constructor(source: Parcel) : this(
         requireNotNull(source.readString()) { "macAddress must not be null" },
-        source.readSerializable(DeviceType::class.java) as DeviceType,
-        source.readSerializable(DeviceType::class.java) as DeviceType,
+        source.readSerializable(DeviceType::class.java),
+        source.readSerializable(DeviceType::class.java),
         source.readInt(),
         source.readInt(),
-        source.readSerializable(InstallationStatus::class.java) as InstallationStatus,
+        source.readSerializable(InstallationStatus::class.java),
         source.readLong(),
     )
 

@@ -21,7 +21,7 @@ fun SettingsScreen(
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
 
-    NavigationEffect(viewModel) { onAction(it as SettingsDestination) }
+    NavigationEffect(viewModel) { onAction(it) }
 
     SettingsScreenContent(
         notificationsState = state.flags,
