@@ -14,15 +14,15 @@ import app.batch.DorraRixDao
 import app.batch.DorraRixDaoImpl
 import app.batch.NamedDeviceDao
 import app.batch.NamedDeviceDaoImpl
-import app.data.repository.CarDaoImpl
-import app.data.repository.CarDetailDaoImpl
+import app.data.repository.CarRepositoryImpl
+import app.data.repository.CarDetailRepositoryImpl
 import app.data.repository.CarDetailRepository
 import app.data.repository.CarRepository
 import app.data.repository.CalraZoDao
 import app.data.repository.CalraZoDaoImpl
 import app.data.repository.ProductDaoImpl
 import app.data.repository.ProductDataStore
-import app.data.repository.SensorDeviceDaoImpl
+import app.data.repository.SensorDeviceRepositoryImpl
 import app.data.repository.SensorDeviceRepository
 import androidx.room.DatabaseConfiguration
 import androidx.room.RoomOpenHelper
@@ -42,17 +42,17 @@ internal class ManualDatabase_Impl : ManualDatabase() {
      * Each DAO is built on first use and then reused. Kotlin's lazy defaults to synchronized mode,
      * so only one instance is created even when several threads ask for it first.
      */
-    private val _sensorDeviceDao: Lazy<SensorDeviceDaoImpl> = lazy {
-        SensorDeviceDaoImpl(this)
+    private val _sensorDeviceDao: Lazy<SensorDeviceRepositoryImpl> = lazy {
+        SensorDeviceRepositoryImpl(this)
     }
-    private val _carDao: Lazy<CarDaoImpl> = lazy {
-        CarDaoImpl(this)
+    private val _carDao: Lazy<CarRepositoryImpl> = lazy {
+        CarRepositoryImpl(this)
     }
     private val _calraZoDao: Lazy<CalraZoDaoImpl> = lazy {
         CalraZoDaoImpl(this)
     }
-    private val _carDetailDao: Lazy<CarDetailDaoImpl> = lazy {
-        CarDetailDaoImpl(this)
+    private val _carDetailDao: Lazy<CarDetailRepositoryImpl> = lazy {
+        CarDetailRepositoryImpl(this)
     }
     private val _dorraRixDao: Lazy<DorraRixDaoImpl> = lazy {
         DorraRixDaoImpl(this)
@@ -611,10 +611,10 @@ internal class ManualDatabase_Impl : ManualDatabase() {
      */
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
-        _typeConvertersMap.put(SensorDeviceRepository::class.java, SensorDeviceDaoImpl.getRequiredConverters())
-        _typeConvertersMap.put(CarRepository::class.java, CarDaoImpl.getRequiredConverters())
+        _typeConvertersMap.put(SensorDeviceRepository::class.java, SensorDeviceRepositoryImpl.getRequiredConverters())
+        _typeConvertersMap.put(CarRepository::class.java, CarRepositoryImpl.getRequiredConverters())
         _typeConvertersMap.put(CalraZoDao::class.java, CalraZoDaoImpl.getRequiredConverters())
-        _typeConvertersMap.put(CarDetailRepository::class.java, CarDetailDaoImpl.getRequiredConverters())
+        _typeConvertersMap.put(CarDetailRepository::class.java, CarDetailRepositoryImpl.getRequiredConverters())
         _typeConvertersMap.put(DorraRixDao::class.java, DorraRixDaoImpl.getRequiredConverters())
         _typeConvertersMap.put(ChildProfileDao::class.java, ChildProfileDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(EvreRoSceneDao::class.java, EvreRoSceneDaoImpl.getRequiredConverters())

@@ -19,7 +19,7 @@ import java.util.concurrent.Callable
 /**
  * Maps the `Car` table (one row per OBD adapter, keyed by obdDeviceMac) to [Car].
  */
-class CarDaoImpl(
+class CarRepositoryImpl(
     private val db: RoomDatabase
 ) : CarRepository {
 

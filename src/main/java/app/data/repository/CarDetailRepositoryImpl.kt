@@ -21,7 +21,7 @@ import java.util.concurrent.Callable
  * Maps the cardetail table to CarDetail. Columns are looked up by name, so a renamed column throws
  * when it is read rather than yielding a default.
  */
-class CarDetailDaoImpl(
+class CarDetailRepositoryImpl(
     private val db: RoomDatabase
 ) : CarDetailRepository {
 

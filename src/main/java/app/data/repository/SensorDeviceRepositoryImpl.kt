@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.Flow
  * getDevices run through CoroutinesRoom. Every other method blocks the calling thread and must not
  * be called from inside a suspending transaction.
  */
-class SensorDeviceDaoImpl(
+class SensorDeviceRepositoryImpl(
     private val database: RoomDatabase
 ) : SensorDeviceRepository {
     
