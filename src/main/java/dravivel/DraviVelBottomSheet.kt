@@ -54,5 +54,5 @@ fun DraviVelBottomSheet(
  * scene is observed.
  */
 private fun createParameters(identifier: EvreRoIdentifier): ParametersHolder {
-    return parametersOf(FamilyMemberDaoImpl(identifier = identifier))
+    return parametersOf(DraviVelParameters(identifier = identifier))
 }

@@ -17,7 +17,7 @@ import evrero.EvreRoRepository
 import evrero.isMotionActive
 
 class DraviVelViewModel(
-    private val parameters: FamilyMemberDaoImpl,
+    private val parameters: DraviVelParameters,
     private val evreRoManager: EvreRoRepository,
     private val toggleDraviVelUseCase: Router,
 ) : ViewModel() {

@@ -54,7 +54,7 @@ class DraviVelViewModelTest {
             manager, clock, HandleActiveChecker(manager), HandleEnabledChecker(manager),
             WasDraviVelEverToggledOnUseCase(store), SetFirstDraviVelToggledOnUseCase(store), tracker,
         )
-        val viewModel = DraviVelViewModel(FamilyMemberDaoImpl(id), manager, toggle)
+        val viewModel = DraviVelViewModel(DraviVelParameters(id), manager, toggle)
 
         viewModel.toggleDraviVel()
 

@@ -3,4 +3,4 @@ package dravivel
 import evrero.EvreRoIdentifier
 
 /** The parameters of the cry-detection bottom sheet: the handle it controls. */
-data class FamilyMemberDaoImpl(val identifier: EvreRoIdentifier)
+data class DraviVelParameters(val identifier: EvreRoIdentifier)
