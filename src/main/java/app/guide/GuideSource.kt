@@ -2,11 +2,11 @@ package app.guide
 
 import app.account2.AccountRepository
 import config.SetupStep
-import app.rx.base.ObservableUseCase
+import app.rx.base.CompletableUseCase
 import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.rxCompletable
 
-class GuideSource(private val accountStore: AccountRepository) : ObservableUseCase() {
+class GuideSource(private val accountStore: AccountRepository) : CompletableUseCase() {
   var state: SetupStep? = null
     private set
 

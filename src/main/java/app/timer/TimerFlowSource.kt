@@ -1,10 +1,10 @@
 package app.timer
 
-import app.rx.base.ObservableUseCase
+import app.rx.base.CompletableUseCase
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Completable
 
-class TimerFlowSource : ObservableUseCase() {
+class TimerFlowSource : CompletableUseCase() {
     private var delay: Long = 0L
     private var timeUnit: TimeUnit = TimeUnit.MILLISECONDS
 

@@ -11,7 +11,7 @@ import mainthread.AndroidSchedulers
  *
  * The completable is subscribed on the io scheduler and observed on the Android main thread.
  */
-abstract class ObservableUseCase protected constructor() {
+abstract class CompletableUseCase protected constructor() {
     private val ioScheduler: Scheduler
     private val mainScheduler: Scheduler
     /**
