@@ -1,6 +1,6 @@
 package connection
 
-import app.guide.GuideSource
+import app.guide.SetOnboardingStateUseCase
 import app.guide.RxGuideFetcher
 import app.ui.base.BaseCleanupActivity
 import config.SetupStep
@@ -13,7 +13,7 @@ import selterix.connection.ConnectionView
  */
 class ConnectionPresenter(
     private val guideFetcher: RxGuideFetcher,
-    private val setOnboardingState: GuideSource,
+    private val setOnboardingState: SetOnboardingStateUseCase,
 ) : BaseCleanupActivity<ConnectionView>() {
 
     override fun attachView(mvpView: ConnectionView) {

@@ -4,7 +4,7 @@ import account.dependant.LocalSessionCleaner
 import account.dependant.ResultLoader
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.guide.GuideSource
+import app.guide.SetOnboardingStateUseCase
 import com.ralnetra.meltaza.exception.UserNotLoggedInException
 import config.SetupStep
 import kotlinx.coroutines.ensureActive
@@ -19,7 +19,7 @@ import timber.log.Timber
  * ViewModel for managing profile, logout, and account deletion.
  */
 class ProfileViewModel(
-    private val setOnboardingStateInteractor: GuideSource,
+    private val setOnboardingStateInteractor: SetOnboardingStateUseCase,
     private val deleteUserAccountUseCase: LocalSessionCleaner,
     private val logoutUseCase: ResultLoader,
 ) : ViewModel() {

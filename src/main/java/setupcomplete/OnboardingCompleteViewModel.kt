@@ -2,7 +2,7 @@ package setupcomplete
 
 import account.dependant.AccountStateFlow
 import app.data.remote.RemoteQuery
-import app.guide.GuideSource
+import app.guide.SetOnboardingStateUseCase
 import app.sensor.state.CacheStrategy
 import app.ui.base.BaseCleanupActivity
 import config.SetupStep
@@ -19,7 +19,7 @@ import timber.log.Timber
  */
 class OnboardingCompleteViewModel(
     private val accountState: AccountStateFlow,
-    private val setOnboardingState: GuideSource,
+    private val setOnboardingState: SetOnboardingStateUseCase,
     private val familyProducts: RemoteQuery,
 ) : BaseCleanupActivity<OnboardingCompleteView>() {
 

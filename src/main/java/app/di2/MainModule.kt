@@ -13,7 +13,7 @@ import com.pelrano.selterix.ui.main.AlertDialogFactory
 import app.ui.dialog2.ErrorDialog
 import account.dependant.AccountStateFlow
 import app.family.onboarding.FamilyCreatePresenter
-import app.guide.GuideSource
+import app.guide.SetOnboardingStateUseCase
 import connection.ConnectionPresenter
 import app.account.AccountSaver
 import app.peldazo.SeatSettingsReminderPresenter
@@ -94,7 +94,7 @@ fun defineMainDefinitions(): Module = module {
     // screen, the first-start adjustment step and the onboarding-complete screen.
     factory { OnboardingStateUseCase(get()) }
     factory { AccountStateFlow(get()) }
-    factory { GuideSource(get()) }
+    factory { SetOnboardingStateUseCase(get()) }
     factory { FamilyCreatePresenter(get(), get(), get()) }
     factory { ConnectionPresenter(get(), get()) }
     factory { OnboardingCompleteViewModel(get(), get(), get()) }

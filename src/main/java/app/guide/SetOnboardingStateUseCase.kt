@@ -6,7 +6,7 @@ import app.rx.base.CompletableUseCase
 import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.rxCompletable
 
-class GuideSource(private val accountStore: AccountRepository) : CompletableUseCase() {
+class SetOnboardingStateUseCase(private val accountStore: AccountRepository) : CompletableUseCase() {
   var state: SetupStep? = null
     private set
 
@@ -18,7 +18,7 @@ class GuideSource(private val accountStore: AccountRepository) : CompletableUseC
     accountStore.setOnboardingState(state ?: throw IllegalArgumentException("State not initialized"))
   }
 
-  fun withState(state: SetupStep): GuideSource {
+  fun withState(state: SetupStep): SetOnboardingStateUseCase {
     this.state = state
     return this
   }
