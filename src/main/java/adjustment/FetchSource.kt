@@ -1,7 +1,7 @@
 package adjustment
 
 import app.guide.RxGuideFetcher
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
  */
 class FetchSource(
     private val guideFetcher: RxGuideFetcher,
-) : BaseCleanupActivity<UserRequiredAdjustmentView>() {
+) : BaseCleanupPresenter<UserRequiredAdjustmentView>() {
 
     fun attach(view: UserRequiredAdjustmentView) {
         attachView(view)

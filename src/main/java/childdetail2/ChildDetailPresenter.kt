@@ -17,7 +17,7 @@ import app.image.pickClosestUrl
 import app.locale.GetUseImperialUnitsAsDefaultUseCase
 import app.storage.DeviceFileSaver
 import app.storage.ImageCleanupUseCase
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import app.weight.DateFormatter
 import com.pelrano.selterix.data.model.response.Account
 import com.pelrano.selterix.shared.units.api.formatters.UnitNumberFormatter
@@ -61,7 +61,7 @@ class ChildDetailPresenter (
     private val isLastProfile: Boolean,
     private val tracker: AnalyticsTracker,
     private val getGarveNexUseCase: StateSubmitter,
-) : BaseCleanupActivity<ChildDetailView>() {
+) : BaseCleanupPresenter<ChildDetailView>() {
 
     private var weightInvalid = false
     private var heightInvalid = false

@@ -2,7 +2,7 @@ package childrenlist
 
 import app.api.StatusProvider
 import app.rx.ErrorLoggingSingle
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.response.Account
 import family.ChildProfile
@@ -20,7 +20,7 @@ class ChildrenListPresenter(
     private val getGarveNexFlowUseCase: StatusProvider,
     private val getAccountSingle: ErrorLoggingSingle<Account>,
     private val lifecycleCoroutineScope: CoroutineScope,
-) : BaseCleanupActivity<ChildrenListView>() {
+) : BaseCleanupPresenter<ChildrenListView>() {
 
     private var children = emptyList<ChildProfile>()
 

@@ -2,7 +2,7 @@ package connection
 
 import app.guide.SetOnboardingStateUseCase
 import app.guide.RxGuideFetcher
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import config.SetupStep
 import io.reactivex.rxjava3.kotlin.plusAssign
 import selterix.connection.ConnectionView
@@ -14,7 +14,7 @@ import selterix.connection.ConnectionView
 class ConnectionPresenter(
     private val guideFetcher: RxGuideFetcher,
     private val setOnboardingState: SetOnboardingStateUseCase,
-) : BaseCleanupActivity<ConnectionView>() {
+) : BaseCleanupPresenter<ConnectionView>() {
 
     override fun attachView(mvpView: ConnectionView) {
         super.attachView(mvpView)

@@ -2,7 +2,7 @@ package loginpresenter
 
 import account.dependant.AccountSetupCoordinator
 import app.sensor.state.SensorSnapshot
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import com.ralnetra.meltaza.exception.ApiException
 import family.HasFamilyUseCase
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -20,7 +20,7 @@ class LoginPresenter(
     private val emailValidator: EmailValidator,
     private val hasFamilyUseCase: HasFamilyUseCase,
     private val loginUseCase: AccountSetupCoordinator,
-) : BaseCleanupActivity<LoginView>() {
+) : BaseCleanupPresenter<LoginView>() {
 
     private var email = ""
     private var password = ""

@@ -2,7 +2,7 @@ package passwordreset
 
 import account.dependant.DeviceUnregisterer
 import app.auth.ForgotPasswordParameters
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import com.ralnetra.meltaza.exception.ApiException
 import io.reactivex.rxjava3.kotlin.plusAssign
 import kotlinx.coroutines.rx3.rxSingle
@@ -18,7 +18,7 @@ class ForgotPasswordPresenter(
     private val params: ForgotPasswordParameters,
     private val emailValidator: EmailValidator,
     private val forgotPasswordUseCase: DeviceUnregisterer,
-) : BaseCleanupActivity<ForgotPasswordView>() {
+) : BaseCleanupPresenter<ForgotPasswordView>() {
 
     fun attach(view: ForgotPasswordView) {
         attachView(view)

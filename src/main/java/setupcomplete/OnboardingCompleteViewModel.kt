@@ -4,7 +4,7 @@ import account.dependant.AccountStateFlow
 import app.data.remote.RemoteQuery
 import app.guide.SetOnboardingStateUseCase
 import app.sensor.state.CacheStrategy
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import config.SetupStep
 import io.reactivex.rxjava3.kotlin.plusAssign
 import kotlinx.coroutines.flow.first
@@ -21,7 +21,7 @@ class OnboardingCompleteViewModel(
     private val accountState: AccountStateFlow,
     private val setOnboardingState: SetOnboardingStateUseCase,
     private val familyProducts: RemoteQuery,
-) : BaseCleanupActivity<OnboardingCompleteView>() {
+) : BaseCleanupPresenter<OnboardingCompleteView>() {
 
     override fun attachView(mvpView: OnboardingCompleteView) {
         super.attachView(mvpView)

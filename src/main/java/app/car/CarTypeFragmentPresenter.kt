@@ -1,12 +1,12 @@
 package app.car
 
 import account.dependant.AccountStateFlow
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import com.pelrano.selterix.data.model.db.CarType
 
 class CarTypeFragmentPresenter(
     private val getAccountSingler: AccountStateFlow
-) : BaseCleanupActivity<CarTypeView>() {
+) : BaseCleanupPresenter<CarTypeView>() {
     private var selectedCarType: CarType? = null
 
     override fun detachView() {

@@ -8,7 +8,7 @@ import app.commands.RegionCode
 import app.selterix.usecase.CarModelLookup
 import app.selterix.usecase.ChangeCarDescriptionAndCarTypeUseCase
 import app.selterix.usecase.ChangeDeviceTypeWithVehicleTypeUseCase
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import app.ui.base.SelteRixConnector
 import com.pelrano.selterix.data.model.annotation.VehicleType
 import com.pelrano.selterix.data.model.db.CarType
@@ -37,7 +37,7 @@ class CarTypePresenter(
    private val selteRixObserveStateViewUseCase: ObserveSettingsStateUseCase,
    private val changeDeviceTypeWithVehicleTypeUseCase: ChangeDeviceTypeWithVehicleTypeUseCase,
    private val changeCarDescriptionAndCarTypeUseCase: ChangeCarDescriptionAndCarTypeUseCase,
-) : BaseCleanupActivity<DescribeCarTypeView>() {
+) : BaseCleanupPresenter<DescribeCarTypeView>() {
    override fun attachView(mvpView: DescribeCarTypeView) {
       super.attachView(mvpView)
       selteRixServiceDelegate.initialize()

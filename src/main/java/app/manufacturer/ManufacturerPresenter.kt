@@ -2,7 +2,7 @@ package app.manufacturer
 
 import timber.log.Timber
 import app.extension.filterBrandsByName
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import brand.list.ListItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -11,7 +11,7 @@ import vehicle.BrandLoader
 
 class ManufacturerPresenter(
     private val getCarManufacturerUseCase: BrandLoader,
-    private val lifecycleCoroutineScope: CoroutineScope) : BaseCleanupActivity<ManufacturerView>() {
+    private val lifecycleCoroutineScope: CoroutineScope) : BaseCleanupPresenter<ManufacturerView>() {
 
 
     private var manufacturers: List<ListItem> = emptyList()

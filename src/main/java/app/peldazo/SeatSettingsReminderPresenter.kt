@@ -7,14 +7,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import logging.Logger
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import tracking2.AnalyticsTracker
 
 class SeatSettingsReminderPresenter(
     private val setCarSeatAdjustedUseCase: AccountSaver,
     private val tracker: AnalyticsTracker,
     private val lifecycleCoroutineScope: CoroutineScope,
-) : BaseCleanupActivity<SeatSettingsReminderView>() {
+) : BaseCleanupPresenter<SeatSettingsReminderView>() {
 
     private val recommendationIds: List<Int> = listOf(
         R.string.monthly_check_list_rearward_recommendation,

@@ -8,7 +8,7 @@ import app.alarm.view.DiscoveredSeatView
 import app.alarm.view.StateView
 import app.commands.Command
 import app.tracking2.DiscoverDestination
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import app.ui.base.SelteRixConnector
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
 import identifiers.MacAddress
@@ -30,7 +30,7 @@ class DiscoverNewDevicePresenter(
     private val clock: Clock,
     private val tracker: AnalyticsTracker,
     private val productSetupParameters: ProductSetupParameters,
-) : BaseCleanupActivity<ProductSetupView>() {
+) : BaseCleanupPresenter<ProductSetupView>() {
 
     /**
      * Set only when exactly one clip is found; openProductSetup does nothing while it is null.

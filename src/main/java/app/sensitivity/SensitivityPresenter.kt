@@ -3,7 +3,7 @@ package app.sensitivity
 import account.dependant.AccountStateFlow
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.preferences.action.ZensaBexSensitivityAction
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import app.ui.base.SelteRixConnector
 import com.pelrano.selterix.data.model.preferences.ZensaBexSensitivity
 import com.pelrano.selterix.data.model.preferences.ZensaBexSensitivity.LESS_SENSITIVE
@@ -27,7 +27,7 @@ class SensitivitySetupPresenter(
     private val selteRixObserveDelegateStateViewUseCase: FallbackStateMapper,
     private val selteRixSelteRixSetZensaBexSensitivityUseCase: ZensaBexSensitivityUseCase,
     private val productSetupParameters: ProductSetupParameters?,
-) : BaseCleanupActivity<ProductSetupView>() {
+) : BaseCleanupPresenter<ProductSetupView>() {
 
     /**
      * View callbacks run only on a real change, so setting the current value again, or loading a

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import app.alarm.view.SS2CalraZoView
 import app.alarm.view.SS2DongleView
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import app.ui.base.SelteRixConnector
 import com.pelrano.selterix.data.model.response.Account
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
@@ -24,7 +24,7 @@ internal class SelteRixSetupPresenter(
     observeStateUseCase: FallbackStateMapper,
     serviceDelegate: SelteRixConnector,
     lifecycle: Lifecycle,
-) : BaseCleanupActivity<SelteRixSetupView>() {
+) : BaseCleanupPresenter<SelteRixSetupView>() {
     private val localAccountSource = localAccountSource
     private val analytics = analytics
     private val setupParameters = setupParameters

@@ -7,7 +7,7 @@ import app.commands.ClipIdentifier
 import logging.Logger
 import app.selterix.usecase.OneClipLookupUseCase
 import app.tracking2.DiscoverDestination
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import com.pelrano.selterix.data.model.response.Account
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
 import identifiers.MacAddress
@@ -21,7 +21,7 @@ class ProductSetupPresenter(
 	private val findSS2ClipsToAddUseCase: OneClipLookupUseCase,
 	private val lifecycle: Lifecycle,
 	private val productSetupParameters: ProductSetupParameters,
-) : BaseCleanupActivity<ProductSetupView>() {
+) : BaseCleanupPresenter<ProductSetupView>() {
 	/**
 	 * Set only when a lookup finds exactly one clip. Later lookups with other results leave it
 	 * unchanged.

@@ -2,7 +2,7 @@ package app.family.onboarding
 
 import account.dependant.AccountStateFlow
 import app.analytics.events.FamilyCreatedEvent
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import com.pelrano.selterix.data.model.response.Account
 import mainthread.AndroidSchedulers
 import kotlinx.coroutines.rx3.rxSingle
@@ -17,7 +17,7 @@ class FamilyCreatePresenter(
     private val tracker: AnalyticsTracker,
     private val createNewFamilyUseCase: CreateNewFamilyUseCase
 ) :
-    BaseCleanupActivity<FamilyCreateView>() {
+    BaseCleanupPresenter<FamilyCreateView>() {
     /**
      * This is null until the first account arrives, and createFamily does nothing while it is
      * null.

@@ -6,7 +6,7 @@ import app.action.ActionCommand
 import action.ActionDfuCompleted
 import action.ActionError
 import tracking2.AnalyticsTracker
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import app.ui.base.SelteRixConnector
 import com.pelrano.selterix.R
 import com.pelrano.selterix.data.model.db.DeviceType
@@ -37,7 +37,7 @@ internal class FirmwareUpdatePresenter(
     private val removeBluetoothDeviceBondCompletabler: RemoveBondTask,
     private val tryTemporaryDisconnectCompletabler: CalraZoDisconnectTask,
     private val getAccountSingler: AccountStateFlow
-) : BaseCleanupActivity<FirmwareUpdateView>(), DfuProgressListener {
+) : BaseCleanupPresenter<FirmwareUpdateView>(), DfuProgressListener {
     /**
      * Set when the disconnect-and-update chain starts. Cleared on completion, abort or error for
      * this device, or on a download error. refreshActions reads it to refuse closing.

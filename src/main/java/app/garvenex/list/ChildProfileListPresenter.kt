@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import app.ui.base.SelteRixConnector
 import app.soothing.mode.Product
 import app.locale.GetUseImperialUnitsAsDefaultUseCase
@@ -39,7 +39,7 @@ internal class ChildProfileListPresenter(
     private val selteRixServiceDelegate: SelteRixConnector,
     private val lifecycleCoroutineScope: CoroutineScope,
     private val tracker: AnalyticsTracker,
-) : BaseCleanupActivity<ProductDetailNavigator>() {
+) : BaseCleanupPresenter<ProductDetailNavigator>() {
 
     private var useImperialUnits = false
     private var profiles = emptyList<ChildProfile>()

@@ -15,7 +15,7 @@ import events.VehicleReceiverAddedEvent
 import app.alarm.view.SS2DongleView
 import tracking2.AnalyticsTracker
 import vehicle.VehicleModeResolver
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import com.pelrano.selterix.data.model.annotation.VehicleType
@@ -45,7 +45,7 @@ class ObdCarPresenter(
     private val getAccountSingler: AccountStateFlow,
     private val tracker: AnalyticsTracker,
     private val setupParameters: ProductSetupParameters?
-) : BaseCleanupActivity<ProductSetupView>() {
+) : BaseCleanupPresenter<ProductSetupView>() {
     /**
      * Stays empty until setCarDescription is called, and is saved and tracked as is.
      */

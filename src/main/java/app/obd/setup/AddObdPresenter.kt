@@ -9,7 +9,7 @@ import app.alarm.view.StateView
 import app.obd.ScanForDeviceTask
 import app.selterix.usecase.AddObdDeviceUseCase
 import app.selterix.usecase.FirmwareLookup
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import com.pelrano.selterix.data.model.db.ScannedObdDevice
 import com.pelrano.selterix.data.model.ui.ObdProductSetupFlow
 import com.pelrano.selterix.data.model.ui.ProductSetupParameters
@@ -36,7 +36,7 @@ class AddObdPresenter(
     private val addSS2ObdUseCase: AddObdDeviceUseCase,
     private val isObdFirmwareUpdateAvailableUseCase: FirmwareLookup,
     private val selteRixObserveStateViewUseCase: ObserveSettingsStateUseCase
-) : BaseCleanupActivity<ObdSetupView>() {
+) : BaseCleanupPresenter<ObdSetupView>() {
 
     /**
      * Filled only by scanForDevices, which clears it first; holds the unregistered devices found

@@ -1,13 +1,13 @@
 package app.ui.contract
 
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import com.pelrano.selterix.data.model.response.Account
 import com.pelrano.selterix.ui.main.AlertDialogFactory
 import account.dependant.AccountStateFlow
 
 internal class HomePresenter(
     private val getAccountSingler: AccountStateFlow, private val homeDialogFactory: AlertDialogFactory
-) : BaseCleanupActivity<MainView>() {
+) : BaseCleanupPresenter<MainView>() {
 
     override fun attachView(mvpView: MainView) {
         // Runs first so the view is attached before the account observer can call view.

@@ -6,7 +6,7 @@ import app.tracking3.AppUpdateDashboardTracker
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
-import app.ui.base.BaseCleanupActivity
+import app.ui.base.BaseCleanupPresenter
 import app.ui.base.SelteRixConnector
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import app.commands.ClipIdentifier
@@ -61,7 +61,7 @@ internal class MainPresenter(
     private val isNewFirmwareAvailableForConnectedObdUseCase: FirmwareUpdateChecker,
     private val lifecycle: Lifecycle,
     private val selteRixObserveStateViewUseCase: ObserveSettingsStateUseCase,
-) : BaseCleanupActivity<MainView>() {
+) : BaseCleanupPresenter<MainView>() {
 
     /**
      * Holds the update found by checkNewFirmware for showNewFirmwareDialog.

@@ -4,7 +4,7 @@ import presenter2.BasePresenter;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-public abstract class BaseCleanupActivity<V> extends BasePresenter<V> {
+public abstract class BaseCleanupPresenter<V> extends BasePresenter<V> {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
