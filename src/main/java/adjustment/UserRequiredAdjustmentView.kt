@@ -1,6 +1,6 @@
 package adjustment
 
-/** The phone-specific adjustment guide screen, driven by [FetchSource]. */
+/** The phone-specific adjustment guide screen, driven by [UserRequiredAdjustmentPresenter]. */
 interface UserRequiredAdjustmentView {
     fun close()
 

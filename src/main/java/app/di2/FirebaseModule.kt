@@ -1,6 +1,6 @@
 package app.di2
 
-import adjustment.FetchSource
+import adjustment.UserRequiredAdjustmentPresenter
 import app.guide.CoroutineGuideFetcher
 import app.guide.RxGuideFetcher
 import app.mapping.HomeGoodsRemoteConfig
@@ -28,6 +28,6 @@ object FirebaseModule {
         singleOf(::EshopUrlProvider) bind UrlProvider::class
         factoryOf(::RxGuideFetcher)
         factoryOf(::CoroutineGuideFetcher)
-        factoryOf(::FetchSource)
+        factoryOf(::UserRequiredAdjustmentPresenter)
     }
 }

@@ -1,6 +1,6 @@
 package com.pelrano.selterix.ui.userrequiredadjustment
 
-import adjustment.FetchSource
+import adjustment.UserRequiredAdjustmentPresenter
 import adjustment.UserRequiredAdjustmentView
 import android.content.Context
 import android.content.Intent
@@ -24,8 +24,8 @@ class UserRequiredAdjustmentActivity : BaseActivity(), UserRequiredAdjustmentVie
     override val scope: Scope by activityScope()
 
     // The scope is captured when the activity is constructed; the presenter is resolved from it on first use.
-    private val presenter: FetchSource by scope.let { capturedScope ->
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { capturedScope.get(FetchSource::class, null, null) }
+    private val presenter: UserRequiredAdjustmentPresenter by scope.let { capturedScope ->
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { capturedScope.get(UserRequiredAdjustmentPresenter::class, null, null) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

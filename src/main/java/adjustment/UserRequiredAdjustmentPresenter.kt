@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
  * Loads the adjustment guide for this phone: a guide page is shown in the view, no guide closes it.
  * [submit] (the try-again button) loads it again.
  */
-class FetchSource(
+class UserRequiredAdjustmentPresenter(
     private val guideFetcher: RxGuideFetcher,
 ) : BaseCleanupPresenter<UserRequiredAdjustmentView>() {
 
