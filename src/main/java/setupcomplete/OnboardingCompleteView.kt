@@ -1,6 +1,6 @@
 package setupcomplete
 
-/** The onboarding-complete screen as OnboardingCompleteViewModel drives it. */
+/** The onboarding-complete screen as OnboardingCompletePresenter drives it. */
 interface OnboardingCompleteView {
     fun setCountryCode(countryCode: String)
     fun navigateToMain()

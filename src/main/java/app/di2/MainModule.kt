@@ -39,7 +39,7 @@ import com.pelrano.selterix.ui.device.detail.obd.cartype.DeviceDetailCarTypeActi
 import vehicle.BrandLoader
 import kotlinx.coroutines.CoroutineScope
 import onboarding.OnboardingStateUseCase
-import setupcomplete.OnboardingCompleteViewModel
+import setupcomplete.OnboardingCompletePresenter
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -97,7 +97,7 @@ fun defineMainDefinitions(): Module = module {
     factory { SetOnboardingStateUseCase(get()) }
     factory { FamilyCreatePresenter(get(), get(), get()) }
     factory { ConnectionPresenter(get(), get()) }
-    factory { OnboardingCompleteViewModel(get(), get(), get()) }
+    factory { OnboardingCompletePresenter(get(), get(), get()) }
 
     // The monthly check list the home screen opens; its activity passes its lifecycle scope.
     factory { AccountSaver(get()) }

@@ -12,7 +12,7 @@ import com.pelrano.selterix.ui.main.MainActivity
 import org.koin.androidx.scope.activityScope
 import org.koin.core.scope.Scope
 import setupcomplete.OnboardingCompleteView
-import setupcomplete.OnboardingCompleteViewModel
+import setupcomplete.OnboardingCompletePresenter
 import org.koin.android.scope.AndroidScopeComponent
 
 class OnboardingCompleteActivity
@@ -25,7 +25,7 @@ class OnboardingCompleteActivity
     }
     
     override val scope: Scope by activityScope()
-    private val viewModel: OnboardingCompleteViewModel by scope.inject()
+    private val viewModel: OnboardingCompletePresenter by scope.inject()
     
     override fun setCountryCode(countryCode: String) {
         binding.layout.setSupportCountry(countryCode)

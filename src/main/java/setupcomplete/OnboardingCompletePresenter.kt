@@ -17,7 +17,7 @@ import timber.log.Timber
  * app", stores the complete step, then opens the main screen, or product selection while the
  * family has no product yet.
  */
-class OnboardingCompleteViewModel(
+class OnboardingCompletePresenter(
     private val accountState: AccountStateFlow,
     private val setOnboardingState: SetOnboardingStateUseCase,
     private val familyProducts: RemoteQuery,
