@@ -87,7 +87,7 @@ import com.pelrano.selterix.ui.tutorial.evrero.EvreRoTutorialViewModel
 import com.pelrano.selterix.ui.tutorial.seat.SeatTutorialActivity
 import com.pelrano.selterix.ui.home.familychildalone.FamilyZensaBexActivity
 import familyalert.FamilyZensaBexParameters
-import familyalert.FamilyZensaBexViewModel
+import familyalert.FamilyZensaBexPresenter
 import seattutorial.SeatTutorialPagerAdapter
 import seattutorial.SeatTutorialPresenter
 import seattutorial.SeatTutorialSetupParams
@@ -288,7 +288,7 @@ object KoinAppModule {
             scoped { SeatTutorialPagerAdapter() }
         }
         scope<FamilyZensaBexActivity> {
-            scoped { (params: FamilyZensaBexParameters) -> FamilyZensaBexViewModel(params, get()) }
+            scoped { (params: FamilyZensaBexParameters) -> FamilyZensaBexPresenter(params, get()) }
         }
         viewModelOf(::SettingsViewModel)
         factoryOf(::SelteRixAccountUseCase)

@@ -6,7 +6,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.pelrano.selterix.data.model.notification.AddressGps
 import familyalert.FamilyZensaBexParameters
 import familyalert.FamilyZensaBexView
-import familyalert.FamilyZensaBexViewModel
+import familyalert.FamilyZensaBexPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -51,7 +51,7 @@ class FamilyAlertPushTest {
 
         val tracker = RecordingTracker()
         val view = RecordingView()
-        val viewModel = FamilyZensaBexViewModel(FamilyZensaBexParameters(IntentAlertParser.parseFamilyAlert(intent)), tracker)
+        val viewModel = FamilyZensaBexPresenter(FamilyZensaBexParameters(IntentAlertParser.parseFamilyAlert(intent)), tracker)
         viewModel.attach(view)
         viewModel.onShowMapClicked()
 
@@ -68,7 +68,7 @@ class FamilyAlertPushTest {
         assertEquals("com.pelrano.selterix.family_show_warning", intent.action)
 
         val view = RecordingView()
-        val viewModel = FamilyZensaBexViewModel(FamilyZensaBexParameters(IntentAlertParser.parseFamilyAlert(intent)), RecordingTracker())
+        val viewModel = FamilyZensaBexPresenter(FamilyZensaBexParameters(IntentAlertParser.parseFamilyAlert(intent)), RecordingTracker())
         viewModel.attach(view)
         viewModel.onShowMapClicked()
 

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
 import app.extension.requireParcelableExtra
 import familyalert.FamilyZensaBexParameters
 import familyalert.FamilyZensaBexView
-import familyalert.FamilyZensaBexViewModel
+import familyalert.FamilyZensaBexPresenter
 import org.koin.androidx.scope.activityScope
 import app.intent.IntentFactory
 import org.koin.core.parameter.parametersOf
@@ -29,11 +29,11 @@ class FamilyZensaBexActivity : BaseActivity(), FamilyZensaBexView, AndroidScopeC
   }
 
   // The scope is resolved when the activity is constructed; the view model itself is created lazily.
-  private val viewModel: FamilyZensaBexViewModel by scope.let { koinScope ->
+  private val viewModel: FamilyZensaBexPresenter by scope.let { koinScope ->
     lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
       // The view model is built on first access, which is in onCreate. Its parameters come from
       // the launching intent, so the activity must be started through createIntent.
-      koinScope.get<FamilyZensaBexViewModel>(FamilyZensaBexViewModel::class, null) { buildViewModelParams(this) }
+      koinScope.get<FamilyZensaBexPresenter>(FamilyZensaBexPresenter::class, null) { buildViewModelParams(this) }
     }
   }
 

@@ -8,7 +8,7 @@ import tracking2.AnalyticsTracker
  * Shows a family member the child-alone alert another caregiver raised: which children, where,
  * and which caregiver raised it. The location is known only when the push carried both coordinates.
  */
-class FamilyZensaBexViewModel(
+class FamilyZensaBexPresenter(
     parameters: FamilyZensaBexParameters,
     private val tracker: AnalyticsTracker,
 ) {
