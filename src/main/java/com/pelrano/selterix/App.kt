@@ -13,7 +13,7 @@ import androidx.work.WorkManager
 import app.analytics.CrashlyticsLogTree
 import app.bluetooth2.BluetoothModuleKt
 import app.cache2.CacheClearer
-import app.children.ChildrenListParameters
+import app.children.ChildrenScreensModule
 import app.di.ServiceModule
 import app.di3.DiModulesKt
 import app.di4.DependencyModulesKt
@@ -199,7 +199,7 @@ class App : Application() {
             DiModulesKt.createAppModule(),
             SecretKeyModule.createModule(),
             ProductDataModule.createProductModule(),
-            ChildrenListParameters.createModule(),
+            ChildrenScreensModule.createModule(),
             DependencyModulesKt.createModule(),
             childrenListModule,
             childDetailModule,

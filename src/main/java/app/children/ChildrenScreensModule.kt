@@ -12,7 +12,7 @@ import ui.child.list.ChildSelectionViewModel
  * The children screens' view models. The list and the detail take their screen parameters from
  * koinViewModel { parametersOf(parameters) }.
  */
-object ChildrenListParameters {
+object ChildrenScreensModule {
     fun createModule(): Module = module {
         viewModelOf(::ChildSelectionViewModel)
         viewModelOf(::ChildDetailViewModel)
