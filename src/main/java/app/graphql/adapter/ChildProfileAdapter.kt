@@ -20,7 +20,7 @@ object ChildProfileAdapter : Adapter<ChildProfileInput> {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("birthday")
-        // birthday goes through LocalDateAdapter.writeLocalDate rather than one of Apollo's built-in
+        // birthday goes through LocalDateAdapter.toJson rather than one of Apollo's built-in
         // adapters.
         LocalDateAdapter.toJson(writer, customScalarAdapters, value.birthday)
         if (value.heightCm is Optional.Present) {
