@@ -6,8 +6,8 @@ import app.device2.NamedDeviceType
 import app.device2.ProductClass
 import app.device2.ProductLine
 import app.graphql.adapter.DeviceTypeAdapter
-import app.graphql.adapter.StringEnumAdapter
-import app.graphql.adapter.StringEnumValueAdapter
+import app.graphql.adapter.ProductClassAdapter
+import app.graphql.adapter.ProductLineAdapter
 import app.graphql.operations.GetAllFamilyDataQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -570,13 +570,13 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
                   customScalarAdapters)
               // productLine and class use different enum adapters for their different types
               // ProductLine and ProductClass. Both are optional.
-              9 -> _productLine = StringEnumValueAdapter.nullable().fromJson(reader,
+              9 -> _productLine = ProductLineAdapter.nullable().fromJson(reader,
                   customScalarAdapters)
               // The list itself is required, but an empty list passes. Its entries go through the
               // plain string adapter with no null wrapper.
               10 -> _availableInCountryCodes =
                   StringAdapter.list().fromJson(reader, customScalarAdapters)
-              11 -> _class = StringEnumAdapter.nullable().fromJson(reader,
+              11 -> _class = ProductClassAdapter.nullable().fromJson(reader,
                   customScalarAdapters)
               12 -> _eshopUrl = StringAdapter.nullable().fromJson(reader,
                   customScalarAdapters)
@@ -653,13 +653,13 @@ public object FamilyAdapter : Adapter<GetAllFamilyDataQuery.Data> {
           ProductVideoAdapter.obj().nullable().toJson(writer, customScalarAdapters,
               value.video)
           writer.name("productLine")
-          StringEnumValueAdapter.nullable().toJson(writer, customScalarAdapters,
+          ProductLineAdapter.nullable().toJson(writer, customScalarAdapters,
               value.productLine)
           writer.name("availableInCountryCodes")
           StringAdapter.list().toJson(writer, customScalarAdapters,
               value.getAvailableInCountryCodes())
           writer.name("class")
-          StringEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.productClass)
+          ProductClassAdapter.nullable().toJson(writer, customScalarAdapters, value.productClass)
           writer.name("eshopUrl")
           StringAdapter.nullable().toJson(writer, customScalarAdapters, value.eshopUrl)
         }

@@ -13,8 +13,8 @@ import app.graphql.operations.GetAllProductsQuery.Data.Product.Vendor
 import app.graphql.operations.GetAllProductsQuery.Data.Product.Video
 import app.device2.ProductClass
 import app.device2.ProductLine
-import app.graphql.adapter.StringEnumAdapter
-import app.graphql.adapter.StringEnumValueAdapter
+import app.graphql.adapter.ProductClassAdapter
+import app.graphql.adapter.ProductLineAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -99,12 +99,12 @@ object GetAllProductsQueryAdapter : Adapter<Data> {
                     6 -> manual = ManualAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     7 -> faq = FaqAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     8 -> video = VideoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                    9 -> productLine = StringEnumValueAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    9 -> productLine = ProductLineAdapter.nullable().fromJson(reader, customScalarAdapters)
                     10 -> availableInCountryCodes = StringAdapter.list().fromJson(reader, customScalarAdapters)
                     // The reader for productClass differs from the one used for productLine
-                    // (StringEnumAdapter versus StringEnumValueAdapter). The writer uses the same
+                    // (ProductClassAdapter versus ProductLineAdapter). The writer uses the same
                     // pairing, so keep the two in step.
-                    11 -> productClass = StringEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    11 -> productClass = ProductClassAdapter.nullable().fromJson(reader, customScalarAdapters)
                     12 -> eshopUrl = StringAdapter.nullable().fromJson(reader, customScalarAdapters)
                     else -> return Product(
                         __typename = typename ?: missingField(reader, "__typename"),
@@ -149,11 +149,11 @@ object GetAllProductsQueryAdapter : Adapter<Data> {
             writer.name("video")
             VideoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.video)
             writer.name("productLine")
-            StringEnumValueAdapter.nullable().toJson(writer, customScalarAdapters, value.productLine)
+            ProductLineAdapter.nullable().toJson(writer, customScalarAdapters, value.productLine)
             writer.name("availableInCountryCodes")
             StringAdapter.list().toJson(writer, customScalarAdapters, value.availableInCountryCodes)
             writer.name("class")
-            StringEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.`class`)
+            ProductClassAdapter.nullable().toJson(writer, customScalarAdapters, value.`class`)
             writer.name("eshopUrl")
             StringAdapter.nullable().toJson(writer, customScalarAdapters, value.eshopUrl)
         }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object StringEnumAdapter : Adapter<ProductClass> {
+object ProductClassAdapter : Adapter<ProductClass> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductClass {
         // The !! throws a NullPointerException on a null token; unknown strings are left to
         // fromRawValue.
