@@ -1,6 +1,6 @@
 package app.family.api
 
-import app.graphql.adapter.UserPreferencesAdapter
+import app.graphql.adapter.EvreRoStateInputAdapter
 import app.graphql.operations.GetEvreRoStateQuery
 import app.graphql.operations.UpdateEvreRoStateMutation
 import com.apollographql.apollo.api.Adapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.obj
 
 object FamilyStateAdapter {
   /**
-   * Writes familyId before state. State goes through UserPreferencesAdapter wrapped by obj(), not
+   * Writes familyId before state. State goes through EvreRoStateInputAdapter wrapped by obj(), not
    * through a scalar adapter.
    */
   fun serializeVariables(
@@ -25,7 +25,7 @@ object FamilyStateAdapter {
     writer.name("familyId")
     StringAdapter.toJson(writer, customScalarAdapters, value.familyId)
     writer.name("state")
-    UserPreferencesAdapter.obj().toJson(writer, customScalarAdapters, value.state)
+    EvreRoStateInputAdapter.obj().toJson(writer, customScalarAdapters, value.state)
   }
 }
 

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.present
 import input.SoothingHandleFavoriteIdInput
 
 /**
- * The key is "id". UserPreferencesAdapter reuses this adapter for favorites and all three category
+ * The key is "id". EvreRoStateInputAdapter reuses this adapter for favorites and all three category
  * lists.
  */
 object FavoriteIdAdapter : Adapter<SoothingHandleFavoriteIdInput> {

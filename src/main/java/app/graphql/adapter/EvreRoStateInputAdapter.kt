@@ -19,7 +19,7 @@ import app.adapter.OffsetDateTimeAdapter
 /**
  * The five lists are always written. Only lastSyncAt may be left out.
  */
-object UserPreferencesAdapter : Adapter<EvreRoStateInput> {
+object EvreRoStateInputAdapter : Adapter<EvreRoStateInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EvreRoStateInput) {
         writer.name("scenes")
         SceneAdapter.obj().list().toJson(
