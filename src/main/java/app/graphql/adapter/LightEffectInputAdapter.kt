@@ -31,7 +31,7 @@ object LightEffectInputAdapter: Adapter<EvreRoPresetLightInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EvreRoPresetLightInput) {
         if (value.off is Optional.Present) {
             writer.name("off")
-            DummyAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.off)
+            LightOffInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.off)
         }
         if (value.uniformColor is Optional.Present) {
             writer.name("uniformColor")

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.present
 
 import app.device2.EvreRoPresetLightOffInput
 
-object DummyAdapter : Adapter<EvreRoPresetLightOffInput> {
+object LightOffInputAdapter : Adapter<EvreRoPresetLightOffInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EvreRoPresetLightOffInput {
         // Always throws, so a EvreRoPresetLightOffInput is never built here.
         throw IllegalStateException("Input type used in output position")
