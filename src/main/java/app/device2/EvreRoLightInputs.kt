@@ -22,4 +22,4 @@ data class PaletteOptionInput(val palette: List<SoothingHandleColorInput>)
 data class Gradient(val palette: List<SoothingHandleColorInput>)
 
 /** mirrored */
-data class ChildDetailParameters(val palette: List<SoothingHandleColorInput>)
+data class Mirrored(val palette: List<SoothingHandleColorInput>)

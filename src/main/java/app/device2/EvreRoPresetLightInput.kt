@@ -11,6 +11,6 @@ data class EvreRoPresetLightInput(
     val colorPattern: Optional<ColorPattern?>,
     val thickPattern: Optional<PaletteOptionInput?>,
     val gradient: Optional<Gradient?>,
-    val mirrored: Optional<ChildDetailParameters?>,
+    val mirrored: Optional<Mirrored?>,
     val effect: Optional<Effect?>,
 )

@@ -2,7 +2,7 @@ package app.family
 
 import app.catalog.ColorInfo
 import app.device2.Brightness
-import app.device2.ChildDetailParameters
+import app.device2.Mirrored
 import app.device2.ColorInput
 import app.device2.ColorPattern
 import app.device2.Effect
@@ -187,7 +187,7 @@ class FamilyRepositoryImpl(
             settings.gradient?.colors?.map(::mapPermission)?.let(::Gradient)
         )
         val mirrored = Optional.presentIfNotNull(
-            settings.mirrored?.colors?.map(::mapPermission)?.let(::ChildDetailParameters)
+            settings.mirrored?.colors?.map(::mapPermission)?.let(::Mirrored)
         )
         val effect = Optional.presentIfNotNull(
             settings.effect?.let { Effect(it.effectNumber, it.speed) }

@@ -13,15 +13,15 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 
-import app.device2.ChildDetailParameters
+import app.device2.Mirrored
 
-object PaletteAdapter : Adapter<ChildDetailParameters> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChildDetailParameters {
-        // Always throws, so this object never builds a ChildDetailParameters; it only writes one.
+object PaletteAdapter : Adapter<Mirrored> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Mirrored {
+        // Always throws, so this object never builds a Mirrored; it only writes one.
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChildDetailParameters) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Mirrored) {
         writer.name("palette")
         ColorAdapter.obj().list().toJson(writer, customScalarAdapters, value.palette)
     }
