@@ -52,7 +52,7 @@ class TokenRefreshTest {
     private lateinit var authClient: AuthClient
     private val client = rest.provideHttpClient(
         AuthInterceptor(OpenIdCredentialsEncoder(serverConfig), store, serverConfig, locale),
-        rest.provideTokenAuthenticator(AccountRepositoryFactory.newInstance { authClient }),
+        rest.provideTokenAuthenticator(RefreshTokenManagerFactory.newInstance { authClient }),
     )
     private val retrofit = rest.provideRetrofit(serverConfig, client, rest.provideGson())
     private val authApi: AuthRestService.Api = rest.provideAuthApi(retrofit)

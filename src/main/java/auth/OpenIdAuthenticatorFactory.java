@@ -11,22 +11,22 @@ import javax.inject.Provider;
 import config.ServerConfig;
 
 /**
- * Dagger factory that produces an OpenIdAuthenticator, not an account service, from config,
+ * Dagger factory that produces an OpenIdAuthenticator from config,
  * payload parser and REST API providers.
  */
-public final class AccountServiceFactory implements Factory<OpenIdAuthenticator> {
+public final class OpenIdAuthenticatorFactory implements Factory<OpenIdAuthenticator> {
     private final Provider<ServerConfig> serverConfigProvider;
     private final Provider<OpenIdPayloadParser> openIdPayloadParserProvider;
     private final Provider<AuthRestService.Api> authRestApiProvider;
 
-    public AccountServiceFactory(Provider<ServerConfig> provider, Provider<OpenIdPayloadParser> provider2, Provider<AuthRestService.Api> provider3) {
+    public OpenIdAuthenticatorFactory(Provider<ServerConfig> provider, Provider<OpenIdPayloadParser> provider2, Provider<AuthRestService.Api> provider3) {
         this.serverConfigProvider = provider;
         this.openIdPayloadParserProvider = provider2;
         this.authRestApiProvider = provider3;
     }
 
-    public static AccountServiceFactory create(Provider<ServerConfig> provider, Provider<OpenIdPayloadParser> provider2, Provider<AuthRestService.Api> provider3) {
-        return new AccountServiceFactory(provider, provider2, provider3);
+    public static OpenIdAuthenticatorFactory create(Provider<ServerConfig> provider, Provider<OpenIdPayloadParser> provider2, Provider<AuthRestService.Api> provider3) {
+        return new OpenIdAuthenticatorFactory(provider, provider2, provider3);
     }
 
     /**

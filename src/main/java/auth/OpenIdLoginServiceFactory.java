@@ -7,20 +7,20 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that, despite its name, builds an OpenIdLoginService from an authenticator and
+ * Dagger factory that builds an OpenIdLoginService from an authenticator and
  * OpenIdUtils.
  */
-public final class AccountViewModelFactory implements Factory<OpenIdLoginService> {
+public final class OpenIdLoginServiceFactory implements Factory<OpenIdLoginService> {
     private final Provider<OpenIdAuthenticator> authenticatorProvider;
     private final Provider<OpenIdUtils> openIdUtilsProvider;
 
-    public AccountViewModelFactory(Provider<OpenIdAuthenticator> provider, Provider<OpenIdUtils> provider2) {
+    public OpenIdLoginServiceFactory(Provider<OpenIdAuthenticator> provider, Provider<OpenIdUtils> provider2) {
         this.authenticatorProvider = provider;
         this.openIdUtilsProvider = provider2;
     }
 
-    public static AccountViewModelFactory create(Provider<OpenIdAuthenticator> provider, Provider<OpenIdUtils> provider2) {
-        return new AccountViewModelFactory(provider, provider2);
+    public static OpenIdLoginServiceFactory create(Provider<OpenIdAuthenticator> provider, Provider<OpenIdUtils> provider2) {
+        return new OpenIdLoginServiceFactory(provider, provider2);
     }
 
     public static OpenIdLoginService newInstance(OpenIdAuthenticator openIdAuthenticator, OpenIdUtils openIdUtils) {

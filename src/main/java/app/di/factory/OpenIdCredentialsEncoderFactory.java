@@ -10,10 +10,10 @@ import config.ServerConfig;
  * Dagger factory for OpenIdCredentialsEncoder. get reads the ServerConfig provider on every call and builds a new
  * OpenIdCredentialsEncoder each time.
  */
-public final class ViewModelFactory implements Factory<OpenIdCredentialsEncoder> {
+public final class OpenIdCredentialsEncoderFactory implements Factory<OpenIdCredentialsEncoder> {
   private final Provider<ServerConfig> provider;
 
-  public ViewModelFactory(Provider<ServerConfig> provider) {
+  public OpenIdCredentialsEncoderFactory(Provider<ServerConfig> provider) {
     this.provider = provider;
   }
 
@@ -22,8 +22,8 @@ public final class ViewModelFactory implements Factory<OpenIdCredentialsEncoder>
     return newInstance(provider.get());
   }
 
-  public static ViewModelFactory create(Provider<ServerConfig> provider) {
-    return new ViewModelFactory(provider);
+  public static OpenIdCredentialsEncoderFactory create(Provider<ServerConfig> provider) {
+    return new OpenIdCredentialsEncoderFactory(provider);
   }
 
   public static OpenIdCredentialsEncoder newInstance(ServerConfig serverConfig) {

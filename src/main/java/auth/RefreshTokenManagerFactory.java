@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class AccountRepositoryFactory implements Factory<RefreshTokenManager> {
+public final class RefreshTokenManagerFactory implements Factory<RefreshTokenManager> {
     private final Provider restApiProvider;
 
-    public AccountRepositoryFactory(Provider provider) {
+    public RefreshTokenManagerFactory(Provider provider) {
         this.restApiProvider = provider;
     }
 
-    public static AccountRepositoryFactory create(Provider provider) {
-        return new AccountRepositoryFactory(provider);
+    public static RefreshTokenManagerFactory create(Provider provider) {
+        return new RefreshTokenManagerFactory(provider);
     }
 
     /**

@@ -10,14 +10,14 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class AuthApiFactory implements Factory<OpenIdUtils> {
+public final class OpenIdUtilsFactory implements Factory<OpenIdUtils> {
   private final Provider<AuthRestService.Api> apiProvider;
 
   private final Provider<AuthClient> accountProvider;
 
   private final Provider<LocaleInfo> tokenProvider;
 
-  public AuthApiFactory(Provider<AuthRestService.Api> apiProvider,
+  public OpenIdUtilsFactory(Provider<AuthRestService.Api> apiProvider,
       Provider<AuthClient> accountProvider, Provider<LocaleInfo> tokenProvider) {
     this.apiProvider = apiProvider;
     this.accountProvider = accountProvider;
@@ -31,9 +31,9 @@ public final class AuthApiFactory implements Factory<OpenIdUtils> {
     return newInstance(apiProvider.get(), accountProvider.get(), tokenProvider.get());
   }
 
-  public static AuthApiFactory create(Provider<AuthRestService.Api> apiProvider,
+  public static OpenIdUtilsFactory create(Provider<AuthRestService.Api> apiProvider,
       Provider<AuthClient> accountProvider, Provider<LocaleInfo> tokenProvider) {
-    return new AuthApiFactory(apiProvider, accountProvider, tokenProvider);
+    return new OpenIdUtilsFactory(apiProvider, accountProvider, tokenProvider);
   }
 
   /**
