@@ -635,9 +635,9 @@ object FamilyAdapter2 : Adapter<Data> {
 
                         while (true) {
                             when (reader.selectName(keys)) {
-                                // custom is read by NamedTypeNameAdapter, which builds a Custom
+                                // custom is read by CustomNamedTypeAdapter, which builds a Custom
                                 // from a single required "name".
-                                0 -> custom = NamedTypeNameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                                0 -> custom = CustomNamedTypeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                                 // predefined is read by PredefinedNamedTypeAdapter, which builds a
                                 // Predefined from a single required "id".
@@ -671,16 +671,16 @@ object FamilyAdapter2 : Adapter<Data> {
                      */
                     fun writeNamedType(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedType) {
                         writer.name("custom")
-                        NamedTypeNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.custom)
+                        CustomNamedTypeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.custom)
                         writer.name("predefined")
                         PredefinedNamedTypeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.predefined)
                     }
 
                     /**
-                     * Despite its name, this adapter produces a Custom. It reads only "name",
+                     * This adapter produces a Custom. It reads only "name",
                      * which is required.
                      */
-                    private object NamedTypeNameAdapter : Adapter<Custom> {
+                    private object CustomNamedTypeAdapter : Adapter<Custom> {
                         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Custom {
                             var name: String? = null
                             while (true) {
@@ -771,9 +771,9 @@ object FamilyAdapter2 : Adapter<Data> {
 
                                 2 -> brightness = BrightnessAdapter.obj().fromJson(reader, customScalarAdapters)
 
-                                // The "song" entry is read by PresetNumberAdapter, which produces
+                                // The "song" entry is read by SongAdapter, which produces
                                 // a Song from its "number" entry.
-                                3 -> song = PresetNumberAdapter.obj().fromJson(reader, customScalarAdapters)
+                                3 -> song = SongAdapter.obj().fromJson(reader, customScalarAdapters)
 
                                 4 -> gain = GainAdapter.obj().fromJson(reader, customScalarAdapters)
 
@@ -844,9 +844,9 @@ object FamilyAdapter2 : Adapter<Data> {
                         writer.name("brightness")
                         BrightnessAdapter.obj().toJson(writer, customScalarAdapters, value.brightness)
                         writer.name("song")
-                        // The write side uses the same PresetNumberAdapter as the read side, so a
+                        // The write side uses the same SongAdapter as the read side, so a
                         // Song is written as {"number": ...}.
-                        PresetNumberAdapter.obj().toJson(writer, customScalarAdapters, value.song)
+                        SongAdapter.obj().toJson(writer, customScalarAdapters, value.song)
                         writer.name("gain")
                         GainAdapter.obj().toJson(writer, customScalarAdapters, value.gain)
                         writer.name("timer")
@@ -1654,10 +1654,10 @@ object FamilyAdapter2 : Adapter<Data> {
                     }
 
                     /**
-                     * Despite its name, this adapter produces a Song. Preset uses it for the
+                     * This adapter produces a Song. Preset uses it for the
                      * "song" entry, and its one required field is "number".
                      */
-                    private object PresetNumberAdapter : Adapter<Song> {
+                    private object SongAdapter : Adapter<Song> {
                         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Song {
                             var number: Int? = null
                             while (true) {
