@@ -16,33 +16,29 @@ import retrofit2.Retrofit;
 
 public final class RetrofitFactory implements Factory {
     private final CareeRestApiModule module;
-    private final Provider clientProvider;
-    private final Provider authApiProvider;
+    private final Provider serverConfigProvider;
+    private final Provider okHttpClientProvider;
     private final Provider gsonProvider;
 
-    /**
-     * Despite their names, clientProvider supplies the ServerConfig, authApiProvider the OkHttpClient
-     * client, and gsonProvider the Gson.
-     */
-    public RetrofitFactory(CareeRestApiModule module, Provider clientProvider, Provider authApiProvider, Provider gsonProvider) {
+    public RetrofitFactory(CareeRestApiModule module, Provider serverConfigProvider, Provider okHttpClientProvider, Provider gsonProvider) {
         this.module = module;
-        this.clientProvider = clientProvider;
-        this.authApiProvider = authApiProvider;
+        this.serverConfigProvider = serverConfigProvider;
+        this.okHttpClientProvider = okHttpClientProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static RetrofitFactory create(CareeRestApiModule module, Provider clientProvider, Provider authApiProvider, Provider gsonProvider) {
-        return new RetrofitFactory(module, clientProvider, authApiProvider, gsonProvider);
+    public static RetrofitFactory create(CareeRestApiModule module, Provider serverConfigProvider, Provider okHttpClientProvider, Provider gsonProvider) {
+        return new RetrofitFactory(module, serverConfigProvider, okHttpClientProvider, gsonProvider);
     }
 
-    public static Retrofit provideRetrofit(CareeRestApiModule module, ServerConfig serverConfig, OkHttpClient apiClient, Gson gson) {
-        return Preconditions.checkNotNullFromProvides(module.provideRetrofit(serverConfig, apiClient, gson));
+    public static Retrofit provideRetrofit(CareeRestApiModule module, ServerConfig serverConfig, OkHttpClient okHttpClient, Gson gson) {
+        return Preconditions.checkNotNullFromProvides(module.provideRetrofit(serverConfig, okHttpClient, gson));
     }
 
     @Override // javax.inject.Provider
     public Retrofit get() {
         // With raw Providers, a provider passed in the wrong slot still compiles; only the casts
         // at get() catch it.
-        return provideRetrofit(this.module, (ServerConfig) this.clientProvider.get(), (OkHttpClient) this.authApiProvider.get(), (Gson) this.gsonProvider.get());
+        return provideRetrofit(this.module, (ServerConfig) this.serverConfigProvider.get(), (OkHttpClient) this.okHttpClientProvider.get(), (Gson) this.gsonProvider.get());
     }
 }

@@ -18,27 +18,27 @@ import network.auth.AuthInterceptor;
  */
 public final class SessionClientFactory implements Factory {
     private final CareeRestApiModule module;
-    private final Provider authProvider;
-    private final Provider interceptorProvider;
+    private final Provider authInterceptorProvider;
+    private final Provider authenticatorProvider;
 
-    public SessionClientFactory(CareeRestApiModule module, Provider authProvider, Provider interceptorProvider) {
+    public SessionClientFactory(CareeRestApiModule module, Provider authInterceptorProvider, Provider authenticatorProvider) {
         this.module = module;
-        this.authProvider = authProvider;
-        this.interceptorProvider = interceptorProvider;
+        this.authInterceptorProvider = authInterceptorProvider;
+        this.authenticatorProvider = authenticatorProvider;
     }
 
-    public static SessionClientFactory create(CareeRestApiModule module, Provider authProvider, Provider interceptorProvider) {
-        return new SessionClientFactory(module, authProvider, interceptorProvider);
+    public static SessionClientFactory create(CareeRestApiModule module, Provider authInterceptorProvider, Provider authenticatorProvider) {
+        return new SessionClientFactory(module, authInterceptorProvider, authenticatorProvider);
     }
 
-    public static OkHttpClient provideSessionClient(CareeRestApiModule module, AuthInterceptor authInterceptor, Authenticator interceptorChain) {
-        return Preconditions.checkNotNullFromProvides(module.provideHttpClient(authInterceptor, interceptorChain));
+    public static OkHttpClient provideSessionClient(CareeRestApiModule module, AuthInterceptor authInterceptor, Authenticator authenticator) {
+        return Preconditions.checkNotNullFromProvides(module.provideHttpClient(authInterceptor, authenticator));
     }
 
     @Override // javax.inject.Provider
     public OkHttpClient get() {
-        // authProvider must yield the AuthInterceptor and interceptorProvider the Authenticator; the
+        // authInterceptorProvider must yield the AuthInterceptor and authenticatorProvider the Authenticator; the
         // Providers are raw, so a swap is not caught at compile time.
-        return provideSessionClient(this.module, (AuthInterceptor) this.authProvider.get(), (Authenticator) this.interceptorProvider.get());
+        return provideSessionClient(this.module, (AuthInterceptor) this.authInterceptorProvider.get(), (Authenticator) this.authenticatorProvider.get());
     }
 }

@@ -13,27 +13,27 @@ import javax.inject.Provider;
 public final class OpenIdUtilsFactory implements Factory<OpenIdUtils> {
   private final Provider<AuthRestService.Api> apiProvider;
 
-  private final Provider<AuthClient> accountProvider;
+  private final Provider<AuthClient> authClientProvider;
 
-  private final Provider<LocaleInfo> tokenProvider;
+  private final Provider<LocaleInfo> localeInfoProvider;
 
   public OpenIdUtilsFactory(Provider<AuthRestService.Api> apiProvider,
-      Provider<AuthClient> accountProvider, Provider<LocaleInfo> tokenProvider) {
+      Provider<AuthClient> authClientProvider, Provider<LocaleInfo> localeInfoProvider) {
     this.apiProvider = apiProvider;
-    this.accountProvider = accountProvider;
-    this.tokenProvider = tokenProvider;
+    this.authClientProvider = authClientProvider;
+    this.localeInfoProvider = localeInfoProvider;
   }
 
   @Override
   public OpenIdUtils get() {
     // Every call resolves all three providers in order (api, auth client, locale) and builds a new
     // OpenIdUtils.
-    return newInstance(apiProvider.get(), accountProvider.get(), tokenProvider.get());
+    return newInstance(apiProvider.get(), authClientProvider.get(), localeInfoProvider.get());
   }
 
   public static OpenIdUtilsFactory create(Provider<AuthRestService.Api> apiProvider,
-      Provider<AuthClient> accountProvider, Provider<LocaleInfo> tokenProvider) {
-    return new OpenIdUtilsFactory(apiProvider, accountProvider, tokenProvider);
+      Provider<AuthClient> authClientProvider, Provider<LocaleInfo> localeInfoProvider) {
+    return new OpenIdUtilsFactory(apiProvider, authClientProvider, localeInfoProvider);
   }
 
   /**

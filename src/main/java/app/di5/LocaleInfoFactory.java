@@ -7,24 +7,24 @@ import dagger.internal.Preconditions;
 
 import account.core.LocaleInfo;
 
-public final class LocaleFactory implements Factory {
+public final class LocaleInfoFactory implements Factory {
     private final ContextModule module;
 
-    public LocaleFactory(ContextModule contextModule) {
+    public LocaleInfoFactory(ContextModule contextModule) {
         this.module = contextModule;
     }
 
-    public static LocaleFactory create(ContextModule contextModule) {
-        return new LocaleFactory(contextModule);
+    public static LocaleInfoFactory create(ContextModule contextModule) {
+        return new LocaleInfoFactory(contextModule);
     }
 
-    public static LocaleInfo provideLocale(ContextModule contextModule) {
+    public static LocaleInfo provideLocaleInfo(ContextModule contextModule) {
         // The LocaleInfo comes from provideTimeSource; a null result throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(contextModule.provideTimeSource());
     }
 
     @Override // javax.inject.Provider
     public LocaleInfo get() {
-        return provideLocale(this.module);
+        return provideLocaleInfo(this.module);
     }
 }

@@ -7,27 +7,27 @@ import config.ServerConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class UserManagerFactory implements Factory {
+public final class ServerConfigFactory implements Factory {
     private final NormeFenManagerModule module;
 
-    public UserManagerFactory(NormeFenManagerModule module) {
+    public ServerConfigFactory(NormeFenManagerModule module) {
         this.module = module;
     }
 
-    public static UserManagerFactory create(NormeFenManagerModule module) {
-        return new UserManagerFactory(module);
+    public static ServerConfigFactory create(NormeFenManagerModule module) {
+        return new ServerConfigFactory(module);
     }
 
     /**
-     * Despite the name, this returns the module's ServerConfig; a null value throws
+     * Returns the module's ServerConfig; a null value throws
      * NullPointerException.
      */
-    public static ServerConfig provideUserManager(NormeFenManagerModule module) {
+    public static ServerConfig provideServerConfig(NormeFenManagerModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideServerConfig());
     }
 
     @Override // javax.inject.Provider
     public ServerConfig get() {
-        return provideUserManager(this.module);
+        return provideServerConfig(this.module);
     }
 }

@@ -7,25 +7,25 @@ import dagger.internal.Preconditions;
 
 import account.core.ResourceProvider;
 
-public final class DeviceInfoFactory implements Factory {
+public final class ResourceProviderFactory implements Factory {
     private final ContextModule module;
 
-    public DeviceInfoFactory(ContextModule contextModule) {
+    public ResourceProviderFactory(ContextModule contextModule) {
         this.module = contextModule;
     }
 
-    public static DeviceInfoFactory create(ContextModule contextModule) {
-        return new DeviceInfoFactory(contextModule);
+    public static ResourceProviderFactory create(ContextModule contextModule) {
+        return new ResourceProviderFactory(contextModule);
     }
 
-    public static ResourceProvider provideDeviceInfo(ContextModule contextModule) {
-        // Despite the name, this yields the module's ResourceProvider; a null value throws
+    public static ResourceProvider provideResourceProvider(ContextModule contextModule) {
+        // Yields the module's ResourceProvider; a null value throws
         // NullPointerException.
         return Preconditions.checkNotNullFromProvides(contextModule.provideResourceProvider());
     }
 
     @Override // javax.inject.Provider
     public ResourceProvider get() {
-        return provideDeviceInfo(this.module);
+        return provideResourceProvider(this.module);
     }
 }
