@@ -27,6 +27,6 @@ class ObdDeviceSaver(private val selteRixDatabase: DatabaseHolder) : ErrorLoggin
     }
 
     private fun saveMacAddress(obd: SensorDevice) {
-        selteRixDatabase.getDatabase().productDao.insertCar(Car.EMPTY.copy(obdDeviceMac = obd.macAddress))
+        selteRixDatabase.getDatabase().carRepository.insertCar(Car.EMPTY.copy(obdDeviceMac = obd.macAddress))
     }
 }

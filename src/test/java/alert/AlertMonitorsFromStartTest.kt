@@ -118,7 +118,7 @@ class AlertMonitorsFromStartTest {
         loadKoinModules(module { single<Clock> { clock } })
         processor = AppHost.get<ObdDataProcessor>()
         onRoomThread {
-            AppHost.get<DatabaseHolder>().getDatabase().settingsDao.insertDevice(device)
+            AppHost.get<DatabaseHolder>().getDatabase().sensorDeviceRepository.insertDevice(device)
             processor.saveCar(Car(false, false, false, false, vin, 1L, device.macAddress))
         }
         notifications = shadowOf(app.getSystemService(NotificationManager::class.java))

@@ -139,42 +139,42 @@ private fun provideManualDatabase(scope: Scope): ManualDatabase {
 
 private fun provideTrackingRepository(scope: Scope): EvreRoSceneDao {
     val component: DatabaseHolder = scope.get()
-    return component.database.statusDao
+    return component.database.evreRoSceneDao
 }
 
 private fun provideDeviceRepository(scope: Scope): SceneStateDao {
     val component: DatabaseHolder = scope.get()
-    return component.database.fileDao
+    return component.database.sceneStateDao
 }
 
 private fun provideChestClipsRepository(scope: Scope): NamedDeviceDao {
     val component: DatabaseHolder = scope.get()
-    return component.database.preferenceDao
+    return component.database.namedDeviceDao
 }
 
 private fun provideObdRepository(scope: Scope): DorraRixDao {
     val component: DatabaseHolder = scope.get()
-    return component.database.registrationDao
+    return component.database.dorraRixDao
 }
 
 private fun provideAccountRepository(scope: Scope): ChildProfileDao {
     val component: DatabaseHolder = scope.get()
-    return component.database.userDao
+    return component.database.childProfileDao
 }
 
 private fun provideTripRepository(scope: Scope): FamilyMemberDao {
     val component: DatabaseHolder = scope.get()
-    return component.database.feedbackDao
+    return component.database.familyMemberDao
 }
 
 private fun provideManualRepository(scope: Scope): CalraZoDao {
     val component: DatabaseHolder = scope.get()
-    return component.database.deviceDao
+    return component.database.calraZoDao
 }
 
 private fun provideDrivingRepository(scope: Scope): FamilyInvitationDao {
     val component: DatabaseHolder = scope.get()
-    return component.database.sessionDao
+    return component.database.familyInvitationDao
 }
 
 private fun provideProfileRepository(scope: Scope): ProductDataStore {
@@ -184,12 +184,12 @@ private fun provideProfileRepository(scope: Scope): ProductDataStore {
 
 private fun provideSessionRepository(scope: Scope): SensorDeviceRepository {
     val component: DatabaseHolder = scope.get()
-    return component.database.settingsDao
+    return component.database.sensorDeviceRepository
 }
 
 private fun provideSettingsRepository(scope: Scope): CarDetailRepository {
     val component: DatabaseHolder = scope.get()
-    return component.database.carDao
+    return component.database.carDetailRepository
 }
 
 private fun provideAppDataStore(scope: Scope): AppStateRepository {

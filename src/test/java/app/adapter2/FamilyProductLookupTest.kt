@@ -42,7 +42,7 @@ class FamilyProductLookupTest {
         val database = DatabaseHolder(context, PresetJsonMapper(Gson()), RelationshipConverter()).database
         val converter = ProductConverter()
         val provider: FamilyProductDataProvider =
-            ProductLookupAdapter(database.productDataStore, converter, database.registrationDao)
+            ProductLookupAdapter(database.productDataStore, converter, database.dorraRixDao)
         val seat = Product(
             slug = ProductSlug("seat"),
             name = "SEAT",
@@ -61,7 +61,7 @@ class FamilyProductLookupTest {
 
         runBlocking {
             database.productDataStore.deleteAndSaveProducts(listOf(converter.toEntity(seat)))
-            database.registrationDao.insertAll(
+            database.dorraRixDao.insertAll(
                 listOf(
                     DorraRixEntity(DorraRixId("fp-seat"), ProductSlug("seat"), null, family),
                     DorraRixEntity(DorraRixId("fp-gone"), ProductSlug("gone"), null, family),

@@ -52,9 +52,9 @@ class ManualDatabaseTest {
         }
 
         val car = Car(false, true, false, false, "VIN123", 2L, "AA:BB")
-        database.settingsDao.insertDevice(SensorDevice("AA:BB", DeviceType.OBD_US, DeviceType.OBD_US))
-        database.productDao.insertCar(car)
-        assertEquals(car, database.productDao.getCar("AA:BB"))
+        database.sensorDeviceRepository.insertDevice(SensorDevice("AA:BB", DeviceType.OBD_US, DeviceType.OBD_US))
+        database.carRepository.insertCar(car)
+        assertEquals(car, database.carRepository.getCar("AA:BB"))
     }
 
     private fun product(slug: String, categories: List<String>, countries: List<String>) = Product(

@@ -9,11 +9,11 @@ class CarDetailRelay(
     private val eventForwarder: SensorDeviceListener
 ) {
     fun getCarDetail(obdMacAddress: String): CarDetail? {
-        return selteRixDatabase.getDatabase().carDao.getCarDetail(obdMacAddress)
+        return selteRixDatabase.getDatabase().carDetailRepository.getCarDetail(obdMacAddress)
     }
 
     fun saveCarDetail(carDetail: CarDetail) {
-        selteRixDatabase.getDatabase().carDao.saveCarDetail(carDetail)
+        selteRixDatabase.getDatabase().carDetailRepository.saveCarDetail(carDetail)
         // Listeners hear about the detail only after the DAO save returns, so a save that throws
         // sends no event.
         eventForwarder.onCarDetailSaved(carDetail)
@@ -21,8 +21,8 @@ class CarDetailRelay(
 
     // Runs the call for the given address, then forwards every stored car detail.
     suspend fun forwardCarDetails(macAddress: String) {
-        selteRixDatabase.getDatabase().carDao.fetchCarDetail(macAddress)
-        val carDetails = selteRixDatabase.getDatabase().carDao.loadAllDetails()
+        selteRixDatabase.getDatabase().carDetailRepository.fetchCarDetail(macAddress)
+        val carDetails = selteRixDatabase.getDatabase().carDetailRepository.loadAllDetails()
         // An empty table forwards nothing. Otherwise each stored detail causes one
         // onCarDetailSaved call, whatever address was passed.
         carDetails.forEach { eventForwarder.onCarDetailSaved(it) }

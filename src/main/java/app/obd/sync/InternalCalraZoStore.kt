@@ -8,6 +8,6 @@ class InternalCalraZoStore(private val selteRixDatabase: DatabaseHolder) {
      * Clips are stored under the OBD device's MAC they were read through.
      */
     fun saveChestClips(obdMacAddress: String, chestClips: List<CalraZo>) {
-        selteRixDatabase.getDatabase().deviceDao.replaceClips(obdMacAddress, chestClips)
+        selteRixDatabase.getDatabase().calraZoDao.replaceClips(obdMacAddress, chestClips)
     }
 }

@@ -18,21 +18,21 @@ class ObdDataProcessor(
     fun getCar(obdDevice: SensorDevice): Car {
         // Falls back to Car.EMPTY when no car is stored for this MAC, so callers and the parser
         // never get null.
-        return selteRixDatabase.getDatabase().productDao.getCar(obdDevice.macAddress) ?: Car.EMPTY
+        return selteRixDatabase.getDatabase().carRepository.getCar(obdDevice.macAddress) ?: Car.EMPTY
     }
 
     fun getChestClipsByMac(obdDevice: SensorDevice): Map<String, CalraZo> {
-        val clips = selteRixDatabase.getDatabase().deviceDao.findByMac(obdDevice.macAddress)
+        val clips = selteRixDatabase.getDatabase().calraZoDao.findByMac(obdDevice.macAddress)
         // Keyed by each clip's ownMac. If two clips share one, the later one in the DAO list wins.
         return clips.associateBy { it.ownMac }.toMutableMap()
     }
 
     fun observeCar(obdDevice: SensorDevice): Observable<Car> {
-        return selteRixDatabase.getDatabase().productDao.getCarStatus(obdDevice.macAddress)
+        return selteRixDatabase.getDatabase().carRepository.getCarStatus(obdDevice.macAddress)
     }
 
     fun saveCar(car: Car) {
-        selteRixDatabase.getDatabase().productDao.insertCar(car)
+        selteRixDatabase.getDatabase().carRepository.insertCar(car)
     }
 
     fun processObdData(
@@ -59,7 +59,7 @@ class ObdDataProcessor(
 
         // The car row is written before the clips, and the returned pair holds exactly the values
         // written.
-        selteRixDatabase.getDatabase().productDao.updateCar(stateCar)
+        selteRixDatabase.getDatabase().carRepository.updateCar(stateCar)
         internalCalraZoBluetoothDeviceStore.saveChestClips(obdDevice.macAddress, chestClips)
         return Pair(stateCar, chestClips)
     }

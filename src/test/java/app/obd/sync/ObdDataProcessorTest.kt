@@ -57,7 +57,7 @@ class ObdDataProcessorTest {
         val processor = app.koin.get<ObdDataProcessor>()
         val database = app.koin.get<DatabaseHolder>().getDatabase()
         val adapter = SensorDevice("OB:D0:00:00:00:01", DeviceType.OBD_EU, DeviceType.OBD_EU)
-        database.settingsDao.insertDevice(adapter)
+        database.sensorDeviceRepository.insertDevice(adapter)
         processor.saveCar(Car(false, true, false, true, "VIN1", 1L, adapter.macAddress))
 
         // Engine off; slot 1 active, not buckled, at 25 °C; the other slots off.

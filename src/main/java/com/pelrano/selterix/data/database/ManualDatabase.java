@@ -15,21 +15,17 @@ import app.batch.ChildProfileDao;
 import app.data.repository.ProductDataStore;
 import app.evrero.EvreRoSceneDao;
 
-/**
- * Match getters by return type: for example, getProductDao returns CarRepository and getCarDao
- * returns CarDetailRepository.
- */
 public abstract class ManualDatabase extends RoomDatabase {
-    public abstract CarRepository getProductDao();
-    public abstract CarDetailRepository getCarDao();
-    public abstract CalraZoDao getDeviceDao();
-    public abstract ChildProfileDao getUserDao();
-    public abstract FamilyInvitationDao getSessionDao();
-    public abstract FamilyMemberDao getFeedbackDao();
-    public abstract DorraRixDao getRegistrationDao();
-    public abstract SensorDeviceRepository getSettingsDao();
-    public abstract SceneStateDao getFileDao();
+    public abstract CarRepository getCarRepository();
+    public abstract CarDetailRepository getCarDetailRepository();
+    public abstract CalraZoDao getCalraZoDao();
+    public abstract ChildProfileDao getChildProfileDao();
+    public abstract FamilyInvitationDao getFamilyInvitationDao();
+    public abstract FamilyMemberDao getFamilyMemberDao();
+    public abstract DorraRixDao getDorraRixDao();
+    public abstract SensorDeviceRepository getSensorDeviceRepository();
+    public abstract SceneStateDao getSceneStateDao();
     public abstract ProductDataStore getProductDataStore();
-    public abstract NamedDeviceDao getPreferenceDao();
-    public abstract EvreRoSceneDao getStatusDao();
+    public abstract NamedDeviceDao getNamedDeviceDao();
+    public abstract EvreRoSceneDao getEvreRoSceneDao();
 }

@@ -84,29 +84,29 @@ internal class ManualDatabase_Impl : ManualDatabase() {
      * each implementation by that same interface, so a change to one pairing must be made in both
      * places.
      */
-    override fun getProductDao(): CarRepository = _carDao.value
+    override fun getCarRepository(): CarRepository = _carDao.value
 
-    override fun getCarDao(): CarDetailRepository = _carDetailDao.value
+    override fun getCarDetailRepository(): CarDetailRepository = _carDetailDao.value
 
-    override fun getDeviceDao(): CalraZoDao = _calraZoDao.value
+    override fun getCalraZoDao(): CalraZoDao = _calraZoDao.value
 
-    override fun getUserDao(): ChildProfileDao = _childProfileDao.value
+    override fun getChildProfileDao(): ChildProfileDao = _childProfileDao.value
 
-    override fun getSettingsDao(): SensorDeviceRepository = _sensorDeviceDao.value
+    override fun getSensorDeviceRepository(): SensorDeviceRepository = _sensorDeviceDao.value
 
-    override fun getSessionDao(): FamilyInvitationDao = _familyInvitationDao.value
+    override fun getFamilyInvitationDao(): FamilyInvitationDao = _familyInvitationDao.value
 
-    override fun getFeedbackDao(): FamilyMemberDao = _familyMemberDao.value
+    override fun getFamilyMemberDao(): FamilyMemberDao = _familyMemberDao.value
 
-    override fun getRegistrationDao(): DorraRixDao = _dorraRixDao.value
+    override fun getDorraRixDao(): DorraRixDao = _dorraRixDao.value
 
-    override fun getPreferenceDao(): NamedDeviceDao = _namedDeviceDao.value
+    override fun getNamedDeviceDao(): NamedDeviceDao = _namedDeviceDao.value
 
     override fun getProductDataStore(): ProductDataStore = _productDao.value
 
-    override fun getFileDao(): SceneStateDao = _sceneStateDao.value
+    override fun getSceneStateDao(): SceneStateDao = _sceneStateDao.value
 
-    override fun getStatusDao(): EvreRoSceneDao = _evreRoSceneDao.value
+    override fun getEvreRoSceneDao(): EvreRoSceneDao = _evreRoSceneDao.value
 
     override fun clearAllTables() {
         // Throws when called on the main thread, unless the builder allowed main-thread queries.
