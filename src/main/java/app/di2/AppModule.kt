@@ -69,28 +69,28 @@ private fun createModule() = module {
     // Resolving AppStartupTask returns this same database instance.
     single(named("manualDatabase")) { provideManualDatabase(this) } bind RoomDatabase::class
 
-    single { provideTrackingRepository(this) } bind EvreRoSceneDao::class
-    single { provideDeviceRepository(this) } bind SceneStateDao::class
-    single { provideChestClipsRepository(this) } bind NamedDeviceDao::class
-    single { provideObdRepository(this) } bind DorraRixDao::class
-    single { provideAccountRepository(this) } bind ChildProfileDao::class
-    single { provideTripRepository(this) } bind FamilyMemberDao::class
-    single { provideManualRepository(this) } bind CalraZoDao::class
-    single { provideDrivingRepository(this) } bind FamilyInvitationDao::class
-    single { provideSessionRepository(this) } bind SensorDeviceRepository::class
-    single { provideProfileRepository(this) } bind ProductDataStore::class
-    single { provideSettingsRepository(this) } bind CarDetailRepository::class
+    single { provideEvreRoSceneDao(this) } bind EvreRoSceneDao::class
+    single { provideSceneStateDao(this) } bind SceneStateDao::class
+    single { provideNamedDeviceDao(this) } bind NamedDeviceDao::class
+    single { provideDorraRixDao(this) } bind DorraRixDao::class
+    single { provideChildProfileDao(this) } bind ChildProfileDao::class
+    single { provideFamilyMemberDao(this) } bind FamilyMemberDao::class
+    single { provideCalraZoDao(this) } bind CalraZoDao::class
+    single { provideFamilyInvitationDao(this) } bind FamilyInvitationDao::class
+    single { provideSensorDeviceRepository(this) } bind SensorDeviceRepository::class
+    single { provideProductDataStore(this) } bind ProductDataStore::class
+    single { provideCarDetailRepository(this) } bind CarDetailRepository::class
     // Resolving PermissionChecker yields this AppStateRepository instance, not a separate object.
     single { provideAppDataStore(this) } bind PermissionChecker::class
-    single { provideAccountDataSource(this) }
-    single { provideCarSyncManager(this) }
-    single { provideChestClipsSource(this) }
-    single { provideAccountSyncScheduler(this) }
+    single { provideAccountRepository(this) }
+    single { provideObdDataProcessor(this) }
+    single { provideInternalCalraZoStore(this) }
+    single { provideVersionChecker(this) }
     single { provideDeviceStorage(this) }
-    single { provideTokenProvider(this) }
-    single { provideSensorDataSync(this) }
+    single { provideSnapshotWriter(this) }
+    single { provideDatabaseBackup(this) }
     single { provideMigrationDataStore(this) }
-    single { provideEvreRoStore(this) }
+    single { provideTutorialStateStore(this) }
     single { provideAccountSelteRixStore(this) }
     single(named("accountSelteRixLegacyStore")) { provideAccountSelteRixLegacyStore(this) }
 
@@ -137,57 +137,57 @@ private fun provideManualDatabase(scope: Scope): ManualDatabase {
     return component.database
 }
 
-private fun provideTrackingRepository(scope: Scope): EvreRoSceneDao {
+private fun provideEvreRoSceneDao(scope: Scope): EvreRoSceneDao {
     val component: DatabaseHolder = scope.get()
     return component.database.evreRoSceneDao
 }
 
-private fun provideDeviceRepository(scope: Scope): SceneStateDao {
+private fun provideSceneStateDao(scope: Scope): SceneStateDao {
     val component: DatabaseHolder = scope.get()
     return component.database.sceneStateDao
 }
 
-private fun provideChestClipsRepository(scope: Scope): NamedDeviceDao {
+private fun provideNamedDeviceDao(scope: Scope): NamedDeviceDao {
     val component: DatabaseHolder = scope.get()
     return component.database.namedDeviceDao
 }
 
-private fun provideObdRepository(scope: Scope): DorraRixDao {
+private fun provideDorraRixDao(scope: Scope): DorraRixDao {
     val component: DatabaseHolder = scope.get()
     return component.database.dorraRixDao
 }
 
-private fun provideAccountRepository(scope: Scope): ChildProfileDao {
+private fun provideChildProfileDao(scope: Scope): ChildProfileDao {
     val component: DatabaseHolder = scope.get()
     return component.database.childProfileDao
 }
 
-private fun provideTripRepository(scope: Scope): FamilyMemberDao {
+private fun provideFamilyMemberDao(scope: Scope): FamilyMemberDao {
     val component: DatabaseHolder = scope.get()
     return component.database.familyMemberDao
 }
 
-private fun provideManualRepository(scope: Scope): CalraZoDao {
+private fun provideCalraZoDao(scope: Scope): CalraZoDao {
     val component: DatabaseHolder = scope.get()
     return component.database.calraZoDao
 }
 
-private fun provideDrivingRepository(scope: Scope): FamilyInvitationDao {
+private fun provideFamilyInvitationDao(scope: Scope): FamilyInvitationDao {
     val component: DatabaseHolder = scope.get()
     return component.database.familyInvitationDao
 }
 
-private fun provideProfileRepository(scope: Scope): ProductDataStore {
+private fun provideProductDataStore(scope: Scope): ProductDataStore {
     val component: DatabaseHolder = scope.get()
     return component.database.productDataStore
 }
 
-private fun provideSessionRepository(scope: Scope): SensorDeviceRepository {
+private fun provideSensorDeviceRepository(scope: Scope): SensorDeviceRepository {
     val component: DatabaseHolder = scope.get()
     return component.database.sensorDeviceRepository
 }
 
-private fun provideSettingsRepository(scope: Scope): CarDetailRepository {
+private fun provideCarDetailRepository(scope: Scope): CarDetailRepository {
     val component: DatabaseHolder = scope.get()
     return component.database.carDetailRepository
 }
@@ -199,7 +199,7 @@ private fun provideAppDataStore(scope: Scope): AppStateRepository {
     return AppStateRepository(dataStore)
 }
 
-private fun provideAccountDataSource(scope: Scope): AccountRepository {
+private fun provideAccountRepository(scope: Scope): AccountRepository {
     val parser: AccountParser = scope.get()
     val authConfig: InjectionTarget = scope.get()
     val dataStore: DataStore<Settings> = scope.get(named("appAccountDataStore"))
@@ -214,7 +214,7 @@ private fun provideAccountDataSource(scope: Scope): AccountRepository {
     )
 }
 
-private fun provideCarSyncManager(scope: Scope): ObdDataProcessor {
+private fun provideObdDataProcessor(scope: Scope): ObdDataProcessor {
     return ObdDataProcessor(
         scope.get(),
         scope.get(),
@@ -223,13 +223,13 @@ private fun provideCarSyncManager(scope: Scope): ObdDataProcessor {
     )
 }
 
-private fun provideChestClipsSource(scope: Scope): InternalCalraZoStore {
+private fun provideInternalCalraZoStore(scope: Scope): InternalCalraZoStore {
     return InternalCalraZoStore(
         scope.get(),
     )
 }
 
-private fun provideAccountSyncScheduler(scope: Scope): VersionChecker {
+private fun provideVersionChecker(scope: Scope): VersionChecker {
     // VersionChecker gets its own scope on the IO dispatcher. SupervisorJob keeps one failed child
     // coroutine from cancelling the others. Nothing here cancels this scope, so it lasts as long
     // as the singleton.
@@ -248,14 +248,14 @@ private fun provideDeviceStorage(scope: Scope): DeviceStorage {
     )
 }
 
-private fun provideTokenProvider(scope: Scope): SnapshotWriter {
+private fun provideSnapshotWriter(scope: Scope): SnapshotWriter {
     return SnapshotWriter(
         scope.get(),
         scope.get(),
     )
 }
 
-private fun provideSensorDataSync(scope: Scope): DatabaseBackup =
+private fun provideDatabaseBackup(scope: Scope): DatabaseBackup =
     DatabaseBackup(scope.androidContext().applicationContext, scope.get())
 
 private fun provideMigrationDataStore(scope: Scope): DelegatingDataStore {
@@ -265,7 +265,7 @@ private fun provideMigrationDataStore(scope: Scope): DelegatingDataStore {
     return DelegatingDataStore(dataStore)
 }
 
-private fun provideEvreRoStore(scope: Scope): TutorialStateStore {
+private fun provideTutorialStateStore(scope: Scope): TutorialStateStore {
     val dataStore: DataStore<AccountSoothingDevicesDataStore> = scope.get(named("accountEvreRoDataStore"))
     return TutorialStateStore(dataStore)
 }

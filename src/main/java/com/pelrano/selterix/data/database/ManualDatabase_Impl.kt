@@ -42,16 +42,16 @@ internal class ManualDatabase_Impl : ManualDatabase() {
      * Each DAO is built on first use and then reused. Kotlin's lazy defaults to synchronized mode,
      * so only one instance is created even when several threads ask for it first.
      */
-    private val _sensorDeviceDao: Lazy<SensorDeviceRepositoryImpl> = lazy {
+    private val _sensorDeviceRepository: Lazy<SensorDeviceRepositoryImpl> = lazy {
         SensorDeviceRepositoryImpl(this)
     }
-    private val _carDao: Lazy<CarRepositoryImpl> = lazy {
+    private val _carRepository: Lazy<CarRepositoryImpl> = lazy {
         CarRepositoryImpl(this)
     }
     private val _calraZoDao: Lazy<CalraZoDaoImpl> = lazy {
         CalraZoDaoImpl(this)
     }
-    private val _carDetailDao: Lazy<CarDetailRepositoryImpl> = lazy {
+    private val _carDetailRepository: Lazy<CarDetailRepositoryImpl> = lazy {
         CarDetailRepositoryImpl(this)
     }
     private val _dorraRixDao: Lazy<DorraRixDaoImpl> = lazy {
@@ -84,15 +84,15 @@ internal class ManualDatabase_Impl : ManualDatabase() {
      * each implementation by that same interface, so a change to one pairing must be made in both
      * places.
      */
-    override fun getCarRepository(): CarRepository = _carDao.value
+    override fun getCarRepository(): CarRepository = _carRepository.value
 
-    override fun getCarDetailRepository(): CarDetailRepository = _carDetailDao.value
+    override fun getCarDetailRepository(): CarDetailRepository = _carDetailRepository.value
 
     override fun getCalraZoDao(): CalraZoDao = _calraZoDao.value
 
     override fun getChildProfileDao(): ChildProfileDao = _childProfileDao.value
 
-    override fun getSensorDeviceRepository(): SensorDeviceRepository = _sensorDeviceDao.value
+    override fun getSensorDeviceRepository(): SensorDeviceRepository = _sensorDeviceRepository.value
 
     override fun getFamilyInvitationDao(): FamilyInvitationDao = _familyInvitationDao.value
 
