@@ -57,15 +57,15 @@ class CareeRestApiModule {
      * OkHttp calls this on a 401. A returned request is retried, and null gives up.
      */
     @Provides
-    fun provideTokenAuthenticator(tokenAuthenticator: RefreshTokenManager): Authenticator =
-        Authenticator { route, response -> parseResponse(tokenAuthenticator, route, response) }
+    fun provideTokenAuthenticator(refreshTokenManager: RefreshTokenManager): Authenticator =
+        Authenticator { route, response -> authorize(refreshTokenManager, route, response) }
 
     // A failed re-authentication is logged and yields no retry request.
-    private fun parseResponse(tokenAuthenticator: RefreshTokenManager, route: Route?, response: Response): Request? =
+    private fun authorize(refreshTokenManager: RefreshTokenManager, route: Route?, response: Response): Request? =
         try {
             // Any failure becomes null, so the caller gets the original 401 response instead of an
             // exception.
-            tokenAuthenticator.authorize(response)
+            refreshTokenManager.authorize(response)
         } catch (throwable: Exception) {
             Logger.d(throwable)
             null
