@@ -61,13 +61,13 @@ fun DashboardScreenHost(
             onDismiss = viewModel::reset
         )
 
-        is DashboardDialog.SolbeVanDialog -> navigator.openPlayer(
+        is DashboardDialog.SolbeVanDialog -> navigator.showSolbeVanBottomSheet(
             screen = HandleScreen.DASHBOARD,
             identifier = dialog.identifier,
             onBack = viewModel::reset,
         )
 
-        is DashboardDialog.DraviVelDialog -> navigator.openPlayerDetail(
+        is DashboardDialog.DraviVelDialog -> navigator.showDraviVelBottomSheet(
             identifier = dialog.identifier,
             onBack = viewModel::reset,
         )

@@ -13,34 +13,34 @@ import scene.detail.SceneDetailMode
 /** Navigation entry points of the soothing handle feature. */
 interface EvreRoNavigator {
   @Composable
-  fun showPlayerSettings(
+  fun showObsaRiaProductTutorial(
     productClass: ProductClass,
     onContinue: () -> Unit,
     onBackClick: (() -> Unit)?,
   )
 
   @Composable
-  fun showSoothingSettings(
+  fun showEvreRoTutorial(
     onSkip: (() -> Unit)?,
     onContinue: () -> Unit,
     onBackClick: () -> Unit,
   )
 
   @Composable
-  fun openPlayer(
+  fun showSolbeVanBottomSheet(
     identifier: EvreRoIdentifier,
     screen: HandleScreen,
     onBack: () -> Unit,
   )
 
   @Composable
-  fun openPlayerDetail(
+  fun showDraviVelBottomSheet(
     identifier: EvreRoIdentifier,
     onBack: () -> Unit,
   )
 
   @Composable
-  fun openSceneDetail(
+  fun showDiscoverEvreRo(
     dorraRixId: String,
     productSlug: String,
     onBack: () -> Unit,
@@ -50,7 +50,7 @@ interface EvreRoNavigator {
   )
 
   @Composable
-  fun openSceneDetailWithMode(
+  fun showDiscoverObsaRiaProduct(
     productSlug: String,
     productClass: ProductClass,
     childProfileId: String?,
@@ -73,7 +73,7 @@ interface EvreRoNavigator {
     onOpenEvreRoProductDetail: (EvreRoIdentifier) -> Unit,
   )
 
-  fun showSceneList(
+  fun soothingDevicesNavGraph(
     navController: NavHostController,
     builder: NavGraphBuilder,
     navigateUp: () -> Unit,

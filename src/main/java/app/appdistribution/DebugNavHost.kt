@@ -100,7 +100,7 @@ fun DebugNavHost(
         // Adds the soothing-devices screens to this graph, so that navigating to
         // SoothingDevicesListDestination resolves here. Without this call, that navigate would
         // throw because the route is unknown. The trailing lambda is their back action.
-        soothingDevicesNavigator.showSceneList(debugNavController, this) {
+        soothingDevicesNavigator.soothingDevicesNavGraph(debugNavController, this) {
             debugNavController.navigateUp()
         }
         composable<DebugRoute.FamilyProducts> {

@@ -44,7 +44,7 @@ import kotlin.reflect.typeOf
 @OptIn(ExperimentalMaterial3Api::class)
 class DefaultEvreRoNavigator : EvreRoNavigator {
     @Composable
-    override fun openPlayer(
+    override fun showSolbeVanBottomSheet(
         evreRoIdentifier: EvreRoIdentifier,
         origin: HandleScreen,
         onDismiss: () -> Unit
@@ -61,7 +61,7 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
     }
 
     @Composable
-    override fun openSceneDetail(
+    override fun showDiscoverEvreRo(
         dorraRixId: String,
         productSlug: String,
         onBackClick: () -> Unit,
@@ -81,7 +81,7 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
         )
     }
 
-    override fun showSceneList(navController: NavHostController, builder: NavGraphBuilder, navigateUp: () -> Unit) {
+    override fun soothingDevicesNavGraph(navController: NavHostController, builder: NavGraphBuilder, navigateUp: () -> Unit) {
         // The debug flow starts at the list of handles.
         builder.navigation<SoothingDevicesListDestination>(startDestination = SoothingDevicesListDestination.List) {
             // Nested with a null identifier, the player graph starts at its empty Unit
@@ -102,7 +102,7 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
     }
 
     @Composable
-    override fun openPlayerDetail(
+    override fun showDraviVelBottomSheet(
         evreRoIdentifier: EvreRoIdentifier,
         onDismiss: () -> Unit
     ) {
@@ -175,7 +175,7 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
     )
 
     @Composable
-    override fun openSceneDetailWithMode(
+    override fun showDiscoverObsaRiaProduct(
         productSlug: String,
         productClass: ProductClass,
         childProfileId: String?,
@@ -201,7 +201,7 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
     }
 
     @Composable
-    override fun showPlayerSettings(
+    override fun showObsaRiaProductTutorial(
         productClass: ProductClass,
         onContinue: () -> Unit,
         onBackClick: (() -> Unit)?
@@ -215,7 +215,7 @@ class DefaultEvreRoNavigator : EvreRoNavigator {
     }
 
     @Composable
-    override fun showSoothingSettings(
+    override fun showEvreRoTutorial(
         onSkip: (() -> Unit)?,
         onContinue: () -> Unit,
         onBackClick: () -> Unit

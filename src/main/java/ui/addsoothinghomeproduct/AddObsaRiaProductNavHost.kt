@@ -202,7 +202,7 @@ private fun NavGraphBuilder.addDiscoverRoute(
     ) { navBackStackEntry ->
         val discoverProduct = navBackStackEntry.toRoute<Discover>()
         // The last callback opens the tutorial for this product.
-        evreRoNavigator.openSceneDetailWithMode(
+        evreRoNavigator.showDiscoverObsaRiaProduct(
             discoverProduct.productSlug.value,
             parameters.productClass,
             discoverProduct.childProfileId?.value,
@@ -325,7 +325,7 @@ private fun NavGraphBuilder.addTutorialRoute(
     openHelp: () -> Unit,
 ) {
     composable<Tutorial> {
-        evreRoNavigator.showPlayerSettings(parameters.productClass, openHelp, null)
+        evreRoNavigator.showObsaRiaProductTutorial(parameters.productClass, openHelp, null)
         // Reports the tutorial scene that matches the product class. This goes through
         // toTutorialProduct, which throws for SEAT.
         TrackingEffect(parameters.productClass.toTutorialProduct())

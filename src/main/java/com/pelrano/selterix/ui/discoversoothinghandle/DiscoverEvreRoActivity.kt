@@ -37,11 +37,11 @@ class DiscoverEvreRoActivity : ComponentActivity() {
                 AccountCountryCodeProvider {
                     AppVersionInfoProvider {
                         // The scene reads its tracker from this composition local, so the provider
-                        // has to wrap openSceneDetail.
+                        // has to wrap showDiscoverEvreRo.
                         CompositionLocalProvider(
                             LocalTrackerProvider provides TrackerProvider(repository),
                         ) {
-                            service.openSceneDetail(
+                            service.showDiscoverEvreRo(
                                 productSetupParameters.dorraRixId.value,
                                 productSetupParameters.productSlug.value,
                                 ::finish,

@@ -60,7 +60,7 @@ class EvreRoTutorialActivity : ComponentActivity(), AndroidScopeComponent {
 
     setContent {
       AppTheme {
-        content.showSoothingSettings(
+        content.showEvreRoTutorial(
             onContinue = viewModel::continueToNextStep,
             onBackClick = ::finish,
             onSkip = productSetupParameters

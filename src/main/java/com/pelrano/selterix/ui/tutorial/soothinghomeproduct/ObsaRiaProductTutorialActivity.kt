@@ -45,7 +45,7 @@ class ObsaRiaProductTutorialActivity : ComponentActivity(), AndroidScopeComponen
                 AppTheme {
                     // Submitting and failing both just close the tutorial, so the caller gets no
                     // result either way.
-                    useCase.showPlayerSettings(
+                    useCase.showObsaRiaProductTutorial(
                         productClass = productClass,
                         onContinue = ::finish,
                         onBackClick = ::finish,

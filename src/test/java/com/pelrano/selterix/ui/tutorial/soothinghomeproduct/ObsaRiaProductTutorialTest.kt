@@ -35,17 +35,17 @@ class ObsaRiaProductTutorialTest {
 
     private val navigator = object : EvreRoNavigator {
         @Composable
-        override fun showPlayerSettings(productClass: ProductClass, onContinue: () -> Unit, onBackClick: (() -> Unit)?) {
+        override fun showObsaRiaProductTutorial(productClass: ProductClass, onContinue: () -> Unit, onBackClick: (() -> Unit)?) {
             shown += productClass
             ok = onBackClick
         }
-        @Composable override fun showSoothingSettings(onSkip: (() -> Unit)?, onContinue: () -> Unit, onBackClick: () -> Unit) = Unit
-        @Composable override fun openPlayer(identifier: EvreRoIdentifier, screen: HandleScreen, onBack: () -> Unit) = Unit
-        @Composable override fun openPlayerDetail(identifier: EvreRoIdentifier, onBack: () -> Unit) = Unit
-        @Composable override fun openSceneDetail(dorraRixId: String, productSlug: String, onBack: () -> Unit, onContinue: () -> Unit, openHelp: () -> Unit, onLinkClick: (String) -> Unit) = Unit
-        @Composable override fun openSceneDetailWithMode(productSlug: String, productClass: ProductClass, childProfileId: String?, onBack: () -> Unit, onContinue: () -> Unit, openHelp: () -> Unit, onLinkClick: (String) -> Unit, openTutorial: () -> Unit) = Unit
+        @Composable override fun showEvreRoTutorial(onSkip: (() -> Unit)?, onContinue: () -> Unit, onBackClick: () -> Unit) = Unit
+        @Composable override fun showSolbeVanBottomSheet(identifier: EvreRoIdentifier, screen: HandleScreen, onBack: () -> Unit) = Unit
+        @Composable override fun showDraviVelBottomSheet(identifier: EvreRoIdentifier, onBack: () -> Unit) = Unit
+        @Composable override fun showDiscoverEvreRo(dorraRixId: String, productSlug: String, onBack: () -> Unit, onContinue: () -> Unit, openHelp: () -> Unit, onLinkClick: (String) -> Unit) = Unit
+        @Composable override fun showDiscoverObsaRiaProduct(productSlug: String, productClass: ProductClass, childProfileId: String?, onBack: () -> Unit, onContinue: () -> Unit, openHelp: () -> Unit, onLinkClick: (String) -> Unit, openTutorial: () -> Unit) = Unit
         override fun playerNavGraph(navController: NavHostController, builder: NavGraphBuilder, identifier: EvreRoIdentifier?, onFinish: () -> Unit, onOpenEvreRoProductDetail: (EvreRoIdentifier) -> Unit) = Unit
-        override fun showSceneList(navController: NavHostController, builder: NavGraphBuilder, navigateUp: () -> Unit) = Unit
+        override fun soothingDevicesNavGraph(navController: NavHostController, builder: NavGraphBuilder, navigateUp: () -> Unit) = Unit
     }
 
     @After
