@@ -14,7 +14,7 @@ class SetOnboardingStateUseCase(private val accountStore: AccountRepository) : C
    * Throws IllegalArgumentException if run before withState has set a step; the check happens on
    * each run, not at construction.
    */
-  override fun createObservable(): Completable = rxCompletable {
+  override fun createCompletable(): Completable = rxCompletable {
     accountStore.setOnboardingState(state ?: throw IllegalArgumentException("State not initialized"))
   }
 

@@ -8,7 +8,7 @@ class TimerFlowSource : CompletableUseCase() {
     private var delay: Long = 0L
     private var timeUnit: TimeUnit = TimeUnit.MILLISECONDS
 
-    override fun createObservable(): Completable {
+    override fun createCompletable(): Completable {
         // timeUnit has a default value, so the timer can always be created.
         return Completable.timer(delay, timeUnit)
     }

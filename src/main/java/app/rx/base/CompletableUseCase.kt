@@ -22,7 +22,7 @@ abstract class CompletableUseCase protected constructor() {
     /**
      * Build the completable which will be used when executing the current use case
      */
-    protected abstract fun createObservable(): Completable
+    protected abstract fun createCompletable(): Completable
 
     /**
      * Dispose from current disposable.
@@ -42,14 +42,14 @@ abstract class CompletableUseCase protected constructor() {
         // Disposes the previous subscription first, so only the latest execute call stays live and
         // a repeated call cancels the earlier one.
         dispose()
-        disposable = applySchedulers(createObservable()).subscribe { onComplete() }
+        disposable = applySchedulers(createCompletable()).subscribe { onComplete() }
     }
 
     /**
      * Returns a fresh completable with no scheduler change and no tracked disposable; the caller
      * owns that subscription.
      */
-    fun observe() = createObservable()
+    fun observe() = createCompletable()
 
     /**
      * Puts the subscription on the io scheduler and joins the results on the main thread
