@@ -22,7 +22,7 @@ class UserRequiredAdjustmentPresenter(
     fun submit() = loadGuide()
 
     private fun loadGuide() {
-        dispose() += guideFetcher.withErrorLogging().subscribe({ result ->
+        disposables += guideFetcher.withErrorLogging().subscribe({ result ->
             when (result) {
                 is RxGuideFetcher.GuideResult.Web -> view.showUrl(result.url)
                 RxGuideFetcher.GuideResult.NoGuide -> view.close()

@@ -92,7 +92,7 @@ class ChildDetailPresenter (
         // texts in those units.
         setImperialUnits(getUseImperialUnitsAsDefaultUseCase())
         // Runs on every account emission, so the country code follows account changes.
-        dispose() += getAccountSingler.withErrorLogging().subscribe({ account ->
+        disposables += getAccountSingler.withErrorLogging().subscribe({ account ->
             applyAccountCountry(account)
         }, { })
 
@@ -457,7 +457,7 @@ class ChildDetailPresenter (
         val onError = ::onDeleteError
         // The delete runs on the IO dispatcher, and results come back on the main thread because
         // the handlers touch the view.
-        dispose() += rxCompletable(Dispatchers.IO) {
+        disposables += rxCompletable(Dispatchers.IO) {
             deleteChildProfileUseCase.fetchToken(childProfile.id.value)
         }
             .observeOn(AndroidSchedulers.mainThread())

@@ -31,7 +31,7 @@ class ChildrenListPresenter(
         // Skipping is only offered while onboarding without a product to assign.
         if (args.isInitialOnboarding && args.productInfo == null) view.showSkipAction() else view.hideSkipAction()
 
-        dispose().add(
+        disposables.add(
             getAccountSingle.withErrorLogging().subscribe({ view.setCountryCode(it.countryCode) }, { })
         )
 

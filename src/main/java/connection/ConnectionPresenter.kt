@@ -19,7 +19,7 @@ class ConnectionPresenter(
     override fun attachView(mvpView: ConnectionView) {
         super.attachView(mvpView)
         view.setConnectEnabled(false)
-        dispose() += guideFetcher.withErrorLogging().subscribe({ result ->
+        disposables += guideFetcher.withErrorLogging().subscribe({ result ->
             if (result is RxGuideFetcher.GuideResult.Web) {
                 view.showError(result.url)
                 view.showActionButton()

@@ -51,7 +51,7 @@ class LoginPresenter(
         }
         view.showLoadingButton()
         view.disableInputs()
-        dispose() += rxSingle {
+        disposables += rxSingle {
             loginUseCase.authenticateEmail(email, password)
             hasFamily()
         }

@@ -41,7 +41,7 @@ class ForgotPasswordPresenter(
         }
         view.showLoadingButton()
         view.disableEmailInput()
-        dispose() += rxSingle { forgotPasswordUseCase(email) }
+        disposables += rxSingle { forgotPasswordUseCase(email) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ view.showSuccess() }, ::onRequestFailed)
     }

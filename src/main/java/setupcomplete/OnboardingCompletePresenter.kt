@@ -36,7 +36,7 @@ class OnboardingCompletePresenter(
 
     fun onStartUsingApp() {
         setOnboardingState.withState(SetupStep.COMPLETE).execute {
-            dispose() += rxSingle { familyProducts.query(CacheStrategy.CacheFirst()).first().isEmpty() }
+            disposables += rxSingle { familyProducts.query(CacheStrategy.CacheFirst()).first().isEmpty() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ noProduct ->
                     if (noProduct) view.startProductSelection() else view.navigateToMain()

@@ -42,7 +42,7 @@ internal class SelteRixSetupPresenter(
 
         // Held in disposables so the account subscription is released along with the presenter's
         // other subscriptions.
-        dispose().add(
+        disposables.add(
             localAccountSource.withErrorLogging()
                 .subscribe(::onAccountLoaded)
         )

@@ -53,7 +53,7 @@ class FamilyCreatePresenter(
     fun createFamily() {
         familyName?.let {
             // The result is moved to the main thread before the view is touched.
-            dispose() += rxSingle { createNewFamilyUseCase.execute(it) }
+            disposables += rxSingle { createNewFamilyUseCase.execute(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Tracked only on success, before the view is notified.

@@ -73,7 +73,7 @@ internal class FirmwareUpdatePresenter(
         )
         // Two subscriptions use the same URL. One feeds the progress bar. The other writes the
         // file and starts the update when it finishes.
-        dispose().add(
+        disposables.add(
             progressOfDownloadFlowabler
                 .withUrl(firmware.url)
                 .withErrorLogging()
@@ -81,7 +81,7 @@ internal class FirmwareUpdatePresenter(
                 .subscribe()
         )
 
-        dispose().add(
+        disposables.add(
             downloadToFileCompletabler
                 .withUrl(firmware.url)
                 .withErrorLogging()
@@ -214,7 +214,7 @@ internal class FirmwareUpdatePresenter(
     }
 
     fun restartUpdate() {
-        dispose().clear()
+        disposables.clear()
 
         startProgressTracking()
     }
@@ -238,7 +238,7 @@ internal class FirmwareUpdatePresenter(
 
         // The steps are given in this order: a temporary disconnect of macAddress (delay argument
         // 15 s, which is 15000 ms), a 2-second timer, then bond removal.
-        dispose().add(
+        disposables.add(
             Completable.concatArray(
                 tryTemporaryDisconnectCompletabler.withMacAddressAndDelay(macAddress, TimeUnit.SECONDS.toMillis(15)).withErrorLogging(),
                 Completable.timer(2, TimeUnit.SECONDS),
@@ -260,7 +260,7 @@ internal class FirmwareUpdatePresenter(
     }
 
     private fun runFirmwareUpdate(exportPath: String) {
-        dispose().add(
+        disposables.add(
             runFirmwareUpdateCompletabler
                 .configure(macAddress, exportPath)
                 .withErrorLogging()

@@ -15,10 +15,7 @@ public abstract class BaseCleanupPresenter<V> extends BasePresenter<V> {
         super.detachView();
     }
 
-    /**
-     * Despite its name, this returns the container and disposes nothing.
-     */
-    public final CompositeDisposable dispose() {
+    public final CompositeDisposable getDisposables() {
         return disposables;
     }
 }

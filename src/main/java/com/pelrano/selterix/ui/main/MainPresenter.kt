@@ -105,13 +105,13 @@ internal class MainPresenter(
     override fun detachView() {
         // Only the Rx subscriptions and the feedback job end with the view. The other coroutines
         // run in the lifecycle scope and end with the lifecycle.
-        dispose().clear()
+        disposables.clear()
         stateJob?.cancel()
         super.detachView()
     }
 
     private fun refreshFamilyData() {
-        dispose().add(
+        disposables.add(
             rxCompletable {
                 // Only failures are logged; a successful refresh needs no further handling.
                 refreshFamilyDataUseCase.execute()
@@ -187,7 +187,7 @@ internal class MainPresenter(
     }
 
     private fun observeTemperatureMode() {
-        dispose().add(
+        disposables.add(
             selteRixServiceDelegate.observeStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -210,7 +210,7 @@ internal class MainPresenter(
         }
 
     private fun observeDeviceConnection() {
-        dispose().add(
+        disposables.add(
             selteRixServiceDelegate.observeStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
