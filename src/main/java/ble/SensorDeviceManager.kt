@@ -245,7 +245,7 @@ class SensorDeviceManager internal constructor(
     private fun readIdentityAfterSummary(
         obdDevice: SensorDevice,
         systemSummary: ByteArray,
-    ): Single<ByteArray> = readSerialNumber(obdDevice)
+    ): Single<ByteArray> = readSystemIdentity(obdDevice)
 
     private fun buildSystemSummary(
         obdDevice: SensorDevice,
@@ -307,19 +307,18 @@ class SensorDeviceManager internal constructor(
      * @param obdDevice The target device identifier containing the MAC address.
      * @return A [Single] that emits the byte array or an error if the read fails.
      */
-    private fun readSerialNumber(obdDevice: SensorDevice): Single<ByteArray> =
+    private fun readSystemIdentity(obdDevice: SensorDevice): Single<ByteArray> =
         getConnection(obdDevice)
             .flatMap { connection ->
-                readSerialCharacteristic(
+                readSystemIdentityCharacteristic(
                     connection,
                 )
             }
 
     /**
-     * This reads NordicUuid.systemIdentity, the same characteristic as readIdentityCharacteristic,
-     * despite the serial-number naming.
+     * This reads NordicUuid.systemIdentity, the same characteristic as readIdentityCharacteristic.
      */
-    private fun readSerialCharacteristic(connection: RxBleConnection): Single<ByteArray> =
+    private fun readSystemIdentityCharacteristic(connection: RxBleConnection): Single<ByteArray> =
         connection
             .readCharacteristic(
                 NordicUuid.systemIdentity,

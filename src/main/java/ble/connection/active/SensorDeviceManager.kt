@@ -116,7 +116,7 @@ class SensorDeviceManager(
     fun readDeviceSummary(obdDevice: SensorDevice): Single<ObdData> =
         getConnection(obdDevice)
             .flatMap { it.readCharacteristic(NordicUuid.systemIdentity) }
-            .flatMap { readSerialNumber(obdDevice) }
+            .flatMap { readSystemIdentity(obdDevice) }
             .flatMap { systemSummary ->
                 readDeviceCharacteristics(obdDevice).map { ObdData(systemSummary, it) }
             }
@@ -127,7 +127,7 @@ class SensorDeviceManager(
     fun fetchCharacteristicD(obdDevice: SensorDevice): Single<ByteArray> =
         getConnection(obdDevice).flatMap { it.readCharacteristic(NordicUuid.dCharacteristic) }
 
-    private fun readSerialNumber(obdDevice: SensorDevice): Single<ByteArray> =
+    private fun readSystemIdentity(obdDevice: SensorDevice): Single<ByteArray> =
         getConnection(obdDevice).flatMap { it.readCharacteristic(NordicUuid.systemIdentity) }
 
     private fun readDeviceCharacteristics(obdDevice: SensorDevice): Single<List<ByteArray>> =
