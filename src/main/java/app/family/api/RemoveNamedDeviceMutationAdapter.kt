@@ -15,21 +15,19 @@ object RemoveNamedDeviceMutationAdapter : Adapter<RemoveNamedDeviceMutation.Data
     private val RESPONSE_NAMES = listOf("removeNamedDevice")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveNamedDeviceMutation.Data {
-        // The local name differs, but the key, the check and the constructor argument all use
-        // "removeNamedDevice".
-        var removeDevice: Boolean? = null
+        var removeNamedDevice: Boolean? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> removeDevice = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> removeNamedDevice = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // The name passed here must match the entry in RESPONSE_NAMES.
-        if (removeDevice == null) {
+        if (removeNamedDevice == null) {
             missingField(reader, "removeNamedDevice")
         }
         return RemoveNamedDeviceMutation.Data(
-            removeNamedDevice = removeDevice
+            removeNamedDevice = removeNamedDevice
         )
     }
 
