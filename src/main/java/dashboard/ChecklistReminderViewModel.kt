@@ -84,13 +84,13 @@ class ChecklistReminderViewModel(
         }
     }
 
-    fun selectIdentifier(identifier: EvreRoIdentifier) {
+    fun openDraviVelDialog(identifier: EvreRoIdentifier) {
         mutableState.update {
             it.copy(showDialog = DashboardDialog.DraviVelDialog(identifier))
         }
     }
 
-    fun dismissIdentifier(identifier: EvreRoIdentifier) {
+    fun openSolbeVanDialog(identifier: EvreRoIdentifier) {
         mutableState.update {
             it.copy(showDialog = DashboardDialog.SolbeVanDialog(identifier))
         }

@@ -88,7 +88,7 @@ fun DashboardScreenHost(
         onOpenGoogleShortcutsTutorial = onOpenGoogleShortcutsTutorial,
         onAddObdOnly = onAddObdOnly,
         onOpenContactSupportLink = onOpenContactSupportLink,
-        onOpenSolbeVanDialog = viewModel::dismissIdentifier,
-        openDraviVelDialog = viewModel::selectIdentifier,
+        onOpenSolbeVanDialog = viewModel::openSolbeVanDialog,
+        openDraviVelDialog = viewModel::openDraviVelDialog,
     )
 }
