@@ -47,15 +47,16 @@ private fun handleKeyEvent(
     event: KeyEvent
 ): Boolean {
     // Only the first key down of a press invokes the callback; its release and repeats are still consumed.
+    val isFirstKeyDown = event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0
     return when (event.keyCode) {
         // Returning true consumes volume keys; every other key stays unhandled and is passed on.
         KeyEvent.KEYCODE_VOLUME_UP -> {
-            if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) onVolumeUp.value()
+            if (isFirstKeyDown) onVolumeUp.value()
             true
         }
 
         KeyEvent.KEYCODE_VOLUME_DOWN -> {
-            if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) onVolumeDown.value()
+            if (isFirstKeyDown) onVolumeDown.value()
             true
         }
 
