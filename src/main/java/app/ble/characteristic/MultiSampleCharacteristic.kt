@@ -57,8 +57,8 @@ class MultiSampleCharacteristic (
         val byteList = mutableListOf<Byte>()
         byteList.add(lights.mode.toByte())
         byteList.add(lights.effect.toByte())
-        byteList.add(lights.brightness.toByte())
         byteList.add(lights.speed.toByte())
+        byteList.add(lights.brightness.toByte())
 
         byteList.add(lights.uniformColor.first.toByte())
         byteList.add(lights.uniformColor.second.toByte())

@@ -61,6 +61,8 @@ class SceneDetailFromStartTest {
         AppHost.onMain { sliders.forEach { it.config[SemanticsActions.SetProgress].action!!(3f) } }
         // The handle plays the draft as it changes (its volume byte counts down from the top, 28).
         AppHost.until { handle.value(handle.controlUuid(7))!![0] == 25.toByte() }
+        // Its light, written before the volume: speed (4 for a single color) in byte 2 and brightness in byte 3, as the lights are read.
+        assertEquals(listOf<Byte>(4, 3), handle.value(handle.controlUuid(3))!!.slice(2..3))
         val repository = AppHost.get<ScenesRepository>()
         fun sleep() = AppHost.onMain { repository.fetchScenes() }.single { (it.type as? EvreRoScene.SceneType.CustomType)?.name == "Sleep" }
         // Save, at the form's end (it scrolls there), is tapped until the screen leaves (its first tap may only load the images).
