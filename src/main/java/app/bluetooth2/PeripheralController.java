@@ -22,10 +22,6 @@ import app.lighting.state.Timer;
 
 import kotlin.Unit;
 
-import kotlin.time.DurationKt;
-
-import kotlin.time.DurationUnit;
-
 /**
  * Methods taking a Continuation are suspending; each returns its result or the coroutine
  * suspension marker.
@@ -72,9 +68,8 @@ public interface PeripheralController {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getHandleNightLightStatus-8Mi8wO0");
             }
             if ((i & 2) != 0) {
-                // The long is a packed Duration, so the default is built with toDuration rather
-                // than a raw 10.
-                l = DurationKt.toDuration(10, DurationUnit.SECONDS);
+                // The implementations read the long as milliseconds, so 10 seconds is 10000.
+                l = 10000L;
             }
             return self.getHandleNightLightStatus(macAddress, l, c);
         }
