@@ -134,7 +134,7 @@ class EventReporter constructor(private val clock: Clock) : SensorDeviceListener
         )
     }
 
-    override fun onDeviceConnected(sensorDevice: SensorDevice) {
+    override fun onDeviceDisconnected(sensorDevice: SensorDevice) {
         emit(
             TimedEvent.SS2DongleRemoved(
                 timestamp = clock.instant(),
@@ -143,7 +143,7 @@ class EventReporter constructor(private val clock: Clock) : SensorDeviceListener
         )
     }
 
-    override fun onDeviceDisconnected(sensorDevice: SensorDevice) {
+    override fun onDeviceConnected(sensorDevice: SensorDevice) {
         emit(
             TimedEvent.SS2DongleAdded(
                 timestamp = clock.instant(),

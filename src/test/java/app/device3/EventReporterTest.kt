@@ -62,4 +62,15 @@ class EventReporterTest {
         assertEquals(RegionCode.EU, ready.deviceTypeMode)
         assertEquals("7", ready.firmwareVersion)
     }
+
+    @Test
+    fun anAdapterThatConnectsIsAddedAndOneThatDisconnectsRemoved() {
+        val reporter = EventReporter(Clock.fixed(now, ZoneOffset.UTC)).apply { setListener(session) }
+        val adapter = SensorDevice("AA:00:00:00:00:01", DeviceType.OBD_EU, DeviceType.OBD_US)
+
+        reporter.onDeviceConnected(adapter)
+        reporter.onDeviceDisconnected(adapter)
+
+        assertEquals(listOf(TimedEvent.SS2DongleAdded::class.java, TimedEvent.SS2DongleRemoved::class.java), events.map { it.javaClass })
+    }
 }

@@ -97,7 +97,7 @@ class SensorDeviceManager(
         // Inserts only an unknown MAC. Registering a known one writes nothing and sends no event.
         if (!sensorDeviceDao.hasDevice(sensorDevice.macAddress)) {
             sensorDeviceDao.insertDevice(sensorDevice)
-            eventForwarder.onDeviceDisconnected(sensorDevice)
+            eventForwarder.onDeviceConnected(sensorDevice)
         }
     }
 
