@@ -76,8 +76,8 @@ val Util.ExactAlarmIssue: ImageVector by lazy {
                 close()
             }
         }
-        // Clip path only; this group holds no content.
-        group(
+        // Keeps every clock part below 2 units clear of the badge, up to clearGroup() at the end.
+        addGroup(
             clipPathData = PathData {
                 // This outline is the content square minus a radius-9 circle around the badge
                 // centre (7, 7.5), which is 2 units clear of the badge. At y = 4.5 the circle
@@ -92,8 +92,7 @@ val Util.ExactAlarmIssue: ImageVector by lazy {
                 curveTo(4.938f, 16.319f, 5.948f, 16.5f, 7f, 16.5f)
                 close()
             }
-        ) {
-        }
+        )
         // A 24-unit square inset 4 from each side of the rounded square. Every clock part below is
         // clipped to it.
         group(
@@ -194,5 +193,6 @@ val Util.ExactAlarmIssue: ImageVector by lazy {
                 close()
             }
         }
+        clearGroup()
     }.build()
 }

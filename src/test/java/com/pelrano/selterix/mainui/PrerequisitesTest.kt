@@ -2,8 +2,12 @@ package com.pelrano.selterix.mainui
 
 import android.app.Application
 import android.content.Context
+import androidx.compose.ui.graphics.vector.VectorGroup
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.icons3.ExactAlarmGranted
+import app.icons3.ExactAlarmIssue
+import app.icons3.Util
 import app.permission.PermissionChecker
 import app.permission.request.Session
 import app.prerequisites.PrerequisitesState
@@ -74,5 +78,14 @@ class PrerequisitesTest {
         assertEquals(DensityVariant.DensityOptionD, handler.checkScheduleExactAlarmPermission(context))
         record.requestGrant(android.Manifest.permission.SCHEDULE_EXACT_ALARM)
         assertEquals(DensityVariant.DensityOptionA, handler.checkScheduleExactAlarmPermission(context))
+    }
+
+    @Test
+    fun exactAlarmIconsClipTheirClockClearOfTheBadge() {
+        // Second top-level group: the badge cutout. It must hold the clock's bars, hand and ring.
+        for (icon in listOf(Util.INSTANCE.ExactAlarmGranted, Util.INSTANCE.ExactAlarmIssue)) {
+            val cutout = icon.root[1] as VectorGroup
+            assertEquals(4, cutout.sumOf { (it as VectorGroup).size })
+        }
     }
 }
