@@ -7,9 +7,9 @@ import androidx.compose.ui.graphics.Color
  */
 data class EvreRoSliderColors(
     val activeColor: Color,
-    val disabledActiveColor: Color,
     val inactiveColor: Color,
-    val disabledInactiveColor: Color,
     val thumbColor: Color,
     val disabledThumbColor: Color,
+    val disabledActiveColor: Color,
+    val disabledInactiveColor: Color,
 )
