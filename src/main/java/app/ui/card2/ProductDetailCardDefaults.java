@@ -101,7 +101,7 @@ public final class ProductDetailCardDefaults {
         if (n_2.H()) {
             n_2.P(-1825786291, changed, -1, "com.example.selterix.common.ui.component.card.ProductDetailCardDefaults.productDetailCardColors (ProductDetailCardDefaults.kt:17)");
         }
-        ProductDetailCardColors result = new ProductDetailCardColors(resolvedContainerColor, resolvedStateColor, resolvedTitleColor, resolvedContentColor, borderColor, null);
+        ProductDetailCardColors result = new ProductDetailCardColors(resolvedTitleColor, resolvedStateColor, resolvedContainerColor, resolvedContentColor, borderColor, null);
         if (n_2.H()) {
             n_2.O();
         }
