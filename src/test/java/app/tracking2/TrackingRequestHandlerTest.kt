@@ -1,7 +1,11 @@
 package app.tracking2
 
+import app.commands.SeatIdentifier
+import app.commands.TimedEvent
+import app.family.state.FamilyStateReducer
 import app.selterix.command.TrackingRequest
 import config.DeviceType2
+import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import tracking2.AnalyticsTracker
@@ -60,5 +64,15 @@ class TrackingRequestHandlerTest {
             listOf("alert child unbuckled while driving", "ss3 chest clip removed", "chest clip removed"),
             tracked.map { it.eventName },
         )
+    }
+
+    @Test
+    fun aSeatRemovedEventIsTrackedAsAnSs3ClipRemoval() {
+        val batch = FamilyStateReducer().reduce(
+            TimedEvent.SeatRemoved(Instant.EPOCH, SeatIdentifier("AA:BB:CC:00:11:22", "SN1"))
+        )
+        handler.onItemsChanged(batch.trackingRequests)
+
+        assertEquals(listOf("ss3 chest clip removed"), tracked.map { it.eventName })
     }
 }

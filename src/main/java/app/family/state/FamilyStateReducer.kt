@@ -48,7 +48,7 @@ class FamilyStateReducer {
                 // Removing an identifier that is not in the map changes nothing.
                 statesById.remove(event.identifier.macAddress)
                 trackingRequests.add(
-                    TrackingRequest.SS3CalraZoRemovedTrackingRequest
+                    TrackingRequest.ZensaBexTimeoutTrackingRequest
                 )
             }
             is DomainEvent.SeatBasicInfoChanged -> {
