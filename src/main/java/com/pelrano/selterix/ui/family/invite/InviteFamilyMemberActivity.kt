@@ -302,9 +302,8 @@ class InviteFamilyMemberActivity : BaseActivity(), InviteFamilyMemberView, SafeV
     }
 
     override fun openChildrenListWithFamily(familyId: String) {
-        // Starts this same activity again with the family id and initialOnboarding set to true,
-        // then finishes the current instance.
-        startActivity(createIntent(this, familyId, initialOnboarding = true))
+        // ChildrenListActivity takes no family id; it opens in onboarding, as openChildrenList does.
+        startActivity(ChildrenListActivity.createIntent(this, true))
         finish()
     }
 
