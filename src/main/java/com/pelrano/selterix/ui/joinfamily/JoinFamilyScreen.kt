@@ -42,11 +42,11 @@ internal fun JoinFamilyScreen(joinFamilyParameters: JoinFamilyParameters, callba
     }
 
     // Only the two confirmation states draw a dialog, and every other submit state adds nothing
-    // here. Both dialogs confirm through codeSubmissionConfirmed and dismiss through
-    // resetSubmitState, so leaving the state hides the dialog.
+    // here. The check that shows them runs before any code is entered, so both dialogs confirm
+    // and dismiss through clearError, and leaving the state hides the dialog.
     when (state.submitState) {
-        JoinFamilyState.SubmitState.LeaveAndRemoveCurrentFamilyConfirmation -> LeaveAndRemoveCurrentFamilyConfirmDialog(onConfirm = viewModel::submitCode, onDismiss = viewModel::clearError)
-        JoinFamilyState.SubmitState.LeavingCurrentFamilyConfirmation -> LeaveFamilyConfirmDialog(onConfirm = viewModel::submitCode, onDismiss = viewModel::clearError)
+        JoinFamilyState.SubmitState.LeaveAndRemoveCurrentFamilyConfirmation -> LeaveAndRemoveCurrentFamilyConfirmDialog(onConfirm = viewModel::clearError, onDismiss = viewModel::clearError)
+        JoinFamilyState.SubmitState.LeavingCurrentFamilyConfirmation -> LeaveFamilyConfirmDialog(onConfirm = viewModel::clearError, onDismiss = viewModel::clearError)
         else -> {
         }
     }

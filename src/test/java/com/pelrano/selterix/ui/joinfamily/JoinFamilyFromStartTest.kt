@@ -1,6 +1,7 @@
 package com.pelrano.selterix.ui.joinfamily
 
 import android.app.Activity
+import android.view.WindowManagerGlobal
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.R
@@ -16,8 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.FrontStore
 import stubs.server.StandInServers
+import usecase.CreateNewFamilyUseCase
 
 @RunWith(AndroidJUnit4::class)
 class JoinFamilyFromStartTest {
@@ -58,6 +61,18 @@ class JoinFamilyFromStartTest {
         // Joined, the screen hands on to the splash, which routes the member of the new family.
         AppHost.until { shadowOf(app).peekNextStartedActivity()?.component?.className == SplashActivity::class.java.name }
         assertEquals("AUNT", store.members.values.single { it.familyId == other.id }.relationshipToDependant)
+    }
+
+    /** Opened from the family center by a member of a family, the screen first asks whether to leave it; Continue closes the question for the code. */
+    @Test
+    fun continueOnTheLeaveQuestionClosesItForTheCode() {
+        val app = AppHost.app()
+        AppHost.logIn()
+        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Home") }
+        val screen = AppHost.launch(JoinFamilyActivity.createIntent(app, JoinFamilyParameters.InContext.SETTINGS), follow = 0).get()
+        AppHost.until { WindowManagerGlobal.getInstance().windowViews.any { MainStart.tap(it, app.getString(R.string.continue_button)) } }
+        AppHost.until(10_000) { ShadowDialog.getLatestDialog()?.isShowing == false }
+        assertEquals(false, screen.isFinishing)
     }
 
     private fun enter(screen: Activity, typed: String, box: Int) {
