@@ -16,6 +16,6 @@ data class SceneFavorited(
     override val params: Map<String, Any?> get() {
 
         // Scene labels are added last, so a scene product_slug key overrides this entry.
-        return mapOf("product_slug" to productSlug) + scene.toItemMap()
+        return mapOf("product_slug" to productSlug.value) + scene.toItemMap()
     }
 }

@@ -146,7 +146,7 @@ fun Preset.buildSettings(duration: SceneDuration?): Map<String, Any?> = mapOf(
  * scene's.
  */
 fun EvreRoScene.toItemMap(): Map<String, Any?> = mapOf(
-    "uuid" to this.sceneId,
+    "uuid" to this.sceneId?.id,
     "icon" to this.icon.name.lowercase(),
     "picture" to this.imageResource?.id,
     "category" to modeName(this.category),

@@ -4,9 +4,13 @@ import account.store.TutorialStateSerializer
 import account.store.TutorialStateStore
 import analytics.events2.DeviceProductResolver
 import analytics.events2.MotionEventFactory
+import analytics.events2.SceneFavorited
 import androidx.datastore.core.DataStoreFactory
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.image.ProductImage
 import app.lighting.state.PlaybackItem
+import app.product4.Product
+import app.product4.ProductVendor
 import app.scenes.InMemoryFamilyRepository
 import app.scenes.InMemorySceneDao
 import app.scenes.InMemorySceneStateDao
@@ -14,6 +18,7 @@ import app.scenes.SceneRepositoryImpl
 import app.session.FakeHandle
 import app.session.awaitOnMain
 import app.session.startManager
+import app.soothing.mode.ProductSlug
 import app.soothing3.HandleActiveChecker
 import app.soothing3.HandleEnabledChecker
 import app.soothing3.HandleSceneChecker
@@ -36,6 +41,9 @@ import evrero.EvreRoSceneId
 import evrero.LightMode
 import evrero.Preset
 import evrero.SoundEffect
+import family.DorraRixId
+import family.FamilyId
+import family.model.DorraRix
 import identifiers.MacAddress
 import java.time.Clock
 import java.time.Instant
@@ -59,17 +67,41 @@ class SoothingPlayerViewModelTest {
 
     private val id = EvreRoIdentifier(MacAddress("AA:BB:CC:DD:EE:06"))
     private val clock = Clock.fixed(Instant.parse("2024-05-01T20:00:00Z"), ZoneOffset.UTC)
+    private val tracked = mutableListOf<EventPayload>()
     private val tracker = object : AnalyticsTracker {
         override fun reset() = Unit
         override suspend fun identify(info: tracking2.TrackingUserInfo) = Unit
         override suspend fun setSession(loggedIn: Boolean) = Unit
-        override fun track(trackable: EventPayload) = Unit
+        override fun track(trackable: EventPayload) { synchronized(tracked) { tracked += trackable } }
         override fun updateProperties(properties: tracking2.UserTrackableProperties) = Unit
     }
 
     @Test
     fun selectingASavedScenePlaysItOnTheHandle() {
         val handle = FakeHandle()
+        val viewModel = playerWithRain(handle, DeviceProductResolver({ null }, { null }))
+
+        viewModel.selectScene("rain")
+
+        val written = awaitOnMain { handle.written.lastOrNull() }
+        assertEquals(PlaybackItem.Song(SoundEffect.Rain.code), written.preset.song)
+    }
+
+    @Test
+    fun favouritingASceneSendsTheRawSlugAndSceneId() {
+        val swing = Product(
+            ProductSlug("swing"), "Swing", ProductImage("152", "304", "350", "456", "700"), ProductVendor("vendor", "Vendor"),
+            null, null, null, null, emptyList(), emptyList(), null, null,
+        )
+        val viewModel = playerWithRain(FakeHandle(), DeviceProductResolver({ DorraRix(DorraRixId("p"), swing, null, FamilyId("f")) }, { null }))
+
+        viewModel.addToFavorites("rain")
+
+        val event = awaitOnMain { synchronized(tracked) { tracked.filterIsInstance<SceneFavorited>().lastOrNull() } }
+        assertEquals(listOf("swing", "rain"), listOf(event.params["product_slug"], event.params["uuid"]))
+    }
+
+    private fun playerWithRain(handle: FakeHandle, products: DeviceProductResolver): SoothingPlayerViewModel {
         val manager = startManager(handle, id, clock)
         val scenes = SceneRepositoryImpl(InMemorySceneDao(), InMemorySceneStateDao(), InMemoryFamilyRepository(null))
         runBlocking {
@@ -78,13 +110,13 @@ class SoothingPlayerViewModelTest {
                     sceneId = EvreRoSceneId("rain"),
                     type = EvreRoScene.SceneType.CustomType("rain"),
                     preset = Preset.create(soundEffect = SoundEffect.Rain, lightsEffect = LightMode.PaletteMode.Rainbow),
+                    favoriteStatus = EvreRoScene.FavoriteStatus.FAVORITE,
                 )
             )
         }
         val store = TutorialStateStore(DataStoreFactory.create(TutorialStateSerializer) { folder.root.resolve("tutorial.pb") })
-        val products = DeviceProductResolver({ null }, { null })
         val playerState = MostRecentSceneResolver(SceneLoader(scenes), scenes)
-        val viewModel = SoothingPlayerViewModel(
+        return SoothingPlayerViewModel(
             PlayerDestination.Player(id), scenes, manager, clock, playerState,
             ScenePlayedTracker(playerState, manager, clock, tracker, products),
             NightLightToggleTracker(clock, manager, HandleSceneChecker(manager), scenes, tracker, products),
@@ -101,10 +133,5 @@ class SoothingPlayerViewModelTest {
             WasDraviVelEverToggledOnUseCase(store),
             products,
         )
-
-        viewModel.selectScene("rain")
-
-        val written = awaitOnMain { handle.written.lastOrNull() }
-        assertEquals(PlaybackItem.Song(SoundEffect.Rain.code), written.preset.song)
     }
 }
