@@ -109,9 +109,8 @@ class CarSettingsRepository(
         return withContext(Dispatchers.IO) {
             // The current time is taken before a missing check time gets stored
             val now = clock.instant()
-            // With no stored time this stores a second clock reading taken after now, so the
-            // result is true only if the clock has not moved between the two reads.
-            val next = getNextCarSeatAdjustTime()
+            // With no stored time this stores now and returns it, so the first check is due.
+            val next = getNextCarSeatAdjustTime(now)
             // Reaching the exact due instant already counts as due.
             now >= next
         }
@@ -176,14 +175,13 @@ class CarSettingsRepository(
         }
     }
 
-    // Without a stored check time, the current time is stored and returned
-    private suspend fun getNextCarSeatAdjustTime(): Instant {
+    // Without a stored check time, the given current time is stored and returned
+    private suspend fun getNextCarSeatAdjustTime(now: Instant): Instant {
         // The next adjust is due 30 days after the last stored check, which is 2,592,000,000 ms
         // later.
         return loadCarSeatAdjustTime()?.let {
             it.plusMillis(ADJUST_INTERVAL_MILLIS)
         } ?: run {
-            val now = clock.instant()
             saveCarSeatAdjustTime(now)
             now
         }

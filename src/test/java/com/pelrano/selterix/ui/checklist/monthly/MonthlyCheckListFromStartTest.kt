@@ -45,4 +45,11 @@ class MonthlyCheckListFromStartTest {
         AppHost.until { checklist.isFinishing }
         assertFalse(AppHost.onMain { settings.isCarSeatAdjustDue() })
     }
+
+    @Test
+    fun withNoAdjustmentRecordedTheFirstCheckIsDue() {
+        MainStart.main()
+        val settings = AppHost.get<CarSettingsRepository>()
+        assertTrue(AppHost.onMain { settings.isCarSeatAdjustDue() })
+    }
 }
