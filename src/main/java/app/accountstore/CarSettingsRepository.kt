@@ -8,7 +8,6 @@ import datastore.SensitivityConfig
 import java.time.Clock
 import java.time.Instant
 import java.time.LocalDate
-import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -82,10 +81,9 @@ class CarSettingsRepository(
     suspend fun setCarSeatDailyCheckTime() {
         updateData {
             it.setCarSeatDailyCheck(it.carSeatDailyCheck.toBuilder().apply {
-                // The date comes from the system default zone rather than the injected clock, and
-                // its midnight is then stored as a UTC instant.
-                setLastCheckTime(LocalDate.now().atStartOfDay()
-                    .toInstant(ZoneOffset.UTC).toString())
+                // The date and its midnight are taken in the injected clock's zone.
+                setLastCheckTime(LocalDate.now(clock).atStartOfDay(clock.zone)
+                    .toInstant().toString())
             }.build())
         }
     }
@@ -144,7 +142,7 @@ class CarSettingsRepository(
 
     /**
      * This is true when no check time is stored, or once a full day has passed since it. A check
-     * stored at midnight UTC becomes available again at the next midnight UTC.
+     * stored at the clock zone's midnight becomes available again at its next midnight.
      */
     suspend fun isDailyCheckAvailable() = getNextDailyCheckTime()?.let { clock.instant() < it } != true
 

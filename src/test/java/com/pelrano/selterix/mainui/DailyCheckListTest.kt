@@ -10,6 +10,8 @@ import dailycheck.DailyCheckListAction
 import dailycheck.DailyCheckListViewModel
 import java.io.File
 import java.time.Clock
+import java.time.Instant
+import java.time.ZoneId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -68,5 +70,27 @@ class DailyCheckListTest {
         }
         assertTrue(store.isCarSeatAdjustEnabled())
         assertFalse(store.isDailyCheckAvailable())
+    }
+
+    @Test
+    fun aCheckConfirmedInTheEveningHoldsUntilTheNextLocalDay() = runBlocking {
+        var now = Instant.parse("2024-05-02T06:00:00Z") // 23:00 on 1 May in Los Angeles
+        val clock = object : Clock() {
+            override fun getZone(): ZoneId = ZoneId.of("America/Los_Angeles")
+            override fun withZone(zone: ZoneId?): Clock = this
+            override fun instant(): Instant = now
+        }
+        val store = CarSettingsRepository(
+            DataStoreFactory.create(AccountSerializer, scope = storeScope) { File(folder.root, "account.pb") },
+            clock,
+        )
+        val viewModel = DailyCheckListViewModel(AccountSyncer(store))
+
+        viewModel.confirm()
+
+        withTimeout(60_000) { viewModel.actions.first() }
+        assertFalse(store.isDailyCheckAvailable())
+        now = Instant.parse("2024-05-02T15:00:00Z") // 08:00 on 2 May in Los Angeles
+        assertTrue(store.isDailyCheckAvailable())
     }
 }
