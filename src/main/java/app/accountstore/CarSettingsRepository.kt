@@ -8,7 +8,6 @@ import datastore.SensitivityConfig
 import java.time.Clock
 import java.time.Instant
 import java.time.LocalDate
-import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -82,10 +81,9 @@ class CarSettingsRepository(
     suspend fun setCarSeatDailyCheckTime() {
         updateData {
             it.setCarSeatDailyCheck(it.carSeatDailyCheck.toBuilder().apply {
-                // The date comes from the system default zone rather than the injected clock, and
-                // its midnight is then stored as a UTC instant.
-                setLastCheckTime(LocalDate.now().atStartOfDay()
-                    .toInstant(ZoneOffset.UTC).toString())
+                // The date and its midnight are taken in the injected clock's zone.
+                setLastCheckTime(LocalDate.now(clock).atStartOfDay(clock.zone)
+                    .toInstant().toString())
             }.build())
         }
     }
@@ -109,9 +107,8 @@ class CarSettingsRepository(
         return withContext(Dispatchers.IO) {
             // The current time is taken before a missing check time gets stored
             val now = clock.instant()
-            // With no stored time this stores a second clock reading taken after now, so the
-            // result is true only if the clock has not moved between the two reads.
-            val next = getNextCarSeatAdjustTime()
+            // With no stored time this stores now and returns it, so the first check is due.
+            val next = getNextCarSeatAdjustTime(now)
             // Reaching the exact due instant already counts as due.
             now >= next
         }
@@ -145,7 +142,7 @@ class CarSettingsRepository(
 
     /**
      * This is true when no check time is stored, or once a full day has passed since it. A check
-     * stored at midnight UTC becomes available again at the next midnight UTC.
+     * stored at the clock zone's midnight becomes available again at its next midnight.
      */
     suspend fun isDailyCheckAvailable() = getNextDailyCheckTime()?.let { clock.instant() < it } != true
 
@@ -176,14 +173,13 @@ class CarSettingsRepository(
         }
     }
 
-    // Without a stored check time, the current time is stored and returned
-    private suspend fun getNextCarSeatAdjustTime(): Instant {
+    // Without a stored check time, the given current time is stored and returned
+    private suspend fun getNextCarSeatAdjustTime(now: Instant): Instant {
         // The next adjust is due 30 days after the last stored check, which is 2,592,000,000 ms
         // later.
         return loadCarSeatAdjustTime()?.let {
             it.plusMillis(ADJUST_INTERVAL_MILLIS)
         } ?: run {
-            val now = clock.instant()
             saveCarSeatAdjustTime(now)
             now
         }
