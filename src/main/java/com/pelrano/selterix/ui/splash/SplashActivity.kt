@@ -58,6 +58,7 @@ class SplashActivity : ComponentActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
 
         viewModel.onIntentReceived(intent = intent)
     }

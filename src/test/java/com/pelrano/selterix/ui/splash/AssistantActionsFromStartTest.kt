@@ -2,8 +2,10 @@ package com.pelrano.selterix.ui.splash
 
 import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.account2.AccountRepository
 import com.pelrano.selterix.AppHost
 import com.pelrano.selterix.evrero.HandleStart
+import config.SetupStep
 import evrero.EvreRoIdentifier
 import evrero.EvreRoScene
 import evrero.EvreRoRepository
@@ -11,11 +13,15 @@ import identifiers.MacAddress
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import scenes.ScenesRepository
 import stubs.device.StandInHandle
+import usecase.CreateNewFamilyUseCase
 
 /** The assistant's actions, as the system opens the splash with them, reach the family's handle. */
 @RunWith(AndroidJUnit4::class)
@@ -69,5 +75,21 @@ class AssistantActionsFromStartTest {
         // Night lights off pauses it.
         assistant("TURN_OFF_NIGHT_LIGHTS")
         AppHost.until { handle.value(option)!![0] == 0.toByte() }
+    }
+
+    @Test
+    fun aForgottenKidRequestReachingTheWaitingSplashGoesOnToMain() {
+        val app = AppHost.app()
+        AppHost.logIn()
+        AppHost.onMain { AppHost.get<CreateNewFamilyUseCase>().execute("Family") }
+        AppHost.onMain { AppHost.get<AccountRepository>().setOnboardingState(SetupStep.COMPLETE) }
+        // The splash is up, not yet routed, when the notification's request reaches it.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).create()
+        splash.newIntent(Intent(app, SplashActivity::class.java).setAction("forgotten_kid_category_with_location_identifier"))
+        splash.start().resume()
+        AppHost.until { shadowOf(app).peekNextStartedActivity() != null }
+        val main = shadowOf(app).nextStartedActivity
+        splash.pause().stop().destroy()
+        assertEquals("forgotten_kid_category_with_location_identifier", main.action)
     }
 }
