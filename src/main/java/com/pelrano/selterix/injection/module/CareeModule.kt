@@ -7,6 +7,7 @@ import android.content.Context
 import com.pelrano.selterix.R
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Module
 class CareeModule {
@@ -23,8 +24,8 @@ class CareeModule {
     @Provides
     fun provideServerConfig(
         context: Context,
-        accountApiUrl: String,
-        frontApiUrl: String
+        @Named("accountApiUrl") accountApiUrl: String,
+        @Named("frontApiUrl") frontApiUrl: String
     ): ServerConfig {
         return ServerConfigImpl(
             context,
