@@ -26,41 +26,6 @@ class SelectInputField @JvmOverloads constructor(
 
     var errorColor = ContextCompat.getColor(context, R.color.reddish_pink)
 
-    init {
-        attrs?.also {
-            val textAttrs = context.obtainStyledAttributes(
-                it,
-                intArrayOf(
-                    android.R.attr.text,
-                    android.R.attr.textColor
-                )
-            )
-            // Index 0 is android.R.attr.text, the first entry of the array above.
-            text = textAttrs.getString(0)
-            textAttrs.recycle()
-
-            val a = context.theme.obtainStyledAttributes(
-                it,
-                R.styleable.SelectInputField, 0, 0
-            )
-
-            try {
-                title = a.getString(R.styleable.SelectInputField_title_text)
-                // The title starts in its hint colour, the same non-error look that
-                // setError(false) restores.
-                binding.selectTitle.setTextColor(binding.selectTitle.currentHintTextColor)
-                error = a.getString(R.styleable.SelectInputField_sif_error_hint)
-                // With attrs present this replaces the reddish default, and uses 0 when the
-                // attribute is unset.
-                errorColor = a.getColor(R.styleable.SelectInputField_sif_error_color, 0)
-                textBackground = a.getColor(R.styleable.SelectInputField_text_background_color, 0)
-            } finally {
-                a.recycle()
-            }
-
-        }
-    }
-
     var text: String? = null
         set(value) {
             field = value
@@ -110,5 +75,40 @@ class SelectInputField @JvmOverloads constructor(
             field = value
             binding.selectText.setBackgroundColor(value)
         }
+
+    init {
+        attrs?.also {
+            val textAttrs = context.obtainStyledAttributes(
+                it,
+                intArrayOf(
+                    android.R.attr.text,
+                    android.R.attr.textColor
+                )
+            )
+            // Index 0 is android.R.attr.text, the first entry of the array above.
+            text = textAttrs.getString(0)
+            textAttrs.recycle()
+
+            val a = context.theme.obtainStyledAttributes(
+                it,
+                R.styleable.SelectInputField, 0, 0
+            )
+
+            try {
+                title = a.getString(R.styleable.SelectInputField_title_text)
+                // The title starts in its hint colour, the same non-error look that
+                // setError(false) restores.
+                binding.selectTitle.setTextColor(binding.selectTitle.currentHintTextColor)
+                error = a.getString(R.styleable.SelectInputField_sif_error_hint)
+                // With attrs present this replaces the reddish default, and uses 0 when the
+                // attribute is unset.
+                errorColor = a.getColor(R.styleable.SelectInputField_sif_error_color, 0)
+                textBackground = a.getColor(R.styleable.SelectInputField_text_background_color, 0)
+            } finally {
+                a.recycle()
+            }
+
+        }
+    }
 
 }
