@@ -3,8 +3,9 @@ package firmware.download
 import app.progress.ProgressListener
 import app.progress.ProgressListenerRegistry
 import app.rx.ErrorLoggingFlowable
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
-import org.reactivestreams.Subscriber
+import io.reactivex.rxjava3.core.FlowableEmitter
 
 internal class FirmwareFlowDownloader(
 	private val progressListenerProvider: ProgressListenerRegistry,
@@ -17,7 +18,7 @@ internal class FirmwareFlowDownloader(
 	internal lateinit var url: String
 
 	override fun upstream(): Flowable<Long> {
-		return Flowable.fromPublisher(::emitDownload)
+		return Flowable.create(::emitDownload, BackpressureStrategy.LATEST)
 	}
 
 	fun withUrl(url: String): FirmwareFlowDownloader {
@@ -25,17 +26,19 @@ internal class FirmwareFlowDownloader(
 		return this
 	}
 
-	private fun emitDownload(subscriber: Subscriber<in Long>) {
+	private fun emitDownload(subscriber: FlowableEmitter<Long>) {
 		val progressAdapter = ProgressAdapter(subscriber)
 		// Registered under the same url that FirmwareDownloader unregisters after a successful
 		// download.
 		progressListenerProvider.register(progressAdapter, url)
 	}
 
-	private class ProgressAdapter(private val subscriber: Subscriber<in Long>) :
+	private class ProgressAdapter(private val subscriber: FlowableEmitter<Long>) :
 		ProgressListener {
 		override fun onProgress(progress: Long) {
 			subscriber.onNext(progress)
+			// The whole file is read at 100, which ends the stream.
+			if (progress == 100L) subscriber.onComplete()
 		}
 	}
 }
