@@ -89,10 +89,10 @@ private fun PermissionItem(
                     val onClick = remember(item, onAction) {
                         {
                             // Only a Required item navigates to the permission it depends on.
-                            // Every other state opens the settings for this item's own id.
+                            // Every other state asks for this item's own id (its dialog or its settings).
                             when (item) {
-                                is PrerequisiteItem.RequiredPermissionItem -> onAction(NavigationAction.TogglePermissionExpansion(item.requiredPermissionId))
-                                else                           -> onAction(NavigationAction.UnblockPermission(item.id))
+                                is PrerequisiteItem.RequiredPermissionItem -> onAction(NavigationAction.UnblockPermission(item.requiredPermissionId))
+                                else                           -> onAction(NavigationAction.ResolvePermission(item.id))
                             }
                         }
                     }

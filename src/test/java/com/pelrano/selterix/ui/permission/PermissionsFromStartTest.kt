@@ -1,5 +1,6 @@
 package com.pelrano.selterix.ui.permission
 
+import android.Manifest
 import android.app.Activity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelrano.selterix.AppHost
@@ -59,5 +60,18 @@ class PermissionsFromStartTest {
         shadowOf(screen).receiveResult(asked, shadowOf(permissions).resultCode, null)
         AppHost.until { screen.isFinishing }
         assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /** Continue opens the notifications card; its button asks for the permission. */
+    @Test
+    fun theOpenCardsButtonAsksForItsPermission() {
+        val app = AppHost.app()
+        AppHost.logIn()
+        val step = PermissionSetupStep.OnboardingStep(familyHasSelteRix = false, familyHasSoothingDevice = false)
+        val screen = AppHost.launch(SingleActivityPermissionsActivity.createIntent(app, step), follow = 0).get()
+        AppHost.until { MainStart.tap(screen, screen.getString(R.string.permissions_onboarding_action_continue)) }
+        AppHost.until { MainStart.tap(screen, screen.getString(R.string.request_notification_permission_enable)) }
+        AppHost.until(30_000) { shadowOf(screen).lastRequestedPermission != null }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(screen).lastRequestedPermission.requestedPermissions.toList())
     }
 }
