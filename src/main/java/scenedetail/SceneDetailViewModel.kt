@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combineTransform
-import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
@@ -26,6 +25,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
@@ -66,11 +66,12 @@ class SceneDetailViewModel(
 ) : ViewModel() {
     /**
      * Rendezvous: send suspends until the collector of sceneUpdatesFlow takes the item.
-     * consumeAsFlow allows only one collector.
+     * receiveAsFlow lets the screen collect again after it stopped collecting, such as when it is
+     * recreated or comes back to the foreground.
      */
     private val _sceneUpdates: Channel<NavigationItem> = Channel(Channel.RENDEZVOUS)
 
-    val sceneUpdatesFlow = _sceneUpdates.consumeAsFlow()
+    val sceneUpdatesFlow = _sceneUpdates.receiveAsFlow()
 
     /**
      * Wrapping the call in flow defers observeScene until collection, so an exception it throws is
@@ -110,9 +111,9 @@ class SceneDetailViewModel(
      * Each save request reloads the image list. flatMapLatest cancels a load still running when a
      * newer request arrives. retry(2) allows up to three attempts before null is emitted and
      * sceneMissingFlow turns true. shareIn keeps one upstream collection, stopped 5 seconds after
-     * the last subscriber leaves.
+     * the last subscriber leaves and started again on the same channel, replaying the last list.
      */
-    private val saveResults = saveRequests.consumeAsFlow().flatMapLatest {
+    private val saveResults = saveRequests.receiveAsFlow().flatMapLatest {
         flow<List<ImageResource>?> { emit(scenesRepository.loadScenes()) }
             .retry(2)
             .catch { e ->
@@ -122,7 +123,7 @@ class SceneDetailViewModel(
             .onEach { _sceneMissingFlow.value = (it == null) }
             .flowOn(Dispatchers.IO)
     }
-        .shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000))
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000), replay = 1)
 
     /**
      * Null image lists are skipped, so options keep their last value after a failed load. With no
