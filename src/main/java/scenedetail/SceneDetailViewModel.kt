@@ -5,7 +5,6 @@ import analytics.events2.DeviceProductResolver
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.device.isSamePreset
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -192,10 +191,7 @@ class SceneDetailViewModel(
 
     fun discardChanges() {
         viewModelScope.launch {
-            if (parameters.inputScene.preset.isSamePreset(
-                    _sceneDraftFlow.value.preset,
-                )
-            ) {
+            if (parameters.inputScene.preset != _sceneDraftFlow.value.preset) {
                 try {
                     sendSceneEvent()
                 } catch (e: Exception) {

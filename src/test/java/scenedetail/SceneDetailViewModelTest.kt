@@ -76,6 +76,19 @@ class SceneDetailViewModelTest {
         SceneDetailViewModel(SceneDetailParameters(id, scene, SceneDetailMode.EDIT), clock, scenes, manager, tracker, DeviceProductResolver({ null }, { null }))
 
     @Test
+    fun discardingAnEditedSoundPlaysTheOriginalSceneAgain() {
+        val handle = FakeHandle()
+        val viewModel = open(EvreRoScene.createDefault().copy(preset = Preset.create(soundEffect = SoundEffect.Rain)), startManager(handle, id, clock))
+        viewModel.observeSceneChanges()
+        viewModel.updateSoundEffect(SoundEffect.Waves)
+        awaitOnMain { handle.written.lastOrNull()?.takeIf { it.preset.song == PlaybackItem.Song(SoundEffect.Waves.code) } }
+
+        viewModel.discardChanges()
+
+        awaitOnMain { handle.written.lastOrNull()?.takeIf { it.preset.song == PlaybackItem.Song(SoundEffect.Rain.code) } }
+    }
+
+    @Test
     fun theImageOptionsFollowThePickAfterTheScreenStoppedCollectingForAWhile() {
         val (a, b) = listOf("a", "b").map { EvreRoScene.ImageResource(it, "1", "2", "3", "4", "5") }
         val images = object : ScenesRepository by SceneRepositoryImpl(InMemorySceneDao(), InMemorySceneStateDao(), InMemoryFamilyRepository(null)) {
