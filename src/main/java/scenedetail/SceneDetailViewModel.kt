@@ -254,7 +254,7 @@ class SceneDetailViewModel(
             .retry { e ->
                 Logger.error(e, "Failed to change scene to soothing handle in scene detail")
                 delay(1.seconds)
-                false
+                true
             }
             .launchIn(viewModelScope)
         // Repeats are dropped upstream. After dismissError, the error shows again only once the

@@ -89,6 +89,21 @@ class SceneDetailViewModelTest {
     }
 
     @Test
+    fun aDraftTheHandleRefusesOnceIsSentAgain() {
+        val manager = startManager(FakeHandle(), id, clock)
+        var calls = 0
+        val refusingOnce = object : EvreRoRepository by manager {
+            override fun createSession(cameraEvent: CameraEvent) =
+                if (++calls == 1) throw IllegalStateException("not ready") else manager.createSession(cameraEvent)
+        }
+
+        open(EvreRoScene.createDefault(), refusingOnce).observeSceneChanges()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        assertEquals(2, calls)
+    }
+
+    @Test
     fun theImageOptionsFollowThePickAfterTheScreenStoppedCollectingForAWhile() {
         val (a, b) = listOf("a", "b").map { EvreRoScene.ImageResource(it, "1", "2", "3", "4", "5") }
         val images = object : ScenesRepository by SceneRepositoryImpl(InMemorySceneDao(), InMemorySceneStateDao(), InMemoryFamilyRepository(null)) {
