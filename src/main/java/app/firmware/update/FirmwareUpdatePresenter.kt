@@ -224,7 +224,7 @@ internal class FirmwareUpdatePresenter(
     }
 
     private fun updateProgress(progress: Long) {
-        view.showProgress((progress * 100).toInt())
+        view.showProgress(progress.toInt())
     }
 
     // Disconnects the device, waits two seconds and removes its bond before the update runs.
