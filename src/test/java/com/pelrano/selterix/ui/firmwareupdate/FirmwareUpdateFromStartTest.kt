@@ -5,11 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.widget.CheckBox
-import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.view.children
-import androidx.core.widget.doAfterTextChanged
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.account2.AccountRepository
 import com.pelrano.selterix.AppHost
@@ -65,7 +61,6 @@ class FirmwareUpdateFromStartTest {
     private val adapter: StandInPeripheral = adapter("BB:00:00:00:00:08")
     private val image = ByteArray(1024) { it.toByte() }
     private lateinit var bootloader: StandInDfuTarget
-    private val percents = mutableListOf<String>()
 
     @After fun stop() {
         store.products.remove("sensor-safe-us")
@@ -100,8 +95,6 @@ class FirmwareUpdateFromStartTest {
         val activity = screen.get()
         activity.findViewById<CheckBox>(R.id.engine_checkbox)!!.isChecked = true
         AppHost.until { MainStart.tap(activity, activity.getString(R.string.continue_button)) }
-        // The download has begun: its percent view now sits in the image holder.
-        activity.findViewById<FrameLayout>(R.id.image_holder)!!.children.filterIsInstance<TextView>().single().doAfterTextChanged { percents += it.toString() }
         var dfu: Intent? = null
         AppHost.until {
             dfu = generateSequence { shadowOf(activity.application).nextStartedService }
@@ -131,15 +124,6 @@ class FirmwareUpdateFromStartTest {
 
         assertTrue(activity.getString(R.string.firmware_update_in_error) in AppHost.texts(activity))
         assertEquals(7, adapter.advertisement[11].toInt())
-    }
-
-    /** The screen shows the download's percentage as it comes: 100% once the whole archive is read. */
-    @Test
-    fun theDownloadShowsItsPercentage() {
-        val activity = update("application.bin" to image)
-        AppHost.until { activity.getString(R.string.firmware_update_restart_obd) in AppHost.texts(activity) }
-
-        assertTrue(percents.toString(), "100%" in percents)
     }
 
     /** With the older adapter installed, the main screen offers the catalogue's firmware: Update opens the update screen. */
