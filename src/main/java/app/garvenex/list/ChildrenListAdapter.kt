@@ -87,15 +87,15 @@ internal class ChildrenListAdapter(
             binding.name.text = name
         }
 
-        override fun setBirthday(birthday: String) {
+        override fun setBirthDate(birthday: String) {
             binding.birthday.text = birthday
         }
 
-        override fun hideHeight() {
+        override fun clearHeight() {
             binding.heightGroup.visibility = View.GONE
         }
 
-        override fun hideWeight() {
+        override fun clearWeight() {
             binding.weightGroup.visibility = View.GONE
         }
 
@@ -113,9 +113,9 @@ internal class ChildrenListAdapter(
             }
         }
 
-        override fun setPhoto(uri: Uri) {
+        override fun setImage(uri: Uri?) {
             // The photo is resized to the dimen sizes and center-cropped. The placeholder shows
-            // until it loads.
+            // until it loads, and stays when there is no photo (null uri).
             picasso.load(uri)
                 .resizeDimen(R.dimen.d20, R.dimen.d24)
                 .centerCrop()
