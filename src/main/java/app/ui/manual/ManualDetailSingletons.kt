@@ -78,12 +78,12 @@ internal object ManualDetailSingletons {
     object ProductNameSlot {
         @Composable
         fun render() {
-            // Three sources (PDF, FAQ, video) with the first tab selected while isLoading is still
-            // true.
+            // Three sources (PDF, FAQ, video) with the first page shown and the share button
+            // displayed.
             val state = ManualDetailState.LoadedState(
                 productSlug = ProductSlug("product-slug"),
                 productName = "Product Name",
-                manualSources = yg.a_2.c(
+                availablePages = yg.a_2.c(
                     ManualDetailState.ManualSource.PdfSource(
                         pdfProvider = PdfSource.CachedUrlSource(
                             url = "",
@@ -93,8 +93,8 @@ internal object ManualDetailSingletons {
                     ManualDetailState.ManualSource.FaqSource(faqUrl = ""),
                     ManualDetailState.ManualSource.VideoSource(videoUrl = "")
                 ),
-                selectedTabIndex = 0,
-                isLoading = true
+                initialPageIndex = 0,
+                displayShareButton = true
             )
             ManualDetailScreenContent.screenContent(
                 state = state,
@@ -112,7 +112,7 @@ internal object ManualDetailSingletons {
             val state = ManualDetailState.LoadedState(
                 productSlug = ProductSlug("product-slug"),
                 productName = "Product Name",
-                manualSources = yg.a_2.c(
+                availablePages = yg.a_2.c(
                     ManualDetailState.ManualSource.PdfSource(
                         pdfProvider = PdfSource.CachedUrlSource(
                             url = "",
@@ -120,8 +120,8 @@ internal object ManualDetailSingletons {
                         )
                     )
                 ),
-                selectedTabIndex = 0,
-                isLoading = true
+                initialPageIndex = 0,
+                displayShareButton = true
             )
             ManualDetailScreenContent.screenContent(
                 state = state,
