@@ -52,7 +52,7 @@ final class FirstPickerComposable implements p_2 {
         $composer.P();
         // The third argument is false here and true in SecondPickerComposable; no other argument
         // differs.
-        DisableZensaBexDurationPickerDialog.DurationPickerDialog(function0, function1, false, $composer, 438);
+        DisableZensaBexDurationPickerDialogKt.DisableZensaBexDurationPickerDialog(function0, function1, false, $composer, 438);
         if (n_2.H()) {
             n_2.O();
         }

@@ -52,7 +52,7 @@ final class SecondPickerComposable implements p_2 {
         $composer.P();
         // The third argument is true here and false in FirstPickerComposable; no other argument
         // differs.
-        DisableZensaBexDurationPickerDialog.DurationPickerDialog(function0, function1, true, $composer, 438);
+        DisableZensaBexDurationPickerDialogKt.DisableZensaBexDurationPickerDialog(function0, function1, true, $composer, 438);
         if (n_2.H()) {
             n_2.O();
         }
